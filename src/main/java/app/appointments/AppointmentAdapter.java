@@ -1,0 +1,318 @@
+package app.appointments;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.datastore.preferences.protobuf.P_2;
+
+import app.callbacks2.ResultCallback;
+import app.text.StringHelper;
+import app.util2.AppUtils;
+
+import apps.driefcasefordoctors.com.appointments.listappointment.model.Appointment;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Lists header rows of type 0 and appointment rows of type 1, filtered by patient name, email or
+ * mobile number.
+ */
+public final class AppointmentAdapter extends BaseAdapter implements Filterable {
+    private ArrayList<Appointment> allAppointments;
+    private final m1.e_2 imageOptions;
+    private ArrayList<Appointment> newAppointments;
+    private ResultCallback clickListener;
+    private AppointmentFilter appointmentFilter;
+    private Context context;
+    private int layoutWidth;
+    private Typeface typeface;
+    private ArrayList<Appointment> visibleAppointments;
+    private AppointmentView host;
+
+    private final class AppointmentFilter extends Filter {
+        @Override 
+        protected final Filter.FilterResults performFiltering(CharSequence charSequence) {
+            String query = charSequence.toString();
+            // An empty query makes visibleAppointments the same list object as allAppointments, so
+            // later changes through either field show in the other.
+            if (query.isEmpty()) {
+                AppointmentAdapter appointmentAdapter = AppointmentAdapter.this;
+                appointmentAdapter.visibleAppointments = appointmentAdapter.allAppointments;
+            } else {
+                ArrayList arrayList = new ArrayList();
+                Iterator it = AppointmentAdapter.this.allAppointments.iterator();
+                while (it.hasNext()) {
+                    Appointment appointment = (Appointment) it.next();
+                    try {
+                        // Name and email match without regard to case. The mobile number match is
+                        // case-sensitive and uses the raw query.
+                        if (appointment.getPatientName().toUpperCase().contains(query.toUpperCase()) || appointment.getEmail().toUpperCase().contains(query.toUpperCase())) {
+                            arrayList.add(appointment);
+                        } else if (appointment.getMobileNumber().contains(query)) {
+                            arrayList.add(appointment);
+                        }
+                    } catch (Exception e) {
+                        e.fillInStackTrace();
+                        int level = AppUtils.logLevel;
+                    }
+                }
+                AppointmentAdapter.this.visibleAppointments = arrayList;
+            }
+            Filter.FilterResults filterResults = new Filter.FilterResults();
+            filterResults.values = AppointmentAdapter.this.visibleAppointments;
+            filterResults.count = AppointmentAdapter.this.visibleAppointments.size();
+            return filterResults;
+        }
+
+        @Override 
+        protected final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+            AppointmentAdapter appointmentAdapter = AppointmentAdapter.this;
+            appointmentAdapter.visibleAppointments = (ArrayList) filterResults.values;
+            // A null result skips the empty-view toggle, but the list is still refreshed.
+            if (appointmentAdapter.visibleAppointments != null) {
+                if (AppointmentAdapter.this.visibleAppointments.size() == 0) {
+                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).showEmptyView(true);
+                } else {
+                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).showEmptyView(false);
+                }
+            }
+            AppointmentAdapter.this.notifyDataSetChanged();
+        }
+    }
+
+    public final class AppointmentViewHolder {
+        TextView appointmentDateText;
+        TextView callButton;
+        RelativeLayout contentRow;
+        TextView detailButton;
+        TextView editButton;
+        TextView emailButton;
+        TextView cancelButton;
+        TextView patientNameText;
+        ImageView profileImage;
+        TextView recurringText;
+        TextView remarkText;
+        TextView rescheduleButton;
+        TextView titleText;
+
+        public AppointmentViewHolder() {
+        }
+    }
+
+    /**
+     * visibleAppointments starts as a copy, while allAppointments keeps the caller's list, so
+     * removeAppointment also changes the caller's list.
+     */
+    AppointmentAdapter(Context context, int i, ArrayList<Appointment> arrayList, ResultCallback resultCallback, AppointmentView appointmentView) {
+        this.context = context;
+        this.layoutWidth = i;
+        ArrayList<Appointment> visible = new ArrayList<>();
+        this.visibleAppointments = visible;
+        this.allAppointments = arrayList;
+        visible.addAll(arrayList);
+        this.clickListener = resultCallback;
+        this.typeface = EvraVoDoctorApplication.getPrimaryTypeface();
+        this.host = appointmentView;
+        this.imageOptions = new m1.e_2();
+        this.imageOptions.M(2131231031);
+        this.imageOptions.f(2131231031);
+        this.imageOptions.S(new b0.a_2());
+    }
+
+    final void setAppointments(ArrayList<Appointment> arrayList) {
+        // The copy is taken before clearing, so passing the visible list itself still works.
+        // allAppointments, which the filter searches, is not changed.
+        ArrayList<Appointment> copy = new ArrayList<>();
+        this.newAppointments = copy;
+        copy.addAll(arrayList);
+        this.visibleAppointments.clear();
+        this.visibleAppointments.addAll(this.newAppointments);
+        notifyDataSetChanged();
+    }
+
+    public final android.widget.Filter getFilter() {
+        // Created once and reused, so repeated calls share one filter.
+        if (this.appointmentFilter == null) {
+            this.appointmentFilter = new AppointmentFilter();
+        }
+        return this.appointmentFilter;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        AppointmentViewHolder appointmentViewHolder;
+        AppointmentViewHolder newHolder = new AppointmentViewHolder();
+        final Appointment appointment = this.visibleAppointments.get(i);
+        int viewType = 0;
+        try {
+            // Falls back to 0, the header layout, if the type lookup fails.
+            viewType = getItemViewType(i);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // getType() must be 0 or 1 to match getViewTypeCount. With two view types, a recycled view
+        // always has the holder fields its type needs.
+        if (view == null) {
+            if (viewType == 0) {
+                view = P_2.b(viewGroup, 2131492943, viewGroup, false);
+                newHolder = new AppointmentViewHolder();
+                newHolder.titleText = (TextView) view.findViewById(2131298477);
+                newHolder.contentRow = (RelativeLayout) view.findViewById(2131297033);
+                newHolder.recurringText = (TextView) view.findViewById(2131298367);
+                newHolder.contentRow.setFocusable(false);
+                newHolder.contentRow.setFocusableInTouchMode(false);
+                newHolder.contentRow.setEnabled(false);
+            } else if (viewType == 1) {
+                view = P_2.b(viewGroup, 2131492944, viewGroup, false);
+                newHolder = new AppointmentViewHolder();
+                newHolder.editButton = (TextView) view.findViewById(2131297118);
+                newHolder.profileImage = (ImageView) view.findViewById(2131296272);
+                newHolder.patientNameText = (TextView) view.findViewById(2131298517);
+                newHolder.appointmentDateText = (TextView) view.findViewById(2131298460);
+                newHolder.contentRow = (RelativeLayout) view.findViewById(2131297033);
+                newHolder.callButton = (TextView) view.findViewById(2131298497);
+                newHolder.emailButton = (TextView) view.findViewById(2131298496);
+                newHolder.cancelButton = (TextView) view.findViewById(2131298500);
+                LinearLayout firstLayout = (LinearLayout) view.findViewById(2131297244);
+                LinearLayout secondLayout = (LinearLayout) view.findViewById(2131297265);
+                newHolder.rescheduleButton = (TextView) view.findViewById(2131298158);
+                newHolder.detailButton = (TextView) view.findViewById(2131296781);
+                newHolder.remarkText = (TextView) view.findViewById(2131298534);
+                newHolder.profileImage.setLeft(this.layoutWidth);
+                newHolder.recurringText = (TextView) view.findViewById(2131298367);
+                newHolder.editButton.setTypeface(this.typeface);
+                newHolder.emailButton.setTypeface(this.typeface);
+                newHolder.cancelButton.setTypeface(this.typeface);
+                newHolder.callButton.setTypeface(this.typeface);
+                newHolder.detailButton.setTypeface(this.typeface);
+            }
+            view.setTag(newHolder);
+            appointmentViewHolder = newHolder;
+        } else {
+            appointmentViewHolder = (AppointmentViewHolder) view.getTag();
+        }
+        if (viewType == 0) {
+            // Role 1 adds " (M)" after the doctor's name.
+            if (appointment.getRole() == 1) {
+                appointmentViewHolder.titleText.setText(appointment.getDoctorName() + " (M)");
+            } else {
+                appointmentViewHolder.titleText.setText(appointment.getDoctorName());
+            }
+        } else if (viewType == 1) {
+            // 0 is View.VISIBLE and 8 is View.GONE. Only a trimmed flag of exactly "1" shows the
+            // marker.
+            if (appointment.getIsRecurringAppointment().trim().equals("1")) {
+                appointmentViewHolder.recurringText.setVisibility(0);
+            } else {
+                appointmentViewHolder.recurringText.setVisibility(8);
+            }
+            appointmentViewHolder.patientNameText.setText(appointment.getPatientName());
+            appointmentViewHolder.appointmentDateText.setText(appointment.getAppointmentDateTime());
+            com.bumptech.glide.b_2.o(this.context).t(appointment.getPatientProfile()).a(this.imageOptions).a0(appointmentViewHolder.profileImage);
+            // Listeners are set on every bind, so a recycled row reports its current appointment
+            // and position.
+            appointmentViewHolder.editButton.setOnClickListener(new View.OnClickListener() {
+                @Override 
+                public final void onClick(View view) {
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298518);
+                }
+            });
+            appointmentViewHolder.callButton.setOnClickListener(new View.OnClickListener() {
+                @Override 
+                public final void onClick(View view) {
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298497);
+                }
+            });
+            appointmentViewHolder.cancelButton.setOnClickListener(new View.OnClickListener() {
+                @Override 
+                public final void onClick(View view) {
+                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.listView.closeItem(i);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298500);
+                }
+            });
+            appointmentViewHolder.rescheduleButton.setOnClickListener(new View.OnClickListener() {
+                @Override 
+                public final void onClick(View view) {
+                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.listView.closeItem(i);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298500);
+                }
+            });
+            appointmentViewHolder.detailButton.setOnClickListener(new View.OnClickListener() {
+                @Override 
+                public final void onClick(View view) {
+                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.listView.closeItem(i);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131296781);
+                }
+            });
+            appointmentViewHolder.emailButton.setOnClickListener(new View.OnClickListener() {
+                @Override 
+                public final void onClick(View view) {
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298496);
+                }
+            });
+            // The remark shows, in parentheses, only when it is non-blank and the patient is a
+            // dummy.
+            if (appointment.getRemark().trim().isEmpty() || !appointment.isDummyPatient()) {
+                appointmentViewHolder.remarkText.setVisibility(8);
+            } else {
+                appointmentViewHolder.remarkText.setVisibility(0);
+                appointmentViewHolder.remarkText.setText(StringHelper.newBuilder("(").append(appointment.getRemark().trim()).append(")").toString());
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Returns null past the end. A negative index still throws.
+     */
+    final Appointment getAppointmentAt(int i) {
+        if (i >= this.visibleAppointments.size()) {
+            return null;
+        }
+        return this.visibleAppointments.get(i);
+    }
+
+    public final void removeAppointment(Appointment appointment) {
+        // Removed from both lists, since the two may be different objects.
+        this.allAppointments.remove(appointment);
+        this.visibleAppointments.remove(appointment);
+        notifyDataSetChanged();
+    }
+
+    public final int getCount() {
+        return this.visibleAppointments.size();
+    }
+
+    public final Object getItem(int i) {
+        return this.visibleAppointments.get(i);
+    }
+
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    /**
+     * Any failure, such as an out-of-range position, yields type 0.
+     */
+    public final int getItemViewType(int i) {
+        try {
+            return this.visibleAppointments.get(i).getType();
+        } catch (Exception unused) {
+            return 0;
+        }
+    }
+
+    public final int getViewTypeCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views-only binding. Slot 0 is the root layout, located by tag because it is not in
+ * sViewsWithIds.
+ */
+public final class ActionListBinding extends ButtonListBinding {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297306, 1);
+        sViewsWithIds.put(2131297076, 2);
+        sViewsWithIds.put(2131297775, 3);
+        sViewsWithIds.put(2131298247, 4);
+        sViewsWithIds.put(2131297825, 5);
+        sViewsWithIds.put(2131296440, 6);
+        sViewsWithIds.put(2131296459, 7);
+        sViewsWithIds.put(2131296475, 8);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ActionListBinding(DataBindingComponent bindingComponent, View root) {
+        // Length 9 covers slots 0 to 8.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ActionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[7], (Button) bindings[8], (ImageView) bindings[2],
+                (RelativeLayout) bindings[0], (RecyclerView) bindings[5], (TextView) bindings[4]);
+        this.rootLayout.setTag(null);
+        // mark the root view as bound to this binding
+        root.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        // mDirtyFlags is only touched under this lock, and requestRebind is called outside it.
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No variables are bound, so a pass only clears the flag.
+     */
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

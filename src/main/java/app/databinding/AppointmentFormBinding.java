@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection;
+import apps.driefcasefordoctors.com.customviews.IconView;
+import apps.driefcasefordoctors.com.customviews.calendar_material.MaterialCalendarView;
+
+/**
+ * Binds the appointment form layout to the view fields of CalendarFormBaseBinding. It has no bound
+ * variables, so a binding pass only clears the dirty flag.
+ */
+public final class AppointmentFormBinding extends CalendarFormBaseBinding {
+	
+	/**
+	 * Starts nonzero so a binding counts as pending from construction on. Only zero versus nonzero
+	 * matters, and the constructor sets it to 1 anyway.
+	 */
+	private long dirtyFlags = -1L;
+	/**
+	 * Maps view ids to slots in the array filled by mapBindings. Slots 0 to 2 are absent here
+	 * because they are filled from the views' tags, which the constructor then clears.
+	 */
+	private static final SparseIntArray viewIndexes;
+	
+	@Override
+	public final void invalidateAll() {
+		// The flag is read and written only under this instance's lock, so hasPendingBindings
+		// never sees a half-done update.
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+		this.requestRebind();
+	}
+	
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+	
+	static {
+		(viewIndexes = new SparseIntArray()).put(2131296330, 3);
+		AppointmentFormBinding.viewIndexes.put(2131298085, 4);
+		AppointmentFormBinding.viewIndexes.put(2131296424, 5);
+		AppointmentFormBinding.viewIndexes.put(2131297879, 6);
+		AppointmentFormBinding.viewIndexes.put(2131297376, 7);
+		AppointmentFormBinding.viewIndexes.put(2131298267, 8);
+		AppointmentFormBinding.viewIndexes.put(2131296670, 9);
+		AppointmentFormBinding.viewIndexes.put(2131297723, 10);
+		AppointmentFormBinding.viewIndexes.put(2131297940, 11);
+		AppointmentFormBinding.viewIndexes.put(2131297133, 12);
+		AppointmentFormBinding.viewIndexes.put(2131297719, 13);
+		AppointmentFormBinding.viewIndexes.put(2131297946, 14);
+		AppointmentFormBinding.viewIndexes.put(2131297144, 15);
+		AppointmentFormBinding.viewIndexes.put(2131297240, 16);
+		AppointmentFormBinding.viewIndexes.put(2131297551, 17);
+		AppointmentFormBinding.viewIndexes.put(2131298371, 18);
+		AppointmentFormBinding.viewIndexes.put(2131297450, 19);
+		AppointmentFormBinding.viewIndexes.put(2131296517, 20);
+		AppointmentFormBinding.viewIndexes.put(2131297554, 21);
+		AppointmentFormBinding.viewIndexes.put(2131296515, 22);
+		AppointmentFormBinding.viewIndexes.put(2131297452, 23);
+		AppointmentFormBinding.viewIndexes.put(2131298372, 24);
+		AppointmentFormBinding.viewIndexes.put(2131298065, 25);
+		AppointmentFormBinding.viewIndexes.put(2131298063, 26);
+		AppointmentFormBinding.viewIndexes.put(2131297290, 27);
+		AppointmentFormBinding.viewIndexes.put(2131297073, 28);
+		AppointmentFormBinding.viewIndexes.put(2131297455, 29);
+		AppointmentFormBinding.viewIndexes.put(2131297421, 30);
+		AppointmentFormBinding.viewIndexes.put(2131297657, 31);
+		AppointmentFormBinding.viewIndexes.put(2131298047, 32);
+		AppointmentFormBinding.viewIndexes.put(2131297462, 33);
+		AppointmentFormBinding.viewIndexes.put(2131298374, 34);
+		AppointmentFormBinding.viewIndexes.put(2131296832, 35);
+		AppointmentFormBinding.viewIndexes.put(2131297727, 36);
+		AppointmentFormBinding.viewIndexes.put(2131297949, 37);
+		AppointmentFormBinding.viewIndexes.put(2131297148, 38);
+		AppointmentFormBinding.viewIndexes.put(2131297729, 39);
+		AppointmentFormBinding.viewIndexes.put(2131298296, 40);
+		AppointmentFormBinding.viewIndexes.put(2131296434, 41);
+	}
+	
+	/**
+	 * With no expressions to evaluate, a pass only marks the binding clean. hasPendingBindings
+	 * then stays false until the next invalidateAll.
+	 */
+	@Override
+	protected final void executeBindings() {
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+	
+	/**
+	 * 42 slots, one more than the highest index, 41, in viewIndexes.
+	 */
+	public AppointmentFormBinding(final DataBindingComponent dataBindingComponent, final View view) {
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 42, null, AppointmentFormBinding.viewIndexes));
+	}
+	
+	private AppointmentFormBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+		// Each slot is cast to the type the base constructor expects. Moving or retyping a view in
+		// the layout must update both viewIndexes and these casts, or construction fails with
+		// ClassCastException.
+		super(dataBindingComponent, view, (RelativeLayout) array[1], (Button) array[41], (MaterialCalendarView) array[22], (RelativeLayout) array[20], (EditText) array[35], (RecyclerView) array[28], (TextView) array[12], (TextView) array[15], (TextView) array[38], (RecyclerView) array[30], (IconView) array[19], (IconView) array[23], (TextView) array[29], (NumberPicker) array[33], (IconView) array[17], (IconView) array[21], (RelativeLayout) array[2], (RelativeLayout) array[10], (RelativeLayout) array[36], (NestedScrollView) array[6], (CustomSpinnerSelection) array[11], (CustomSpinnerSelection) array[14], (CustomSpinnerSelection) array[37], (TimePicker) array[26], (TextView) array[40], (TextView) array[18], (TextView) array[8]);
+		headerLayout.setTag(null);
+		((RelativeLayout) array[0]).setTag(null);
+		startPanel.setTag(null);
+		// Stores this binding as a tag on the root view under key 2131296692, so code reading that
+		// key gets this instance.
+		view.setTag(2131296692, (Object)this);
+		// Marks everything dirty and schedules the first pass, after all fields and tags are set.
+		invalidateAll();
+	}
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds the appointments layout into 13 slots. Slot 0, a CoordinatorLayout, only has its tag
+ * cleared. Nine of the other slots go to the base class.
+ */
+public final class CalendarBinding3 extends AppointmentsActivityBinding  {
+
+    /**
+     * Maps each view id to its slot in the bindings array. Every slot must stay below the 13
+     * passed to mapBindings.
+     */
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(2131296386, 1);
+        VIEW_IDS.put(2131298079, 2);
+        VIEW_IDS.put(2131296510, 3);
+        VIEW_IDS.put(2131298078, 4);
+        VIEW_IDS.put(2131297953, 5);
+        VIEW_IDS.put(2131298066, 6);
+        VIEW_IDS.put(2131297723, 7);
+        VIEW_IDS.put(2131296753, 8);
+        VIEW_IDS.put(2131297145, 9);
+        VIEW_IDS.put(2131297725, 10);
+        VIEW_IDS.put(2131297384, 11);
+        VIEW_IDS.put(2131297146, 12);
+    }
+    /**
+     * -1 sets every bit, so o() reports pending work even before p() first runs.
+     */
+    private long mDirtyFlags = -1L;
+
+    public CalendarBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
+    }
+    private CalendarBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+            , (android.widget.CalendarView) bindings[3]
+            , (apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[12]
+            , (apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection) bindings[11]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.appcompat.widget.Toolbar) bindings[4]
+            );
+        ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root view under the same tag key that every binding here
+        // uses.
+        root.setTag(2131296692, this);
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        // The lock is shared with o() and p(), which read and write the same flags.
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void p() {
+        synchronized(this) {
+                mDirtyFlags = 1;
+        }
+        t();
+    }
+}

@@ -1,0 +1,144 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection;
+import apps.driefcasefordoctors.com.customviews.IconView;
+import apps.driefcasefordoctors.com.customviews.calendar_material.MaterialCalendarView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binding with no expressions for the calendar picker form. It maps views and hands a subset to
+ * CalendarPickerBinding.
+ */
+public final class CalendarPickerFormBinding extends CalendarPickerBinding
+{
+  // View ids mapped to their index in the bindings array.
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /**
+   * All bits set, so the binding is pending before its first pass.
+   */
+  private long mDirtyFlags = -1L;
+
+  static
+  {
+    // Slots belong to this layout only. Some ids also appear in CalendarDetailBinding under other
+    // slots. Slots 0, 1 and 2 come from tags, and the highest slot, 29, fits the size of 30.
+    sViewsWithIds.put(2131296330, 3);
+    sViewsWithIds.put(2131296424, 5);
+    sViewsWithIds.put(2131296434, 29);
+    sViewsWithIds.put(2131296515, 19);
+    sViewsWithIds.put(2131296517, 17);
+    sViewsWithIds.put(2131296670, 9);
+    sViewsWithIds.put(2131296832, 26);
+    sViewsWithIds.put(2131297133, 12);
+    sViewsWithIds.put(2131297144, 15);
+    sViewsWithIds.put(2131297376, 7);
+    sViewsWithIds.put(2131297452, 20);
+    sViewsWithIds.put(2131297462, 24);
+    sViewsWithIds.put(2131297554, 18);
+    sViewsWithIds.put(2131297657, 22);
+    sViewsWithIds.put(2131297719, 13);
+    sViewsWithIds.put(2131297723, 10);
+    sViewsWithIds.put(2131297729, 27);
+    sViewsWithIds.put(2131297879, 6);
+    sViewsWithIds.put(2131297940, 11);
+    sViewsWithIds.put(2131297946, 14);
+    sViewsWithIds.put(2131298047, 23);
+    sViewsWithIds.put(2131298085, 4);
+    sViewsWithIds.put(2131298267, 8);
+    sViewsWithIds.put(2131298296, 28);
+    sViewsWithIds.put(2131298371, 16);
+    sViewsWithIds.put(2131298372, 21);
+    sViewsWithIds.put(2131298374, 25);
+  }
+
+  public CalendarPickerFormBinding(DataBindingComponent bindingComponent, View root)
+  {
+    // The 30 must exceed the highest slot in sViewsWithIds (29).
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 30, null, sViewsWithIds);
+    RelativeLayout headerLayout = (RelativeLayout)bindings[1];
+    View topDivider = (View)bindings[3];
+    View contentDivider = (View)bindings[5];
+    Button actionButton = (Button)bindings[29];
+    MaterialCalendarView calendarView = (MaterialCalendarView)bindings[19];
+    RelativeLayout calendarLayout = (RelativeLayout)bindings[17];
+    RelativeLayout formLayout = (RelativeLayout)bindings[9];
+    EditText inputField = (EditText)bindings[26];
+    TextView firstSelectionText = (TextView)bindings[12];
+    TextView secondSelectionText = (TextView)bindings[15];
+    RelativeLayout titleLayout = (RelativeLayout)bindings[7];
+    IconView firstIcon = (IconView)bindings[20];
+    NumberPicker numberPicker = (NumberPicker)bindings[24];
+    IconView secondIcon = (IconView)bindings[18];
+    TextView inputLabel = (TextView)bindings[22];
+    RelativeLayout contentLayout = (RelativeLayout)bindings[2];
+    RelativeLayout secondSelectionLayout = (RelativeLayout)bindings[13];
+    RelativeLayout firstSelectionLayout = (RelativeLayout)bindings[10];
+    RelativeLayout bottomLayout = (RelativeLayout)bindings[27];
+    NestedScrollView scrollView = (NestedScrollView)bindings[6];
+    CustomSpinnerSelection firstSpinner = (CustomSpinnerSelection)bindings[11];
+    CustomSpinnerSelection secondSpinner = (CustomSpinnerSelection)bindings[14];
+    TextInputLayout inputFieldLayout = (TextInputLayout)bindings[23];
+    View headerDivider = (View)bindings[4];
+    TextView footerText = (TextView)bindings[28];
+    TextView thirdSelectionText = (TextView)bindings[16];
+    TextView pickerText = (TextView)bindings[25];
+    TextView iconText = (TextView)bindings[21];
+    // Arguments must follow CalendarPickerBinding's parameter order exactly, since many share a
+    // type. titleText is slot 8, passed last.
+    super(bindingComponent, root, headerLayout, actionButton, calendarView, inputField, firstSelectionText, secondSelectionText, firstIcon, numberPicker, secondIcon, contentLayout, firstSelectionLayout, scrollView,
+        firstSpinner, secondSpinner, footerText, (TextView)bindings[8]);
+    // Slots 1, 0 and 2 were found by tag, so their tags are cleared after mapping.
+    this.headerLayout.setTag(null);
+    ((RelativeLayout)bindings[0]).setTag(null);
+    this.contentLayout.setTag(null);
+    // Same lookup key as the other bindings.
+    root.setTag(2131296692, this);
+    invalidateAll();
+  }
+
+  @Override
+  protected final void executeBindings()
+  {
+    synchronized (this)
+    {
+      // Clearing the flags is the whole pass.
+      this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      // Any set bit, including the initial -1, counts as pending.
+      if (this.mDirtyFlags != 0L)
+        return true;
+      return false;
+    }
+  }
+
+  @Override
+  public final void invalidateAll()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 1L;
+    }
+    // Runs after the flag is set so the pass has work.
+    requestRebind();
+  }
+}

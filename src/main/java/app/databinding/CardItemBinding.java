@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding with no bound variables. It only maps 14 slots of views onto the base fields.
+ */
+public final class CardItemBinding extends HeaderBinding  {
+
+    /**
+     * Maps a view id to its slot. Slot 0 is not listed because mapBindings places it from its tag.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * All bits set, so the binding counts as pending until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131298086, 1);
+        sViewsWithIds.put(2131296426, 2);
+        sViewsWithIds.put(2131297389, 3);
+        sViewsWithIds.put(2131297159, 4);
+        sViewsWithIds.put(2131296980, 5);
+        sViewsWithIds.put(2131298436, 6);
+        sViewsWithIds.put(2131297291, 7);
+        sViewsWithIds.put(2131297997, 8);
+        sViewsWithIds.put(2131298422, 9);
+        sViewsWithIds.put(2131297280, 10);
+        sViewsWithIds.put(2131298425, 11);
+        sViewsWithIds.put(2131298041, 12);
+        sViewsWithIds.put(2131297398, 13);
+    }
+
+    public CardItemBinding(DataBindingComponent bindingComponent,View root) {
+        // The length 14 must exceed the highest slot used, 13.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+    private CardItemBinding(DataBindingComponent bindingComponent,View root,Object[] bindings) {
+        // The 0 and the casts must match the base constructor and the view type at each slot. A
+        // mismatched type throws ClassCastException.
+        super(bindingComponent, root, 0
+            , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.FrameLayout) bindings[13]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.TextView) bindings[12]
+            , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.ImageView) bindings[6]
+            );
+        // this.root is the inherited field, not the constructor parameter of the same name.
+        this.root.setTag(null);
+        // register this binding on the root view
+        root.setTag(2131296692, this);
+        // Called last so the first rebind sees every field set.
+        invalidateAll();
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Locates the views of its layout and passes a subset to ContactFormBinding by position.
+ */
+public final class ContactFormBindingImpl extends ContactFormBinding {
+  // view ids mapped to their binding indexes
+  private static final SparseIntArray viewIndexes;
+  
+  /**
+   * Starts at -1 (all bits set), which o() already reports as dirty.
+   */
+  private long dirtyFlags = -1L;
+  
+  static {
+    // Indexes 1 to 29 are found by view id. Only slot 0 has no entry, and it is the one whose tag
+    // is cleared in the constructor.
+    viewIndexes = new SparseIntArray();
+    viewIndexes.put(2131296426, 1);
+    viewIndexes.put(2131297228, 2);
+    viewIndexes.put(2131298277, 3);
+    viewIndexes.put(2131296349, 4);
+    viewIndexes.put(2131298086, 5);
+    viewIndexes.put(2131298406, 6);
+    viewIndexes.put(2131297954, 7);
+    viewIndexes.put(2131297975, 8);
+    viewIndexes.put(2131297108, 9);
+    viewIndexes.put(2131297206, 10);
+    viewIndexes.put(2131298331, 11);
+    viewIndexes.put(2131296956, 12);
+    viewIndexes.put(2131298330, 13);
+    viewIndexes.put(2131296955, 14);
+    viewIndexes.put(2131297050, 15);
+    viewIndexes.put(2131296945, 16);
+    viewIndexes.put(2131296965, 17);
+    viewIndexes.put(2131296953, 18);
+    viewIndexes.put(2131296744, 19);
+    viewIndexes.put(2131296949, 20);
+    viewIndexes.put(2131296380, 21);
+    viewIndexes.put(2131297110, 22);
+    viewIndexes.put(2131298419, 23);
+    viewIndexes.put(2131296968, 24);
+    viewIndexes.put(2131297286, 25);
+    viewIndexes.put(2131296353, 26);
+    viewIndexes.put(2131297559, 27);
+    viewIndexes.put(2131296520, 28);
+    viewIndexes.put(2131297855, 29);
+  }
+  
+  public ContactFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // 30 slots cover indexes 0 to 29. The count must stay one more than the highest index.
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 30, null, viewIndexes);
+    // A cast that does not match the view type at its slot throws ClassCastException during
+    // construction.
+    ImageView imageView = (ImageView)bindings[4];
+    ImageView imageView1 = (ImageView)bindings[26];
+    Spinner spinner1 = (Spinner)bindings[21];
+    View view1 = (View)bindings[1];
+    Button button1 = (Button)bindings[28];
+    LinearLayout linearLayout1 = (LinearLayout)bindings[19];
+    EditText editText1 = (EditText)bindings[16];
+    EditText editText2 = (EditText)bindings[20];
+    EditText editText3 = (EditText)bindings[18];
+    TextView textView1 = (TextView)bindings[14];
+    EditText editText4 = (EditText)bindings[12];
+    EditText editText5 = (EditText)bindings[17];
+    EditText editText6 = (EditText)bindings[24];
+    LinearLayout linearLayout2 = (LinearLayout)bindings[15];
+    TextView textView2 = (TextView)bindings[9];
+    TextView textView3 = (TextView)bindings[22];
+    LinearLayout linearLayout3 = (LinearLayout)bindings[10];
+    LinearLayout linearLayout4 = (LinearLayout)bindings[2];
+    LinearLayout linearLayout5 = (LinearLayout)bindings[25];
+    RecyclerView recyclerView = (RecyclerView)bindings[27];
+    Button button2 = (Button)bindings[29];
+    RelativeLayout relativeLayout = (RelativeLayout)bindings[7];
+    Spinner spinner2 = (Spinner)bindings[8];
+    View view2 = (View)bindings[5];
+    TextView textView4 = (TextView)bindings[3];
+    TextView textView5 = (TextView)bindings[13];
+    TextView textView6 = (TextView)bindings[11];
+    TextView textView7 = (TextView)bindings[6];
+    TextView textView8 = (TextView)bindings[23];
+    // Fields take their views from this argument order. The imageView field receives slot 26, not
+    // the slot-4 local also named imageView.
+    super(bindingComponent, root, imageView1, spinner1, button1, editText1, editText2, editText3, textView1, editText4, editText5, editText6, textView2, textView3, recyclerView, button2, spinner2, textView4);
+    ((RelativeLayout)bindings[0]).setTag(null);
+    // attach this binding to its root view
+    root.setTag(2131296692, this);
+    // Leaves dirtyFlags at 1, so o() returns true.
+    p();
+  }
+  
+  @Override
+  protected final void j() {
+    // All access to dirtyFlags goes through this monitor.
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public final boolean o() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    }
+  }
+  
+  @Override
+  public final void p() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    }
+    // Called outside the lock, after dirtyFlags is set.
+    t();
+  }
+}

@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds 23 slots. Slot 0, a ScrollView, only has its tag cleared. All 22 other slots go to the
+ * base class.
+ */
+public final class EditorBinding extends EditFormBinding {
+
+    /**
+     * Maps view id to slot. Slots run from 1 to 22, so the size passed to mapBindings is 23.
+     */
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(2131297720, 1);
+        VIEW_IDS.put(2131298209, 2);
+        VIEW_IDS.put(2131297133, 3);
+        VIEW_IDS.put(2131297375, 4);
+        VIEW_IDS.put(2131298282, 5);
+        VIEW_IDS.put(2131298283, 6);
+        VIEW_IDS.put(2131298400, 7);
+        VIEW_IDS.put(2131296875, 8);
+        VIEW_IDS.put(2131298401, 9);
+        VIEW_IDS.put(2131296876, 10);
+        VIEW_IDS.put(2131298402, 11);
+        VIEW_IDS.put(2131296877, 12);
+        VIEW_IDS.put(2131298403, 13);
+        VIEW_IDS.put(2131296878, 14);
+        VIEW_IDS.put(2131298404, 15);
+        VIEW_IDS.put(2131296879, 16);
+        VIEW_IDS.put(2131298290, 17);
+        VIEW_IDS.put(2131296844, 18);
+        VIEW_IDS.put(2131296845, 19);
+        VIEW_IDS.put(2131296846, 20);
+        VIEW_IDS.put(2131296847, 21);
+        VIEW_IDS.put(2131296848, 22);
+    }
+    /**
+     * -1 sets every bit, so o() is true until j() clears the flags.
+     */
+    private long mDirtyFlags = -1L;
+
+    public EditorBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, VIEW_IDS));
+    }
+    private EditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 0 after root selects an EditFormBinding constructor that takes views, while
+        // GalleryBinding4 calls one that takes none. The ten EditTexts come first, slots 18 to 22
+        // and then the even slots 8 to 16. Order matters, because same-typed views can be swapped
+        // without a compile error.
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[18]
+            , (android.widget.EditText) bindings[19]
+            , (android.widget.EditText) bindings[20]
+            , (android.widget.EditText) bindings[21]
+            , (android.widget.EditText) bindings[22]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.EditText) bindings[10]
+            , (android.widget.EditText) bindings[12]
+            , (android.widget.EditText) bindings[14]
+            , (android.widget.EditText) bindings[16]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[15]
+            );
+        ((android.widget.ScrollView) bindings[0]).setTag(null);
+        // Stores this binding on the root view under the key shared by every binding here.
+        root.setTag(2131296692, this);
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void p() {
+        synchronized(this) {
+                // Set under the lock before t() runs, so o() already reports pending work by then.
+                mDirtyFlags = 1;
+        }
+        t();
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public final class ExpandableListBinding4 extends ExpandableListBinding3 {
+    private static final SparseIntArray viewIdToIndex;
+    private long mDirt_flg;
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected final void j() {
+        synchronized (this) {
+            this.mDirt_flg = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean o() {
+        synchronized (this) {
+            if (this.mDirt_flg != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void p() {
+        synchronized (this) {
+            this.mDirt_flg = 1L;
+        }
+        t();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdToIndex = sparseIntArray;
+        // Slots 1 to 3 come from ids. Slot 0, the root, has no entry and is found through its tag.
+        // Every slot must stay below the array size of 4 passed below.
+        sparseIntArray.put(2131298563, 1);
+        sparseIntArray.put(2131297545, 2);
+        sparseIntArray.put(2131296975, 3);
+    }
+
+    public ExpandableListBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        // 4 slots, indices 0 to 3.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewIdToIndex));
+    }
+
+    private ExpandableListBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ExpandableListView) bindings[3], (RelativeLayout) bindings[0],
+                (ImageView) bindings[2], (TextView) bindings[1]);
+        // Every bit dirty until p() below replaces it with 1, which still reads as dirty.
+        this.mDirt_flg = -1L;
+        this.mainLayout.setTag(null);
+        // registers this binding on its root view
+        view.setTag(2131296692, this);
+        p();
+    }
+}

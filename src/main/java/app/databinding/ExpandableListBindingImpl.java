@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Locates four views of its layout and passes them straight to ExpandableListBinding2.
+ */
+public final class ExpandableListBindingImpl extends ExpandableListBinding2 {
+  // view ids mapped to their binding indexes
+  private static final SparseIntArray viewIndexes;
+  
+  private long dirtyFlags = -1L;
+  
+  static {
+    // Indexes 1 to 3 are found by view id. Slot 0 has no entry and becomes rootLayout.
+    viewIndexes = new SparseIntArray();
+    viewIndexes.put(2131298176, 1);
+    viewIndexes.put(2131296974, 2);
+    viewIndexes.put(2131297855, 3);
+  }
+  
+  public ExpandableListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Four slots cover indexes 0 to 3.
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes);
+    // Slot order differs from parameter order: the list is slot 2, rootLayout slot 0, the button
+    // slot 3 and the text view slot 1. A cast that does not match its slot throws
+    // ClassCastException.
+    super(bindingComponent, root, (ExpandableListView)bindings[2], (RelativeLayout)bindings[0], (Button)bindings[3], (TextView)bindings[1]);
+    this.rootLayout.setTag(null);
+    // attach this binding to its root view
+    root.setTag(2131296692, this);
+    // Leaves dirtyFlags at 1, so o() returns true.
+    p();
+  }
+  
+  @Override
+  protected final void j() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public final boolean o() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    }
+  }
+  
+  @Override
+  public final void p() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    }
+    t();
+  }
+}

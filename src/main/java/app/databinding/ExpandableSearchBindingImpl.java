@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class ExpandableSearchBindingImpl extends ExpandableSearchBinding {
+
+    /**
+     * Slots 1 to 12 are found by id and must stay below 13, the size passed to mapBindings. Slot 0
+     * has no id entry.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297017, 1);
+        sViewsWithIds.put(2131297896, 2);
+        sViewsWithIds.put(2131298189, 3);
+        sViewsWithIds.put(2131297482, 4);
+        sViewsWithIds.put(2131297108, 5);
+        sViewsWithIds.put(2131298129, 6);
+        sViewsWithIds.put(2131297743, 7);
+        sViewsWithIds.put(2131298219, 8);
+        sViewsWithIds.put(2131296735, 9);
+        sViewsWithIds.put(2131297458, 10);
+        sViewsWithIds.put(2131297857, 11);
+        sViewsWithIds.put(2131297855, 12);
+    }
+
+    private long dirtyFlags = -1L;
+
+    public ExpandableSearchBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private ExpandableSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the parameter order, not the field order. bindings[0] becomes
+        // containerLayout, whose tag is cleared just below, and bindings[11] and bindings[12]
+        // become cancelButton and confirmButton.
+        super(bindingComponent, root, (android.widget.ExpandableListView) bindings[9],
+                (androidx.recyclerview.widget.RecyclerView) bindings[1], (android.widget.TextView) bindings[5],
+                (android.widget.EditText) bindings[10], (android.widget.Spinner) bindings[4],
+                (android.widget.LinearLayout) bindings[0], (android.widget.ImageView) bindings[7],
+                (android.widget.Button) bindings[11], (android.widget.Button) bindings[12],
+                (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[6],
+                (android.widget.EditText) bindings[3], (android.widget.EditText) bindings[8]);
+        this.containerLayout.setTag(null);
+        root.setTag(2131296692, this);
+        // Runs last: it sets the flags to 1 and calls t() after the lock is released.
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        t();
+    }
+}

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds an 18-slot layout. Indices 0, 1 and 2 have no viewIndexMap entry, so mapBindings fills
+ * them from the views' binding tags.
+ */
+public final class FilterBinding extends BaseFilterBinding {
+    private static final SparseIntArray viewIndexMap;
+    private long dirtyFlags = -1L;
+
+    public FilterBinding(androidx.databinding.DataBindingComponent component, View view) {
+        // The count 18 is the highest mapped index, 17, plus one.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null, viewIndexMap);
+        RelativeLayout headerLayout = (RelativeLayout) bindings[1];
+        View headerSpace = (View) bindings[3];
+        View footerSpace = (View) bindings[5];
+        // The indices do not follow field order: checkBox1 is index 8, checkBox2 is index 7 and
+        // checkBox3 is index 16. Check viewIndexMap before renumbering.
+        CheckBox checkBox1 = (CheckBox) bindings[8];
+        CheckBox checkBox2 = (CheckBox) bindings[7];
+        CheckBox checkBox3 = (CheckBox) bindings[16];
+        RelativeLayout sortLayout = (RelativeLayout) bindings[13];
+        TextView sortTextView = (TextView) bindings[12];
+        RelativeLayout listLayout = (RelativeLayout) bindings[2];
+        LinearLayout linearLayout = (LinearLayout) bindings[15];
+        LinearLayout linearLayout1 = (LinearLayout) bindings[6];
+        RecyclerView recyclerView = (RecyclerView) bindings[14];
+        Button applyButton = (Button) bindings[17];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[10];
+        View lineSpace = (View) bindings[4];
+        TextView clearTextView = (TextView) bindings[9];
+        TextView resetTextView = (TextView) bindings[11];
+        // The three CheckBoxes are positional. Swapping them compiles, but moves each box into
+        // another base field.
+        super(component, view, headerLayout, checkBox1, checkBox2, checkBox3,
+                listLayout, recyclerView, applyButton);
+        // Clears the tags at indices 1, 2 and 0, the views found by tag instead of by id.
+        headerLayout.setTag(null);
+        listLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        view.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // The lock pairs with the writes in invalidateAll and executeBindings, which may run on
+        // different passes.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        // Requested after the flag is set, so a pending state is always visible to
+        // hasPendingBindings until executeBindings runs.
+        requestRebind();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // view id -> index in the bindings array
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexMap = sparseIntArray;
+        sparseIntArray.put(2131296330, 3);
+        viewIndexMap.put(2131298083, 4);
+        viewIndexMap.put(2131296422, 5);
+        viewIndexMap.put(2131297344, 6);
+        viewIndexMap.put(2131296544, 7);
+        viewIndexMap.put(2131296541, 8);
+        viewIndexMap.put(2131298442, 9);
+        viewIndexMap.put(2131298068, 10);
+        viewIndexMap.put(2131298561, 11);
+        viewIndexMap.put(2131296880, 12);
+        viewIndexMap.put(2131296755, 13);
+        viewIndexMap.put(2131297641, 14);
+        viewIndexMap.put(2131297343, 15);
+        viewIndexMap.put(2131296548, 16);
+        viewIndexMap.put(2131297858, 17);
+    }
+}

@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding with no bound variables. It fills the FilterBindingBase fields from 13 slots.
+ */
+public final class FilterFormBinding3 extends FilterBindingBase  {
+
+    /**
+     * Maps a view id to its slot. Slot 0 is placed by mapBindings from its tag.
+     */
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * All bits set, so the binding counts as pending until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131298277, 1);
+        sViewsWithIds.put(2131298086, 2);
+        sViewsWithIds.put(2131296600, 3);
+        sViewsWithIds.put(2131296619, 4);
+        sViewsWithIds.put(2131298332, 5);
+        sViewsWithIds.put(2131296583, 6);
+        sViewsWithIds.put(2131296952, 7);
+        sViewsWithIds.put(2131296527, 8);
+        sViewsWithIds.put(2131296528, 9);
+        sViewsWithIds.put(2131296634, 10);
+        sViewsWithIds.put(2131297855, 11);
+        sViewsWithIds.put(2131296426, 12);
+    }
+
+    public FilterFormBinding3(DataBindingComponent bindingComponent,View root) {
+        // The length 13 must exceed the highest slot used, 12.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+    private FilterFormBinding3(DataBindingComponent bindingComponent,View root,Object[] bindings) {
+        // The casts must match the view type at each slot, and the order must follow the base
+        // constructor. The three CheckBoxes, two Buttons and two EditTexts can be swapped among
+        // themselves without a compile error.
+        super(bindingComponent, root
+            , (android.widget.ListView) bindings[9]
+            , (android.widget.CheckBox) bindings[6]
+            , (android.widget.CheckBox) bindings[3]
+            , (android.widget.CheckBox) bindings[4]
+            , (android.widget.Button) bindings[10]
+            , (android.widget.EditText) bindings[7]
+            , (android.widget.Button) bindings[11]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.EditText) bindings[5]
+            );
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        // register this binding on the root view
+        root.setTag(2131296692, this);
+        // Called after the tag is cleared so the first rebind sees a finished binding.
+        invalidateAll();
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

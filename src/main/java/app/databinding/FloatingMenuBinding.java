@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection;
+import apps.driefcasefordoctors.com.customviews.IconView;
+import apps.driefcasefordoctors.com.customviews.SwipeListView;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
+/**
+ * Binds the views of one layout to the fields of MainScreenBinding. The view references are fixed
+ * at construction, and the dirty state is kept in a single long.
+ */
+public final class FloatingMenuBinding extends MainScreenBinding {
+
+    /**
+     * Maps a view id to its slot in the array returned by mapBindings. The slots run from 1 to 33
+     * with no gaps. Slot 0 has no entry; it holds the root view, which is cast to RelativeLayout
+     * below. If an id were repeated, only its last slot would be kept, because put overwrites.
+     */
+    private static final SparseIntArray viewIndexes;
+    /**
+     * All bits start set, so o() reports a pending change until j() clears it. This initializer
+     * only runs after the superclass constructor returns, so anything that reads the field during
+     * that call sees 0.
+     */
+    private long dirtyFlags = -1L;
+
+    static {
+        (viewIndexes = new SparseIntArray()).put(2131298083, 1);
+        FloatingMenuBinding.viewIndexes.put(2131296422, 2);
+        FloatingMenuBinding.viewIndexes.put(2131297262, 3);
+        FloatingMenuBinding.viewIndexes.put(2131297723, 4);
+        FloatingMenuBinding.viewIndexes.put(2131297940, 5);
+        FloatingMenuBinding.viewIndexes.put(2131297135, 6);
+        FloatingMenuBinding.viewIndexes.put(2131297725, 7);
+        FloatingMenuBinding.viewIndexes.put(2131297942, 8);
+        FloatingMenuBinding.viewIndexes.put(2131297133, 9);
+        FloatingMenuBinding.viewIndexes.put(2131297378, 10);
+        FloatingMenuBinding.viewIndexes.put(2131296783, 11);
+        FloatingMenuBinding.viewIndexes.put(2131296874, 12);
+        FloatingMenuBinding.viewIndexes.put(2131298538, 13);
+        FloatingMenuBinding.viewIndexes.put(2131297365, 14);
+        FloatingMenuBinding.viewIndexes.put(2131297554, 15);
+        FloatingMenuBinding.viewIndexes.put(2131298180, 16);
+        FloatingMenuBinding.viewIndexes.put(2131297452, 17);
+        FloatingMenuBinding.viewIndexes.put(2131297377, 18);
+        FloatingMenuBinding.viewIndexes.put(2131297425, 19);
+        FloatingMenuBinding.viewIndexes.put(2131298102, 20);
+        FloatingMenuBinding.viewIndexes.put(2131298602, 21);
+        FloatingMenuBinding.viewIndexes.put(2131298058, 22);
+        FloatingMenuBinding.viewIndexes.put(2131297027, 23);
+        FloatingMenuBinding.viewIndexes.put(2131297851, 24);
+        FloatingMenuBinding.viewIndexes.put(2131297972, 25);
+        FloatingMenuBinding.viewIndexes.put(2131297637, 26);
+        FloatingMenuBinding.viewIndexes.put(2131296663, 27);
+        FloatingMenuBinding.viewIndexes.put(2131298524, 28);
+        FloatingMenuBinding.viewIndexes.put(2131297984, 29);
+        FloatingMenuBinding.viewIndexes.put(2131297980, 30);
+        FloatingMenuBinding.viewIndexes.put(2131297161, 31);
+        FloatingMenuBinding.viewIndexes.put(2131297000, 32);
+        FloatingMenuBinding.viewIndexes.put(2131297002, 33);
+    }
+
+    public FloatingMenuBinding(final DataBindingComponent bindingComponent, final View root) {
+        // The count of 34 must be higher than the highest slot in viewIndexes, which is 33. A slot
+        // at 34 or above would not fit in the array.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 34, null, FloatingMenuBinding.viewIndexes);
+        // Each cast must match the view type in the layout, or construction fails with
+        // ClassCastException. A view that is not found leaves its slot null, and casting null does
+        // not throw.
+        View view1 = (View) bindings[2];
+        RelativeLayout layout = (RelativeLayout) bindings[27];
+        FrameLayout layout1 = (FrameLayout) bindings[11];
+        EditText text = (EditText) bindings[12];
+        FloatingActionButton button = (FloatingActionButton) bindings[32];
+        FloatingActionButton button1 = (FloatingActionButton) bindings[33];
+        View view2 = (View) bindings[23];
+        TextView view3 = (TextView) bindings[9];
+        TextView view4 = (TextView) bindings[6];
+        FloatingActionMenu menu = (FloatingActionMenu) bindings[31];
+        LinearLayout layout2 = (LinearLayout) bindings[3];
+        LinearLayout layout3 = (LinearLayout) bindings[14];
+        LinearLayout layout4 = (LinearLayout) bindings[18];
+        LinearLayout layout5 = (LinearLayout) bindings[10];
+        View view5 = (View) bindings[19];
+        IconView view6 = (IconView) bindings[17];
+        IconView view7 = (IconView) bindings[15];
+        RecyclerView view8 = (RecyclerView) bindings[26];
+        RelativeLayout layout6 = (RelativeLayout) bindings[4];
+        RelativeLayout layout7 = (RelativeLayout) bindings[7];
+        View view9 = (View) bindings[24];
+        CustomSpinnerSelection selection = (CustomSpinnerSelection) bindings[5];
+        CustomSpinnerSelection selection1 = (CustomSpinnerSelection) bindings[8];
+        View view10 = (View) bindings[25];
+        SwipeListView view11 = (SwipeListView) bindings[30];
+        SwipeRefreshLayout layout8 = (SwipeRefreshLayout) bindings[29];
+        View view12 = (View) bindings[22];
+        View view13 = (View) bindings[1];
+        super(bindingComponent, root, text, button, button1, view2, view3, view4, menu, view5, view6, view7, view8, layout6,
+                view9, selection, selection1, view10, view11, layout8, view12, (View) bindings[20], (TextView) bindings[16],
+                (TextView) bindings[28], (TextView) bindings[13], (View) bindings[21]);
+        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        // Stores this binding on the root view under this key, so the binding can be looked up
+        // from the view later.
+        root.setTag(2131296692, (Object) this);
+        // Marks the binding dirty through p(), which also calls t(). It runs last, so every field
+        // is already assigned.
+        this.p();
+    }
+
+    @Override
+    protected final void j() {
+        // Every read and write of dirtyFlags holds this monitor, so j(), o() and p() see each
+        // other's writes across threads.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void p() {
+        // This overwrites the field rather than ORing into it. Any bits set earlier are replaced
+        // by 1, which is still non-zero.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // This call comes after the lock is released, so t() never runs while this monitor is
+        // held.
+        this.t();
+    }
+}

@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class FormBindingImpl extends LinearListBinding {
+
+    /**
+     * Slots 2 to 16 come from view ids and must stay below 17, the size given to mapBindings.
+     * Slots 0 and 1 have no entry; their tags are cleared after mapping.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298085, 2);
+        sViewsWithIds.put(2131296423, 3);
+        sViewsWithIds.put(2131297717, 4);
+        sViewsWithIds.put(2131297940, 5);
+        sViewsWithIds.put(2131297133, 6);
+        sViewsWithIds.put(2131297649, 7);
+        sViewsWithIds.put(2131298524, 8);
+        sViewsWithIds.put(2131296362, 9);
+        sViewsWithIds.put(2131297161, 10);
+        sViewsWithIds.put(2131296390, 11);
+        sViewsWithIds.put(2131298551, 12);
+        sViewsWithIds.put(2131296389, 13);
+        sViewsWithIds.put(2131297359, 14);
+        sViewsWithIds.put(2131296464, 15);
+        sViewsWithIds.put(2131296468, 16);
+    }
+
+    /**
+     * Every bit stays set until p() writes 1, and o() reports true either way.
+     */
+    private long dirtyFlags = -1L;
+
+    public FormBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+    }
+
+    private FormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow LinearListBinding's parameter order. bindings[11] is bodyLayout and
+        // comes before the buttons in slots 15 and 16.
+        super(bindingComponent, root, (android.widget.LinearLayout) bindings[9],
+                (android.widget.TextView) bindings[13], (android.widget.LinearLayout) bindings[11],
+                (android.widget.Button) bindings[15], (android.widget.Button) bindings[16],
+                (android.widget.TextView) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[10],
+                (androidx.recyclerview.widget.RecyclerView) bindings[7], (android.widget.RelativeLayout) bindings[4],
+                (android.widget.Spinner) bindings[5], (android.widget.TextView) bindings[8]);
+        // Views without a field of their own; the casts still check their types
+        android.view.View firstView = (android.view.View) bindings[3];
+        android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) bindings[14];
+        android.view.View secondView = (android.view.View) bindings[2];
+        android.widget.TextView textView = (android.widget.TextView) bindings[12];
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        ((android.widget.RelativeLayout) bindings[1]).setTag(null);
+        root.setTag(2131296692, this);
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        t();
+    }
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List binding whose container is slot 0 and whose LinearLayout in slot 1 is kept only long enough
+ * to clear its tag.
+ */
+public final class GalleryBinding extends ListBinding {
+
+    private static final SparseIntArray viewIdIndex;
+    private long dirtyFlags = -1;
+
+    // view id -> index in the mapped bindings array
+    static {
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(2131298083, 2);
+        viewIdIndex.put(2131297054, 3);
+        viewIdIndex.put(2131298277, 4);
+        viewIdIndex.put(2131297591, 5);
+        viewIdIndex.put(2131296348, 6);
+        viewIdIndex.put(2131297064, 7);
+        viewIdIndex.put(2131296426, 8);
+    }
+
+    public GalleryBinding(DataBindingComponent bindingComponent, View root) {
+        // 9 slots: viewIdIndex fills 2 to 8, and slots 0 and 1 are not keyed by id. Slots 2, 3, 5
+        // and 8 are mapped but not passed to the superclass.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndex));
+    }
+
+    private GalleryBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root
+                , (ImageView) objects[6]
+                , (RecyclerView) objects[7]
+                , (RelativeLayout) objects[0]
+                , (TextView) objects[4]
+        );
+        ((LinearLayout) objects[1]).setTag(null);
+        // containerLayout is slot 0, so its tag is cleared as well.
+        this.containerLayout.setTag(null);
+        root.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            // No variables, so a pass only marks the binding clean.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+
+        }
+        requestRebind();
+    }
+}

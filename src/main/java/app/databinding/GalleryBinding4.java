@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Passes no views to the base class. Slots 1 to 5 are mapped, but only slot 0 is used, to clear
+ * its tag.
+ */
+public final class GalleryBinding4 extends EditFormBinding {
+
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(2131297389, 1);
+        VIEW_IDS.put(2131298489, 2);
+        VIEW_IDS.put(2131296980, 3);
+        VIEW_IDS.put(2131298436, 4);
+        VIEW_IDS.put(2131297291, 5);
+    }
+    /**
+     * -1 marks everything pending until j() clears the flags.
+     */
+    private long mDirtyFlags = -1L;
+
+    public GalleryBinding4(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+    }
+    private GalleryBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            );
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root view under the shared key.
+        root.setTag(2131296692, this);
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void p() {
+        synchronized(this) {
+                mDirtyFlags = 1;
+        }
+        t();
+    }
+}

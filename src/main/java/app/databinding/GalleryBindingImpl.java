@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GalleryBindingImpl extends GalleryBinding2 {
+  // view id -> index in the mapped bindings array
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Indices 1 to 4 are mapped. Index 0 is the LinearLayout root, read without an entry.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296359, 1);
+    sViewsWithIds.put(2131297846, 2);
+    sViewsWithIds.put(2131296533, 3);
+    sViewsWithIds.put(2131297469, 4);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  public GalleryBindingImpl(c_2 bindingComponent, View root) {
+    // Length 5 is one past the highest mapped index, 4.
+    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private GalleryBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    // Argument order differs from index order: gallery is index 2 but is passed last.
+    super(bindingComponent, root, (ImageView) bindings[1], (Button) bindings[3], (Button) bindings[4], (RecyclerView) bindings[2]);
+    final LinearLayout rootLayout = (LinearLayout) bindings[0];
+    // Only the root's plain tag is cleared. The keyed tag below uses its own slot.
+    rootLayout.setTag(null);
+    // registers this binding on its root view
+    root.setTag(2131296692, this);
+    p();
+  }
+
+  @Override
+  protected void j() {
+    synchronized(this) {
+        this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void p() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x1L;
+    }
+    t();
+  }
+}

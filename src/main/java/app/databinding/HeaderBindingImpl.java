@@ -1,0 +1,141 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+public final class HeaderBindingImpl extends HeaderBinding {
+  // view id -> index in the mapped bindings array
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Indices 1 to 32 are mapped. Index 0 is the RelativeLayout root, read without an entry and
+    // passed up as root.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131298002, 1);
+    sViewsWithIds.put(2131296815, 2);
+    sViewsWithIds.put(2131298607, 3);
+    sViewsWithIds.put(2131298606, 4);
+    sViewsWithIds.put(2131296627, 5);
+    sViewsWithIds.put(2131296788, 6);
+    sViewsWithIds.put(2131297419, 7);
+    sViewsWithIds.put(2131297408, 8);
+    sViewsWithIds.put(2131296412, 9);
+    sViewsWithIds.put(2131296628, 10);
+    sViewsWithIds.put(2131296789, 11);
+    sViewsWithIds.put(2131296413, 12);
+    sViewsWithIds.put(2131296414, 13);
+    sViewsWithIds.put(2131296629, 14);
+    sViewsWithIds.put(2131296790, 15);
+    sViewsWithIds.put(2131297420, 16);
+    sViewsWithIds.put(2131297409, 17);
+    sViewsWithIds.put(2131296621, 18);
+    sViewsWithIds.put(2131296630, 19);
+    sViewsWithIds.put(2131297491, 20);
+    sViewsWithIds.put(2131296774, 21);
+    sViewsWithIds.put(2131297492, 22);
+    sViewsWithIds.put(2131296631, 23);
+    sViewsWithIds.put(2131297496, 24);
+    sViewsWithIds.put(2131296775, 25);
+    sViewsWithIds.put(2131297493, 26);
+    sViewsWithIds.put(2131296632, 27);
+    sViewsWithIds.put(2131297495, 28);
+    sViewsWithIds.put(2131296776, 29);
+    sViewsWithIds.put(2131297494, 30);
+    sViewsWithIds.put(2131296633, 31);
+    // The same id maps to index 5 in ListScreenBindingImpl. Each map is per class, so the indices
+    // never need to agree.
+    sViewsWithIds.put(2131297853, 32);
+  }
+
+  /**
+   * The -1 is assigned only after super() returns, so calls made during super() see 0.
+   */
+  private long mDirtyFlags = -1L;
+
+  public HeaderBindingImpl(c_2 bindingComponent, View root) {
+    // Length 33 is one past the highest mapped index, 32.
+    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 33, null, sViewsWithIds));
+  }
+
+  private HeaderBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (RelativeLayout) bindings[0]);
+    // Each cast checks the view type at its index. A layout change that breaks one throws
+    // ClassCastException during construction.
+    final TextView textView9 = (TextView) bindings[9];
+    final EditText editText12 = (EditText) bindings[12];
+    final TextView textView13 = (TextView) bindings[13];
+    final TextView textView18 = (TextView) bindings[18];
+    final TextView textView5 = (TextView) bindings[5];
+    final TextView textView10 = (TextView) bindings[10];
+    final TextView textView14 = (TextView) bindings[14];
+    final TextView textView19 = (TextView) bindings[19];
+    final TextView textView23 = (TextView) bindings[23];
+    final TextView textView27 = (TextView) bindings[27];
+    final TextView textView31 = (TextView) bindings[31];
+    final EditText editText21 = (EditText) bindings[21];
+    final EditText editText25 = (EditText) bindings[25];
+    final EditText editText29 = (EditText) bindings[29];
+    final TextView textView6 = (TextView) bindings[6];
+    final EditText editText11 = (EditText) bindings[11];
+    final TextView textView15 = (TextView) bindings[15];
+    final EditText editText2 = (EditText) bindings[2];
+    final EditText editText8 = (EditText) bindings[8];
+    final EditText editText17 = (EditText) bindings[17];
+    final EditText editText7 = (EditText) bindings[7];
+    final EditText editText16 = (EditText) bindings[16];
+    final EditText editText20 = (EditText) bindings[20];
+    final TextView textView22 = (TextView) bindings[22];
+    final TextView textView26 = (TextView) bindings[26];
+    final TextView textView30 = (TextView) bindings[30];
+    final EditText editText28 = (EditText) bindings[28];
+    final EditText editText24 = (EditText) bindings[24];
+    final Button button32 = (Button) bindings[32];
+    final TableLayout tableLayout1 = (TableLayout) bindings[1];
+    final TextView textView4 = (TextView) bindings[4];
+    final EditText editText3 = (EditText) bindings[3];
+    // root is bindings[0], so this clears the plain tag of the index-0 layout. The keyed tag set
+    // next is separate.
+    this.root.setTag(null);
+    // registers this binding on its root view
+    root.setTag(2131296692, this);
+    p();
+  }
+
+  /**
+   * Zeroes every flag at once, so o() then returns false.
+   */
+  @Override
+  protected void j() {
+    synchronized(this) {
+        this.mDirtyFlags = 0L;
+    }
+  }
+
+  /**
+   * True while any flag bit is set, including right after p().
+   */
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void p() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x1L;
+    }
+    t();
+  }
+}

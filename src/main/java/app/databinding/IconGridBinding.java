@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a layout of 25 slots, passed to ContactUsBinding in its parameter order.
+ */
+public final class IconGridBinding extends ContactUsBinding
+{
+    /**
+     * Slots 0 to 2 have no entry here. All three are read as RelativeLayouts: the root, then two
+     * passed to super.
+     */
+    private static final SparseIntArray viewIndexMap;
+    /**
+     * Bit set of pending changes, guarded by this object's monitor outside the constructor.
+     */
+    private long dirtyFlags;
+    
+    static {
+        (viewIndexMap = new SparseIntArray()).put(2131296330, 3);
+        IconGridBinding.viewIndexMap.put(2131296422, 4);
+        IconGridBinding.viewIndexMap.put(2131298086, 5);
+        IconGridBinding.viewIndexMap.put(2131297236, 6);
+        IconGridBinding.viewIndexMap.put(2131297267, 7);
+        IconGridBinding.viewIndexMap.put(2131297177, 8);
+        IconGridBinding.viewIndexMap.put(2131298548, 9);
+        IconGridBinding.viewIndexMap.put(2131297261, 10);
+        IconGridBinding.viewIndexMap.put(2131297166, 11);
+        IconGridBinding.viewIndexMap.put(2131298541, 12);
+        IconGridBinding.viewIndexMap.put(2131297237, 13);
+        IconGridBinding.viewIndexMap.put(2131297169, 14);
+        IconGridBinding.viewIndexMap.put(2131297246, 15);
+        IconGridBinding.viewIndexMap.put(2131297167, 16);
+        IconGridBinding.viewIndexMap.put(2131298488, 17);
+        IconGridBinding.viewIndexMap.put(2131297168, 18);
+        IconGridBinding.viewIndexMap.put(2131298489, 19);
+        IconGridBinding.viewIndexMap.put(2131296980, 20);
+        IconGridBinding.viewIndexMap.put(2131298436, 21);
+        IconGridBinding.viewIndexMap.put(2131297291, 22);
+        IconGridBinding.viewIndexMap.put(2131297199, 23);
+        IconGridBinding.viewIndexMap.put(2131297389, 24);
+    }
+    
+    public IconGridBinding(final DataBindingComponent bindingComponent, final View view) {
+        // 25 must stay above the highest slot in viewIndexMap (24).
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 25, null, IconGridBinding.viewIndexMap));
+    }
+    
+    // bindings holds the views found by mapBindings, at the indexes given in viewIndexMap
+    private IconGridBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // Missing ids give null fields. A mismatched type throws ClassCastException.
+        super(bindingComponent, view, (RelativeLayout)bindings[1], (AppCompatImageView)bindings[20], (AppCompatImageView)bindings[23], (AppCompatImageView)bindings[22], (RelativeLayout)bindings[2], (AppCompatImageView)bindings[21], (TextView)bindings[17], (TextView)bindings[12], (TextView)bindings[9]);
+        // All bits dirty until p() narrows them to bit 0.
+        this.dirtyFlags = -1L;
+        // headerLayout and contentLayout are assigned by super, so these calls must follow it.
+        this.headerLayout.setTag((Object)null);
+        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        this.contentLayout.setTag((Object)null);
+        // Stores this binding on the root view under a fixed key.
+        view.setTag(2131296692, (Object)this);
+        // Runs last so t() sees every field and tag already set.
+        this.p();
+    }
+    
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    /**
+     * True for any nonzero bit set.
+     */
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    /**
+     * Marks bit 0 under the lock, then calls t() outside it.
+     */
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.t();
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a layout of eight indexed views. Index 0 is the root; it has no viewIndexMap entry, so
+ * mapBindings finds it by its binding tag.
+ */
+public final class ImageListBinding2 extends ImageListBinding {
+    private static final SparseIntArray viewIndexMap;
+    private long dirtyFlags = -1L;
+
+    public ImageListBinding2(androidx.databinding.DataBindingComponent component, View view) {
+        // The count 8 is one more than the highest index in viewIndexMap, which is 7. Adding a
+        // mapped view needs both a new map entry and a larger count.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, viewIndexMap);
+        ImageView imageLeft = (ImageView) bindings[5];
+        View footerDivider = (View) bindings[2];
+        LinearLayout contentLayout = (LinearLayout) bindings[3];
+        ImageView imageRight = (ImageView) bindings[6];
+        ListView listView = (ListView) bindings[7];
+        View headerDivider = (View) bindings[1];
+        super(component, view, imageLeft, imageRight, listView,
+                (TextView) bindings[4]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root view under this tag key. Every binding here uses the
+        // same key.
+        view.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Set to 1 before requestRebind, so hasPendingBindings reports true until
+            // executeBindings runs.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // view id -> index in the bindings array
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexMap = sparseIntArray;
+        sparseIntArray.put(2131298083, 1);
+        viewIndexMap.put(2131296422, 2);
+        viewIndexMap.put(2131297054, 3);
+        viewIndexMap.put(2131298277, 4);
+        viewIndexMap.put(2131296365, 5);
+        viewIndexMap.put(2131297190, 6);
+        viewIndexMap.put(2131297438, 7);
+    }
+}

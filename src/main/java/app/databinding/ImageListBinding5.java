@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a layout of 7 slots, passed to ListPanelBindingBase in its parameter order.
+ */
+public final class ImageListBinding5 extends ListPanelBindingBase
+{
+    /**
+     * Slot 0 has no entry here and is read as the RelativeLayout root.
+     */
+    private static final SparseIntArray viewIndexMap;
+    private long dirtyFlags;
+    
+    static {
+        (viewIndexMap = new SparseIntArray()).put(2131297054, 1);
+        ImageListBinding5.viewIndexMap.put(2131298277, 2);
+        ImageListBinding5.viewIndexMap.put(2131298066, 3);
+        ImageListBinding5.viewIndexMap.put(2131297591, 4);
+        ImageListBinding5.viewIndexMap.put(2131296352, 5);
+        ImageListBinding5.viewIndexMap.put(2131297651, 6);
+    }
+    
+    public ImageListBinding5(final DataBindingComponent bindingComponent, final View view) {
+        // 7 must stay above the highest slot in viewIndexMap (6).
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, ImageListBinding5.viewIndexMap));
+    }
+    
+    // bindings holds the views found by mapBindings, at the indexes given in viewIndexMap
+    private ImageListBinding5(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // Slot 3 becomes titleView and slot 2 subtitleView, because the base constructor takes the
+        // title first.
+        super(bindingComponent, view, (ImageView)bindings[5], (RecyclerView)bindings[6], (TextView)bindings[3], (TextView)bindings[2]);
+        // All bits dirty until p() narrows them to bit 0.
+        this.dirtyFlags = -1L;
+        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        // Stores this binding on the root view under a fixed key.
+        view.setTag(2131296692, (Object)this);
+        this.p();
+    }
+    
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    /**
+     * True for any nonzero bit set.
+     */
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    /**
+     * Marks bit 0 under the lock, then calls t() outside it.
+     */
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.t();
+    }
+}

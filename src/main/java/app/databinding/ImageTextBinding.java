@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a six-slot layout to SummaryBinding: one ImageView and four TextViews, with the root
+ * LinearLayout in slot 0.
+ */
+public final class ImageTextBinding extends SummaryBinding {
+
+    private static final SparseIntArray viewIndexes;
+    private long dirtyFlags = -1L;
+
+    static {
+        (viewIndexes = new SparseIntArray()).put(2131297158, 1);
+        ImageTextBinding.viewIndexes.put(2131298186, 2);
+        ImageTextBinding.viewIndexes.put(2131298185, 3);
+        ImageTextBinding.viewIndexes.put(2131298183, 4);
+        ImageTextBinding.viewIndexes.put(2131298184, 5);
+    }
+
+    public ImageTextBinding(final DataBindingComponent bindingComponent, final View root) {
+        // There are six slots: the root at 0, plus ids mapped to 1 through 5.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, ImageTextBinding.viewIndexes);
+        super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5],
+                (TextView) bindings[3], (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag((Object) null);
+        // Lets the binding be found from the root view through this tag key.
+        root.setTag(2131296692, (Object) this);
+        this.p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.t();
+    }
+}

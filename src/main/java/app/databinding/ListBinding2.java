@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds 12 slots. Slots 0 and 1 have no id entry and only have their tags cleared. Slots 2 and 3
+ * are mapped but not handed to the base class.
+ */
+public final class ListBinding2 extends ExistingQuestionListBinding {
+
+    /**
+     * Maps view id to slot. The highest slot is 11, so mapBindings gets a size of 12.
+     */
+    private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(2131298083, 2);
+        VIEW_IDS.put(2131297054, 3);
+        VIEW_IDS.put(2131298277, 4);
+        VIEW_IDS.put(2131296990, 5);
+        VIEW_IDS.put(2131297893, 6);
+        VIEW_IDS.put(2131297590, 7);
+        VIEW_IDS.put(2131296991, 8);
+        VIEW_IDS.put(2131296745, 9);
+        VIEW_IDS.put(2131297108, 10);
+        VIEW_IDS.put(2131296989, 11);
+    }
+    /**
+     * -1 sets every bit, so o() is true until j() zeroes the flags.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ListBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
+    }
+    private ListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.Spinner) bindings[9]
+            , (android.widget.Button) bindings[11]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.FrameLayout) bindings[8]
+            , (android.widget.TextView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            );
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        ((android.widget.LinearLayout) bindings[1]).setTag(null);
+        // Stores this binding on the root view under the key every binding here shares.
+        root.setTag(2131296692, this);
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void p() {
+        synchronized(this) {
+                mDirtyFlags = 1;
+        }
+        t();
+    }
+}

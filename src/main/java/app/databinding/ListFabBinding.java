@@ -1,0 +1,149 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.driefcasefordoctors.com.customviews.SwipeListView;
+
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
+
+/**
+ * Binds a 33-slot layout. Its root, at index 0, is found by tag and is also passed to the base
+ * class as a field.
+ */
+public final class ListFabBinding extends BaseFabBinding {
+    private static final SparseIntArray viewIndexMap;
+    private long dirtyFlags = -1L;
+
+    public ListFabBinding(androidx.databinding.DataBindingComponent component, View view) {
+        // The count 33 is the highest mapped index, 32, plus one. Adding a mapped view needs a new
+        // map entry and a larger count.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 33, null, viewIndexMap);
+        Button saveButton = (Button) bindings[30];
+        Button cancelButton = (Button) bindings[31];
+        // Every cast checks the widget class when the binding is built. A layout change that
+        // alters a type fails here with ClassCastException.
+        CardView cardView = (CardView) bindings[22];
+        EditText editText1 = (EditText) bindings[25];
+        EditText editText2 = (EditText) bindings[27];
+        FloatingActionMenu menuYellow = (FloatingActionMenu) bindings[8];
+        FloatingActionButton addButton = (FloatingActionButton) bindings[12];
+        FloatingActionButton editButton = (FloatingActionButton) bindings[14];
+        FloatingActionButton deleteButton = (FloatingActionButton) bindings[15];
+        FloatingActionButton shareButton = (FloatingActionButton) bindings[9];
+        FloatingActionButton exportButton = (FloatingActionButton) bindings[10];
+        FloatingActionButton syncButton = (FloatingActionButton) bindings[13];
+        FloatingActionButton refreshButton = (FloatingActionButton) bindings[11];
+        ImageView leftIcon = (ImageView) bindings[5];
+        ImageView icon = (ImageView) bindings[4];
+        FloatingActionMenu menuRed = (FloatingActionMenu) bindings[18];
+        ImageView arrowImage = (ImageView) bindings[3];
+        FloatingActionButton topButton = (FloatingActionButton) bindings[20];
+        FloatingActionButton bottomButton = (FloatingActionButton) bindings[19];
+        FloatingActionButton refreshButton2 = (FloatingActionButton) bindings[17];
+        RelativeLayout rootLayout = (RelativeLayout) bindings[1];
+        LinearLayout addLayout = (LinearLayout) bindings[29];
+        RelativeLayout registerLayout = (RelativeLayout) bindings[0];
+        RelativeLayout loginLayout = (RelativeLayout) bindings[21];
+        RelativeLayout forgotLayout = (RelativeLayout) bindings[32];
+        RecyclerView recyclerView = (RecyclerView) bindings[28];
+        ImageView starImage = (ImageView) bindings[16];
+        ImageView backImage = (ImageView) bindings[2];
+        SwipeListView listView = (SwipeListView) bindings[6];
+        TextView captionText = (TextView) bindings[24];
+        TextView detailText = (TextView) bindings[26];
+        TextView descriptionText = (TextView) bindings[23];
+        // The base fields take these by position. topLayout gets the root at index 0, bottomLayout
+        // index 21, list_data index 28, refresh_right_button index 3, and description_text_view
+        // index 7. The local descriptionText at index 23 is not passed. Same-type swaps among the
+        // nine FloatingActionButtons compile silently.
+        super(component, view, saveButton, cancelButton, editText1, editText2,
+                menuYellow, addButton, editButton, deleteButton, shareButton, exportButton,
+                syncButton, refreshButton, leftIcon, icon, menuRed, arrowImage,
+                topButton, bottomButton, registerLayout, loginLayout, recyclerView,
+                starImage, backImage, listView, captionText, detailText,
+                (TextView) bindings[7]);
+        // Clears the root's binding tag after mapping. The root has no viewIndexMap entry, so that
+        // tag was how it was found.
+        registerLayout.setTag(null);
+        view.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Set before requestRebind, so hasPendingBindings reports true until the rebind runs
+            // executeBindings.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            // No variables are bound, so executing a binding only resets the pending flag.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // view id -> index in the bindings array
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexMap = sparseIntArray;
+        sparseIntArray.put(2131297286, 1);
+        viewIndexMap.put(2131297922, 2);
+        viewIndexMap.put(2131297082, 3);
+        viewIndexMap.put(2131297080, 4);
+        viewIndexMap.put(2131297079, 5);
+        viewIndexMap.put(2131297982, 6);
+        viewIndexMap.put(2131298524, 7);
+        viewIndexMap.put(2131296998, 8);
+        viewIndexMap.put(2131297008, 9);
+        viewIndexMap.put(2131297009, 10);
+        viewIndexMap.put(2131297011, 11);
+        viewIndexMap.put(2131297002, 12);
+        viewIndexMap.put(2131297010, 13);
+        viewIndexMap.put(2131297004, 14);
+        viewIndexMap.put(2131297007, 15);
+        viewIndexMap.put(2131297881, 16);
+        viewIndexMap.put(2131297152, 17);
+        viewIndexMap.put(2131297096, 18);
+        viewIndexMap.put(2131297099, 19);
+        viewIndexMap.put(2131297098, 20);
+        viewIndexMap.put(2131297800, 21);
+        viewIndexMap.put(2131296530, 22);
+        viewIndexMap.put(2131298412, 23);
+        viewIndexMap.put(2131298228, 24);
+        viewIndexMap.put(2131296787, 25);
+        viewIndexMap.put(2131298237, 26);
+        viewIndexMap.put(2131296794, 27);
+        viewIndexMap.put(2131297826, 28);
+        viewIndexMap.put(2131297340, 29);
+        viewIndexMap.put(2131296430, 30);
+        viewIndexMap.put(2131296434, 31);
+        viewIndexMap.put(2131297782, 32);
+    }
+}

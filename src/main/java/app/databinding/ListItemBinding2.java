@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Slots 4, 6 and 3 go to the superclass in that order, which follows its parameters (image, list,
+ * text), not slot order.
+ */
+public final class ListItemBinding2 extends GalleryBinding3 {
+  private static final SparseIntArray sViewsWithIds;
+
+  private long mDirtyFlags;
+
+  // View ids mapped to their slot in the bound views array
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296426, 1);
+    sViewsWithIds.put(2131297228, 2);
+    sViewsWithIds.put(2131298277, 3);
+    sViewsWithIds.put(2131296349, 4);
+    sViewsWithIds.put(2131298086, 5);
+    sViewsWithIds.put(2131297839, 6);
+  }
+
+  public ListItemBinding2(androidx.databinding.c_2 c, View root) {
+    // 7 slots: slot 0 has no id entry, and slots 1 to 6 are keyed in sViewsWithIds.
+    this(c, root, ViewDataBinding.s(c, root, 7, null, sViewsWithIds));
+  }
+
+  private ListItemBinding2(androidx.databinding.c_2 c, View root, Object[] bindingComponents) {
+    super(c, root
+        , (ImageView) bindingComponents[4]
+        , (RecyclerView) bindingComponents[6]
+        , (TextView) bindingComponents[3]
+        );
+    this.mDirtyFlags = -1L;
+    ((RelativeLayout) bindingComponents[0]).setTag(null);
+    // Tags the root so the binding can be found from its view
+    root.setTag(2131296692, this);
+    p();
+  }
+
+  @Override
+  protected final void j() {
+    synchronized(this) {
+        // Set to 0 under the lock shared with o() and p().
+        this.mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+        return this.mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void p() {
+    synchronized(this) {
+        this.mDirtyFlags = 1;
+    }
+    t();
+  }
+}

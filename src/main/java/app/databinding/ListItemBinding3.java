@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds an image, a RecyclerView and a TextView for one list item. It has no binding variables.
+ */
+public final class ListItemBinding3 extends ImageListBinding4 {
+
+    // view id -> binding index
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Starts with all bits set, so a pending binding is reported until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Indices 1 to 7. Index 0 is the root RelativeLayout, found by tag.
+        sViewsWithIds.put(2131297056, 1);
+        sViewsWithIds.put(2131297054, 2);
+        sViewsWithIds.put(2131298277, 3);
+        sViewsWithIds.put(2131296343, 4);
+        sViewsWithIds.put(2131298086, 5);
+        sViewsWithIds.put(2131297976, 6);
+        sViewsWithIds.put(2131296426, 7);
+    }
+
+    public ListItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // The count 8 is the highest index (7) plus 1.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+    private ListItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.ImageView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            );
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        // mark the root view as owned by this binding
+        root.setTag(2131296692, this);
+        // Sets the flag to 1 and requests a rebind, which then clears it to 0.
+        invalidateAll();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import apps.driefcasefordoctors.com.customviews.SwipeListView;
+
+/**
+ * Locates the views of its layout and passes eight of them to FragmentPatientListBinding by
+ * position.
+ */
+public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
+  // view ids mapped to their binding indexes
+  private static final SparseIntArray viewIndexes;
+  
+  /**
+   * Starts at -1 (all bits set), which o() already reports as dirty.
+   */
+  private long dirtyFlags = -1L;
+  
+  static {
+    // Indexes 3 to 16 are found by view id. Slots 0 to 2 have no entry here.
+    viewIndexes = new SparseIntArray();
+    viewIndexes.put(2131298087, 3);
+    viewIndexes.put(2131296427, 4);
+    viewIndexes.put(2131297664, 5);
+    viewIndexes.put(2131297378, 6);
+    viewIndexes.put(2131296783, 7);
+    viewIndexes.put(2131296874, 8);
+    viewIndexes.put(2131298538, 9);
+    viewIndexes.put(2131298555, 10);
+    viewIndexes.put(2131297660, 11);
+    viewIndexes.put(2131297982, 12);
+    viewIndexes.put(2131298351, 13);
+    viewIndexes.put(2131297381, 14);
+    viewIndexes.put(2131298173, 15);
+    viewIndexes.put(2131297566, 16);
+  }
+  
+  public ListLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // 17 slots cover indexes 0 to 16. Adding a view means raising this count as well.
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIndexes);
+    View view1 = (View)bindings[4];
+    FrameLayout frameLayout1 = (FrameLayout)bindings[7];
+    EditText editText = (EditText)bindings[8];
+    LinearLayout linearLayout1 = (LinearLayout)bindings[6];
+    FrameLayout frameLayout2 = (FrameLayout)bindings[14];
+    ProgressBar progressBar = (ProgressBar)bindings[16];
+    ImageView imageView = (ImageView)bindings[11];
+    RelativeLayout relativeLayout1 = (RelativeLayout)bindings[2];
+    RelativeLayout relativeLayout2 = (RelativeLayout)bindings[5];
+    SwipeListView swipeListView = (SwipeListView)bindings[12];
+    View view2 = (View)bindings[3];
+    TextView textView1 = (TextView)bindings[15];
+    TextView textView2 = (TextView)bindings[13];
+    TextView textView3 = (TextView)bindings[10];
+    TextView textView4 = (TextView)bindings[9];
+    // The superclass fills its fields from this argument order. For example, slot 13 is passed
+    // before slots 10 and 9.
+    super(bindingComponent, root, editText, frameLayout2, imageView, relativeLayout1, swipeListView, textView2, textView3, textView4);
+    ((RelativeLayout)bindings[0]).setTag(null);
+    ((RelativeLayout)bindings[1]).setTag(null);
+    this.contentLayout.setTag(null);
+    // attach this binding to its root view
+    root.setTag(2131296692, this);
+    p();
+  }
+  
+  @Override
+  protected final void j() {
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+      return;
+    }
+  }
+  
+  @Override
+  public final boolean o() {
+    // Any nonzero value counts as dirty, whether the -1 start, the 1 set by p(), or another value.
+    synchronized (this) {
+      if (this.dirtyFlags != 0L)
+        return true; 
+      return false;
+    }
+  }
+  
+  @Override
+  public final void p() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    }
+    // Called outside the synchronized block, after dirtyFlags is set to 1.
+    t();
+  }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+public final class ListScreenBindingImpl extends ListScreenBinding {
+  // view id -> index in the mapped bindings array
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Indices 1 to 6 are mapped. Index 0 is read without an entry and becomes emptyView.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296970, 1);
+    sViewsWithIds.put(2131297638, 2);
+    sViewsWithIds.put(2131297063, 3);
+    sViewsWithIds.put(2131296499, 4);
+    sViewsWithIds.put(2131297853, 5);
+    sViewsWithIds.put(2131296357, 6);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  public ListScreenBindingImpl(c_2 bindingComponent, View root) {
+    // Length 7 is one past the highest mapped index, 6.
+    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 7, null, sViewsWithIds));
+  }
+
+  private ListScreenBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    // emptyView takes index 0, the slot the other bindings cast as their root layout. That makes
+    // it the view whose plain tag is cleared below.
+    super(bindingComponent, root, (Button) bindings[6], (TextView) bindings[1], (ListView) bindings[3], (RelativeLayout) bindings[0], (Button) bindings[5]);
+    final LinearLayout linearLayout4 = (LinearLayout) bindings[4];
+    final LinearLayout linearLayout2 = (LinearLayout) bindings[2];
+    this.emptyView.setTag(null);
+    // registers this binding on its root view
+    root.setTag(2131296692, this);
+    p();
+  }
+
+  @Override
+  protected void j() {
+    synchronized(this) {
+        this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void p() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x1L;
+    }
+    t();
+  }
+}

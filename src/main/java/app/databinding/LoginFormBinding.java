@@ -1,0 +1,131 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a 27-slot layout. The root at index 0 is a ScrollView found by its binding tag. Indices 1
+ * to 26 come from viewIndexMap.
+ */
+public final class LoginFormBinding extends FieldFormBinding {
+    private static final SparseIntArray viewIndexMap;
+    /**
+     * Starts with all bits set. The constructor's invalidateAll then sets it to 1, so a new
+     * binding always reports a pending rebind.
+     */
+    private long dirtyFlags = -1L;
+
+    public LoginFormBinding(androidx.databinding.DataBindingComponent component, View view) {
+        // The count 27 is the highest mapped index, 26, plus one. A view whose index is not below
+        // this count cannot be stored.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null, viewIndexMap);
+        TextView titleText = (TextView) bindings[8];
+        TextView subtitleText = (TextView) bindings[15];
+        Button button1 = (Button) bindings[24];
+        Button button2 = (Button) bindings[26];
+        Button button3 = (Button) bindings[25];
+        CheckBox checkBox1 = (CheckBox) bindings[12];
+        CheckBox checkBox2 = (CheckBox) bindings[22];
+        CheckBox checkBox3 = (CheckBox) bindings[19];
+        LinearLayout linearLayout1 = (LinearLayout) bindings[6];
+        EditText editText1 = (EditText) bindings[11];
+        EditText editText2 = (EditText) bindings[21];
+        EditText editText3 = (EditText) bindings[5];
+        EditText editText4 = (EditText) bindings[18];
+        ImageView imageView1 = (ImageView) bindings[9];
+        ImageView imageView2 = (ImageView) bindings[16];
+        TextView checkLabel = (TextView) bindings[3];
+        LinearLayout linearLayout2 = (LinearLayout) bindings[13];
+        LinearLayout linearLayout3 = (LinearLayout) bindings[23];
+        Button submitButton = (Button) bindings[4];
+        RelativeLayout formLayout = (RelativeLayout) bindings[1];
+        TextView emailLabel = (TextView) bindings[17];
+        TextView infoLabel = (TextView) bindings[7];
+        TextView passwordLabel = (TextView) bindings[10];
+        TextView phoneLabel = (TextView) bindings[20];
+        TextView nameLabel = (TextView) bindings[14];
+        TextView keepLabel = (TextView) bindings[2];
+        // Arguments are positional. There are three Buttons, three CheckBoxes, four EditTexts and
+        // several TextViews, so swapping two of the same type compiles silently. For example,
+        // checkBox1 comes from index 12 and checkBox3 from index 19.
+        super(component, view, titleText, subtitleText, button1, button2, button3,
+                checkBox1, checkBox2, checkBox3, editText1, editText2, editText3, editText4,
+                imageView1, imageView2, checkLabel, submitButton,
+                emailLabel, passwordLabel, keepLabel);
+        ((ScrollView) bindings[0]).setTag(null);
+        // Stores this binding on the root view under the same key the other bindings use.
+        view.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Guarded by this object's lock because the scheduled rebind clears the flag on its own
+        // pass.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The flag is set before the rebind is requested. Reversing the order could let
+            // executeBindings clear it before it is set, leaving it dirty.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // view id -> index in the bindings array
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexMap = sparseIntArray;
+        sparseIntArray.put(2131297720, 1);
+        viewIndexMap.put(2131298209, 2);
+        viewIndexMap.put(2131297133, 3);
+        viewIndexMap.put(2131297380, 4);
+        viewIndexMap.put(2131296860, 5);
+        viewIndexMap.put(2131296648, 6);
+        viewIndexMap.put(2131298291, 7);
+        viewIndexMap.put(2131296361, 8);
+        viewIndexMap.put(2131297085, 9);
+        viewIndexMap.put(2131298292, 10);
+        viewIndexMap.put(2131296850, 11);
+        viewIndexMap.put(2131296550, 12);
+        viewIndexMap.put(2131297288, 13);
+        viewIndexMap.put(2131298353, 14);
+        viewIndexMap.put(2131296363, 15);
+        viewIndexMap.put(2131297086, 16);
+        viewIndexMap.put(2131298095, 17);
+        viewIndexMap.put(2131296868, 18);
+        viewIndexMap.put(2131296555, 19);
+        viewIndexMap.put(2131298297, 20);
+        viewIndexMap.put(2131296853, 21);
+        viewIndexMap.put(2131296551, 22);
+        viewIndexMap.put(2131297341, 23);
+        viewIndexMap.put(2131296462, 24);
+        viewIndexMap.put(2131296478, 25);
+        viewIndexMap.put(2131296463, 26);
+    }
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import apps.driefcasefordoctors.com.customviews.CustomViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class PagerTabBinding extends PagerTabBaseBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // view id -> index in the bindings array
+    static {
+        // Slots 0 to 2 have no id. Slot 1 becomes panel and slot 2 rootLayout, and the constructor
+        // clears their tags.
+        sViewsWithIds.put(2131296330, 3);
+        sViewsWithIds.put(2131298085, 4);
+        sViewsWithIds.put(2131296423, 5);
+        sViewsWithIds.put(2131297994, 6);
+        sViewsWithIds.put(2131297505, 7);
+    }
+
+    /**
+     * All bits set until p() in the constructor sets it to 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PagerTabBinding(DataBindingComponent bindingComponent, View root) {
+        // 8 slots cover indices 0 to 7.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private PagerTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 6 becomes tabs and slot 7 pager, following PagerTabBaseBinding's parameter order.
+        super(bindingComponent, root, (RelativeLayout) bindings[1], (CustomViewPager) bindings[7], (RelativeLayout) bindings[2], (TabLayout) bindings[6]);
+        this.panel.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.rootLayout.setTag(null);
+        // associate this binding with its root view
+        root.setTag(2131296692, this);
+        // Last step, after the tags are cleared.
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        t();
+    }
+}

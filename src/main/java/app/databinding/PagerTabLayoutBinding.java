@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+
+import apps.driefcasefordoctors.com.customviews.CustomViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class PagerTabLayoutBinding extends MainTabsBinding {
+
+    /**
+     * Shared by every instance; filled once in the static block below and only read afterwards.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // view id -> index in the bindings array
+    static {
+        sViewsWithIds.put(2131296330, 3);
+        sViewsWithIds.put(2131298085, 4);
+        sViewsWithIds.put(2131296423, 5);
+        sViewsWithIds.put(2131297807, 6);
+        sViewsWithIds.put(2131297994, 7);
+        sViewsWithIds.put(2131297505, 8);
+    }
+
+    /**
+     * Starts with every bit set; the constructor's call to p() narrows it to 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PagerTabLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        // The array length 9 must exceed the highest index used, 8; adding a view means raising
+        // both this count and the map.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private PagerTabLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (RelativeLayout) bindings[1], (CustomViewPager) bindings[8], (RelativeLayout) bindings[2], (RelativeLayout) bindings[6], (TabLayout) bindings[7]);
+        this.rootLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.header.setTag(null);
+        // associate this binding with its root view
+        root.setTag(2131296692, this);
+        // Runs last, after every view is assigned and its tag cleared.
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        t();
+    }
+}

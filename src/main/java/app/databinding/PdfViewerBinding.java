@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+/**
+ * Binds a 13-slot layout. Indices 0, 1 and 2 are found by binding tag; indices 3 to 12 come from
+ * viewIndexMap.
+ */
+public final class PdfViewerBinding extends BasePdfBinding {
+    private static final SparseIntArray viewIndexMap;
+    private long dirtyFlags = -1L;
+
+    public PdfViewerBinding(androidx.databinding.DataBindingComponent component, View view) {
+        // The count 13 is the highest mapped index, 12, plus one. The array must hold that index.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, viewIndexMap);
+        RelativeLayout headerLayout = (RelativeLayout) bindings[1];
+        View headerSpace = (View) bindings[3];
+        LinearLayout centerLayout = (LinearLayout) bindings[6];
+        View footerSpace = (View) bindings[5];
+        RelativeLayout pdfLayout = (RelativeLayout) bindings[2];
+        LinearLayout indicatorLayout = (LinearLayout) bindings[10];
+        TextView indicatorText = (TextView) bindings[7];
+        ImageView centerImage = (ImageView) bindings[11];
+        // The cast checks the view's class when the binding is built, so the layout must hold this
+        // exact PDFView class at index 12.
+        PDFView pdfView = (PDFView) bindings[12];
+        TextView titleText = (TextView) bindings[8];
+        View lineSpace = (View) bindings[4];
+        TextView descriptionText = (TextView) bindings[9];
+        // Positional. indicatorText, titleText and descriptionText are all TextView, so reordering
+        // them compiles but swaps the base fields.
+        super(component, view, headerLayout, pdfLayout, indicatorLayout,
+                indicatorText, pdfView, titleText, descriptionText);
+        // Removes the tags at indices 1, 2 and 0 once mapBindings has used them.
+        headerLayout.setTag(null);
+        pdfLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        view.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // view id -> index in the bindings array
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexMap = sparseIntArray;
+        sparseIntArray.put(2131296330, 3);
+        viewIndexMap.put(2131298087, 4);
+        viewIndexMap.put(2131296422, 5);
+        viewIndexMap.put(2131296392, 6);
+        viewIndexMap.put(2131297276, 7);
+        viewIndexMap.put(2131297755, 8);
+        viewIndexMap.put(2131298090, 9);
+        viewIndexMap.put(2131297252, 10);
+        viewIndexMap.put(2131297481, 11);
+        viewIndexMap.put(2131297544, 12);
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the profile layout to the fields of ProfileBaseBinding. It has no bound variables, so a
+ * binding pass only clears the dirty flag.
+ */
+public final class ProfileBinding extends ProfileBaseBinding {
+	
+	/**
+	 * Nonzero means a rebind is pending. The initial value makes a new binding pending, and the
+	 * constructor sets it to 1.
+	 */
+	private long dirtyFlags = -1L;
+	/**
+	 * Ids map to slots 2 to 11. Slots 0 and 1 come from tagged views, namely the root and the
+	 * header.
+	 */
+	private static final SparseIntArray viewIndexes;
+	
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 1L;
+		}
+		this.requestRebind();
+	}
+	
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+	
+	static {
+		(viewIndexes = new SparseIntArray()).put(2131296330, 2);
+		ProfileBinding.viewIndexes.put(2131296426, 3);
+		ProfileBinding.viewIndexes.put(2131298086, 4);
+		ProfileBinding.viewIndexes.put(2131297389, 5);
+		ProfileBinding.viewIndexes.put(2131297235, 6);
+		ProfileBinding.viewIndexes.put(2131298546, 7);
+		ProfileBinding.viewIndexes.put(2131298486, 8);
+		ProfileBinding.viewIndexes.put(2131298584, 9);
+		ProfileBinding.viewIndexes.put(2131296491, 10);
+		ProfileBinding.viewIndexes.put(2131296490, 11);
+	}
+	
+	@Override
+	protected final void executeBindings() {
+		synchronized (this) {
+			this.dirtyFlags = 0L;
+		}
+	}
+	
+	public ProfileBinding(final DataBindingComponent dataBindingComponent, final View view) {
+		// 12 slots, because 11 is the highest index in viewIndexes.
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, ProfileBinding.viewIndexes));
+	}
+	
+	private ProfileBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+		// Slot 2 is passed as a plain View, and slot 0 is the root layout. The casts must match
+		// the base constructor's parameter order.
+		super(dataBindingComponent, view, (RelativeLayout) array[1], (View) array[2], (Button) array[11], (Button) array[10], (LinearLayout) array[6], (RelativeLayout) array[0], (TextView) array[8], (EditText) array[9]);
+		headerLayout.setTag((Object)null);
+		rootLayout.setTag((Object)null);
+		// Stores this binding as a tag on the root under key 2131296692 before the first
+		// invalidateAll.
+		view.setTag(2131296692, (Object)this);
+		invalidateAll();
+	}
+}

@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a 32-slot layout to ButtonFormBindingBase. Slot 1 becomes firstRelativeLayout and slot 2
+ * becomes secondRelativeLayout.
+ */
+public final class ProgressFormBinding extends ButtonFormBindingBase {
+
+    /**
+     * Slots start at 3. Slots 0, 1 and 2 are filled from tags by mapBindings rather than looked up
+     * by id, and the constructor clears exactly those three tags. Each id must appear only once,
+     * because put overwrites.
+     */
+    private static final SparseIntArray viewIndexes;
+    private long dirtyFlags = -1L;
+
+    static {
+        (viewIndexes = new SparseIntArray()).put(2131296330, 3);
+        ProgressFormBinding.viewIndexes.put(2131298085, 4);
+        ProgressFormBinding.viewIndexes.put(2131296424, 5);
+        ProgressFormBinding.viewIndexes.put(2131297513, 6);
+        ProgressFormBinding.viewIndexes.put(2131298082, 7);
+        ProgressFormBinding.viewIndexes.put(2131298267, 8);
+        ProgressFormBinding.viewIndexes.put(2131296655, 9);
+        ProgressFormBinding.viewIndexes.put(2131296663, 10);
+        ProgressFormBinding.viewIndexes.put(2131297243, 11);
+        ProgressFormBinding.viewIndexes.put(2131297120, 12);
+        ProgressFormBinding.viewIndexes.put(2131298478, 13);
+        ProgressFormBinding.viewIndexes.put(2131298450, 14);
+        ProgressFormBinding.viewIndexes.put(2131298468, 15);
+        ProgressFormBinding.viewIndexes.put(2131296542, 16);
+        ProgressFormBinding.viewIndexes.put(2131296540, 17);
+        ProgressFormBinding.viewIndexes.put(2131298019, 18);
+        ProgressFormBinding.viewIndexes.put(2131298018, 19);
+        ProgressFormBinding.viewIndexes.put(2131298262, 20);
+        ProgressFormBinding.viewIndexes.put(2131297748, 21);
+        ProgressFormBinding.viewIndexes.put(2131297744, 22);
+        ProgressFormBinding.viewIndexes.put(2131297285, 23);
+        ProgressFormBinding.viewIndexes.put(2131298528, 24);
+        ProgressFormBinding.viewIndexes.put(2131296797, 25);
+        ProgressFormBinding.viewIndexes.put(2131296447, 26);
+        ProgressFormBinding.viewIndexes.put(2131296807, 27);
+        ProgressFormBinding.viewIndexes.put(2131297022, 28);
+        ProgressFormBinding.viewIndexes.put(2131296437, 29);
+        ProgressFormBinding.viewIndexes.put(2131296429, 30);
+        ProgressFormBinding.viewIndexes.put(2131297563, 31);
+    }
+
+    public ProgressFormBinding(final DataBindingComponent bindingComponent, final View root) {
+        // 32 is one more than the highest slot, 31.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 32, null, ProgressFormBinding.viewIndexes);
+        RelativeLayout layout = (RelativeLayout) bindings[1];
+        View view1 = (View) bindings[3];
+        View view2 = (View) bindings[5];
+        Button button = (Button) bindings[30];
+        Button button1 = (Button) bindings[29];
+        Button button2 = (Button) bindings[26];
+        CheckBox box = (CheckBox) bindings[17];
+        LinearLayout layout1 = (LinearLayout) bindings[16];
+        RelativeLayout layout2 = (RelativeLayout) bindings[9];
+        RelativeLayout layout3 = (RelativeLayout) bindings[10];
+        EditText text = (EditText) bindings[25];
+        EditText text1 = (EditText) bindings[27];
+        TextView view3 = (TextView) bindings[28];
+        TextView view4 = (TextView) bindings[12];
+        RelativeLayout layout4 = (RelativeLayout) bindings[11];
+        LinearLayout layout5 = (LinearLayout) bindings[23];
+        RelativeLayout layout6 = (RelativeLayout) bindings[6];
+        ProgressBar bar = (ProgressBar) bindings[31];
+        RelativeLayout layout7 = (RelativeLayout) bindings[2];
+        EditText text2 = (EditText) bindings[22];
+        LinearLayout layout8 = (LinearLayout) bindings[21];
+        CheckBox box1 = (CheckBox) bindings[19];
+        LinearLayout layout9 = (LinearLayout) bindings[18];
+        RelativeLayout layout10 = (RelativeLayout) bindings[7];
+        View view5 = (View) bindings[4];
+        TextView view6 = (TextView) bindings[20];
+        TextView view7 = (TextView) bindings[8];
+        TextView view8 = (TextView) bindings[14];
+        TextView view9 = (TextView) bindings[15];
+        TextView view10 = (TextView) bindings[13];
+        TextView view11 = (TextView) bindings[24];
+        // The order must follow the ButtonFormBindingBase parameter list. There are 21 views and
+        // many share a type, so a swap still compiles and binds the wrong view.
+        super(bindingComponent, root, layout, button, button1, button2, box, text, text1, view3, view4, layout5, bar, layout7,
+                text2, layout8, box1, layout9, view6, view7, view8, view9, view10);
+        // The three clears cover the three slots with no id entry: bindings[1] through
+        // firstRelativeLayout, bindings[0], and bindings[2] through secondRelativeLayout.
+        this.firstRelativeLayout.setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        this.secondRelativeLayout.setTag((Object) null);
+        // Lets the binding be found from the root view through this tag key.
+        root.setTag(2131296692, (Object) this);
+        // Sets dirtyFlags to 1 and calls t(), once all fields are assigned.
+        this.p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.t();
+    }
+}

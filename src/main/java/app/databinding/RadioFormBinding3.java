@@ -1,0 +1,109 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds a 24-slot layout to SearchFormBinding. Here slot 0 is passed to the superclass as a
+ * RelativeLayout, rather than only being cast to clear its tag.
+ */
+public final class RadioFormBinding3 extends SearchFormBinding {
+
+    /**
+     * Ids map to slots 1 through 23. Slot 0 has no id entry. Each id must appear only once,
+     * because put overwrites.
+     */
+    private static final SparseIntArray viewIndexes;
+    private long dirtyFlags = -1L;
+
+    static {
+        (viewIndexes = new SparseIntArray()).put(2131297658, 1);
+        RadioFormBinding3.viewIndexes.put(2131297608, 2);
+        RadioFormBinding3.viewIndexes.put(2131297607, 3);
+        RadioFormBinding3.viewIndexes.put(2131297531, 4);
+        RadioFormBinding3.viewIndexes.put(2131297530, 5);
+        RadioFormBinding3.viewIndexes.put(2131297203, 6);
+        RadioFormBinding3.viewIndexes.put(2131297635, 7);
+        RadioFormBinding3.viewIndexes.put(2131297292, 8);
+        RadioFormBinding3.viewIndexes.put(2131297502, 9);
+        RadioFormBinding3.viewIndexes.put(2131296349, 10);
+        RadioFormBinding3.viewIndexes.put(2131297905, 11);
+        RadioFormBinding3.viewIndexes.put(2131297558, 12);
+        RadioFormBinding3.viewIndexes.put(2131298089, 13);
+        RadioFormBinding3.viewIndexes.put(2131296949, 14);
+        RadioFormBinding3.viewIndexes.put(2131296743, 15);
+        RadioFormBinding3.viewIndexes.put(2131296742, 16);
+        RadioFormBinding3.viewIndexes.put(2131297542, 17);
+        RadioFormBinding3.viewIndexes.put(2131297541, 18);
+        RadioFormBinding3.viewIndexes.put(2131298286, 19);
+        RadioFormBinding3.viewIndexes.put(2131297506, 20);
+        RadioFormBinding3.viewIndexes.put(2131296992, 21);
+        RadioFormBinding3.viewIndexes.put(2131296634, 22);
+        RadioFormBinding3.viewIndexes.put(2131297855, 23);
+    }
+
+    public RadioFormBinding3(final DataBindingComponent bindingComponent, final View root) {
+        // 24 is one more than the highest slot, 23.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 24, null, RadioFormBinding3.viewIndexes);
+        ImageView view1 = (ImageView) bindings[10];
+        Button button = (Button) bindings[22];
+        TextView view2 = (TextView) bindings[16];
+        Spinner spinner = (Spinner) bindings[15];
+        EditText text = (EditText) bindings[14];
+        TextView view3 = (TextView) bindings[21];
+        ImageView view4 = (ImageView) bindings[6];
+        TextView view5 = (TextView) bindings[8];
+        ImageView view6 = (ImageView) bindings[9];
+        EditText text1 = (EditText) bindings[20];
+        RelativeLayout layout = (RelativeLayout) bindings[0];
+        TextView view7 = (TextView) bindings[5];
+        LinearLayout layout1 = (LinearLayout) bindings[4];
+        // Arguments are matched by position. Neighbouring Spinner, TextView, ImageView and
+        // RecyclerView arguments would still compile if swapped, but they would bind the wrong
+        // views.
+        super(bindingComponent, root, view1, button, view2, spinner, text, view3, view4, view5, view6, text1, layout, view7,
+                (Spinner) bindings[18], (Spinner) bindings[17], (RecyclerView) bindings[12], (RadioButton) bindings[3],
+                (RadioButton) bindings[2], (ImageView) bindings[7], (RadioGroup) bindings[1], (Button) bindings[23],
+                (RecyclerView) bindings[11], (TextView) bindings[13], (TextView) bindings[19]);
+        // This clear runs after mapBindings, so it cannot change which views were found.
+        this.suggestionContainer.setTag((Object) null);
+        root.setTag(2131296692, (Object) this);
+        // Sets dirtyFlags to 1 and calls t(), after all fields are assigned.
+        this.p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.t();
+    }
+}

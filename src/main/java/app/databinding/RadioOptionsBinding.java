@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no expressions. It maps views and passes them to RadioFormBinding.
+ */
+public final class RadioOptionsBinding extends RadioFormBinding
+{
+  // View ids mapped to their index in the bindings array.
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /**
+   * -1 marks the binding pending until its first pass.
+   */
+  private long mDirtyFlags = -1L;
+
+  static
+  {
+    // Unlike the other bindings, slot 1 has an id entry here, so only slot 0 comes from a tag. The
+    // highest slot, 13, fits the size of 14.
+    sViewsWithIds.put(2131296520, 12);
+    sViewsWithIds.put(2131296908, 9);
+    sViewsWithIds.put(2131297054, 1);
+    sViewsWithIds.put(2131297602, 3);
+    sViewsWithIds.put(2131297603, 6);
+    sViewsWithIds.put(2131297610, 8);
+    sViewsWithIds.put(2131297611, 5);
+    sViewsWithIds.put(2131297613, 7);
+    sViewsWithIds.put(2131297614, 4);
+    sViewsWithIds.put(2131297855, 13);
+    sViewsWithIds.put(2131298116, 11);
+    sViewsWithIds.put(2131298127, 10);
+    sViewsWithIds.put(2131298277, 2);
+  }
+
+  public RadioOptionsBinding(DataBindingComponent bindingComponent, View root)
+  {
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
+    Button firstButton = (Button)bindings[12];
+    EditText inputField = (EditText)bindings[9];
+    LinearLayout topLayout = (LinearLayout)bindings[1];
+    // The group and option slots are not in order: groups are slots 3 and 6, options are 8, 5, 7
+    // and 4. Each must sit in the base parameter it fills.
+    super(bindingComponent, root, firstButton, inputField, (RadioGroup)bindings[3], (RadioGroup)bindings[6], (RadioButton)bindings[8], (RadioButton)bindings[5],
+        (RadioButton)bindings[7], (RadioButton)bindings[4], (Button)bindings[13], (TextView)bindings[11], (TextView)bindings[2],
+        (TextView)bindings[10]);
+    ((LinearLayout)bindings[0]).setTag(null);
+    // Same lookup key as the other bindings.
+    root.setTag(2131296692, this);
+    invalidateAll();
+  }
+
+  @Override
+  protected final void executeBindings()
+  {
+    synchronized (this)
+    {
+      // No expressions to apply. Clearing the flags ends the pass.
+      this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      // True while any bit is set, including the initial -1.
+      if (this.mDirtyFlags != 0L)
+        return true;
+      return false;
+    }
+  }
+
+  @Override
+  public final void invalidateAll()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 1L;
+    }
+    // Called after the flag is set so the scheduled pass sees pending work.
+    requestRebind();
+  }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class RecyclerBindingImpl extends BaseCardBinding {
+
+    /**
+     * Slots 1 to 7 are found by view id and must stay below 8, the size passed to mapBindings.
+     * Slot 0 has no id entry; its tag is cleared after mapping.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296426, 1);
+        sViewsWithIds.put(2131297228, 2);
+        sViewsWithIds.put(2131298277, 3);
+        sViewsWithIds.put(2131296349, 4);
+        sViewsWithIds.put(2131298086, 5);
+        sViewsWithIds.put(2131296941, 6);
+        sViewsWithIds.put(2131297840, 7);
+    }
+
+    /**
+     * -1 sets every bit, so o() is true until j() clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private RecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.ImageView) bindings[4],
+                (androidx.recyclerview.widget.RecyclerView) bindings[7], (android.widget.TextView) bindings[3]);
+        // Views without a field of their own; the casts still check their types
+        android.view.View firstView = (android.view.View) bindings[1];
+        android.widget.EditText editText = (android.widget.EditText) bindings[6];
+        android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) bindings[2];
+        android.view.View secondView = (android.view.View) bindings[5];
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        root.setTag(2131296692, this);
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Overwrites the flags with 1 and calls t() once the lock is released.
+     */
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        t();
+    }
+}

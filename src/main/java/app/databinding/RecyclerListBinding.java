@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Views-only binding. Slots 0 and 1 are missing from sViewsWithIds, so the root and header layouts
+ * are located by tag rather than by id.
+ */
+public final class RecyclerListBinding extends HeaderListBinding {
+
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298083, 2);
+        sViewsWithIds.put(2131297054, 3);
+        sViewsWithIds.put(2131298277, 4);
+        sViewsWithIds.put(2131298187, 5);
+        sViewsWithIds.put(2131297837, 6);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root) {
+        // Length 7 covers slots 0 to 6.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private RecyclerListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (LinearLayout) bindings[1], (RelativeLayout) bindings[0],
+                (RecyclerView) bindings[6], (TextView) bindings[4], (TextView) bindings[5]);
+        // Clear the tags used to locate these two views once they are held in fields.
+        this.headerLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        // mark the root view as bound to this binding
+        root.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Read under the same lock that invalidateAll and executeBindings write under.
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with no expressions. It maps views, passes them to the base class and keeps one dirty
+ * flag.
+ */
+public final class RecyclerListBinding2 extends PatientQuestionSelectionBinding
+{
+  // View ids mapped to their index in the bindings array.
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /**
+   * -1 sets every bit, so the binding counts as pending before the first executeBindings.
+   */
+  private long mDirtyFlags = -1L;
+
+  static
+  {
+    // Slots 0 and 1 are absent here and come from view tags. The highest slot, 11, must stay below
+    // the array size of 12.
+    sViewsWithIds.put(2131296365, 6);
+    sViewsWithIds.put(2131296422, 3);
+    sViewsWithIds.put(2131297054, 4);
+    sViewsWithIds.put(2131297060, 9);
+    sViewsWithIds.put(2131297108, 10);
+    sViewsWithIds.put(2131297553, 7);
+    sViewsWithIds.put(2131297555, 8);
+    sViewsWithIds.put(2131297647, 11);
+    sViewsWithIds.put(2131298083, 2);
+    sViewsWithIds.put(2131298277, 5);
+  }
+
+  public RecyclerListBinding2(DataBindingComponent bindingComponent, View root)
+  {
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds);
+    ImageView firstImage = (ImageView)bindings[6];
+    View contentDivider = (View)bindings[3];
+    LinearLayout topLayout = (LinearLayout)bindings[4];
+    Spinner spinner = (Spinner)bindings[9];
+    TextView selectionLabel = (TextView)bindings[10];
+    RelativeLayout rootLayout = (RelativeLayout)bindings[0];
+    ImageView secondImage = (ImageView)bindings[7];
+    Button actionButton = (Button)bindings[8];
+    RecyclerView recyclerView = (RecyclerView)bindings[11];
+    View headerDivider = (View)bindings[2];
+    // Arguments must follow the base constructor's parameter order. The last one is slot 5.
+    super(bindingComponent, root, firstImage, spinner, selectionLabel, rootLayout, secondImage, actionButton, recyclerView, (TextView)bindings[5]);
+    ((LinearLayout)bindings[1]).setTag(null);
+    // The root layout (slot 0) and slot 1 were found by tag, so their tags are cleared after
+    // mapping.
+    this.rootLayout.setTag(null);
+    // Same key as the other bindings, so the binding can be looked up from its root view.
+    root.setTag(2131296692, this);
+    invalidateAll();
+  }
+
+  @Override
+  protected final void executeBindings()
+  {
+    synchronized (this)
+    {
+      // No expressions to apply. Clearing the flags ends the pass.
+      this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      // True while any bit is set, including the initial -1.
+      if (this.mDirtyFlags != 0L)
+        return true;
+      return false;
+    }
+  }
+
+  @Override
+  public final void invalidateAll()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 1L;
+    }
+    // Called after the flag is set, so the scheduled pass sees pending work.
+    requestRebind();
+  }
+}

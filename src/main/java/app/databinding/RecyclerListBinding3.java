@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a list panel made of a header, an image and a RecyclerView. It has no binding variables.
+ */
+public final class RecyclerListBinding3 extends ListPanelBinding {
+
+    // view id -> binding index
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * All bits set at start, so the binding counts as pending until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Entries run from 2 to 8. Index 0 is the root and index 1 is the LinearLayout, both
+        // located by tag.
+        sViewsWithIds.put(2131298083, 2);
+        sViewsWithIds.put(2131297054, 3);
+        sViewsWithIds.put(2131298277, 4);
+        sViewsWithIds.put(2131297591, 5);
+        sViewsWithIds.put(2131296347, 6);
+        sViewsWithIds.put(2131296754, 7);
+        sViewsWithIds.put(2131296426, 8);
+    }
+
+    public RecyclerListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        // The count 9 is the highest index (8) plus 1.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+    private RecyclerListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[0] is passed as the RelativeLayout argument, so the root must be a
+        // RelativeLayout or the cast fails.
+        super(bindingComponent, root
+            , (android.widget.ImageView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.TextView) bindings[4]
+            );
+        ((android.widget.LinearLayout) bindings[1]).setTag(null);
+        this.headerText.setTag(null);
+        // mark the root view as owned by this binding
+        root.setTag(2131296692, this);
+        // Called after every field and tag is set, because it ends in requestRebind.
+        invalidateAll();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a layout of 6 slots, passed to LinearListBindingBase in its parameter order.
+ */
+public final class RecyclerListBinding4 extends LinearListBindingBase
+{
+    /**
+     * Slots 0 and 1 have no entry here. Slot 1 becomes the LinearLayout rootLayout and slot 0 is
+     * the RelativeLayout root.
+     */
+    private static final SparseIntArray viewIndexMap;
+    private long dirtyFlags;
+    
+    static {
+        (viewIndexMap = new SparseIntArray()).put(2131298083, 2);
+        RecyclerListBinding4.viewIndexMap.put(2131298277, 3);
+        RecyclerListBinding4.viewIndexMap.put(2131297827, 4);
+        RecyclerListBinding4.viewIndexMap.put(2131296426, 5);
+    }
+    
+    public RecyclerListBinding4(final DataBindingComponent bindingComponent, final View view) {
+        // 6 must stay above the highest slot in viewIndexMap (5).
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, RecyclerListBinding4.viewIndexMap));
+    }
+    
+    // bindings holds the views found by mapBindings, at the indexes given in viewIndexMap
+    private RecyclerListBinding4(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // Missing ids give null fields. A mismatched type throws ClassCastException.
+        super(bindingComponent, view, (LinearLayout)bindings[1], (RecyclerView)bindings[4], (TextView)bindings[3]);
+        this.dirtyFlags = -1L;
+        // rootLayout is assigned by super, so this must come after it.
+        this.rootLayout.setTag((Object)null);
+        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        // Stores this binding on the root view under a fixed key.
+        view.setTag(2131296692, (Object)this);
+        this.p();
+    }
+    
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    /**
+     * Marks bit 0 under the lock, then calls t() outside it.
+     */
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.t();
+    }
+}

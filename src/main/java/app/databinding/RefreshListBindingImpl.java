@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * RefreshListBinding receives seven views. Indices 0 to 3 have no map entry, and 5 to 7 come
+ * through the map.
+ */
+public final class RefreshListBindingImpl extends RefreshListBinding {
+  // view id -> index in the mapped bindings array
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296330, 4);
+    sViewsWithIds.put(2131297985, 5);
+    sViewsWithIds.put(2131297845, 6);
+    sViewsWithIds.put(2131297272, 7);
+  }
+
+  private long mDirtyFlags = -1L;
+
+  public RefreshListBindingImpl(c_2 bindingComponent, View root) {
+    // Length 8 is one past the highest mapped index, 7.
+    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private RefreshListBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    // Argument order follows the base constructor, not index order: 1, 0, 3, 7, 6, 5, 2. Index 4
+    // is not passed on.
+    super(bindingComponent, root, (RelativeLayout) bindings[1], (RelativeLayout) bindings[0], (RelativeLayout) bindings[3], (LinearLayout) bindings[7], (RecyclerView) bindings[6], (SwipeRefreshLayout) bindings[5], (RelativeLayout) bindings[2]);
+    final View view4 = (View) bindings[4];
+    // the layouts handed to the base binding at bindings 1, 0, 3 and 2
+    ((View) bindings[1]).setTag(null);
+    ((View) bindings[0]).setTag(null);
+    ((View) bindings[3]).setTag(null);
+    ((View) bindings[2]).setTag(null);
+    // registers this binding on its root view
+    root.setTag(2131296692, this);
+    p();
+  }
+
+  @Override
+  protected void j() {
+    synchronized(this) {
+        this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void p() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x1L;
+    }
+    t();
+  }
+}

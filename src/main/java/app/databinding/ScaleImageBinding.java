@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import apps.driefcasefordoctors.com.customviews.ScaleImageView;
+
+/**
+ * Binding for a layout of 17 slots, passed to ScaleBindingBase in its parameter order.
+ */
+public final class ScaleImageBinding extends ScaleBindingBase
+{
+    /**
+     * Slots 0 to 2 have no entry here. All three are read as RelativeLayouts: the root, then two
+     * passed to super.
+     */
+    private static final SparseIntArray viewIndexMap;
+    private long dirtyFlags;
+    
+    static {
+        (viewIndexMap = new SparseIntArray()).put(2131296330, 3);
+        ScaleImageBinding.viewIndexMap.put(2131298083, 4);
+        ScaleImageBinding.viewIndexMap.put(2131296422, 5);
+        ScaleImageBinding.viewIndexMap.put(2131297260, 6);
+        ScaleImageBinding.viewIndexMap.put(2131298043, 7);
+        ScaleImageBinding.viewIndexMap.put(2131297766, 8);
+        ScaleImageBinding.viewIndexMap.put(2131297933, 9);
+        ScaleImageBinding.viewIndexMap.put(2131297108, 10);
+        ScaleImageBinding.viewIndexMap.put(2131297103, 11);
+        ScaleImageBinding.viewIndexMap.put(2131297174, 12);
+        ScaleImageBinding.viewIndexMap.put(2131297234, 13);
+        ScaleImageBinding.viewIndexMap.put(2131297914, 14);
+        ScaleImageBinding.viewIndexMap.put(2131296430, 15);
+        ScaleImageBinding.viewIndexMap.put(2131296445, 16);
+    }
+    
+    public ScaleImageBinding(final DataBindingComponent bindingComponent, final View view) {
+        // 17 must stay above the highest slot in viewIndexMap (16).
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, ScaleImageBinding.viewIndexMap));
+    }
+    
+    // bindings holds the views found by mapBindings, at the indexes given in viewIndexMap
+    private ScaleImageBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // Missing ids give null fields. A mismatched type throws ClassCastException, including for
+        // the ScaleImageView at slot 11.
+        super(bindingComponent, view, (RelativeLayout)bindings[1], (Button)bindings[15], (Button)bindings[16], (ScaleImageView)bindings[11], (TextView)bindings[10], (ImageView)bindings[12], (RelativeLayout)bindings[2], (CheckBox)bindings[14], (Spinner)bindings[9]);
+        // All bits dirty until p() narrows them to bit 0.
+        this.dirtyFlags = -1L;
+        // headerLayout and contentLayout are assigned by super, so these calls must follow it.
+        this.headerLayout.setTag((Object)null);
+        this.contentLayout.setTag((Object)null);
+        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        // Stores this binding on the root view under a fixed key.
+        view.setTag(2131296692, (Object)this);
+        this.p();
+    }
+    
+    /**
+     * Resets the pending bits to 0L.
+     */
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    /**
+     * Marks bit 0 under the lock, then calls t() outside it.
+     */
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.t();
+    }
+}

@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class ScaleImageBindingImpl extends BaseDetailBinding {
+
+    /**
+     * Covers slots 3 to 24, and each must stay below 25, the array size given to mapBindings.
+     * Slots 0, 1 and 2 have no entry and are not located by id.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296330, 3);
+        sViewsWithIds.put(2131298083, 4);
+        sViewsWithIds.put(2131296422, 5);
+        sViewsWithIds.put(2131297248, 6);
+        sViewsWithIds.put(2131298509, 7);
+        sViewsWithIds.put(2131296586, 8);
+        sViewsWithIds.put(2131297249, 9);
+        sViewsWithIds.put(2131298510, 10);
+        sViewsWithIds.put(2131296585, 11);
+        sViewsWithIds.put(2131297250, 12);
+        sViewsWithIds.put(2131298040, 13);
+        sViewsWithIds.put(2131297102, 14);
+        sViewsWithIds.put(2131297172, 15);
+        sViewsWithIds.put(2131298442, 16);
+        sViewsWithIds.put(2131296755, 17);
+        sViewsWithIds.put(2131297641, 18);
+        sViewsWithIds.put(2131298564, 19);
+        sViewsWithIds.put(2131296592, 20);
+        sViewsWithIds.put(2131298443, 21);
+        sViewsWithIds.put(2131297642, 22);
+        sViewsWithIds.put(2131297913, 23);
+        sViewsWithIds.put(2131296446, 24);
+    }
+
+    /**
+     * All bits are set at the start, so o() is true from construction until j() runs.
+     */
+    private long dirtyFlags = -1L;
+
+    public ScaleImageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
+    }
+
+    private ScaleImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order must match BaseDetailBinding's constructor. A slot holding a different
+        // view class fails its cast with ClassCastException during construction.
+        super(bindingComponent, root, (android.widget.RelativeLayout) bindings[1],
+                (android.widget.Button) bindings[24], (android.widget.CheckBox) bindings[11],
+                (android.widget.CheckBox) bindings[8], (android.widget.CheckBox) bindings[20],
+                (apps.driefcasefordoctors.com.customviews.ScaleImageView) bindings[14],
+                (android.widget.ImageView) bindings[15], (android.widget.RelativeLayout) bindings[2],
+                (androidx.recyclerview.widget.RecyclerView) bindings[18],
+                (androidx.recyclerview.widget.RecyclerView) bindings[22],
+                (android.widget.CheckBox) bindings[23]);
+        // Views without a field of their own; the casts still check their types
+        android.view.View firstView = (android.view.View) bindings[3];
+        android.view.View secondView = (android.view.View) bindings[5];
+        android.widget.RelativeLayout firstRelativeLayout = (android.widget.RelativeLayout) bindings[17];
+        android.widget.RelativeLayout secondRelativeLayout = (android.widget.RelativeLayout) bindings[6];
+        android.widget.RelativeLayout thirdRelativeLayout = (android.widget.RelativeLayout) bindings[9];
+        android.widget.RelativeLayout fourthRelativeLayout = (android.widget.RelativeLayout) bindings[12];
+        android.widget.TextView firstTextView = (android.widget.TextView) bindings[13];
+        android.view.View thirdView = (android.view.View) bindings[4];
+        android.widget.TextView secondTextView = (android.widget.TextView) bindings[16];
+        android.widget.TextView thirdTextView = (android.widget.TextView) bindings[21];
+        android.widget.TextView fourthTextView = (android.widget.TextView) bindings[7];
+        android.widget.TextView fifthTextView = (android.widget.TextView) bindings[10];
+        android.widget.TextView sixthTextView = (android.widget.TextView) bindings[19];
+        // The three tags cleared here belong to views with no id entry. Clearing happens only
+        // after every slot has been read.
+        this.mainLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        // Lets code that holds only the root view fetch this binding through getTag with the same
+        // key.
+        root.setTag(2131296692, this);
+        // Runs once fields and tags are settled: it sets the flags to 1 and calls t().
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        t();
+    }
+}

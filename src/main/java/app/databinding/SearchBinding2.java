@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds a 16-slot layout. Only the root, at index 0, is found by tag; indices 1 to 15 come from
+ * viewIndexMap.
+ */
+public final class SearchBinding2 extends BaseSearchBinding {
+    private static final SparseIntArray viewIndexMap;
+    private long dirtyFlags = -1L;
+
+    public SearchBinding2(androidx.databinding.DataBindingComponent component, View view) {
+        // The count 16 is the highest mapped index, 15, plus one.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, viewIndexMap);
+        Button searchButton = (Button) bindings[15];
+        AppCompatImageView backButton = (AppCompatImageView) bindings[13];
+        TextView titleTextView = (TextView) bindings[6];
+        TextView subtitleTextView = (TextView) bindings[3];
+        ImageView imageViewEmpty = (ImageView) bindings[8];
+        LinearLayout filterLayout = (LinearLayout) bindings[14];
+        Button filterButton = (Button) bindings[7];
+        RecyclerView recycler = (RecyclerView) bindings[11];
+        RelativeLayout spinnerLayout = (RelativeLayout) bindings[9];
+        RelativeLayout headerLayout = (RelativeLayout) bindings[4];
+        // The base fields get these indices by position: titleText 6, centerText 3, spinnerLayout
+        // 1, spinnerView 2, nameText 10, sourceText 12, keywordText 5. The base spinnerLayout is
+        // index 1, not the local of that name at index 9.
+        super(component, view, searchButton, backButton, titleTextView, subtitleTextView,
+                imageViewEmpty, filterButton, recycler, (RelativeLayout) bindings[1],
+                (Spinner) bindings[2], (TextView) bindings[10],
+                (TextView) bindings[12], (TextView) bindings[5]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        // Stores this binding on the root view under the key shared by every binding here.
+        view.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Read under the lock because executeBindings can clear the flag during the scheduled
+        // rebind.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The value 1 replaces the initial all-bits value. Any nonzero value counts as
+            // pending.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // view id -> index in the bindings array
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexMap = sparseIntArray;
+        sparseIntArray.put(2131297724, 1);
+        viewIndexMap.put(2131297941, 2);
+        viewIndexMap.put(2131297134, 3);
+        viewIndexMap.put(2131297720, 4);
+        viewIndexMap.put(2131298209, 5);
+        viewIndexMap.put(2131297133, 6);
+        viewIndexMap.put(2131297380, 7);
+        viewIndexMap.put(2131297196, 8);
+        viewIndexMap.put(2131297688, 9);
+        viewIndexMap.put(2131298290, 10);
+        viewIndexMap.put(2131297652, 11);
+        viewIndexMap.put(2131298345, 12);
+        viewIndexMap.put(2131296978, 13);
+        viewIndexMap.put(2131297350, 14);
+        viewIndexMap.put(2131296474, 15);
+    }
+}

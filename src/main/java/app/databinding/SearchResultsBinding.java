@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds a layout of 13 view slots. sViewsWithIds covers slots 4 to 12 only; slots 0 to 3 have no
+ * id entry.
+ */
+public final class SearchResultsBinding extends SearchListBinding2 {
+  private static final SparseIntArray sViewsWithIds;
+
+  private long mDirtyFlags;
+
+  // View ids mapped to their slot in the bound views array
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296330, 4);
+    sViewsWithIds.put(2131298085, 5);
+    sViewsWithIds.put(2131296423, 6);
+    sViewsWithIds.put(2131297378, 7);
+    sViewsWithIds.put(2131296783, 8);
+    sViewsWithIds.put(2131296874, 9);
+    sViewsWithIds.put(2131297650, 10);
+    sViewsWithIds.put(2131298359, 11);
+    sViewsWithIds.put(2131298348, 12);
+  }
+
+  public SearchResultsBinding(androidx.databinding.c_2 c, View root) {
+    // 13 is one more than the highest slot read below (12); keep it above every index the
+    // constructor reads.
+    this(c, root, ViewDataBinding.s(c, root, 13, null, sViewsWithIds));
+  }
+
+  private SearchResultsBinding(androidx.databinding.c_2 c, View root, Object[] bindingComponents) {
+    super(c, root
+        , (RelativeLayout) bindingComponents[2]
+        , (EditText) bindingComponents[9]
+        , (RecyclerView) bindingComponents[10]
+        , (RelativeLayout) bindingComponents[3]
+        , (TextView) bindingComponents[12]
+        , (TextView) bindingComponents[11]
+        );
+    // Every bit is set here; p() below replaces it with 1 before the constructor returns.
+    this.mDirtyFlags = -1L;
+    this.topLayout.setTag(null);
+    ((RelativeLayout) bindingComponents[0]).setTag(null);
+    ((RelativeLayout) bindingComponents[1]).setTag(null);
+    this.refreshView.setTag(null);
+    // Tags the root so the binding can be found from its view
+    root.setTag(2131296692, this);
+    p();
+  }
+
+  @Override
+  protected final void j() {
+    // Cleared under the lock because a plain long write is not atomic in Java, and o() reads under
+    // the same lock.
+    synchronized(this) {
+        this.mDirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean o() {
+    synchronized(this) {
+        return this.mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void p() {
+    synchronized(this) {
+        this.mDirtyFlags = 1;
+    }
+    // Runs after the flag is 1 and the lock is released, so o() already returns true while t()
+    // runs.
+    t();
+  }
+}

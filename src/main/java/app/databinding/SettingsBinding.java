@@ -1,0 +1,140 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a 32-slot layout. Indices 0, 1 and 2 have no viewIndexMap entry, so mapBindings fills them
+ * from the views' binding tags.
+ */
+public final class SettingsBinding extends CheckOptionsBinding {
+    private static final SparseIntArray viewIndexMap;
+    /**
+     * All bits start set. The invalidateAll call at the end of the constructor narrows this to 1.
+     */
+    private long dirtyFlags = -1L;
+
+    public SettingsBinding(androidx.databinding.DataBindingComponent component, View view) {
+        // The count 32 is the highest mapped index, 31, plus one.
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 32, null, viewIndexMap);
+        RelativeLayout dataLayout = (RelativeLayout) bindings[1];
+        View headerSpace = (View) bindings[3];
+        // Each cast checks the widget's class when the binding is built. If the layout changes a
+        // view's type, this throws ClassCastException here instead of failing later.
+        Button saveButton = (Button) bindings[30];
+        Button cancelButton = (Button) bindings[31];
+        CheckBox opt1Check = (CheckBox) bindings[22];
+        CheckBox opt2Check = (CheckBox) bindings[25];
+        CheckBox opt3Check = (CheckBox) bindings[27];
+        CheckBox opt4Check = (CheckBox) bindings[23];
+        CheckBox opt5Check = (CheckBox) bindings[26];
+        CheckBox opt6Check = (CheckBox) bindings[28];
+        CheckBox opt7Check = (CheckBox) bindings[20];
+        CheckBox opt8Check = (CheckBox) bindings[24];
+        TextView caption1 = (TextView) bindings[6];
+        TextView caption2 = (TextView) bindings[18];
+        TextView caption3 = (TextView) bindings[14];
+        TextView caption4 = (TextView) bindings[16];
+        TextView caption5 = (TextView) bindings[9];
+        TextView caption6 = (TextView) bindings[12];
+        LinearLayout checkboxLayout = (LinearLayout) bindings[29];
+        RelativeLayout detailLayout = (RelativeLayout) bindings[2];
+        Spinner spinner1 = (Spinner) bindings[11];
+        Spinner spinner2 = (Spinner) bindings[8];
+        View footerSpace = (View) bindings[4];
+        TextView detail1 = (TextView) bindings[5];
+        TextView detail2 = (TextView) bindings[10];
+        TextView detail3 = (TextView) bindings[17];
+        TextView detail4 = (TextView) bindings[13];
+        TextView detail5 = (TextView) bindings[19];
+        TextView detail6 = (TextView) bindings[7];
+        TextView detail7 = (TextView) bindings[21];
+        TextView comment = (TextView) bindings[15];
+        // Arguments match the base fields only by position. Eight CheckBoxes and six TextView
+        // captions share types, so a reordered argument still compiles but fills the wrong field.
+        // The last argument is the view at index 21.
+        super(component, view, dataLayout, headerSpace, saveButton, cancelButton,
+                opt1Check, opt2Check, opt3Check, opt4Check, opt5Check, opt6Check, opt7Check, opt8Check,
+                caption1, caption2, caption3, caption4, caption5, caption6,
+                detailLayout, spinner1, spinner2, detail7);
+        // Clears the binding tags at indices 1, 0 and 2 after mapBindings has used them to find
+        // those views.
+        dataLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        detailLayout.setTag(null);
+        view.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Locked because executeBindings, run by the rebind that requestRebind schedules, writes
+        // the same flag.
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        // Called outside the lock, so the lock is not held while the rebind is scheduled.
+        requestRebind();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        // No variables are bound, so the only work is marking the binding as no longer pending.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    static {
+        // view id -> index in the bindings array
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIndexMap = sparseIntArray;
+        sparseIntArray.put(2131296330, 3);
+        viewIndexMap.put(2131298085, 4);
+        viewIndexMap.put(2131298227, 5);
+        viewIndexMap.put(2131296944, 6);
+        viewIndexMap.put(2131298255, 7);
+        viewIndexMap.put(2131297938, 8);
+        viewIndexMap.put(2131297108, 9);
+        viewIndexMap.put(2131298235, 10);
+        viewIndexMap.put(2131297932, 11);
+        viewIndexMap.put(2131297110, 12);
+        viewIndexMap.put(2131298311, 13);
+        viewIndexMap.put(2131296951, 14);
+        viewIndexMap.put(2131298415, 15);
+        viewIndexMap.put(2131296967, 16);
+        viewIndexMap.put(2131298308, 17);
+        viewIndexMap.put(2131296950, 18);
+        viewIndexMap.put(2131298312, 19);
+        viewIndexMap.put(2131296598, 20);
+        viewIndexMap.put(2131298370, 21);
+        viewIndexMap.put(2131296570, 22);
+        viewIndexMap.put(2131296580, 23);
+        viewIndexMap.put(2131296603, 24);
+        viewIndexMap.put(2131296571, 25);
+        viewIndexMap.put(2131296590, 26);
+        viewIndexMap.put(2131296577, 27);
+        viewIndexMap.put(2131296591, 28);
+        viewIndexMap.put(2131297340, 29);
+        viewIndexMap.put(2131296459, 30);
+        viewIndexMap.put(2131296484, 31);
+    }
+}

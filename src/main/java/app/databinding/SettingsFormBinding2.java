@@ -1,0 +1,142 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a layout of 47 slots. Each view is cast to its widget type and passed to
+ * SettingsBinding2 in that constructor's parameter order.
+ */
+public final class SettingsFormBinding2 extends SettingsBinding2
+{
+    /**
+     * Maps a view id to its slot in the bindings array. Slots 0 and 1 have no entry here; the code
+     * reads them as the ScrollView root and a RelativeLayout.
+     */
+    private static final SparseIntArray viewIndexMap;
+    /**
+     * Bit set of pending changes. Every read and write outside the constructor happens under this
+     * object's monitor.
+     */
+    private long dirtyFlags;
+    
+    static {
+        (viewIndexMap = new SparseIntArray()).put(2131296330, 2);
+        SettingsFormBinding2.viewIndexMap.put(2131297765, 3);
+        SettingsFormBinding2.viewIndexMap.put(2131298138, 4);
+        SettingsFormBinding2.viewIndexMap.put(2131297787, 5);
+        SettingsFormBinding2.viewIndexMap.put(2131298263, 6);
+        SettingsFormBinding2.viewIndexMap.put(2131296271, 7);
+        SettingsFormBinding2.viewIndexMap.put(2131297811, 8);
+        SettingsFormBinding2.viewIndexMap.put(2131296574, 9);
+        SettingsFormBinding2.viewIndexMap.put(2131298114, 10);
+        SettingsFormBinding2.viewIndexMap.put(2131296926, 11);
+        SettingsFormBinding2.viewIndexMap.put(2131296565, 12);
+        SettingsFormBinding2.viewIndexMap.put(2131296566, 13);
+        SettingsFormBinding2.viewIndexMap.put(2131297223, 14);
+        SettingsFormBinding2.viewIndexMap.put(2131298416, 15);
+        SettingsFormBinding2.viewIndexMap.put(2131297986, 16);
+        SettingsFormBinding2.viewIndexMap.put(2131297224, 17);
+        SettingsFormBinding2.viewIndexMap.put(2131298337, 18);
+        SettingsFormBinding2.viewIndexMap.put(2131296957, 19);
+        SettingsFormBinding2.viewIndexMap.put(2131296612, 20);
+        SettingsFormBinding2.viewIndexMap.put(2131298077, 21);
+        SettingsFormBinding2.viewIndexMap.put(2131298264, 22);
+        SettingsFormBinding2.viewIndexMap.put(2131296942, 23);
+        SettingsFormBinding2.viewIndexMap.put(2131296605, 24);
+        SettingsFormBinding2.viewIndexMap.put(2131298076, 25);
+        SettingsFormBinding2.viewIndexMap.put(2131298265, 26);
+        SettingsFormBinding2.viewIndexMap.put(2131296943, 27);
+        SettingsFormBinding2.viewIndexMap.put(2131298075, 28);
+        SettingsFormBinding2.viewIndexMap.put(2131297952, 29);
+        SettingsFormBinding2.viewIndexMap.put(2131297108, 30);
+        SettingsFormBinding2.viewIndexMap.put(2131297951, 31);
+        SettingsFormBinding2.viewIndexMap.put(2131297110, 32);
+        SettingsFormBinding2.viewIndexMap.put(2131297225, 33);
+        SettingsFormBinding2.viewIndexMap.put(2131298284, 34);
+        SettingsFormBinding2.viewIndexMap.put(2131296388, 35);
+        SettingsFormBinding2.viewIndexMap.put(2131297226, 36);
+        SettingsFormBinding2.viewIndexMap.put(2131296611, 37);
+        SettingsFormBinding2.viewIndexMap.put(2131298017, 38);
+        SettingsFormBinding2.viewIndexMap.put(2131298229, 39);
+        SettingsFormBinding2.viewIndexMap.put(2131296929, 40);
+        SettingsFormBinding2.viewIndexMap.put(2131296604, 41);
+        SettingsFormBinding2.viewIndexMap.put(2131296387, 42);
+        SettingsFormBinding2.viewIndexMap.put(2131298230, 43);
+        SettingsFormBinding2.viewIndexMap.put(2131296930, 44);
+        SettingsFormBinding2.viewIndexMap.put(2131296524, 45);
+        SettingsFormBinding2.viewIndexMap.put(2131297858, 46);
+    }
+    
+    public SettingsFormBinding2(final DataBindingComponent bindingComponent, final View view) {
+        // 47 must stay above the highest slot in viewIndexMap (46), or mapBindings writes past the
+        // end of the array.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 47, null, SettingsFormBinding2.viewIndexMap));
+    }
+    
+    // bindings holds the views found by mapBindings, at the indexes given in viewIndexMap
+    private SettingsFormBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // A slot whose id is absent from the inflated layout is null and becomes a null field. A
+        // view of another type throws ClassCastException here.
+        super(bindingComponent, view, (Switch)bindings[7], (RelativeLayout)bindings[1], (LinearLayout)bindings[42], (Switch)bindings[35], (Button)bindings[45], (CheckBox)bindings[41], (CheckBox)bindings[24], (CheckBox)bindings[12], (CheckBox)bindings[13], (CheckBox)bindings[9], (CheckBox)bindings[37], (CheckBox)bindings[20], (EditText)bindings[40], (EditText)bindings[44], (EditText)bindings[19], (EditText)bindings[11], (EditText)bindings[23], (EditText)bindings[27], (TextView)bindings[30], (TextView)bindings[32], (RelativeLayout)bindings[8], (Button)bindings[46], (Spinner)bindings[31], (Spinner)bindings[29], (Switch)bindings[16], (LinearLayout)bindings[38], (LinearLayout)bindings[25], (LinearLayout)bindings[21], (TextView)bindings[10], (TextView)bindings[4]);
+        // -1L sets all 64 bits. p() below narrows this to 1L, and o() reports true for both
+        // values.
+        this.dirtyFlags = -1L;
+        // Runs after super, so container is already assigned when its tag is cleared.
+        this.container.setTag((Object)null);
+        ((ScrollView)bindings[0]).setTag((Object)null);
+        // Stores this binding on the root view under a fixed key. Any lookup from the view must
+        // use the same key.
+        view.setTag(2131296692, (Object)this);
+        // Runs last so t() sees every field and tag already set.
+        this.p();
+    }
+    
+    /**
+     * Clears all pending bits at once. No bit survives.
+     */
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    /**
+     * True while any bit is set, e.g. 1L after p(). Returns false only once j() has reset it to
+     * 0L.
+     */
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    /**
+     * Sets bit 0 under the lock and calls t() only after releasing it, so t() never runs while
+     * this monitor is held here.
+     */
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.t();
+    }
+}

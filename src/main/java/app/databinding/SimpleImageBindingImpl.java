@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class SimpleImageBindingImpl extends RelativeTwoBinding {
+
+    /**
+     * Slots 2 to 15 are found by id and must stay below 16, the size given to mapBindings. Slots 0
+     * and 1 have no entry.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296330, 2);
+        sViewsWithIds.put(2131298086, 3);
+        sViewsWithIds.put(2131296426, 4);
+        sViewsWithIds.put(2131297389, 5);
+        sViewsWithIds.put(2131297159, 6);
+        sViewsWithIds.put(2131296980, 7);
+        sViewsWithIds.put(2131298436, 8);
+        sViewsWithIds.put(2131297291, 9);
+        sViewsWithIds.put(2131297997, 10);
+        sViewsWithIds.put(2131298422, 11);
+        sViewsWithIds.put(2131297280, 12);
+        sViewsWithIds.put(2131298425, 13);
+        sViewsWithIds.put(2131298041, 14);
+        sViewsWithIds.put(2131297398, 15);
+    }
+
+    /**
+     * -1 marks everything dirty until the constructor's p() sets it to 1.
+     */
+    private long dirtyFlags = -1L;
+
+    public SimpleImageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+    }
+
+    private SimpleImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Following RelativeTwoBinding's parameter order, bindings[1] becomes leftLayout and
+        // bindings[0] becomes rightLayout. Both have their tags cleared below.
+        super(bindingComponent, root, (android.widget.RelativeLayout) bindings[1],
+                (android.widget.RelativeLayout) bindings[0], (android.widget.TextView) bindings[11],
+                (android.widget.TextView) bindings[13]);
+        // Views without a field of their own; the casts still check their types
+        android.view.View firstView = (android.view.View) bindings[2];
+        android.view.View secondView = (android.view.View) bindings[4];
+        android.widget.ImageView firstImageView = (android.widget.ImageView) bindings[7];
+        android.widget.LinearLayout firstLinearLayout = (android.widget.LinearLayout) bindings[6];
+        android.view.View thirdView = (android.view.View) bindings[12];
+        android.widget.ImageView secondImageView = (android.widget.ImageView) bindings[9];
+        android.widget.ImageView thirdImageView = (android.widget.ImageView) bindings[5];
+        android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) bindings[15];
+        android.widget.LinearLayout secondLinearLayout = (android.widget.LinearLayout) bindings[10];
+        android.widget.TextView textView = (android.widget.TextView) bindings[14];
+        android.view.View fourthView = (android.view.View) bindings[3];
+        android.widget.ImageView fourthImageView = (android.widget.ImageView) bindings[8];
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
+        // Stores the binding on the root view under this key, after the tags of slots 0 and 1 are
+        // cleared.
+        root.setTag(2131296692, this);
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        t();
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class SpinnerBindingImpl extends QrCodeActivityBinding {
+
+    /**
+     * Slots 3 to 12 are located by id and must stay below 13, the size passed to mapBindings.
+     * Slots 0, 1 and 2 are not in the map.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296330, 3);
+        sViewsWithIds.put(2131298085, 4);
+        sViewsWithIds.put(2131298174, 5);
+        sViewsWithIds.put(2131297387, 6);
+        sViewsWithIds.put(2131297385, 7);
+        sViewsWithIds.put(2131297133, 8);
+        sViewsWithIds.put(2131297300, 9);
+        sViewsWithIds.put(2131297171, 10);
+        sViewsWithIds.put(2131298146, 11);
+        sViewsWithIds.put(2131298126, 12);
+    }
+
+    private long dirtyFlags = -1L;
+
+    public SpinnerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private SpinnerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order must match QrCodeActivityBinding's constructor. bindings[3] is passed as
+        // a plain View.
+        super(bindingComponent, root, (android.widget.RelativeLayout) bindings[1], (android.view.View) bindings[3],
+                (android.widget.TextView) bindings[8], (android.widget.ImageView) bindings[10],
+                (android.widget.Spinner) bindings[7], (android.widget.RelativeLayout) bindings[2],
+                (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[11]);
+        // Views without a field of their own; the casts still check their types
+        android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) bindings[9];
+        android.widget.RelativeLayout relativeLayout = (android.widget.RelativeLayout) bindings[6];
+        android.view.View view = (android.view.View) bindings[4];
+        android.widget.TextView textView = (android.widget.TextView) bindings[5];
+        // The tags cleared here belong to views without an id entry, and are cleared only after
+        // every slot has been read.
+        this.mainLayout.setTag(null);
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        this.contentLayout.setTag(null);
+        // Stores the binding on the root view so it can be fetched from the view alone.
+        root.setTag(2131296692, this);
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        t();
+    }
+}

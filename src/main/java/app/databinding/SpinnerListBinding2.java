@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding with no expressions. It maps views for a two-spinner list layout and passes them up.
+ */
+public final class SpinnerListBinding2 extends SpinnerBindingBase
+{
+  // View ids mapped to their index in the bindings array.
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  /**
+   * -1 marks the binding pending until its first pass.
+   */
+  private long mDirtyFlags = -1L;
+
+  static
+  {
+    // Slots 0, 1 and 2 have no entry and are filled from tags. The highest slot, 12, fits the size
+    // of 13.
+    sViewsWithIds.put(2131296330, 3);
+    sViewsWithIds.put(2131297108, 7);
+    sViewsWithIds.put(2131297110, 11);
+    sViewsWithIds.put(2131297758, 5);
+    sViewsWithIds.put(2131297777, 9);
+    sViewsWithIds.put(2131297843, 12);
+    sViewsWithIds.put(2131297930, 6);
+    sViewsWithIds.put(2131297937, 10);
+    sViewsWithIds.put(2131298085, 4);
+    sViewsWithIds.put(2131298182, 8);
+  }
+
+  public SpinnerListBinding2(DataBindingComponent bindingComponent, View root)
+  {
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
+    RelativeLayout headerLayout = (RelativeLayout)bindings[1];
+    View topDivider = (View)bindings[3];
+    TextView firstSelectionLabel = (TextView)bindings[7];
+    TextView secondSelectionLabel = (TextView)bindings[11];
+    RelativeLayout contentLayout = (RelativeLayout)bindings[2];
+    RelativeLayout firstSelectionLayout = (RelativeLayout)bindings[5];
+    RelativeLayout secondSelectionLayout = (RelativeLayout)bindings[9];
+    RecyclerView recyclerView = (RecyclerView)bindings[12];
+    Spinner firstSpinner = (Spinner)bindings[6];
+    Spinner secondSpinner = (Spinner)bindings[10];
+    View headerDivider = (View)bindings[4];
+    // The two spinners and three TextViews are passed by position, so order must match the base
+    // constructor. The last argument is slot 8.
+    super(bindingComponent, root, headerLayout, topDivider, firstSelectionLabel, secondSelectionLabel, contentLayout, recyclerView, firstSpinner, secondSpinner, (TextView)bindings[8]);
+    // The three tag-located views (slots 1, 0 and 2) have their tags cleared once mapped.
+    this.headerLayout.setTag(null);
+    ((RelativeLayout)bindings[0]).setTag(null);
+    this.contentLayout.setTag(null);
+    // Same lookup key as the other bindings.
+    root.setTag(2131296692, this);
+    invalidateAll();
+  }
+
+  @Override
+  protected final void executeBindings()
+  {
+    synchronized (this)
+    {
+      // No expressions to apply. Clearing the flags ends the pass.
+      this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean hasPendingBindings()
+  {
+    synchronized (this)
+    {
+      // True while any bit is set, including the initial -1.
+      if (this.mDirtyFlags != 0L)
+        return true;
+      return false;
+    }
+  }
+
+  @Override
+  public final void invalidateAll()
+  {
+    synchronized (this)
+    {
+      this.mDirtyFlags = 1L;
+    }
+    // Called after the flag is set so the scheduled pass sees it.
+    requestRebind();
+  }
+}

@@ -1,0 +1,119 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class SwipeListBindingImpl extends BaseListBinding {
+
+    /**
+     * Maps a view id to its slot in the bindings array. Every slot must stay below 26, the size
+     * passed to mapBindings.
+     */
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131298087, 2);
+        sViewsWithIds.put(2131296427, 3);
+        sViewsWithIds.put(2131297645, 4);
+        sViewsWithIds.put(2131297378, 5);
+        sViewsWithIds.put(2131297257, 6);
+        sViewsWithIds.put(2131297895, 7);
+        sViewsWithIds.put(2131298538, 8);
+        sViewsWithIds.put(2131298550, 9);
+        sViewsWithIds.put(2131297186, 10);
+        sViewsWithIds.put(2131297984, 11);
+        sViewsWithIds.put(2131297983, 12);
+        sViewsWithIds.put(2131297272, 13);
+        sViewsWithIds.put(2131297812, 14);
+        sViewsWithIds.put(2131297797, 15);
+        sViewsWithIds.put(2131296530, 16);
+        sViewsWithIds.put(2131298412, 17);
+        sViewsWithIds.put(2131298251, 18);
+        sViewsWithIds.put(2131296756, 19);
+        sViewsWithIds.put(2131297108, 20);
+        sViewsWithIds.put(2131297386, 21);
+        sViewsWithIds.put(2131297110, 22);
+        sViewsWithIds.put(2131297340, 23);
+        sViewsWithIds.put(2131296430, 24);
+        sViewsWithIds.put(2131296449, 25);
+    }
+
+    /**
+     * Starts with every bit set, so o() reports pending work even before the constructor's p()
+     * call.
+     */
+    private long dirtyFlags = -1L;
+
+    public SwipeListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Slots 0 and 1 have no entry in sViewsWithIds, so mapBindings does not find them by id.
+        // Their tags are cleared once the array is built.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
+    }
+
+    private SwipeListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (android.widget.Button) bindings[24], (android.widget.Button) bindings[25],
+                (android.widget.Spinner) bindings[19], (android.widget.TextView) bindings[20],
+                (android.widget.TextView) bindings[22], (androidx.appcompat.widget.AppCompatImageView) bindings[10],
+                (android.widget.LinearLayout) bindings[13], (android.widget.Spinner) bindings[21],
+                (androidx.recyclerview.widget.RecyclerView) bindings[4], (android.widget.RelativeLayout) bindings[15],
+                (android.widget.RelativeLayout) bindings[14], (android.widget.EditText) bindings[7],
+                (apps.driefcasefordoctors.com.customviews.SwipeListView) bindings[12],
+                (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[11],
+                (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[9],
+                (android.widget.TextView) bindings[8]);
+        // Views without a field of their own; the casts still check their types
+        android.view.View firstView = (android.view.View) bindings[3];
+        androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) bindings[16];
+        android.widget.LinearLayout firstLinearLayout = (android.widget.LinearLayout) bindings[6];
+        android.widget.LinearLayout secondLinearLayout = (android.widget.LinearLayout) bindings[23];
+        android.widget.LinearLayout thirdLinearLayout = (android.widget.LinearLayout) bindings[5];
+        android.view.View secondView = (android.view.View) bindings[2];
+        android.widget.TextView textView = (android.widget.TextView) bindings[17];
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        ((android.widget.RelativeLayout) bindings[1]).setTag(null);
+        // Stores this binding on the root view under this key, so code holding only the view can
+        // get the binding back.
+        root.setTag(2131296692, this);
+        // Runs last, after every field and tag is set. It sets dirtyFlags to 1 and calls t().
+        p();
+    }
+
+    /**
+     * Clears all dirty bits. After this, o() returns false until p() runs again.
+     */
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Reads the long under the same lock as every write, because plain long reads and writes are
+     * not guaranteed atomic across threads. Any non-zero value counts as dirty, including the
+     * initial -1.
+     */
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Overwrites any previous bits with 1, then calls t() only after the lock is released.
+     */
+    @Override
+    public final void p() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        t();
+    }
+}

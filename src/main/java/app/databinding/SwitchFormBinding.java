@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+public final class SwitchFormBinding extends SwitchFormBaseBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // view id -> index in the bindings array
+    static {
+        // Only slot 0 lacks an id; it is the root layout whose tag is cleared in the constructor.
+        sViewsWithIds.put(2131297056, 1);
+        sViewsWithIds.put(2131297054, 2);
+        sViewsWithIds.put(2131298277, 3);
+        sViewsWithIds.put(2131298086, 4);
+        sViewsWithIds.put(2131298362, 5);
+        sViewsWithIds.put(2131296962, 6);
+        sViewsWithIds.put(2131298339, 7);
+        sViewsWithIds.put(2131296958, 8);
+        sViewsWithIds.put(2131297286, 9);
+        sViewsWithIds.put(2131296270, 10);
+        sViewsWithIds.put(2131296634, 11);
+        sViewsWithIds.put(2131297855, 12);
+        sViewsWithIds.put(2131296426, 13);
+    }
+
+    /**
+     * All bits set until p() in the constructor sets it to 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public SwitchFormBinding(DataBindingComponent bindingComponent, View root) {
+        // 14 slots cover indices 0 to 13.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    }
+
+    private SwitchFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // sw is slot 10 yet comes first, matching the base parameter list; label is slot 3. Slots
+        // are positional, so the casts must track that list.
+        super(bindingComponent, root, (Switch) bindings[10], (Button) bindings[11], (EditText) bindings[8], (EditText) bindings[6], (Button) bindings[12], (TextView) bindings[3]);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        // associate this binding with its root view
+        root.setTag(2131296692, this);
+        // Runs after the root is tagged.
+        p();
+    }
+
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            // Any non-zero value, including the initial -1, reports true.
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        t();
+    }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class TabPagerBinding2 extends TabPagerBinding {
+    private static final SparseIntArray viewIdToIndex;
+    private long mDirt_flg;
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected final void j() {
+        synchronized (this) {
+            this.mDirt_flg = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean o() {
+        synchronized (this) {
+            if (this.mDirt_flg != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void p() {
+        synchronized (this) {
+            this.mDirt_flg = 1L;
+        }
+        t();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdToIndex = sparseIntArray;
+        // Entries start at slot 2. Slots 0 and 1 have no id entry, are found through binding tags,
+        // and have those tags cleared below. Every slot must stay below the array size of 5.
+        sparseIntArray.put(2131296330, 2);
+        sparseIntArray.put(2131297996, 3);
+        sparseIntArray.put(2131298590, 4);
+    }
+
+    public TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        // 5 slots, indices 0 to 4.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdToIndex));
+    }
+
+    private TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (RelativeLayout) bindings[1], (RelativeLayout) bindings[0],
+                (TabLayout) bindings[3], (ViewPager) bindings[4]);
+        // Every bit dirty until p() below replaces it with 1, which still reads as dirty.
+        this.mDirt_flg = -1L;
+        // view not kept by the base class is only type-checked
+        View view2 = (View) bindings[2];
+        // Clears the binding tags on the tag-mapped views once mapping is done.
+        this.mContain.setTag(null);
+        this.uimain.setTag(null);
+        // registers this binding on its root view
+        view.setTag(2131296692, this);
+        p();
+    }
+}

@@ -1,0 +1,75 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+
+public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
+  // view id -> index in the mapped bindings array
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    // Each map belongs to one class, so the same id may map to a different index in another
+    // binding. A repeated put keeps only the last index.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131296330, 2);
+    sViewsWithIds.put(2131297276, 3);
+    sViewsWithIds.put(2131297755, 4);
+    sViewsWithIds.put(2131298587, 5);
+  }
+
+  /**
+   * The -1 is assigned only after super() returns, so anything run during super() sees 0. The p()
+   * call at the end of the constructor leaves it at 1.
+   */
+  private long mDirtyFlags = -1L;
+
+  public VideoPlayerBindingImpl(c_2 bindingComponent, View root) {
+    // The this() overload builds the array before super() runs, since super() needs the views.
+    // Length 6 is one past the highest mapped index, 5.
+    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private VideoPlayerBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (VideoView) bindings[5]);
+    final View view2 = (View) bindings[2];
+    this.container.setTag(null);
+    final RelativeLayout rootLayout = (RelativeLayout) bindings[0];
+    rootLayout.setTag(null);
+    // registers this binding on its root view
+    root.setTag(2131296692, this);
+    p();
+  }
+
+  @Override
+  protected void j() {
+    synchronized(this) {
+        this.mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public boolean o() {
+    synchronized(this) {
+      if (this.mDirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  /**
+   * Sets exactly bit 0, dropping any other bits, then calls t() outside the lock.
+   */
+  @Override
+  public void p() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x1L;
+    }
+    t();
+  }
+}

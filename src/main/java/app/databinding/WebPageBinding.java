@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for a layout of 10 slots, passed to WebBindingBase in its parameter order.
+ */
+public final class WebPageBinding extends WebBindingBase
+{
+    /**
+     * Slots 0 and 1 have no entry here. Slot 1 becomes rootLayout and slot 0 is the RelativeLayout
+     * root.
+     */
+    private static final SparseIntArray viewIndexMap;
+    private long dirtyFlags;
+    
+    static {
+        (viewIndexMap = new SparseIntArray()).put(2131296330, 2);
+        WebPageBinding.viewIndexMap.put(2131296381, 3);
+        WebPageBinding.viewIndexMap.put(2131296421, 4);
+        WebPageBinding.viewIndexMap.put(2131296444, 5);
+        WebPageBinding.viewIndexMap.put(2131297783, 6);
+        WebPageBinding.viewIndexMap.put(2131298207, 7);
+        WebPageBinding.viewIndexMap.put(2131297841, 8);
+        WebPageBinding.viewIndexMap.put(2131298118, 9);
+    }
+    
+    public WebPageBinding(final DataBindingComponent bindingComponent, final View view) {
+        // 10 must stay above the highest slot in viewIndexMap (9).
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, WebPageBinding.viewIndexMap));
+    }
+    
+    // bindings holds the views found by mapBindings, at the indexes given in viewIndexMap
+    private WebPageBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+        // Missing ids give null fields. A mismatched type throws ClassCastException.
+        super(bindingComponent, view, (RelativeLayout)bindings[1], (WebView)bindings[3], (Button)bindings[5], (RelativeLayout)bindings[6], (RecyclerView)bindings[8], (TextView)bindings[9]);
+        this.dirtyFlags = -1L;
+        // rootLayout is assigned by super, so this must come after it.
+        this.rootLayout.setTag((Object)null);
+        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        // Stores this binding on the root view under a fixed key.
+        view.setTag(2131296692, (Object)this);
+        this.p();
+    }
+    
+    @Override
+    protected final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+    
+    /**
+     * True for any nonzero bit set.
+     */
+    @Override
+    public final boolean o() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    /**
+     * Marks bit 0 under the lock, then calls t() outside it.
+     */
+    @Override
+    public final void p() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.t();
+    }
+}

@@ -1,0 +1,42 @@
+package app.diagnostics;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.server.FavaDiagnosticsEntity;
+
+public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // Reading stops at this position, so fields written after the entity's block are not
+        // consumed.
+        int end = SafeParcelReader.A(parcel);
+        int firstField = 0;
+        String secondField = null;
+        int thirdField = 0;
+        // Fields may come in any order. An id that never appears leaves its default of 0 or null.
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The field id sits in the low 16 bits of the header.
+            char c = (char) header;
+            // Id 2 holds the string and ids 1 and 3 hold the ints. Other ids go to z.
+            if (c == 2) {
+                secondField = SafeParcelReader.h(parcel, header);
+            } else if (c == 3) {
+                thirdField = SafeParcelReader.u(parcel, header);
+            } else if (c != 1) {
+                SafeParcelReader.z(parcel, header);
+            } else {
+                firstField = SafeParcelReader.u(parcel, header);
+            }
+        }
+        SafeParcelReader.m(parcel, end);
+        return new FavaDiagnosticsEntity(firstField, secondField, thirdField);
+    }
+
+    @Override 
+    public final Object[] newArray(int i) {
+        return new FavaDiagnosticsEntity[i];
+    }
+}

@@ -1,0 +1,18 @@
+package app.doctor.forms;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+final class ToggleVisibilityListener implements View.OnClickListener {
+    @Override public final void onClick(final View view) {
+        // Searches only within the clicked view. 8 is View.GONE, so the hidden layout takes up no
+        // space.
+        final LinearLayout linearLayout = (LinearLayout)view.findViewById(2131297483);
+        if (linearLayout.getVisibility() == 0) {
+            linearLayout.setVisibility(8);
+        }
+        else {
+            linearLayout.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.doctorform;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Callback that fills the given RecyclerView holder when it is bound.
+ */
+public interface HolderBinder {
+    void bindHolder(RecyclerView.y_2 holder);
+}

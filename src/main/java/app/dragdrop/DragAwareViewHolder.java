@@ -1,0 +1,8 @@
+package app.dragdrop;
+
+public interface DragAwareViewHolder {
+
+    void onItemSelected();
+
+    void onItemClear();
+}

@@ -1,0 +1,70 @@
+package app.export;
+
+import r3.o_2;
+
+/**
+ * Shared format keys, each fixed to one index for its lifetime.
+ */
+public final class CellFormatConstants {
+    public static final o_2 GENERAL = new FormatKey(0);
+    public static final o_2 INTEGER = new FormatKey(9);
+    public static final o_2 DECIMAL = new FormatKey(41);
+    public static final o_2 PERCENT = new FormatKey(42);
+    public static final o_2 DATE = new FormatKey(43);
+    public static final o_2 TEXT = new FormatKey(44);
+
+    /**
+     * g ignores its argument, so the index set in the constructor never changes.
+     */
+    private static final class FormatKey implements o_2 {
+
+        private int index;
+
+        public FormatKey(int i) {
+            this.index = i;
+        }
+
+        @Override
+        public final boolean d() {
+            return true;
+        }
+
+        @Override
+        public final void g(int i) {
+        }
+
+        @Override
+        public final int i() {
+            return this.index;
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        /**
+         * Two keys match only on equal index and type; IndexedFormat with the same index is not
+         * equal.
+         */
+        @Override
+        public final boolean equals(Object obj) {
+            if (obj == this) {
+                return true;
+            }
+            if (!(obj instanceof FormatKey)) {
+                return false;
+            }
+            FormatKey formatKey = (FormatKey) obj;
+            if (this.index != formatKey.index) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.index;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.tornevia;
+
+import android.view.View;
+import android.widget.TextView;
+
+import apps.driefcasefordoctors.com.R;
+
+/**
+ * Selects the half-year period tab. It sets periodType to 2, clears the custom dates and
+ * highlights only this tab.
+ */
+final class PeriodHalfYearClickListener implements View.OnClickListener {
+		final PatientDocumentsFragment                                          screen;
+		final TextView                                                          fromDateView;
+		final TextView                                                          toDateView;
+		final TextView                                                          thirtyDaysTab;
+		final TextView                                                          halfYearTab;
+		final TextView                                                          yearTab;
+
+		
+		@Override
+		public final void onClick(View v) {
+            // periodType 2 makes the search filter the last 183 days. The custom from and to dates
+            // are read only for type 0, so they are cleared here.
+            screen.periodType = 2;
+            fromDateView.setText("");
+            toDateView.setText("");
+            // Only the half-year tab is highlighted; the other two tabs get the divider colour.
+            thirtyDaysTab.setBackgroundColor(screen.getResources().getColor(R.color.list_divider));
+            halfYearTab.setBackgroundColor(screen.getResources().getColor(R.color.medium_blue));
+            yearTab.setBackgroundColor(screen.getResources().getColor(R.color.list_divider));
+        }
+
+		PeriodHalfYearClickListener(PatientDocumentsFragment patientDocumentsFragment, TextView fromDateView, TextView toDateView, TextView thirtyDaysTab, TextView halfYearTab, TextView yearTab) {
+			screen = patientDocumentsFragment;
+			this.fromDateView = fromDateView;
+			this.toDateView = toDateView;
+			this.thirtyDaysTab = thirtyDaysTab;
+			this.halfYearTab = halfYearTab;
+			this.yearTab = yearTab;
+		}
+	}

@@ -1,0 +1,17 @@
+package app.tornevia;
+
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientDocumentsAndNotesFragment.model.DocumentModel;
+
+import java.util.Comparator;
+
+/**
+ * Orders DocumentModel items by process date, newest first, because the arguments are compared in
+ * swapped order.
+ */
+final class ProcessDateComparator implements Comparator{
+		
+		public final int compare(Object paramObject1, Object paramObject2) {
+			return (((DocumentModel) paramObject2).getProcessDocumentDate()).compareTo(((DocumentModel) paramObject1).getProcessDocumentDate());
+		}
+		
+	}

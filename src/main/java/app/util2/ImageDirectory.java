@@ -1,0 +1,20 @@
+package app.util2;
+
+import android.os.Environment;
+
+import app.graphics.PathFactory;
+import app.util.MiscUtils;
+
+import java.io.File;
+
+public final class ImageDirectory extends PathFactory {
+
+	String externalStorageDir = Environment.getExternalStorageDirectory().toString();
+
+	/**
+	 * Field initializers run before this body, so externalStorageDir is already set.
+	 */
+	public ImageDirectory(){
+		final File mediaStorageDir = new File(MiscUtils.concat(new StringBuilder(), externalStorageDir, "/.EvraVo/images"));
+	}
+}

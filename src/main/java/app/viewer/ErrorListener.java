@@ -1,0 +1,8 @@
+package app.viewer;
+
+/**
+ * Receives no error details; it is told only that one occurred.
+ */
+public interface ErrorListener {
+    public void onError();
+}

@@ -1,0 +1,18 @@
+package apps.driefcasefordoctors.com.Billing.model;
+
+import apps.driefcasefordoctors.com.APICalling.model.RequestBaseModel;
+
+/**
+ * Carries only MasterDoctorId, which starts as an empty string rather than null.
+ */
+public class ManufacturerRequest extends RequestBaseModel {
+    String MasterDoctorId="";
+
+    public String getMasterDoctorId() {
+        return MasterDoctorId;
+    }
+
+    public void setMasterDoctorId(String masterDoctorId) {
+        MasterDoctorId = masterDoctorId;
+    }
+}

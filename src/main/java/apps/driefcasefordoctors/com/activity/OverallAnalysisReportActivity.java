@@ -1,0 +1,401 @@
+package apps.driefcasefordoctors.com.activity;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.databinding.DetailBinding2;
+import app.reports.AnalysisReportAdapter;
+import app.reports.RedFlagCallback;
+import app.reports.RedFlagDocumentAdapter;
+import app.reports.ReportLoader;
+import reports.UiHelper;
+import text.StringHelper;
+import app.util2.AppUtils2;
+import app.util2.DateUtils;
+
+import apps.driefcasefordoctors.com.base.BaseActivity;
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.hprRegistration.SimpleSpinnerAdapter;
+import apps.driefcasefordoctors.com.hprRegistration.model.CodeNameModel;
+import apps.driefcasefordoctors.com.models.AnalysisReportDetail;
+import apps.driefcasefordoctors.com.models.OverallAnalysisReportRequest;
+import apps.driefcasefordoctors.com.models.PatientRedFlagDocumentModel;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/*
+    This class is used to show the analysis report.
+ */
+public class OverallAnalysisReportActivity extends BaseActivity implements RedFlagCallback {
+
+    /**
+     * Code of the chosen report option: 0 Select, 1 Overall, 2 Monthly, 3 Weekly, 4 Custom Dates.
+     * The visibility switch and the submit handler both branch on it, and it is passed to the
+     * adapter and to fetchAnalysisReport.
+     */
+    int selectedOption=0;
+    /**
+     * selectedMonth is 1-based (1 = January), taken from the month entry's code. selectedYear is
+     * the year itself. Both stay 0 until their spinner reports a selection.
+     */
+    int selectedMonth=0,selectedYear=0;
+    /**
+     * Passed to the adapter only when a report loads. It stays empty until a month is selected.
+     */
+    String selectedMonthName="";
+    DetailBinding2 binding;
+
+    ReportLoader presenter;
+    AnalysisReportAdapter detailAdapter;
+    OverallAnalysisReportActivity activity;
+
+
+    @Override
+    public final int getLayoutResId() {
+        return 2131493190;
+    }
+
+    @Override
+    public final void init(ViewDataBinding viewDataBinding) {
+        final DetailBinding2 binding2 = (DetailBinding2) viewDataBinding;
+        this.binding = binding2;
+        this.activity = this;
+        EvraVoDoctorApplication.r1(this);
+        AppUtils2.applyTypeface(binding2.v, EvraVoDoctorApplication.v());
+        getWindow().setSoftInputMode(2);
+        this.binding.E.setTypeface(EvraVoDoctorApplication.C());
+        this.binding.E.setVisibility(View.VISIBLE);
+        this.binding.E.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                OverallAnalysisReportActivity.this.finish();
+            }
+        });
+        // Starts hidden. onReportLoaded shows it, and clicking r hides it again.
+        this.binding.z.setVisibility(View.GONE);
+        // Hides z and replaces the list with an adapter over one empty inner list, year 0 and
+        // empty month and date strings. The previous report's rows therefore disappear without a
+        // new request.
+        this.binding.r.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                OverallAnalysisReportActivity.this.binding.z.setVisibility(View.GONE);
+                ArrayList<ArrayList<AnalysisReportDetail>> arrayList = new ArrayList<>();
+                arrayList.add(new ArrayList<>());
+                OverallAnalysisReportActivity overallAnalysisReportActivity = OverallAnalysisReportActivity.this;
+                overallAnalysisReportActivity.detailAdapter = new AnalysisReportAdapter(overallAnalysisReportActivity.activity, arrayList, overallAnalysisReportActivity.selectedOption, 0, "", "", "", overallAnalysisReportActivity);
+                OverallAnalysisReportActivity.this.binding.D.B0(new LinearLayoutManager(1));
+                OverallAnalysisReportActivity overallAnalysisReportActivity2 = OverallAnalysisReportActivity.this;
+                overallAnalysisReportActivity2.binding.D.w0(overallAnalysisReportActivity2.detailAdapter);
+            }
+        });
+        // Created before the listeners below, because the submit handler and onReportRefresh call
+        // it.
+        presenter = new ReportLoader(this, this);
+        // Each entry's position equals its code, and the codes are parsed with Integer.parseInt.
+        // The codes must stay numeric and in this order.
+        final ArrayList arrayList = new ArrayList();
+        arrayList.add(new CodeNameModel("0", "Select"));
+        arrayList.add(new CodeNameModel("1", "Overall"));
+        arrayList.add(new CodeNameModel("2", "Monthly"));
+        arrayList.add(new CodeNameModel("3", "Weekly"));
+        arrayList.add(new CodeNameModel("4", "Custom Dates"));
+        // Codes are 1 to 12, so selectedMonth is 1-based, unlike Calendar months, which the date
+        // pickers shift by one.
+        final ArrayList arrayList2 = new ArrayList();
+        arrayList2.add(new CodeNameModel("1", "January"));
+        arrayList2.add(new CodeNameModel("2", "February"));
+        arrayList2.add(new CodeNameModel("3", "March"));
+        arrayList2.add(new CodeNameModel("4", "April"));
+        arrayList2.add(new CodeNameModel("5", "May"));
+        arrayList2.add(new CodeNameModel("6", "June"));
+        arrayList2.add(new CodeNameModel("7", "July"));
+        arrayList2.add(new CodeNameModel("8", "August"));
+        arrayList2.add(new CodeNameModel("9", "September"));
+        arrayList2.add(new CodeNameModel("10", "October"));
+        arrayList2.add(new CodeNameModel("11", "November"));
+        arrayList2.add(new CodeNameModel("12", "December"));
+        // Current year followed by the 20 years before it
+        int i = Calendar.getInstance().get(1);
+        // For a current year Y this list holds Y, Y-1, ..., Y-20, which is 21 entries. Code and
+        // name are the same string, so the year listener can parse the code straight into
+        // selectedYear.
+        final ArrayList arrayList3 = new ArrayList();
+        arrayList3.add(new CodeNameModel(StringHelper.appendIndex("", i), StringHelper.appendIndex("", i)));
+        for (int i2 = 0; i2 < 20; i2++) {
+            // Decremented before adding, so the current year is not added twice.
+            i--;
+            arrayList3.add(new CodeNameModel(StringHelper.appendIndex("", i), StringHelper.appendIndex("", i)));
+        }
+        this.binding.u.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                // The position indexes the same list given to the adapter at 206, so both must
+                // stay the same list in the same order.
+                CodeNameModel codeNameModel = (CodeNameModel) arrayList.get(i);
+                OverallAnalysisReportActivity.this.selectedOption = Integer.parseInt(codeNameModel.getCode());
+                OverallAnalysisReportActivity overallAnalysisReportActivity = OverallAnalysisReportActivity.this;
+                int e1 =overallAnalysisReportActivity.selectedOption;
+                // Every branch sets the full set of views and clears H and N. Changing the option
+                // therefore always discards dates picked earlier. Only option 0 hides s.
+                if (e1 == 0) {
+                    overallAnalysisReportActivity.binding.L.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.x.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.M.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.B.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.I.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.w.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.J.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.A.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.s.setVisibility(View.GONE);
+
+                    overallAnalysisReportActivity.binding.H.setText("");
+                    overallAnalysisReportActivity.binding.N.setText("");
+                } else if (e1 == 1) {
+                    overallAnalysisReportActivity.binding.L.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.x.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.M.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.B.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.I.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.w.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.J.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.A.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.s.setVisibility(View.VISIBLE);
+
+                    overallAnalysisReportActivity.binding.H.setText("");
+                    overallAnalysisReportActivity.binding.N.setText("");
+
+                } else if (e1 == 2 || e1 == 3) {
+                    overallAnalysisReportActivity.binding.L.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.x.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.M.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.B.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.I.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.w.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.J.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.A.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.s.setVisibility(View.VISIBLE);
+
+                    overallAnalysisReportActivity.binding.H.setText("");
+                    overallAnalysisReportActivity.binding.N.setText("");
+
+                } else if(e1 == 4) {
+                    overallAnalysisReportActivity.binding.L.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.x.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.M.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.B.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.I.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.w.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.J.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.A.setVisibility(View.VISIBLE);
+
+                    overallAnalysisReportActivity.binding.H.setText("");
+                    overallAnalysisReportActivity.binding.N.setText("");
+                    overallAnalysisReportActivity.binding.s.setVisibility(View.VISIBLE);
+
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        this.binding.t.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                CodeNameModel codeNameModel = (CodeNameModel) arrayList2.get(i);
+                OverallAnalysisReportActivity.this.selectedMonth = Integer.parseInt(codeNameModel.getCode());
+                OverallAnalysisReportActivity.this.selectedMonthName = codeNameModel.getName();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        this.binding.O.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                CodeNameModel codeNameModel = (CodeNameModel) arrayList3.get(i);
+                OverallAnalysisReportActivity.this.selectedYear = Integer.parseInt(codeNameModel.getCode());
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        SimpleSpinnerAdapter a2 = new SimpleSpinnerAdapter(this.activity, 2131493233, arrayList);
+        this.binding.u.setAdapter(a2);
+        SimpleSpinnerAdapter a3 = new SimpleSpinnerAdapter(this.activity, 2131493233, arrayList2);
+        this.binding.t.setAdapter(a3);
+        SimpleSpinnerAdapter a4 = new SimpleSpinnerAdapter(this.activity, 2131493233, arrayList3);
+        this.binding.O.setAdapter(a4);
+        this.binding.w.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The picker opens on today's date. Calendar's month is 0-based, which matches
+                // what DatePickerDialog takes.
+                Calendar instance = Calendar.getInstance();
+                int i = instance.get(1);
+                new DatePickerDialog(OverallAnalysisReportActivity.this.activity, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+                        String str = "";
+                        try {
+                            // The picker's month is 0-based, hence +1. Parsing and reformatting
+                            // pads to dd/MM/yyyy: day 5 with month index 2 gives "5/3/yyyy", which
+                            // becomes "05/03/yyyy". If parsing throws, the field is set to "".
+                            String str2 = i3 + "/" + (i2 + 1) + "/" + i;
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            str = simpleDateFormat.format(simpleDateFormat.parse(str2));
+                        } catch (Exception e) {
+                            e.getMessage();
+                        }
+                        OverallAnalysisReportActivity.this.binding.H.setText(str);
+                    }
+                }, i, instance.get(2), instance.get(5)).show();
+            }
+        });
+        this.binding.A.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Calendar instance = Calendar.getInstance();
+                int i = instance.get(1);
+                new DatePickerDialog(OverallAnalysisReportActivity.this.activity, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+                        String str = "";
+                        try {
+                            // Same conversion as the from-date picker, written to N instead of H.
+                            String str2 = i3 + "/" + (i2 + 1) + "/" + i;
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                            str = simpleDateFormat.format(simpleDateFormat.parse(str2));
+                        } catch (Exception e) {
+                            e.getMessage();
+                        }
+                        OverallAnalysisReportActivity.this.binding.N.setText(str);
+                    }
+                }, i, instance.get(2), instance.get(5)).show();
+            }
+        });
+        this.binding.F.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                OverallAnalysisReportActivity.this.finish();
+            }
+        });
+        // Option 4 is validated first. Options 3 and 2 send month and year, option 1 sends
+        // neither, and option 0 only shows an alert. Every request carries the command
+        // "get_analysis_report_data" and an option string.
+        this.binding.K.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                OverallAnalysisReportActivity overallAnalysisReportActivity = OverallAnalysisReportActivity.this;
+                int i =overallAnalysisReportActivity.selectedOption;
+                if (i != 4) {
+                    if (i == 3) {
+                        OverallAnalysisReportRequest overallAnalysisReportRequest = new OverallAnalysisReportRequest();
+                        overallAnalysisReportRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest.setSelectedOption("weekly");
+                        overallAnalysisReportRequest.setSelectedMonth(OverallAnalysisReportActivity.this.selectedMonth);
+                        overallAnalysisReportRequest.setSelectedYear(OverallAnalysisReportActivity.this.selectedYear);
+                        overallAnalysisReportRequest.setCommandType("get_analysis_report_data");
+                        OverallAnalysisReportActivity overallAnalysisReportActivity2 = OverallAnalysisReportActivity.this;
+                        overallAnalysisReportActivity2.presenter.fetchAnalysisReport(overallAnalysisReportRequest, overallAnalysisReportActivity2.selectedOption);
+                    } else if (overallAnalysisReportActivity.selectedOption == 2) {
+                        OverallAnalysisReportRequest overallAnalysisReportRequest2 = new OverallAnalysisReportRequest();
+                        overallAnalysisReportRequest2.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest2.setSelectedOption("monthly");
+                        overallAnalysisReportRequest2.setSelectedMonth(OverallAnalysisReportActivity.this.selectedMonth);
+                        overallAnalysisReportRequest2.setSelectedYear(OverallAnalysisReportActivity.this.selectedYear);
+                        overallAnalysisReportRequest2.setCommandType("get_analysis_report_data");
+                        OverallAnalysisReportActivity overallAnalysisReportActivity3 = OverallAnalysisReportActivity.this;
+                        overallAnalysisReportActivity3.presenter.fetchAnalysisReport(overallAnalysisReportRequest2, overallAnalysisReportActivity3.selectedOption);
+                    } else if (overallAnalysisReportActivity.selectedOption == 1) {
+                        OverallAnalysisReportRequest overallAnalysisReportRequest3 = new OverallAnalysisReportRequest();
+                        overallAnalysisReportRequest3.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest3.setSelectedOption("overall");
+                        overallAnalysisReportRequest3.setCommandType("get_analysis_report_data");
+                        OverallAnalysisReportActivity overallAnalysisReportActivity4 = OverallAnalysisReportActivity.this;
+                        overallAnalysisReportActivity4.presenter.fetchAnalysisReport(overallAnalysisReportRequest3, overallAnalysisReportActivity4.selectedOption);
+
+                    } else {
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "Please select option from Dropdown");
+                    }
+                } else if (UiHelper.textEquals(overallAnalysisReportActivity.binding.H, "")) {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "Please select FromDate");
+                } else if (UiHelper.textEquals(OverallAnalysisReportActivity.this.binding.N, "")) {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "Please select ToDate");
+                } else {
+                    try {
+                        Date parseDate = DateUtils.parseDate(OverallAnalysisReportActivity.this.binding.H.getText().toString().trim(), "dd/MM/yyyy");
+                        Date parseDate2 = DateUtils.parseDate(OverallAnalysisReportActivity.this.binding.N.getText().toString().trim(), "dd/MM/yyyy");
+                        // Uses after(), so equal dates pass and a single-day range is allowed.
+                        if (parseDate.after(parseDate2)) {
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "FromDate can not be grater than ToDate");
+                            return;
+                        }
+                        // The server receives yyyy-MM-dd: "05/03/yyyy" becomes "yyyy-03-05". Any
+                        // exception in this block stops the request with no alert.
+                        String reformatDate = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.H.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
+                        String reformatDate2 = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.N.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
+                        OverallAnalysisReportRequest overallAnalysisReportRequest4 = new OverallAnalysisReportRequest();
+                        overallAnalysisReportRequest4.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest4.setSelectedOption("customdate");
+                        overallAnalysisReportRequest4.setFromDate(reformatDate);
+                        overallAnalysisReportRequest4.setToDate(reformatDate2);
+                        overallAnalysisReportRequest4.setCommandType("get_analysis_report_data");
+                        OverallAnalysisReportActivity overallAnalysisReportActivity5 = OverallAnalysisReportActivity.this;
+                        overallAnalysisReportActivity5.presenter.fetchAnalysisReport(overallAnalysisReportRequest4, overallAnalysisReportActivity5.selectedOption);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        // Hidden until red-flag documents load. Clicking G hides it again.
+        this.binding.y.setVisibility(View.GONE);
+        this.binding.G.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                OverallAnalysisReportActivity.this.binding.y.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public final void onReportLoaded(ArrayList<ArrayList<AnalysisReportDetail>> arrayList) {
+        // H and N are read when the report arrives, not when it was requested. For options other
+        // than 4 they are empty, because selecting an option clears them.
+        String trimmedText = UiHelper.getTrimmedText(this.binding.H);
+        String trimmedText2 = UiHelper.getTrimmedText(this.binding.N);
+        // A new adapter is built for every load, with this activity passed as its RedFlagCallback.
+        this.detailAdapter = new AnalysisReportAdapter(this.activity, arrayList, this.selectedOption, this.selectedYear, this.selectedMonthName, trimmedText, trimmedText2, this);
+        this.binding.D.B0(new LinearLayoutManager(1));
+        this.binding.D.w0(this.detailAdapter);
+        this.binding.z.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onReportRefresh() {
+        // A refresh does not refetch the report. It only calls fetchRedFlagDocumentCount.
+        this.presenter.fetchRedFlagDocumentCount();
+    }
+
+    @Override
+    public final void onRedFlagDocumentsLoaded(ArrayList<PatientRedFlagDocumentModel> arrayList) {
+        // y is shown only after its list has an adapter.
+        RedFlagDocumentAdapter redFlagDocumentAdapter = new RedFlagDocumentAdapter(this.activity, arrayList);
+        this.binding.C.B0(new LinearLayoutManager(1));
+        this.binding.C.w0(redFlagDocumentAdapter);
+        this.binding.y.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,238 @@
+package apps.driefcasefordoctors.com.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import alerts.AlertHelper;
+import app.databinding.RadioFormBinding;
+import app.evravo.network.ApiClientProvider;
+import app.reports.PatientUniqueIdListener;
+import text.EditTextHelper;
+import util.MiscUtils;
+import app.util2.NetworkUtils;
+
+import apps.driefcasefordoctors.com.base.BaseActivity;
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.models.GetPatientUniqueIdSettingRequest;
+import apps.driefcasefordoctors.com.models.InsertPatientUniqueIdSettingRequest;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+
+/**
+ * Screen for the patient unique id setting. The three choices map to two 0/1 flags and a format
+ * string sent to the server, and the current setting is requested when the screen opens.
+ */
+public class PatientUniqueIdSettingActivity extends BaseActivity implements PatientUniqueIdListener {
+
+    RadioFormBinding binding;
+    /**
+     * isAutoDefault and isCustomFormat are never both true. isPredefinedFormat and isAutoNumbered
+     * are used only when isCustomFormat is true.
+     */
+    boolean isAutoDefault, isCustomFormat=false, isPredefinedFormat=false, isAutoNumbered=false;
+    PatientUniqueIdSettingParams presenter;
+
+    @Override
+    public final int getLayoutResId() {
+        return 2131493201;
+    }
+
+    @Override
+    public final void init(ViewDataBinding viewDataBinding) {
+
+        this.binding = (RadioFormBinding)viewDataBinding;
+
+        EvraVoDoctorApplication.r1(this);
+
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        Typeface typeface = EvraVoDoctorApplication.C();
+
+        presenter = new PatientUniqueIdSettingParams(this, this);
+
+        binding.A.setTypeface(typeface);
+        binding.A.setVisibility(View.VISIBLE);
+        binding.A.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        binding.q.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        // s's listener is attached after this, so checking x does not run it. The auto-default
+        // state is applied here by hand and must match that listener's first branch.
+        binding.x.setChecked(true);
+        if(binding.x.isChecked()){
+            isAutoDefault=true;
+            isCustomFormat=false;
+            isPredefinedFormat=false;
+            isAutoNumbered=false;
+            for (int i = 0; i < binding.t.getChildCount(); i++) {
+                ((RadioButton) binding.t.getChildAt(i)).setEnabled(false);
+            }
+            binding.r.setVisibility(View.GONE);
+            binding.z.setVisibility(View.GONE);
+            binding.B.setVisibility(View.GONE);
+        }
+        binding.s.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Each mode branch resets all four flags, so a sub-choice made in custom mode does
+                // not survive a switch back.
+                if (2131297614 == i) {
+                    isAutoDefault=true;
+                    isCustomFormat=false;
+                    isPredefinedFormat=false;
+                    isAutoNumbered=false;
+                    for (int i2 = 0; i2 < binding.t.getChildCount(); i2++){
+                        ((RadioButton) binding.t.getChildAt(i2)).setEnabled(false);
+                    }
+                    binding.r.setVisibility(View.GONE);
+                    binding.z.setVisibility(View.GONE);
+                    binding.B.setVisibility(View.GONE);
+                }
+                else if (2131297611 == i) {
+                    // Custom mode enables the buttons in t and checks w. The sub-flags stay false
+                    // here until t's listener sets them.
+                    isAutoDefault=false;
+                    isCustomFormat=true;
+                    isPredefinedFormat=false;
+                    isAutoNumbered=false;
+                    for (int i2 = 0; i2 < binding.t.getChildCount(); i2++){
+                        ((RadioButton) binding.t.getChildAt(i2)).setEnabled(true);
+                    }
+                    binding.w.setChecked(true);
+                    binding.r.setVisibility(View.VISIBLE);
+                    binding.B.setVisibility(View.VISIBLE);
+                    binding.z.setVisibility(View.GONE);
+                }
+
+            }
+        });
+        binding.t.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Sets only the two sub-flags and never touches isCustomFormat, so a choice here
+                // has no effect on saving while auto-default is on.
+                if (2131297613 == i) {
+                    isPredefinedFormat=true;
+                    isAutoNumbered=false;
+                    binding.r.setVisibility(View.VISIBLE);
+                    binding.B.setVisibility(View.VISIBLE);
+                    binding.z.setVisibility(View.GONE);
+                }
+                else if (2131297610 == i) {
+                    isAutoNumbered=true;
+                    isPredefinedFormat=false;
+                    binding.r.setVisibility(View.GONE);
+                    binding.B.setVisibility(View.GONE);
+                    binding.z.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        binding.y.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Flags are read at click time. Auto-default sends 0/0/"". Custom with predefined
+                // format sends 1/1 and the trimmed text of r. Custom with auto numbering sends
+                // 1/0/"". Custom with neither sub-flag set sends nothing and shows no alert.
+                boolean isAutoDef=isAutoDefault;
+                boolean isCustom=isCustomFormat;
+                boolean isPredef=isPredefinedFormat;
+                boolean isAutoNum=isAutoNumbered;
+                if(isAutoDef){
+                    InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest=new InsertPatientUniqueIdSettingRequest();
+                    insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                    insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.s());
+                    insertPatientUniqueIdSettingRequest.setIsAutogeneratePatientID(0);
+                    insertPatientUniqueIdSettingRequest.setIsPredefinedPatientIDFormat(0);
+                    insertPatientUniqueIdSettingRequest.setPatientIDFormat("");
+                    saveSetting(insertPatientUniqueIdSettingRequest);
+                }
+                else if(isCustom){
+                    if(isPredef){
+                        // An empty r shows an alert and sends nothing. Otherwise the trimmed text
+                        // is sent.
+                        if(MiscUtils.isTextEqual(binding.r, ""))
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(PatientUniqueIdSettingActivity.this, "Enter Custom Format.");
+                        else{
+                            String patient_id_format=EditTextHelper.trimmedText(binding.r);
+                            InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest=new InsertPatientUniqueIdSettingRequest();
+                            insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                            insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.s());
+                            insertPatientUniqueIdSettingRequest.setIsAutogeneratePatientID(1);
+                            insertPatientUniqueIdSettingRequest.setIsPredefinedPatientIDFormat(1);
+                            insertPatientUniqueIdSettingRequest.setPatientIDFormat(patient_id_format);
+                            saveSetting(insertPatientUniqueIdSettingRequest);
+                        }
+
+                    }
+                    else if(isAutoNum){
+                        InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest=new InsertPatientUniqueIdSettingRequest();
+                        insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.s());
+                        insertPatientUniqueIdSettingRequest.setIsAutogeneratePatientID(1);
+                        insertPatientUniqueIdSettingRequest.setIsPredefinedPatientIDFormat(0);
+                        insertPatientUniqueIdSettingRequest.setPatientIDFormat("");
+                        saveSetting(insertPatientUniqueIdSettingRequest);
+                    }
+                }
+            }
+        });
+        // Load the current setting from the server
+        if (NetworkUtils.isNetworkAvailable()) {
+            // The command type is set here. Save requests get theirs in saveSetting instead.
+            GetPatientUniqueIdSettingRequest getPatientUniqueIdSettingRequest = new GetPatientUniqueIdSettingRequest();
+            getPatientUniqueIdSettingRequest.setCommandType("get_patient_unique_id_setting");
+            getPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
+            LoaderDialog.getInstance(presenter.context).dismiss();
+            LoaderDialog.getInstance(presenter.context).show();
+            Call<String> patientUniqueIdSetting = ApiClientProvider.getInstance().getApiService(new Gson().toJson(getPatientUniqueIdSettingRequest))
+                    .getPatientUniqueIdSetting(getPatientUniqueIdSettingRequest);
+            new Gson().toJson(getPatientUniqueIdSettingRequest);
+            // The response is handled by GetPatientUniqueIdSettingCallback through the presenter.
+            patientUniqueIdSetting.enqueue(new GetPatientUniqueIdSettingCallback(presenter));
+        } else {
+            EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
+            Context context = presenter.context;
+            // Offline, no request is made and no loader is shown, only the alert.
+            AlertHelper.showAlert(context, 2131755052, instance, (Activity) context);
+        }
+    }
+
+    /**
+     * Sets the save command type for every caller. The loader is shown only when the request is
+     * actually sent, and the response goes to SavePatientUniqueIdSettingCallback.
+     */
+    public final void saveSetting(InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest){
+        insertPatientUniqueIdSettingRequest.setCommandType("save_patient_unique_id_setting");
+
+        if (NetworkUtils.isNetworkAvailable()) {
+            LoaderDialog.getInstance(presenter.context).show();
+            Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(insertPatientUniqueIdSettingRequest))
+                    .insertPatientUniqueIdSetting(insertPatientUniqueIdSettingRequest);
+            new Gson().toJson(insertPatientUniqueIdSettingRequest);
+            call.enqueue(new SavePatientUniqueIdSettingCallback(presenter));
+        } else {
+            EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
+            Context context = presenter.context;
+            AlertHelper.showAlert(context, 2131755052, instance, (Activity) context);
+        }
+    }
+}

@@ -1,0 +1,514 @@
+package apps.driefcasefordoctors.com.dashboard;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.appcompat.app.h_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.Z_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import apps.driefcasefordoctors.com.aboutus.AboutUsActivity;
+import apps.driefcasefordoctors.com.activity.AnalysisReportActivity;
+import apps.driefcasefordoctors.com.activity.DeleteAccountActivity;
+import apps.driefcasefordoctors.com.agora.videochat.AgoraRTMConfiguration;
+import apps.driefcasefordoctors.com.appointments.listappointment.model.EventAppointmentCount;
+import apps.driefcasefordoctors.com.base.BaseActivity;
+import apps.driefcasefordoctors.com.contactus.ContactUsActivity;
+import apps.driefcasefordoctors.com.dashboard.model.DrawerMenu;
+import apps.driefcasefordoctors.com.dialogs.WorkLocationDialog;
+import apps.driefcasefordoctors.com.dialogs.YesNoDialog;
+import apps.driefcasefordoctors.com.doctor.masterdoctor.EditMasterDoctorActivity;
+import apps.driefcasefordoctors.com.login.LoginActivity;
+import apps.driefcasefordoctors.com.patientquetion.DownloadPatientFormActivity;
+import apps.driefcasefordoctors.com.patientquetion.PatientFormLoader;
+import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
+import apps.driefcasefordoctors.com.pendinguploads.PendingUploadsActivity;
+import apps.driefcasefordoctors.com.receivers.ConnectivityReciever;
+import apps.driefcasefordoctors.com.receivers.WifiReciever;
+import apps.driefcasefordoctors.com.settings.SettingActivity;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+
+import app.adapter.DrawerMenuAdapter;
+import app.appointments.AppointmentCalendarFragment;
+import app.callbacks2.ConfirmListener;
+import app.databinding.BaseDrawerBinding;
+import app.doctorform.FormListener;
+import masterdoctor.MasterDoctorFragment;
+import app.patientlist.PatientListFragment;
+import patientqueue.ItemClickListener;
+import patientqueue.PatientQueueFragment;
+
+import com.google.android.material.navigation.NavigationView;
+
+import app.network.monitor.o_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Dashboard screen. The drawer list's selection, kept in selectedMenuIcon, either swaps the main
+ * fragment or opens another screen. This class also handles back and logout.
+ */
+public class NavigationActivity extends BaseActivity implements NavigationView.a_2, ItemClickListener, ConfirmListener {
+    /**
+     * Static, so the chosen entry outlives this activity instance. Logout and back handling reset
+     * it to this default, which is the first menu entry's icon id.
+     */
+    public static int selectedMenuIcon = 2131230963;
+    BaseDrawerBinding binding;
+    private NavigationActivity activity;
+    private ArrayList<DrawerMenu> drawerMenus;
+
+    private ConnectivityReciever connectivityReceiver;
+    IntentFilter connectivityFilter;
+    WifiReciever wifiReceiver;
+    private PatientFormLoader doctorFormPresenter;
+    private boolean askUserToCreateHFR, deleteAccountRequested;
+
+    static {
+        int ignored = h_2.e;
+        Z_2.a();
+    }
+
+    /**
+     * Maps selectedMenuIcon to a fragment. Entries that launch an activity or the logout dialog do
+     * so here and return null, which leaves the current fragment in place. An unknown id also
+     * returns null.
+     */
+    private Fragment getFragmentForMenuIcon() {
+        switch (selectedMenuIcon) {
+            case 2131230963:
+                // The queue fragment gets whatever askUserToCreateHFR holds at the moment this
+                // runs.
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("askUserToCreateHFR", askUserToCreateHFR);
+                PatientQueueFragment fragment = new PatientQueueFragment();
+                fragment.setArguments(bundle);
+                return fragment;
+            case 2131231003:
+                return new PatientListFragment();
+
+            case 2131230951:
+                return new MasterDoctorFragment();
+
+            case 2131230946:
+                return new AppointmentCalendarFragment();
+
+            case 2131230912:
+                startActivity(new Intent(activity, DownloadPatientFormActivity.class));
+                break;
+
+            case 2131230986:
+                startActivity(new Intent(activity, AnalysisReportActivity.class));
+                break;
+
+            case 2131231019:
+                startActivity(new Intent(activity, SettingActivity.class));
+                break;
+
+            case 2131231029:
+                startActivity(new Intent(activity, PendingUploadsActivity.class));
+                break;
+
+            case 2131230962:
+                startActivity(new Intent(activity, ContactUsActivity.class));
+                break;
+
+            case 2131230939:
+                startActivity(new Intent(activity, AboutUsActivity.class));
+                break;
+
+            case 2131230982:
+                startActivity(new Intent(activity, DeleteAccountActivity.class));
+                break;
+
+            case 2131230992:
+                // This activity is both the context and the ConfirmListener, so onPositive below
+                // performs the logout.
+                YesNoDialog logoutConfirmDialog = new YesNoDialog(this, this, "Are you sure you want to logout?");
+                logoutConfirmDialog.openDialog();
+                break;
+        }
+
+        return null;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return 2131492916;
+    }
+
+    @Override
+    public void init(ViewDataBinding viewDataBinding) {
+        binding = (BaseDrawerBinding) viewDataBinding;
+        activity = this;
+        connectivityFilter = new IntentFilter();
+        // Both receivers are registered with this one filter.
+        connectivityFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        wifiReceiver = new WifiReciever();
+        connectivityReceiver = new ConnectivityReciever();
+
+        View api_key_overLay = binding.overlayView;
+        TextView actionMenu = api_key_overLay.findViewById(2131296334);
+        TextView actionSubmit = api_key_overLay.findViewById(2131296333);
+        TextView toolbarTitle = api_key_overLay.findViewById(2131298268);
+        toolbarTitle.setText(getString(2131755445));
+        actionMenu.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        actionMenu.setText(getString(2131755199));
+        actionMenu.setVisibility(View.VISIBLE);
+        actionMenu.setOnClickListener(new DrawerToggleClickListener(this));
+        actionSubmit.setVisibility(View.GONE);
+        // On a first run the fragment is shown later, from resetFormData or
+        // ActivityLocationCallback, after the location dialog.
+        if (!EvraVoDoctorApplication.isFirstTime())
+            showSelectedFragment();
+        Toolbar toolbar = getToolbar();
+        setSupportActionBar(toolbar);
+        TextView aut_vers = getToolbar().findViewById(2131296331);
+        aut_vers.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+
+        // These extras are read after the showSelectedFragment call above, so only fragments built
+        // from here on see askUserToCreateHFR.
+        if (getIntent() != null) {
+            askUserToCreateHFR = getIntent().getBooleanExtra("askUserToCreateHFR", false);
+            deleteAccountRequested = getIntent().getBooleanExtra("isDeleteAccountRequest", false);
+        }
+
+        // Only onListLoaded and resetFormData act. The other callbacks are empty.
+        doctorFormPresenter = new PatientFormLoader(activity, this, new FormListener() {
+            @Override
+            public void onFormSelected(DoctorFormModel doctorFormModel) {
+
+            }
+
+            @Override
+            public void onFieldChanged(String itemName, String itemValue) {
+
+            }
+
+            @Override
+            public void onChoiceSelected(String itemName, boolean isAdded, Switch switchBtn, DoctorFormModel doctorFormModel) {
+
+            }
+
+            @Override
+            public void onListLoaded(ArrayList<DoctorFormModel> forms) {
+                // Chains location loading onto a loaded form list, for the current doctor id.
+                doctorFormPresenter.loadLocations(EvraVoDoctorApplication.getDoctorId());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void resetFormData() {
+                WorkLocationDialog workLocationDialog = null;
+                if (EvraVoDoctorApplication.isFirstTime()) {
+
+                    workLocationDialog = new WorkLocationDialog(activity, 2, new ActivityLocationCallback(activity));
+                    workLocationDialog.openDialog();
+                }
+                if (EvraVoDoctorApplication.isFirstTime()) {
+                    if (workLocationDialog != null)
+                        workLocationDialog.dismiss();
+                    // Clearing the flag here makes later calls skip the dialog and only show the
+                    // fragment.
+                    EvraVoDoctorApplication.setFirstTime(false);
+                }
+                showSelectedFragment();
+            }
+        });
+        // Only a first run creates the default patient form, keyed by the master doctor id.
+        if (EvraVoDoctorApplication.isFirstTime()) {
+            doctorFormPresenter.createDefaultPatientForm(EvraVoDoctorApplication.getMasterDoctorId());
+        }
+        binding.navHeader.profileImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.d();
+                //here master doctor can edit themselves
+                if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
+                    Intent intent = new Intent(NavigationActivity.this, EditMasterDoctorActivity.class);
+                    intent.putExtra("masterAssistantId", EvraVoDoctorApplication.getDoctorId());
+                    startActivity(intent);
+                }
+            }
+        });
+        androidx.appcompat.app.c_2 cHasDrawerToggle = new androidx.appcompat.app.c_2(this, binding.drawerLayout, getToolbar());
+        binding.drawerLayout.a(cHasDrawerToggle);
+        cHasDrawerToggle.f();
+        toolbar.T(null);
+        binding.navigationView.c(this);
+
+        // List order is the adapter order, and onItemClick indexes it by position. Entries after
+        // the role check shift by one when the role is not "1".
+        drawerMenus = new ArrayList<>();
+
+        DrawerMenu menu = new DrawerMenu();
+        // Each icon id is also a case key in getFragmentForMenuIcon, so a new entry needs a
+        // matching case there.
+        menu.setMenuIcon(2131230963);
+        menu.setMenuTitle(getString(2131755230));
+        drawerMenus.add(menu);
+
+        DrawerMenu menu1 = new DrawerMenu();
+        menu1.setMenuIcon(2131231003);
+        menu1.setMenuTitle(getString(2131755235));
+        drawerMenus.add(menu1);
+
+        // Only role "1" gets this entry, the same check used for the profile-image edit.
+        if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
+            DrawerMenu menu2 = new DrawerMenu();
+            menu2.setMenuIcon(2131230951);
+            menu2.setMenuTitle(getString(2131755228));
+            drawerMenus.add(menu2);
+        }
+
+        DrawerMenu menu3 = new DrawerMenu();
+        menu3.setMenuIcon(2131230946);
+        menu3.setMenuTitle(getString(2131755227));
+        drawerMenus.add(menu3);
+
+        DrawerMenu menu4 = new DrawerMenu();
+        menu4.setMenuIcon(2131230912);
+        menu4.setMenuTitle(getString(2131755234));
+        drawerMenus.add(menu4);
+
+        DrawerMenu menu5 = new DrawerMenu();
+        menu5.setMenuIcon(2131230986);
+        menu5.setMenuTitle(getString(2131755262));
+        drawerMenus.add(menu5);
+
+        DrawerMenu menu6 = new DrawerMenu();
+        menu6.setMenuIcon(2131231019);
+        menu6.setMenuTitle(getString(2131755238));
+        drawerMenus.add(menu6);
+
+        DrawerMenu menu7 = new DrawerMenu();
+        menu7.setMenuIcon(2131231029);
+        menu7.setMenuTitle(getString(2131755236));
+        drawerMenus.add(menu7);
+
+        DrawerMenu menu8 = new DrawerMenu();
+        menu8.setMenuIcon(2131230962);
+        menu8.setMenuTitle(getString(2131755229));
+        drawerMenus.add(menu8);
+
+        DrawerMenu menu9 = new DrawerMenu();
+        menu9.setMenuIcon(2131230939);
+        menu9.setMenuTitle(getString(2131755226));
+        drawerMenus.add(menu9);
+
+        DrawerMenu menu10 = new DrawerMenu();
+        menu10.setMenuIcon(2131230982);
+        menu10.setMenuTitle(getString(2131755231));
+        drawerMenus.add(menu10);
+
+        DrawerMenu menu11 = new DrawerMenu();
+        menu11.setMenuIcon(2131230992);
+        menu11.setMenuTitle(getString(2131755233));
+        drawerMenus.add(menu11);
+
+
+        DrawerMenuAdapter menuAdapter = new DrawerMenuAdapter(this);
+        menuAdapter.setMenus(drawerMenus);
+        getApplicationContext();
+        // 1 = vertical orientation
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        binding.menuList.B0(mLayoutManager);
+        binding.menuList.w0(menuAdapter);
+
+        // Opened last, after the drawer and menu are set up.
+        if (deleteAccountRequested) {
+            Intent intent = new Intent(NavigationActivity.this, DeleteAccountActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        }
+    }
+
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Position is an adapter index into drawerMenus. Storing the icon in the static field
+        // keeps the choice for later showSelectedFragment calls.
+        selectedMenuIcon = drawerMenus.get(position).getMenuIcon();
+        showSelectedFragment();
+    }
+
+    /**
+     * getFragmentForMenuIcon runs once for the null test and again for the fragment added. For a
+     * fragment case, two instances are built and only the second is used. Launch cases return
+     * null, so their launch fires once.
+     */
+    public void showSelectedFragment() {
+        if (getFragmentForMenuIcon() != null) {
+            FragmentTransaction ft = getSupportFragmentManager().g();
+            ft.m();
+            ft.k(2131297026, getFragmentForMenuIcon(), null);
+            ft.f();
+        }
+        binding.drawerLayout.d();
+    }
+
+    /**
+     * On back, the first fragment that is not an o_2 decides the outcome. On the queue fragment
+     * the task's activities are finished. Elsewhere the code either calls x0() when V() is above
+     * zero or returns to the default entry. An empty fragment list returns false.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                List<Fragment> backFragmentList = getSupportFragmentManager().a0();
+                backFragmentList.size();
+                backFragmentList.toString();
+                List<Fragment> fragmentList = getSupportFragmentManager().a0();
+                Fragment fragmentObj;
+
+                if (!binding.drawerLayout.p()) {
+                    for (int i = 0; i < fragmentList.size(); i++) {
+                        fragmentObj = fragmentList.get(i);
+                        if (fragmentObj instanceof AppointmentCalendarFragment) {
+                            // No return here: after the event is sent, the calendar fragment falls
+                            // through to the generic handling below.
+                            o4.c_2.b().i(new EventAppointmentCount());
+
+                        }
+
+                        if (fragmentObj instanceof PatientQueueFragment) {
+                            if (getSupportFragmentManager().V() > 0) {
+                                getSupportFragmentManager().x0();
+                            }
+                            // Reset before finishing so the next launch starts on the queue entry.
+                            selectedMenuIcon = 2131230963;
+                            finishAffinity();
+                            return true;
+                        }
+
+                        // skip non-UI helper fragments
+                        if (fragmentObj instanceof o_2) {
+                            continue;
+                        }
+                        if (getSupportFragmentManager().V() > 0) {
+                            getSupportFragmentManager().x0();
+                            return false;
+                        } else {
+                            selectedMenuIcon = 2131230963;
+                            showSelectedFragment();
+                            return false;
+                        }
+                    }
+                } else {
+                    binding.drawerLayout.d();
+                    return false;
+                }
+                return false;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPositive() {
+        startActivity(new Intent(activity, LoginActivity.class));
+        EvraVoDoctorApplication.clearAllPrefs();
+        AgoraRTMConfiguration.rtmUserLogout();
+        EvraVoDoctorApplication.setLogout(true);
+        MessagesDataSource.getmMessageDataSourceInstance(this).deleteAllLocation();
+        MessagesDataSource.getmMessageDataSourceInstance(this).deleteLastCheckDTM();
+        MessagesDataSource.getmMessageDataSourceInstance(this).deleteDoctorListDashboard();
+        // Reset, since the static field would otherwise carry the last entry into the next
+        // session.
+        selectedMenuIcon = 2131230963;
+        // Closed only after the three deletes, which all use the same instance.
+        MessagesDataSource.getmMessageDataSourceInstance(this).close();
+        finishAffinity();
+    }
+
+    @Override
+    public void onNegative() {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Registered on every resume and unregistered in onStop.
+        registerReceiver(wifiReceiver, connectivityFilter);
+        registerReceiver(connectivityReceiver, connectivityFilter);
+        // The header is refreshed on each resume so profile changes made in other screens show on
+        // return.
+        String uname = EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName();
+        binding.navHeader.nameText.setText(uname);
+        binding.navHeader.emailText.setText(EvraVoDoctorApplication.getEmailId());
+        // A null or blank picture URL falls back to the bundled placeholder.
+        if (EvraVoDoctorApplication.getProfilePic() != null && !EvraVoDoctorApplication.getProfilePic().trim().equalsIgnoreCase("")) {
+            com.bumptech.glide.b_2.q(this).t(EvraVoDoctorApplication.getProfilePic())
+                    .a(new m1.e_2().S(new b0.a_2()))
+                    .a0(binding.navHeader.profileImage);
+        } else {
+            try {
+                // Any exception from loading the placeholder is ignored, leaving the image as it
+                // was.
+                com.bumptech.glide.b_2.q(this).s(2131231034).a0(binding.navHeader.profileImage);
+            } catch (Exception e) {
+                // do nothing
+            }
+        }
+        // Null HPR values become empty text, and the checks below hide blank ones.
+        binding.navHeader.hprNameText.setText(EvraVoDoctorApplication.getHprName() != null ? EvraVoDoctorApplication.getHprName() : "");
+        binding.navHeader.hprNumberText.setText(EvraVoDoctorApplication.getHprNumber() != null ? EvraVoDoctorApplication.getHprNumber() : "");
+
+        if (EvraVoDoctorApplication.getHprName() != null && EvraVoDoctorApplication.getHprName().trim().length() > 0) {
+            binding.navHeader.hprNameText.setVisibility(View.VISIBLE);
+        } else {
+            binding.navHeader.hprNameText.setVisibility(View.GONE);
+        }
+        if (EvraVoDoctorApplication.getHprNumber() != null && EvraVoDoctorApplication.getHprNumber().trim().length() > 0) {
+            binding.navHeader.hprNumberText.setVisibility(View.VISIBLE);
+        } else {
+            binding.navHeader.hprNumberText.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Runs on every start, so while the first-time flag stays set the location dialog opens
+        // each time the activity becomes visible.
+        if (EvraVoDoctorApplication.isFirstTime()) {
+            WorkLocationDialog workLocationDialog = new WorkLocationDialog(this, 2, new ResetLocationCallback());
+            workLocationDialog.openDialog();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+        // registered. The catch keeps onStop from failing in that case.
+        try {
+            unregisterReceiver(wifiReceiver);
+            unregisterReceiver(connectivityReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        // The toolbar is looked up inside overlayView, not the activity's root.
+        return ((Toolbar) binding.overlayView.findViewById(2131296330));
+    }
+}

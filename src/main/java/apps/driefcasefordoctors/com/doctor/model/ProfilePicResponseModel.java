@@ -1,0 +1,9 @@
+package apps.driefcasefordoctors.com.doctor.model;
+
+import apps.driefcasefordoctors.com.APICalling.model.ResponseBaseModel;
+
+/**
+ * Adds no fields, so callers use only the base response members.
+ */
+public class ProfilePicResponseModel extends ResponseBaseModel {
+}

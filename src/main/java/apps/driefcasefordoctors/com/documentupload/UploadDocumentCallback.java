@@ -1,0 +1,100 @@
+package apps.driefcasefordoctors.com.documentupload;
+
+import android.util.Log;
+
+import app.prescription.callbacks.ObservationUtils;
+import app.util2.AppUtils;
+
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog;
+import apps.driefcasefordoctors.com.documentupload.model.UploadDocumentRequestModel;
+import apps.driefcasefordoctors.com.documentupload.model.UploadDocumentResponseModel;
+import apps.driefcasefordoctors.com.settings.model.ResponseDocumentLinkingSetting;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+final class UploadDocumentCallback implements Callback<String> {
+
+    final boolean linkToAbha;
+
+    final UploadDocumentRequestModel requestModel;
+
+    final ResponseDocumentLinkingSetting linkingSetting;
+
+    final DocumentUpload activity;
+
+    /**
+     * linkToAbha and linkingSetting only affect which success message is shown.
+     */
+    UploadDocumentCallback(DocumentUpload documentUpload, UploadDocumentRequestModel uploadDocumentRequestModel, ResponseDocumentLinkingSetting responseDocumentLinkingSetting, boolean linkToAbha) {
+        this.activity = documentUpload;
+        this.requestModel = uploadDocumentRequestModel;
+        this.linkingSetting = responseDocumentLinkingSetting;
+        this.linkToAbha = linkToAbha;
+    }
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable th) {
+        try {
+            DocumentUpload documentUpload = this.activity;
+            // Without an activity no dialog is shown. Any exception from the dialogs is logged
+            // with the patient id, or an empty string when there is none.
+            if (documentUpload != null) {
+                LoaderDialog.getInstance().dismiss();
+                EvravoAlertDialog.getInstance().onShowAlertDialog(documentUpload, "Please Check Your Network Connection, try again");
+            }
+        } catch (Exception e) {
+            AppUtils.logToStream(ObservationUtils.newBuilder("DocumentUpload: onUploadDocument onFailure: Error : ").append(AppUtils.getStackTraceString(e)).toString(),
+                    EvraVoDoctorApplication.getPatientId() != null ? EvraVoDoctorApplication.getPatientId() : "");
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        // Non-success HTTP codes take no action in this callback.
+        if (response.isSuccessful()) {
+            response.body();
+            Log.v("DocumentUpload", ObservationUtils.newBuilder("uploadoc Response : ").append(response.body()).toString());
+            new UploadDocumentResponseModel();
+            // The body is a JSON string parsed with Gson; a null body yields a null model.
+            UploadDocumentResponseModel responseModel = new Gson().fromJson(response.body(), UploadDocumentResponseModel.class);
+            AppUtils.logApiResponse(0, "Old API: api_upload_document Response", new Gson().toJson(this.requestModel), new Gson().toJson(responseModel), "api_upload_document", EvraVoDoctorApplication.getPatientId(), "Response", EvraVoDoctorApplication.getPatientId());
+            // When the error flag is set, only the message is shown. The loader and the upload
+            // flags are left as they were.
+            if (responseModel.isError()) {
+                EvravoAlertDialog.getInstance().onShowAlertDialog(DocumentUpload.activeInstance, responseModel.getMessage());
+                return;
+            }
+            // A response with no Result ends here without any message.
+            if (responseModel.Result == null) {
+                return;
+            }
+            // Shared upload flags are reset before the outcome is shown.
+            EvraVoDoctorApplication.debugEnabled = false;
+            LoaderDialog.getInstance().dismiss();
+            DocumentUpload.isVideoUpload = false;
+            DocumentUpload.isAudioUpload = false;
+            String message;
+            String referenceNumber = responseModel.Result.TorneViaReferenceNumber;
+            // Message priority: a non-blank care context reference comes first. Next is auto-link,
+            // when the setting allows it and linking was requested. Otherwise the plain success
+            // text is shown.
+            if (referenceNumber != null && !referenceNumber.trim().equals("")) {
+                message = ObservationUtils.newBuilder("New Tornevia has been created for uploaded document. It will be linked to Abha address in few minutes.\n")
+                        .append(responseModel.Result.TorneViaReferenceNumber.trim()).toString();
+            } else if (this.linkingSetting != null && this.linkingSetting.getResult().isAutolinkDocument() && this.linkToAbha) {
+                message = "If the document is processed it should get linked to ABHA address automatically";
+            } else {
+                message = "Document Uploaded Successfully.";
+            }
+            // Confirming this dialog resets the whole form, including progress.
+            new ShowAlertDialog(DocumentUpload.activeInstance, message, new ResetFormDialogCallback()).openDialog();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package apps.driefcasefordoctors.com.forgotpassword;
+
+import android.content.Intent;
+
+import apps.driefcasefordoctors.com.register.RegisterActivity;
+
+import app.callbacks2.ConfirmListener;
+
+/**
+ * Handles the registration-removed dialog. Confirming opens registration with the trimmed email
+ * and closes this screen. Declining leaves the screen open.
+ */
+final class ForgotPasswordDialogCallback implements ConfirmListener {
+    final ForgotPasswordActivity activity;
+
+    @Override
+    public void onPositive() {
+        final Intent registered = new Intent(activity, RegisterActivity.class);
+        registered.putExtra("emailID",activity.binding.inputField.getText().toString().trim());
+        activity.startActivity(registered);
+        activity.finish();
+    }
+
+    @Override
+    public void onNegative() {
+
+    }
+
+    ForgotPasswordDialogCallback(ForgotPasswordActivity activity) {
+        this.activity = activity;
+    }
+}

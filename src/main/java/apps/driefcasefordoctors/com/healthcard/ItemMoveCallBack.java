@@ -1,0 +1,52 @@
+package apps.driefcasefordoctors.com.healthcard;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dragdrop.ItemTouchAdapter;
+
+import apps.driefcasefordoctors.com.documentupload.DocumentUpload;
+
+/**
+ * Drag-to-reorder for a RecyclerView. The adapter given must be a
+ * DocumentUpload.DocumentListAdapter, or onMove throws ClassCastException.
+ */
+public class ItemMoveCallBack extends ItemTouchHelper.Callback {
+    private final ItemTouchAdapter mAdapter;
+
+    public ItemMoveCallBack(ItemTouchAdapter adapter) {
+        mAdapter = adapter;
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Vertical drag only, swiping disabled
+        final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder
+            target) {
+        ((DocumentUpload.DocumentListAdapter) mAdapter).onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
+        // Returning true tells ItemTouchHelper the move was applied; the adapter's onItemMove is
+        // what reorders the data.
+        return true;
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
+        // Dragging starts on a long press, with no explicit startDrag call needed.
+        return true;
+    }
+
+    @Override
+    public boolean isItemViewSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+
+    }
+}

@@ -1,0 +1,40 @@
+package apps.driefcasefordoctors.com.hrp;
+
+import androidx.lifecycle.Observer;
+
+import apps.driefcasefordoctors.com.hrp.model.CreateAbhaUsingMobileResponse;
+import apps.driefcasefordoctors.com.hrp.model.CreateMobileDetailResponse;
+import apps.driefcasefordoctors.com.hrp.model.ValidateAbhaResponse;
+
+import java.util.concurrent.CountDownLatch;
+
+/** Shared callback; {@code kind} selects the handler used when it acts as an observer. */
+public final class ProfileResponseObserver implements Observer, f2.a_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public ProfileResponseObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // Releases the waiting latch once the task has finished.
+    @Override
+    public final Object b(f2.g_2 ignored) {
+        ((CountDownLatch) target).countDown();
+        // The task is never read. The latch drops by one whether the task succeeded or failed.
+        return null;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // Kinds other than 0 and 1 route to DisplayAbhaCard. Target must be a CountDownLatch for b
+        // and the matching activity for onChanged.
+        switch (kind) {
+            case 0 -> CreateAbhaActivity.handleCreateAbhaUsingMobileResponse11((CreateAbhaActivity) target, (CreateAbhaUsingMobileResponse) value);
+            case 1 -> CreateAbhaProfileActivity.onCreateMobileDetailResponse((CreateAbhaProfileActivity) target, (CreateMobileDetailResponse) value);
+            default -> DisplayAbhaCard.onValidateAbhaResponse((DisplayAbhaCard) target, (ValidateAbhaResponse) value);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package apps.driefcasefordoctors.com.hrp;
+
+import androidx.lifecycle.Observer;
+
+import apps.driefcasefordoctors.com.hrp.model.AadhaarMobileNumberOTPResponse;
+import apps.driefcasefordoctors.com.hrp.model.AbhaAddressSearchResponse;
+import apps.driefcasefordoctors.com.hrp.model.ConsentRequestDetailResponse;
+import apps.driefcasefordoctors.com.hrp.model.PhrMobileValidateResponse;
+
+/** Shared callback; {@code kind} selects the handler used when it acts as an observer. */
+public final class ResponseObserver implements Observer, f2.a_2 {
+
+    /**
+     * Only onChanged reads kind. The method b always casts target to f2.h_2, so one instance fits
+     * only one of the two roles.
+     */
+    public final int kind;
+    public final Object target;
+
+    // Passes the task's result or failure on to the completion source.
+    @Override
+    public final Object b(f2.g_2 task) {
+        f2.h_2 completer = (f2.h_2) target;
+        // If the first check fails and the second gives null, the target receives nothing and b
+        // still returns null.
+        if (task.m()) {
+            completer.e(task.i());
+        } else if (task.h() != null) {
+            completer.d(task.h());
+        }
+        return null;
+    }
+
+    public ResponseObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        // Kinds other than 0, 1 and 2, including negatives, go to DisplayAbhaCard. Each value must
+        // match the response type cast for its kind.
+        switch (kind) {
+            case 0 -> ConsentRequestDetailActivity.onConsentResponse((ConsentRequestDetailActivity) target, (ConsentRequestDetailResponse) value);
+            case 1 -> CreateAbhaActivity.handleAadhaarMobileNumberOtpResponse15((CreateAbhaActivity) target, (AadhaarMobileNumberOTPResponse) value);
+            case 2 -> CreatePatientWithAbhaUsingMobile.onPhrMobileValidateResponse((CreatePatientWithAbhaUsingMobile) target, (PhrMobileValidateResponse) value);
+            default -> DisplayAbhaCard.onAbhaAddressSearchResponse((DisplayAbhaCard) target, (AbhaAddressSearchResponse) value);
+        }
+    }
+}

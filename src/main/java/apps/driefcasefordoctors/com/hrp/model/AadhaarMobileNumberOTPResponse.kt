@@ -1,0 +1,6 @@
+package apps.driefcasefordoctors.com.hrp.model
+
+/**
+ * responseCode has no default, so every construction must supply it explicitly.
+ */
+data class AadhaarMobileNumberOTPResponse(var requestId: String ="", var message: String? = "", var responseCode: Int)

@@ -1,0 +1,397 @@
+package apps.driefcasefordoctors.com.hrp.repository
+
+import androidx.lifecycle.q_2
+import app.evravo.network.ResourceIds.HIP_ID
+import app.util2.AppUtils.exceptionToString
+
+import apps.driefcasefordoctors.com.hrp.ConsentRequestListModel
+import apps.driefcasefordoctors.com.hrp.api.IHrpApi
+import apps.driefcasefordoctors.com.hrp.model.AadhaarMobileNumberOTPResponse
+import apps.driefcasefordoctors.com.hrp.model.AadhaarOtpResponse
+import apps.driefcasefordoctors.com.hrp.model.ValidateAadhaarOTPResponse
+import apps.driefcasefordoctors.com.hrp.model.validateAbhaAddressOtpRequest
+import apps.driefcasefordoctors.com.hrp.model.validateAbhaAddressOtpResponse
+
+import com.google.gson.Gson
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class HrpApiRepository {
+    private val iHrpApi: IHrpApi
+    var endpoint: String
+    val AWS_Log_Stream_Name: String
+    val aadhaarMobileNumberOTPResponse: q_2<AadhaarMobileNumberOTPResponse>
+
+    fun validateAbhaWithAadhaarOTP(authToken: String, requestModel: validateAbhaAddressOtpRequest) {
+        Gson().toJson(requestModel);
+        printLog(
+            0,
+            "HIP: " + HIP_ID,
+            Gson().toJson(requestModel),
+            "",
+            endpoint + "phr/abha/validate/aadhaar/otp/v3",
+            "INFO",
+            AWS_Log_Stream_Name,
+            "Request",
+            ""
+        )
+        iHrpApi.validateAbhaWithAadhaarOtp(
+            authToken,
+            HIP_ID,
+            requestModel
+        ).enqueue(object : Callback<ValidateAadhaarOTPResponse> {
+            override fun onFailure(call: Call<ValidateAadhaarOTPResponse>, t: Throwable) {
+                val responseObj = ValidateAadhaarOTPResponse("", t.message, "",
+                    500, null)
+                validateAadhaarOTPResponse.i(responseObj)
+                printLog(
+                    0,
+                    "validateAbhaWithAadhaarOTP Network Failure: " + t.message,
+                    Gson().toJson(requestModel),
+                    "",
+                    endpoint + "phr/abha/validate/aadhaar/otp/v3",
+                    "INFO",
+                    AWS_Log_Stream_Name,
+                    "",
+                    ""
+                )
+            }
+
+            override fun onResponse(
+                call: Call<ValidateAadhaarOTPResponse>,
+                response: Response<ValidateAadhaarOTPResponse>
+            ) {
+                response.code()
+                response.body().toString()
+                try {
+                    if (response.isSuccessful) {
+                        response.body()?.responseCode = 200
+                        validateAadhaarOTPResponse.i(response.body())
+                        printLog(
+                            response.code(),
+                            "Response Code: " + response.code(),
+                            Gson().toJson(requestModel),
+                            Gson().toJson(response.body()),
+                            endpoint + "phr/abha/validate/aadhaar/otp/v3",
+                            "INFO",
+                            AWS_Log_Stream_Name,
+                            "Response",
+                            ""
+                        )
+                    } else {
+                        val jObjError = JSONObject(response.errorBody()?.string())
+                        jObjError.toString()
+                        val object1 = Gson().fromJson(
+                            jObjError.toString(),
+                            ValidateAadhaarOTPResponse::class.java
+                        )
+                        object1.responseCode = response.code()
+                        validateAadhaarOTPResponse.i(object1)
+                        printLog(
+                            response.code(),
+                            "Response Code: " + response.code(),
+                            Gson().toJson(requestModel),
+                            Gson().toJson(object1),
+                            endpoint + "phr/abha/validate/aadhaar/otp/v3",
+                            "INFO",
+                            AWS_Log_Stream_Name,
+                            "Response",
+                            ""
+                        )
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        })
+    }
+
+    suspend fun validateMobileOTP(authToken: String, requestModel: validateAbhaAddressOtpRequest) {
+        Gson().toJson(requestModel)
+        printLog(
+            0,
+            "HIP:" + HIP_ID,
+            Gson().toJson(requestModel),
+            "",
+            endpoint + "phr/abha/create/mobile/otp/v3",
+            "INFO",
+            AWS_Log_Stream_Name,
+            "Request",
+            ""
+        )
+        iHrpApi.validateMobileOTP(
+            authToken,
+            HIP_ID,
+            requestModel
+        )
+            .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
+                override fun onFailure(
+                    call: Call<validateAbhaAddressOtpResponse>,
+                    t: Throwable
+                ) {
+                    val responseObj = validateAbhaAddressOtpResponse("", t.message, "", -1, null)
+                    validateMobileOtpResp.i(responseObj)
+                    printLog(
+                        0,
+                        "Network Failure: " + t.message,
+                        Gson().toJson(requestModel),
+                        Gson().toJson(responseObj),
+                        endpoint + "phr/abha/create/mobile/otp/v3",
+                        "INFO",
+                        AWS_Log_Stream_Name,
+                        "",
+                        ""
+                    )
+                }
+
+                override fun onResponse(
+                    call: Call<validateAbhaAddressOtpResponse>,
+                    response: Response<validateAbhaAddressOtpResponse>
+                ) {
+                    response.code()
+                    response.body().toString()
+                    if (response.isSuccessful) {
+                        response.body()?.responseCode = response.code()
+                        validateMobileOtpResp.i(response.body())
+                        printLog(
+                            200,
+                            "Response Code: " + response.code(),
+                            Gson().toJson(requestModel),
+                            Gson().toJson(response.body()),
+                            endpoint + "phr/abha/create/mobile/otp/v3",
+                            "INFO",
+                            AWS_Log_Stream_Name,
+                            "Response",
+                            ""
+                        )
+                    } else {
+                        if (response.code() == 400) {
+                            try {
+                                val jObjError = JSONObject(response.errorBody()?.string())
+                                val object1 =
+                                    Gson().fromJson(
+                                        jObjError.toString(),
+                                        validateAbhaAddressOtpResponse::class.java
+                                    )
+                                object1.responseCode = 400
+                                validateMobileOtpResp.i(object1)
+                            } catch (ex: Exception) {
+                                printLog(
+                                    response.code(),
+                                    "Response Code: " + response.code(),
+                                    Gson().toJson(requestModel),
+                                    exceptionToString(ex),
+                                    endpoint + "phr/abha/create/mobile/otp",
+                                    "INFO",
+                                    AWS_Log_Stream_Name,
+                                    "Response",
+                                    ""
+                                )
+
+                                val responseObj = validateAbhaAddressOtpResponse(
+                                    "", "Something went wrong!", "", 500, null, emptyArray()
+                                )
+                                responseObj.responseCode = 400
+                                validateMobileOtpResp.i(responseObj)
+                            }
+                        } else {
+                            try {
+                                val jObjError = JSONObject(response.errorBody()?.string())
+                                jObjError.toString()
+                                printLog(
+                                    response.code(),
+                                    "Response Code: " + response.code(),
+                                    Gson().toJson(requestModel),
+                                    jObjError.toString(),
+                                    endpoint + "phr/abha/create/mobile/otp/v3",
+                                    "INFO",
+                                    AWS_Log_Stream_Name,
+                                    "Response",
+                                    ""
+                                )
+
+                                val responseObj = validateAbhaAddressOtpResponse(
+                                    "", "Something went wrong!", "", 500, null, emptyArray()
+                                )
+                                responseObj.responseCode = 500
+                                validateMobileOtpResp.i(responseObj)
+                            } catch (ex: Exception) {
+                                val responseObj = validateAbhaAddressOtpResponse(
+                                    "", "Something went wrong!", "", 500, null, emptyArray()
+                                )
+                                responseObj.responseCode = 500
+                                validateMobileOtpResp.i(responseObj)
+                            }
+                        }
+                    }
+                }
+            })
+    }
+
+    suspend fun validateAbhaAddressOtp(authToken: String, requestModel: validateAbhaAddressOtpRequest) {
+        Gson().toJson(requestModel)
+        printLog(
+            0,
+            "validateAbhaAddressOtp: Request: HIP: " + HIP_ID + "]",
+            Gson().toJson(requestModel),
+            "",
+            endpoint + "phr/abha/validate/mobile/otp/v3",
+            "INFO",
+            AWS_Log_Stream_Name,
+            "Request",
+            ""
+        )
+        iHrpApi.validateAbhaAddressOTP(
+            authToken,
+            HIP_ID,
+            requestModel
+        )
+            .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
+                override fun onFailure(
+                    call: Call<validateAbhaAddressOtpResponse>,
+                    t: Throwable
+                ) {
+                    val responseObj = validateAbhaAddressOtpResponse("", t.message, "", -1, null)
+                    validateAbhaAddressOtpResp.i(responseObj)
+                    printLog(
+                        0,
+                        "validateAbhaAddress OTP: Network Failure ",
+                        Gson().toJson(requestModel),
+                        Gson().toJson(responseObj),
+                        endpoint + "phr/abha/validate/mobile/otp/v3",
+                        "INFO",
+                        AWS_Log_Stream_Name,
+                        "Response",
+                        ""
+                    )
+                }
+
+                override fun onResponse(
+                    call: Call<validateAbhaAddressOtpResponse>,
+                    response: Response<validateAbhaAddressOtpResponse>
+                ) {
+                    response.code()
+                    response.body().toString()
+                    if (response.isSuccessful) {
+                        response.body()?.responseCode = response.code()
+                        validateAbhaAddressOtpResp.i(response.body())
+                        printLog(
+                            response.code(),
+                            "validateAbhaAddress: Response",
+                            Gson().toJson(requestModel),
+                            Gson().toJson(response.body()),
+                            endpoint + "phr/abha/validate/mobile/otp/v3",
+                            "INFO",
+                            AWS_Log_Stream_Name,
+                            "Response",
+                            ""
+                        )
+                    } else {
+                        val jObjError = JSONObject(response.errorBody()?.string())
+                        jObjError.toString()
+                        val object1 = Gson().fromJson(
+                            jObjError.toString(),
+                            validateAbhaAddressOtpResponse::class.java
+                        )
+                        object1.responseCode = response.code()
+                        validateAbhaAddressOtpResp.i(object1)
+                        printLog(
+                            response.code(),
+                            "validateAbhaAddress: Error Response ",
+                            Gson().toJson(requestModel),
+                            Gson().toJson(object1),
+                            endpoint + "phr/abha/validate/mobile/otp/v3",
+                            "INFO",
+                            AWS_Log_Stream_Name,
+                            "Response",
+                            ""
+                        )
+                    }
+                }
+            })
+    }
+
+    suspend fun validateAbhaWithAadhaar(
+        authToken: String,
+        requestModel: ConsentRequestListModel
+    ) {
+        Gson().toJson(requestModel)
+        printLog(
+            0,
+            "validateAbhaWithAadhaar: Request: HIP: " + HIP_ID,
+            Gson().toJson(requestModel),
+            "",
+            endpoint + "phr/abha/validate/aadhaar/v3",
+            "INFO",
+            AWS_Log_Stream_Name,
+            "Request",
+            ""
+        )
+        iHrpApi.validateAbhaWithAadhaar(
+            authToken,
+            HIP_ID,
+            requestModel
+        )
+            .enqueue(object : Callback<AadhaarOtpResponse> {
+                override fun onFailure(call: Call<AadhaarOtpResponse>, t: Throwable) {
+                    val responseObj = AadhaarOtpResponse("", t.message, 500)
+                    aadhaarOtpResponse.i(responseObj)
+                    printLog(
+                        0,
+                        "validateAbhaWithAadhaar getAbhaCard : Network Failure ",
+                        Gson().toJson(requestModel),
+                        Gson().toJson(responseObj),
+                        endpoint + "phr/abha/validate/aadhaar/v3",
+                        "INFO",
+                        AWS_Log_Stream_Name,
+                        "Response",
+                        ""
+                    )
+                }
+
+                override fun onResponse(
+                    call: Call<AadhaarOtpResponse>, response: Response<AadhaarOtpResponse>
+                ) {
+                    response.code()
+                    response.body().toString()
+                    if (response.isSuccessful) {
+                        response.body()?.responseCode = 200
+                        aadhaarOtpResponse.i(response.body())
+                        printLog(
+                            response.code(),
+                            "Response Code: " + response.code(),
+                            Gson().toJson(requestModel),
+                            Gson().toJson(response.body()),
+                            endpoint + "phr/abha/validate/aadhaar/v3",
+                            "INFO",
+                            AWS_Log_Stream_Name,
+                            "Response",
+                            ""
+                        )
+                    } else {
+                        val jObjError = JSONObject(response.errorBody()?.string())
+                        jObjError.toString()
+                        val object1 =
+                            Gson().fromJson(jObjError.toString(), AadhaarOtpResponse::class.java)
+                        object1.responseCode = response.code()
+                        aadhaarOtpResponse.i(object1)
+                        printLog(
+                            response.code(),
+                            "validateAbhaWithAadhaar: Error Response ",
+                            Gson().toJson(requestModel),
+                            Gson().toJson(object1),
+                            endpoint + "phr/abha/validate/aadhaar/v3",
+                            "INFO",
+                            AWS_Log_Stream_Name,
+                            "Response",
+                            ""
+                        )
+                    }
+                }
+            })
+    }
+}

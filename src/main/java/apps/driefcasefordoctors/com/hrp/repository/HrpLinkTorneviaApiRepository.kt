@@ -1,0 +1,253 @@
+package apps.driefcasefordoctors.com.hrp.repository
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q_2
+import apps.driefcasefordoctors.com.hrp.api.ILinkTorneViaHrpApi
+import apps.driefcasefordoctors.com.hrp.model.AbhaConnectPatientRequest
+import apps.driefcasefordoctors.com.hrp.model.AbhaConnectPatientResponse
+import apps.driefcasefordoctors.com.hrp.model.LinkTorneviaRequest
+import apps.driefcasefordoctors.com.hrp.model.LinkTorneviaResponse
+import apps.driefcasefordoctors.com.hrp.model.UserAuthToken
+import apps.driefcasefordoctors.com.hrp.model.UserAuthTokenResponse
+import apps.driefcasefordoctors.com.hrp.model.validateAbhaAddressOtpRequest
+import apps.driefcasefordoctors.com.hrp.model.validateAbhaAddressOtpResponse
+import com.google.gson.Gson
+import constants.AppConstants
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.util2.DateUtils
+
+/*
+ * Store the  data fetched from API into liveData & provide the liveData object to view Model
+ * */
+class HrpLinkTorneviaApiRepository(
+        private val iLinkTorneViaHrpApi: ILinkTorneViaHrpApi,
+        private val mContext: Context) {
+    val userAuthTokenResp = q_2<UserAuthTokenResponse>()
+    /**
+     * addTorneviaResponse and linkTorneViaVerifyOtpResponse are var. Reassigning one leaves
+     * earlier observers, who took the old object from its getter, watching an object these
+     * callbacks no longer write to.
+     */
+    var addTorneviaResponse = q_2<LinkTorneviaResponse>()
+    val linkTorneviaResponse = q_2<LinkTorneviaResponse>()
+    var linkTorneViaVerifyOtpResponse = q_2<validateAbhaAddressOtpResponse>()
+    val abhaConnectPatientResponse = q_2<AbhaConnectPatientResponse>()
+
+
+    suspend fun getUserAuthToken(requestModel: UserAuthToken) {
+
+        Gson().toJson(requestModel)
+
+        // enqueue returns at once, so this function finishes before the reply arrives. The result
+        // reaches callers only through userAuthTokenResp.
+        iLinkTorneViaHrpApi.getUserAuthToken(requestModel).enqueue(object : Callback<UserAuthTokenResponse> {
+            override fun onFailure(call: Call<UserAuthTokenResponse>, t: Throwable) {
+            }
+
+            override fun onResponse(call: Call<UserAuthTokenResponse>, response: Response<UserAuthTokenResponse>) {
+                try {
+                    if (response.isSuccessful) {
+                        // A null body skips the timestamp here, but the !! below then throws. The
+                        // catch ends the callback without publishing anything to
+                        // userAuthTokenResp.
+                        response.body()?.apply {
+                            this.createdTime = DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss")
+                        }
+                        // Prefix the token with "Bearer " unless it already carries it
+                        if (response.body()?.access_token?.lowercase()!!.indexOf("bearer ") == -1) {
+                            // The check lower-cases first, so "BEARER x" or "bearer x" is kept as
+                            // is while "x" becomes "Bearer x". indexOf matches anywhere in the
+                            // token, not only at its start.
+                            response.body()?.access_token = "Bearer " + response.body()?.access_token
+                        }
+                        userAuthTokenResp.i(response.body())
+
+                    } else {
+                        // A null or non-JSON error body makes JSONObject throw, so the catch
+                        // swallows it and no error result is published. The text must parse as a
+                        // JSON object before Gson maps it.
+                        val jsonObject = JSONObject(response.errorBody()?.string())
+                        val errorResponse: UserAuthTokenResponse = Gson().fromJson(jsonObject.toString(), UserAuthTokenResponse::class.java)
+                        // The HTTP status goes into errorCode so observers can tell a failed token
+                        // call apart. On success errorCode is left as parsed from the body.
+                        errorResponse.errorCode = response.code()
+                        userAuthTokenResp.i(errorResponse)
+
+
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }
+        })
+    }
+
+    suspend fun linkTorneVia(authToken: String,
+                                requestModel: LinkTorneviaRequest) {
+        Gson().toJson(requestModel)
+        // Every care-context call sends the caller's token and the fixed AppConstants.HIP_ID. Only
+        // getUserAuthToken goes without them.
+        iLinkTorneViaHrpApi.linkTorneVia(authToken, AppConstants.HIP_ID, requestModel).enqueue(object : Callback<LinkTorneviaResponse> {
+            override fun onFailure(call: Call<LinkTorneviaResponse>, t: Throwable) {
+            }
+
+            override fun onResponse(call: Call<LinkTorneviaResponse>, response: Response<LinkTorneviaResponse>) {
+                try {
+
+                    if (response.isSuccessful) {
+                        response.body()?.apply {
+                            // Success is tagged 200 whatever the actual 2xx status was, so
+                            // observers can decide on responseCode alone. Error results carry the
+                            // real status, set in the else branch.
+                            this.responseCode = 200
+                        }
+                        linkTorneviaResponse.i(response.body())
+
+                    } else {
+                        val jsonObject = JSONObject(response.errorBody()?.string())
+                        val errorResponse: LinkTorneviaResponse = Gson().fromJson(jsonObject.toString(), LinkTorneviaResponse::class.java)
+                        errorResponse.responseCode = response.code()
+                        linkTorneviaResponse.i(errorResponse)
+
+
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }
+        })
+    }
+
+    /*
+    * To add patient health record to HIP
+    * */
+
+    suspend fun addTorneVia(authToken: String,
+                               requestModel: LinkTorneviaRequest) {
+        Gson().toJson(requestModel)
+        iLinkTorneViaHrpApi.addTorneVia(authToken, AppConstants.HIP_ID, requestModel).enqueue(object : Callback<LinkTorneviaResponse> {
+            override fun onFailure(call: Call<LinkTorneviaResponse>, t: Throwable) {
+            }
+
+            override fun onResponse(call: Call<LinkTorneviaResponse>, response: Response<LinkTorneviaResponse>) {
+                try {
+
+                    if (response.isSuccessful) {
+                        response.body()?.apply {
+                            this.responseCode = 200
+                        }
+                        // This is kept apart from linkTorneviaResponse even though both carry
+                        // LinkTorneviaResponse, so add and link results never reach the same
+                        // observers.
+                        addTorneviaResponse.i(response.body())
+
+                    } else {
+                        val jsonObject = JSONObject(response.errorBody()?.string())
+                        val errorResponse: LinkTorneviaResponse = Gson().fromJson(jsonObject.toString(), LinkTorneviaResponse::class.java)
+                        errorResponse.responseCode = response.code()
+                        addTorneviaResponse.i(errorResponse)
+
+
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }
+        })
+    }
+
+    /*
+    * To link  a patient health record to HIP
+    * */
+
+    suspend fun linkTorneViaVerifyOTP(authToken: String,
+                                         requestModel: validateAbhaAddressOtpRequest) {
+        Gson().toJson(requestModel)
+        iLinkTorneViaHrpApi.linkTorneViaVerifyOTP(authToken, AppConstants.HIP_ID, requestModel).enqueue(object : Callback<validateAbhaAddressOtpResponse> {
+            override fun onFailure(call: Call<validateAbhaAddressOtpResponse>, t: Throwable) {
+            }
+
+            override fun onResponse(call: Call<validateAbhaAddressOtpResponse>, response: Response<validateAbhaAddressOtpResponse>) {
+                try {
+
+                    if (response.isSuccessful) {
+                        response.body()?.apply {
+                            this.responseCode = 200
+                        }
+                        linkTorneViaVerifyOtpResponse.i(response.body())
+
+                    } else {
+                        val jsonObject = JSONObject(response.errorBody()?.string())
+                        val errorResponse: validateAbhaAddressOtpResponse = Gson().fromJson(jsonObject.toString(), validateAbhaAddressOtpResponse::class.java)
+                        errorResponse.responseCode = response.code()
+                        linkTorneViaVerifyOtpResponse.i(errorResponse)
+
+
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }
+        })
+    }
+
+
+    suspend fun abhaConnectPatient(authToken: String,
+                                   requestModel: AbhaConnectPatientRequest) {
+        Gson().toJson(requestModel)
+        iLinkTorneViaHrpApi.abhaConnectPatient(authToken, AppConstants.HIP_ID, requestModel).enqueue(object : Callback<AbhaConnectPatientResponse> {
+            override fun onFailure(call: Call<AbhaConnectPatientResponse>, t: Throwable) {
+            }
+
+            override fun onResponse(call: Call<AbhaConnectPatientResponse>, response: Response<AbhaConnectPatientResponse>) {
+                try {
+
+                    if (response.isSuccessful) {
+                        response.body()?.apply {
+                            this.responseCode = 200
+                        }
+                        abhaConnectPatientResponse.i(response.body())
+
+                    } else {
+                        val jsonObject = JSONObject(response.errorBody()?.string())
+                        val errorResponse: AbhaConnectPatientResponse = Gson().fromJson(jsonObject.toString(), AbhaConnectPatientResponse::class.java)
+                        errorResponse.responseCode = response.code()
+                        abhaConnectPatientResponse.i(errorResponse)
+
+
+                    }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                }
+            }
+        })
+    }
+
+    /**
+     * The getters hand out the holders typed only as LiveData.
+     */
+    fun getUserAuthTokenRespData(): LiveData<UserAuthTokenResponse> {
+        return userAuthTokenResp
+    }
+
+    fun getLinkTorneviaRespData(): LiveData<LinkTorneviaResponse> {
+        return linkTorneviaResponse
+    }
+
+    fun getAddTorneviaRespData(): LiveData<LinkTorneviaResponse> {
+        return addTorneviaResponse
+    }
+
+    fun getLinkTorneViaVerifyOtpRespData(): LiveData<validateAbhaAddressOtpResponse> {
+        return linkTorneViaVerifyOtpResponse
+    }
+
+    fun getAbhaConnectPatientRespData(): LiveData<AbhaConnectPatientResponse> {
+        return abhaConnectPatientResponse
+    }
+
+}

@@ -1,0 +1,23 @@
+package apps.driefcasefordoctors.com.patientlist;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DismissDialogClickListener implements android.view.View.OnClickListener {
+    final AddEditPatientActivity activity;
+
+    DismissDialogClickListener(AddEditPatientActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The OTP dialog state is reset before dismissing. The null check covers a dialog that was
+        // never created.
+        AddEditPatientActivity.resetOtpDialog(this.activity);
+        Dialog dialog = this.activity.otpDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

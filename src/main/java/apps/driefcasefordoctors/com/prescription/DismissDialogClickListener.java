@@ -1,0 +1,20 @@
+package apps.driefcasefordoctors.com.prescription;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Cancel-button listener that only dismisses the dialog it was built with.
+ */
+final class DismissDialogClickListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    DismissDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package apps.driefcasefordoctors.com.prescription;
+
+import android.view.View;
+
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.prescription.model.ImplMedicineDetails;
+
+/**
+ * Returns either the medicine already chosen or, from typed text, a new one.
+ */
+final class SearchSaveClickListener implements View.OnClickListener {
+    final SearchActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Unless the button shows that string, the typed text becomes a new medicine with a fresh
+        // GUID. It is trimmed and inner runs of spaces are collapsed, so "  Para   cetamol "
+        // becomes "Para cetamol".
+        if (!activity.actionButton.getText().toString().equalsIgnoreCase(activity.getString(2131755442))) {
+            activity.medicineDetails = new ImplMedicineDetails();
+            activity.medicineDetails.setMedicineName(activity.binding.searchInput.getText().toString().trim().replaceAll(" +", " "));
+            activity.medicineDetails.setGuID(AppLogs.AppUtils.generateUuid());
+            activity.medicineDetails.setAddNew(true);
+        }
+
+        // With nothing chosen or typed, an alert shows and search stays open.
+        if (activity.medicineDetails != null) {
+            o4.c_2.b().i(activity.medicineDetails);
+            AppLogs.AppUtils2.hideKeyboardForView(SearchActivity.getContext(activity), activity.binding.searchInput);
+            activity.finish();
+        }else {
+            EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getString(2131755451));
+        }
+    }
+
+    SearchSaveClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+}

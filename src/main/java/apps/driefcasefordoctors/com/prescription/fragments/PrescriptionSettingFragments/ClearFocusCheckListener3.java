@@ -1,0 +1,33 @@
+package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments;
+
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import keyboard.KeyboardUtils;
+
+/**
+ * The keyboard is always hidden. A check clears the text and sets inputCleared false, so the next
+ * dose-name focus resets the form.
+ */
+final class ClearFocusCheckListener3 implements CompoundButton.OnCheckedChangeListener {
+    final MedicationSettingListActivity activity;
+    final EditText editText;
+
+    ClearFocusCheckListener3(MedicationSettingListActivity context, EditText editText) {
+        this.activity = context;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
+        KeyboardUtils.hideKeyboard(activity.rootView);
+        if (checkBox.isChecked()) {
+            activity.inputCleared = false;
+            editText.getText().clear();
+        }
+        // Skipped while inputCleared is true, so focus set by ResetFormFocusListener survives.
+        if (!activity.inputCleared) {
+            editText.clearFocus();
+        }
+    }
+}

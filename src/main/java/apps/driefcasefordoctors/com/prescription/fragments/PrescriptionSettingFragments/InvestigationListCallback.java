@@ -1,0 +1,61 @@
+package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments;
+
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.model.GetInvestigationListResponseModel;
+
+import app.evravo.network.RequestSigner;
+
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the investigation list response. The loader stays up after a non-401 HTTP error, and
+ * after a verified response that parses to null.
+ */
+final class InvestigationListCallback implements Callback<String> {
+    final PrescriptionSettingPresenter presenter;
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            response.toString();
+            GetInvestigationListResponseModel object =new GetInvestigationListResponseModel();
+            object=new Gson()
+                    .fromJson(response.body(),GetInvestigationListResponseModel.class);
+            RequestSigner requestSigner=new RequestSigner();
+            // Parsed data is used only after signature verification passes. A failed check shows
+            // the same message as a 401.
+            if (requestSigner.verifyResponse(response,response.body())) {
+                if (object != null) {
+                    if (!object.isError()) {
+                        LoaderDialog.getInstance().dismiss();
+                        presenter.view.showInvestigationList(
+                                object.getResult().getPrescriptionSettingDetailInvestigationLists());
+                    } else {
+                        LoaderDialog.getInstance().dismiss();
+                        presenter.view.showError(object.getMessage());
+                    }
+                }
+            } else {
+                LoaderDialog.getInstance().dismiss();
+                presenter.view.showErrorResId(2131755482);
+            }
+        } else if (response.code() == 401) {
+            LoaderDialog.getInstance().dismiss();
+            presenter.view.showErrorResId(2131755482);
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance().dismiss();
+        presenter.view.showErrorResId(2131755477);
+    }
+
+    InvestigationListCallback(PrescriptionSettingPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

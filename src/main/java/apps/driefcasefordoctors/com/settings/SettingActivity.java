@@ -1,0 +1,719 @@
+package apps.driefcasefordoctors.com.settings;
+
+import app.evravo.network.ApiClientProvider;
+import app.evravo.network.RequestSigner;
+
+import appointment.setup.AppointmentSetupFragment;
+
+import app.util2.AppUtils;
+import app.util2.AppUtils2;
+import app.util2.MiscUtils;
+import app.util2.NetworkUtils;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import apps.driefcasefordoctors.com.Billing.BillServiceProviderActivity;
+import apps.driefcasefordoctors.com.Billing.BillingInvoiceNumberActivity;
+import apps.driefcasefordoctors.com.Billing.BillingServicesActivity;
+import apps.driefcasefordoctors.com.Billing.ProductInvoiceListActivity;
+import apps.driefcasefordoctors.com.Billing.ProductListActivity;
+import apps.driefcasefordoctors.com.Billing.ProductManufacturer;
+import apps.driefcasefordoctors.com.Billing.ProductSupplierActivity;
+import apps.driefcasefordoctors.com.Paytm.PaytmPaymentSettingActivity;
+import apps.driefcasefordoctors.com.activity.PatientUniqueIdSettingActivity;
+import apps.driefcasefordoctors.com.activity.PaymentSettingActivity;
+import apps.driefcasefordoctors.com.base.BaseActivity;
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.telvolor.MelreRoListActivity;
+import apps.driefcasefordoctors.com.healthcard.HealthCardActivity;
+import apps.driefcasefordoctors.com.hrp.QRCodeActivity;
+import apps.driefcasefordoctors.com.letterhead.SetupLetterHeadActivity;
+import apps.driefcasefordoctors.com.letterhead.UploadSignature;
+import apps.driefcasefordoctors.com.locationmodel.AddLocationActivity;
+import apps.driefcasefordoctors.com.patientquetion.DoctorFormListActivity;
+import apps.driefcasefordoctors.com.prescription.PrescriptionSettingActivity;
+import apps.driefcasefordoctors.com.settings.model.SettingRequestModel;
+import apps.driefcasefordoctors.com.settings.model.SettingResponseModel;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+
+import app.databinding.ActivitySettingBinding;
+
+import ui.KeyboardUtils;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Settings screen. Rows and labels open sub-screens; the switches mirror flags held in
+ * EvraVoDoctorApplication, are loaded from the server and local flags on start, and are sent
+ * back to the server from onDestroy.
+ */
+public class SettingActivity extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+
+    private Activity mContextAct;
+    private Typeface typeface;
+    private ActivitySettingBinding activitySettingBinding;
+    private TextView title;
+    private Toolbar toolbar;
+
+    @Override
+    public int getLayoutResId() {
+        return 2131492927;
+    }
+
+    /**
+     * Returns null until setActionBar has run from init.
+     */
+    @Override
+    public Toolbar getToolbar() {
+        return toolbar;
+    }
+
+    /**
+     * Must run before anything reads toolbar or title; onResume sets title again, so it relies on
+     * init having run first.
+     */
+    private void setActionBar() {
+        toolbar = findViewById(2131296330);
+        TextView textView = toolbar.findViewById(2131296334);
+        TextView save_button = toolbar.findViewById(2131296333);
+        title = toolbar.findViewById(2131298268);
+        title.setText(getString(2131755471));
+        textView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        textView.setVisibility(View.VISIBLE);
+        save_button.setVisibility(View.GONE);
+
+        // The back label goes through onBackPressed, so it follows the same fragment-first
+        // handling as the system back key.
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * Order matters: the toolbar is set up first, mContextAct is set before setupOnClick
+     * (onGetSettings shows the loader with it), and the binding is cast before any view in it is
+     * touched.
+     */
+    @Override
+    public void init(ViewDataBinding binding) {
+        setActionBar();
+        mContextAct = this;
+        EvraVoDoctorApplication.initAnalytics(mContextAct);
+        activitySettingBinding = (ActivitySettingBinding) binding;
+        activitySettingBinding.tokenSettingLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.addLocationLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.invoiceNumberLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.billingHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.clinicalNoteHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.generalHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.appointmentSetupLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.productInvoiceListLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.billingServicesLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.productManufacturerLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.productSupplierLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.productListLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.billServiceProviderLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.paytmPaymentLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.patientDetailsTabLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.uploadSignatureLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.manufacturerLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.productHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.patientUniqueIdLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.patientHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.shareWithPatientHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.paymentSettingLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+
+        setupOnClick();
+
+    }
+
+    /**
+     * With no fragments in the manager the activity finishes. Otherwise it stays open and the
+     * transaction acts on the last fragment in the list. For example, with 2 fragments it acts on
+     * the one at index 1.
+     */
+    @Override
+    public void onBackPressed() {
+        KeyboardUtils.hideKeyboard(this);
+
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().g();
+        List<Fragment> fragmentList = getSupportFragmentManager().a0();
+        // The list is read a second time for its size, so count and fragmentList describe the same
+        // state only if nothing changes between the two reads.
+        int count = getSupportFragmentManager().a0().size();
+
+        if (count == 0) {
+            finish();
+        } else {
+
+            fragmentTransaction.j(fragmentList.get(count - 1));
+            fragmentTransaction.f();
+        }
+    }
+
+    /**
+     * Most settings appear as both a label and a row. Both get this activity as listener, and
+     * onClick maps each pair to the same screen.
+     */
+    private void setupOnClick() {
+        activitySettingBinding.invoiceNumberLabel.setOnClickListener(this);
+        activitySettingBinding.tokenSettingLabel.setOnClickListener(this);
+        activitySettingBinding.addLocationLabel.setOnClickListener(this);
+        activitySettingBinding.appointmentSetupRow.setOnClickListener(this);
+        activitySettingBinding.tokenSettingRow.setOnClickListener(this);
+        activitySettingBinding.letterHeadRow.setOnClickListener(this);
+        activitySettingBinding.doctorFormRow.setOnClickListener(this);
+        activitySettingBinding.melreRoRow.setOnClickListener(this);
+        activitySettingBinding.healthCardRow.setOnClickListener(this);
+        activitySettingBinding.documentLinkRow.setOnClickListener(this);
+
+        // Called before the switch listeners are attached. In the offline branch the setChecked
+        // calls therefore run without a listener and write nothing back. A network response
+        // arrives later, after the listeners below are in place, so its setChecked calls do reach
+        // onCheckedChanged.
+        onGetSettings();
+
+        // vaccinationSwitch gets no listener here. Its state reaches the application only through
+        // onGetSettings and onDestroy.
+        activitySettingBinding.uploadOnWifiSwitch.setOnCheckedChangeListener(this);
+        activitySettingBinding.shareComplaintsSwitch.setOnCheckedChangeListener(this);
+        activitySettingBinding.shareObservationSwitch.setOnCheckedChangeListener(this);
+        activitySettingBinding.shareDiagnosisSwitch.setOnCheckedChangeListener(this);
+        activitySettingBinding.sendFormSwitch.setOnCheckedChangeListener(this);
+        activitySettingBinding.billingInvoiceNumberRow.setOnClickListener(this);
+        activitySettingBinding.appointmentSetupLabel.setOnClickListener(this);
+        activitySettingBinding.productInvoiceListLabel.setOnClickListener(this);
+        activitySettingBinding.billServiceProviderRow.setOnClickListener(this);
+        activitySettingBinding.billingServicesLabel.setOnClickListener(this);
+        activitySettingBinding.billingOptionRow.setOnClickListener(this);
+        activitySettingBinding.billingServicesRow.setOnClickListener(this);
+        activitySettingBinding.productManufacturerLabel.setOnClickListener(this);
+        activitySettingBinding.productSupplierRow.setOnClickListener(this);
+        activitySettingBinding.productSupplierLabel.setOnClickListener(this);
+        activitySettingBinding.productListLabel.setOnClickListener(this);
+        activitySettingBinding.productListRow.setOnClickListener(this);
+        activitySettingBinding.billServiceProviderLabel.setOnClickListener(this);
+        activitySettingBinding.productInvoiceListRow.setOnClickListener(this);
+        activitySettingBinding.paytmPaymentLabel.setOnClickListener(this);
+        activitySettingBinding.prescriptionSettingRow.setOnClickListener(this);
+        activitySettingBinding.patientDetailsTabLabel.setOnClickListener(this);
+        activitySettingBinding.patientDetailsTabRow.setOnClickListener(this);
+        activitySettingBinding.uploadSignatureLabel.setOnClickListener(this);
+        activitySettingBinding.addLocationRow.setOnClickListener(this);
+        activitySettingBinding.manufacturerLabel.setOnClickListener(this);
+        activitySettingBinding.paytmPaymentRow.setOnClickListener(this);
+        activitySettingBinding.uploadSignatureRow.setOnClickListener(this);
+        activitySettingBinding.signatureOptionRow.setOnClickListener(this);
+        activitySettingBinding.patientUniqueIdLabel.setOnClickListener(this);
+        activitySettingBinding.patientUniqueIdRow.setOnClickListener(this);
+        activitySettingBinding.qrCodeRow.setOnClickListener(this);
+        activitySettingBinding.shareExtraFieldSwitch.setOnCheckedChangeListener(this);
+        activitySettingBinding.paymentSettingLabel.setOnClickListener(this);
+        activitySettingBinding.paymentSettingRow.setOnClickListener(this);
+
+        // The QR row is shown only when getAbdmSettingEnabled is non-null, not blank, and parses
+        // as true. Boolean.parseBoolean accepts "true" in any case, so a value such as "yes" or
+        // "1" hides the row just as null or "" does.
+        if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("")) {
+            if (Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
+                activitySettingBinding.qrCodeRow.setVisibility(View.VISIBLE);
+            } else {
+                activitySettingBinding.qrCodeRow.setVisibility(View.GONE);
+            }
+
+        } else {
+            activitySettingBinding.qrCodeRow.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Ids that do not match a case are ignored. Each target screen appears twice, once for the
+     * label id and once for the row id.
+     */
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131297670:
+                MiscUtils.startActivityOf(SettingActivity.this, MelreRoListActivity.class);
+                break;
+            case 2131297671:
+                MiscUtils.startActivityOf(SettingActivity.this, PaymentSettingActivity.class);
+                break;
+            case 2131297684:
+                MiscUtils.startActivityOf(SettingActivity.this, DoctorFormListActivity.class);
+                break;
+            case 2131297685:
+                MiscUtils.startActivityOf(SettingActivity.this, PaytmPaymentSettingActivity.class);
+                break;
+            case 2131297686:
+                MiscUtils.startActivityOf(SettingActivity.this, PrescriptionSettingActivity.class);
+                break;
+            case 2131297690:
+                MiscUtils.startActivityOf(SettingActivity.this, DoctorTokenAndAppointmentSettingActivity.class);
+                break;
+            // Appointment setup opens as a fragment inside this activity rather than as a separate
+            // screen, and only with a network connection. Offline, an alert is shown and nothing
+            // is replaced.
+            case 2131297691:
+                if (NetworkUtils.isNetworkConnected() == true) {
+                    replaceFragment(new AppointmentSetupFragment());
+                } else {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(SettingActivity.this, getString(2131755052));
+                }
+                break;
+            case 2131297693:
+                MiscUtils.startActivityOf(SettingActivity.this, SetupLetterHeadActivity.class);
+                break;
+            case 2131297694:
+                MiscUtils.startActivityOf(SettingActivity.this, AddLocationActivity.class);
+                break;
+            case 2131297695:
+                MiscUtils.startActivityOf(SettingActivity.this, UploadSignature.class);
+                break;
+            case 2131297696:
+                MiscUtils.startActivityOf(SettingActivity.this, PatientDetailsTabSettingActivity.class);
+                break;
+            case 2131297697:
+                MiscUtils.startActivityOf(SettingActivity.this, QRCodeActivity.class);
+                break;
+            case 2131297735:
+                MiscUtils.startActivityOf(SettingActivity.this, DocumentLinkSetting.class);
+                break;
+            case 2131297739:
+                MiscUtils.startActivityOf(SettingActivity.this, HealthCardActivity.class);
+                break;
+            case 2131297740:
+                MiscUtils.startActivityOf(SettingActivity.this, PatientUniqueIdSettingActivity.class);
+                break;
+            case 2131298245:
+                MiscUtils.startActivityOf(SettingActivity.this, BillingInvoiceNumberActivity.class);
+                break;
+            case 2131298259:
+                MiscUtils.startActivityOf(SettingActivity.this, BillingServicesActivity.class);
+                break;
+            case 2131298335:
+                MiscUtils.startActivityOf(SettingActivity.this, ProductManufacturer.class);
+                break;
+            case 2131298358:
+                MiscUtils.startActivityOf(SettingActivity.this, PaytmPaymentSettingActivity.class);
+                break;
+            case 2131298364:
+                MiscUtils.startActivityOf(SettingActivity.this, ProductListActivity.class);
+                break;
+            case 2131298365:
+                MiscUtils.startActivityOf(SettingActivity.this, ProductInvoiceListActivity.class);
+                break;
+            case 2131298377:
+                MiscUtils.startActivityOf(SettingActivity.this, BillServiceProviderActivity.class);
+                break;
+            case 2131298378:
+                MiscUtils.startActivityOf(SettingActivity.this, DoctorTokenAndAppointmentSettingActivity.class);
+                break;
+            // Same network-gated fragment as the appointment setup case above, reached through the
+            // other id of the pair.
+            case 2131298379:
+                if (NetworkUtils.isNetworkConnected() == true) {
+                    replaceFragment(new AppointmentSetupFragment());
+                } else {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(SettingActivity.this, getString(2131755052));
+                }
+                break;
+            case 2131298380:
+                MiscUtils.startActivityOf(SettingActivity.this, BillingInvoiceNumberActivity.class);
+                break;
+            case 2131298382:
+                MiscUtils.startActivityOf(SettingActivity.this, AddLocationActivity.class);
+                break;
+            case 2131298383:
+                MiscUtils.startActivityOf(SettingActivity.this, ProductManufacturer.class);
+                break;
+            case 2131298384:
+                MiscUtils.startActivityOf(SettingActivity.this, ProductListActivity.class);
+                break;
+            case 2131298385:
+                MiscUtils.startActivityOf(SettingActivity.this, ProductInvoiceListActivity.class);
+                break;
+            case 2131298386:
+                MiscUtils.startActivityOf(SettingActivity.this, BillingServicesActivity.class);
+                break;
+            case 2131298387:
+                MiscUtils.startActivityOf(SettingActivity.this, BillServiceProviderActivity.class);
+                break;
+            case 2131298388:
+                MiscUtils.startActivityOf(SettingActivity.this, UploadSignature.class);
+                break;
+            case 2131298389:
+                MiscUtils.startActivityOf(SettingActivity.this, ProductSupplierActivity.class);
+                break;
+            case 2131298394:
+                MiscUtils.startActivityOf(SettingActivity.this, PatientUniqueIdSettingActivity.class);
+                break;
+            case 2131298406:
+                MiscUtils.startActivityOf(SettingActivity.this, ProductSupplierActivity.class);
+                break;
+        }
+    }
+
+    /**
+     * Loads the switch states. Offline, the switches are filled from the local flags only and no
+     * loader is shown. Online, the loader is shown, so every path through the callbacks must
+     * dismiss it.
+     */
+    private void onGetSettings() {
+        if (NetworkUtils.isNetworkConnected() == true) {
+            LoaderDialog.getInstance(mContextAct).show();
+
+
+            SettingRequestModel settingRequestModel = new SettingRequestModel();
+            settingRequestModel.setCommandType("api_get_all_setting");
+            settingRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
+            // The JSON of the request body is passed to getClient as well as the model itself, so
+            // both must come from the same settingRequestModel.
+            Call<String> responseModelCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(settingRequestModel)).onGetSettings(settingRequestModel);
+
+            Gson gson = new Gson();
+            String json = gson.toJson(settingRequestModel);
+            int maxLogSize = AppUtils.NO_FLAGS;
+
+            responseModelCall.enqueue(new Callback<String>() {
+                @Override
+                public void onResponse(Call<String> call, Response<String> response) {
+
+                    if (response.isSuccessful()) {
+                        SettingResponseModel settingResponseModel = new SettingResponseModel();
+                        settingResponseModel = new Gson().fromJson(response.body(), SettingResponseModel.class);
+                        Gson gson1 = new Gson();
+                        String json = gson1.toJson(settingResponseModel);
+                        int maxLogSize = AppUtils.NO_FLAGS;
+
+                        // The body is parsed before the signature check, but the parsed values are
+                        // used only when verifyResponse passes. A failed check shows an alert and
+                        // finishes the screen.
+                        boolean isVerify = new RequestSigner().verifyResponse(response, response.body());
+                        if (isVerify) {
+                            if (settingResponseModel != null)
+                                if (!settingResponseModel.isError()) {
+                                    // The non-empty check protects every list.get(0) below. Only
+                                    // the first entry of the setting list is read.
+                                    if (settingResponseModel.getResult().getSettingList().size() != 0) {
+                                        ArrayList<SettingResponseModel.SettingList> list = settingResponseModel.getResult().getSettingList();
+
+                                        // Local wins when true: a flag already set locally stays
+                                        // checked. The server value is used only while the local
+                                        // flag is false. For example, local false with server true
+                                        // shows checked; local true with server false also shows
+                                        // checked.
+                                        if (!EvraVoDoctorApplication.isUploadWithWifi())
+                                            activitySettingBinding.uploadOnWifiSwitch.setChecked(Boolean.valueOf(list.get(0).getUploadDocumentOnlyOnwifi()));
+                                        else
+                                            activitySettingBinding.uploadOnWifiSwitch.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
+
+                                        if (!EvraVoDoctorApplication.isSendForm())
+                                            activitySettingBinding.sendFormSwitch.setChecked(Boolean.valueOf(list.get(0).getSendForm()));
+                                        else
+                                            activitySettingBinding.sendFormSwitch.setChecked(EvraVoDoctorApplication.isSendForm());
+
+                                        // Extra field and vaccination always take the server
+                                        // value, with no local-first rule.
+                                        activitySettingBinding.shareExtraFieldSwitch.setChecked(list.get(0).isExtraFieldShareWithPatient());
+                                        activitySettingBinding.vaccinationSwitch.setChecked(Boolean.valueOf(list.get(0).getVaccination()));
+                                        // Runs before the check below, so the vaccine term in that
+                                        // check reads the server value just stored.
+                                        EvraVoDoctorApplication.setVaccine(Boolean.valueOf(list.get(0).getVaccination()));
+                                        if (!EvraVoDoctorApplication.isSettingComplaint())
+                                            activitySettingBinding.shareComplaintsSwitch.setChecked(Boolean.valueOf(list.get(0).getComplaintsShareClinicalNoteWithPatient()));
+                                        else
+                                            activitySettingBinding.shareComplaintsSwitch.setChecked(EvraVoDoctorApplication.isSettingComplaint());
+
+                                        if (!EvraVoDoctorApplication.isSettingObservation())
+                                            activitySettingBinding.shareObservationSwitch.setChecked(Boolean.valueOf(list.get(0).getObservationShareClinicalNoteWithPatient()));
+                                        else
+                                            activitySettingBinding.shareObservationSwitch.setChecked(EvraVoDoctorApplication.isSettingObservation());
+
+                                        if (!EvraVoDoctorApplication.isSettingDiagnosis())
+                                            activitySettingBinding.shareDiagnosisSwitch.setChecked(Boolean.valueOf(list.get(0).getDignosisShareClinicalNoteWithPatient()));
+                                        else
+                                            activitySettingBinding.shareDiagnosisSwitch.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
+
+                                        // The listeners are attached by the time this callback
+                                        // runs. Each setChecked above that changes a switch has
+                                        // therefore already updated the matching application flag,
+                                        // so this check reads the values just shown. The server
+                                        // values are copied into the application only when all
+                                        // seven flags are false.
+                                        if (!EvraVoDoctorApplication.isSettingDiagnosis()
+                                                && !EvraVoDoctorApplication.isUploadWithWifi()
+                                                && !EvraVoDoctorApplication.isSettingObservation()
+                                                && !EvraVoDoctorApplication.isSettingComplaint()
+                                                && !EvraVoDoctorApplication.isSendForm()
+                                                && !EvraVoDoctorApplication.isVaccine()
+                                                && !EvraVoDoctorApplication.isShowExtraField()
+                                        ) {
+                                            // updateAllValues does not copy the extra field flag.
+                                            // That flag is kept only by the switch listener.
+                                            updateAllValues(settingResponseModel.getResult().getSettingList());
+                                        }
+
+                                        LoaderDialog.getInstance(mContextAct).dismiss();
+                                    } else {
+                                        LoaderDialog.getInstance(mContextAct).dismiss();
+                                    }
+                                } else {
+                                    activitySettingBinding.uploadOnWifiSwitch.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
+                                    activitySettingBinding.shareComplaintsSwitch.setChecked(EvraVoDoctorApplication.isSettingComplaint());
+                                    activitySettingBinding.shareObservationSwitch.setChecked(EvraVoDoctorApplication.isSettingObservation());
+                                    activitySettingBinding.shareDiagnosisSwitch.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
+                                    activitySettingBinding.sendFormSwitch.setChecked(EvraVoDoctorApplication.isSendForm());
+                                    activitySettingBinding.vaccinationSwitch.setChecked(EvraVoDoctorApplication.isVaccine());
+                                    activitySettingBinding.shareExtraFieldSwitch.setChecked(EvraVoDoctorApplication.isShowExtraField());
+
+                                    LoaderDialog.getInstance(mContextAct).dismiss();
+                                }
+                        } else {
+                            LoaderDialog.getInstance(mContextAct).dismiss();
+                            AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
+                        }
+                    } else if (response.code() == 401) {
+                        AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
+                        LoaderDialog.getInstance(mContextAct).dismiss();
+                    } else {
+                        LoaderDialog.getInstance(mContextAct).dismiss();
+                    }
+                }
+
+                // A network failure falls back to the local flags, the same as the error and
+                // offline paths.
+                @Override
+                public void onFailure(Call<String> call, Throwable t) {
+                    activitySettingBinding.uploadOnWifiSwitch.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
+                    activitySettingBinding.shareComplaintsSwitch.setChecked(EvraVoDoctorApplication.isSettingComplaint());
+                    activitySettingBinding.shareObservationSwitch.setChecked(EvraVoDoctorApplication.isSettingObservation());
+                    activitySettingBinding.shareDiagnosisSwitch.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
+                    activitySettingBinding.sendFormSwitch.setChecked(EvraVoDoctorApplication.isSendForm());
+                    activitySettingBinding.vaccinationSwitch.setChecked(EvraVoDoctorApplication.isVaccine());
+                    activitySettingBinding.shareExtraFieldSwitch.setChecked(EvraVoDoctorApplication.isShowExtraField());
+                    LoaderDialog.getInstance(mContextAct).dismiss();
+                }
+            });
+        } else {
+
+            activitySettingBinding.uploadOnWifiSwitch.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
+            activitySettingBinding.shareComplaintsSwitch.setChecked(EvraVoDoctorApplication.isSettingComplaint());
+            activitySettingBinding.shareObservationSwitch.setChecked(EvraVoDoctorApplication.isSettingObservation());
+            activitySettingBinding.shareDiagnosisSwitch.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
+            activitySettingBinding.sendFormSwitch.setChecked(EvraVoDoctorApplication.isSendForm());
+            activitySettingBinding.vaccinationSwitch.setChecked(EvraVoDoctorApplication.isVaccine());
+            activitySettingBinding.shareExtraFieldSwitch.setChecked(EvraVoDoctorApplication.isShowExtraField());
+        }
+    }
+
+    /**
+     * Sends every switch as 1 (checked) or 0 (unchecked). The values come from the switches, not
+     * the application flags, so they match whatever the screen showed last.
+     */
+    private void onSetSettings() {
+        SettingRequestModel settingRequestModel = new SettingRequestModel();
+        settingRequestModel.setCommandType("api_setting");
+        settingRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
+        settingRequestModel.setUploadDocumentOnlyOnwifi(activitySettingBinding.uploadOnWifiSwitch.isChecked() ? 1 : 0);
+        settingRequestModel.setComplaintsShareClinicalNoteWithPatient(activitySettingBinding.shareComplaintsSwitch.isChecked() ? 1 : 0);
+        settingRequestModel.setObservationShareClinicalNoteWithPatient(activitySettingBinding.shareObservationSwitch.isChecked() ? 1 : 0);
+        settingRequestModel.setDignosisShareClinicalNoteWithPatient(activitySettingBinding.shareDiagnosisSwitch.isChecked() ? 1 : 0);
+        settingRequestModel.setSendForm(activitySettingBinding.sendFormSwitch.isChecked() ? 1 : 0);
+        settingRequestModel.setVaccination(activitySettingBinding.vaccinationSwitch.isChecked() ? 1 : 0);
+        settingRequestModel.setShowExtraField(activitySettingBinding.shareExtraFieldSwitch.isChecked() ? 1 : 0);
+        // As in onGetSettings, the request JSON and the model given to the call must come from the
+        // same object.
+        Call<String> responseModelCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(settingRequestModel)).onSetSettings(settingRequestModel);
+
+        Gson gson = new Gson();
+        String json = gson.toJson(settingRequestModel);
+        int maxLogSize = AppUtils.NO_FLAGS;
+
+
+        responseModelCall.enqueue(new Callback<String>() {
+            @Override
+            public void onResponse(Call<String> call, Response<String> response) {
+
+                if (response.isSuccessful()) {
+                    SettingResponseModel settingResponseModel = new SettingResponseModel();
+                    settingResponseModel = new Gson().fromJson(response.body(), SettingResponseModel.class);
+                    boolean isVerify = new RequestSigner().verifyResponse(response, response.body());
+                    Gson gson1 = new Gson();
+                    String json = gson1.toJson(settingResponseModel);
+                    int maxLogSize = AppUtils.NO_FLAGS;
+
+                    // A failed signature check or a 401 shows an alert and finishes. Other
+                    // outcomes, including onFailure, change nothing on screen.
+                    if (isVerify) {
+                        if (settingResponseModel != null)
+                            settingResponseModel.isError();
+                    } else {
+                        AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
+                    }
+                } else if (response.code() == 401) {
+                    AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<String> call, Throwable t) {
+
+            }
+        });
+    }
+
+    /**
+     * Each switch writes its flag to the application as soon as it changes, including changes made
+     * by setChecked once the listeners are attached. Ids that do not match a case are ignored.
+     */
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+        switch (buttonView.getId()) {
+            case 2131297987:
+                EvraVoDoctorApplication.setSettingComplaint(isChecked);
+                break;
+            case 2131297988:
+                EvraVoDoctorApplication.setSendForm(isChecked);
+                break;
+            case 2131297989:
+                EvraVoDoctorApplication.setVaccine(isChecked);
+                EvraVoDoctorApplication.setVaccine(isChecked);
+                break;
+            case 2131297990:
+                EvraVoDoctorApplication.setUploadWithWifi(isChecked);
+                break;
+            case 2131297991:
+                EvraVoDoctorApplication.setSettingDiagnosis(isChecked);
+                break;
+            case 2131297992:
+                EvraVoDoctorApplication.setSettingObservation(isChecked);
+                break;
+            case 2131297993:
+                EvraVoDoctorApplication.setShowExtraField(isChecked);
+                break;
+        }
+    }
+
+    /**
+     * Vaccination and send-form are copied from the switches before the save request is built. The
+     * request itself reads all values straight from the switches.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EvraVoDoctorApplication.setVaccine(activitySettingBinding.vaccinationSwitch.isChecked());
+        EvraVoDoctorApplication.setSendForm(activitySettingBinding.sendFormSwitch.isChecked());
+        onSetSettings();
+    }
+
+    /**
+     * Rows depend on getRole(), which must not return null. Role "1" sees every row. Role "2" sees
+     * the restricted section, patient details tab, prescription setting and add location, but not
+     * letterhead, appointment setup, doctor and diet forms or upload signature. Other roles see
+     * none of these.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        title.setText(getString(2131755471));
+        if (EvraVoDoctorApplication.getRole().equals("1")) {
+
+            activitySettingBinding.tokenSettingRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.letterHeadRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.appointmentSetupRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.doctorFormRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.melreRoRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.addLocationRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.uploadSignatureRow.setVisibility(View.VISIBLE);
+
+
+        } else {
+            activitySettingBinding.tokenSettingRow.setVisibility(View.GONE);
+            activitySettingBinding.letterHeadRow.setVisibility(View.GONE);
+            activitySettingBinding.appointmentSetupRow.setVisibility(View.GONE);
+            activitySettingBinding.doctorFormRow.setVisibility(View.GONE);
+            activitySettingBinding.melreRoRow.setVisibility(View.GONE);
+            activitySettingBinding.addLocationRow.setVisibility(View.GONE);
+            activitySettingBinding.uploadSignatureRow.setVisibility(View.GONE);
+        }
+
+        // This block runs after the role "1" block and overrides it for the rows they share. For
+        // example, for role "2" the first block hides addLocationRow and this block shows it
+        // again.
+        if (EvraVoDoctorApplication.getRole().equals("1") || EvraVoDoctorApplication.getRole().equals("2")) {
+            activitySettingBinding.restrictedSettingsSection.setVisibility(View.VISIBLE);
+            activitySettingBinding.tokenSettingRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.patientDetailsTabRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.prescriptionSettingRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.addLocationRow.setVisibility(View.VISIBLE);
+        } else {
+            activitySettingBinding.tokenSettingRow.setVisibility(View.GONE);
+            activitySettingBinding.restrictedSettingsSection.setVisibility(View.GONE);
+            activitySettingBinding.patientDetailsTabRow.setVisibility(View.GONE);
+            activitySettingBinding.prescriptionSettingRow.setVisibility(View.GONE);
+            activitySettingBinding.addLocationRow.setVisibility(View.GONE);
+            activitySettingBinding.uploadSignatureRow.setVisibility(View.GONE);
+
+        }
+
+
+        // Applied last, so the token setting row is visible for every role whatever the two blocks
+        // above decided.
+        activitySettingBinding.tokenSettingRow.setVisibility(View.VISIBLE);
+
+
+
+    }
+
+
+    /**
+     * The fragment is tagged with its simple class name, e.g. "AppointmentSetupFragment".
+     */
+    private void replaceFragment(Fragment fragment) {
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().g();
+        fragmentTransaction.k(2131296656, fragment, fragment.getClass().getSimpleName());
+        fragmentTransaction.e(null);
+        fragmentTransaction.g();
+    }
+
+    private void scheduleJobLessOS() {
+    }
+
+
+    /**
+     * Reads only the first entry; the caller has already checked that the list is not empty. The
+     * extra field flag is not among the values copied.
+     */
+    private void updateAllValues(ArrayList<SettingResponseModel.SettingList> settingList) {
+        EvraVoDoctorApplication.setUploadWithWifi(Boolean.valueOf(settingList.get(0).getUploadDocumentOnlyOnwifi()));
+        EvraVoDoctorApplication.setSettingComplaint(Boolean.valueOf(settingList.get(0).getComplaintsShareClinicalNoteWithPatient()));
+        EvraVoDoctorApplication.setSettingObservation(Boolean.valueOf(settingList.get(0).getObservationShareClinicalNoteWithPatient()));
+        EvraVoDoctorApplication.setSettingDiagnosis(Boolean.valueOf(settingList.get(0).getDignosisShareClinicalNoteWithPatient()));
+        EvraVoDoctorApplication.setSendForm(Boolean.valueOf(settingList.get(0).getSendForm()));
+        EvraVoDoctorApplication.setVaccine(Boolean.valueOf(settingList.get(0).getVaccination()));
+    }
+}

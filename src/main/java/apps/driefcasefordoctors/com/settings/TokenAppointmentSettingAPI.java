@@ -1,0 +1,8 @@
+package apps.driefcasefordoctors.com.settings;
+
+/**
+ * Loads the doctor list used for token and appointment settings.
+ */
+public interface TokenAppointmentSettingAPI {
+   void getDoctorList();
+}

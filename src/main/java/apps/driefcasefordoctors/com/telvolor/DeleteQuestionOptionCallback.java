@@ -1,0 +1,51 @@
+package apps.driefcasefordoctors.com.telvolor;
+
+import android.app.Activity;
+
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.telvolor.model.DeleteQuestionOptionResponse;
+import app.evravo.network.RequestSigner;
+import R.UiHelper;
+
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to deleting one option. Rather than removing the option locally, it fetches
+ * the whole question list again, so the adapter is rebuilt from server data.
+ */
+final class DeleteQuestionOptionCallback implements Callback<String> {
+    DeleteQuestionOptionCallback(MelreRoQuestionsLoader loader) {
+        this.owner = loader;
+    }
+
+    final MelreRoQuestionsLoader owner;
+
+    @Override
+    public final void onResponse(Call<String> call, Response<String> response) {
+        if (UiHelper.dismissAndCheckSuccess(owner.context, response)) {
+            DeleteQuestionOptionResponse mResponse = new DeleteQuestionOptionResponse();
+            DeleteQuestionOptionResponse responseModel = new Gson().fromJson(response.body(), DeleteQuestionOptionResponse.class);
+            String strtemp1 = new Gson().toJson(responseModel);
+            boolean verifyResponse = new RequestSigner().verifyResponse(response, response.body());
+            if (verifyResponse) {
+                // An error reply shows the message and leaves the list as it is. On success the
+                // message is shown too, and then the form reloads using the static
+                // TelvoLorActivity.melreRoId.
+                if (responseModel.isError()) {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.context, responseModel.getMessage());
+                } else {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.context, responseModel.getMessage());
+                    ((TelvoLorActivity) this.owner.view).questionsLoader.loadMelreRoQuestions(TelvoLorActivity.melreRoId);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Call<String> call, Throwable t) {
+    }
+}

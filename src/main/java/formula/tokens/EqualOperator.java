@@ -1,0 +1,32 @@
+package formula.tokens;
+
+/**
+ * Shared singleton for the binary "=" comparison; the private constructor keeps INSTANCE the only
+ * object.
+ */
+public final class EqualOperator extends ComparisonOperatorToken {
+
+   public static final EqualOperator INSTANCE = new EqualOperator();
+
+   private EqualOperator() {
+   }
+
+   @Override
+   public int getNumberOfOperands() {
+      return 2;
+   }
+
+   @Override
+   public String formatOperands(String[] operands) {
+      StringBuffer sb = new StringBuffer();
+      sb.append(operands[0]);
+      sb.append("=");
+      sb.append(operands[1]);
+      return sb.toString();
+   }
+
+   @Override
+   protected byte getSid() {
+      return 11;
+   }
+}

@@ -1,0 +1,40 @@
+package patientqueue;
+
+import androidx.fragment.app.B_2;
+
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+
+import app.callbacks2.ConfirmListener;
+
+final class ReloadFragmentListener implements ConfirmListener {
+    final PatientQueueFragment owner;
+
+    @Override
+    public final void onNegative() {
+    }
+
+    @Override
+    public final void onPositive() {
+        // userId must not be null here. On a location change the selected doctor is cleared before
+        // the list reloads, so no doctor from the old location is kept.
+        if (!this.owner.userId.equals(EvraVoDoctorApplication.getClinicLocationId())) {
+            this.owner.locationChanged();
+            this.owner.selectedDoctorId = null;
+            this.owner.userId = EvraVoDoctorApplication.getClinicLocationId();
+        }
+
+        this.owner.locationText.setText(EvraVoDoctorApplication.getClinicLocation());
+        this.owner.presenter.loadDoctorList(this.owner.selectedDoctorIndex, this.owner.selectedDoctorId);
+        // Replaces the fragment in its container with a new PatientQueueFragment after starting
+        // the doctor list load.
+        PatientQueueFragment newFragment = new PatientQueueFragment();
+        B_2 transaction = this.owner.W().getSupportFragmentManager().g();
+        transaction.l();
+        transaction.k(2131297026, newFragment, PatientQueueFragment.class.getSimpleName());
+        transaction.g();
+    }
+
+    ReloadFragmentListener(PatientQueueFragment owner) {
+        this.owner = owner;
+    }
+}

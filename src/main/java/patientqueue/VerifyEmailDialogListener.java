@@ -1,0 +1,82 @@
+package patientqueue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.dialogs.ShowOtpDialog;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.verificationcode.model.VerifyEmailAndSetPasswordRequest;
+
+import com.google.gson.Gson;
+
+import retrofit2.Call;
+
+import app.callbacks2.OtpListener;
+import app.evravo.network.ApiClientProvider;
+import ui.Dialogs;
+import app.util2.NetworkUtils;
+
+/**
+ * Handles the e-mail verification code dialog. The email and password sent are the ones given to
+ * the constructor.
+ */
+final class VerifyEmailDialogListener implements OtpListener {
+    final PatientQueueFragment owner;
+    final String email;
+    final String password;
+
+
+    @Override
+    public final void onCickCancel() {
+        // Cancel only closes the dialog, and only if the owner still holds one.
+        ShowOtpDialog dialog = this.owner.otpDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+    }
+
+    @Override
+    public final void onCickOk(String verificationCode) {
+        this.owner.loginResponse.getResult().getLoginDetail().getEmail();
+        this.owner.loginResponse.getResult().getLoginDetail().getPasword();
+        PatientQueuePresenterImpl presenter = (PatientQueuePresenterImpl) this.owner.presenter;
+        Context context = this.owner.getContext();
+        String email = this.email;
+        String password = this.password;
+        if (NetworkUtils.isNetworkAvailable()) {
+            // The loader is dismissed first so it is shown fresh for this context even if already
+            // visible. It is left showing for the callback.
+            LoaderDialog.getInstance(context).dismiss();
+            LoaderDialog.getInstance(context).show();
+            VerifyEmailAndSetPasswordRequest request = new VerifyEmailAndSetPasswordRequest();
+            request.setDoctorAssistantId(EvraVoDoctorApplication.getAssistantId());
+            request.setVerificationCode(verificationCode);
+            request.setEmail(email);
+            request.setPassword(password);
+            request.setCommandType("get_verify_email_and_set_password");
+            // The call is created before the request is logged and enqueued only afterwards, so
+            // the log always precedes the network request.
+            Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(request))
+                    .verifyEmailVerificationCode(request);
+            new Gson().toJson(request);
+            presenter.logApiCall(0, "PatientQueuePresenterImpl:old api get_verify_email_and_set_password Reqs",
+                    new Gson().toJson(request), "", "verify_user", "Request");
+            call.enqueue(new VerifyEmailCallback(presenter, context, request));
+        } else {
+            Dialogs.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+        }
+    }
+
+    @Override
+    public final void onCickResendOtp() {
+    }
+
+    VerifyEmailDialogListener(PatientQueueFragment owner, String email, String password) {
+        this.owner = owner;
+        this.email = email;
+        this.password = password;
+    }
+}
