@@ -380,7 +380,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     // The stored cert key must be Base64 text of a DER-encoded X.509
                     // SubjectPublicKeyInfo; X509EncodedKeySpec accepts no other layout, and
                     // generatePublic throws on anything else.
-                    X509EncodedKeySpec spec = new X509EncodedKeySpec(CryptoUtils.decodeBase64(cardKey));
+                    X509EncodedKeySpec spec = new X509EncodedKeySpec(CryptoUtils.decodeKey(cardKey));
                     PublicKey rsaPublicKey = factory.generatePublic(spec);
                     // PKCS#1 v1.5 padding limits the plaintext to the key length in bytes minus
                     // 11. With a 2048-bit key the login JSON may be at most 256 - 11 = 245 UTF-8

@@ -671,7 +671,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
     // Decrypts the AES-encrypted stream into the given file.
     public static File decryptToFile(String key, File fileToSave, InputStream inputStream) throws Exception {
-        byte[] decodedKey = CryptoUtils.getKeyBytes(key);
+        byte[] decodedKey = CryptoUtils.decodeKey(key);
         SecretKeySpec secretKeySpec = new SecretKeySpec(decodedKey, 0, decodedKey.length, "AES");
 
         Cipher cipher = Cipher.getInstance("AES");

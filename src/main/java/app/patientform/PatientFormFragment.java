@@ -664,7 +664,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
 
     public static File decryptToFile(String key, File outputFile, InputStream fis) throws Exception {
 
-        byte[] raw = CryptoUtils.toKeyBytes(key);
+        byte[] raw = CryptoUtils.decodeKey(key);
         SecretKeySpec skeySpec = new SecretKeySpec(raw, 0, raw.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);

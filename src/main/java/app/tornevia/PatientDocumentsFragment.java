@@ -1593,7 +1593,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	}
 
 	public static File decryptFile(String key, File decStoreFile, InputStream encContentStream) throws Exception {
-		byte[] keyValue = CryptoUtils.getKeyBytes(key);
+		byte[] keyValue = CryptoUtils.decodeKey(key);
 		SecretKeySpec decKey = new SecretKeySpec(keyValue, 0, keyValue.length, "AES");
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.DECRYPT_MODE, decKey);

@@ -213,7 +213,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
         if (out.exists()) {
             out.delete();
         }
-        byte[] valueDecoded = CryptoUtils.decode(key);
+        byte[] valueDecoded = CryptoUtils.decodeKey(key);
         Key key1 = new SecretKeySpec(valueDecoded, 0, valueDecoded.length, "AES");
         Cipher c = Cipher.getInstance("AES");
         c.init(Cipher.DECRYPT_MODE, key1);
@@ -417,12 +417,12 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
                 KeySpec keySpec = new PBEKeySpec(password, salt, iterationCount, keyLength);
                 secretKey = keyFactory.generateSecret(keySpec);
                 if (messagesDataSource.getSecretKeyLetterHead(letterHeadId) == null || messagesDataSource.getSecretKeyLetterHead(letterHeadId).equalsIgnoreCase("")) {
-                    messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encode(secretKey.getEncoded()));
+                    messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encodeKey(secretKey.getEncoded()));
                 } else {
                     Boolean deleteOld = messagesDataSource.deleteDownloadLetterHead(letterHeadId);
                     if (deleteOld) {
                         byte[] aesKeyEncoded = secretKey.getEncoded();
-                        messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encode(aesKeyEncoded));
+                        messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encodeKey(aesKeyEncoded));
                     }
                 }
             } catch (NoSuchAlgorithmException e) {

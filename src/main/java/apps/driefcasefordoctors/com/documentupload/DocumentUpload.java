@@ -1522,7 +1522,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
             }
             ArrayList imgPathList = new ArrayList<>();
             for (int i = 0; i < images.size(); ++i) {
-                imgPathList.add(((Image) images.get(i)).b());
+                imgPathList.add(((Image) images.get(i)).getPath());
             }
             new ProcessBitmapsTask(imgPathList).execute(new Void[0]);
         } else if (requestCode == 0) {

@@ -378,7 +378,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
             InputStream is = new FileInputStream(downloadedFileList.get(fileCount).toString());
             String secretKey = messagesDataSource.getSecretKey(EvraVoDoctorApplication.getUserId(), documentId, EvraVoDoctorApplication.getMasterDoctorId());
             File file = decryptedFile;
-            byte[] b = CryptoUtils.toKeyBytes(secretKey);
+            byte[] b = CryptoUtils.decodeKey(secretKey);
             SecretKeySpec key = new SecretKeySpec(b, 0, b.length, "AES");
             Cipher c = Cipher.getInstance("AES");
             c.init(Cipher.DECRYPT_MODE, key);

@@ -292,9 +292,9 @@ public class SetupLetterHeadActivity extends BaseActivity
      */
     public void startCropper() {
         CropImage.activity().
-                setGuidelines(CropImageView.Guidelines.ON).a("Crop").
+                setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Crop").
                 setCropShape(CropImageView.CropShape.RECTANGLE).
-                a(400, 400).start(this);
+                setAspectRatio(400, 400).start(this);
     }
 
     @Override
@@ -305,14 +305,14 @@ public class SetupLetterHeadActivity extends BaseActivity
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 Glide.with(this)
-                        .load(result.b())
+                        .load(result.getUri())
                         .apply(requestOptions)
                         .into(binding.k);
-                imageUri = result.b();
+                imageUri = result.getUri();
                 logoSelected = true;
                 updateLogoVisibility();
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Toast.makeText(this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
             }
 
         } else if(requestCode == pickRequestCode){

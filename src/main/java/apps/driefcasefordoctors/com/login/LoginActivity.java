@@ -303,7 +303,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         String encryptionKey = "";
                         try {
                             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-                            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(CryptoUtils.decode(certKey));
+                            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(CryptoUtils.decodeKey(certKey));
                             PublicKey publicKey = keyFactory.generatePublic(keySpec);
                             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                             cipher.init(Cipher.ENCRYPT_MODE, publicKey);

@@ -614,7 +614,7 @@ public class AddEditPatientActivity extends BaseActivity
     private void onSelectImageClick() {
         CropImage.ActivityBuilder activityBuilder = CropImage.activity();
         activityBuilder.setGuidelines(CropImageView.Guidelines.ON);
-        activityBuilder.a("");
+        activityBuilder.setActivityTitle("");
         activityBuilder.setCropShape(CropImageView.CropShape.RECTANGLE);
         activityBuilder.d();
         activityBuilder.start(this);
@@ -1773,10 +1773,10 @@ public class AddEditPatientActivity extends BaseActivity
         if (requestCode == 203) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
-                com.bumptech.glide.b_2.q(this).r(result.g()).a(new ImageRequestOptions().transform(new CrossFadeTransition())).a0(this.binding.imageProfile);
+                com.bumptech.glide.b_2.q(this).r(result.getUri()).a(new ImageRequestOptions().transform(new CrossFadeTransition())).a0(this.binding.imageProfile);
                 // Keeping imageUri defers the upload until the patient is saved. onPatientSaved
                 // and onQueueAdded check it.
-                this.imageUri = result.g();
+                this.imageUri = result.getUri();
                 this.binding.imageRemove.setVisibility(View.VISIBLE);
             } else if (resultCode == 204) {
                 Toast.makeText(this, ObservationUtils.newBuilder("Cropping failed: ").append(result.getError()).toString(), Toast.LENGTH_LONG).show();

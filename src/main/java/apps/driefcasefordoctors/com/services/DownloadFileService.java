@@ -192,11 +192,11 @@ public class DownloadFileService extends Service {
                             equalsIgnoreCase("")) {
                         if (mDataSource.deleteDownloadDocument(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId())) {
                             documentStatus = DOWNLOAD_SUCCESS;
-                            mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encode(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                            mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encodeKey(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
                         }
                     } else {
                         documentStatus = DOWNLOAD_SUCCESS;
-                        mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encode(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                        mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encodeKey(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
                     }
                 } else if (mImageDownloadCount == 1) {
                     DownloadFileService.yourKey = generateKey(yourKey, generateSalt().getEncoded());
@@ -206,11 +206,11 @@ public class DownloadFileService extends Service {
                             equalsIgnoreCase("")) {
                         if (mDataSource.deleteDownloadDocument(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId())) {
                             documentStatus = DOWNLOAD_SUCCESS;
-                            mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encode(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                            mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encodeKey(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
                         }
                     } else {
                         documentStatus = DOWNLOAD_SUCCESS;
-                        mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encode(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                        mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encodeKey(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
                     }
                 }
             } catch (NoSuchAlgorithmException e) {

@@ -82,7 +82,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
 
     public static File decryptToFile(String keyBase64, File destinationFile, InputStream inputStream)
             throws Exception {
-        byte[] key = CryptoUtils.decode(keyBase64);
+        byte[] key = CryptoUtils.decodeKey(keyBase64);
         SecretKeySpec secretKey = new SecretKeySpec(key, 0, key.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(2, secretKey);

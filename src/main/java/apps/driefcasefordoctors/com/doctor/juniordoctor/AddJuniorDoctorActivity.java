@@ -57,7 +57,7 @@ import apps.driefcasefordoctors.com.utils.RegStateSpinnerAdapter;
 import apps.driefcasefordoctors.com.utils.UiUtils;
 
 import com.bumptech.glide.c_2;
-import com.esafirm.imagepicker.features.b_2;
+import com.esafirm.imagepicker.features.ImagePicker;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -284,15 +284,15 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 			CropImage.ActivityResult result = CropImage.getActivityResult(data);
 			if (resultCode == RESULT_OK) {
-				c_2.a(this).a(result.b())
+				c_2.a(this).a(result.getUri())
 						.a(new com.bumptech.glide.f.e().a(new ProfileImageTransformation(this)))
 						.a(binding.txtAddPhoto);
-				imageUri = result.b();
+				imageUri = result.getUri();
 
 				hasNewPhoto = true;
 				updateRemoveButton();
 			} else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-				Toast.makeText(this, "Cropping failed: " + result.c(),
+				Toast.makeText(this, "Cropping failed: " + result.getError(),
 						Toast.LENGTH_LONG).show();
 			}
 		} else if (requestCode == cameraRequestCode && data != null) {
@@ -546,8 +546,8 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 		// Pending local paths are cleared before a new pick, so stale files are never uploaded.
 		EvraVoDoctorApplication.localImagePaths.clear();
-		b_2.a(this).a(false)
-				.c().a();
+		ImagePicker.create(this).showCamera(false)
+				.single().start();
 	}
 
 	/**
@@ -745,9 +745,9 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	 * Rectangular crop with guidelines shown. The result is handled in onActivityResult.
 	 */
 	public void startImageCrop() {
-		CropImage.a().setGuidelines(CropImageView.Guidelines.ON).a("Crop")
+		CropImage.activity().setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Crop")
 				.setCropShape(CropImageView.CropShape.RECTANGLE)
-				.a(400, 400).a(this);
+				.setAspectRatio(400, 400).start(this);
 	}
 
 	public int getAssistantType() {

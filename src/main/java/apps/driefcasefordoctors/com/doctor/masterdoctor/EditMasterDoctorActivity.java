@@ -283,16 +283,16 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
             case 203:
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
-                    Glide.with(this).load(result.b()).apply(
+                    Glide.with(this).load(result.getUri()).apply(
                             new RequestOptions().a(new ImageLoadListener(this))).into(binding.imgProfile);
                     // Only the URI is kept; nothing is written to disk until save, when
                     // saveCroppedImage reads this URI.
-                    imageUri = result.b();
+                    imageUri = result.getUri();
                     // hasPhoto decides on save whether an upload runs before the record update.
                     hasPhoto = true;
                     updateDeleteButtonVisibility();
                 } else if (resultCode == 204) {
-                    Toast.makeText(this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -610,8 +610,8 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         EvraVoDoctorApplication.selectedImagePaths.clear();
 
         ImagePicker.create(this)
-                .a(false)
-                .c()
+                .showCamera(false)
+                .single()
                 .start();
 
     }
@@ -850,7 +850,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * The result comes back in onActivityResult under case 203.
      */
     public void openImageCropper() {
-        CropImage.activity().setGuidelines(CropImageView.Guidelines.ON).a("Crop").setCropShape(CropImageView.CropShape.RECTANGLE).a(400, 400).start(this);
+        CropImage.activity().setGuidelines(CropImageView.Guidelines.ON).setActivityTitle("Crop").setCropShape(CropImageView.CropShape.RECTANGLE).setAspectRatio(400, 400).start(this);
     }
 
     int getRequestType() {

@@ -590,7 +590,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
     public static File decryptFile(String strKey, File outfile, InputStream in) throws Exception {
         Cipher cipher = null;
-        byte[] keyBytes = CryptoUtils.toKeyBytes(strKey);
+        byte[] keyBytes = CryptoUtils.decodeKey(strKey);
         SecretKeySpec key = new SecretKeySpec(keyBytes, 0,
                 keyBytes.length, "AES");
         cipher = Cipher.getInstance("AES");
