@@ -29,10 +29,10 @@ import helpers.AlertHelper;
 import app.prescription.callbacks.ObservationUtils;
 import R.UiHelper;
 import core.AdHocAppointmentView;
-import core.CalendarDecoratorHolder;
-import core.ColorDayDecorator;
-import core.DayDecorator;
-import core.DecoratorSetter;
+import decorators.CalendarDecoratorHolder;
+import decorators.ColorDayDecorator;
+import decorators.DayDecorator;
+import decorators.DecoratorSetter;
 import formatters.TextArrayAdapter;
 
 import apps.driefcasefordoctors.com.R;
@@ -42,9 +42,9 @@ import apps.driefcasefordoctors.com.appointments.new_appointment.model.Appointme
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.LstSlotWiseDayList;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarDay;
-import apps.driefcasefordoctors.com.customviews.calendar_material.DateSelectedListener;
+import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarSelectionListener;
 import apps.driefcasefordoctors.com.customviews.calendar_material.MaterialCalendarView;
-import apps.driefcasefordoctors.com.customviews.calendar_material.MonthChangedListener;
+import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarEventListener;
 import apps.driefcasefordoctors.com.customviews.calendar_material.MonthNavButton;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -79,7 +79,7 @@ import retrofit2.Call;
  * hintText shows the found patient, searchInput holds the maximum number of people, and
  * endDateText shows the summary. A tap on listLayout submits.
  */
-public class AdHocAppointmentActivity extends BaseActivity implements DateSelectedListener, MonthChangedListener, AdHocAppointmentView, View.OnClickListener, AdapterView.OnItemSelectedListener, PatientQueueUserFoundMultipleDialog.PataientDetailListener {
+public class AdHocAppointmentActivity extends BaseActivity implements CalendarSelectionListener, CalendarEventListener, AdHocAppointmentView, View.OnClickListener, AdapterView.OnItemSelectedListener, PatientQueueUserFoundMultipleDialog.PataientDetailListener {
 
     private AdHocAppointmentActivity activity;
     private String doctorAssistantId;

@@ -2,11 +2,11 @@ package apps.driefcasefordoctors.com.appointments.new_appointment;
 
 import R.UiHelper;
 
-import scheduling.ColorDayDecorator;
-import scheduling.DayDecorator;
-import scheduling.DecoratorSetter;
+import decorators.ColorDayDecorator;
+import decorators.DayDecorator;
+import decorators.DecoratorSetter;
 import scheduling.NewAppointmentView;
-import scheduling.CalendarDecoratorHolder;
+import decorators.CalendarDecoratorHolder;
 
 import app.databinding.CalendarPickerBinding;
 import app.prescription.callbacks.TrackerUtils;
@@ -261,9 +261,9 @@ public class NewAppointmentActivity
         /*
          * Calendar picker reference variables are defined here
          */
-        prevMonthButton = binding.calendarView.getPrevButton();
+        prevMonthButton = binding.calendarView.getPreviousButton();
         nextMonthButton = binding.calendarView.getNextButton();
-        binding.calendarView.setOnDateSelectedListener(this);
+        binding.calendarView.setOnDateChangedListener(this);
         binding.calendarView.setSelectionMode(0);
         binding.calendarView.setWeekDayFormatter(new TextArrayAdapter(getResources().getTextArray(R.array.week_list)));
 
@@ -293,7 +293,7 @@ public class NewAppointmentActivity
         final Calendar instance1 = Calendar.getInstance();
         instance1.set(instance.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
 
-        final MaterialCalendarView.CalendarBuilder calendarBuilder = binding.calendarView.getState().builder();
+        final MaterialCalendarView.StateBuilder calendarBuilder = binding.calendarView.state().edit();
         calendarBuilder.setMinimumDate(instance.getTime());
         calendarBuilder.setMaximumDate(instance1.getTime());
         calendarBuilder.commit();
@@ -844,7 +844,7 @@ public class NewAppointmentActivity
             }
         }
         // This runs for every tap, accepted or refused, and even when availableDays is null.
-        selectionState.addDate(calendarDay.getDate());
+        selectionState.setDate(calendarDay.getDate());
         materialCalendarView.invalidateDecorators();
     }
 

@@ -896,7 +896,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
      * and reloads the calendar. skipNextSelection keeps that reload from selecting today again.
      */
     @Override
-    public final void onDayChanged(CalendarDay day) {
+    public final void onMonthChanged(CalendarDay day) {
         binding.calendarView.invalidateDecorators();
         day.getDate().toString();
         this.pendingDay = day;
@@ -1499,7 +1499,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         protected final List<CalendarDay> doInBackground(Void... params) {
             RecurringAppointmentActivity.this.availableDays = new ArrayList<>();
 
-            // Work happens only when pendingDay is set, that is, after onDayChanged has run at
+            // Work happens only when pendingDay is set, that is, after onMonthChanged has run at
             // least once.
             for (int i = 0; i < this.dayMap.size(); i++) {
                 if (RecurringAppointmentActivity.this.pendingDay != null) {

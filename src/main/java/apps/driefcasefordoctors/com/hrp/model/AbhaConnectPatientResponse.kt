@@ -1,6 +1,6 @@
 package apps.driefcasefordoctors.com.hrp.model
 
-import apps.driefcasefordoctors.com.models.ErrorModel
+import apps.driefcasefordoctors.com.hrp.model.ErrorModel
 
 /**
  * Every field is non-null, so building one always requires an ErrorModel and a responseCode.

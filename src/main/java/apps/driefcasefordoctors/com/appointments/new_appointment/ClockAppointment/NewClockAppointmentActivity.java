@@ -66,7 +66,7 @@ import keyboard.KeyboardUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import formatter.TextArrayAdapter;
+import formatters.TextArrayAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

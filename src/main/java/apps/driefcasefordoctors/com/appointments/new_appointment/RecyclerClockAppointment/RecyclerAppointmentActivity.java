@@ -21,7 +21,7 @@ import decorators.ColorDayDecorator;
 import decorators.DayDecorator;
 import decorators.DecoratorSetter;
 
-import formatter.TextArrayAdapter;
+import formatters.TextArrayAdapter;
 
 import strings.StringConcat;
 
@@ -264,8 +264,8 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
         EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.warning_internet_connection));
     }
 
-    leftArrow = binding.calendar.getLeftArrow();
-    rightArrow = binding.calendar.getRightArrow();
+    leftArrow = binding.calendar.getPreviousButton();
+    rightArrow = binding.calendar.getNextButton();
     binding.calendar.setOnDateChangedListener(this);
         binding.calendar.setShowOtherDates(0);
     binding.calendar.setWeekDayFormatter(new TextArrayAdapter(getResources().getTextArray(R.array.custom_weekdays)));
@@ -298,7 +298,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
     Calendar instance2 = Calendar.getInstance();
     instance2.set(instance1.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
 
-    MaterialCalendarView.CalendarBuilder builder = binding.calendar.state().edit();
+    MaterialCalendarView.StateBuilder builder = binding.calendar.state().edit();
     builder.setMinimumDate(instance1.getTime());
     builder.setMaximumDate(instance2.getTime());
     builder.commit();
@@ -1630,7 +1630,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
                             finalDay = CalendarDay.from(date);
 
                             binding.calendar.setCurrentDate(date);
-                            binding.calendar.selectDay(finalDay);
+                            binding.calendar.setSelectedDate(finalDay);
                         }catch (Exception e) {
                             e.getMessage();
                         }

@@ -1,0 +1,6 @@
+package apps.driefcasefordoctors.com.prescription.model;
+
+import java.io.Serializable;
+
+public class Investigation implements Serializable {
+}
