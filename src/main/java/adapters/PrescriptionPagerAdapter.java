@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.callbacks2.ObjectList;
 import app.callbacks2.PatientClickListener;
@@ -16,7 +16,7 @@ import app.util2.AppUtils;
 /**
  * Tab 0 is notes, 1 is investigation and 2 is prescription.
  */
-public final class PrescriptionPagerAdapter extends x_2 {
+public final class PrescriptionPagerAdapter extends FragmentPagerAdapter {
     ObjectList listener;
     PatientClickListener itemClickListener;
     int tabCount;

@@ -195,7 +195,7 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
             this.memberAdapter = new PatientMemberAdapter(getActivity(), arrayList2, this, this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             this.binding.rvMembers.setLayoutManager(linearLayoutManager);
-            this.binding.rvMembers.y0();
+            this.binding.rvMembers.setHasFixedSize(true);
             this.binding.rvMembers.setItemAnimator(new DefaultItemAnimator());
             this.binding.rvMembers.setAdapter(this.memberAdapter);
             this.memberAdapter.notifyDataSetChanged();
@@ -390,8 +390,8 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
                     } else {
                         RequestManager requestManager = Glide.with(this);
                         AppCompatImageView imageView = this.binding.ivProfile;
-                        RequestBuilder<Drawable> builder = requestManager.m();
-                        builder.f0(imageView);
+                        RequestBuilder<Drawable> builder = requestManager.asDrawable();
+                        builder.into(imageView);
                         builder.apply(this.requestOptions).into(this.binding.ivProfile);
                     }
                 } catch (Exception e) {

@@ -8,7 +8,7 @@ import apps.driefcasefordoctors.com.patientlist.AddEditPatientActivity;
 
 /**
  * Opens the add-patient screen, prefilled from the search box, whatever value confirmed has.
- * Nothing happens when owner.W() returns null.
+ * Nothing happens when owner.getActivity() returns null.
  */
 final class AddEditPatientListener implements ConfirmForDeleteDialog.ConfirmForDeleteDialogListner {
     final PatientQueueFragment owner;
@@ -16,10 +16,10 @@ final class AddEditPatientListener implements ConfirmForDeleteDialog.ConfirmForD
     @Override
     public final void shouldDelete(boolean confirmed) {
 
-        if (owner.W() != null) {
+        if (owner.getActivity() != null) {
             // TextUtils.isDigitsOnly is true for an empty string, so empty input is sent as an
             // empty mbNumber.
-            Intent intent = new Intent(this.owner.W(), AddEditPatientActivity.class);
+            Intent intent = new Intent(this.owner.getActivity(), AddEditPatientActivity.class);
             // Digits are treated as a mobile number, anything else as an e-mail.
             if (TextUtils.isDigitsOnly(owner.binding.searchInput.getText().toString().trim()))
                 intent.putExtra("mbNumber", owner.binding.searchInput.getText().toString().trim());

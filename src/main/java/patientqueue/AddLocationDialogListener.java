@@ -22,10 +22,10 @@ final class AddLocationDialogListener implements ConfirmListener {
 
     @Override
     public final void onPositive() {
-        // When W() returns null nothing happens, and the session flag stays as it was.
-        if (this.owner.W() != null) {
+        // When getActivity() returns null nothing happens, and the session flag stays as it was.
+        if (this.owner.getActivity() != null) {
             EvraVoDoctorApplication.setSessionFlag(false);
-            Intent intent = new Intent(this.owner.W(), AddLocationActivity.class);
+            Intent intent = new Intent(this.owner.getActivity(), AddLocationActivity.class);
             intent.putExtra("isOpenCreateHfrPage", true);
             this.owner.startActivity(intent);
         }

@@ -23,14 +23,14 @@ final class LogoutDialogListener implements ConfirmListener {
         // Login is started first, then preferences and local tables are wiped. The data source is
         // closed only after all deletes, and finishAffinity closes every activity in the task so
         // back cannot return here.
-        this.owner.startActivity(new Intent(this.owner.W(), LoginActivity.class));
+        this.owner.startActivity(new Intent(this.owner.getActivity(), LoginActivity.class));
         EvraVoDoctorApplication.clearAllPrefs();
         EvraVoDoctorApplication.setLogout(true);
-        MessagesDataSource.getmMessageDataSourceInstance(this.owner.W()).deleteAllLocation();
-        MessagesDataSource.getmMessageDataSourceInstance(this.owner.W()).deleteLastCheckDTM();
-        MessagesDataSource.getmMessageDataSourceInstance(this.owner.W()).deleteDoctorListDashboard();
-        MessagesDataSource.getmMessageDataSourceInstance(this.owner.W()).close();
-        this.owner.W().finishAffinity();
+        MessagesDataSource.getmMessageDataSourceInstance(this.owner.getActivity()).deleteAllLocation();
+        MessagesDataSource.getmMessageDataSourceInstance(this.owner.getActivity()).deleteLastCheckDTM();
+        MessagesDataSource.getmMessageDataSourceInstance(this.owner.getActivity()).deleteDoctorListDashboard();
+        MessagesDataSource.getmMessageDataSourceInstance(this.owner.getActivity()).close();
+        this.owner.getActivity().finishAffinity();
     }
 
     LogoutDialogListener(PatientQueueFragment owner) {

@@ -141,7 +141,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
      * Static so both toolbar click handlers can share it. The listener is handed this fragment.
      */
     static void showWorkLocationDialog(PatientQueueFragment patientQueueFragment) {
-        WorkLocationDialog workLocationDialog = new WorkLocationDialog(patientQueueFragment.W(), 1);
+        WorkLocationDialog workLocationDialog = new WorkLocationDialog(patientQueueFragment.getActivity(), 1);
         workLocationDialog.openDialog();
         workLocationDialog.setCustomAlertDialogListener(new ReloadFragmentListener(patientQueueFragment));
 
@@ -167,11 +167,11 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
     public void init(ViewDataBinding viewBinding) {
         // The layout's binding must be a BaseListBinding, or this cast throws.
         binding = (BaseListBinding) viewBinding;
-        EvraVoDoctorApplication.initAnalytics(W());
+        EvraVoDoctorApplication.initAnalytics(getActivity());
 
-        doctorAdapter = new DoctorListAdapter(W());
+        doctorAdapter = new DoctorListAdapter(getActivity());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(W(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         userId = EvraVoDoctorApplication.getClinicLocationId();
         AppUtils.resetLogStream();
@@ -208,7 +208,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         // so it goes out as an empty mbNumber.
         binding.countText.setOnClickListener(view -> {
             EvraVoDoctorApplication.setPatientRequest(null);
-            Intent intent = new Intent(W(), AddEditPatientActivity.class);
+            Intent intent = new Intent(getActivity(), AddEditPatientActivity.class);
             if (TextUtils.isDigitsOnly(binding.searchField.getText().toString().trim())) {
                 String mobileNumber = binding.searchField.getText().toString().trim();
                 intent.putExtra("mbNumber", mobileNumber);
@@ -229,12 +229,12 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             locationCount= WorkLocationDialog.getAllLocationList();
         }
 
-        patientQueueAdapter = new PatientQueueAdapter(W(), this, this);
+        patientQueueAdapter = new PatientQueueAdapter(getActivity(), this, this);
         binding.swipeListView.setAdapter(patientQueueAdapter);
 
         // The host must be a NavigationActivity. The toolbar views belong to the activity, so
         // onResume shows them again.
-        View toolBarViewHolder = ((NavigationActivity) W()).getToolbar();
+        View toolBarViewHolder = ((NavigationActivity) getActivity()).getToolbar();
         binding.footerText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
 
@@ -243,7 +243,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         toolbarLeftView = toolBarViewHolder.findViewById(R.id.leftIcon);
         locationText = toolBarViewHolder.findViewById(R.id.location);
 
-        title.setText(W().getResources().getString(R.string.patient_dashboard_title));
+        title.setText(getActivity().getResources().getString(R.string.patient_dashboard_title));
         toolbarLeftView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         locationText.setText(EvraVoDoctorApplication.getClinicLocation());
         toolbarLeftView.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                         if (patientQueueAdapter.getPatient(position).isDummyPatient()) {
                             presenter.openAppointmentForEdit(patientQueueAdapter.getPatient(position).getQueueId());
                         } else {
-                            Intent intent = new Intent(W(), PatientInfoActivity.class);
+                            Intent intent = new Intent(getActivity(), PatientInfoActivity.class);
                             intent.putExtra("PatientName", patientQueueAdapter.getPatient(position).getFirstName() + " " + patientQueueAdapter.getPatient(position).getLastName());
 
                             // A null ABHA address is sent as "". The upload action below is
@@ -398,7 +398,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 if (binding.swipeListView.getVisibility() == View.GONE) {
                     showErrorAlert(getString(R.string.select_doctor_error));
                 } else {
-                    new ConfirmClearQueueDialog(W(), "Clear Queue",
+                    new ConfirmClearQueueDialog(getActivity(), "Clear Queue",
                             getResources().getString(R.string.confirm_clear_queue, selectedDoctorName),
                             "Cleared Successfully", "Yes", "No",
                             new ConfirmListener() {
@@ -419,7 +419,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             case R.id.icon:
                 boolean b = TextUtils.isDigitsOnly(binding.searchField.getText().toString().trim());
                 binding.searchField.clearFocus();
-                AppUtils2.hideKeyboard(W());
+                AppUtils2.hideKeyboard(getActivity());
                 if (!b) {
                     if (selectedDoctorId == null) {
                         showErrorAlert(getString(R.string.select_doctor_error));
@@ -427,7 +427,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                         if (!TextHelper.isTextEmpty(binding.searchField)) {
                             presenter.searchPatient(ResponseHelper.trimmedText(binding.searchField), selectedDoctorId);
                         } else {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getString(R.string.no_empty));
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getString(R.string.no_empty));
                         }
                     }
                 } else {
@@ -439,7 +439,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
 
                             presenter.searchPatient(ResponseHelper.trimmedText(binding.searchField), selectedDoctorId);
                         } else {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getString(R.string.no_empty));
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getString(R.string.no_empty));
                         }
                     }
                 }
@@ -455,7 +455,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         if (getContext() == null)
             return;
         EvraVoDoctorApplication.initAnalytics(getContext());
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), message);
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), message);
         if (binding.refreshLayout.e()) {
             binding.refreshLayout.m(false);
         }
@@ -465,7 +465,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
      * Logout confirmation; LogoutDialogListener receives this fragment.
      */
     public void showConfirmAlert() {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getString(R.string.confirm_logout),
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getString(R.string.confirm_logout),
                 new LogoutDialogListener(this));
     }
 
@@ -480,7 +480,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
      * (case-sensitive); otherwise a toast is shown. The loader is dismissed either way.
      */
     public void onPermissionsLoaded(ArrayList<PermissionModel> permissions) {
-        LoaderDialog.getInstance(W()).dismiss();
+        LoaderDialog.getInstance(getActivity()).dismiss();
         if (prescriptionRequested) {
             boolean hasFullAccess = false;
             prescriptionRequested = false;
@@ -491,12 +491,12 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 }
             }
             if (hasFullAccess) {
-                Intent intent = new Intent(W(), PrescriptionActivity.class);
+                Intent intent = new Intent(getActivity(), PrescriptionActivity.class);
                 intent.putExtra("patientId", selectedPatientId);
                 startActivity(intent);
                 return;
             }
-            AppUtils2.showToast("You don't have access to create Prescription", W());
+            AppUtils2.showToast("You don't have access to create Prescription", getActivity());
         }
     }
 
@@ -514,7 +514,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             case R.id.appointmentLayout:
                 binding.swipeListView.c(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList data = patientQueueAdapter.getPatient(position);
-                Intent intent = new Intent(W(), RecyclerAppointmentActivity.class);
+                Intent intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
                 intent.putExtra("PatientID", data.getPatientId());
                 intent.putExtra("emailID", data.getEmail());
                 intent.putExtra("mbNumber", data.getMobileNumber());
@@ -536,21 +536,21 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 binding.swipeListView.c(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList sectionItems = patientQueueAdapter.getPatient(position);
                 DeletePatientListener deletePatientListener = new DeletePatientListener(this, sectionItems, position);
-                new DeleteConfirmationDialog(W(),
+                new DeleteConfirmationDialog(getActivity(),
                         deletePatientListener, getString(R.string.delete_patient_queue_msg)).openDialog();
 
                 prescriptionRequested = false;
                 break;
             case R.id.prescriptionLayout:
                 binding.swipeListView.c(position);
-                Intent prscIntent = new Intent(W(), PrescriptionActivity.class);
+                Intent prscIntent = new Intent(getActivity(), PrescriptionActivity.class);
                 prscIntent.putExtra("patientId", patientQueueAdapter.getPatient(position).getPatientId());
                 startActivity(prscIntent);
                 prescriptionRequested = false;
                 break;
             case R.id.uploadLayout:
                 binding.swipeListView.c(position);
-                Intent uploadIntent = new Intent(W(), DocumentUpload.class);
+                Intent uploadIntent = new Intent(getActivity(), DocumentUpload.class);
                 uploadIntent.putExtra("seletedDocAssisId", selectedDoctorId);
                 uploadIntent.putExtra("docAssisName", selectedDoctorName);
                 uploadIntent.putExtra("patientId", patientQueueAdapter.getPatient(position).getPatientId());
@@ -645,7 +645,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         binding.cancelButton.setOnClickListener(view -> binding.headerLayout.setVisibility(View.GONE));
         binding.assignButton.setOnClickListener(view -> {
             if (assignedDoctorId.equals("0")) {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please select Doctor");
+                EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please select Doctor");
                 return;
             }
             AssignDoctorToPatientRequest request = new AssignDoctorToPatientRequest();
@@ -840,15 +840,15 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 // Checked in order: both fields filled, equal after trim, then the pattern.
                 Edit.setOnClickListener(v1 -> {
                     if (EditTextUtils.isTextEqual(newPassword, "")) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please enter Password");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter Password");
                         return;
                     }
                     if (EditTextUtils.isTextEqual(confirmPassword, "")) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please enter Confirm Password");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter Confirm Password");
                         return;
                     }
                     if (!ResponseHelper.trimmedText(newPassword).equals(confirmPassword.getText().toString().trim())) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Password and Confirm Password must be the same");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Password and Confirm Password must be the same");
                         return;
                     }
                     String pass = ResponseHelper.trimmedText(newPassword);
@@ -860,7 +860,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                     Pattern pattern = Pattern.compile(PASSWORD_PATTERN);
                     boolean valid = pattern.matcher(pass).matches();
                     if (!valid) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getContext().getResources().getString(R.string.password_error_message));
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getContext().getResources().getString(R.string.password_error_message));
                         return;
                     }
                     // The new password is stored on the login model before the request. The
@@ -1076,7 +1076,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             } else {
                 binding.searchField.clearFocus();
                 binding.searchField.setText("");
-                Intent i = new Intent(W(), AddEditPatientActivity.class);
+                Intent i = new Intent(getActivity(), AddEditPatientActivity.class);
                 i.putExtra("pateintuserfound", patientRecords);
                 i.putExtra("isToAddMember", isToAddMember);
                 i.putExtra("isAddedPatientQueue", true);

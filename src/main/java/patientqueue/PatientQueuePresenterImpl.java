@@ -169,8 +169,8 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         PatientQueueFragment fragment = (PatientQueueFragment)view;
-                        AppUtils2.showAlertAndFinish("Network Failure: Something went wrong!", fragment.W());
-                        LoaderDialog.getInstance(fragment.W()).dismiss();
+                        AppUtils2.showAlertAndFinish("Network Failure: Something went wrong!", fragment.getActivity());
+                        LoaderDialog.getInstance(fragment.getActivity()).dismiss();
                     }
 
                     @Override
@@ -193,8 +193,8 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                     ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).onPermissionsLoaded(list);
                                 } else {
                                     PatientQueueFragment fragment = (PatientQueueFragment)view;
-                                    AppUtils2.showAlertAndFinish(assignPermissionResponseModel.getMessage(), fragment.W());
-                                    LoaderDialog.getInstance(fragment.W()).dismiss();
+                                    AppUtils2.showAlertAndFinish(assignPermissionResponseModel.getMessage(), fragment.getActivity());
+                                    LoaderDialog.getInstance(fragment.getActivity()).dismiss();
                                 }
                             }
                         }
@@ -319,7 +319,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                     }
                                     String message = patientSearchResponseModel.getMessage();
                                     PatientQueueFragment fragment = (PatientQueueFragment)PatientQueuePresenterImpl.this.view;
-                                    PatientQueueUserFoundMultipleDialog foundDialog = new PatientQueueUserFoundMultipleDialog(fragment.W(), fragment, memberLists, message, fragment.selectedDoctorId);
+                                    PatientQueueUserFoundMultipleDialog foundDialog = new PatientQueueUserFoundMultipleDialog(fragment.getActivity(), fragment, memberLists, message, fragment.selectedDoctorId);
                                     // The dialog's mode is decided again from the trimmed edit
                                     // text with TextUtils.isDigitsOnly, independently of the parse
                                     // that built the request. isDigitsOnly returns true for an
@@ -331,7 +331,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                     }
                                     foundDialog.openDialog();
                                 }else if (patientSearchResponseModel.getErrorCode()==101){
-                                    ConfirmForDeleteDialog dialog = new ConfirmForDeleteDialog(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).W(), new AddEditPatientListener((PatientQueueFragment)PatientQueuePresenterImpl.this.view), ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getString(R.string.text_attension), ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).W().getString(R.string.txt_cancel_appointments), "Yes", "No", "");
+                                    ConfirmForDeleteDialog dialog = new ConfirmForDeleteDialog(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity(), new AddEditPatientListener((PatientQueueFragment)PatientQueuePresenterImpl.this.view), ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getString(R.string.text_attension), ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getString(R.string.txt_cancel_appointments), "Yes", "No", "");
                                     dialog.openDialog();
                                 }else {
                                     ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(patientSearchResponseModel.getMessage());

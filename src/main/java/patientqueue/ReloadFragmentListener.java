@@ -1,6 +1,6 @@
 package patientqueue;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
@@ -28,10 +28,10 @@ final class ReloadFragmentListener implements ConfirmListener {
         // Replaces the fragment in its container with a new PatientQueueFragment after starting
         // the doctor list load.
         PatientQueueFragment newFragment = new PatientQueueFragment();
-        B_2 transaction = this.owner.W().getSupportFragmentManager().g();
-        transaction.l();
-        transaction.k(2131297026, newFragment, PatientQueueFragment.class.getSimpleName());
-        transaction.g();
+        FragmentTransaction transaction = this.owner.getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.disallowAddToBackStack();
+        transaction.replace(2131297026, newFragment, PatientQueueFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
     }
 
     ReloadFragmentListener(PatientQueueFragment owner) {

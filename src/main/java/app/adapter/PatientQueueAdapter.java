@@ -40,17 +40,17 @@ public final class PatientQueueAdapter extends BaseAdapter implements Filterable
     private ArrayList<ResponsePatientQueueModel.PatientQueueListWrapper.PatientList> allPatients = new ArrayList<>();
     private Context context;
     private PatientListItemListener listener;
-    private final m1.e_2 options;
+    private final com.bumptech.glide.request.RequestOptions options;
     private PatientClickListener itemClickHandler;
     private Typeface typeface;
 
     public PatientQueueAdapter(Context context, PatientClickListener itemClickHandler, PatientListItemListener listener) {
         this.context = context;
         this.listener = listener;
-        this.options = new m1.e_2();
-        this.options.M(R.drawable.default_user);
-        this.options.f(R.drawable.default_user);
-        this.options.S(new b0.a_2());
+        this.options = new com.bumptech.glide.request.RequestOptions();
+        this.options.placeholder(R.drawable.default_user);
+        this.options.error(R.drawable.default_user);
+        this.options.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         this.itemClickHandler = itemClickHandler;
         this.typeface = EvraVoDoctorApplication.getPrimaryTypeface();
     }
@@ -184,11 +184,11 @@ public final class PatientQueueAdapter extends BaseAdapter implements Filterable
         }
 
         if (this.patients.get(position).getPatientProfile() != null) {
-            com.bumptech.glide.b_2.o(context).t(this.patients.get(position).getPatientProfile())
-                    .a(this.options).a0(holder.profileImage);
+            com.bumptech.glide.Glide.with(context).load(this.patients.get(position).getPatientProfile())
+                    .apply(this.options).into(holder.profileImage);
         } else {
-            com.bumptech.glide.b_2.o(context).s(R.drawable.default_user)
-                    .a(this.options).a0(holder.profileImage);
+            com.bumptech.glide.Glide.with(context).load(R.drawable.default_user)
+                    .apply(this.options).into(holder.profileImage);
         }
         holder.nameText.setTypeface(typeface);
         holder.titleText.setTypeface(typeface);

@@ -30,7 +30,7 @@ import java.util.Iterator;
  */
 public final class AppointmentAdapter extends BaseAdapter implements Filterable {
     private ArrayList<Appointment> allAppointments;
-    private final m1.e_2 imageOptions;
+    private final com.bumptech.glide.request.RequestOptions imageOptions;
     private ArrayList<Appointment> newAppointments;
     private ResultCallback clickListener;
     private AppointmentFilter appointmentFilter;
@@ -124,10 +124,10 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
         this.clickListener = resultCallback;
         this.typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         this.host = appointmentView;
-        this.imageOptions = new m1.e_2();
-        this.imageOptions.M(2131231031);
-        this.imageOptions.f(2131231031);
-        this.imageOptions.S(new b0.a_2());
+        this.imageOptions = new com.bumptech.glide.request.RequestOptions();
+        this.imageOptions.placeholder(2131231031);
+        this.imageOptions.error(2131231031);
+        this.imageOptions.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
     }
 
     final void setAppointments(ArrayList<Appointment> arrayList) {
@@ -218,7 +218,7 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
             }
             appointmentViewHolder.patientNameText.setText(appointment.getPatientName());
             appointmentViewHolder.appointmentDateText.setText(appointment.getAppointmentDateTime());
-            com.bumptech.glide.b_2.o(this.context).t(appointment.getPatientProfile()).a(this.imageOptions).a0(appointmentViewHolder.profileImage);
+            com.bumptech.glide.Glide.with(this.context).load(appointment.getPatientProfile()).apply(this.imageOptions).into(appointmentViewHolder.profileImage);
             // Listeners are set on every bind, so a recycled row reports its current appointment
             // and position.
             appointmentViewHolder.editButton.setOnClickListener(new View.OnClickListener() {

@@ -335,6 +335,6 @@ public final class FollowupDialog implements HolderBinder {
      */
     @Override
     public final void bindHolder(RecyclerView.ViewHolder holder) {
-        this.layoutManager.u(holder);
+        this.layoutManager.startDrag(holder);
     }
 }

@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView;
  * Callback that fills the given RecyclerView holder when it is bound.
  */
 public interface HolderBinder {
-    void bindHolder(RecyclerView.y_2 holder);
+    void bindHolder(RecyclerView.ViewHolder holder);
 }

@@ -273,7 +273,7 @@ public class InvestigationFragment extends BaseBindingFragment
     // Requires arguments that carry a Serializable under "listener". getArguments() returns null
     // when no arguments were set.
     listener = (ObjectList) getArguments().getSerializable("listener");
-    activity = W();
+    activity = getActivity();
   }
 
   @Override
@@ -301,7 +301,7 @@ public class InvestigationFragment extends BaseBindingFragment
           @Override
           public final void onPositive() {
             EvravoAlertDialog.getInstance().onShowAlertDialog(
-                W(), getString(R.string.activity_deleted_msg));
+                getActivity(), getString(R.string.activity_deleted_msg));
             // Read before the removal. The first allDetails entry with the same id is unselected
             // so the sheet matches the list.
             final Details details = selectedDetails.get(position);

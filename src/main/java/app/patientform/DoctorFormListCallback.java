@@ -35,7 +35,7 @@ final class DoctorFormListCallback implements Callback<String> {
     // attachment.
     if (patientFormFragment.context != null && patientFormFragment.isAdded()) {
       EvravoAlertDialog.getInstance()
-          .onShowAlertDialog(owner.W(),
+          .onShowAlertDialog(owner.getActivity(),
               owner.getResources().getString(2131755052));
     }
   }
@@ -77,8 +77,8 @@ final class DoctorFormListCallback implements Callback<String> {
           Context patientFormFragmentContext = patientFormFragment.getContext();
           FormAdapter adapter = new FormAdapter(patientFormFragment, patientFormFragmentContext,
               formModels);
-          owner.binding.formRecyclerView.B0(layoutManager);
-          owner.binding.formRecyclerView.w0(adapter);
+          owner.binding.formRecyclerView.setLayoutManager(layoutManager);
+          owner.binding.formRecyclerView.setAdapter(adapter);
           // the first form is opened right away
           if (formModels.size() > 0) {
             DoctorFormModel doctorFormModel = formModels.get(0);

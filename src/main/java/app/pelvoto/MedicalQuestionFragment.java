@@ -100,7 +100,7 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
         if (NetworkUtils.isNetworkConnected()) {
             final String questionId = item.getQuestionId();
             final String choiceId = item.getChoiceId();
-            LoaderDialog.getInstance(W()).show();
+            LoaderDialog.getInstance(getActivity()).show();
 
             RequestFollowupQuestionModel modelValue = new RequestFollowupQuestionModel();
             modelValue.setCommandType("get_question_details_by_choiceid");
@@ -119,7 +119,7 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    LoaderDialog.getInstance(W()).dismiss();
+                    LoaderDialog.getInstance(getActivity()).dismiss();
 
                     if (response.isSuccessful()) {
                         ResponseFollowupQuestionModel responseModel = new ResponseFollowupQuestionModel();
@@ -251,16 +251,16 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
         context = getContext();
         binding = (ExpandableListBinding2) viewBinding;
 
-        EvraVoDoctorApplication.initAnalytics(W());
+        EvraVoDoctorApplication.initAnalytics(getActivity());
 
         RelativeLayout emptyLayout = binding.emptyLayout;
         questionList = binding.groupList;
 
         AppUtils2.applyTypeface(emptyLayout, EvraVoDoctorApplication.getSecondaryTypeface());
-        W().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        W();
+        getActivity();
         Context adapterContext = getContext();
         ArrayList initialHeaderIds = new ArrayList();
         Hashtable initialHeaderQuestions = new Hashtable();
@@ -272,7 +272,7 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
         // questions load.
         adapter = new PatientMedicalInfoAdapter(adapterContext, initialHeaderIds, initialHeaderQuestions, initialHeaderNames, initialQuestionChoices, initialChoiceAnswers, initialTextAnswers);
 
-        LoaderDialog.getInstance(W()).show();
+        LoaderDialog.getInstance(getActivity()).show();
         PatientMedicalInfoRequest model = new PatientMedicalInfoRequest();
         model.setCommandType("get_all_questions_with_answer_medical_information");
         model.setDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
@@ -332,7 +332,7 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
                     }
 
                     if (NetworkUtils.isNetworkConnected()) {
-                        LoaderDialog.getInstance(W()).show();
+                        LoaderDialog.getInstance(getActivity()).show();
                         RequestDoctorQuestionAnswerModel model = new RequestDoctorQuestionAnswerModel();
                         model.setCommandType("add_question_answer");
                         model.setDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
@@ -352,7 +352,7 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
                         call.enqueue(new SaveAnswerCallback(MedicalQuestionFragment.this));
                     } else {
                         // Offline: only the alert is shown, and the answers stay in the adapter.
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please check your internet connection!");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please check your internet connection!");
                     }
                 }
             }

@@ -38,7 +38,7 @@ final class QuestionListCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         // Dismissed for every response, including unsuccessful ones, before anything else runs.
-        LoaderDialog.getInstance(fragment.W()).dismiss();
+        LoaderDialog.getInstance(fragment.getActivity()).dismiss();
         
         if (response.isSuccessful()) {
             ResponseDoctorQuestionListWithChoiceList modelResponse = new ResponseDoctorQuestionListWithChoiceList();
@@ -56,7 +56,7 @@ final class QuestionListCallback implements Callback<String> {
                 
                 if (isValid) {
                     if (modelResponse.isError()) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.W(), modelResponse.getMessage());
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), modelResponse.getMessage());
                     } else {
                         if (modelResponse.getResult() != null) {
                             // These tables are replaced with new objects, not cleared. An adapter
@@ -157,7 +157,7 @@ final class QuestionListCallback implements Callback<String> {
                             // The adapter is attached only when at least one question was
                             // returned.
                             if (fragment.headerQuestions.size() > 0) {
-                                fragment.W();
+                                fragment.getActivity();
                                 fragment.adapter = new PatientMedicalInfoAdapter(
                                         fragment.getContext(),
                                         fragment.headerIds,
@@ -209,7 +209,7 @@ final class QuestionListCallback implements Callback<String> {
                                         fragment.pendingChoices.size();
                                         fragment.loadFollowupQuestions();
                                     } else {
-                                        fragment.W();
+                                        fragment.getActivity();
                                         Context ctx = fragment.getContext();
                                         fragment.adapter = new PatientMedicalInfoAdapter(
                                                 ctx,

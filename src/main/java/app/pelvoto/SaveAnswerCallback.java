@@ -28,7 +28,7 @@ final class SaveAnswerCallback implements Callback<String> {
      */
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        LoaderDialog.getInstance(fragment.W()).dismiss();
+        LoaderDialog.getInstance(fragment.getActivity()).dismiss();
         
         if (response.isSuccessful()) {
             ResponseQuestionAnswerModel modelResponse = new ResponseQuestionAnswerModel();
@@ -38,9 +38,9 @@ final class SaveAnswerCallback implements Callback<String> {
             
             if (isValid) {
                 if (modelResponse.isError()) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.W(), modelResponse.getMessage());
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), modelResponse.getMessage());
                 } else {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.W(), modelResponse.getMessage());
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), modelResponse.getMessage());
                 }
             }
         }
@@ -51,6 +51,6 @@ final class SaveAnswerCallback implements Callback<String> {
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.W(), "Unauthorized Access!");
+        EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), "Unauthorized Access!");
     }
 }

@@ -795,7 +795,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                                                 document.getId();
                                                 // The dialog gets the observations and tracker lists
                                                 // exactly as returned, without any filtering here.
-                                                new ClinicalNotesDialog(fragment.W(), fragment, document,
+                                                new ClinicalNotesDialog(fragment.getActivity(), fragment, document,
                                                         responseModel.getResult().getObservationsList(),
                                                         responseModel.getResult().getTrackerList()).openDialog();
                                           }
@@ -911,7 +911,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                                                 for(int i=0;i<responseDocumentName.getResult().getVideoDocumentList().size();i++){
                                                 String desc= responseDocumentName.getResult().getVideoDocumentList().get(i).getFileName();
                                                 Fragment fragment = (PatientDocumentsFragment) view;
-                                                Intent intent = new Intent(fragment.W(), PlayVideoFileActivity.class);
+                                                Intent intent = new Intent(fragment.getActivity(), PlayVideoFileActivity.class);
                                                 // The activity gets only the file name under the
                                                 // "docName" extra. The document id and patient id
                                                 // are not passed on.

@@ -18,6 +18,6 @@ final class LogResponseCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
         // The result is not used
-        Objects.toString(response.a());
+        Objects.toString(response.body());
     }
 }

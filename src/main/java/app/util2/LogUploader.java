@@ -12,12 +12,12 @@ public final class LogUploader {
      */
     public final void sendLog(String body, String corId) {
         OkHttpClient client = new OkHttpClient();
-        RequestBody requestBody = RequestBody.create(MediaType.b("text/plain; charset=utf-8"), body);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), body);
         Request.Builder builder = new Request.Builder();
-        builder.g("https://logs.example/print/app/log");
-        builder.a("sourceid", "doctor_api_log");
-        builder.a("corelationid", corId);
+        builder.url("https://logs.example/print/app/log");
+        builder.header("sourceid", "doctor_api_log");
+        builder.header("corelationid", corId);
         builder.method("POST", requestBody);
-        client.newCall(builder.b()).enqueue(new LogResponseCallback());
+        client.newCall(builder.build()).enqueue(new LogResponseCallback());
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -59,7 +59,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
     private ArrayList<SlotModel> slotList;
     private AppointmentPresenter presenter;
     private GetDoctorModel selectedDoctor;
-    private androidx.fragment.app.l activity, hostActivity;
+    private androidx.fragment.app.FragmentActivity activity, hostActivity;
     private int selectedSlotPosition;
     private SlotAdapter slotAdapter;
     private String doctorAssistantId, selectedDoctorAssistantId, locationId;
@@ -79,10 +79,10 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
     public void init(ViewDataBinding binding) {
         this.binding = (LinearListBinding) binding;
         int retryCount = EvraVoDoctorApplication.retryCount;
-        hostActivity = W();
-        activity = W();
+        hostActivity = getActivity();
+        activity = getActivity();
         slotList = new ArrayList<>();
-        toolbarTitle = ((SettingActivity) W()).getToolbar().findViewById(R.id.toolbar_title);
+        toolbarTitle = ((SettingActivity) getActivity()).getToolbar().findViewById(R.id.toolbar_title);
         presenter = new AppointmentPresenter(hostActivity, this);
         this.binding.logoImage.setOnClickListener(this);
         AppUtils.setSpinnerHeight(this.binding.typeSpinner);
@@ -159,7 +159,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
                     // the fresh link when its response arrives.
                     AppointmentSetupFragment.this.binding.titleText.setText(generatedLink);
                 } else {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(),"Link generated already!");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(),"Link generated already!");
                 }
             }
         });
@@ -175,7 +175,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(AppointmentSetupFragment.this.hostActivity, "Link copied", Toast.LENGTH_SHORT).show();
                 } else {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(),"Please generate the link to copy!");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(),"Please generate the link to copy!");
                 }
             }
         });
@@ -304,12 +304,12 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
             case R.id.logo_image:
                 if(NetworkUtils.isNetworkConnected()) {
                     SetupAppointmentFragment fragment = new SetupAppointmentFragment();
-                    B_2 fragmentTransaction = AppointmentSetupFragment.this.W().getSupportFragmentManager().g();
-                    fragmentTransaction.c(fragment, SetupAppointmentFragment.class.getSimpleName());
-                    fragmentTransaction.e(SetupAppointmentFragment.class.getSimpleName());
-                    fragmentTransaction.g();
+                    FragmentTransaction fragmentTransaction = AppointmentSetupFragment.this.getActivity().getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(fragment, SetupAppointmentFragment.class.getSimpleName());
+                    fragmentTransaction.addToBackStack(SetupAppointmentFragment.class.getSimpleName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }else {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(),getString(R.string.network_error_message));
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(),getString(R.string.network_error_message));
                 }
                 break;
             default:
@@ -331,7 +331,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
             if (isLinkGenerated) {
                 binding.titleText.setText("");
                 binding.titleText.setBackground(getResources().getDrawable(R.drawable.button_background));
-                EvravoAlertDialog.getInstance().onShowAlertDialog(W(),"Remote Appointment Setting not enabled!");
+                EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(),"Remote Appointment Setting not enabled!");
                 isLinkGenerated = false;
             } else {
                 binding.titleText.setText("");
@@ -374,9 +374,9 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
             }
             slotAdapter = new SlotAdapter(slotList,this);
             LinearLayoutManager patientLayoutManager = new LinearLayoutManager(1);
-            binding.listView.B0(patientLayoutManager);
-            binding.listView.z0(new androidx.recyclerview.widget.c_2());
-            binding.listView.w0(slotAdapter);
+            binding.listView.setLayoutManager(patientLayoutManager);
+            binding.listView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+            binding.listView.setAdapter(slotAdapter);
             slotAdapter.notifyDataSetChanged();
         }else {
             binding.listView.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
     @Override
     public void onResume() {
         super.onResume();
-        toolbarTitle.setText(W().getResources().getString(R.string.calendar_menu_title));
+        toolbarTitle.setText(getActivity().getResources().getString(R.string.calendar_menu_title));
     }
 
     /**
@@ -398,7 +398,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
      */
     @Override
     public void onDestroyView() {
-        toolbarTitle.setText(W().getResources().getString(R.string.setup_appointment_menu_title));
+        toolbarTitle.setText(getActivity().getResources().getString(R.string.setup_appointment_menu_title));
         super.onDestroyView();
     }
 
@@ -418,15 +418,15 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
                         // The chosen slot's id is passed as the "timeSlotId" argument.
                         bundle.putString("timeSlotId", slotList.get(position).getTimeSlotId());
                         addFragment.setArguments(bundle);
-                        B_2 fragmentTransaction = W().getSupportFragmentManager().g();
-                        fragmentTransaction.c(addFragment, SetupAppointmentFragment.class.getSimpleName());
-                        fragmentTransaction.e(SetupAppointmentFragment.class.getSimpleName());
-                        fragmentTransaction.g();
+                        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                        fragmentTransaction.add(addFragment, SetupAppointmentFragment.class.getSimpleName());
+                        fragmentTransaction.addToBackStack(SetupAppointmentFragment.class.getSimpleName());
+                        fragmentTransaction.commitAllowingStateLoss();
                     }catch (Exception ex){
                         ex.fillInStackTrace();
                     }
                 }else {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(),getString(R.string.network_error_message));
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(),getString(R.string.network_error_message));
                 }
 
                 break;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapters.InvestigationAdapter;
@@ -33,7 +33,7 @@ public class InvestigationFragment extends BaseBindingFragment implements View.O
 
     private ButtonRecyclerBinding binding;
     public InvestigationAdapter adapter;
-    private l activity;
+    private FragmentActivity activity;
     private DialogConfirmListener presenter;
 
     @Override
@@ -45,7 +45,7 @@ public class InvestigationFragment extends BaseBindingFragment implements View.O
     public void init(ViewDataBinding binding) {
         this.binding = (ButtonRecyclerBinding) binding;
         // Stored once here; the dialogs and alerts built later are created against this reference.
-        activity = W();
+        activity = getActivity();
         presenter = new DialogConfirmListener(this);
         this.binding.button.setOnClickListener(this);
         // Starts the first load; the rows are drawn in showList, not here.
@@ -62,9 +62,9 @@ public class InvestigationFragment extends BaseBindingFragment implements View.O
         // Each call builds a new layout manager and adapter that replace the previous ones, so
         // removeItem always edits the newest list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        binding.recyclerView.B0(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new InvestigationAdapter(investigationModelArrayList, this);
-        binding.recyclerView.w0(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class InvestigationFragment extends BaseBindingFragment implements View.O
             public void onClick(View v) {
                 // Empty text shows an alert and keeps the dialog open, so nothing is saved.
                 if (MiscUtils.isTextEqual(editText, "")) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please enter Title");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter Title");
                     return;
                 }
                 presenter.saveMaster(id, editText.getText().toString(), 1);
@@ -171,7 +171,7 @@ public class InvestigationFragment extends BaseBindingFragment implements View.O
 
     @Override
     public void onAddSuccess() {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Investigation added successfully");
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Investigation added successfully");
         // Reloads so the new entry shows up in the list.
         presenter.loadMasters(1);
     }

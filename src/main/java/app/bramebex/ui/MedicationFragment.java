@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import apps.driefcasefordoctors.com.R;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class MedicationFragment extends BaseBindingFragment implements View.OnClickListener, AlertDismissListener, AwsSupport {
 
     private ButtonListBinding2 binding;
-    private l activity;
+    private FragmentActivity activity;
     private MedicationAdapter adapter;
     private DialogConfirmListener presenter;
 
@@ -45,7 +45,7 @@ public class MedicationFragment extends BaseBindingFragment implements View.OnCl
     public void init(ViewDataBinding binding) {
         this.binding = (ButtonListBinding2) binding;
         // Stored once here; the dialogs and alerts created later are built against it.
-        activity = W();
+        activity = getActivity();
         presenter = new DialogConfirmListener(this);
         this.binding.actionButton.setOnClickListener(this);
         // Starts the first load; the list itself is drawn in showList.
@@ -64,9 +64,9 @@ public class MedicationFragment extends BaseBindingFragment implements View.OnCl
         // A fresh layout manager and adapter on each call replace the old list, so removeItem
         // works on the newest items.
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        binding.recyclerView.B0(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new MedicationAdapter(investigationModelArrayList, this);
-        binding.recyclerView.w0(adapter);
+        binding.recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class MedicationFragment extends BaseBindingFragment implements View.OnCl
             public void onClick(View v) {
                 // On empty text an alert is shown, the dialog stays open, and no save is made.
                 if (MiscUtils.isTextEqual(editText, "")) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please enter Title");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter Title");
                     return;
                 }
                 presenter.saveMaster(id, editText.getText().toString(), 2);
@@ -173,7 +173,7 @@ public class MedicationFragment extends BaseBindingFragment implements View.OnCl
 
     @Override
     public void onAddSuccess() {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Medication added successfully");
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Medication added successfully");
         // Reloads so the newly added medication appears.
         presenter.loadMasters(2);
     }

@@ -1,7 +1,5 @@
 package app.evravo.network;
 
-import H3.f;
-
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -24,15 +22,15 @@ final class AuthInterceptor implements Interceptor {
         ArrayList<String> authData = requestSigner.buildAuthHeaders();
 
 
-        f realChain = (f) chain;
-        Request.Builder requestBuilder = realChain.i().g();
-        requestBuilder.a("Authentication", authData.get(1));
-        requestBuilder.a("Content-Type", "application/x-www-form-urlencoded");
-        requestBuilder.a("ContentDate", requestSigner.requestDate);
-        requestBuilder.a("ContentHash", authData.get(0));
-        requestBuilder.e(realChain.i().f(), realChain.i().a());
-        Request request = requestBuilder.b();
-        return realChain.f(request);
+        Chain realChain = chain;
+        Request.Builder requestBuilder = realChain.request().newBuilder();
+        requestBuilder.header("Authentication", authData.get(1));
+        requestBuilder.header("Content-Type", "application/x-www-form-urlencoded");
+        requestBuilder.header("ContentDate", requestSigner.requestDate);
+        requestBuilder.header("ContentHash", authData.get(0));
+        requestBuilder.method(realChain.request().method(), realChain.request().body());
+        Request request = requestBuilder.build();
+        return realChain.proceed(request);
     }
 
 }

@@ -145,9 +145,9 @@ public final class RequestSigner {
     //code for verifying responses
     public final boolean verifyResponse(final Response response, final String requestContentHash) {
         try {
-            String headerAuthentication = response.headers().a("Authentication");
-            String responseContentHash = response.headers().a("ContentHash");
-            String responseContentDate = response.headers().a("ContentDate");
+            String headerAuthentication = response.headers().get("Authentication");
+            String responseContentHash = response.headers().get("ContentHash");
+            String responseContentDate = response.headers().get("ContentDate");
             if (responseContentDate != null) {
                 if (isWithinFiveMinutes(responseContentDate, currentUtcDate())) {
                     String responseHost = "";

@@ -5,7 +5,10 @@ import apps.driefcasefordoctors.com.APICalling.APIClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import java.util.concurrent.TimeUnit;
+
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,7 +18,7 @@ public final class SingletonApiClientProvider {
 
     static SingletonApiClientProvider instance;
     private APIClient apiClient;
-    private N3.a_2 loggingInterceptor;
+    private HttpLoggingInterceptor loggingInterceptor;
     private OkHttpClient.Builder clientBuilder;
     private Gson gson;
     private Retrofit retrofit;
@@ -38,21 +41,21 @@ public final class SingletonApiClientProvider {
     public final synchronized APIClient getClient() {
 
         if (loggingInterceptor == null) {
-            loggingInterceptor = new N3.a_2();
+            loggingInterceptor = new HttpLoggingInterceptor();
         }
-        loggingInterceptor.b(N3.a_2.a_3.HEADERS);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         if (clientBuilder == null) {
             clientBuilder = new OkHttpClient.Builder();
-            clientBuilder.d(60L);
-            clientBuilder.f(60L);
-            clientBuilder.g(60L);
+            clientBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.readTimeout(60L, TimeUnit.SECONDS);
+            clientBuilder.writeTimeout(60L, TimeUnit.SECONDS);
         }
 
 
-        clientBuilder.e().add(loggingInterceptor);
+        clientBuilder.interceptors().add(loggingInterceptor);
 
-        OkHttpClient client = clientBuilder.c();
+        OkHttpClient client = clientBuilder.build();
         if (gson == null) {
             gson = new GsonBuilder().setLenient().create();
         }

@@ -78,7 +78,7 @@ public final class PatientMemberAdapter extends RecyclerView.Adapter<PatientMemb
                     if(member.isMasterPatient()){
                         AppUtils2.showAlertAndFinish("Can not edit master patient.", (Activity) context);
                     }else{
-                        ((PatientInfoFragment) fragment).startActivity(new Intent(((PatientInfoFragment) fragment).W(), AddNewMemberActivity.class).putExtra("PatientMemberModel", member));
+                        ((PatientInfoFragment) fragment).startActivity(new Intent(((PatientInfoFragment) fragment).getActivity(), AddNewMemberActivity.class).putExtra("PatientMemberModel", member));
                     }
                 }
             });

@@ -591,7 +591,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
     public final void init(ViewDataBinding binding) {
         AppUtils.getCurrentTimestamp();
         this.binding = (FieldFormBinding) binding;
-        activity = W();
+        activity = getActivity();
         Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         this.binding.secondButton.setOnClickListener(this);
         this.binding.thirdButton.setOnClickListener(this);
@@ -673,7 +673,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
 
         AppUtils.getCurrentTimestamp();
         NotesRepository repository = presenter;
-        FragmentActivity context = W();
+        FragmentActivity context = getActivity();
         String currentPatientId = PrescriptionActivity.getPatientId();
         // Empty lists handed to the callback, which also receives this fragment.
         ArrayList clinicalItems = new ArrayList<>();
@@ -708,7 +708,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
         // the text, and without a network it does nothing.
         if (trackersWithValue.size() == 0) {
             NotesRepository repository = presenter;
-            FragmentActivity context = W();
+            FragmentActivity context = getActivity();
             if (NetworkUtils.isNetworkAvailable()) {
                 PatientHealthParameterRequest request = new PatientHealthParameterRequest();
                 request.setCommandType("get_patient_healthdetails");
@@ -856,7 +856,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                     // dialog's callback instead of directly. Both paths send the shared lists last
                     // rebuilt by updateNotesText.
                     if (!listener.isEmpty()) {
-                        final ConfirmForDeleteDialog dialog = new ConfirmForDeleteDialog(W(), new ConfirmForDeleteDialog.ConfirmForDeleteDialogListner() {
+                        final ConfirmForDeleteDialog dialog = new ConfirmForDeleteDialog(getActivity(), new ConfirmForDeleteDialog.ConfirmForDeleteDialogListner() {
                             @Override
                             public void shouldDelete(boolean shouldDelete) {
                                 presenter.addClinicalNote(ResponseHelper.trimmedText(binding.fieldOne), ResponseHelper.trimmedText(binding.fieldFour), ResponseHelper.trimmedText(binding.fieldTwo)
@@ -877,12 +877,12 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
 
     @Override
     public final void showMessage(int msgId) {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getString(msgId));
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getString(msgId));
     }
 
     @Override
     public final void showError(String error) {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), error);
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), error);
     }
 
     @Override

@@ -451,7 +451,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
         this.medications.addAll(medications);
         Collections.sort(this.medications, new MedicineSortIndexComparator());
         medicationAdapter.notifyDataSetChanged();
-        binding.itemList.v0(this.medications.size() - 1);
+        binding.itemList.scrollToPosition(this.medications.size() - 1);
         if (this.medications.size() == 0) {
             binding.valueLabel.setVisibility(View.VISIBLE);
             binding.footerLabel.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class PaytmPaymentSettingActivity extends BaseActivity implements Payment
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         mBinding.rvDoctorPayment.setLayoutManager(mLayoutManager);
-        mBinding.rvDoctorPayment.y0();
+        mBinding.rvDoctorPayment.setHasFixedSize(true);
         mBinding.rvDoctorPayment.setItemAnimator(new DefaultItemAnimator());
 
         // onGetMasterDoctorPaymentSetting sets the int flags itself as well as the switches. The

@@ -62,9 +62,9 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         binding.leftText.setTextColor(Color.parseColor("#39B54A"));
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.g();
-        ft.k(R.id.container, new AboutUsFirstFragment(), "NewFragmentTag");
-        ft.f();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.container, new AboutUsFirstFragment(), "NewFragmentTag");
+        ft.commit();
         binding.leftText.setOnClickListener(this);
         binding.rightText.setOnClickListener(this);
 
@@ -85,18 +85,18 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
             binding.leftText.setTextColor(Color.parseColor("#39B54A"));
             binding.rightText.setTextColor(Color.parseColor("#ffffff"));
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.g();
-            ft.k(R.id.container, new AboutUsFirstFragment(), "NewFragmentTag");
-            ft.f();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.container, new AboutUsFirstFragment(), "NewFragmentTag");
+            ft.commit();
 
 
         } else if (id == R.id.right_text) {
             binding.rightText.setTextColor(Color.parseColor("#39B54A"));
             binding.leftText.setTextColor(Color.parseColor("#ffffff"));
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.g();
-            ft.k(R.id.container, new AboutUsSecondFragment(), "NewFragmentTag");
-            ft.f();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.container, new AboutUsSecondFragment(), "NewFragmentTag");
+            ft.commit();
         }
     }
 }

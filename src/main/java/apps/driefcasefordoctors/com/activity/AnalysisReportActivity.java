@@ -114,8 +114,8 @@ public class AnalysisReportActivity extends BaseActivity implements RedFlagCallb
     public void onRedFlagDocumentsLoaded(ArrayList<PatientRedFlagDocumentModel> model) {
         // Each load builds a new adapter over the list it is given, replacing the previous one.
         RedFlagDocumentAdapter adapter = new RedFlagDocumentAdapter(activity, model);
-        binding.listView.B0(new LinearLayoutManager(1));
-        binding.listView.w0(adapter);
+        binding.listView.setLayoutManager(new LinearLayoutManager(1));
+        binding.listView.setAdapter(adapter);
         binding.contentLayout.setVisibility(View.VISIBLE);
     }
 }

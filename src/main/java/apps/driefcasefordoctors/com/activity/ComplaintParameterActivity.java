@@ -68,8 +68,8 @@ public class ComplaintParameterActivity extends BaseActivity implements Complain
         this.complaintParameters = NotesFragment.getComplaintDetails();
         if (complaintParameters != null) {
             adapter = new ComplaintAdapter(activity, complaintParameters, this);
-            binding.itemList.B0(new LinearLayoutManager(1));
-            binding.itemList.w0(adapter);
+            binding.itemList.setLayoutManager(new LinearLayoutManager(1));
+            binding.itemList.setAdapter(adapter);
         }
         // Passing null opens the dialog in add mode: only a title is asked for, and the new entry
         // starts with an empty value.

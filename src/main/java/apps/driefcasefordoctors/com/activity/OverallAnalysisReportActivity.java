@@ -93,9 +93,9 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                 arrayList.add(new ArrayList<>());
                 OverallAnalysisReportActivity overallAnalysisReportActivity = OverallAnalysisReportActivity.this;
                 overallAnalysisReportActivity.detailAdapter = new AnalysisReportAdapter(overallAnalysisReportActivity.activity, arrayList, overallAnalysisReportActivity.selectedOption, 0, "", "", "", overallAnalysisReportActivity);
-                OverallAnalysisReportActivity.this.binding.D.B0(new LinearLayoutManager(1));
+                OverallAnalysisReportActivity.this.binding.D.setLayoutManager(new LinearLayoutManager(1));
                 OverallAnalysisReportActivity overallAnalysisReportActivity2 = OverallAnalysisReportActivity.this;
-                overallAnalysisReportActivity2.binding.D.w0(overallAnalysisReportActivity2.detailAdapter);
+                overallAnalysisReportActivity2.binding.D.setAdapter(overallAnalysisReportActivity2.detailAdapter);
             }
         });
         // Created before the listeners below, because the submit handler and onReportRefresh call
@@ -379,8 +379,8 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
         String trimmedText2 = UiHelper.getTrimmedText(this.binding.N);
         // A new adapter is built for every load, with this activity passed as its RedFlagCallback.
         this.detailAdapter = new AnalysisReportAdapter(this.activity, arrayList, this.selectedOption, this.selectedYear, this.selectedMonthName, trimmedText, trimmedText2, this);
-        this.binding.D.B0(new LinearLayoutManager(1));
-        this.binding.D.w0(this.detailAdapter);
+        this.binding.D.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.D.setAdapter(this.detailAdapter);
         this.binding.z.setVisibility(View.VISIBLE);
     }
 
@@ -394,8 +394,8 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
     public final void onRedFlagDocumentsLoaded(ArrayList<PatientRedFlagDocumentModel> arrayList) {
         // y is shown only after its list has an adapter.
         RedFlagDocumentAdapter redFlagDocumentAdapter = new RedFlagDocumentAdapter(this.activity, arrayList);
-        this.binding.C.B0(new LinearLayoutManager(1));
-        this.binding.C.w0(redFlagDocumentAdapter);
+        this.binding.C.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.C.setAdapter(redFlagDocumentAdapter);
         this.binding.y.setVisibility(View.VISIBLE);
     }
 }

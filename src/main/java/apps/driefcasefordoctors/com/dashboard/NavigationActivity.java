@@ -327,8 +327,8 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
         getApplicationContext();
         // 1 = vertical orientation
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-        binding.menuList.B0(mLayoutManager);
-        binding.menuList.w0(menuAdapter);
+        binding.menuList.setLayoutManager(mLayoutManager);
+        binding.menuList.setAdapter(menuAdapter);
 
         // Opened last, after the drawer and menu are set up.
         if (deleteAccountRequested) {
@@ -354,10 +354,10 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
      */
     public void showSelectedFragment() {
         if (getFragmentForMenuIcon() != null) {
-            FragmentTransaction ft = getSupportFragmentManager().g();
-            ft.m();
-            ft.k(2131297026, getFragmentForMenuIcon(), null);
-            ft.f();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.setReorderingAllowed(true);
+            ft.replace(2131297026, getFragmentForMenuIcon(), null);
+            ft.commit();
         }
         binding.drawerLayout.d();
     }
@@ -371,10 +371,10 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                List<Fragment> backFragmentList = getSupportFragmentManager().a0();
+                List<Fragment> backFragmentList = getSupportFragmentManager().getFragments();
                 backFragmentList.size();
                 backFragmentList.toString();
-                List<Fragment> fragmentList = getSupportFragmentManager().a0();
+                List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                 Fragment fragmentObj;
 
                 if (!binding.drawerLayout.p()) {
@@ -388,8 +388,8 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
                         }
 
                         if (fragmentObj instanceof PatientQueueFragment) {
-                            if (getSupportFragmentManager().V() > 0) {
-                                getSupportFragmentManager().x0();
+                            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                                getSupportFragmentManager().popBackStack();
                             }
                             // Reset before finishing so the next launch starts on the queue entry.
                             selectedMenuIcon = 2131230963;
@@ -401,8 +401,8 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
                         if (fragmentObj instanceof o_2) {
                             continue;
                         }
-                        if (getSupportFragmentManager().V() > 0) {
-                            getSupportFragmentManager().x0();
+                        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                            getSupportFragmentManager().popBackStack();
                             return false;
                         } else {
                             selectedMenuIcon = 2131230963;
@@ -454,14 +454,14 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
         binding.navHeader.emailText.setText(EvraVoDoctorApplication.getEmailId());
         // A null or blank picture URL falls back to the bundled placeholder.
         if (EvraVoDoctorApplication.getProfilePic() != null && !EvraVoDoctorApplication.getProfilePic().trim().equalsIgnoreCase("")) {
-            com.bumptech.glide.b_2.q(this).t(EvraVoDoctorApplication.getProfilePic())
-                    .a(new m1.e_2().S(new b0.a_2()))
-                    .a0(binding.navHeader.profileImage);
+            com.bumptech.glide.Glide.with(this).load(EvraVoDoctorApplication.getProfilePic())
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                    .into(binding.navHeader.profileImage);
         } else {
             try {
                 // Any exception from loading the placeholder is ignored, leaving the image as it
                 // was.
-                com.bumptech.glide.b_2.q(this).s(2131231034).a0(binding.navHeader.profileImage);
+                com.bumptech.glide.Glide.with(this).load(2131231034).into(binding.navHeader.profileImage);
             } catch (Exception e) {
                 // do nothing
             }

@@ -245,14 +245,14 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         // while uploads run.
         EvraVoDoctorApplication.debugEnabled = false;
         this.binding.tertiaryText.setOnClickListener(n -> {
-            this.binding.itemList.F0(this.layoutManager.d1() + 1);
+            this.binding.itemList.smoothScrollToPosition(this.layoutManager.findFirstVisibleItemPosition() + 1);
             this.binding.secondaryText.setVisibility(0);
-            if (this.layoutManager.d1() + 2 >= this.thumbnails.size()) {
+            if (this.layoutManager.findFirstVisibleItemPosition() + 2 >= this.thumbnails.size()) {
                 this.binding.tertiaryText.setVisibility(4);
             }
         });
         this.binding.secondaryText.setOnClickListener(n -> {
-            this.binding.itemList.F0(0);
+            this.binding.itemList.smoothScrollToPosition(0);
             this.binding.secondaryText.setVisibility(4);
             this.binding.tertiaryText.setVisibility(0);
         });
@@ -1780,7 +1780,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
     final void refreshImageList() {
         AppUtils.logInfo("DocumentUpload onSetImagesToRecyclerView mArraySelectedImageBitmap.size(): " + this.thumbnails.size(), EvraVoDoctorApplication.getPatientId());
         this.imageAdapter.notifyDataSetChanged();
-        this.binding.itemList.F0(this.thumbnails.size());
+        this.binding.itemList.smoothScrollToPosition(this.thumbnails.size());
     }
 
     /**

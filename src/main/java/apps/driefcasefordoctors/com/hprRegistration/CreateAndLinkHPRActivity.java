@@ -53,9 +53,9 @@ public class CreateAndLinkHPRActivity extends BaseActivity {
         AppUtils2.applyTypeface((ViewGroup) findViewById(R.id.main_content), EvraVoDoctorApplication.getSecondaryTypeface());
 
 
-        mBinding.tabLayout.c(mBinding.tabLayout.m().l("Create HPR"));
-        mBinding.tabLayout.c(mBinding.tabLayout.m().l("Link HPR"));
-        mBinding.tabLayout.u();
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("Create HPR"));
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("Link HPR"));
+        mBinding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         if (getIntent() != null) {
             // A missing extra falls back to an empty string. Each extra is read twice, once for
             // the null check and once for the value.
@@ -80,18 +80,18 @@ public class CreateAndLinkHPRActivity extends BaseActivity {
         htFragmentList.put(1, registerFromHprFragment);
         // The adapter reports the value passed here as its page count, but its getItem only
         // resolves positions 0 and 1.
-        CreateOrLinkHprTabsAdapter adapter = new CreateOrLinkHprTabsAdapter(getSupportFragmentManager(), mBinding.tabLayout.l(), htFragmentList);
-        mBinding.viewPager.D(adapter);
-        mBinding.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout));
-        mBinding.viewPager.E(0);
+        CreateOrLinkHprTabsAdapter adapter = new CreateOrLinkHprTabsAdapter(getSupportFragmentManager(), mBinding.tabLayout.getTabCount(), htFragmentList);
+        mBinding.viewPager.setAdapter(adapter);
+        mBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout));
+        mBinding.viewPager.setCurrentItem(0);
 
         // This listener is attached after the initial page is set above, so that first selection
         // does not pass through it.
-        mBinding.tabLayout.p(new TabLayout.OnTabSelectedListener() {
+        mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                mBinding.viewPager.E(tab.e());
-                mBinding.tabLayout.s(mContext.getResources().getColor(R.color.border_grey2));
+                mBinding.viewPager.setCurrentItem(tab.getPosition());
+                mBinding.tabLayout.setSelectedTabIndicatorColor(mContext.getResources().getColor(R.color.border_grey2));
             }
 
             @Override

@@ -2,14 +2,14 @@ package apps.driefcasefordoctors.com.hprRegistration;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.Hashtable;
 
 /**
  * Pager adapter that serves the prebuilt create and link fragments from a table keyed by position.
  */
-public class CreateOrLinkHprTabsAdapter extends z {
+public class CreateOrLinkHprTabsAdapter extends FragmentStatePagerAdapter {
     int mNumOfTabs;
     Hashtable<Integer, Fragment> htFragmentList = new Hashtable<>();
     public CreateOrLinkHprTabsAdapter(FragmentManager fm, int NumOfTabs, Hashtable<Integer, Fragment> htFragmentList) {

@@ -64,9 +64,9 @@ public class HprRegisterActivity extends BaseActivity implements IHprRegisterAct
         EvraVoDoctorApplication.setMasterDoctorId(null);
         EvraVoDoctorApplication.setPatientId(null);
 
-        mBinding.tabLayout.c(mBinding.tabLayout.m().l("Create & Register HPR"));
-        mBinding.tabLayout.c(mBinding.tabLayout.m().l("Register Without HPR"));
-        mBinding.tabLayout.u();
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("Create & Register HPR"));
+        mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText("Register Without HPR"));
+        mBinding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The table keys are pager positions, and both navigatePage and TabsAdapter look fragments
         // up by them.
@@ -75,18 +75,18 @@ public class HprRegisterActivity extends BaseActivity implements IHprRegisterAct
         RegisterWithoutHprFragment registerWithoutHprFragment = new RegisterWithoutHprFragment();
         htFragmentList.put(1, registerWithoutHprFragment);
 
-        adapter = new TabsAdapter(getSupportFragmentManager(), mBinding.tabLayout.l(), htFragmentList);
-        mBinding.viewPager.D(adapter);
-        mBinding.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout));
+        adapter = new TabsAdapter(getSupportFragmentManager(), mBinding.tabLayout.getTabCount(), htFragmentList);
+        mBinding.viewPager.setAdapter(adapter);
+        mBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout));
         // profileBundle is still null at this point. Page 0 holds a CreateAndRegisterHprFragment,
         // which navigatePage passes no data to.
         navigatePage(0);
 
-        mBinding.tabLayout.p(new TabLayout.OnTabSelectedListener() {
+        mBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                mBinding.viewPager.E(tab.e());
-                mBinding.tabLayout.s(mContext.getResources().getColor(R.color.border_grey2));
+                mBinding.viewPager.setCurrentItem(tab.getPosition());
+                mBinding.tabLayout.setSelectedTabIndicatorColor(mContext.getResources().getColor(R.color.border_grey2));
             }
 
             @Override
@@ -108,7 +108,7 @@ public class HprRegisterActivity extends BaseActivity implements IHprRegisterAct
      */
     @Override
     public void navigatePage(int page) {
-        mBinding.viewPager.F(page, true);
+        mBinding.viewPager.setCurrentItem(page, true);
         // A page with no table entry is only scrolled to, and no data is pushed.
         if (htFragmentList != null && htFragmentList.size() > 0 && htFragmentList.get(Integer.parseInt("" + page)) != null) {
             Fragment fragment = htFragmentList.get(Integer.parseInt("" + page));

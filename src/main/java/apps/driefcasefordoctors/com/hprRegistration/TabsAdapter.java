@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.hprRegistration;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import apps.driefcasefordoctors.com.hprRegistration.fragment.CreateAndRegisterHprFragment;
 import apps.driefcasefordoctors.com.hprRegistration.fragment.RegisterWithoutHprFragment;
@@ -13,7 +13,7 @@ import java.util.Hashtable;
  * Pager adapter for the registration screen. It serves fragments from a table keyed by position,
  * and the table can be replaced through setHtFragmentList.
  */
-public class TabsAdapter extends z {
+public class TabsAdapter extends FragmentStatePagerAdapter {
     int mNumOfTabs;
     Hashtable<Integer, Fragment> htFragmentList = new Hashtable<>();
     public TabsAdapter(FragmentManager fm, int NumOfTabs, Hashtable<Integer, Fragment> htFragmentList)

@@ -1429,8 +1429,8 @@ public class AddEditPatientActivity extends BaseActivity
                         this.userDetailId = this.memberInfo.getUserDetailID();
                     }
                     // The remove button appears only if the stored profile image actually loads.
-                    com.bumptech.glide.g_2<Drawable> requestBuilders = com.bumptech.glide.b_2.q(this).t(this.memberInfo.getPatientProfile()).a(this.requestOptions);
-                    requestBuilders.b0(new ImageLoadListener<Drawable>() {
+                    com.bumptech.glide.RequestBuilder<Drawable> requestBuilders = com.bumptech.glide.Glide.with(this).load(this.memberInfo.getPatientProfile()).apply(this.requestOptions);
+                    requestBuilders.listener(new ImageLoadListener<Drawable>() {
                         @Override
                         public final void onLoaded(Object resource) {
                             Drawable drawable = (Drawable) resource;
@@ -1441,7 +1441,7 @@ public class AddEditPatientActivity extends BaseActivity
                         public final void onCleared() {
                         }
                     });
-                    requestBuilders.a0(this.binding.imageProfile);
+                    requestBuilders.into(this.binding.imageProfile);
                 } catch (Exception ex2) {
                     ex2.fillInStackTrace();
                 }
@@ -1490,8 +1490,8 @@ public class AddEditPatientActivity extends BaseActivity
                 if (FieldUtils.isTextEmpty(this.binding.editMobile)) {
                     this.binding.editMobile.setFocusable(false);
                 }
-                com.bumptech.glide.g_2<Drawable> requestBuilder = com.bumptech.glide.b_2.q(this).t(this.patientInfo.getPatientProfile()).a(this.requestOptions);
-                requestBuilder.b0(new ImageLoadListener<Drawable>() {
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this).load(this.patientInfo.getPatientProfile()).apply(this.requestOptions);
+                requestBuilder.listener(new ImageLoadListener<Drawable>() {
                     @Override
                     public final void onLoaded(Object resource) {
                         Drawable drawable = (Drawable) resource;
@@ -1502,7 +1502,7 @@ public class AddEditPatientActivity extends BaseActivity
                     public final void onCleared() {
                     }
                 });
-                requestBuilder.a0(this.binding.imageProfile);
+                requestBuilder.into(this.binding.imageProfile);
                 if (this.patientInfo.getBirthDate() != null && !TextUtils.isEmpty(this.patientInfo.getBirthDate().trim())) {
                     this.binding.textDob.setText(this.patientInfo.getBirthDate());
                 }
@@ -1773,7 +1773,7 @@ public class AddEditPatientActivity extends BaseActivity
         if (requestCode == 203) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
-                com.bumptech.glide.b_2.q(this).r(result.g()).a(new ImageRequestOptions().transform(new CrossFadeTransition())).a0(this.binding.imageProfile);
+                com.bumptech.glide.Glide.with(this).load(result.g()).apply(new ImageRequestOptions().transform(new CrossFadeTransition())).into(this.binding.imageProfile);
                 // Keeping imageUri defers the upload until the patient is saved. onPatientSaved
                 // and onQueueAdded check it.
                 this.imageUri = result.g();

@@ -265,6 +265,6 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
     public final void bindHolder(RecyclerView.ViewHolder viewHolder) {
         // itemTouchHelper is null until a load with questions has finished, so a call before then
         // throws.
-        this.itemTouchHelper.u(viewHolder);
+        this.itemTouchHelper.startDrag(viewHolder);
     }
 }

@@ -155,14 +155,14 @@ public class ExistingQuetionListActivity extends BaseActivity {
 
         optionsPanel=binding.filterPanel;
         recyclerView=binding.questionList;
-        recyclerView.i(new androidx.recyclerview.widget.i_2(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(recyclerView.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         QuestionAdapter adapter = new QuestionAdapter(this, this, questions);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        androidx.recyclerview.widget.c_2 itemAnimator = new androidx.recyclerview.widget.c_2();
+        androidx.recyclerview.widget.DefaultItemAnimator itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
 
-        recyclerView.z0(itemAnimator);
+        recyclerView.setItemAnimator(itemAnimator);
         recyclerView.setAdapter(adapter);
 
         DiseaseAdapter diseaseAdapter = new  DiseaseAdapter(this, diseases);

@@ -58,7 +58,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2, ObjectList, PatientClickListener {
+public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, ObjectList, PatientClickListener {
     public static String date;
     public static boolean refreshNotesFlag = false;
     public static boolean refreshMedicationFlag = false;
@@ -120,11 +120,11 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
         try {
             if (!ignoreTabSelect) {
                 if (type.equals("investigation")) {
-                    binding.pager.E(2);
-                    binding.tabs.k(2).i();
+                    binding.pager.setCurrentItem(2);
+                    binding.tabs.getTabAt(2).select();
                 } else if (type.equals("notes")) {
-                    binding.pager.E(1);
-                    binding.tabs.k(1).i();
+                    binding.pager.setCurrentItem(1);
+                    binding.tabs.getTabAt(1).select();
                 }
             } else {
                 ignoreTabSelect = false;
@@ -157,11 +157,11 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
             prescriptionRequest.setNotes(null);
             prescriptionRequest.setMedication(null);
             prescriptionRequest.setInvestigation(null);
-            NotesFragment notesFragment = (NotesFragment) getSupportFragmentManager().a0().get(0);
+            NotesFragment notesFragment = (NotesFragment) getSupportFragmentManager().getFragments().get(0);
             notesFragment.clearFields();
-            InvestigationFragment investigationFragment = (InvestigationFragment) getSupportFragmentManager().a0().get(1);
+            InvestigationFragment investigationFragment = (InvestigationFragment) getSupportFragmentManager().getFragments().get(1);
             investigationFragment.resetDetailsList();
-            PrescriptionFragment prescriptionFragment = (PrescriptionFragment) getSupportFragmentManager().a0().get(2);
+            PrescriptionFragment prescriptionFragment = (PrescriptionFragment) getSupportFragmentManager().getFragments().get(2);
             prescriptionFragment.resetAndBindList();
             refreshNotesFlag = true;
             refreshMedicationFlag = true;
@@ -210,32 +210,32 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
         String sendTime = EvraVoDoctorApplication.getCurrentDateTime();
 
         //add tabs
-        TabLayout.Tab tab2 = this.binding.tabs.m();
-        tab2.l((getResources()).getText(R.string.tab_notes));
-        this.binding.tabs.c(tab2);
+        TabLayout.Tab tab2 = this.binding.tabs.newTab();
+        tab2.setText((getResources()).getText(R.string.tab_notes));
+        this.binding.tabs.addTab(tab2);
 
-        tab2 = this.binding.tabs.m();
-        tab2.l((getResources()).getText(R.string.tab_investigation));
-        this.binding.tabs.c(tab2);
+        tab2 = this.binding.tabs.newTab();
+        tab2.setText((getResources()).getText(R.string.tab_investigation));
+        this.binding.tabs.addTab(tab2);
 
-        tab2 = this.binding.tabs.m();
-        tab2.l((getResources()).getText(R.string.tab_medication));
-        this.binding.tabs.c(tab2);
+        tab2 = this.binding.tabs.newTab();
+        tab2.setText((getResources()).getText(R.string.tab_medication));
+        this.binding.tabs.addTab(tab2);
 
         timeStampDrawEnd = AppUtils.getCurrentTimestamp();
 
-        this.binding.tabs.u();
+        this.binding.tabs.setTabGravity(TabLayout.GRAVITY_FILL);
 
         previewOverlay = this.binding.footer;
         previewOverlay.bringToFront();
         previewOverlay.setOnClickListener(new HideOverlayListener());
 
-        final PrescriptionPagerAdapter adapter = new PrescriptionPagerAdapter(getSupportFragmentManager(), this.binding.tabs.l(), mainActivity, hostActivity);
-        this.binding.pager.N();
-        this.binding.pager.H(2);
-        this.binding.pager.D(adapter);
+        final PrescriptionPagerAdapter adapter = new PrescriptionPagerAdapter(getSupportFragmentManager(), this.binding.tabs.getTabCount(), mainActivity, hostActivity);
+        this.binding.pager.disableSwipe();
+        this.binding.pager.setOffscreenPageLimit(2);
+        this.binding.pager.setAdapter(adapter);
 
-        this.binding.tabs.b(this);
+        this.binding.tabs.addOnTabSelectedListener(this);
 
         if (getIntent() != null) {
             patientId = getIntent().getStringExtra("patientId");
@@ -467,10 +467,10 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
 
     @Override
     public void onBackPressed() {
-        int current = binding.tabs.j();
+        int current = binding.tabs.getSelectedTabPosition();
         if (current != 0) {
-            binding.pager.E(current - 1);
-            binding.tabs.k(current - 1).i();
+            binding.pager.setCurrentItem(current - 1);
+            binding.tabs.getTabAt(current - 1).select();
         } else {
             super.onBackPressed();
         }
@@ -551,20 +551,20 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
         ImplDataPass mDataPass = new ImplDataPass();
         mDataPass.setmDate(date);
         o4.c_2.b().i(mDataPass);
-        binding.pager.E(tab.e());
+        binding.pager.setCurrentItem(tab.getPosition());
         KeyboardUtils.hideKeyboard(this);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        if (tab.e() == 0) {
-            NotesFragment fragment = (NotesFragment) getSupportFragmentManager().a0().get(tab.e());
+        if (tab.getPosition() == 0) {
+            NotesFragment fragment = (NotesFragment) getSupportFragmentManager().getFragments().get(tab.getPosition());
             ignoreTabSelect = true;
             fragment.binding.btnNext.performClick();
         }
 
-        if (tab.e() == 1) {
-            InvestigationFragment fragment = (InvestigationFragment) getSupportFragmentManager().a0().get(tab.e());
+        if (tab.getPosition() == 1) {
+            InvestigationFragment fragment = (InvestigationFragment) getSupportFragmentManager().getFragments().get(tab.getPosition());
             ignoreTabSelect = true;
             fragment.binding.layoutFooter.btnNext.performClick();
         }

@@ -56,11 +56,11 @@ public class PrescriptionSettingActivity extends BaseActivity {
         pagerAdapter.addFragment(new InvestigationFragment(), "Investigation");
         pagerAdapter.addFragment(new MedicationFragment(), "Medication");
 
-        binding.pager.N();
-        binding.pager.H(2);
+        binding.pager.disableSwipe();
+        binding.pager.setOffscreenPageLimit(2);
 
-        binding.pager.D(pagerAdapter);
-        binding.tabs.v(binding.pager);
+        binding.pager.setAdapter(pagerAdapter);
+        binding.tabs.setupWithViewPager(binding.pager);
 
     }
 }

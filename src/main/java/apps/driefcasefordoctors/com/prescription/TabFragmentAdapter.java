@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.prescription;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Fragments and titles are parallel lists. addFragment is the only writer and appends to both, so
  * a position gives the fragment and title from the same call.
  */
-public final class TabFragmentAdapter extends z {
+public final class TabFragmentAdapter extends FragmentStatePagerAdapter {
     private final ArrayList fragments = new ArrayList();
     private final ArrayList titles = new ArrayList();
 

@@ -156,18 +156,18 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onBackPressed() {
         KeyboardUtils.hideKeyboard(this);
 
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().g();
-        List<Fragment> fragmentList = getSupportFragmentManager().a0();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         // The list is read a second time for its size, so count and fragmentList describe the same
         // state only if nothing changes between the two reads.
-        int count = getSupportFragmentManager().a0().size();
+        int count = getSupportFragmentManager().getFragments().size();
 
         if (count == 0) {
             finish();
         } else {
 
-            fragmentTransaction.j(fragmentList.get(count - 1));
-            fragmentTransaction.f();
+            fragmentTransaction.remove(fragmentList.get(count - 1));
+            fragmentTransaction.commit();
         }
     }
 
@@ -694,10 +694,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * The fragment is tagged with its simple class name, e.g. "AppointmentSetupFragment".
      */
     private void replaceFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().g();
-        fragmentTransaction.k(2131296656, fragment, fragment.getClass().getSimpleName());
-        fragmentTransaction.e(null);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(2131296656, fragment, fragment.getClass().getSimpleName());
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void scheduleJobLessOS() {

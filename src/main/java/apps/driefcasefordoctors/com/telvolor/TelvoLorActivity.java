@@ -56,7 +56,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
      */
     public static MelreRoQuestionDetails selectedQuestion;
     public static ArrayList selectedOptions;
-    androidx.recyclerview.widget.l itemTouchHelper;
+    androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     ImageRecyclerBinding binding;
     MelreRoQuestionAdapter disposable;
     MelreRoQuestionsLoader presenter;
@@ -258,7 +258,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
 
 
     @Override
-    public final void bindHolder(RecyclerView.y_2 holder) {
-        itemTouchHelper.u(holder);
+    public final void bindHolder(RecyclerView.ViewHolder holder) {
+        itemTouchHelper.startDrag(holder);
     }
 }

@@ -209,8 +209,8 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 		AppointmentListAdapter appointmentListAdapter = new AppointmentListAdapter(this, appointments, timings);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
-		recyclerView.B0(linearLayoutManager);
-		recyclerView.w0(appointmentListAdapter);
+		recyclerView.setLayoutManager(linearLayoutManager);
+		recyclerView.setAdapter(appointmentListAdapter);
 	}
 
 	/**

@@ -60,7 +60,7 @@ public class CreateEditAssistantActivity extends BaseActivity implements Assista
         doctorAdapter = new DoctorLinkageAdapter(doctorLinkages);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         binding.listView.setLayoutManager(mLayoutManager);
-        binding.listView.y0();
+        binding.listView.setHasFixedSize(true);
         binding.listView.setItemAnimator(new DefaultItemAnimator());
         binding.listView.setAdapter(doctorAdapter);
         presenter.loadJuniorDoctors();
@@ -165,7 +165,7 @@ public class CreateEditAssistantActivity extends BaseActivity implements Assista
         PermissionAdapter adapter = new PermissionAdapter(permissionList, this);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         binding.secondListView.setLayoutManager(mLayoutManager);
-        binding.secondListView.y0();
+        binding.secondListView.setHasFixedSize(true);
         binding.secondListView.setItemAnimator(new DefaultItemAnimator());
         binding.secondListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

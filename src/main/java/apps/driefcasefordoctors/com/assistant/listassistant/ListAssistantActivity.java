@@ -35,8 +35,8 @@ public class ListAssistantActivity extends AppCompatActivity {
 
         // The list content is ListAssistantFragment, placed into R.id.container.
         ListAssistantFragment dashboardFragment = new ListAssistantFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().g();
-        transaction.k(R.id.container, dashboardFragment, null);
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, dashboardFragment, null);
+        transaction.commit();
     }
 }

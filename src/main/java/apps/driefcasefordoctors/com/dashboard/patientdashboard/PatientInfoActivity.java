@@ -129,9 +129,9 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         binding.historyTab.setBackgroundResource(R.color.link);
         binding.dietPlanTab.setBackgroundResource(R.color.link);
         binding.billingTab.setBackgroundResource(R.color.link);
-        transaction = getSupportFragmentManager().g();
-        transaction.k(R.id.frameLayout, new PatientHealthFragment(), null);
-        transaction.g();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, new PatientHealthFragment(), null);
+        transaction.commitAllowingStateLoss();
     }
 
     public void showVaccines() {
@@ -148,9 +148,9 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         PatientVaccineListFragment fragment = new PatientVaccineListFragment();
         fragment.patientName = patientName;
         fragment.setPresenter(presenter);
-        transaction = getSupportFragmentManager().g();
-        transaction.k(R.id.frameLayout, fragment, null);
-        transaction.g();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     public void showVitals() {
@@ -172,9 +172,9 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         PatientDocumentsFragment fragment = new PatientDocumentsFragment();
         fragment.setArguments(bundle);
         fragment.setShowRedFlagOnly(redFlagOnly);
-        transaction = getSupportFragmentManager().g();
-        transaction.k(R.id.frameLayout, fragment, null);
-        transaction.g();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, fragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -193,9 +193,9 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         // committed.
         PatientInfoFragment.setFormLayout(binding.tabsLayout);
         PatientInfoFragment.setStatusView(binding.vaccinesTab);
-        transaction = getSupportFragmentManager().g();
-        transaction.k(R.id.frameLayout, patientInfoFragment, null);
-        transaction.g();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, patientInfoFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     public void showHistory() {
@@ -208,9 +208,9 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         binding.dietPlanTab.setBackgroundResource(R.color.link);
         binding.billingTab.setBackgroundResource(R.color.link);
         PatientFormFragment patientFormFragment = new PatientFormFragment();
-        transaction = getSupportFragmentManager().g();
-        transaction.k(R.id.frameLayout, patientFormFragment, null);
-        transaction.g();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, patientFormFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     public void showDietPlan() {
@@ -223,9 +223,9 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         binding.dietPlanTab.setBackgroundResource(R.color.accent);
         binding.billingTab.setBackgroundResource(R.color.link);
         MelreRoFragment melreRoFragment = new MelreRoFragment();
-        transaction = getSupportFragmentManager().g();
-        transaction.k(R.id.frameLayout, melreRoFragment, null);
-        transaction.g();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, melreRoFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     public void showTrackerFragment() {
@@ -238,9 +238,9 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         binding.dietPlanTab.setBackgroundResource(R.color.link);
         binding.billingTab.setBackgroundResource(R.color.link);
         MedicalQuestionFragment medicalQuestionFragment = new MedicalQuestionFragment();
-        transaction = getSupportFragmentManager().g();
-        transaction.k(R.id.frameLayout, medicalQuestionFragment, null);
-        transaction.g();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, medicalQuestionFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     public void showBillingFragment() {
@@ -253,9 +253,9 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         binding.dietPlanTab.setBackgroundResource(R.color.link);
         binding.billingTab.setBackgroundResource(R.color.accent);
         BillingFragment billingFragment = new BillingFragment();
-        transaction = getSupportFragmentManager().g();
-        transaction.k(R.id.frameLayout, billingFragment, null);
-        transaction.f();
+        transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frameLayout, billingFragment, null);
+        transaction.commit();
     }
 
     @Override

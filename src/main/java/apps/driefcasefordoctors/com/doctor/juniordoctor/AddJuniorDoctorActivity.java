@@ -56,7 +56,7 @@ import apps.driefcasefordoctors.com.utils.NetworkChecker;
 import apps.driefcasefordoctors.com.utils.RegStateSpinnerAdapter;
 import apps.driefcasefordoctors.com.utils.UiUtils;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.esafirm.imagepicker.features.b_2;
 import com.google.gson.Gson;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -77,7 +77,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		OnClickListener, ProfileView, ItemClickListener, UploadListener,
 		DoctorFormCallback, ConfirmForDeleteDialogListner, JuniorDoctorView {
 
-	private com.bumptech.glide.f.e placeholderOptions;
+	private com.bumptech.glide.request.RequestOptions placeholderOptions;
 	private int cameraRequestCode = 3;
 	public ArrayList<String> imagePaths;
 	public ArrayList<String> imageNames;
@@ -188,10 +188,10 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		binding = (JuniorDoctorBinding) dataBinding;
 
 		// Init Fields
-		placeholderOptions = new com.bumptech.glide.f.e();
-		placeholderOptions.a(R.drawable.ic_addphoto);
-		placeholderOptions.b(R.drawable.ic_addphoto);
-		placeholderOptions.a(new ProfileImageTransformation(
+		placeholderOptions = new com.bumptech.glide.request.RequestOptions();
+		placeholderOptions.placeholder(R.drawable.ic_addphoto);
+		placeholderOptions.error(R.drawable.ic_addphoto);
+		placeholderOptions.transform(new ProfileImageTransformation(
 				AddJuniorDoctorActivity.this));
 		imagePaths = new ArrayList<>();
 		imageNames = new ArrayList<>();
@@ -284,9 +284,9 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 			CropImage.ActivityResult result = CropImage.getActivityResult(data);
 			if (resultCode == RESULT_OK) {
-				c_2.a(this).a(result.b())
-						.a(new com.bumptech.glide.f.e().a(new ProfileImageTransformation(this)))
-						.a(binding.txtAddPhoto);
+				Glide.with(this).load(result.b())
+						.apply(new com.bumptech.glide.request.RequestOptions().transform(new ProfileImageTransformation(this)))
+						.into(binding.txtAddPhoto);
 				imageUri = result.b();
 
 				hasNewPhoto = true;
@@ -1086,8 +1086,8 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		profilePicUrl = assistant.getProfilePic();
 		// A null URL leaves the placeholder image in place.
 		if(profilePicUrl!=null){
-			c_2.a(this).a(profilePicUrl)
-			.a(placeholderOptions).a(binding.txtAddPhoto);
+			Glide.with(this).load(profilePicUrl)
+			.apply(placeholderOptions).into(binding.txtAddPhoto);
 		}
 		updateRemoveButton();
 		onPermissionsLoaded(assistant.getLstPermissionList());

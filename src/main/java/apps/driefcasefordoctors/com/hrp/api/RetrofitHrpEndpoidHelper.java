@@ -1,13 +1,14 @@
 package apps.driefcasefordoctors.com.hrp.api;
 
-import H3.f;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -19,7 +20,7 @@ public class RetrofitHrpEndpoidHelper {
     private OkHttpClient.Builder builder;
     private Retrofit retrofit;
     private IHrpEndpoint apiClient;
-    private N3.a_2 logging;
+    private HttpLoggingInterceptor logging;
     private Gson gson;
 
     public static RetrofitHrpEndpoidHelper getInstance(){
@@ -33,15 +34,15 @@ public class RetrofitHrpEndpoidHelper {
     public IHrpEndpoint getClient(String baseUrl)
     {
         if (logging == null)
-            logging = new N3.a_2();
-        logging.b(N3.a_2.a_3.HEADERS);
+            logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         Interceptor interceptor = chain -> {
-            f realChain = (f) chain;
-            Request.Builder requestBuilder = realChain.i().newBuilder();
-            requestBuilder.a("content-type", "application/json");
+            Interceptor.Chain realChain = chain;
+            Request.Builder requestBuilder = realChain.request().newBuilder();
+            requestBuilder.header("content-type", "application/json");
 
-            requestBuilder.e(realChain.i().f(), realChain.i().a());
-            return realChain.f(requestBuilder.b());
+            requestBuilder.method(realChain.request().method(), realChain.request().body());
+            return realChain.proceed(requestBuilder.build());
         };
 
 
@@ -50,12 +51,12 @@ public class RetrofitHrpEndpoidHelper {
         if (builder == null){
             builder = new OkHttpClient.Builder();
             // 60-second timeouts
-            builder.d(60L);
-            builder.f(60L);
-            builder.g(60L);
+            builder.connectTimeout(60L, TimeUnit.SECONDS);
+            builder.readTimeout(60L, TimeUnit.SECONDS);
+            builder.writeTimeout(60L, TimeUnit.SECONDS);
         }
-        builder.e().add(interceptor);
-        builder.e().add(logging);
+        builder.interceptors().add(interceptor);
+        builder.interceptors().add(logging);
         OkHttpClient client = builder.build();
         // Lenient Gson accepts loosely formed JSON, such as unquoted names or single-quoted
         // strings, instead of failing.

@@ -1081,7 +1081,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
             binding.timeList.setHorizontalScrollBarEnabled(true);
             binding.timeList.setScrollbarFadingEnabled(true);
             binding.timeList.setAdapter(slotAdapter);
-            binding.timeList.v0(slotIndex);
+            binding.timeList.scrollToPosition(slotIndex);
 
             LoaderDialog.getInstance(activityContext).dismiss();
 

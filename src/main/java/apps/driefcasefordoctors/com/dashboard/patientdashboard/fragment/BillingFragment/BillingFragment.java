@@ -136,9 +136,9 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
     @Override
     public void init(ViewDataBinding viewBindingInstance) {
         mBinding = (SearchFormBinding) viewBindingInstance;
-        EvraVoDoctorApplication.initAnalytics(W());
+        EvraVoDoctorApplication.initAnalytics(getActivity());
         AppUtils2.applyTypeface(mBinding.suggestionContainer, EvraVoDoctorApplication.getSecondaryTypeface());
-        W().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         HashMap Map = EvraVoDoctorApplication.getPatientDetails();
         String PatientName = "";
         if (Map.get("PatientName") != null) {
@@ -167,9 +167,9 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                 }
             }
         });
-        PaymentTypeAdapter paymentTypeAdapter = new PaymentTypeAdapter(getContext(), W(), alPaymentType);
+        PaymentTypeAdapter paymentTypeAdapter = new PaymentTypeAdapter(getContext(), getActivity(), alPaymentType);
         mBinding.regionSpinner.setAdapter(paymentTypeAdapter);
-        PaymentModeAdapter paymentModeAdapter = new PaymentModeAdapter(getContext(), W(), alPaymentMode);
+        PaymentModeAdapter paymentModeAdapter = new PaymentModeAdapter(getContext(), getActivity(), alPaymentMode);
         mBinding.categorySpinner.setAdapter(paymentModeAdapter);
         mBinding.regionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -248,29 +248,29 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                             // For full payment, the bill is refused when the received amount in
                             // hintText is below the paid amount in altQueryInput.
                             if (AmountRecieved < AmountPaid) {
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "you have selected full payment.\nAmount paid is less than Total Amount");
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "you have selected full payment.\nAmount paid is less than Total Amount");
                                 return;
                             }
                         }
                         // Both tabs refuse to save while the mode id is "0", and both continue
                         // through getPatientInfo once their own list is non-empty.
                         if (PaymentModeId.equals("0")) {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Select Payment Mode");
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Select Payment Mode");
                             return;
                         }
                         billingApi.getPatientInfo();
                     } else {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "please Add Service");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "please Add Service");
                     }
                 }else{
                     if (alInvoiceProductList.size() > 0) {
                         if (PaymentModeId.equals("0")) {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Select Payment Mode");
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Select Payment Mode");
                             return;
                         }
                         billingApi.getPatientInfo();
                     } else {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "please Add Product");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "please Add Product");
                     }
                 }
             }
@@ -726,10 +726,10 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                     viewPdf();
                     clearBill();
                 } else {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Error : File not uploaded!");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Error : File not uploaded!");
                 }
             } else {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Error : File not uploaded successfully!");
+                EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Error : File not uploaded successfully!");
             }
         }
         private void viewPdf() {
@@ -743,9 +743,9 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
             intent.setDataAndType(FileProvider.getUriForFile(getContext(),  getContext().getApplicationContext().getPackageName() + ".provider", file), "application/pdf");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                W().startActivity(intent);
+                getActivity().startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(W());
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                 alertDialogBuilder.setTitle("No Application Found");
                 alertDialogBuilder.setMessage("Download one from Android Market?");
                 alertDialogBuilder.setPositiveButton("Yes, Please",
@@ -817,13 +817,13 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                 EditText txtTItle = (EditText) mDialog.findViewById(R.id.title);
                 // A package needs a name, an amount and at least one selected service.
                 if (txtTItle.getText().toString().trim().equalsIgnoreCase("")) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Enter Package Name");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Enter Package Name");
                 } else if (txtAmount.getText().toString().trim().equalsIgnoreCase("")) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Enter Amount");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Enter Amount");
                 } else {
                     ArrayList<BillItemModel> selectedItemList = packageAdapter.getSelectedItems();
                     if(selectedItemList.size()==0){
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please select service");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please select service");
                         return;
                     }
                     // Each selected service is removed by service id, compared ignoring case. Only
@@ -1152,9 +1152,9 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
             @Override
             public void onClick(View view) {
                 if (serviceAutocompleteTv.getText().toString().trim().equals("")) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Enter Service.");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Enter Service.");
                 } else if (MiscUtils.isTextEqual(amoutTxt, "")) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Enter Amount.");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Enter Amount.");
                 } else {
                   if (model != null) {
                         // a renamed service or provider no longer keeps the old id
@@ -1354,7 +1354,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                 // spinner in place.
                 if (manufacturerPriceMap.get(ManufacturerId)!= null){
                     alPriceList =(ArrayList<ProductPriceModel>)manufacturerPriceMap.get(ManufacturerId);
-                    ProductPriceSpinnerAdapter productPriceSpinnerAdapter=new ProductPriceSpinnerAdapter(getContext(), W(),alPriceList);
+                    ProductPriceSpinnerAdapter productPriceSpinnerAdapter=new ProductPriceSpinnerAdapter(getContext(), getActivity(),alPriceList);
                     priceSpinner.setAdapter( productPriceSpinnerAdapter);
                 }
             }
@@ -1476,14 +1476,14 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
         // List and adapter are replaced together so that spinner positions keep indexing this
         // list.
         this.alPaymentType = alPaymentType;
-        PaymentTypeAdapter spinnerCountShoesAdapter = new PaymentTypeAdapter(getContext(), W(), this.alPaymentType);
+        PaymentTypeAdapter spinnerCountShoesAdapter = new PaymentTypeAdapter(getContext(), getActivity(), this.alPaymentType);
         mBinding.regionSpinner.setAdapter(spinnerCountShoesAdapter);
     }
 
     @Override
     public void setPaymentMode(ArrayList<PaymentModeModel> alPaymentMode) {
         this.alPaymentMode = alPaymentMode;
-        PaymentModeAdapter paymentModeAdapter = new PaymentModeAdapter(getContext(), W(), this.alPaymentMode);
+        PaymentModeAdapter paymentModeAdapter = new PaymentModeAdapter(getContext(), getActivity(), this.alPaymentMode);
         mBinding.categorySpinner.setAdapter(paymentModeAdapter);
     }
 
@@ -1934,7 +1934,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                     // overwritten.
                     mBinding.hintText.setText("" + FinalAmount);
                 }else{
-                     EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please Enter Discount");
+                     EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please Enter Discount");
                 }
             }else if(AmountUnitId.equalsIgnoreCase("63cd373d-0dae-4644-bafa-436b9583054f")){
                 if (!MiscUtils.isTextEqual(mBinding.queryInput, "")) {
@@ -1948,7 +1948,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                     mBinding.altQueryInput.setText("" + FinalAmount);
                     mBinding.hintText.setText("" + FinalAmount);
                 }else{
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please Enter Discount");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please Enter Discount");
                 }
             }
         }
@@ -2003,7 +2003,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
         Igst.setText(IGST);
         alManufacturerList=alList;
         manufacturerPriceMap=alMap;
-        ManufacturerAdapter manufacturerAdapter=new ManufacturerAdapter(W(),alManufacturerList);
+        ManufacturerAdapter manufacturerAdapter=new ManufacturerAdapter(getActivity(),alManufacturerList);
         manufacturerSpinner.setAdapter( manufacturerAdapter);
     }
 }

@@ -435,7 +435,7 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
      */
     private void removeAt(final int position) {
 
-        ConfirmForDeleteDialog deleteDialog =   new ConfirmForDeleteDialog(patientHealthFragment.W(),
+        ConfirmForDeleteDialog deleteDialog =   new ConfirmForDeleteDialog(patientHealthFragment.getActivity(),
                 this, "Delete",  "Are you sure you want to delete?",  "Confirm",
                 "Cancel", position);
         deleteDialog.openDialog();
@@ -469,11 +469,11 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
         // to the settings screen instead.
         if(!HealthMasterId.equals("00000000-0000-0000-0000-000000000000"))
         {
-            EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(),"Delete from \n Setting --> Set Up HealthCard");
+            EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(),"Delete from \n Setting --> Set Up HealthCard");
         }
         else {
             if (NetworkUtils.isNetworkConnected()) {
-                LoaderDialog.getInstance(patientHealthFragment.W()).show();
+                LoaderDialog.getInstance(patientHealthFragment.getActivity()).show();
                 DeletePatientHealthCardRequestModel deletePatientHealthCardRequestModel = new DeletePatientHealthCardRequestModel();
                 deletePatientHealthCardRequestModel.setCommandType("delete_patient_healthdetails");
                 deletePatientHealthCardRequestModel.setDoctorId(EvraVoDoctorApplication.getDoctorId());
@@ -489,7 +489,7 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call1, final Response<String> response) {
-                        LoaderDialog.getInstance(patientHealthFragment.W()).dismiss();
+                        LoaderDialog.getInstance(patientHealthFragment.getActivity()).dismiss();
                         new Gson().toJson(response.body());
                         if (response.isSuccessful()) {
                             DeletePatientHealthCardResponseModel deletePatientHealthCardResponseModel = new DeletePatientHealthCardResponseModel();
@@ -498,14 +498,14 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
                             if (rs.verifyResponse(response, response.body())) {
                                  /*check for error after deserailize response from api*/
                                 if (!deletePatientHealthCardResponseModel.isError()) {
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), deletePatientHealthCardResponseModel.getMessage());
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), deletePatientHealthCardResponseModel.getMessage());
                                     // Removing shifts later positions down. notifyDataSetChanged
                                     // rebinds the rows, so watchers and click handlers pick up the
                                     // new positions.
                                     healthcardList.remove(position);
                                     notifyDataSetChanged();
                                 } else {
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), deletePatientHealthCardResponseModel.getMessage());
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), deletePatientHealthCardResponseModel.getMessage());
                                 }
                             }
                         }
@@ -513,11 +513,11 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), "Check your internet connection");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Check your internet connection");
                     }
                 });
             } else {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), "Please Check your internet connection");
+                EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Please Check your internet connection");
             }
         }
     }

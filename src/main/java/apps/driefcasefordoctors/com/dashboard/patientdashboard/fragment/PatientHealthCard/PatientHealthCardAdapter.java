@@ -111,7 +111,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private void removeAt(int position) {
 
-        new ConfirmForDeleteDialog(patientHealthFragment.W(),
+        new ConfirmForDeleteDialog(patientHealthFragment.getActivity(),
                 this, "Delete",
                 "Are you sure you want to delete?",
                 "Confirm",
@@ -135,13 +135,13 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
         if (!HealthMasterId.equals("00000000-0000-0000-0000-000000000000")) {
-            EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), "Delete from \n Setting --> Set Up HealthCard");
+            EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Delete from \n Setting --> Set Up HealthCard");
 
         } else {
 
             if (NetworkUtils.isNetworkConnected()) {
 
-                LoaderDialog.getInstance(patientHealthFragment.W()).show();
+                LoaderDialog.getInstance(patientHealthFragment.getActivity()).show();
                 DeletePatientHealthCardRequestModel deletePatientHealthCardRequestModel = new DeletePatientHealthCardRequestModel();
                 deletePatientHealthCardRequestModel.setCommandType("delete_patient_healthdetails");
 
@@ -160,7 +160,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
 
-                        LoaderDialog.getInstance(patientHealthFragment.W()).dismiss();
+                        LoaderDialog.getInstance(patientHealthFragment.getActivity()).dismiss();
                         new Gson().toJson(response.body());
                         int responseLogStatus = AppUtils.isEnableLogStatus;
                         if (response.isSuccessful()) {
@@ -174,14 +174,14 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                             // leaves the list unchanged.
                             if (new RequestSigner().verifyResponse(response, response.body())) {
                                 if (!baseModel.isError()) {
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), baseModel.getMessage());
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), baseModel.getMessage());
                                     // Removes by the position captured when the dialog opened. The
                                     // whole data set is refreshed, so later rows rebind with their
                                     // new positions.
                                     healthcardList.remove(position);
                                     notifyDataSetChanged();
                                 } else {
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), baseModel.getMessage());
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), baseModel.getMessage());
                                 }
 
 
@@ -194,13 +194,13 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
 
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), "Check your internet connection");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Check your internet connection");
 
 
                     }
                 });
             } else {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), "Please Check your internet connection");
+                EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Please Check your internet connection");
 
             }
 

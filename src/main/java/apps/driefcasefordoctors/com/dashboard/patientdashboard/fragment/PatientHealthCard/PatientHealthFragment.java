@@ -96,8 +96,8 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
         updateButton = mBinding.closeButton;
         addButton = mBinding.openButton;
         // The presenter must exist before getHealthParamters is called below.
-        patientHealthFragmentPresenter = new PatientHealthFragmentPresenter(mContext, W(), this);
-        EvraVoDoctorApplication.initAnalytics(W());
+        patientHealthFragmentPresenter = new PatientHealthFragmentPresenter(mContext, getActivity(), this);
+        EvraVoDoctorApplication.initAnalytics(getActivity());
         typeface = EvraVoDoctorApplication.getPrimaryTypeface();
 
         patientHealthFragmentPresenter.getHealthParamters();
@@ -151,7 +151,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
      * Field initializers run at construction; onAttach later replaces mContext with the attached
      * context.
      */
-    Context mContext = W();
+    Context mContext = getActivity();
 
     public void openPopupForHealthCard() {
         try {
@@ -200,7 +200,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                         // empty the loop does not run and nothing is saved.
                         for (int i = 0; i < arrayList.size(); i++) {
                             if (arrayList.get(i).getHealthParameterKey().equalsIgnoreCase(heathParameterName.getText().toString().trim())) {
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Health Parameter Already Exist!!");
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Health Parameter Already Exist!!");
                                 return;
                             } else {
                                 if (i == arrayList.size() - 1) {
@@ -213,7 +213,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                         }
 
                     } else {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Enter Attribute Name.");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Enter Attribute Name.");
                     }
 
                 }
@@ -235,7 +235,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
 
     public void getParameterTypes() {
         if (NetworkUtils.isNetworkConnected()) {
-            LoaderDialog.getInstance(W()).show();
+            LoaderDialog.getInstance(getActivity()).show();
             final ParamaterTypeRequestModel paramaterTypeRequestModel = new ParamaterTypeRequestModel();
             paramaterTypeRequestModel.setCommandType("get_healthtype");
             paramaterTypeRequestModel.setHealthTypeId(null);
@@ -245,7 +245,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                     getParamterType(paramaterTypeRequestModel).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    LoaderDialog.getInstance(W()).dismiss();
+                    LoaderDialog.getInstance(getActivity()).dismiss();
                     // A non-success HTTP status only dismisses the loader; no message is shown.
                     if (response.isSuccessful()) {
                         ParameterTypeResponseModel responseModel = new ParameterTypeResponseModel();
@@ -256,7 +256,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                         responseModel.toString();
                         if (verified) {
                             if (responseModel.isError()) {
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(W(), responseModel.getMessage());
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), responseModel.getMessage());
                             } else {
                                 responseModel.getResult().toString();
                                 if (responseModel.getResult() != null) {
@@ -271,13 +271,13 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
 
                                     }
                                     optionTypeList.toString();
-                                    OptionTypeCustomAdapter adapter = new OptionTypeCustomAdapter(W(), R.layout.spinner_options_custom_layout, optionTypeList, getResources());
+                                    OptionTypeCustomAdapter adapter = new OptionTypeCustomAdapter(getActivity(), R.layout.spinner_options_custom_layout, optionTypeList, getResources());
 
                                     options.setAdapter(adapter);
                                 }
                             }
                         } else {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Unauthorized Access!");
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Unauthorized Access!");
                         }
 
                     }
@@ -285,11 +285,11 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Check your internet connection");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Check your internet connection");
                 }
             });
         } else {
-            EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please Check your internet connection");
+            EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please Check your internet connection");
         }
 
     }
@@ -339,9 +339,9 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                         if (verified) {
 
                             if (responseModel.isError()) {
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(W(), responseModel.getMessage());
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), responseModel.getMessage());
                             } else {
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Health card save successfully");
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Health card save successfully");
                                 // After the confirmation, the list is refreshed and the parameters
                                 // are reloaded through the presenter.
                                 adapter.notifyDataSetChanged();
@@ -353,7 +353,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), mContext.getResources().getString(R.string.ResponseFailed));
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), mContext.getResources().getString(R.string.ResponseFailed));
                 }
             });
         }
@@ -471,7 +471,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(W(), mContext.getResources().getString(R.string.ResponseFailed));
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), mContext.getResources().getString(R.string.ResponseFailed));
                 }
             });
         }
