@@ -33,8 +33,6 @@ import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.CryptoUtils;
 import app.util2.NetworkUtils;
-import app.viewer.LoadCompleteListener;
-import app.viewer.PageChangeListener;
 
 import com.amazonaws.ClientConfiguration;
 import com.amazonaws.Protocol;
@@ -45,6 +43,8 @@ import com.amazonaws.services.s3.model.GetObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectInputStream;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -70,7 +70,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PdfViewActivity extends BaseActivity implements LoadCompleteListener, PageChangeListener {
+public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListener, OnPageChangeListener {
 
     BasePdfBinding binding;
     String documentId;
@@ -177,19 +177,19 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
     }
 
     void displayPdf(File decpdf) {
-        PDFView.Configurator configurator = binding.pdfView.o(decpdf);
-        configurator.e();
-        configurator.l();
-        configurator.d();
-        configurator.a(currentPage);
-        configurator.h(PdfViewActivity.this);
-        configurator.g(PdfViewActivity.this);
-        configurator.b();
-        configurator.i();
-        configurator.j();
-        configurator.c();
-        configurator.k();
-        configurator.f();
+        PDFView.Configurator configurator = binding.pdfView.fromFile(decpdf);
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(true);
+        configurator.defaultPage(currentPage);
+        configurator.onLoad(PdfViewActivity.this);
+        configurator.onPageChange(PdfViewActivity.this);
+        configurator.enableAnnotationRendering(false);
+        configurator.password(null);
+        configurator.scrollHandle(null);
+        configurator.enableAntialiasing(true);
+        configurator.spacing(0);
+        configurator.load();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
 
     @Override
     public void loadComplete(int nbPages) {
-        binding.pageNumberText.setText("[ " + (1) + " / " + binding.pdfView.t() + " ]");
+        binding.pageNumberText.setText("[ " + (1) + " / " + binding.pdfView.getPageCount() + " ]");
         LoaderDialog.getInstance(this).dismiss();
         if (isLetterHead) {
             binding.previousButton.setVisibility(View.GONE);

@@ -209,7 +209,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
 
     @Override
     public void loadComplete(int nbPages) {
-        binding.tvPageCount.setText(new StringBuilder().append("[ 1 / ").append(binding.pdfView.t()).append(" ]").toString());
+        binding.tvPageCount.setText(new StringBuilder().append("[ 1 / ").append(binding.pdfView.getPageCount()).append(" ]").toString());
         LoaderDialog.getInstance(this).dismiss();
         if (isLetterHead) {
             binding.btnPrevious.setVisibility(View.GONE);
@@ -469,18 +469,18 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
     final void displayPdf(File pdfFile) {
         PDFView.Configurator vv = binding.pdfView.fromFile(pdfFile);
 
-        vv.e();
-        vv.l();
-        vv.d();
-        vv.a(currentPage);
-        vv.h(PdfViewerActivity.this);
-        vv.g(PdfViewerActivity.this);
-        vv.b();
-        vv.i();
-        vv.j();
-        vv.c();
-        vv.k();
-        vv.f();
+        vv.enableSwipe(true);
+        vv.swipeHorizontal(false);
+        vv.enableDoubletap(true);
+        vv.defaultPage(currentPage);
+        vv.onLoad(PdfViewerActivity.this);
+        vv.onPageChange(PdfViewerActivity.this);
+        vv.enableAnnotationRendering(false);
+        vv.password(null);
+        vv.scrollHandle(null);
+        vv.enableAntialiasing(true);
+        vv.spacing(0);
+        vv.load();
 
     }
 

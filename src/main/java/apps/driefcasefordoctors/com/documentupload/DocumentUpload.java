@@ -872,14 +872,14 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         PdfiumCore pdfiumCore = new PdfiumCore(this);
 
         try {
-            PdfDocument pdfDocument = pdfiumCore.h(this.getContentResolver().openFileDescriptor(fileUri, "r"), null);
-            pdfiumCore.i(pdfDocument, 0);
-            int width = pdfiumCore.f(pdfDocument);
-            int height = pdfiumCore.c(pdfDocument);
+            PdfDocument pdfDocument = pdfiumCore.newDocument(this.getContentResolver().openFileDescriptor(fileUri, "r"), null);
+            pdfiumCore.openPage(pdfDocument, 0);
+            int width = pdfiumCore.getPageWidthPoint(pdfDocument, 0);
+            int height = pdfiumCore.getPageHeightPoint(pdfDocument, 0);
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            pdfiumCore.j(pdfDocument, bmp, 0, 0, 0, width, height, false);
+            pdfiumCore.renderPageBitmap(pdfDocument, bmp, 0, 0, 0, width, height, false);
             this.thumbnails.add(bmp);
-            pdfiumCore.a(pdfDocument);
+            pdfiumCore.closeDocument(pdfDocument);
         } catch (Exception e) {
         }
 

@@ -126,11 +126,11 @@ class ConsentDocumentViewActivity : AppCompatActivity(), OnLoadCompleteListener,
 
     fun loadPdf() {
         mBinding.rootLayout.visibility = View.GONE
-        mBinding.pdfView.fromFile(pdfFile).e().l()
-            .d().a(mPageNumber).onLoad(this).onPageChange(
+        mBinding.pdfView.fromFile(pdfFile).enableSwipe(true).swipeHorizontal(false)
+            .enableDoubletap(true).defaultPage(mPageNumber).onLoad(this).onPageChange(
                 this
-            ).b().i()
-            .j().c().k().f()
+            ).enableAnnotationRendering(false).password(null)
+            .scrollHandle(null).enableAntialiasing(true).spacing(0).load()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

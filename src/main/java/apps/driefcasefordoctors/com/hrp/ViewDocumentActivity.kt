@@ -42,20 +42,20 @@ class ViewDocumentActivity : AppCompatActivity(), OnLoadCompleteListener, OnPage
             val file = File(filePath)
             // configure the viewer for the document
             val configurator = mBinding.pdfView.fromFile(file)
-            configurator.e()
-            configurator.l()
-            configurator.d()
+            configurator.enableSwipe(true)
+            configurator.swipeHorizontal(false)
+            configurator.enableDoubletap(true)
             // The viewer opens at mPageNumber, which starts at 0. It is kept only in memory, so a
             // recreated activity starts again at 0.
-            configurator.a(mPageNumber)
-            configurator.h(this)
-            configurator.g(this)
-            configurator.b()
-            configurator.i()
-            configurator.j()
-            configurator.c()
-            configurator.k()
-            configurator.f()
+            configurator.defaultPage(mPageNumber)
+            configurator.onLoad(this)
+            configurator.onPageChange(this)
+            configurator.enableAnnotationRendering(false)
+            configurator.password(null)
+            configurator.scrollHandle(null)
+            configurator.enableAntialiasing(true)
+            configurator.spacing(0)
+            configurator.load()
         }
     }
 

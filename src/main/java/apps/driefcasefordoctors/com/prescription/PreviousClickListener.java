@@ -13,10 +13,10 @@ final class PreviousClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = activity.binding.tabLayout.j();
+        int position = activity.binding.tabLayout.getSelectedTabPosition();
         if (position != 0) {
-            activity.binding.viewPager.E(position - 1);
-            activity.binding.tabLayout.k(position - 1).i();
+            activity.binding.viewPager.setCurrentItem(position - 1);
+            activity.binding.tabLayout.getTabAt(position - 1).select();
         } else {
             AppUtils2.hideKeyboard(this.activity);
             this.activity.finish();
