@@ -378,13 +378,13 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
      */
     @Override
     public void onRefresh() {
-        binding.refreshLayout.k(R.color.colorPrimary);
+        binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         if (!EvraVoDoctorApplication.getClinicLocationId().equalsIgnoreCase("")) {
             presenter.loadPatientQueue(selectedDoctorId);
-            binding.refreshLayout.m(true);
+            binding.refreshLayout.setRefreshing(true);
         } else {
-            binding.refreshLayout.m(true);
-            new Handler().postDelayed(() -> binding.refreshLayout.m(false), 500L);
+            binding.refreshLayout.setRefreshing(true);
+            new Handler().postDelayed(() -> binding.refreshLayout.setRefreshing(false), 500L);
         }
     }
 
@@ -456,8 +456,8 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             return;
         EvraVoDoctorApplication.initAnalytics(getContext());
         EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), message);
-        if (binding.refreshLayout.e()) {
-            binding.refreshLayout.m(false);
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -718,8 +718,8 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
     @Override
     public void showPatientQueue(ArrayList<ResponsePatientQueueModel.PatientQueueListWrapper.PatientList> list) {
         list.size();
-        if (binding.refreshLayout.e()) {
-            binding.refreshLayout.m(false);
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.setRefreshing(false);
         }
 
         if (list.size() > 0) {

@@ -15,7 +15,7 @@ public final class DataCollectionPreference {
             Context context, String prefName, DataCollectionListener listener) {
         // A value stored in preferences wins over manifest meta-data; with neither, collection
         // defaults to enabled.
-        Context storageContext = androidx.core.content.a_2.b(context);
+        Context storageContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
         SharedPreferences prefs =
                 storageContext
                         .getSharedPreferences(

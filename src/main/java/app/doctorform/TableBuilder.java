@@ -145,7 +145,7 @@ public final class TableBuilder {
                 android.view.ViewGroup.LayoutParams layoutParams3 = new android.widget.TableRow.LayoutParams(-1, 150);
                 NestedScrollView scrollView = new NestedScrollView((Context) this.context, null);
                 scrollView.setLayoutParams(layoutParams3);
-                scrollView.B(true);
+                scrollView.setFillViewport(true);
                 scrollView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.cell_shape));
                 scrollView.setVerticalScrollBarEnabled(true);
                 EditText editText = new EditText(this.context);

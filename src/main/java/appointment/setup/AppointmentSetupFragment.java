@@ -478,7 +478,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
      * Reloads slots when the event's toTime equals "YES", ignoring case. This only happens after a
      * doctor was picked in the spinner, since selectedDoctorAssistantId is set only there.
      */
-    @o4.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SlotModel event) {
         if (event.getToTime().equalsIgnoreCase("YES")){
             if (selectedDoctorAssistantId!=null) {
@@ -491,13 +491,13 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
     @Override
     public void onStart() {
         super.onStart();
-        o4.c_2.b().m(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        o4.c_2.b().o(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

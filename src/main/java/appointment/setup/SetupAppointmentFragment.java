@@ -42,7 +42,7 @@ import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.ListItemAdapter;
 import patientqueue.PatientQueueFragment;
-import o4.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 
@@ -1079,7 +1079,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
     public final void showSuccessDialog(String msg) {
         SlotModel slotModel = new SlotModel();
         slotModel.setToTime("YES");
-        c_2.b().i(slotModel);
+        EventBus.getDefault().post(slotModel);
         EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), msg, new ConfirmListener() {
             @Override
             public void onPositive() {

@@ -38,7 +38,7 @@ final class AddQuestionCallback implements Callback<String> {
 
 			} else {
 
-				Snackbar.l(screen.container, responseBaseModel.getMessage()).m();
+				Snackbar.make(screen.container, responseBaseModel.getMessage(), Snackbar.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -216,7 +216,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
        patientFormTableBuilder.scrollView = tableView.findViewById(R.id.scrollView);
        patientFormTableBuilder.nestedScroll = tableView.findViewById(R.id.nestedScroll);
        NestedScrollView nestedScrollView = patientFormTableBuilder.nestedScroll;
-       nestedScrollView.C();
+       nestedScrollView.setSmoothScrollingEnabled(true);
        patientFormTableBuilder.scrollView.setSmoothScrollingEnabled(true);
        TableLayout tableLayout = tableView.findViewById(R.id.table_review);
 

@@ -124,7 +124,7 @@ public final class PatientFormTableBuilder {
             nestedScrollView.setLayoutParams(param_sv_height);
         else
             nestedScrollView.setLayoutParams(param_sv);
-        nestedScrollView.B(true);
+        nestedScrollView.setFillViewport(true);
         Drawable drawable = this.context.getResources().getDrawable(2131230917);
         nestedScrollView.setBackgroundDrawable(drawable);
         nestedScrollView.setVerticalScrollBarEnabled(true);

@@ -10,7 +10,7 @@ public final class NetworkMonitorFactory implements ConnectivityMonitorFactory {
     // The permission check result is compared with PERMISSION_GRANTED; without
     // ACCESS_NETWORK_STATE a monitor that ignores every call is returned.
     boolean isConnectivityPermissionGranted =
-        androidx.core.content.a_2.a(context, "android.permission.ACCESS_NETWORK_STATE")
+        androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE")
                 == PackageManager.PERMISSION_GRANTED;
     // Logs only when debug logging is enabled for this tag.
     if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {

@@ -4,13 +4,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.Z_2;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -48,9 +50,9 @@ import app.patientlist.PatientListFragment;
 import patientqueue.ItemClickListener;
 import patientqueue.PatientQueueFragment;
 
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.google.android.material.navigation.NavigationView;
 
-import app.network.monitor.o_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +61,7 @@ import java.util.List;
  * Dashboard screen. The drawer list's selection, kept in selectedMenuIcon, either swaps the main
  * fragment or opens another screen. This class also handles back and logout.
  */
-public class NavigationActivity extends BaseActivity implements NavigationView.a_2, ItemClickListener, ConfirmListener {
+public class NavigationActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, ItemClickListener, ConfirmListener {
     /**
      * Static, so the chosen entry outlives this activity instance. Logout and back handling reset
      * it to this default, which is the first menu entry's icon id.
@@ -76,8 +78,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
     private boolean askUserToCreateHFR, deleteAccountRequested;
 
     static {
-        int ignored = h_2.e;
-        Z_2.a();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -141,6 +142,15 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
         }
 
         return null;
+    }
+
+    /**
+     * The drawer's entries are the menuList rows (onItemClick); the NavigationView has no menu
+     * items of its own, so nothing is selected here.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
     }
 
     @Override
@@ -237,7 +247,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
         binding.navHeader.profileImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.d();
+                binding.drawerLayout.closeDrawers();
                 //here master doctor can edit themselves
                 if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(NavigationActivity.this, EditMasterDoctorActivity.class);
@@ -246,11 +256,11 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
                 }
             }
         });
-        androidx.appcompat.app.c_2 cHasDrawerToggle = new androidx.appcompat.app.c_2(this, binding.drawerLayout, getToolbar());
-        binding.drawerLayout.a(cHasDrawerToggle);
-        cHasDrawerToggle.f();
-        toolbar.T(null);
-        binding.navigationView.c(this);
+        ActionBarDrawerToggle cHasDrawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, getToolbar(), 0, 0);
+        binding.drawerLayout.addDrawerListener(cHasDrawerToggle);
+        cHasDrawerToggle.syncState();
+        toolbar.setNavigationIcon(null);
+        binding.navigationView.setNavigationItemSelectedListener(this);
 
         // List order is the adapter order, and onItemClick indexes it by position. Entries after
         // the role check shift by one when the role is not "1".
@@ -359,12 +369,12 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
             ft.replace(2131297026, getFragmentForMenuIcon(), null);
             ft.commit();
         }
-        binding.drawerLayout.d();
+        binding.drawerLayout.closeDrawers();
     }
 
     /**
-     * On back, the first fragment that is not an o_2 decides the outcome. On the queue fragment
-     * the task's activities are finished. Elsewhere the code either calls x0() when V() is above
+     * On back, the first fragment that is not Glide's SupportRequestManagerFragment decides the outcome. On the queue fragment
+     * the task's activities are finished. Elsewhere the code either calls popBackStack() when getBackStackEntryCount() is above
      * zero or returns to the default entry. An empty fragment list returns false.
      */
     @Override
@@ -377,13 +387,13 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
                 List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                 Fragment fragmentObj;
 
-                if (!binding.drawerLayout.p()) {
+                if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     for (int i = 0; i < fragmentList.size(); i++) {
                         fragmentObj = fragmentList.get(i);
                         if (fragmentObj instanceof AppointmentCalendarFragment) {
                             // No return here: after the event is sent, the calendar fragment falls
                             // through to the generic handling below.
-                            o4.c_2.b().i(new EventAppointmentCount());
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventAppointmentCount());
 
                         }
 
@@ -398,7 +408,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
                         }
 
                         // skip non-UI helper fragments
-                        if (fragmentObj instanceof o_2) {
+                        if (fragmentObj instanceof SupportRequestManagerFragment) {
                             continue;
                         }
                         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -411,7 +421,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.a
                         }
                     }
                 } else {
-                    binding.drawerLayout.d();
+                    binding.drawerLayout.closeDrawers();
                     return false;
                 }
                 return false;

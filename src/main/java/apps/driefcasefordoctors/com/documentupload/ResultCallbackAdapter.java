@@ -27,7 +27,7 @@ import java.util.Objects;
 /**
  * Shared callback; which behaviour runs depends on the target it was created with.
  */
-public final class ResultCallbackAdapter implements ActivityResultCallback, Observer, SynchronizationGuard.CriticalSection, f2.a_2 {
+public final class ResultCallbackAdapter implements ActivityResultCallback, Observer, SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.Continuation {
 
     public final int kind;
 
@@ -68,13 +68,13 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Obse
     }
 
     @Override
-    public final Object b(f2.g_2 task) {
+    public final Object then(com.google.android.gms.tasks.Task task) {
         Objects.requireNonNull((P_2) this.target);
         boolean enqueued;
         // On success the report file is deleted, and true is returned even if the delete fails. On
         // failure the task's exception is logged and false is returned.
-        if (task.m()) {
-            C_2 report = (C_2) task.i();
+        if (task.isSuccessful()) {
+            C_2 report = (C_2) task.getResult();
             F2.f.e().b(ObservationUtils.newBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.d()).toString());
             File file = report.c();
             if (file.delete()) {
@@ -84,7 +84,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Obse
             }
             enqueued = true;
         } else {
-            F2.f.e().h("Crashlytics report could not be enqueued to DataTransport", task.h());
+            F2.f.e().h("Crashlytics report could not be enqueued to DataTransport", task.getException());
             enqueued = false;
         }
         return enqueued;

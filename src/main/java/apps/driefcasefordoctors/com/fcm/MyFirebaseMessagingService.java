@@ -40,9 +40,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		//Setting builder object
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, null);
 		notificationBuilder
-				.g("My FCM message :X:X")
-				.h("EvraVo")
-				.g(remoteMessage.getNotification().a())
+				.setContentText("My FCM message :X:X")
+				.setContentTitle("EvraVo")
+				.setContentText(remoteMessage.getNotification().getBody())
 				.setSound(defaultSoundUri);//Sound
 
 		//Download the picture linked in the notification for the big picture style
@@ -51,7 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// Any IOException, including a malformed address, is swallowed here, and the notification
 		// is still built and posted below.
 		try {
-			url = new URL (remoteMessage.getNotification().b().toString());
+			url = new URL (remoteMessage.getNotification().getImageUrl().toString());
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
@@ -60,12 +60,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		} catch (IOException e) {
 			e.getMessage();
 		}
-		bigPictureStyle.e(bitmap);
+		bigPictureStyle.bigPicture(bitmap);
 		notificationBuilder.setStyle(bigPictureStyle);
-		notificationBuilder.c(true);
+		notificationBuilder.setAutoCancel(true);
 		//Notification Icon
 		notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher_icon));
-		notificationBuilder.q(R.drawable.small_icon);
+		notificationBuilder.setSmallIcon(R.drawable.small_icon);
 
 		NotificationManager notificationService = (NotificationManager) this.getSystemService(Activity.NOTIFICATION_SERVICE);
 		// Creating a channel whose id already exists only updates its name. Importance, lights and
@@ -77,10 +77,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		channel.setLightColor(Color.RED);
 		channel.enableVibration(true);
 		channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
-		notificationBuilder.d(channelId);
+		notificationBuilder.setChannelId(channelId);
 
 		notificationService.createNotificationChannel(channel);
 		//Post the notification
-		notificationService.notify((int) System.currentTimeMillis(), notificationBuilder.a());
+		notificationService.notify((int) System.currentTimeMillis(), notificationBuilder.build());
 	}
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class AbhaClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.f host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public AbhaClickListener(androidx.appcompat.app.f host, int mode) {
+    public AbhaClickListener(androidx.appcompat.app.AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }

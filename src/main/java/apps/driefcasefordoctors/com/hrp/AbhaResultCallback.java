@@ -10,7 +10,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkIni
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** Shared callback; {@code kind} selects the handler used when it acts as an observer. */
-public final class AbhaResultCallback implements Observer, SynchronizationGuard.CriticalSection, f2.a_2 {
+public final class AbhaResultCallback implements Observer, SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.Continuation {
 
     /**
      * One instance may act as observer, task callback or critical section. Only onChanged reads
@@ -21,13 +21,13 @@ public final class AbhaResultCallback implements Observer, SynchronizationGuard.
 
     // Passes the task's result or failure on to the completion source.
     @Override
-    public final Object b(f2.g_2 task) {
-        f2.h_2 completer = (f2.h_2) target;
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        com.google.android.gms.tasks.TaskCompletionSource completer = (com.google.android.gms.tasks.TaskCompletionSource) target;
         // When neither condition holds, nothing is passed on, and the method always returns null.
-        if (task.m()) {
-            completer.e(task.i());
-        } else if (task.h() != null) {
-            completer.d(task.h());
+        if (task.isSuccessful()) {
+            completer.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            completer.setException(task.getException());
         }
         return null;
     }

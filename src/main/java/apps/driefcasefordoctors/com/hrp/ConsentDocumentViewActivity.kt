@@ -111,7 +111,7 @@ class ConsentDocumentViewActivity : AppCompatActivity(), OnLoadCompleteListener,
         private fun onActionBarBackClick(activity: ConsentDocumentViewActivity, view: View) {
             val clearData = ClearData()
             clearData.setClearData(true)
-            o4.c_2.b().i(clearData)
+            org.greenrobot.eventbus.EventBus.getDefault().post(clearData)
             activity.onBackPressed()
         }
     }

@@ -208,7 +208,7 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
         private fun onActionBarBackClick(activity: ConsentListActivity, view: View) {
             val clearData = ClearData()
             clearData.setClearData(true)
-            o4.c_2.b().i(clearData)
+            org.greenrobot.eventbus.EventBus.getDefault().post(clearData)
             activity.onBackPressed()
         }
     }

@@ -70,7 +70,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication
 
 import com.google.gson.Gson
 
-import o4.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -205,7 +205,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         imgBtnLeft.setOnClickListener {
             val clearData = ClearData()
             clearData.setClearData(true)
-            c_2.b().i(clearData)
+            EventBus.getDefault().post(clearData)
             onBackPressed()
         }
         imgView.visibility = View.GONE

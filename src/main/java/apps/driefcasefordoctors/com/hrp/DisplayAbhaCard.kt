@@ -155,7 +155,7 @@ class DisplayAbhaCard : AppCompatActivity() {
         backarrow.setOnClickListener {
             val clearData = ClearData()
             clearData.setClearData(true)
-            o4.c_2.b().i(clearData)
+            org.greenrobot.eventbus.EventBus.getDefault().post(clearData)
             onBackPressed()
         }
         shareIcon.visibility = View.GONE

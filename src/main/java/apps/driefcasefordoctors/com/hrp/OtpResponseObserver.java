@@ -5,20 +5,20 @@ import androidx.lifecycle.Observer;
 import apps.driefcasefordoctors.com.hrp.model.ValidateAadhaarOTPResponse;
 
 /** Shared callback; {@code kind} selects the handler used when it acts as an observer. */
-public final class OtpResponseObserver implements Observer, f2.a_2 {
+public final class OtpResponseObserver implements Observer, com.google.android.gms.tasks.Continuation {
 
     public final int kind;
     public final Object target;
 
     // Tries to pass the task's result or failure on to the completion source.
     @Override
-    public final Object b(f2.g_2 task) {
-        // Unlike the sibling callbacks, this calls c and b on the target instead of e and d.
-        f2.h_2 completer = (f2.h_2) target;
-        if (task.m()) {
-            completer.c(task.i());
-        } else if (task.h() != null) {
-            completer.b(task.h());
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        // Unlike the sibling callbacks, this calls trySetResult/trySetException instead of set*.
+        com.google.android.gms.tasks.TaskCompletionSource completer = (com.google.android.gms.tasks.TaskCompletionSource) target;
+        if (task.isSuccessful()) {
+            completer.trySetResult(task.getResult());
+        } else if (task.getException() != null) {
+            completer.trySetException(task.getException());
         }
         return null;
     }

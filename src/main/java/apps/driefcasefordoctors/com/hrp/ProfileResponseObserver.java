@@ -9,7 +9,7 @@ import apps.driefcasefordoctors.com.hrp.model.ValidateAbhaResponse;
 import java.util.concurrent.CountDownLatch;
 
 /** Shared callback; {@code kind} selects the handler used when it acts as an observer. */
-public final class ProfileResponseObserver implements Observer, f2.a_2 {
+public final class ProfileResponseObserver implements Observer, com.google.android.gms.tasks.Continuation {
 
     public final int kind;
     public final Object target;
@@ -21,7 +21,7 @@ public final class ProfileResponseObserver implements Observer, f2.a_2 {
 
     // Releases the waiting latch once the task has finished.
     @Override
-    public final Object b(f2.g_2 ignored) {
+    public final Object then(com.google.android.gms.tasks.Task ignored) {
         ((CountDownLatch) target).countDown();
         // The task is never read. The latch drops by one whether the task succeeded or failed.
         return null;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.LocationAdapter
 import constants.AppConstants
 import app.databinding.QrCodeActivityBinding
-import o4.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util2.AppUtils
 import apps.driefcasefordoctors.com.R
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog
@@ -103,12 +103,12 @@ class QRCodeActivity : AppCompatActivity() {
         headerTv.text = "Organization QR Code"
         backTv.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         backTv.visibility = View.VISIBLE
-        // Before going back, a ClearData with clearData set to true is passed to c_2.b().i().
+        // Before going back, a ClearData with clearData set to true is passed to EventBus.getDefault().post().
         backTv.setOnClickListener { v ->
             run {
                 val clearData = ClearData()
                 clearData.clearData = true
-                c_2.b().i(clearData)
+                EventBus.getDefault().post(clearData)
                 onBackPressed()
             }
         }

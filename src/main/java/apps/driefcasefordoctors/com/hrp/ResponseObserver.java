@@ -8,7 +8,7 @@ import apps.driefcasefordoctors.com.hrp.model.ConsentRequestDetailResponse;
 import apps.driefcasefordoctors.com.hrp.model.PhrMobileValidateResponse;
 
 /** Shared callback; {@code kind} selects the handler used when it acts as an observer. */
-public final class ResponseObserver implements Observer, f2.a_2 {
+public final class ResponseObserver implements Observer, com.google.android.gms.tasks.Continuation {
 
     /**
      * Only onChanged reads kind. The method b always casts target to f2.h_2, so one instance fits
@@ -19,14 +19,14 @@ public final class ResponseObserver implements Observer, f2.a_2 {
 
     // Passes the task's result or failure on to the completion source.
     @Override
-    public final Object b(f2.g_2 task) {
-        f2.h_2 completer = (f2.h_2) target;
+    public final Object then(com.google.android.gms.tasks.Task task) {
+        com.google.android.gms.tasks.TaskCompletionSource completer = (com.google.android.gms.tasks.TaskCompletionSource) target;
         // If the first check fails and the second gives null, the target receives nothing and b
         // still returns null.
-        if (task.m()) {
-            completer.e(task.i());
-        } else if (task.h() != null) {
-            completer.d(task.h());
+        if (task.isSuccessful()) {
+            completer.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            completer.setException(task.getException());
         }
         return null;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import databinding.ViewDocumentActivityBinding
-import o4.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util2.MiscUtils
 import apps.driefcasefordoctors.com.R
 import apps.driefcasefordoctors.com.patientlist.model.ClearData
@@ -67,13 +67,13 @@ class ViewDocumentActivity : AppCompatActivity(), OnLoadCompleteListener, OnPage
         headerTv.text = "Document"
         backTv.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         backTv.visibility = View.VISIBLE
-        // Same back behaviour as the QR screen: a flagged ClearData is passed to c_2.b().i()
+        // Same back behaviour as the QR screen: a flagged ClearData is passed to EventBus.getDefault().post()
         // before going back.
         backTv.setOnClickListener { v ->
             run {
                 val clearData = ClearData()
                 clearData.clearData = true
-                c_2.b().i(clearData)
+                EventBus.getDefault().post(clearData)
                 onBackPressed()
             }
         }

@@ -29,7 +29,7 @@ final class ClearSignatureClickListener implements View.OnClickListener {
         int length2;
         int j;
         // Delete the stored signatures and the cached image folder, then close the screen
-        if (androidx.core.content.a_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             // Only the entries inside Signature are deleted and the folder itself is kept. A
             // subfolder that still holds files stays, because File.delete does not remove a
             // non-empty directory.

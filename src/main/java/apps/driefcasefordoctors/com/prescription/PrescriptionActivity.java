@@ -550,7 +550,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
     public void onTabSelected(TabLayout.Tab tab) {
         ImplDataPass mDataPass = new ImplDataPass();
         mDataPass.setmDate(date);
-        o4.c_2.b().i(mDataPass);
+        org.greenrobot.eventbus.EventBus.getDefault().post(mDataPass);
         binding.pager.setCurrentItem(tab.getPosition());
         KeyboardUtils.hideKeyboard(this);
     }

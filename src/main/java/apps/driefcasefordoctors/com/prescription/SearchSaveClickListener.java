@@ -25,7 +25,7 @@ final class SearchSaveClickListener implements View.OnClickListener {
 
         // With nothing chosen or typed, an alert shows and search stays open.
         if (activity.medicineDetails != null) {
-            o4.c_2.b().i(activity.medicineDetails);
+            org.greenrobot.eventbus.EventBus.getDefault().post(activity.medicineDetails);
             AppLogs.AppUtils2.hideKeyboardForView(SearchActivity.getContext(activity), activity.binding.searchInput);
             activity.finish();
         }else {

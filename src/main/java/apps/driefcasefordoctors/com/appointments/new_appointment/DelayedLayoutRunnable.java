@@ -9,7 +9,7 @@ final class DelayedLayoutRunnable implements Runnable
 
     @Override
     public final void run() {
-        this.activity.binding.scrollView.j(130);
+        this.activity.binding.scrollView.fullScroll(130);
     }
 
     DelayedLayoutRunnable(NewAppointmentActivity newAppointmentActivity) {

@@ -759,7 +759,7 @@ public class NewAppointmentActivity
         // previous one goes back to #ff2400 if it has appointments or #669EF2 otherwise.
         if (availableDays != null) {
             if (availableDays.contains(calendarDay)) {
-                slotInputLayout.o(null);
+                slotInputLayout.setError(null);
                 slotStatusView.setBackgroundResource(0);
                 slotFull=false;
                 ArrayList<CalendarDay> day = new ArrayList<>();
@@ -945,7 +945,7 @@ public class NewAppointmentActivity
                             if (subSlots.getFromTime().trim().equals(fromTime.trim()) && subSlots.isAllocated()) {
                                 binding.txtAvailabilityTimeStatus.setText("");
                                 binding.hrBox.setText("");
-                                slotInputLayout.o("Slot Full");
+                                slotInputLayout.setError("Slot Full");
                                 slotStatusView.setBackgroundResource(R.drawable.rect_yellowtransparent);
                                 slotFull=true;
                                 break;
@@ -973,7 +973,7 @@ public class NewAppointmentActivity
                         if (subSlots.getFromTime().trim().equals(selectedTime.trim()) && subSlots.isAllocated()) {
                             binding.txtAvailabilityTimeStatus.setText("");
                             binding.hrBox.setText("");
-                            slotInputLayout.o("Slot Full");
+                            slotInputLayout.setError("Slot Full");
                             slotStatusView.setBackgroundResource(R.drawable.rect_yellowtransparent);
                             slotFull=true;
                             break;
@@ -991,7 +991,7 @@ public class NewAppointmentActivity
 
                         String selectedtimeSlot = timeList.get(newVal);
                         selectedTime = selectedtimeSlot;
-                        slotInputLayout.o(null);
+                        slotInputLayout.setError(null);
                         slotStatusView.setBackgroundResource(0);
                         slotFull=false;
                         if (!binding.hrBox.getText().toString().trim().isEmpty()) {
@@ -1022,7 +1022,7 @@ public class NewAppointmentActivity
                                     if (appointmentId.equals("")) {
                                         binding.txtAvailabilityTimeStatus.setText("");
                                         binding.hrBox.setText("");
-                                        slotInputLayout.o("Slot Full");
+                                        slotInputLayout.setError("Slot Full");
                                         slotStatusView.setBackgroundResource(R.drawable.rect_yellowtransparent);
                                         slotFull=true;
                                         break;
@@ -1034,7 +1034,7 @@ public class NewAppointmentActivity
                                         if (d3.after(d2) || d3.before(d1)) {
                                             binding.txtAvailabilityTimeStatus.setText("");
                                             binding.hrBox.setText("");
-                                            slotInputLayout.o("Slot Full");
+                                            slotInputLayout.setError("Slot Full");
                                             slotStatusView.setBackgroundResource(R.drawable.rect_yellowtransparent);
                                             slotFull=true;
                                             break;
@@ -1115,7 +1115,7 @@ public class NewAppointmentActivity
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
 
-                slotInputLayout.o(null);
+                slotInputLayout.setError(null);
                 slotStatusView.setBackgroundResource(0);
                 slotFull = false;
                 binding.hrBox.getText().clear();
@@ -1270,7 +1270,7 @@ public class NewAppointmentActivity
             binding.spin2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
-                    slotInputLayout.o(null);
+                    slotInputLayout.setError(null);
                     slotStatusView.setBackgroundResource(0);
                     slotFull = false;
                     binding.hrBox.getText().clear();

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Shows the collapsed title once the bar has moved 600 or more upward, and hides it only when the
  * bar is fully expanded.
  */
-final class AppBarOffsetListener implements AppBarLayout.d_2 {
+final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     final AppointmentsActivity activity;
 
     AppBarOffsetListener(AppointmentsActivity activity) {
@@ -16,7 +16,7 @@ final class AppBarOffsetListener implements AppBarLayout.d_2 {
     }
 
     @Override
-    public void a(int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         if(verticalOffset == 0){
             this.activity.binding.collapsedTitle.setVisibility(View.GONE);
         }else if(verticalOffset <= -600){

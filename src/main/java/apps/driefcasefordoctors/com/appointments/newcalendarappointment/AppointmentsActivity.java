@@ -94,7 +94,7 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 		binding.headerTitle.setTypeface(t);
 		binding.headerSubtitle.setTypeface(t);
 
-		binding.appBar.a(new AppBarOffsetListener(this));
+		binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
 
 		if(NetworkUtils.isNetworkConnected()) {

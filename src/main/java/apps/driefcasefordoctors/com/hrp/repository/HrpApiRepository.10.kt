@@ -1,6 +1,6 @@
 package apps.driefcasefordoctors.com.hrp.repository
 
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import app.evravo.network.ResourceIds.HIP_ID
 import app.util2.AppUtils.exceptionToString
 
@@ -24,7 +24,7 @@ class HrpApiRepository {
     private val iHrpApi: IHrpApi
     var endpoint: String
     val AWS_Log_Stream_Name: String
-    val aadhaarMobileNumberOTPResponse: q_2<AadhaarMobileNumberOTPResponse>
+    val aadhaarMobileNumberOTPResponse: MutableLiveData<AadhaarMobileNumberOTPResponse>
 
     fun validateAbhaWithAadhaarOTP(authToken: String, requestModel: validateAbhaAddressOtpRequest) {
         Gson().toJson(requestModel);
@@ -47,7 +47,7 @@ class HrpApiRepository {
             override fun onFailure(call: Call<ValidateAadhaarOTPResponse>, t: Throwable) {
                 val responseObj = ValidateAadhaarOTPResponse("", t.message, "",
                     500, null)
-                validateAadhaarOTPResponse.i(responseObj)
+                validateAadhaarOTPResponse.postValue(responseObj)
                 printLog(
                     0,
                     "validateAbhaWithAadhaarOTP Network Failure: " + t.message,
@@ -70,7 +70,7 @@ class HrpApiRepository {
                 try {
                     if (response.isSuccessful) {
                         response.body()?.responseCode = 200
-                        validateAadhaarOTPResponse.i(response.body())
+                        validateAadhaarOTPResponse.postValue(response.body())
                         printLog(
                             response.code(),
                             "Response Code: " + response.code(),
@@ -90,7 +90,7 @@ class HrpApiRepository {
                             ValidateAadhaarOTPResponse::class.java
                         )
                         object1.responseCode = response.code()
-                        validateAadhaarOTPResponse.i(object1)
+                        validateAadhaarOTPResponse.postValue(object1)
                         printLog(
                             response.code(),
                             "Response Code: " + response.code(),
@@ -134,7 +134,7 @@ class HrpApiRepository {
                     t: Throwable
                 ) {
                     val responseObj = validateAbhaAddressOtpResponse("", t.message, "", -1, null)
-                    validateMobileOtpResp.i(responseObj)
+                    validateMobileOtpResp.postValue(responseObj)
                     printLog(
                         0,
                         "Network Failure: " + t.message,
@@ -156,7 +156,7 @@ class HrpApiRepository {
                     response.body().toString()
                     if (response.isSuccessful) {
                         response.body()?.responseCode = response.code()
-                        validateMobileOtpResp.i(response.body())
+                        validateMobileOtpResp.postValue(response.body())
                         printLog(
                             200,
                             "Response Code: " + response.code(),
@@ -178,7 +178,7 @@ class HrpApiRepository {
                                         validateAbhaAddressOtpResponse::class.java
                                     )
                                 object1.responseCode = 400
-                                validateMobileOtpResp.i(object1)
+                                validateMobileOtpResp.postValue(object1)
                             } catch (ex: Exception) {
                                 printLog(
                                     response.code(),
@@ -196,7 +196,7 @@ class HrpApiRepository {
                                     "", "Something went wrong!", "", 500, null, emptyArray()
                                 )
                                 responseObj.responseCode = 400
-                                validateMobileOtpResp.i(responseObj)
+                                validateMobileOtpResp.postValue(responseObj)
                             }
                         } else {
                             try {
@@ -218,13 +218,13 @@ class HrpApiRepository {
                                     "", "Something went wrong!", "", 500, null, emptyArray()
                                 )
                                 responseObj.responseCode = 500
-                                validateMobileOtpResp.i(responseObj)
+                                validateMobileOtpResp.postValue(responseObj)
                             } catch (ex: Exception) {
                                 val responseObj = validateAbhaAddressOtpResponse(
                                     "", "Something went wrong!", "", 500, null, emptyArray()
                                 )
                                 responseObj.responseCode = 500
-                                validateMobileOtpResp.i(responseObj)
+                                validateMobileOtpResp.postValue(responseObj)
                             }
                         }
                     }
@@ -256,7 +256,7 @@ class HrpApiRepository {
                     t: Throwable
                 ) {
                     val responseObj = validateAbhaAddressOtpResponse("", t.message, "", -1, null)
-                    validateAbhaAddressOtpResp.i(responseObj)
+                    validateAbhaAddressOtpResp.postValue(responseObj)
                     printLog(
                         0,
                         "validateAbhaAddress OTP: Network Failure ",
@@ -278,7 +278,7 @@ class HrpApiRepository {
                     response.body().toString()
                     if (response.isSuccessful) {
                         response.body()?.responseCode = response.code()
-                        validateAbhaAddressOtpResp.i(response.body())
+                        validateAbhaAddressOtpResp.postValue(response.body())
                         printLog(
                             response.code(),
                             "validateAbhaAddress: Response",
@@ -298,7 +298,7 @@ class HrpApiRepository {
                             validateAbhaAddressOtpResponse::class.java
                         )
                         object1.responseCode = response.code()
-                        validateAbhaAddressOtpResp.i(object1)
+                        validateAbhaAddressOtpResp.postValue(object1)
                         printLog(
                             response.code(),
                             "validateAbhaAddress: Error Response ",
@@ -339,7 +339,7 @@ class HrpApiRepository {
             .enqueue(object : Callback<AadhaarOtpResponse> {
                 override fun onFailure(call: Call<AadhaarOtpResponse>, t: Throwable) {
                     val responseObj = AadhaarOtpResponse("", t.message, 500)
-                    aadhaarOtpResponse.i(responseObj)
+                    aadhaarOtpResponse.postValue(responseObj)
                     printLog(
                         0,
                         "validateAbhaWithAadhaar getAbhaCard : Network Failure ",
@@ -360,7 +360,7 @@ class HrpApiRepository {
                     response.body().toString()
                     if (response.isSuccessful) {
                         response.body()?.responseCode = 200
-                        aadhaarOtpResponse.i(response.body())
+                        aadhaarOtpResponse.postValue(response.body())
                         printLog(
                             response.code(),
                             "Response Code: " + response.code(),
@@ -378,7 +378,7 @@ class HrpApiRepository {
                         val object1 =
                             Gson().fromJson(jObjError.toString(), AadhaarOtpResponse::class.java)
                         object1.responseCode = response.code()
-                        aadhaarOtpResponse.i(object1)
+                        aadhaarOtpResponse.postValue(object1)
                         printLog(
                             response.code(),
                             "validateAbhaWithAadhaar: Error Response ",

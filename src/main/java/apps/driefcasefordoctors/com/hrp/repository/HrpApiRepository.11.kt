@@ -1,7 +1,7 @@
 package apps.driefcasefordoctors.com.hrp.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import apps.driefcasefordoctors.com.hrp.ConsentRequestListResponse
 import apps.driefcasefordoctors.com.hrp.model.AadhaarMobileNumberOTPResponse
 import apps.driefcasefordoctors.com.hrp.model.AadhaarOtpResponse
@@ -39,83 +39,83 @@ import apps.driefcasefordoctors.com.models.SearchPatientByABHAResponseModel
  */
 class HrpApiRepository {
 
-    val searchPatientByABHAResponse = q_2<SearchPatientByABHAResponseModel>()
-    val userAuthTokenResponse = q_2<UserAuthTokenResponse>()
+    val searchPatientByABHAResponse = MutableLiveData<SearchPatientByABHAResponseModel>()
+    val userAuthTokenResponse = MutableLiveData<UserAuthTokenResponse>()
     /**
      * Nullable holders like this one let null be stored as a result. Their views keep that
      * nullability, so observers of them must handle null.
      */
-    val validateAbhaResponse = q_2<ValidateAbhaResponse?>()
-    val validateAbhaAddressOtpResp = q_2<validateAbhaAddressOtpResponse?>()
+    val validateAbhaResponse = MutableLiveData<ValidateAbhaResponse?>()
+    val validateAbhaAddressOtpResp = MutableLiveData<validateAbhaAddressOtpResponse?>()
 
-    val abhaProfileResponse = q_2<AbhaProfileResponse>()
-    val createAbhaUsingMobileResponse = q_2<CreateAbhaUsingMobileResponse>()
+    val abhaProfileResponse = MutableLiveData<AbhaProfileResponse>()
+    val createAbhaUsingMobileResponse = MutableLiveData<CreateAbhaUsingMobileResponse>()
     /**
      * Same type as validateAbhaAddressOtpResp but a separate holder, so a mobile OTP result never
      * reaches observers of the address OTP flow, and the reverse.
      */
-    val validateMobileOtpResp = q_2<validateAbhaAddressOtpResponse?>()
+    val validateMobileOtpResp = MutableLiveData<validateAbhaAddressOtpResponse?>()
 
-    val searchAbhaResponse = q_2<SearchAbhaResponse>()
-    val createAbhaMobileDetail = q_2<CreateMobileDetailResponse>()
+    val searchAbhaResponse = MutableLiveData<SearchAbhaResponse>()
+    val createAbhaMobileDetail = MutableLiveData<CreateMobileDetailResponse>()
     val createMobileHealthIdResponse =
-        q_2<CreateMobileHealthIdResponse>()
+        MutableLiveData<CreateMobileHealthIdResponse>()
 
-    val aadhaarOtpResponse = q_2<AadhaarOtpResponse>()
-    val abhaCardResponse = q_2<AbhaCardResponse?>()
-    val validateAadhaarOTPResponse = q_2<ValidateAadhaarOTPResponse>()
+    val aadhaarOtpResponse = MutableLiveData<AadhaarOtpResponse>()
+    val abhaCardResponse = MutableLiveData<AbhaCardResponse?>()
+    val validateAadhaarOTPResponse = MutableLiveData<ValidateAadhaarOTPResponse>()
     /**
      * Private, so code outside this class can only read it through
      * aadhaarMobileNumberOTPResponseData and cannot set it.
      */
     private val aadhaarMobileNumberOTPResponse =
-        q_2<AadhaarMobileNumberOTPResponse?>()
+        MutableLiveData<AadhaarMobileNumberOTPResponse?>()
     val validateAadhaarMobileNumberOTPResponse =
-        q_2<ValidateAadhaarMobileNumberOTPResponse?>()
+        MutableLiveData<ValidateAadhaarMobileNumberOTPResponse?>()
 
-    val raiseConsentResponse = q_2<RaiseConsentResponseModel?>()
-    val consentRequestListResponse = q_2<ConsentRequestListResponse>()
+    val raiseConsentResponse = MutableLiveData<RaiseConsentResponseModel?>()
+    val consentRequestListResponse = MutableLiveData<ConsentRequestListResponse>()
 
     val consentRequestDetailResponse =
-        q_2<ConsentRequestDetailResponse>()
-    val qrCodeResponse = q_2<QRcodeResponse>()
+        MutableLiveData<ConsentRequestDetailResponse>()
+    val qrCodeResponse = MutableLiveData<QRcodeResponse>()
     val consentRequestDetailDocumentResponse =
-        q_2<ConsentRequestDetailDocumentResponse?>()
+        MutableLiveData<ConsentRequestDetailDocumentResponse?>()
     val createAbhaUsingAadhaarResponse =
-        q_2<CreateAbhaUsingAadhaarResponse>()
+        MutableLiveData<CreateAbhaUsingAadhaarResponse>()
 
-    val checkValidateOtpResponse = q_2<CheckValidateOtpResponse>()
+    val checkValidateOtpResponse = MutableLiveData<CheckValidateOtpResponse>()
 
     /**
      * demographicResponse, addTorneviaResponse and linkTorneviaResponse share
      * LinkTorneviaResponse but stay separate, so each step's result is observed on its own.
      */
-    val demographicResponse = q_2<LinkTorneviaResponse?>()
+    val demographicResponse = MutableLiveData<LinkTorneviaResponse?>()
     val checkDemographicLinkingResponse =
-        q_2<DemographicLinkingStatusResponse?>()
+        MutableLiveData<DemographicLinkingStatusResponse?>()
     val checkDemographicsDetailStatusResponse =
-        q_2<DemographicsDetailStatus?>()
+        MutableLiveData<DemographicsDetailStatus?>()
 
-    val abhaSuggetionResponse = q_2<AbhaSuggestionResponse?>()
-    val abhaAddressSearchResponse = q_2<AbhaAddressSearchResponse>()
-    val phrMobileValidateResponse = q_2<PhrMobileValidateResponse>()
+    val abhaSuggetionResponse = MutableLiveData<AbhaSuggestionResponse?>()
+    val abhaAddressSearchResponse = MutableLiveData<AbhaAddressSearchResponse>()
+    val phrMobileValidateResponse = MutableLiveData<PhrMobileValidateResponse>()
     val phrMobileValidateOtpResponse =
-        q_2<PhrMobileValidateOtpResponse>()
+        MutableLiveData<PhrMobileValidateOtpResponse>()
     val phrMobileValidateSelectResponse =
-        q_2<PhrMobileValidateSelectResponse>()
+        MutableLiveData<PhrMobileValidateSelectResponse>()
     /**
      * A var: assigning a new holder here makes addTorneviaRespData return the new one, while
      * observers already attached to the old holder get no later values.
      */
-    var addTorneviaResponse = q_2<LinkTorneviaResponse?>()
-    val linkTorneviaResponse = q_2<LinkTorneviaResponse?>()
+    var addTorneviaResponse = MutableLiveData<LinkTorneviaResponse?>()
+    val linkTorneviaResponse = MutableLiveData<LinkTorneviaResponse?>()
     /**
      * Also a var, with the same effect on linkTorneViaVerifyOtpRespData when reassigned. It
      * shares its type with the two OTP holders above but is kept apart from them.
      */
     var linkTorneViaVerifyOtpResponse =
-        q_2<validateAbhaAddressOtpResponse>()
-    val abhaConnectPatientResponse = q_2<AbhaConnectPatientResponse>()
+        MutableLiveData<validateAbhaAddressOtpResponse>()
+    val abhaConnectPatientResponse = MutableLiveData<AbhaConnectPatientResponse>()
 
     /**
      * Changed only through setEndpoint, which stores the value as given, with no check or

@@ -156,7 +156,7 @@ class HrpApiRepository {
                                 // The safe call means a successful reply with no body skips this
                                 // and passes null on.
                                 response.body()?.responseCode = 200
-                                getConsentRequestListResponse().i(response.body())
+                                getConsentRequestListResponse().postValue(response.body())
                                 var consentRequestResponse = Gson().toJson(response.body())
                                 var message = "Response Code: " + response.code()
                                 var endpoint_err = endpoint + "hiu/consent-request/list"
@@ -176,7 +176,7 @@ class HrpApiRepository {
                                 // HTTP status, so a 404 reaches observers as 404 even if the JSON
                                 // said otherwise.
                                 data.responseCode = response.code()
-                                getConsentRequestListResponse().i(data)
+                                getConsentRequestListResponse().postValue(data)
 
                                 var consentRequestResponse = Gson().toJson(data)
                                 var message = "Response Code: " + response.code()
@@ -227,7 +227,7 @@ class HrpApiRepository {
                 try{
                     if (response.isSuccessful){
                         response.body()?.responseCode = 200
-                        getCreateAbhaMobileDetail().i(response.body())
+                        getCreateAbhaMobileDetail().postValue(response.body())
                         var consentRequestResponse = Gson().toJson(response.body())
                         var message = "Response Code: " + response.code()
                         var endpoint_err = endpoint + "phr/abha/create/mobile/detail/v3"
@@ -240,7 +240,7 @@ class HrpApiRepository {
                         val data =
                             Gson().fromJson(jsonObject.toString(), CreateMobileDetailResponse::class.java)
                         data.responseCode = response.code()
-                        getCreateAbhaMobileDetail().i(data)
+                        getCreateAbhaMobileDetail().postValue(data)
 
                         var consentRequestResponse = Gson().toJson(data)
                         var message = "Response Code: " + response.code()
@@ -303,7 +303,7 @@ class HrpApiRepository {
                         if (response.isSuccessful) {
                             Gson().toJson(response.body().toString())
                             response.body()?.responseCode = 200
-                            getCreateAbhaUsingAadhaarResponse().i(response.body())
+                            getCreateAbhaUsingAadhaarResponse().postValue(response.body())
                             var consentRequestResponse = Gson().toJson(response.body())
                             var message = "Response Code: " + response.code()
                             var endpoint_err = endpoint + "phr/abha/create/aadhaar/detail/v3"
@@ -325,7 +325,7 @@ class HrpApiRepository {
                             val data =
                                 Gson().fromJson(jsonObject.toString(), CreateAbhaUsingAadhaarResponse::class.java)
                             data.responseCode = response.code()
-                            getCreateAbhaUsingAadhaarResponse().i(data)
+                            getCreateAbhaUsingAadhaarResponse().postValue(data)
 
                             var consentRequestResponse = Gson().toJson(data)
                             var message = "Response Code: " + response.code()
@@ -346,7 +346,7 @@ class HrpApiRepository {
                             // log entry for it has an empty response payload.
                             val data = CreateAbhaUsingAadhaarResponse("", "Internal Server Error", 500)
                             data.responseCode = response.code()
-                            getCreateAbhaUsingAadhaarResponse().i(data)
+                            getCreateAbhaUsingAadhaarResponse().postValue(data)
 
                             var consentRequestResponse = ""
                             var message = "Response Code: " + response.code()
@@ -423,7 +423,7 @@ class HrpApiRepository {
                             response.body()?.responseCode = 200
                             // The field is a non-null val assigned in the constructor, so !! here
                             // never throws.
-                            createAbhaUsingMobileResponse!!.i(response.body())
+                            createAbhaUsingMobileResponse!!.postValue(response.body())
                             val message = "Response Code: " + response.code()
                             var juson = Gson().toJson(response.body())
                             printLog(200, message,requestJson,juson,endpointConsent,"INFO", AWS_Log_Stream_Name ,"Response","")
@@ -444,7 +444,7 @@ class HrpApiRepository {
                                     )
 
                                 createAbhaUsingMobileNumberResponse.responseCode = response.code()
-                                createAbhaUsingMobileResponse!!.i(createAbhaUsingMobileNumberResponse)
+                                createAbhaUsingMobileResponse!!.postValue(createAbhaUsingMobileNumberResponse)
 
                             } catch (e: Exception) {
                                 // This is the fallback when the error body is not JSON.
@@ -453,7 +453,7 @@ class HrpApiRepository {
                                 // and the message "json parse exception".
                                 var e = CreateAbhaUsingMobileResponse("", "" + "json parse exception", 400)
                                 e.responseCode = response.code()
-                                createAbhaUsingMobileResponse!!.i(e)
+                                createAbhaUsingMobileResponse!!.postValue(e)
                             }
                         }
                     }
@@ -490,7 +490,7 @@ class HrpApiRepository {
                     // A 2xx reply must carry a body here. The !! throws on an empty one, and this
                     // branch sits outside the try.
                     response.body()!!.responseCode = 200
-                    getKycVerificationResponse().i(response.body()!!)
+                    getKycVerificationResponse().postValue(response.body()!!)
 
                 }else{
                     try {
@@ -505,12 +505,12 @@ class HrpApiRepository {
                             )
 
                         createAbhaUsingMobileNumberResponse.responseCode = response.code()
-                        kycVerification!!.i(createAbhaUsingMobileNumberResponse)
+                        kycVerification!!.postValue(createAbhaUsingMobileNumberResponse)
 
                     } catch (e: Exception) {
                         var e = KycVerificationResponse("", "" + "json parse exception", 400)
                         e.responseCode = response.code()
-                        kycVerification!!.i(e)
+                        kycVerification!!.postValue(e)
                     }
                 }
             }
@@ -530,7 +530,7 @@ class HrpApiRepository {
             ) {
                 if (response.isSuccessful){
                     response.body()!!.responseCode = 200
-                    getverifyTokenResponse().i(response.body()!!)
+                    getverifyTokenResponse().postValue(response.body()!!)
 
                 }else{
                     try {
@@ -545,14 +545,14 @@ class HrpApiRepository {
                             )
 
                         verifyToken.responseCode = response.code()
-                        getverifyTokenResponse().i(verifyToken)
+                        getverifyTokenResponse().postValue(verifyToken)
 
                     } catch (e: Exception) {
                         // When parsing fails, responseCode is overwritten with the HTTP status, so
                         // the 500 given to the constructor does not survive as the reported code.
                         var e = VerifyTokenResponse(500, "" + "json parse exception", )
                         e.responseCode = response.code()
-                        getverifyTokenResponse().i(e)
+                        getverifyTokenResponse().postValue(e)
                     }
                 }
             }
@@ -572,7 +572,7 @@ class HrpApiRepository {
             ) {
                 if (response.isSuccessful){
                     response.body()!!.responsecode = 200
-                    getSendOtpResponse().i(response.body()!!)
+                    getSendOtpResponse().postValue(response.body()!!)
 
                 }else{
                     try {
@@ -587,14 +587,14 @@ class HrpApiRepository {
                             )
 
                         sendOtpResponse.responsecode = response.code()
-                        getSendOtpResponse().i(sendOtpResponse)
+                        getSendOtpResponse().postValue(sendOtpResponse)
 
                     } catch (e: Exception) {
                         // As in verifyTokenAfterKyc, the status seen by observers after a parse
                         // failure is the HTTP code set on the next line.
                         var e = SendOTPResponse(500, "" + "json parse exception", "")
                         e.responsecode = response.code()
-                        getSendOtpResponse().i(e)
+                        getSendOtpResponse().postValue(e)
                     }
                 }
             }
@@ -614,7 +614,7 @@ class HrpApiRepository {
             ) {
                 if (response.isSuccessful){
                     response.body()!!.responseCode = 200
-                    getUserProfileResponse().i(response.body()!!)
+                    getUserProfileResponse().postValue(response.body()!!)
                 }else{
                     try {
                         // The error body is consumed here. Any later read of it would get nothing.
@@ -623,14 +623,14 @@ class HrpApiRepository {
                         val userProfileResponse = Gson().fromJson(jsonObject.toString(), UserProfileResponse::class.java)
 
                         userProfileResponse.responseCode = response.code()
-                        getUserProfileResponse().i(userProfileResponse)
+                        getUserProfileResponse().postValue(userProfileResponse)
 
                     }catch (e: Exception){
                         // The fallback reply's code is replaced with response.code(), so a failed
                         // parse still reports the server's status.
                         var e = UserProfileResponse(500,"",null,"")
                         e.responseCode = response.code()
-                        getUserProfileResponse().i(e)
+                        getUserProfileResponse().postValue(e)
                     }
                 }
             }

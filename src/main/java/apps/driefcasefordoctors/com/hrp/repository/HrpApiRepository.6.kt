@@ -1,7 +1,7 @@
 package apps.driefcasefordoctors.com.hrp.repository
 
 import android.graphics.BitmapFactory
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import apps.driefcasefordoctors.com.hrp.api.IHrpApi
 import apps.driefcasefordoctors.com.hrp.model.LinkTorneviaRequest
 import apps.driefcasefordoctors.com.hrp.model.LinkTorneviaResponse
@@ -37,7 +37,7 @@ class HrpApiRepository(
      * Receives one value for each getAccessToken outcome: the server body on 200/201, or a built
      * error response otherwise.
      */
-    val userAuthTokenResponse = q_2<UserAuthTokenResponse>()
+    val userAuthTokenResponse = MutableLiveData<UserAuthTokenResponse>()
 
     /**
      * Returns as soon as the call is queued, and the result arrives later on the callbacks. The
@@ -60,30 +60,30 @@ class HrpApiRepository(
                         // application copy both carry the same creation time. The pattern gives
                         // day-month-year with a 24-hour clock.
                         response.body()?.createdTime = DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss")
-                        userAuthTokenResponse.i(response.body())
+                        userAuthTokenResponse.postValue(response.body())
                         EvraVoDoctorApplication.setHrpAuthToken(response.body())
                     }else if(response.code() == 404){
                         // Every non-2xx outcome is turned into a UserAuthTokenResponse carrying -1
                         // and a message that names the status, so userAuthTokenResponse gets a
                         // value on every path.
                         val errorResponse = UserAuthTokenResponse("", 0,"",-1,"Endpoint 'auth/login' not found")
-                        userAuthTokenResponse.i(errorResponse)
+                        userAuthTokenResponse.postValue(errorResponse)
                     }else if(response.code() == 500){
                         val errorResponse = UserAuthTokenResponse("", 0,"",-1,"Endpoint 'auth/login': Internal server error")
-                        userAuthTokenResponse.i(errorResponse)
+                        userAuthTokenResponse.postValue(errorResponse)
                     }else if(response.code() == 400){
                         val errorResponse = UserAuthTokenResponse("", 0,"",-1,"Endpoint 'auth/login': Bad Request")
-                        userAuthTokenResponse.i(errorResponse)
+                        userAuthTokenResponse.postValue(errorResponse)
                     }else{
                         val errorResponse = UserAuthTokenResponse("", 0,"",-1,"Endpoint 'auth/login': Something went wrong!")
-                        userAuthTokenResponse.i(errorResponse)
+                        userAuthTokenResponse.postValue(errorResponse)
                     }
                 }
 
                 override fun onFailure(call: Call<UserAuthTokenResponse>, t: Throwable?) {
                     // t can be null here, in which case the message is null too.
                     val errorResponse = UserAuthTokenResponse("", 0,"",-1,t?.message)
-                    userAuthTokenResponse.i(errorResponse)
+                    userAuthTokenResponse.postValue(errorResponse)
                 }
 
             })
@@ -121,7 +121,7 @@ class HrpApiRepository(
                                 // null, the safe call skips this and null is passed to
                                 // demographicResponse.
                                 response.body()?.responseCode = 200
-                                demographicResponse.i(response.body())
+                                demographicResponse.postValue(response.body())
                                 printLog(
                                     response.code(),
                                     "Response Code: " + response.code(),
@@ -132,7 +132,7 @@ class HrpApiRepository(
                                 // A 500 is passed on with a fixed message, without reading the
                                 // error body.
                                 val linkTorneviaResponse = LinkTorneviaResponse("","Internal Server Error", 500)
-                                demographicResponse.i(linkTorneviaResponse)
+                                demographicResponse.postValue(linkTorneviaResponse)
                                 printLog(
                                     response.code(),
                                     "Response Code: " + response.code(),
@@ -152,7 +152,7 @@ class HrpApiRepository(
                                 // The parsed body's own code is replaced with the real HTTP
                                 // status.
                                 linkTorneviaResponse.responseCode = response.code()
-                                demographicResponse.i(linkTorneviaResponse)
+                                demographicResponse.postValue(linkTorneviaResponse)
 
                                 printLog(
                                     response.code(),
@@ -175,7 +175,7 @@ class HrpApiRepository(
                         // A network failure is reported with code 500, the same code a server 500
                         // gets on the branch above.
                         val linkTorneviaResponse = LinkTorneviaResponse("",t.message,500)
-                        demographicResponse.i(linkTorneviaResponse)
+                        demographicResponse.postValue(linkTorneviaResponse)
                         printLog(
                             0, "Network Failure: " + t.message,
                             Gson().toJson( requestModel), Gson().toJson(linkTorneviaResponse), "$endpoint" + "abha/link/demographic","INFO",AWS_Log_Stream_Name,"",EvraVoDoctorApplication.getPatientId()
@@ -216,7 +216,7 @@ class HrpApiRepository(
                         // decodeStream returns null when the bytes are not a decodable image, and
                         // that result is still passed on with code 200.
                         val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
-                        qrCodeResponse.i(QRcodeResponse(bitmap, "", 200))
+                        qrCodeResponse.postValue(QRcodeResponse(bitmap, "", 200))
                         printLog(
                             response.code(),
                             "Response Code: " + response.code(),
@@ -226,7 +226,7 @@ class HrpApiRepository(
                     }else{
                         // An HTTP success with no body is passed on as 400 rather than as the real
                         // status.
-                        qrCodeResponse.i(QRcodeResponse(null, "Image not recieved", 400))
+                        qrCodeResponse.postValue(QRcodeResponse(null, "Image not recieved", 400))
                         printLog(
                             response.code(),
                             "Response Code: " + response.code(),
@@ -237,7 +237,7 @@ class HrpApiRepository(
                 }else{
                     // Passes the real HTTP status on with a generic message. The error body is
                     // never read.
-                    qrCodeResponse.i(QRcodeResponse(null, "Something went wrong!", response.code()))
+                    qrCodeResponse.postValue(QRcodeResponse(null, "Something went wrong!", response.code()))
                     printLog(
                         response.code(),
                         "Response Code: " + response.code(),
@@ -278,7 +278,7 @@ class HrpApiRepository(
                     if(response.isSuccessful){
                         // Any 2xx status is passed on as 200.
                         response.body()?.responseCode = 200
-                        linkTorneviaResponse.i(response.body())
+                        linkTorneviaResponse.postValue(response.body())
                         printLog(
                             response.code(),
                             "Response Code: " + response.code(),
@@ -295,7 +295,7 @@ class HrpApiRepository(
                         // The local val declared just above shadows the property of the same name,
                         // so the qualifier is needed to reach the repository's
                         // linkTorneviaResponse.
-                        this@HrpApiRepository.linkTorneviaResponse.i(linkTorneviaResponse)
+                        this@HrpApiRepository.linkTorneviaResponse.postValue(linkTorneviaResponse)
                         printLog(
                             response.code(),
                             "Response Code: " + response.code(),

@@ -88,7 +88,7 @@ class HrpApiRepository {
                             // also recorded as 200. If the body is null, ?. skips the assignment
                             // and null is passed on.
                             response.body()?.responseCode = 200
-                            linkTorneViaVerifyOtpResponse.i(response.body())
+                            linkTorneViaVerifyOtpResponse.postValue(response.body())
 
                             printLog(
                                 responseCode = response.code(),
@@ -116,7 +116,7 @@ class HrpApiRepository {
                             // Overwrites any responseCode in the error JSON with the HTTP status,
                             // for example 400 or 401.
                             gulp.responseCode = response.code()
-                            linkTorneViaVerifyOtpResponse.i(gulp)
+                            linkTorneViaVerifyOtpResponse.postValue(gulp)
 
                             printLog(
                                 responseCode = response.code(),
@@ -192,7 +192,7 @@ class HrpApiRepository {
 
                     // The qualifier is needed because the local val above shadows the member of
                     // the same name.
-                    this@HrpApiRepository.phrMobileValidateResponse.i(
+                    this@HrpApiRepository.phrMobileValidateResponse.postValue(
                         phrMobileValidateResponse
                     )
 
@@ -223,7 +223,7 @@ class HrpApiRepository {
                         // Unlike linkTorneViaVerifyOTP, the real status code is kept, for
                         // example 200 or 201.
                         response.body()?.responseCode = response.code()
-                        phrMobileValidateResponse.i(
+                        phrMobileValidateResponse.postValue(
                             response.body()
                         )
 
@@ -257,7 +257,7 @@ class HrpApiRepository {
                             gulp.message = errorResponse.toString()
                             gulp.responseCode = response.code()
 
-                            phrMobileValidateResponse.i(
+                            phrMobileValidateResponse.postValue(
                                 gulp
                             )
 
@@ -284,7 +284,7 @@ class HrpApiRepository {
 
 
 
-                            phrMobileValidateResponse.i(
+                            phrMobileValidateResponse.postValue(
                                 faillure
                             )
                         }
@@ -331,7 +331,7 @@ class HrpApiRepository {
 
                     // The qualifier is needed because the local val above shadows the member of
                     // the same name.
-                    this@HrpApiRepository.phrMobileValidateOtpResponse.i(
+                    this@HrpApiRepository.phrMobileValidateOtpResponse.postValue(
                         phrMobileValidateOtpResponse
                     )
 
@@ -358,7 +358,7 @@ class HrpApiRepository {
 
                     if (response.isSuccessful) {
                         response.body()?.responseCode = response.code()
-                        phrMobileValidateOtpResponse.i(
+                        phrMobileValidateOtpResponse.postValue(
                             response.body()
                         )
                         printLog(
@@ -387,7 +387,7 @@ class HrpApiRepository {
                             gulp.message = errorResponse.toString()
                             gulp.responseCode = response.code()
 
-                            phrMobileValidateOtpResponse.i(
+                            phrMobileValidateOtpResponse.postValue(
                                 gulp
                             )
 
@@ -405,7 +405,7 @@ class HrpApiRepository {
                         } catch (e: Exception) {
                             // The server status is replaced by a fixed 500 with a generic message
                             // when the error body is missing or is not a JSON object.
-                            phrMobileValidateOtpResponse.i(
+                            phrMobileValidateOtpResponse.postValue(
                                 PhrMobileValidateOtpResponse(
                                     "",
                                     null,
@@ -471,7 +471,7 @@ class HrpApiRepository {
 
                     // The qualifier is needed because the local val above shadows the member of
                     // the same name.
-                    this@HrpApiRepository.phrMobileValidateSelectResponse.i(
+                    this@HrpApiRepository.phrMobileValidateSelectResponse.postValue(
                         phrMobileValidateSelectResponse
                     )
 
@@ -497,7 +497,7 @@ class HrpApiRepository {
                     if (response.isSuccessful) {
                         // Keeps the real 2xx status, for example 200.
                         response.body()?.responseCode = response.code()
-                        phrMobileValidateSelectResponse.i(
+                        phrMobileValidateSelectResponse.postValue(
                             response.body()
                         )
                         printLog(
@@ -526,7 +526,7 @@ class HrpApiRepository {
                             gulp.message = errorResponse.toString()
                             gulp.responseCode = response.code()
 
-                            phrMobileValidateSelectResponse.i(
+                            phrMobileValidateSelectResponse.postValue(
                                 gulp
                             )
                             printLog(

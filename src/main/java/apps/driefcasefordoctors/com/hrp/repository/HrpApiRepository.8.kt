@@ -4,7 +4,7 @@ import app.evravo.network.ResourceIds
 import app.util2.NetworkUtils
 
 import android.content.Context
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 
 import apps.driefcasefordoctors.com.R
 import apps.driefcasefordoctors.com.hrp.ConsentRequestListModel
@@ -31,15 +31,15 @@ import retrofit2.Response
 
 /**
  * Wraps the IHrpApi calls. Each method logs the request, enqueues the call, then passes the result
- * into its matching q_2 field through i(), with responseCode set so one observer can read both
+ * into its matching MutableLiveData field through i(), with responseCode set so one observer can read both
  * success and error results.
  */
 class HrpApiRepository {
 
-    val raiseConsentResponse = q_2<RaiseConsentResponseModel>()
-    val searchAbhaResponse = q_2<SearchAbhaResponse>()
-    val abhaAddressSearchResponse = q_2<AbhaAddressSearchResponse>()
-    val aadhaarMobileNumberOTPResponse = q_2<AadhaarMobileNumberOTPResponse>()
+    val raiseConsentResponse = MutableLiveData<RaiseConsentResponseModel>()
+    val searchAbhaResponse = MutableLiveData<SearchAbhaResponse>()
+    val abhaAddressSearchResponse = MutableLiveData<AbhaAddressSearchResponse>()
+    val aadhaarMobileNumberOTPResponse = MutableLiveData<AadhaarMobileNumberOTPResponse>()
     private val mContext: Context
     private val  iHrpApi: IHrpApi
     val AWS_Log_Stream_Name:String
@@ -49,7 +49,7 @@ class HrpApiRepository {
      * joined-together URL.
      */
     var endpoint:String
-    val searchPatientByABHAResponse = q_2<SearchPatientByABHAResponseModel>()
+    val searchPatientByABHAResponse = MutableLiveData<SearchPatientByABHAResponseModel>()
     /**
      * Unlike the other calls, the HIU id is taken from the caller here rather than from
      * ResourceIds.HIP_ID. The method returns as soon as the call is queued, and the result arrives
@@ -104,7 +104,7 @@ class HrpApiRepository {
                         // an empty success response, the assignment is skipped and null is passed
                         // to i().
                         response.body()?.responseCode = 200
-                        raiseConsentResponse.i(response.body())
+                        raiseConsentResponse.postValue(response.body())
                         printLog(
                             responseCode = response.code(),
                             message = "Response Code: " + response.code(),
@@ -133,7 +133,7 @@ class HrpApiRepository {
                         // observers see, for example, 400 or 401 and not a code taken from the
                         // server's payload.
                         responseModel.responseCode = response.code()
-                        raiseConsentResponse.i(responseModel)
+                        raiseConsentResponse.postValue(responseModel)
                         printLog(
                             responseCode = response.code(),
                             message = "Response Code: " + response.code(),
@@ -202,7 +202,7 @@ class HrpApiRepository {
                             // As in the other calls, any 2xx becomes 200, and a null body is
                             // passed on unchanged.
                             response.body()?.responseCode = 200
-                            searchAbhaResponse.i(response.body())
+                            searchAbhaResponse.postValue(response.body())
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -225,7 +225,7 @@ class HrpApiRepository {
                                 SearchAbhaResponse::class.java
                             )
                             responseModel.responseCode = response.code()
-                            searchAbhaResponse.i(responseModel)
+                            searchAbhaResponse.postValue(responseModel)
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -272,7 +272,7 @@ class HrpApiRepository {
                     // 0.
                     val response =
                         AbhaAddressSearchResponse("", "", emptyArray(), "", "", "", 500, "", t.message)
-                    abhaAddressSearchResponse.i(response)
+                    abhaAddressSearchResponse.postValue(response)
                     printLog(
                         responseCode = 0,
                         message = "searchAbhaAddress Network Failure: " + t.message,
@@ -295,7 +295,7 @@ class HrpApiRepository {
                     try {
                         if (response.isSuccessful) {
                             response.body()?.responseCode = 200
-                            abhaAddressSearchResponse.i(response.body())
+                            abhaAddressSearchResponse.postValue(response.body())
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -318,7 +318,7 @@ class HrpApiRepository {
                                 AbhaAddressSearchResponse::class.java
                             )
                             responseModel.responseCode = response.code()
-                            abhaAddressSearchResponse.i(responseModel)
+                            abhaAddressSearchResponse.postValue(responseModel)
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -361,7 +361,7 @@ class HrpApiRepository {
                     // raisedConsentRequest.
                     val response =
                         AadhaarMobileNumberOTPResponse("", t.message, 500)
-                    aadhaarMobileNumberOTPResponse.i(response)
+                    aadhaarMobileNumberOTPResponse.postValue(response)
                     printLog(
                         responseCode = 0,
                         message = "Network Failure: " + t.message,
@@ -386,7 +386,7 @@ class HrpApiRepository {
                             // Any 2xx becomes 200. A null body skips the assignment and is passed
                             // on as null.
                             response.body()?.responseCode = 200
-                            aadhaarMobileNumberOTPResponse.i(response.body())
+                            aadhaarMobileNumberOTPResponse.postValue(response.body())
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -410,7 +410,7 @@ class HrpApiRepository {
                                 AadhaarMobileNumberOTPResponse::class.java
                             )
                             responseModel.responseCode = response.code()
-                            aadhaarMobileNumberOTPResponse.i(responseModel)
+                            aadhaarMobileNumberOTPResponse.postValue(responseModel)
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -439,7 +439,7 @@ class HrpApiRepository {
             // -1 marks a local failure before any request is made. The message comes from the
             // R.string.netwrok_not resource.
             val responseModel=SearchPatientByABHAResponseModel(-1,mContext.resources.getString(R.string.netwrok_not))
-            searchPatientByABHAResponse.i(responseModel)
+            searchPatientByABHAResponse.postValue(responseModel)
             // Returning here means no call is enqueued. Removing it would report the failure and
             // then still send the request.
             return
@@ -454,7 +454,7 @@ class HrpApiRepository {
                     // A transport failure also uses -1, so observers cannot tell it apart from the
                     // offline case by code alone. Only the message differs, and it may be null.
                     val responseModel = SearchPatientByABHAResponseModel(-1,t?.message)
-                    searchPatientByABHAResponse.i(responseModel)
+                    searchPatientByABHAResponse.postValue(responseModel)
 
                 }
 
@@ -467,7 +467,7 @@ class HrpApiRepository {
 
                     // There is no isSuccessful check. For a non-2xx status Retrofit gives a null
                     // body, so observers receive null and no status code.
-                    searchPatientByABHAResponse.i(response?.body())
+                    searchPatientByABHAResponse.postValue(response?.body())
 
                 }
             })

@@ -53,7 +53,7 @@ class HrpApiRepository(
                     // The first field is empty and the code is fixed at 500, so a lost connection
                     // looks like a server-side 500 to whoever reads responseCode.
                     val errorResponse = AadhaarOtpResponse("", t.message, 500)
-                    aadhaarOtpResponse.i(errorResponse)
+                    aadhaarOtpResponse.postValue(errorResponse)
                     printLog(
                         0,
                         "Network Failure: ${t.message}",
@@ -78,7 +78,7 @@ class HrpApiRepository(
                             // Any 2xx status is reported as 200. If the body is null, the ?. skips
                             // this and null is what gets passed to aadhaarOtpResponse.i.
                             response.body()?.setResponseCode(200)
-                            aadhaarOtpResponse.i(response.body())
+                            aadhaarOtpResponse.postValue(response.body())
                             printLog(
                                 response.code(),
                                 "Response Code: ${response.code()}",
@@ -105,7 +105,7 @@ class HrpApiRepository(
                             // The status is set after parsing, so a responseCode field in the
                             // error JSON never wins.
                             errorResponse.responseCode = response.code()
-                            aadhaarOtpResponse.i(errorResponse)
+                            aadhaarOtpResponse.postValue(errorResponse)
                             printLog(
                                 response.code(),
                                 "Response Code: ${response.code()}",
@@ -151,7 +151,7 @@ class HrpApiRepository(
                     // transport failure.
                     val errorResponse =
                         ValidateAadhaarMobileNumberOTPResponse("", t.message, 500)
-                    validateAadhaarMobileNumberOTPResponse.i(errorResponse)
+                    validateAadhaarMobileNumberOTPResponse.postValue(errorResponse)
                     printLog(
                         0,
                         "Network Failure: ${t.message}",
@@ -176,7 +176,7 @@ class HrpApiRepository(
                             // Any 2xx status is reported as 200, and a null body is passed on as
                             // null.
                             response.body()?.setResponseCode(200)
-                            validateAadhaarMobileNumberOTPResponse.i(response.body())
+                            validateAadhaarMobileNumberOTPResponse.postValue(response.body())
                             printLog(
                                 response.code(),
                                 "Response Code: ${response.code()}",
@@ -201,7 +201,7 @@ class HrpApiRepository(
                             )
                             // This overrides any responseCode that came in the error JSON.
                             errorResponse.responseCode = response.code()
-                            validateAadhaarMobileNumberOTPResponse.i(errorResponse)
+                            validateAadhaarMobileNumberOTPResponse.postValue(errorResponse)
                             printLog(
                                 response.code(),
                                 "Response Code: ${response.code()}",
@@ -242,7 +242,7 @@ class HrpApiRepository(
                     // string rather than this object.
                     val errorResponse =
                         ValidateAadhaarOTPResponse("", t.message, "", 500, null)
-                    validateAadhaarOTPResponse.i(errorResponse)
+                    validateAadhaarOTPResponse.postValue(errorResponse)
                     printLog(
                         0,
                         "Network Failure: ${t.message}",
@@ -266,7 +266,7 @@ class HrpApiRepository(
                         if (response.isSuccessful) {
                             // As in the other methods, any 2xx status is normalised to 200.
                             response.body()?.setResponseCode(200)
-                            validateAadhaarOTPResponse.i(response.body())
+                            validateAadhaarOTPResponse.postValue(response.body())
                             printLog(
                                 response.code(),
                                 "Response Code: ${response.code()}",
@@ -290,7 +290,7 @@ class HrpApiRepository(
                                 )
                             // The real HTTP status replaces whatever the error JSON held.
                             errorResponse.setResponseCode(response.code())
-                            validateAadhaarOTPResponse.i(errorResponse)
+                            validateAadhaarOTPResponse.postValue(errorResponse)
                             printLog(
                                 response.code(),
                                 "Response Code: ${response.code()}",
@@ -338,7 +338,7 @@ class HrpApiRepository(
                     // This method marks transport failures with -1 rather than the 500 used above,
                     // so a caller can tell them apart from a real HTTP 500.
                     val errorResponse = ValidateAbhaResponse("", t.message, -1, null)
-                    validateAbhaResponse.i(errorResponse)
+                    validateAbhaResponse.postValue(errorResponse)
                     printLog(
                         0,
                         "Network Failure",
@@ -362,7 +362,7 @@ class HrpApiRepository(
                         // Unlike the other methods, this keeps the actual 2xx status instead of
                         // forcing 200, for example 201 stays 201.
                         response.body()?.setResponseCode(response.code())
-                        validateAbhaResponse.i(response.body())
+                        validateAbhaResponse.postValue(response.body())
                         printLog(
                             response.code(),
                             "validateAbhaAddress: Response",
@@ -390,7 +390,7 @@ class HrpApiRepository(
                         // example, a body like {"code":"X","message":"Y"} becomes the message
                         // as-is.
                         errorResponse.responseCode = response.code()
-                        validateAbhaResponse.i(errorResponse)
+                        validateAbhaResponse.postValue(errorResponse)
                         printLog(
                             response.code(),
                             "validateAbhaAddress: Response",

@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.hrp.repository
 
 import config.BuildConfig.HIP_ID
 import app.util2.AppUtils
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import apps.driefcasefordoctors.com.hrp.ConsentRequestListResponse
 import apps.driefcasefordoctors.com.hrp.api.IHrpApi
@@ -57,41 +57,41 @@ constructor(
     // Evaluated once, when the repository is built. Falls back to an empty string if no master
     // doctor ID is set then; a later ID is not picked up.
     private val AWS_Log_Stream_Name: String = if (EvraVoDoctorApplication.getMasterDoctorID() != null) EvraVoDoctorApplication.getMasterDoctorID() else ""
-    private val searchPatientByABHAResponse = q_2<SearchPatientByABHAResponseModel>()
-    private val UserAuthTokenResponse: q_2<UserAuthTokenResponse> = q_2()
-    private val validateAbhaResponse = q_2<ValidateAbhaResponse>()
-    private val validateAbhaAddressOtpResp = q_2<validateAbhaAddressOtpResponse>()
-    private val abhaProfileResponse = q_2<AbhaProfileResponse>()
-    private val createAbhaUsingMobileResponse = q_2<CreateAbhaUsingMobileResponse>()
-    private val validateMobileOtpResp = q_2<validateAbhaAddressOtpResponse>()
-    private val searchAbhaResponse = q_2<SearchAbhaResponse>()
-    private val createAbhaMobileDetail = q_2<CreateMobileDetailResponse>()
-    private val createMobileHealthIdResponse = q_2<CreateMobileHealthIdResponse>()
-    private val aadhaarOtpResponse = q_2<AadhaarOtpResponse>()
-    private val abhaCardResponse = q_2<AbhaCardResponse>()
-    private val validateAadhaarOTPResponse = q_2<ValidateAadhaarOTPResponse>()
-    private val aadhaarMobileNumberOTPResponse = q_2<AadhaarMobileNumberOTPResponse>()
-    private val validateAadhaarMobileNumberOTPResponse = q_2<ValidateAadhaarMobileNumberOTPResponse>()
-    private val raiseConsentResponse = q_2<RaiseConsentResponseModel>()
-    private val consentRequestListResponse = q_2<ConsentRequestListResponse>()
-    private val consentRequestDetailResponse = q_2<ConsentRequestDetailResponse>()
-    private val qrCodeResponse = q_2<QRcodeResponse>()
-    private val consentRequestDetailDocumentResponse = q_2<ConsentRequestDetailDocumentResponse>()
-    private val createAbhaUsingAadhaarResponse = q_2<CreateAbhaUsingAadhaarResponse>()
-    private val checkValidateOtpResponse = q_2<CheckValidateOtpResponse>()
-    private val demographicResponse = q_2<LinkTorneviaResponse>()
-    private val checkDemographicLinkingResponse = q_2<DemographicLinkingStatusResponse>()
-    private val checkDemographicsDetailStatusResponse = q_2<DemographicsDetailStatus>()
-    private val abhaSuggetionResponse = q_2<AbhaSuggestionResponse>()
-    private val abhaAddressSearchResponse = q_2<AbhaAddressSearchResponse>()
-    private val phrMobileValidateResponse = q_2<PhrMobileValidateResponse>()
-    private val phrMobileValidateOtpResponse = q_2<PhrMobileValidateOtpResponse>()
-    private val phrMobileValidateSelectResponse = q_2<PhrMobileValidateSelectResponse>()
-    var addTorneviaResponse: q_2<LinkTorneviaResponse> = q_2<LinkTorneviaResponse>()
+    private val searchPatientByABHAResponse = MutableLiveData<SearchPatientByABHAResponseModel>()
+    private val UserAuthTokenResponse: MutableLiveData<UserAuthTokenResponse> = MutableLiveData()
+    private val validateAbhaResponse = MutableLiveData<ValidateAbhaResponse>()
+    private val validateAbhaAddressOtpResp = MutableLiveData<validateAbhaAddressOtpResponse>()
+    private val abhaProfileResponse = MutableLiveData<AbhaProfileResponse>()
+    private val createAbhaUsingMobileResponse = MutableLiveData<CreateAbhaUsingMobileResponse>()
+    private val validateMobileOtpResp = MutableLiveData<validateAbhaAddressOtpResponse>()
+    private val searchAbhaResponse = MutableLiveData<SearchAbhaResponse>()
+    private val createAbhaMobileDetail = MutableLiveData<CreateMobileDetailResponse>()
+    private val createMobileHealthIdResponse = MutableLiveData<CreateMobileHealthIdResponse>()
+    private val aadhaarOtpResponse = MutableLiveData<AadhaarOtpResponse>()
+    private val abhaCardResponse = MutableLiveData<AbhaCardResponse>()
+    private val validateAadhaarOTPResponse = MutableLiveData<ValidateAadhaarOTPResponse>()
+    private val aadhaarMobileNumberOTPResponse = MutableLiveData<AadhaarMobileNumberOTPResponse>()
+    private val validateAadhaarMobileNumberOTPResponse = MutableLiveData<ValidateAadhaarMobileNumberOTPResponse>()
+    private val raiseConsentResponse = MutableLiveData<RaiseConsentResponseModel>()
+    private val consentRequestListResponse = MutableLiveData<ConsentRequestListResponse>()
+    private val consentRequestDetailResponse = MutableLiveData<ConsentRequestDetailResponse>()
+    private val qrCodeResponse = MutableLiveData<QRcodeResponse>()
+    private val consentRequestDetailDocumentResponse = MutableLiveData<ConsentRequestDetailDocumentResponse>()
+    private val createAbhaUsingAadhaarResponse = MutableLiveData<CreateAbhaUsingAadhaarResponse>()
+    private val checkValidateOtpResponse = MutableLiveData<CheckValidateOtpResponse>()
+    private val demographicResponse = MutableLiveData<LinkTorneviaResponse>()
+    private val checkDemographicLinkingResponse = MutableLiveData<DemographicLinkingStatusResponse>()
+    private val checkDemographicsDetailStatusResponse = MutableLiveData<DemographicsDetailStatus>()
+    private val abhaSuggetionResponse = MutableLiveData<AbhaSuggestionResponse>()
+    private val abhaAddressSearchResponse = MutableLiveData<AbhaAddressSearchResponse>()
+    private val phrMobileValidateResponse = MutableLiveData<PhrMobileValidateResponse>()
+    private val phrMobileValidateOtpResponse = MutableLiveData<PhrMobileValidateOtpResponse>()
+    private val phrMobileValidateSelectResponse = MutableLiveData<PhrMobileValidateSelectResponse>()
+    var addTorneviaResponse: MutableLiveData<LinkTorneviaResponse> = MutableLiveData<LinkTorneviaResponse>()
         private set
-    private val linkTorneviaResponse = q_2<LinkTorneviaResponse>()
-    private var linkTorneViaVerifyOtpResponse = q_2<validateAbhaAddressOtpResponse>()
-    val abhaConnectPatientResponse = q_2<AbhaConnectPatientResponse>()
+    private val linkTorneviaResponse = MutableLiveData<LinkTorneviaResponse>()
+    private var linkTorneViaVerifyOtpResponse = MutableLiveData<validateAbhaAddressOtpResponse>()
+    val abhaConnectPatientResponse = MutableLiveData<AbhaConnectPatientResponse>()
 
     fun getEndpoint(): String {
         return endpoint
@@ -150,7 +150,7 @@ constructor(
                         // another 2xx. The log line below still records response.code(). If the
                         // body is null, nothing is stamped and null is passed to i.
                         response.body()?.setResponseCode(200)
-                        abhaConnectPatientResponse.i(response.body())
+                        abhaConnectPatientResponse.postValue(response.body())
                         printLog(response.code(), "Response Code: " + response.code(), Gson().toJson(requestModel), Gson().toJson(response.body()), endpoint + "abha/connect/patient", "INFO", AWS_Log_Stream_Name, "Response", "")
                     } else {
                         val responseBody = response.errorBody()
@@ -164,7 +164,7 @@ constructor(
                         // the two apart by the code.
                         val responseModel = Gson().fromJson(jObjError.toString(), AbhaConnectPatientResponse::class.java)
                         responseModel.setResponseCode(response.code())
-                        abhaConnectPatientResponse.i(responseModel)
+                        abhaConnectPatientResponse.postValue(responseModel)
                         printLog(response.code(), "Response Code: " + response.code(), Gson().toJson(requestModel), Gson().toJson(responseModel), endpoint + "abha/connect/patient", "INFO", AWS_Log_Stream_Name, "Response", "")
                     }
                 } catch (e: Exception) {
@@ -194,11 +194,11 @@ constructor(
                     try {
                         if (response.isSuccessful) {
                             response.body()?.setResponseCode(200)
-                            addTorneviaResponse.i(response.body())
+                            addTorneviaResponse.postValue(response.body())
                             printLog(response.code(), "Response Code: " + response.code(), Gson().toJson(requestModel), Gson().toJson(response.body()), endpoint + "hip/tornevia", "INFO", AWS_Log_Stream_Name, "Response", EvraVoDoctorApplication.getPatientId())
                         }else if(response.code() == 401) {
                             var mResponse = LinkTorneviaResponse("", "Unauthorized (Token not valid)", 401)
-                            addTorneviaResponse.i(mResponse)
+                            addTorneviaResponse.postValue(mResponse)
                             printLog(response.code(), "Response Code: " + response.code(), Gson().toJson(requestModel), Gson().toJson(mResponse), endpoint + "hip/tornevia", "INFO", AWS_Log_Stream_Name, "Response", EvraVoDoctorApplication.getPatientId())
                         } else {
                             val responseBody = response.errorBody()
@@ -209,7 +209,7 @@ constructor(
                             jObjError.toString()
                             val responseModel = Gson().fromJson(jObjError.toString(), LinkTorneviaResponse::class.java)
                             responseModel.setResponseCode(response.code())
-                            addTorneviaResponse.i(responseModel)
+                            addTorneviaResponse.postValue(responseModel)
                             printLog(response.code(), "Response Code: " + response.code(), Gson().toJson(requestModel), Gson().toJson(responseModel), endpoint + "hip/tornevia", "INFO", AWS_Log_Stream_Name, "Response", EvraVoDoctorApplication.getPatientId())
 
                         }

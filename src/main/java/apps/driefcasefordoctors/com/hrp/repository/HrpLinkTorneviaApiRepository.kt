@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.hrp.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 import apps.driefcasefordoctors.com.hrp.api.ILinkTorneViaHrpApi
 import apps.driefcasefordoctors.com.hrp.model.AbhaConnectPatientRequest
 import apps.driefcasefordoctors.com.hrp.model.AbhaConnectPatientResponse
@@ -26,16 +26,16 @@ import app.util2.DateUtils
 class HrpLinkTorneviaApiRepository(
         private val iLinkTorneViaHrpApi: ILinkTorneViaHrpApi,
         private val mContext: Context) {
-    val userAuthTokenResp = q_2<UserAuthTokenResponse>()
+    val userAuthTokenResp = MutableLiveData<UserAuthTokenResponse>()
     /**
      * addTorneviaResponse and linkTorneViaVerifyOtpResponse are var. Reassigning one leaves
      * earlier observers, who took the old object from its getter, watching an object these
      * callbacks no longer write to.
      */
-    var addTorneviaResponse = q_2<LinkTorneviaResponse>()
-    val linkTorneviaResponse = q_2<LinkTorneviaResponse>()
-    var linkTorneViaVerifyOtpResponse = q_2<validateAbhaAddressOtpResponse>()
-    val abhaConnectPatientResponse = q_2<AbhaConnectPatientResponse>()
+    var addTorneviaResponse = MutableLiveData<LinkTorneviaResponse>()
+    val linkTorneviaResponse = MutableLiveData<LinkTorneviaResponse>()
+    var linkTorneViaVerifyOtpResponse = MutableLiveData<validateAbhaAddressOtpResponse>()
+    val abhaConnectPatientResponse = MutableLiveData<AbhaConnectPatientResponse>()
 
 
     suspend fun getUserAuthToken(requestModel: UserAuthToken) {
@@ -64,7 +64,7 @@ class HrpLinkTorneviaApiRepository(
                             // token, not only at its start.
                             response.body()?.access_token = "Bearer " + response.body()?.access_token
                         }
-                        userAuthTokenResp.i(response.body())
+                        userAuthTokenResp.postValue(response.body())
 
                     } else {
                         // A null or non-JSON error body makes JSONObject throw, so the catch
@@ -75,7 +75,7 @@ class HrpLinkTorneviaApiRepository(
                         // The HTTP status goes into errorCode so observers can tell a failed token
                         // call apart. On success errorCode is left as parsed from the body.
                         errorResponse.errorCode = response.code()
-                        userAuthTokenResp.i(errorResponse)
+                        userAuthTokenResp.postValue(errorResponse)
 
 
                     }
@@ -105,13 +105,13 @@ class HrpLinkTorneviaApiRepository(
                             // real status, set in the else branch.
                             this.responseCode = 200
                         }
-                        linkTorneviaResponse.i(response.body())
+                        linkTorneviaResponse.postValue(response.body())
 
                     } else {
                         val jsonObject = JSONObject(response.errorBody()?.string())
                         val errorResponse: LinkTorneviaResponse = Gson().fromJson(jsonObject.toString(), LinkTorneviaResponse::class.java)
                         errorResponse.responseCode = response.code()
-                        linkTorneviaResponse.i(errorResponse)
+                        linkTorneviaResponse.postValue(errorResponse)
 
 
                     }
@@ -143,13 +143,13 @@ class HrpLinkTorneviaApiRepository(
                         // This is kept apart from linkTorneviaResponse even though both carry
                         // LinkTorneviaResponse, so add and link results never reach the same
                         // observers.
-                        addTorneviaResponse.i(response.body())
+                        addTorneviaResponse.postValue(response.body())
 
                     } else {
                         val jsonObject = JSONObject(response.errorBody()?.string())
                         val errorResponse: LinkTorneviaResponse = Gson().fromJson(jsonObject.toString(), LinkTorneviaResponse::class.java)
                         errorResponse.responseCode = response.code()
-                        addTorneviaResponse.i(errorResponse)
+                        addTorneviaResponse.postValue(errorResponse)
 
 
                     }
@@ -178,13 +178,13 @@ class HrpLinkTorneviaApiRepository(
                         response.body()?.apply {
                             this.responseCode = 200
                         }
-                        linkTorneViaVerifyOtpResponse.i(response.body())
+                        linkTorneViaVerifyOtpResponse.postValue(response.body())
 
                     } else {
                         val jsonObject = JSONObject(response.errorBody()?.string())
                         val errorResponse: validateAbhaAddressOtpResponse = Gson().fromJson(jsonObject.toString(), validateAbhaAddressOtpResponse::class.java)
                         errorResponse.responseCode = response.code()
-                        linkTorneViaVerifyOtpResponse.i(errorResponse)
+                        linkTorneViaVerifyOtpResponse.postValue(errorResponse)
 
 
                     }
@@ -210,13 +210,13 @@ class HrpLinkTorneviaApiRepository(
                         response.body()?.apply {
                             this.responseCode = 200
                         }
-                        abhaConnectPatientResponse.i(response.body())
+                        abhaConnectPatientResponse.postValue(response.body())
 
                     } else {
                         val jsonObject = JSONObject(response.errorBody()?.string())
                         val errorResponse: AbhaConnectPatientResponse = Gson().fromJson(jsonObject.toString(), AbhaConnectPatientResponse::class.java)
                         errorResponse.responseCode = response.code()
-                        abhaConnectPatientResponse.i(errorResponse)
+                        abhaConnectPatientResponse.postValue(errorResponse)
 
 
                     }

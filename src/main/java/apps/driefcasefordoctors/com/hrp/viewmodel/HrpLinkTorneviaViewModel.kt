@@ -16,7 +16,7 @@ import apps.driefcasefordoctors.com.hrp.repository.HrpLinkTorneviaApiRepository
 
 import kotlinx.coroutines.launch
 
-import y3.S_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The repository may be null; then every getter returns null and every call below does nothing.
@@ -33,7 +33,7 @@ class HrpLinkTorneviaViewModel(val hrpLinkTorneviaApiRepository: HrpLinkTornevia
      * nothing is returned, so callers observe getAbhaConnectPatientRespData instead.
      */
     fun abhaConnectPatient(authToken: String, requestModel: AbhaConnectPatientRequest) {
-        viewModelScope.launch(S_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             hrpLinkTorneviaApiRepository?.abhaConnectPatient(authToken, requestModel)
         }
     }
@@ -47,7 +47,7 @@ class HrpLinkTorneviaViewModel(val hrpLinkTorneviaApiRepository: HrpLinkTornevia
      * getters.
      */
     fun addTorneVia(authToken: String, requestModel: LinkTorneviaRequest) {
-        viewModelScope.launch(S_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             hrpLinkTorneviaApiRepository?.addTorneVia(authToken, requestModel)
         }
     }
@@ -57,7 +57,7 @@ class HrpLinkTorneviaViewModel(val hrpLinkTorneviaApiRepository: HrpLinkTornevia
     }
 
     fun linkTorneVia(authToken: String, requestModel: LinkTorneviaRequest) {
-        viewModelScope.launch(S_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             hrpLinkTorneviaApiRepository?.linkTorneVia(authToken, requestModel)
         }
     }
@@ -74,7 +74,7 @@ class HrpLinkTorneviaViewModel(val hrpLinkTorneviaApiRepository: HrpLinkTornevia
      * Unlike the other calls, this one takes no auth token.
      */
     fun getUserAuthToken(requestModel: UserAuthToken) {
-        viewModelScope.launch(S_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             hrpLinkTorneviaApiRepository?.getUserAuthToken(requestModel)
         }
     }
@@ -87,7 +87,7 @@ class HrpLinkTorneviaViewModel(val hrpLinkTorneviaApiRepository: HrpLinkTornevia
         authToken: String,
         requestModel: validateAbhaAddressOtpRequest
     ) {
-        viewModelScope.launch(S_2.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             hrpLinkTorneviaApiRepository?.linkTorneViaVerifyOTP(
                 authToken,
                 requestModel

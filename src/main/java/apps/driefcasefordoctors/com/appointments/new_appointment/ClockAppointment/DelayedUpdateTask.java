@@ -13,6 +13,6 @@ final class DelayedUpdateTask implements Runnable {
     @Override
     public final void run() {
         // 130 is View.FOCUS_DOWN
-        activity.binding.scrollView.j(130);
+        activity.binding.scrollView.fullScroll(130);
     }
 }

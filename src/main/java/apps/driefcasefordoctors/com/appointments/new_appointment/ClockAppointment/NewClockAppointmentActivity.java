@@ -1829,7 +1829,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
   @Override public void onDestroy() {
 
     if(!fromPatientQueue){
-      o4.c_2.b().i(new EventAppointmentCount());
+      org.greenrobot.eventbus.EventBus.getDefault().post(new EventAppointmentCount());
     }
 
     if (dateTask != null) {

@@ -14,6 +14,6 @@ final class DelayedUpdateTask implements Runnable {
     @Override
     public final void run() {
         // 130 is View.FOCUS_DOWN
-        this.activity.binding.scrollView.j(130);
+        this.activity.binding.scrollView.fullScroll(130);
     }
 }

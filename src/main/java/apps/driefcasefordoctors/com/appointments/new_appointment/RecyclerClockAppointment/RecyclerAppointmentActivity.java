@@ -1725,7 +1725,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
     public final void onDestroy() {
         // EventAppointmentCount is sent only when the screen was not opened with fromPQ set.
         if (!fromPatientQueue) {
-            o4.c_2.b().i(new EventAppointmentCount());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventAppointmentCount());
         }
         // A running slot load is cancelled so its onPostExecute skips this finished screen.
         if (loadTask != null) {

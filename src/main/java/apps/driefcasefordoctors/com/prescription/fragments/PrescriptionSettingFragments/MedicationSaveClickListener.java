@@ -42,7 +42,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
     final CheckBox fourTimesDailyBox;
     final MedicationSettingListActivity medicationListActivity;
 
-    final com.google.android.material.bottomsheet.b_2 bottomSheetDialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
 
     @Override
     public final void onClick(View v) {
@@ -243,7 +243,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
     /**
      * Only references are stored. Every value is read from the views at click time, not here.
      */
-    MedicationSaveClickListener(MedicationSettingListActivity medicationSettingListActivity, EditText dosageInput, EditText dosageUnitInput, CheckBox afterFoodBox, CheckBox beforeFoodBox, CheckBox liquidBox, ImplMedicineDetails medicineDetails, AutoCompleteTextView medicineNameView, EditText noOfDaysInput, EditText timesInput, EditText compositionInput, EditText breakfastInput, EditText lunchInput, EditText dinnerInput, CheckBox singleDoseBox, CheckBox twiceDailyBox, CheckBox fourTimesDailyBox, com.google.android.material.bottomsheet.b_2 bottomSheetDialog)
+    MedicationSaveClickListener(MedicationSettingListActivity medicationSettingListActivity, EditText dosageInput, EditText dosageUnitInput, CheckBox afterFoodBox, CheckBox beforeFoodBox, CheckBox liquidBox, ImplMedicineDetails medicineDetails, AutoCompleteTextView medicineNameView, EditText noOfDaysInput, EditText timesInput, EditText compositionInput, EditText breakfastInput, EditText lunchInput, EditText dinnerInput, CheckBox singleDoseBox, CheckBox twiceDailyBox, CheckBox fourTimesDailyBox, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog)
     {
         super();
         this.medicationListActivity = medicationSettingListActivity;

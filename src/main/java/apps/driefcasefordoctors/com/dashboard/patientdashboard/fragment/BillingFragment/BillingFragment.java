@@ -578,7 +578,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
     }
     @Override
     public void checkStoragePermission() {
-        if (androidx.core.content.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 requestPermissions(PERMISSIONS_WRITE_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
             } else {

@@ -602,7 +602,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
     }
 
     @Override
-    public D.a_2 getDefaultViewModelCreationExtras() {
-        return D.a_2.a_3.b;
+    public androidx.lifecycle.viewmodel.CreationExtras getDefaultViewModelCreationExtras() {
+        return androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
     }
 }
