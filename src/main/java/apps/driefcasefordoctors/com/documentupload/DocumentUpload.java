@@ -245,14 +245,14 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         // while uploads run.
         EvraVoDoctorApplication.debugEnabled = false;
         this.binding.tertiaryText.setOnClickListener(n -> {
-            this.binding.itemList.F0(this.layoutManager.d1() + 1);
+            this.binding.itemList.smoothScrollToPosition(this.layoutManager.findFirstVisibleItemPosition() + 1);
             this.binding.secondaryText.setVisibility(0);
-            if (this.layoutManager.d1() + 2 >= this.thumbnails.size()) {
+            if (this.layoutManager.findFirstVisibleItemPosition() + 2 >= this.thumbnails.size()) {
                 this.binding.tertiaryText.setVisibility(4);
             }
         });
         this.binding.secondaryText.setOnClickListener(n -> {
-            this.binding.itemList.F0(0);
+            this.binding.itemList.smoothScrollToPosition(0);
             this.binding.secondaryText.setVisibility(4);
             this.binding.tertiaryText.setVisibility(0);
         });
@@ -872,14 +872,14 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         PdfiumCore pdfiumCore = new PdfiumCore(this);
 
         try {
-            PdfDocument pdfDocument = pdfiumCore.h(this.getContentResolver().openFileDescriptor(fileUri, "r"), null);
-            pdfiumCore.i(pdfDocument, 0);
-            int width = pdfiumCore.f(pdfDocument);
-            int height = pdfiumCore.c(pdfDocument);
+            PdfDocument pdfDocument = pdfiumCore.newDocument(this.getContentResolver().openFileDescriptor(fileUri, "r"), null);
+            pdfiumCore.openPage(pdfDocument, 0);
+            int width = pdfiumCore.getPageWidthPoint(pdfDocument, 0);
+            int height = pdfiumCore.getPageHeightPoint(pdfDocument, 0);
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            pdfiumCore.j(pdfDocument, bmp, 0, 0, 0, width, height, false);
+            pdfiumCore.renderPageBitmap(pdfDocument, bmp, 0, 0, 0, width, height, false);
             this.thumbnails.add(bmp);
-            pdfiumCore.a(pdfDocument);
+            pdfiumCore.closeDocument(pdfDocument);
         } catch (Exception e) {
         }
 
@@ -1780,7 +1780,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
     final void refreshImageList() {
         AppUtils.logInfo("DocumentUpload onSetImagesToRecyclerView mArraySelectedImageBitmap.size(): " + this.thumbnails.size(), EvraVoDoctorApplication.getPatientId());
         this.imageAdapter.notifyDataSetChanged();
-        this.binding.itemList.F0(this.thumbnails.size());
+        this.binding.itemList.smoothScrollToPosition(this.thumbnails.size());
     }
 
     /**

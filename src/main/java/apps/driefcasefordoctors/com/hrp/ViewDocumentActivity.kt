@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import databinding.ViewDocumentActivityBinding
-import o4.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util2.MiscUtils
 import apps.driefcasefordoctors.com.R
 import apps.driefcasefordoctors.com.patientlist.model.ClearData
@@ -42,20 +42,20 @@ class ViewDocumentActivity : AppCompatActivity(), OnLoadCompleteListener, OnPage
             val file = File(filePath)
             // configure the viewer for the document
             val configurator = mBinding.pdfView.fromFile(file)
-            configurator.e()
-            configurator.l()
-            configurator.d()
+            configurator.enableSwipe(true)
+            configurator.swipeHorizontal(false)
+            configurator.enableDoubletap(true)
             // The viewer opens at mPageNumber, which starts at 0. It is kept only in memory, so a
             // recreated activity starts again at 0.
-            configurator.a(mPageNumber)
-            configurator.h(this)
-            configurator.g(this)
-            configurator.b()
-            configurator.i()
-            configurator.j()
-            configurator.c()
-            configurator.k()
-            configurator.f()
+            configurator.defaultPage(mPageNumber)
+            configurator.onLoad(this)
+            configurator.onPageChange(this)
+            configurator.enableAnnotationRendering(false)
+            configurator.password(null)
+            configurator.scrollHandle(null)
+            configurator.enableAntialiasing(true)
+            configurator.spacing(0)
+            configurator.load()
         }
     }
 
@@ -67,13 +67,13 @@ class ViewDocumentActivity : AppCompatActivity(), OnLoadCompleteListener, OnPage
         headerTv.text = "Document"
         backTv.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         backTv.visibility = View.VISIBLE
-        // Same back behaviour as the QR screen: a flagged ClearData is passed to c_2.b().i()
+        // Same back behaviour as the QR screen: a flagged ClearData is passed to EventBus.getDefault().post()
         // before going back.
         backTv.setOnClickListener { v ->
             run {
                 val clearData = ClearData()
                 clearData.clearData = true
-                c_2.b().i(clearData)
+                EventBus.getDefault().post(clearData)
                 onBackPressed()
             }
         }

@@ -94,7 +94,7 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 		binding.headerTitle.setTypeface(t);
 		binding.headerSubtitle.setTypeface(t);
 
-		binding.appBar.a(new AppBarOffsetListener(this));
+		binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
 
 		if(NetworkUtils.isNetworkConnected()) {
@@ -209,8 +209,8 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 		AppointmentListAdapter appointmentListAdapter = new AppointmentListAdapter(this, appointments, timings);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
-		recyclerView.B0(linearLayoutManager);
-		recyclerView.w0(appointmentListAdapter);
+		recyclerView.setLayoutManager(linearLayoutManager);
+		recyclerView.setAdapter(appointmentListAdapter);
 	}
 
 	/**

@@ -1081,7 +1081,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
             binding.timeList.setHorizontalScrollBarEnabled(true);
             binding.timeList.setScrollbarFadingEnabled(true);
             binding.timeList.setAdapter(slotAdapter);
-            binding.timeList.v0(slotIndex);
+            binding.timeList.scrollToPosition(slotIndex);
 
             LoaderDialog.getInstance(activityContext).dismiss();
 
@@ -1725,7 +1725,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
     public final void onDestroy() {
         // EventAppointmentCount is sent only when the screen was not opened with fromPQ set.
         if (!fromPatientQueue) {
-            o4.c_2.b().i(new EventAppointmentCount());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventAppointmentCount());
         }
         // A running slot load is cancelled so its onPostExecute skips this finished screen.
         if (loadTask != null) {
