@@ -363,7 +363,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             }
         });
         // Asked on every init while the registration flag is set.
-        if (EvraVoDoctorApplication.isRegisterWithHpId()) {
+        if (EvraVoDoctorApplication.isSessionFlag()) {
             AddLocationDialogListener addLocationDialogListener = new AddLocationDialogListener(this);
             Context context = getContext();
             new YesNoDialog(context, addLocationDialogListener, "Do you want to create HFR?").openDialog();
@@ -741,12 +741,12 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         }
         DelayTask delayTask = new DelayTask();
         delayTask.execute("");
-        AppUtils.logToStream("EvraVoDoctorApplication.isRegisterWithHpId(): " + (EvraVoDoctorApplication.isRegisterWithHpId() + " | isVerified: " + (mobileLoginResonseModel != null ? mobileLoginResonseModel.getResult().getLoginDetail().isVerified() : "mobileLoginResonseModel: null")), "");
+        AppUtils.logToStream("EvraVoDoctorApplication.isRegisterWithHpId(): " + (EvraVoDoctorApplication.isSessionFlag() + " | isVerified: " + (mobileLoginResonseModel != null ? mobileLoginResonseModel.getResult().getLoginDetail().isVerified() : "mobileLoginResonseModel: null")), "");
 
 
         // Users not registered this way whose login is unverified get the password dialog. The
         // mobile prompt is then skipped for this call.
-        if (!EvraVoDoctorApplication.isRegisterWithHpId()  ) {
+        if (!EvraVoDoctorApplication.isSessionFlag()  ) {
             if (mobileLoginResonseModel != null && !mobileLoginResonseModel.getResult().getLoginDetail().isVerified() ) {
                 showPasswordResetDialog();
                 return;

@@ -103,7 +103,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
     }
 
     /**
-     * Adds a patient to the queue at the location from EvraVoDoctorApplication.U(). On verified
+     * Adds a patient to the queue at the location from EvraVoDoctorApplication.getClinicLocationId(). On verified
      * success it reloads the queue for the same doctorAssiatantId.
      */
     public final void addPatientToQueue(final String patientId, final String doctorAssiatantId) {
@@ -113,7 +113,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
             requestModel.setCommandType("add_patient_into_queue");
             requestModel.setPatientId(patientId);
             requestModel.setDoctorAssistantId(doctorAssiatantId);
-            requestModel.setLocationId(EvraVoDoctorApplication.U());
+            requestModel.setLocationId(EvraVoDoctorApplication.getClinicLocationId());
             // getClient receives the JSON of the request, so every field must be set before this
             // line. The same order holds for every call in this class.
             Call<String> addPatientQueueApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).addPatientQueueList(requestModel);
@@ -163,7 +163,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 PermissionRequestModel permissionRequestModel = new PermissionRequestModel();
                 permissionRequestModel.setCommandType("api_get_all_permission");
                 permissionRequestModel.setLastCheckedDtm("");
-                permissionRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.s());
+                permissionRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 Call<String> loadPermission = ApiClientProvider.newInstance().getClient(new Gson().toJson(permissionRequestModel)).getAllPermission(permissionRequestModel);
                 loadPermission.enqueue(new Callback<String>() {
                     @Override
@@ -187,9 +187,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                     // Delete before insert, so permissions the server no longer
                                     // returns are removed. The view then receives the list read
                                     // back from the store, the same form the offline path gives.
-                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).deleteAllAssignPermissionList();
-                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).addPermissionList(assignPermissionResponseModel.getResult().getLstPermission());
-                                    ArrayList<PermissionModel> list = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getPermissionList();
+                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).deleteAllAssignPermissionList();
+                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).addPermissionList(assignPermissionResponseModel.getResult().getLstPermission());
+                                    ArrayList<PermissionModel> list = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getPermissionList();
                                     ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).onPermissionsLoaded(list);
                                 } else {
                                     PatientQueueFragment fragment = (PatientQueueFragment)view;
@@ -202,7 +202,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 });
 
             } else {
-                ArrayList<PermissionModel> list = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getPermissionList();
+                ArrayList<PermissionModel> list = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getPermissionList();
                 ((PatientQueueFragment)this.view).onPermissionsLoaded(list);
             }
         }
@@ -221,7 +221,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
             PatientSearchRequestModel requestModel = new PatientSearchRequestModel();
             requestModel.setCommandType("api_patient_search");
             requestModel.setDoctorAssistantId(doctorAssiatantId);
-            requestModel.setMasterDoctorId(EvraVoDoctorApplication.I());
+            requestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             try {
                 long Mobileno = Long.parseLong(textToSearch);
                 requestModel.setMobileNo(String.valueOf(Mobileno));
@@ -365,11 +365,11 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 loginRequestModel.setDeviceType(loginRequestModel.getDeviceType());
                 loginRequestModel.setDeviceId(AppUtils2.getAndroidId());
                 loginRequestModel.setDeviceToken(loginRequestModel.getDeviceToken());
-                loginRequestModel.setEmail(EvraVoDoctorApplication.t());
-                loginRequestModel.setPassword(EvraVoDoctorApplication.J());
+                loginRequestModel.setEmail(EvraVoDoctorApplication.getEmailId());
+                loginRequestModel.setPassword(EvraVoDoctorApplication.getPasswd());
                 // The key is read from the local message store. It must have been saved there
                 // before login runs, or the key spec below cannot be built.
-                String cardKey = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getCertKey();
+                String cardKey = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getCertKey();
                 // The plaintext JSON is captured here, after the fields above are set. Any field
                 // set on loginRequestModel later is not encrypted.
                 String loginDataJson = new Gson().toJson(loginRequestModel);
@@ -488,7 +488,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                             if (requestModel.isError()!=true){
                                 // The local queue is cleared only after a verified success. It is
                                 // keyed by loginDoctorAssistantId, not by locationId.
-                                MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.p()).deleteAllPatientQueue(loginDoctorAssistantId);
+                                MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).deleteAllPatientQueue(loginDoctorAssistantId);
                                 ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showEmptyQueue();
                             }
                         } else {
@@ -564,8 +564,8 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
                 GetAllDoctorListRequstModel requestModel = new GetAllDoctorListRequstModel();
                 requestModel.setCommandType("get_all_doctor");
-                requestModel.setLocationId(EvraVoDoctorApplication.U());
-                requestModel.setDoctorAssistantId(EvraVoDoctorApplication.s());
+                requestModel.setLocationId(EvraVoDoctorApplication.getClinicLocationId());
+                requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 requestModel.setLastCheckedDtm("");
                 Call<String> getDoctorApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).onGetDoctorList(requestModel);
                 Gson gson = new Gson();
@@ -595,7 +595,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                 // the screen is not left empty.
                                 if (responseModel.isError()){
                                     ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(responseModel.getMessage());
-                                    ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getDocotorList(pos));
+                                    ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getDocotorList(pos));
                                 } else if (responseModel.getResult().getDoctorList().size()>0){
                                     // When doctoID is given, an entry is marked selected only if
                                     // the one at pos (index 0 for a one-doctor list) has that
@@ -624,11 +624,11 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                     // doctors disappear, then insert. The view is then fed from
                                     // the database, not from the response, matching the offline
                                     // path.
-                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).deleteDoctorAssisFull();
-                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).addDoctorList(responseModel.getResult().getDoctorList());
-                                    ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getDocotorList(pos));
+                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).deleteDoctorAssisFull();
+                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).addDoctorList(responseModel.getResult().getDoctorList());
+                                    ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getDocotorList(pos));
                                 } else {
-                                    ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getDocotorList(pos));
+                                    ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getDocotorList(pos));
                                 }
                             }else {
                                 ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.res_not_verified));
@@ -640,7 +640,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     }
                 });
             } else {
-                ((PatientQueueFragment)this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getDocotorList(pos));
+                ((PatientQueueFragment)this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getDocotorList(pos));
                 ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getHostActivity().getString(R.string.no_network));
             }
         }
@@ -653,9 +653,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
     private void getABDMSetting() {
         if (NetworkUtils.isNetworkConnected()) {
             ABDMSettingRequest abdmSettingRequest = new ABDMSettingRequest();
-            abdmSettingRequest.setMasterDoctorId(EvraVoDoctorApplication.I());
+            abdmSettingRequest.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             abdmSettingRequest.setCommandType("get_abdm_setting");
-            AppUtils.logToStream("PatientQueuePresenterImpl: getABDMSetting Reqs: " + new Gson().toJson(abdmSettingRequest), EvraVoDoctorApplication.L());
+            AppUtils.logToStream("PatientQueuePresenterImpl: getABDMSetting Reqs: " + new Gson().toJson(abdmSettingRequest), EvraVoDoctorApplication.getPatientId());
             String json = new Gson().toJson(abdmSettingRequest);
             Call<String> getAbdmCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(abdmSettingRequest)).getABDMSetting(abdmSettingRequest);
             getAbdmCall.enqueue(new AbdmSettingCallback(this));
@@ -670,7 +670,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
         LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
         LocationRequestModel locationRequestModel = new LocationRequestModel();
         locationRequestModel.setDoctorAssistantId(doctorId);
-        locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.I());
+        locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
         locationRequestModel.setLastCheckedDtm("");
         locationRequestModel.setCommandType("get_list_location");
         Call<String> locationApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(locationRequestModel)).getLocationList(locationRequestModel);
@@ -708,7 +708,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
         LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
         LocationRequestModel locationRequestModel = new LocationRequestModel();
         locationRequestModel.setDoctorAssistantId(doctorId);
-        locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.I());
+        locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
         locationRequestModel.setLastCheckedDtm("");
         locationRequestModel.setCommandType("get_list_location");
         Call<String> locationApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(locationRequestModel)).getLocationList(locationRequestModel);
@@ -727,16 +727,16 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     if (locationResponseModel != null && checkVerify==true) {
                         if (locationResponseModel.isError() != true) {
                             // The server's lastCheckedDtm is passed to
-                            // EvraVoDoctorApplication.q1 before the cache is rewritten.
-                            EvraVoDoctorApplication.q1(locationResponseModel.getResult().getLastCheckedDtm());
+                            // EvraVoDoctorApplication.setLastCheckedDtmWorkLocation before the cache is rewritten.
+                            EvraVoDoctorApplication.setLastCheckedDtmWorkLocation(locationResponseModel.getResult().getLastCheckedDtm());
                             // Delete then insert, so locations the server no longer returns are
                             // dropped from the cache.
-                            MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).deleteAllLocation();
-                            MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).addLocationList(locationResponseModel.getResult().getLocationList());
+                            MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).deleteAllLocation();
+                            MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).addLocationList(locationResponseModel.getResult().getLocationList());
                             ArrayList<LocationResponseModel.LocationList> locationList = new ArrayList<>();
                             // The list shown is read back from the cache filtered by doctorId, not
                             // taken from the response.
-                            Iterator iterator = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getLocationList(doctorId).iterator();
+                            Iterator iterator = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getLocationList(doctorId).iterator();
 
                             // The outer loop body runs once: the return below exits after the
                             // adapter is set and the loader is closed.
@@ -744,7 +744,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                 // Role "2" sees every location, others only the checked ones
                                 while(iterator.hasNext()) {
                                     LocationResponseModel.LocationList obj = (LocationResponseModel.LocationList)iterator.next();
-                                    if (EvraVoDoctorApplication.S().equals("2")) {
+                                    if (EvraVoDoctorApplication.getRole().equals("2")) {
                                         locationList.add(obj);
                                     } else if (obj.isChecked()==true) {
                                         locationList.add(obj);
@@ -885,7 +885,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                             // NoOfSlotBooked must be a decimal integer string. Integer.parseInt
                             // throws on null or other text, and the activity is then not started.
                             intent.putExtra("NoOfSlotBooked", Integer.parseInt(responsePatientQueueModel.getResult().getNoOfSlotBooked()));
-                            EvraVoDoctorApplication.Q0(responsePatientQueueModel.getResult().getPatientId());
+                            EvraVoDoctorApplication.setPatientId(responsePatientQueueModel.getResult().getPatientId());
                             ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().startActivity(intent);
                         } else {
                             MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity(), "Past Appointment can not be edited!");
@@ -898,7 +898,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
     }
 
     /**
-     * Reloads the queue for one doctor at the location from EvraVoDoctorApplication.U().
+     * Reloads the queue for one doctor at the location from EvraVoDoctorApplication.getClinicLocationId().
      * Offline, and on a server error, the view is shown the cached queue instead. A null view
      * makes this a no-op.
      */
@@ -908,12 +908,12 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
                 RequestPatientQueueModel patientQueueRequestModel = new RequestPatientQueueModel();
                 patientQueueRequestModel.setCommandType("patient_queue_get_all");
-                patientQueueRequestModel.setLocationId(EvraVoDoctorApplication.U());
+                patientQueueRequestModel.setLocationId(EvraVoDoctorApplication.getClinicLocationId());
                 patientQueueRequestModel.setDoctorId(doctorAssistantId);
-                patientQueueRequestModel.setLoginDoctorId(EvraVoDoctorApplication.s());
+                patientQueueRequestModel.setLoginDoctorId(EvraVoDoctorApplication.getDoctorId());
                 // The last-checked timestamp is read from the cache per doctor and location pair,
                 // so two doctors or two locations do not share it.
-                String dfr = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getLastCheckDTM(doctorAssistantId, EvraVoDoctorApplication.U());
+                String dfr = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getLastCheckDTM(doctorAssistantId, EvraVoDoctorApplication.getClinicLocationId());
                 patientQueueRequestModel.setLastCheckedDtm(dfr);
                 Call<String> patientQueueApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(patientQueueRequestModel)).onGetPatientQueue(patientQueueRequestModel);
                 Gson gson = new Gson();
@@ -942,7 +942,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                             // alone decides between the cached list and the fresh one.
                             if (responsePatientQueueModel.isError()){
                                 ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(responsePatientQueueModel.getMessage());
-                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showPatientQueue(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getPatientQueueList(doctorAssistantId));
+                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showPatientQueue(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getPatientQueueList(doctorAssistantId));
                             } else {
                                 ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).setLoginInfo(""+responsePatientQueueModel.getResult().isMobileVerified() , responsePatientQueueModel.getResult().getMobileNumber() , responsePatientQueueModel.getResult().getCTRole());
                                 // The loader is shown again right after being closed above,
@@ -955,7 +955,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     }
                 });
             } else {
-                ((PatientQueueFragment)this.view).showPatientQueue(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getPatientQueueList(doctorAssistantId));
+                ((PatientQueueFragment)this.view).showPatientQueue(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getPatientQueueList(doctorAssistantId));
                 ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getHostActivity().getString(R.string.no_network));
             }
         }
@@ -971,7 +971,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
         if (NetworkUtils.isNetworkConnected()==true) {
             GetAWSTokenIdRequestModel getAWSTokenIdApiRequest = new GetAWSTokenIdRequestModel();
             getAWSTokenIdApiRequest.setCommandType("api_get_openid_token_for_aws");
-            getAWSTokenIdApiRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
+            getAWSTokenIdApiRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
             String json = new Gson().toJson(getAWSTokenIdApiRequest);
             Call<String> getAwsCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(getAWSTokenIdApiRequest)).getAwsTokenId(getAWSTokenIdApiRequest);
             getAwsCall.enqueue(new Callback<String>() {
@@ -985,8 +985,8 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                             // Result is read as a field, so a response without it is skipped here
                             // instead of throwing.
                             if (getAWSTokenResponseModel.Result != null) {
-                                EvraVoDoctorApplication.v0(getAWSTokenResponseModel.Result.CognitoIdentityId);
-                                EvraVoDoctorApplication.j1(getAWSTokenResponseModel.Result.CognitoToken);
+                                EvraVoDoctorApplication.setIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
+                                EvraVoDoctorApplication.setToken(getAWSTokenResponseModel.Result.CognitoToken);
                                 getAWSKeysForLogging(getAWSTokenResponseModel.Result.CognitoToken);
                             }
                         }
@@ -1008,7 +1008,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
         if (NetworkUtils.isNetworkConnected()==true) {
             try {
                 AwsKeysRequest keysRequest = new AwsKeysRequest();
-                keysRequest.setMasterDoctorID(EvraVoDoctorApplication.I().toLowerCase());
+                keysRequest.setMasterDoctorID(EvraVoDoctorApplication.getMasterDoctorId().toLowerCase());
                 Call<String> awsKeysResponseCall = SingletonApiClientProvider.getInstance().getClient().getAWSKeysForLogging(token, keysRequest);
                 awsKeysResponseCall.enqueue(new AwsKeysCallback());
             } catch (Exception e) {
@@ -1027,7 +1027,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
             // 0 is treated like 200 so that request-side entries, logged before a response exists,
             // take the plain branch.
             if (responseCode==200 || responseCode == 0) {
-                AppUtils.logMessage(title, "INFO", EvraVoDoctorApplication.I(), EvraVoDoctorApplication.L(), endPoint, apiType, requestStr, responseStr);
+                AppUtils.logMessage(title, "INFO", EvraVoDoctorApplication.getMasterDoctorId(), EvraVoDoctorApplication.getPatientId(), endPoint, apiType, requestStr, responseStr);
             } else {
                 ErrorModel errorModel = new ErrorModel("0", "");
                 if (responseCode == 401) {
@@ -1039,7 +1039,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     // For example, 404 with body "x" becomes ErrorModel("404", "x").
                     errorModel = new ErrorModel(responseCode + "", responseStr);
                 }
-                AppUtils.logMessage(title, "INFO", EvraVoDoctorApplication.I(), EvraVoDoctorApplication.L(), endPoint, apiType, requestStr, new Gson().toJson(errorModel));
+                AppUtils.logMessage(title, "INFO", EvraVoDoctorApplication.getMasterDoctorId(), EvraVoDoctorApplication.getPatientId(), endPoint, apiType, requestStr, new Gson().toJson(errorModel));
             }
         }catch (Exception e){
             e.printStackTrace();

@@ -52,7 +52,7 @@ final class VerifyEmailDialogListener implements OtpListener {
             LoaderDialog.getInstance(context).dismiss();
             LoaderDialog.getInstance(context).show();
             VerifyEmailAndSetPasswordRequest request = new VerifyEmailAndSetPasswordRequest();
-            request.setDoctorAssistantId(EvraVoDoctorApplication.getAssistantId());
+            request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             request.setVerificationCode(verificationCode);
             request.setEmail(email);
             request.setPassword(password);

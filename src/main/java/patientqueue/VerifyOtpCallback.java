@@ -64,7 +64,7 @@ final class VerifyOtpCallback implements Callback<String> {
                         updateRequest.setMobileNo(this.mobileNo);
                         // The assistant ID comes from application-wide state, not from the verify
                         // request.
-                        updateRequest.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                        updateRequest.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                         // This reuses the same request model as the OTP request. The command type
                         // string is what marks it as a number update.
                         updateRequest.setCommandType("update_mobile_number");

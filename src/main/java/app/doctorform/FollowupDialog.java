@@ -275,7 +275,7 @@ public final class FollowupDialog implements HolderBinder {
      * to it. Later loads and binds then target this newest dialog.
      */
     public final void showDialog(String choiceId, String boldQuestion, List<QuestionChoiceModel> choiceModels, List<DoctorQuestionModel> doctorQuestionModels, HashMap<String, List<QuestionChoiceModel>> choiceModelMap) {
-        Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeFace();
+        Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         Dialog dialog = new Dialog(this.context);
 
         LayoutInflater inflater = LayoutInflater.from(this.context);

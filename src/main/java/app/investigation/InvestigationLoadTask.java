@@ -27,8 +27,8 @@ final class InvestigationLoadTask implements Runnable {
             loaded.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).getInvestionList());
             LoaderDialog.getInstance(((InvestigationFragment) this.presenter.view).getActivity()).dismiss();
             // UI work needs a current activity. When there is none, the loaded list is dropped.
-            if (EvraVoDoctorApplication.getCurrentActivity() != null) {
-                ((Activity) EvraVoDoctorApplication.getCurrentActivity()).runOnUiThread(new Runnable() {
+            if (EvraVoDoctorApplication.getAnalyticsContext() != null) {
+                ((Activity) EvraVoDoctorApplication.getAnalyticsContext()).runOnUiThread(new Runnable() {
                     public final void run() {
                         int id = AppUtils.NO_FLAGS;
                         ((InvestigationFragment) InvestigationLoadTask.this.presenter.view).cacheInvestigations(loaded);
@@ -43,8 +43,8 @@ final class InvestigationLoadTask implements Runnable {
         MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).addInvestionList(this.investigations);
         loaded.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).getInvestionList());
         LoaderDialog.getInstance(((InvestigationFragment) this.presenter.view).getActivity()).dismiss();
-        if (EvraVoDoctorApplication.getCurrentActivity() != null) {
-            ((Activity) EvraVoDoctorApplication.getCurrentActivity()).runOnUiThread(new Runnable() {
+        if (EvraVoDoctorApplication.getAnalyticsContext() != null) {
+            ((Activity) EvraVoDoctorApplication.getAnalyticsContext()).runOnUiThread(new Runnable() {
                 public final void run() {
                     int id = AppUtils.NO_FLAGS;
                     ((InvestigationFragment) InvestigationLoadTask.this.presenter.view).cacheInvestigations(loaded);

@@ -356,7 +356,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
                     DeleteMelreRoRequest request = new DeleteMelreRoRequest();
                     request.setCommandType("delete_patient_diet_form");
                     request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                    request.setAssistantDoctorId(EvraVoDoctorApplication.getAssistantDoctorId());
+                    request.setAssistantDoctorId(EvraVoDoctorApplication.getDoctorId());
                     request.setMelreRoId(formId);
                     request.setPatientId(EvraVoDoctorApplication.getPatientId());
                     Call<String> call = ApiClient.getInstance().getService(GsonUtils.getGson().toJson(request)).deleteMelreRo(request);

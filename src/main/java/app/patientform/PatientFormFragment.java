@@ -123,7 +123,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
     public void init(ViewDataBinding binder) {
         context = getContext();
         binding = (BaseExpandableBinding) binder;
-        EvraVoDoctorApplication.setCurrentActivity(getActivity());
+        EvraVoDoctorApplication.initAnalytics(getActivity());
         AppUtils2.applyTypeface(binding.titleText, EvraVoDoctorApplication.getSecondaryTypeface());
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         expandableList = binding.expandableListView;
@@ -142,7 +142,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
             @Override
             public void onClick(View v) {
                 shareRequested = false;
-                if (EvraVoDoctorApplication.getDocumentLinkingEnabled() != null && !EvraVoDoctorApplication.getDocumentLinkingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getDocumentLinkingEnabled())) {
+                if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
                     helper.loadDocumentLinkingSettings(EvraVoDoctorApplication.getMasterDoctorId(), getContext(), false);
                 } else {
                     submitForm(false);
@@ -461,7 +461,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
         if (shareRequested) {
             new PdfShareTask().execute("");
         } else {
-            if (EvraVoDoctorApplication.getDocumentLinkingEnabled() != null && !EvraVoDoctorApplication.getDocumentLinkingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getDocumentLinkingEnabled())) {
+            if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
                 helper.loadDocumentLinkingSettings(EvraVoDoctorApplication.getMasterDoctorId(), getContext(), true);
             } else {
                 submitForm(true);
@@ -531,8 +531,8 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
                             EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), responseModel.getMessage());
                         } else {
                             if (responseModel.Result != null) {
-                                EvraVoDoctorApplication.setCognitoIdentityId(responseModel.Result.CognitoIdentityId);
-                                EvraVoDoctorApplication.setCognitoToken(responseModel.Result.CognitoToken);
+                                EvraVoDoctorApplication.setIdentityId(responseModel.Result.CognitoIdentityId);
+                                EvraVoDoctorApplication.setToken(responseModel.Result.CognitoToken);
 
                                 String documentLink = EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentName;
 
@@ -640,7 +640,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
                     if (shareRequested) {
                         new PdfShareTask().execute("");
                     } else {
-                        if (EvraVoDoctorApplication.getDocumentLinkingEnabled() != null && !EvraVoDoctorApplication.getDocumentLinkingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getDocumentLinkingEnabled())) {
+                        if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
                             helper.loadDocumentLinkingSettings(EvraVoDoctorApplication.getMasterDoctorId(), getContext(), true);
                         } else {
                             submitForm(true);

@@ -22,7 +22,7 @@ final class DeletePatientRunnable implements Runnable {
     }
     @Override
     public void run() {
-        MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D());
+        MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext());
        // The result goes into the shared array so the creator can read it.
        deleted[0] = messagesDataSource.deletePatient(patient);
         ((PatientListFragment)presenter.view).clearSearch();

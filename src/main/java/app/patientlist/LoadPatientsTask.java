@@ -27,7 +27,7 @@ final class LoadPatientsTask implements Runnable {
             presenter.patients.clear();
         }
         if (query == null) {
-            presenter.patients.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getPatientList());
+            presenter.patients.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getPatientList());
             AppUtils.logToStream("get_all_patient_list: patientModelArrayList.size(): " + presenter.patients.size(), "");
 
             // Sorting needs two or more entries, and every first name must be non-null.
@@ -43,7 +43,7 @@ final class LoadPatientsTask implements Runnable {
                 });
             }
         } else {
-            presenter.patients.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D()).getSearchedPatientList(query));
+            presenter.patients.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getSearchedPatientList(query));
             AppUtils.logToStream("get_all_patient_list: findData: patientModelArrayList.size()= " + presenter.patients.size(), "");
 
             if(presenter.patients.size() > 1){

@@ -362,14 +362,14 @@ public final class PatientApiPresenter implements PatientPresenter {
                         final RequestSigner requestSigner = new RequestSigner();
                         final boolean verifyResponse = requestSigner.verifyResponse(response, response.body());
                         if (verifyResponse) {
-                            // An error result only hides the loader; its message is not shown.
+                            // An error result is reported as unavailable permissions; its message is not shown.
                             final boolean fetchResponse = permissionResponseModel.isError();
                             if (!fetchResponse) {
                                 // getResult is read without a null check when isError is false.
                                 final ArrayList<PermissionModel> arrayList = permissionResponseModel.getResult().getLstPermission();
                                 PatientApiPresenter.this.view.showPermissions(arrayList);
                             } else {
-                                PatientApiPresenter.this.view.hideLoader();
+                                PatientApiPresenter.this.view.onPermissionsUnavailable();
                             }
                         }
                     }
@@ -377,11 +377,11 @@ public final class PatientApiPresenter implements PatientPresenter {
 
                 @Override
                 public final void onFailure(Call<String> call, final Throwable throwable) {
-                    PatientApiPresenter.this.view.hideLoader();
+                    PatientApiPresenter.this.view.onPermissionsUnavailable();
                 }
             });
         } else {
-            view.hideLoader();
+            view.onPermissionsUnavailable();
         }
     }
 

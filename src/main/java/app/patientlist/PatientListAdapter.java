@@ -52,7 +52,7 @@ public final class PatientListAdapter extends BaseAdapter implements Filterable 
         requestOptions.S(new b0.a_2());
         this.context = context;
         // The typeface is read once here and applied only when a row view is first inflated.
-        typeface = EvraVoDoctorApplication.getAppTypeface();
+        typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         this.itemClickListener = itemClickListener;
         this.countListener = countListener;
     }
@@ -327,7 +327,7 @@ public final class PatientListAdapter extends BaseAdapter implements Filterable 
         holder.abhaText.setVisibility(View.VISIBLE);
         // The flag string must parse as "true", ignoring case. Any other non-blank value turns the
         // row off.
-        if (EvraVoDoctorApplication.getAbhaEnabled() != null && !EvraVoDoctorApplication.getAbhaEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbhaEnabled())){
+        if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())){
             if (patientList.getABHAAddress() != null && !patientList.getABHAAddress().trim().equals("")) {
                 holder.abhaText.setText(ObservationUtils.newBuilder("ABHA: ").append(patientList.getABHAAddress().trim()).toString());
                 holder.abhaDivider.setVisibility(View.VISIBLE);

@@ -62,8 +62,8 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
             if (NetworkUtils.isNetworkConnected()) {
                 PatientListRequestModel patientListRequestModel = new PatientListRequestModel();
                 patientListRequestModel.setCommandType("get_all_patient_list");
-                patientListRequestModel.setMasterDoctorId(EvraVoDoctorApplication.s());
-                patientListRequestModel.setLastCheckedDtm(EvraVoDoctorApplication.N());
+                patientListRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getDoctorId());
+                patientListRequestModel.setLastCheckedDtm(EvraVoDoctorApplication.getLastCheckedDtmPatientList());
                 // The model is serialized for getClient and also sent as the body, so every field
                 // must be set before this line.
                 Call<String> loginResponseCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(patientListRequestModel)).getPatientList(patientListRequestModel);
@@ -123,8 +123,8 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
             if (NetworkUtils.isNetworkConnected()) {
                 PatientSearchRequestModel patientSearchRequestModel = new PatientSearchRequestModel();
                 patientSearchRequestModel.setCommandType("api_patient_search");
-                patientSearchRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.s());
-                patientSearchRequestModel.setMasterDoctorId(EvraVoDoctorApplication.I());
+                patientSearchRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
+                patientSearchRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
 
                 // A numeric query is searched as a mobile number, anything else as an e-mail
                 try {
@@ -272,7 +272,7 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D());
+                MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext());
                 if (messagesDataSource != null ) {
                     ArrayList<PatientListResponseModel.PatientList> list = messagesDataSource.loadPatientList(startLimit);
                     if (((PatientListFragment) view).getActivity() != null) {
@@ -294,7 +294,7 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
         if (ErrorMessageFormatter.isConnected()) {
             DeletePatientRequestModel model = new DeletePatientRequestModel();
             model.setCommandType("delete_patient");
-            model.setDoctorAssistantId(EvraVoDoctorApplication.s());
+            model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             model.setPatientId(patientList.getPatientId());
             Call<String> loginResponseCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).deletePatient(model);
             new Gson().toJson(model);
@@ -359,8 +359,8 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D());
-                if (messagesDataSource != null && EvraVoDoctorApplication.s() != null){
+                MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext());
+                if (messagesDataSource != null && EvraVoDoctorApplication.getDoctorId() != null){
                     totalCount = messagesDataSource.countTotalPatient();
                 }
                 if(((PatientListFragment) view).getActivity() != null){

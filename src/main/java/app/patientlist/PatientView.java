@@ -21,4 +21,11 @@ public interface PatientView extends BaseView {
     void showPatientIdSetting(int isPatientuniqueIdAutoGenerate, int isPredefinedPatientIdFormat, String patientIdFormat);
     void onPatientCreated(AddEditPatientResponseModel addEditPatientResponseModel);
     void onQueueAdded();
+    /**
+     * Called when the permission list could not be fetched. Views that wait for it to route on
+     * override this; the others only hide their loader.
+     */
+    default void onPermissionsUnavailable() {
+        hideLoader();
+    }
 }

@@ -17,11 +17,11 @@ final class SavePatientListTask extends AsyncTask<PatientListResponseModel,Void,
     @SafeVarargs
     @Override
     protected final Void doInBackground(final PatientListResponseModel... patientList) {
-        MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.D());
+        MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext());
         messagesDataSource.addPatientList(this.response.getResult().getPatientList());
         // Reached only after addPatientList returns, so the value is not passed on if adding
         // throws.
-        EvraVoDoctorApplication.R0(this.response.getResult().getLastCheckedDtm());
+        EvraVoDoctorApplication.setLastCheckedDtmPatientList(this.response.getResult().getLastCheckedDtm());
         return null;
     }
 

@@ -77,7 +77,7 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch(Exception e) {
             ErrorLogger.log("PatientMedicalInfoAdapter: PatientMedicalInfoAdapter(): Error : " + ErrorLogger.describe(e),
-                    EvraVoDoctorApplication.getLoggedInUser() != null ? EvraVoDoctorApplication.getLoggedInUser() : "");
+                    EvraVoDoctorApplication.getDoctorId() != null ? EvraVoDoctorApplication.getDoctorId() : "");
         }
     }
     public final class ChildHolder {

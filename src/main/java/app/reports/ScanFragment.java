@@ -72,7 +72,7 @@ public final class ScanFragment extends Fragment {
             scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (Exception e) {
             AppUtils.writeLog(ObservationUtils.newStringBuilder("ScanFragment: scaledBitmap: Error : ").append(AppUtils.getStackTraceString(e)).toString(),
-                    EvraVoDoctorApplication.getUserId() != null ? EvraVoDoctorApplication.getUserId() : "");
+                    EvraVoDoctorApplication.getDoctorId() != null ? EvraVoDoctorApplication.getDoctorId() : "");
             scaledBitmap = null;
         }
         if (scaledBitmap != null) {

@@ -17,7 +17,7 @@ public final class LoadingDialogHolder {
 		try {
 			// If creation fails, dialog stays null, and the null dereference in showDialog is
 			// caught.
-			Dialog dialog = new Dialog(EvraVoDoctorApplication.getCurrentContext());
+			Dialog dialog = new Dialog(EvraVoDoctorApplication.getAnalyticsContext());
 			this.dialog = dialog;
 			// Feature 1 is Window.FEATURE_NO_TITLE.
 			this.dialog.requestWindowFeature(1);

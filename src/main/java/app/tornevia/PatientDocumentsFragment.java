@@ -294,15 +294,15 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				showOnlyRedFlagDocument = extras.getBoolean("isShowOnlyRedFlagDocument");
 		}
 
-		AppUtils2.applyTypeface(binding.parentLayout, EvraVoDoctorApplication.getTypeface());
+		AppUtils2.applyTypeface(binding.parentLayout, EvraVoDoctorApplication.getPrimaryTypeface());
 		currentInstance = this;
 		messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext());
-		EvraVoDoctorApplication.setCurrentActivity(getActivity());
-		EvraVoDoctorApplication.setPatientDocumentsFragment(PatientDocumentsFragment.this);
+		EvraVoDoctorApplication.initAnalytics(getActivity());
+		EvraVoDoctorApplication.setKeyHandler(PatientDocumentsFragment.this);
 		AppUtils.quitHandlerThread();
 
-		if (EvraVoDoctorApplication.getAbhaEnabled() != null
-				&& !EvraVoDoctorApplication.getAbhaEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbhaEnabled())) {
+		if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null
+				&& !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
 			binding.consentListFab.setVisibility(View.VISIBLE);
 			binding.linkDocumentsFab.setVisibility(View.VISIBLE);
 			binding.consentRequestFab.setVisibility(View.VISIBLE);
@@ -357,7 +357,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 				selectedCount = selectedDocuments.size();
 
-				if (EvraVoDoctorApplication.getIsMasterDoctor().equalsIgnoreCase("1")) {
+				if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
 					try {
 						if (documentList.get(position).getType() == 1) {
 
@@ -405,7 +405,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 		});
 
-		presenter.fetchDoctorAssistant(EvraVoDoctorApplication.getDoctorAssistantId());
+		presenter.fetchDoctorAssistant(EvraVoDoctorApplication.getDoctorId());
 
 		binding.secondaryMenu.setVisibility(View.GONE);
 		binding.videoCallFab.setOnClickListener(v -> {
@@ -695,7 +695,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			case 2131297002:
 				if (binding.mainMenu.f()) binding.mainMenu.e(false);
 
-				HashMap<String, String> dataMap = EvraVoDoctorApplication.getPatientDetailsMap();
+				HashMap<String, String> dataMap = EvraVoDoctorApplication.getPatientDetails();
 
 				intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
 				intent.putExtra("PatientID", dataMap.get("PatientID"));
@@ -725,7 +725,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				break;
 
 			case 2131297010:
-				if (!EvraVoDoctorApplication.getIsMasterDoctor().equalsIgnoreCase("1")) {
+				if (!EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
 					viewPermissionPending = false;
 				}
 				presenter.fetchPermissions();
@@ -794,7 +794,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 					String labName = documentList.get(position).getLabName();
 					String doctorTypeId = documentList.get(position).getTypeOfReportId();
 
-					if (!EvraVoDoctorApplication.getIsMasterDoctor().equalsIgnoreCase("1")) {
+					if (!EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
 						selectedIndex = position;
 
 						viewPermissionPending = false;
@@ -837,7 +837,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 						if (documentList.get(position).getCTStatus() == 6 || documentList.get(position).getCTStatus() == 7 || documentList.get(position).getCTStatus() == 8 || documentList.get(position).getCTStatus() == 9) {
 							AppUtils2.showAlertAndFinish("Video cannot be edited", getActivity());
 						} else {
-							if (EvraVoDoctorApplication.getAbhaEnabled() != null && EvraVoDoctorApplication.getAbhaEnabled().trim().length() > 0 && Boolean.parseBoolean(EvraVoDoctorApplication.getAbhaEnabled())) {
+							if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && EvraVoDoctorApplication.getAbdmSettingEnabled().trim().length() > 0 && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
 								DocumentModel document = documentList.get(position);
 								String masterDoctorId = EvraVoDoctorApplication.getMasterDoctorId();
 								Context context = getContext();
@@ -875,7 +875,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				deleteDocumentPending = false;
 
 				if (documentAdapter.getDocument(position) != null && documentAdapter.getDocument(position).getType() != 2) {
-					if (documentAdapter.getDocument(position) != null && EvraVoDoctorApplication.getIsMasterDoctor().equalsIgnoreCase("1")) {
+					if (documentAdapter.getDocument(position) != null && EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
 						if (documentAdapter.getDocument(position).isSynced()) {
 							new ConfirmForDeleteDialog(getActivity(), this, "Share",
 									"Document already shared, Do you want to share it again?", "Yes",
@@ -906,7 +906,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				binding.swipeList.c(position);
 
 				if (documentAdapter.getDocument(position) != null && documentAdapter.getDocument(position).getType() != 2) {
-					if (EvraVoDoctorApplication.getIsMasterDoctor().equalsIgnoreCase("1")) {
+					if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
 						documentList.get(position).getCTStatus();
 						if (documentList.get(position).getCTStatus() == 6 || documentList.get(position).getCTStatus() == 7 || documentList.get(position).getCTStatus() == 8 || documentList.get(position).getCTStatus() == 9) {
 							AppUtils2.showAlertAndFinish("Video cannot be shared", getActivity());
@@ -940,7 +940,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				deleteDocumentPending = true;
 				selectedIndex = position;
 
-				if (EvraVoDoctorApplication.getIsMasterDoctor().equalsIgnoreCase("1")) {
+				if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
 					new ConfirmForDeleteDialog(getActivity(), this, "Delete", "Are you sure you want to delete?",
 							"Confirm", "Cancel", "Deleted Successfully").openDialog();
 				} else {
@@ -1216,7 +1216,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		if (NetworkUtils.isNetworkConnected()) {
 			GetAWSTokenIdRequestModel model = new GetAWSTokenIdRequestModel();
 			model.setCommandType("api_get_openid_token_for_aws");
-			model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+			model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
 			new Gson().toJson(model);
 
 			Call<String> call = ObservationUtils.getAwsTokenId(model, ApiClientProvider.newInstance(), model);
@@ -1235,8 +1235,8 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 							GetAWSTokenResponseModel.CheckAccessResponseModelWrapper awsTokenModel = responseModel.Result;
 
 							if (awsTokenModel != null) {
-								EvraVoDoctorApplication.setCognitoIdentityId(awsTokenModel.CognitoIdentityId);
-								EvraVoDoctorApplication.setCognitoToken(responseModel.Result.CognitoToken);
+								EvraVoDoctorApplication.setIdentityId(awsTokenModel.CognitoIdentityId);
+								EvraVoDoctorApplication.setToken(responseModel.Result.CognitoToken);
 								downloadDocumentFile(documentId);
 							}
 						}
@@ -1357,7 +1357,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				AppUtils2.showAlertAndFinish("You don't have access to share the document", getActivity());
 			}
 		} else if (prescriptionPending) {
-			if (!EvraVoDoctorApplication.getIsMasterDoctor().equalsIgnoreCase("1")) {
+			if (!EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
 				viewPermissionPending = true;
 			}
 			prescriptionPending = false;
@@ -1428,14 +1428,14 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 								getActivity());
 					} else {
 						EvravoAlertDialog.setInstance();
-						EvraVoDoctorApplication.setCurrentActivity(getActivity());
+						EvraVoDoctorApplication.initAnalytics(getActivity());
 						EvravoAlertDialog.getInstance().onShowProgressDialog(true);
 						fetchAwsToken(documentModel.getId());
 					}
 				}
 			} else {
 				EvravoAlertDialog.setInstance();
-				EvraVoDoctorApplication.setCurrentActivity(getActivity());
+				EvraVoDoctorApplication.initAnalytics(getActivity());
 				EvravoAlertDialog.getInstance().onShowProgressDialog(true);
 				fetchAwsToken(documentModel.getId());
 			}
@@ -1492,7 +1492,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 								getActivity());
 					} else {
 						EvravoAlertDialog.setInstance();
-						EvraVoDoctorApplication.setCurrentActivity(getActivity());
+						EvraVoDoctorApplication.initAnalytics(getActivity());
 						EvravoAlertDialog.getInstance().onShowProgressDialog(true);
 						fetchAwsToken(documentModel.getId());
 					}
@@ -1630,7 +1630,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		if (result != null) {
 			patientName = result.getFirstName() + " " + result.getLastName();
 
-			EvraVoDoctorApplication.setPatientDetails(result.getPatientId(), result.getFirstName(),
+			EvraVoDoctorApplication.savePatientInfo(result.getPatientId(), result.getFirstName(),
 					result.getLastName(), result.getEmail(), result.getMobileNumber());
 			patientFullName = result.getFirstName() + " " + result.getLastName();
 			patientEmail = result.getEmail();
@@ -1695,7 +1695,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 		doctorFullName = doctorTitle + " " + result.getFirstName() + " " + result.getLastName();
 
-		String doctorAssistantId = EvraVoDoctorApplication.getDoctorAssistantId();
+		String doctorAssistantId = EvraVoDoctorApplication.getDoctorId();
 		Context context = getContext();
 		if (NetworkUtils.isNetworkConnected()) {
 			LoaderDialog.getInstance().show();
@@ -1829,15 +1829,15 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 					.onShowAlertDialog(getActivity(), "Patient is not a EvraVo user!");
 		} else {
 			try {
-				channelName = EvraVoDoctorApplication.getDoctorAssistantId().replace("-", "")
+				channelName = EvraVoDoctorApplication.getDoctorId().replace("-", "")
 						+ DateUtils.getCurrentDate("ddMMyyyyHHmmss");
 			} catch (Exception ex) {
 				channelName = "dfcchannel";
 				ex.printStackTrace();
 			}
 
-			int randomId = EvraVoDoctorApplication.randomId;
-			presenter.fetchRtcToken(channelName, EvraVoDoctorApplication.getUserId());
+			int randomId = EvraVoDoctorApplication.retryCount;
+			presenter.fetchRtcToken(channelName, EvraVoDoctorApplication.getDoctorId());
 		}
 	}
 
@@ -1859,7 +1859,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		intent.putExtra("userDetailId", userDetailId);
 		intent.putExtra("channelName", channelName);
 		intent.putExtra("rtcToken", rtcToken);
-		intent.putExtra("userId", EvraVoDoctorApplication.getUserId());
+		intent.putExtra("userId", EvraVoDoctorApplication.getDoctorId());
 		intent.putExtra("patientName", patientName);
 
 		intent.putExtra("bucketName", bucketName);
@@ -1881,7 +1881,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		linkDialog.getWindow().setBackgroundDrawableResource(2131099685);
 
 		AppUtils2.applyTypeface((ViewGroup) linkDialog.findViewById(2131297527),
-				EvraVoDoctorApplication.getTypeface());
+				EvraVoDoctorApplication.getPrimaryTypeface());
 
 		TextView tvAbhaAddressLabel = (TextView) linkDialog.findViewById(2131298108);
 		if (abhaAddress != null && !abhaAddress.trim().equals("")) {
@@ -2049,7 +2049,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			otpDialog.getWindow().setBackgroundDrawableResource(2131099685);
 
 			AppUtils2.applyTypeface((ViewGroup) otpDialog.findViewById(2131297527),
-					EvraVoDoctorApplication.getTypeface());
+					EvraVoDoctorApplication.getPrimaryTypeface());
 
 			EditText etOtp = (EditText) otpDialog.findViewById(2131296920);
 			otpProgress = (ProgressBar) otpDialog.findViewById(2131297566);
@@ -2170,7 +2170,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			binding.doctorNameText.setVisibility(View.GONE);
 
 			ExternalLinkRequest externalLinkRequest = new ExternalLinkRequest();
-			externalLinkRequest.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+			externalLinkRequest.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
 			externalLinkRequest.setForAll("1");
 
 			try {

@@ -685,7 +685,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
         AppUtils.getCurrentTimestamp();
         // Without a network no request is sent; only the loader is dismissed.
         if (NetworkUtils.isNetworkAvailable()) {
-            EvraVoDoctorApplication.getSelectedPatientId();
+            EvraVoDoctorApplication.getPatientId();
             ObservationRequestModel model = new ObservationRequestModel();
             model.setCommandType("get_all_observations");
             model.setPatientId(currentPatientId);
@@ -693,7 +693,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
             model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             Call<String> observationsList = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(model)).getObservationsList(model);
             AppUtils.logApiCall(0, "Old API: get_all_observations Request", new Gson().toJson(model), "", "get_all_observations",
-                    EvraVoDoctorApplication.getSelectedPatientId(), "Request", EvraVoDoctorApplication.getSelectedPatientId());
+                    EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
             new Gson().toJson(model);
             AppUtils.getCurrentTimestamp();
             new Gson().toJson(model);
@@ -712,7 +712,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
             if (NetworkUtils.isNetworkAvailable()) {
                 PatientHealthParameterRequest request = new PatientHealthParameterRequest();
                 request.setCommandType("get_patient_healthdetails");
-                request.setPatientId(EvraVoDoctorApplication.getSelectedPatientId());
+                request.setPatientId(EvraVoDoctorApplication.getPatientId());
                 request.setDoctorId(EvraVoDoctorApplication.getDoctorId());
                 request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                 request.setNewVersion(true);
@@ -785,7 +785,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                 ArrayList<PatientHealthCardModel> healthCardList = new ArrayList<>();
                 if (healthCards.size() == 0) {
                     if (NetworkUtils.isNetworkAvailable()) {
-                        EvraVoDoctorApplication.getSelectedPatientId();
+                        EvraVoDoctorApplication.getPatientId();
                         PatientHealthParameterRequest request = new PatientHealthParameterRequest();
                         request.setCommandType("get_patient_healthdetails");
                         request.setPatientId(currentPatientId);

@@ -924,7 +924,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             if (NetworkUtils.isNetworkAvailable()) {
                 CheckIsSOSMedicineRequest request = new CheckIsSOSMedicineRequest();
                 request.setCommandType("is_sos_medicine");
-                request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 request.setPatientId(patientId);
                 request.setEprescriptionMedicineId(medicineId);
                 Call<String> call = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request)).checkIsSOSMedicine(request);
@@ -1295,7 +1295,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
         // Created before any listener or event can write to it.
         dosagePerDay = new Hashtable<String, String>();
         binding = (FormBinding) viewDataBinding;
-        Typeface typeface = EvraVoDoctorApplication.getTypeface();
+        Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         binding.confirmButton.setOnClickListener(this);
         binding.resetButton.setOnClickListener(this);
         activity = getActivity();
@@ -1350,7 +1350,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             }
         });
 
-        binding.labelTwo.setTypeface(EvraVoDoctorApplication.getTypeface());
+        binding.labelTwo.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         binding.titleText.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1894,7 +1894,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             SearchUnitRemarkRequest request = new SearchUnitRemarkRequest();
             request.setCommandType("search_unit_remark");
             request.setSearchText(text);
-            request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             new Gson().toJson(request);
             ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request)).searchText(request).enqueue(new SearchUnitRemarkCallback(medicationPresenter));
         }
@@ -1980,7 +1980,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
                 model.setCommandType("api_get_followup_parameters");
                 model.setActive(true);
                 model.setDeleted(false);
-                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                 Call<String> call = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(model)).getFollowUpParameters(model);
                 new Gson().toJson(model);

@@ -62,10 +62,10 @@ class DeleteAccountActivity : AppCompatActivity() {
                 )
             return
         }
-        EvraVoDoctorApplication.getMasterDoctorID()
+        EvraVoDoctorApplication.getMasterDoctorId()
         // The third argument is passed as the string "true", not a boolean.
         val request = DeleteAccountRequest(
-            EvraVoDoctorApplication.getMasterDoctorID(),
+            EvraVoDoctorApplication.getMasterDoctorId(),
             selectedFeedback,"true"
         )
         if (NetworkUtils.isNetworkConnected()) {

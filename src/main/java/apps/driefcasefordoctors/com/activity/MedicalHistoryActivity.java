@@ -73,7 +73,7 @@ public class MedicalHistoryActivity extends BaseActivity implements MedicalHisto
             LoaderDialog.getInstance().show();
             MedicalHistoryRequest request = new MedicalHistoryRequest();
             request.setPatientId(EvraVoDoctorApplication.getPatientId());
-            request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             request.setCommandType("get_patient_medical_info_history");
             // The same request is serialized to JSON for getApi and also passed to
             // getMedicalHistory. The loader is shown before the call is queued.

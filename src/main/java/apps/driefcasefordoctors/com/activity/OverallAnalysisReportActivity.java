@@ -69,10 +69,10 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
         final DetailBinding2 binding2 = (DetailBinding2) viewDataBinding;
         this.binding = binding2;
         this.activity = this;
-        EvraVoDoctorApplication.r1(this);
-        AppUtils2.applyTypeface(binding2.v, EvraVoDoctorApplication.v());
+        EvraVoDoctorApplication.initAnalytics(this);
+        AppUtils2.applyTypeface(binding2.v, EvraVoDoctorApplication.getPrimaryTypeface());
         getWindow().setSoftInputMode(2);
-        this.binding.E.setTypeface(EvraVoDoctorApplication.C());
+        this.binding.E.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         this.binding.E.setVisibility(View.VISIBLE);
         this.binding.E.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -303,7 +303,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                 if (i != 4) {
                     if (i == 3) {
                         OverallAnalysisReportRequest overallAnalysisReportRequest = new OverallAnalysisReportRequest();
-                        overallAnalysisReportRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                         overallAnalysisReportRequest.setSelectedOption("weekly");
                         overallAnalysisReportRequest.setSelectedMonth(OverallAnalysisReportActivity.this.selectedMonth);
                         overallAnalysisReportRequest.setSelectedYear(OverallAnalysisReportActivity.this.selectedYear);
@@ -312,7 +312,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                         overallAnalysisReportActivity2.presenter.fetchAnalysisReport(overallAnalysisReportRequest, overallAnalysisReportActivity2.selectedOption);
                     } else if (overallAnalysisReportActivity.selectedOption == 2) {
                         OverallAnalysisReportRequest overallAnalysisReportRequest2 = new OverallAnalysisReportRequest();
-                        overallAnalysisReportRequest2.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest2.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                         overallAnalysisReportRequest2.setSelectedOption("monthly");
                         overallAnalysisReportRequest2.setSelectedMonth(OverallAnalysisReportActivity.this.selectedMonth);
                         overallAnalysisReportRequest2.setSelectedYear(OverallAnalysisReportActivity.this.selectedYear);
@@ -321,7 +321,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                         overallAnalysisReportActivity3.presenter.fetchAnalysisReport(overallAnalysisReportRequest2, overallAnalysisReportActivity3.selectedOption);
                     } else if (overallAnalysisReportActivity.selectedOption == 1) {
                         OverallAnalysisReportRequest overallAnalysisReportRequest3 = new OverallAnalysisReportRequest();
-                        overallAnalysisReportRequest3.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest3.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                         overallAnalysisReportRequest3.setSelectedOption("overall");
                         overallAnalysisReportRequest3.setCommandType("get_analysis_report_data");
                         OverallAnalysisReportActivity overallAnalysisReportActivity4 = OverallAnalysisReportActivity.this;
@@ -348,7 +348,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                         String reformatDate = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.H.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
                         String reformatDate2 = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.N.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
                         OverallAnalysisReportRequest overallAnalysisReportRequest4 = new OverallAnalysisReportRequest();
-                        overallAnalysisReportRequest4.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest4.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                         overallAnalysisReportRequest4.setSelectedOption("customdate");
                         overallAnalysisReportRequest4.setFromDate(reformatDate);
                         overallAnalysisReportRequest4.setToDate(reformatDate2);

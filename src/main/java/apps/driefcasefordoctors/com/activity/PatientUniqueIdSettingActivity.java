@@ -53,10 +53,10 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
 
         this.binding = (RadioFormBinding)viewDataBinding;
 
-        EvraVoDoctorApplication.r1(this);
+        EvraVoDoctorApplication.initAnalytics(this);
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        Typeface typeface = EvraVoDoctorApplication.C();
+        Typeface typeface = EvraVoDoctorApplication.getIconTypeface();
 
         presenter = new PatientUniqueIdSettingParams(this, this);
 
@@ -158,8 +158,8 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
                 boolean isAutoNum=isAutoNumbered;
                 if(isAutoDef){
                     InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest=new InsertPatientUniqueIdSettingRequest();
-                    insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
-                    insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.s());
+                    insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
+                    insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.getDoctorId());
                     insertPatientUniqueIdSettingRequest.setIsAutogeneratePatientID(0);
                     insertPatientUniqueIdSettingRequest.setIsPredefinedPatientIDFormat(0);
                     insertPatientUniqueIdSettingRequest.setPatientIDFormat("");
@@ -174,8 +174,8 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
                         else{
                             String patient_id_format=EditTextHelper.trimmedText(binding.r);
                             InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest=new InsertPatientUniqueIdSettingRequest();
-                            insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
-                            insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.s());
+                            insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
+                            insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.getDoctorId());
                             insertPatientUniqueIdSettingRequest.setIsAutogeneratePatientID(1);
                             insertPatientUniqueIdSettingRequest.setIsPredefinedPatientIDFormat(1);
                             insertPatientUniqueIdSettingRequest.setPatientIDFormat(patient_id_format);
@@ -185,8 +185,8 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
                     }
                     else if(isAutoNum){
                         InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest=new InsertPatientUniqueIdSettingRequest();
-                        insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
-                        insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.s());
+                        insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
+                        insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.getDoctorId());
                         insertPatientUniqueIdSettingRequest.setIsAutogeneratePatientID(1);
                         insertPatientUniqueIdSettingRequest.setIsPredefinedPatientIDFormat(0);
                         insertPatientUniqueIdSettingRequest.setPatientIDFormat("");
@@ -200,7 +200,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
             // The command type is set here. Save requests get theirs in saveSetting instead.
             GetPatientUniqueIdSettingRequest getPatientUniqueIdSettingRequest = new GetPatientUniqueIdSettingRequest();
             getPatientUniqueIdSettingRequest.setCommandType("get_patient_unique_id_setting");
-            getPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
+            getPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
             LoaderDialog.getInstance(presenter.context).dismiss();
             LoaderDialog.getInstance(presenter.context).show();
             Call<String> patientUniqueIdSetting = ApiClientProvider.getInstance().getApiService(new Gson().toJson(getPatientUniqueIdSettingRequest))

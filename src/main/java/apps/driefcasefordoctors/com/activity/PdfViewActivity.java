@@ -125,7 +125,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
                 FileInputStream encryptedFileInputStream;
                 try {
                     encryptedFileInputStream = new FileInputStream(localPdfPath);
-                    decryptToFile(messagesDataSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), documentId, EvraVoDoctorApplication.getUserId()), decryptedDocument, encryptedFileInputStream);
+                    decryptToFile(messagesDataSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), documentId, EvraVoDoctorApplication.getDoctorId()), decryptedDocument, encryptedFileInputStream);
                     pdfUri = Uri.fromFile(decryptedDocument);
                     displayPdf(decryptedDocument);
                 } catch (Exception e) {
@@ -251,7 +251,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
 
         try {
             String newPdfPath = getFilesDir().getAbsolutePath();
-            File decDirectory = new File(newPdfPath + "/.EvraVoDoctor/Download/" + EvraVoDoctorApplication.getUserId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentId);
+            File decDirectory = new File(newPdfPath + "/.EvraVoDoctor/Download/" + EvraVoDoctorApplication.getDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentId);
             File[] contents = decDirectory.listFiles();
             for (int i = 0; i < contents.length; i++) {
                 if (contents[i].getName().contains("-dec")) {
@@ -267,7 +267,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
         if (NetworkUtils.isNetworkConnected()) {
             GetAWSTokenIdRequestModel getAWSTokenIdRequestModel = new GetAWSTokenIdRequestModel();
             getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
-            getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             ObservationUtils.getAwsTokenId(getAWSTokenIdRequestModel, ApiClientProvider.newInstance(), getAWSTokenIdRequestModel).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -277,8 +277,8 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
                             AppUtils2.showAlertAndFinish(getAWSTokenResponseModel.getMessage(), PdfViewActivity.this);
                         } else {
                             if (getAWSTokenResponseModel.Result != null) {
-                                EvraVoDoctorApplication.setCognitoIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
-                                EvraVoDoctorApplication.setCognitoToken(getAWSTokenResponseModel.Result.CognitoToken);
+                                EvraVoDoctorApplication.setIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
+                                EvraVoDoctorApplication.setToken(getAWSTokenResponseModel.Result.CognitoToken);
                                 PdfViewActivity.DownloadPdfTask downloadPdfTask = (PdfViewActivity.DownloadPdfTask) new PdfViewActivity.DownloadPdfTask();
                                 downloadPdfTask.execute(pdfPath, bucketName, "1", "1");
                             }
@@ -343,8 +343,8 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
         if (DocumentNavigator.getCurrentIndex() == 0) {
             binding.previousButton.setVisibility(View.INVISIBLE);
         }
-        if (EvraVoDoctorApplication.getDocumentListHolder() != null) {
-            if (DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getDocumentListHolder().documentCount - 1) {
+        if (EvraVoDoctorApplication.getKeyHandler() != null) {
+            if (DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().documentCount - 1) {
                 binding.nextButton.setVisibility(View.INVISIBLE);
             }
             if (DocumentNavigator.getActivity() != null) {
@@ -491,7 +491,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
         if (fromDocumentList) {
             try {
                 String newPdfPath = getFilesDir().getAbsolutePath();
-                File decDirectory = new File(newPdfPath + "/.EvraVoDoctor/Download/" + EvraVoDoctorApplication.getUserId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentId);
+                File decDirectory = new File(newPdfPath + "/.EvraVoDoctor/Download/" + EvraVoDoctorApplication.getDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentId);
                 File[] contents = decDirectory.listFiles();
                 for (int i = 0; i < contents.length; i++) {
                     if (contents[i].getName().contains("-dec")) {

@@ -104,7 +104,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         AppUtils2.setupHideKeyboardOnTouch(binding.r, this);
         AppUtils2.applyTypeface(binding.t, EvraVoDoctorApplication.getRegularTypeface());
 
-        EvraVoDoctorApplication.configureActivity(ChangePasswordActivity.this);
+        EvraVoDoctorApplication.initAnalytics(ChangePasswordActivity.this);
 
         // The presenter is created before the click listeners are set, so a click never reaches a
         // null presenter.

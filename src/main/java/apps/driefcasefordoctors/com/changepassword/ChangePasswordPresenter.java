@@ -42,7 +42,7 @@ public final class ChangePasswordPresenter {
         if (ErrorMessageFormatter.isNetworkAvailable()) {
             ChangePasswordRequestModel changePasswordRequestModel=new ChangePasswordRequestModel();
             // The account comes from the application-wide assistant id, not from the view.
-            changePasswordRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            changePasswordRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             changePasswordRequestModel.setCommandType("save_forgot_password");
             changePasswordRequestModel.setNewPassword(newpassword);
 

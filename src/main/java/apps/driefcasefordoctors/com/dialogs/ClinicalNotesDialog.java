@@ -106,7 +106,7 @@ public class ClinicalNotesDialog implements View.OnClickListener {
                 mModel.setDiagnosis("");
             }
             mModel.setPatientId(patientId);
-            mModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            mModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
 
             // The same model is serialized once for the client (for signing) and sent as the body.
             // Both must come from the same object state.

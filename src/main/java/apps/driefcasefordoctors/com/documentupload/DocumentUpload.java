@@ -460,8 +460,8 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         });
         this.binding.avatarImage.setOnClickListener(v -> this.binding.sideContainer.setVisibility(8));
         this.binding.nameText.setText("Dr. " +
-                (EvraVoDoctorApplication.getDoctorFirstName() != null ? EvraVoDoctorApplication.getDoctorFirstName().trim() : "") + " " +
-                (EvraVoDoctorApplication.getDoctorLastName() != null ? EvraVoDoctorApplication.getDoctorLastName().trim() : ""));
+                (EvraVoDoctorApplication.getFirstName() != null ? EvraVoDoctorApplication.getFirstName().trim() : "") + " " +
+                (EvraVoDoctorApplication.getLastName() != null ? EvraVoDoctorApplication.getLastName().trim() : ""));
         this.binding.nameInput.setText(this.patientName.trim());
         this.binding.sideContainer.setVisibility(8);
         AppUtils.logToStream("Document upload inint()===> EvraVoDoctorApplication.getAwsBucketName(): " + EvraVoDoctorApplication.getAwsBucketName() + " | APIConstants.BUCKET_NAME: " + ResourceIds.textA, EvraVoDoctorApplication.getPatientId());
@@ -559,7 +559,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
     public final void submitDocument() {
         this.documentModel = new DocumentModel();
         this.documentModel.setPatientName(this.patientName);
-        this.documentModel.setDoctorName(EvraVoDoctorApplication.getDoctorFirstName() + " " + EvraVoDoctorApplication.getDoctorLastName());
+        this.documentModel.setDoctorName(EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName());
         this.documentModel.setProcessDate(this.binding.phoneText.getText().toString().trim());
         this.documentModel.setLabName(this.binding.emailInput.getText().toString().trim());
         this.documentModel.setTags(this.binding.notesInput.getText().toString().trim());
@@ -1092,7 +1092,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                                         if (activeInstance.getIntent().hasExtra("docAssisName")) {
                                             docUploadOffline.setName(activeInstance.getIntent().getStringExtra("docAssisName"));
                                         } else {
-                                            docUploadOffline.setName("Dr. " + EvraVoDoctorApplication.getDoctorFirstName() + " " + EvraVoDoctorApplication.getDoctorLastName());
+                                            docUploadOffline.setName("Dr. " + EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName());
                                         }
 
                                         if (activeInstance.binding.shareCheckBox.isChecked()) {
@@ -2036,7 +2036,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                 if (activeInstance.getIntent().hasExtra("docAssisName")) {
                     request.setName(activeInstance.getIntent().getStringExtra("docAssisName"));
                 } else {
-                    request.setName(EvraVoDoctorApplication.getDoctorFirstName() + " " + EvraVoDoctorApplication.getDoctorLastName());
+                    request.setName(EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName());
                 }
                 if (activeInstance.binding.shareCheckBox.isChecked()) {
                     request.setIsShare("true");
@@ -2704,7 +2704,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
         @Override
         protected void onPreExecute() {
-            LoaderDialog.getInstance(EvraVoDoctorApplication.getCurrentActivity()).show();
+            LoaderDialog.getInstance(EvraVoDoctorApplication.getAnalyticsContext()).show();
         }
 
         @Override
@@ -2756,7 +2756,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
         @Override
         protected void onPostExecute(String result) {
-            LoaderDialog.getInstance(EvraVoDoctorApplication.getCurrentActivity()).dismiss();
+            LoaderDialog.getInstance(EvraVoDoctorApplication.getAnalyticsContext()).dismiss();
             if (result.equals("true")) {
                 if (DocumentUpload.this.thumbnails.size() > 3) {
                     DocumentUpload.this.binding.secondaryText.setVisibility(View.VISIBLE);

@@ -401,43 +401,43 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                 this.patientId,
                 "",
             ) && !MiscUtils.isTrimmedEqual(this.patientId, "00000000-0000-0000-0000-000000000000")
-            && EvraVoDoctorApplication.getAddEditPatientRequestModel() != null
+            && EvraVoDoctorApplication.getPatientRequest() != null
         ) {
             mBinding.etFirstName.isEnabled = true
             mBinding.etLastName.isEnabled = true
             mBinding.etMiddleName.isEnabled = true
 
             if (mBinding.etFirstName.text.toString().trim().length == 0) {
-                mBinding.etFirstName.setText(EvraVoDoctorApplication.getAddEditPatientRequestModel().firstName)
+                mBinding.etFirstName.setText(EvraVoDoctorApplication.getPatientRequest().firstName)
             }
 
             if (mBinding.etLastName.text.toString().trim().length == 0) {
-                mBinding.etLastName.setText(EvraVoDoctorApplication.getAddEditPatientRequestModel().lastName)
+                mBinding.etLastName.setText(EvraVoDoctorApplication.getPatientRequest().lastName)
             }
             val name = mBinding.etFirstName.text.toString()
             val lastname = mBinding.etLastName.text.toString()
 
-            if (EvraVoDoctorApplication.getAddEditPatientRequestModel().birthDate != null && EvraVoDoctorApplication.getAddEditPatientRequestModel().birthDate.trim().toString() != "") {
+            if (EvraVoDoctorApplication.getPatientRequest().birthDate != null && EvraVoDoctorApplication.getPatientRequest().birthDate.trim().toString() != "") {
                 if (mBinding.tvDob.text.toString().trim().length == 0) {
-                    mBinding.tvDob.setText(EvraVoDoctorApplication.getAddEditPatientRequestModel().birthDate.trim())
+                    mBinding.tvDob.setText(EvraVoDoctorApplication.getPatientRequest().birthDate.trim())
                 }
             }
 
-            if (EvraVoDoctorApplication.getAddEditPatientRequestModel().gender != null && EvraVoDoctorApplication.getAddEditPatientRequestModel().gender != "") {
-                if (EvraVoDoctorApplication.getAddEditPatientRequestModel().gender.uppercase(Locale.getDefault()) == "M") {
+            if (EvraVoDoctorApplication.getPatientRequest().gender != null && EvraVoDoctorApplication.getPatientRequest().gender != "") {
+                if (EvraVoDoctorApplication.getPatientRequest().gender.uppercase(Locale.getDefault()) == "M") {
                     // The model's gender only applies when no gender extra was given.
                     if (gender.length == 0) {
                         mBinding.rbtnMale.isChecked = true
                     }
-                } else if (EvraVoDoctorApplication.getAddEditPatientRequestModel().gender.uppercase(Locale.getDefault()) == "F") {
+                } else if (EvraVoDoctorApplication.getPatientRequest().gender.uppercase(Locale.getDefault()) == "F") {
                     if (gender.length == 0) {
                         mBinding.rbtnfemale.isChecked = true
                     }
                 }
             }
 
-            if (EvraVoDoctorApplication.getAddEditPatientRequestModel().pincode != null && EvraVoDoctorApplication.getAddEditPatientRequestModel().pincode != "") {
-                mBinding.etPincode.setText(EvraVoDoctorApplication.getAddEditPatientRequestModel().pincode)
+            if (EvraVoDoctorApplication.getPatientRequest().pincode != null && EvraVoDoctorApplication.getPatientRequest().pincode != "") {
+                mBinding.etPincode.setText(EvraVoDoctorApplication.getPatientRequest().pincode)
             }
 
             if (mBinding.etFirstName.text.toString().trim().length > 0) {
@@ -675,7 +675,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
      * gender is still empty. A non-blank pincode overwrites the field and so triggers the watcher.
      */
     override fun setPatientInfo(responseModel: PatientInfoResponseModel) {
-        val patientId = EvraVoDoctorApplication.getAddEditPatientRequestModel()?.patientId
+        val patientId = EvraVoDoctorApplication.getPatientRequest()?.patientId
 
         if (mBinding.etFirstName.text.toString().trim().length == 0) {
             mBinding.etFirstName.setText(responseModel.result.firstName)
@@ -876,11 +876,11 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                 this.patientId,
                 "",
             ) || MiscUtils.isTrimmedEqual(this.patientId, "00000000-0000-0000-0000-000000000000")
-            || EvraVoDoctorApplication.getAddEditPatientRequestModel() == null
+            || EvraVoDoctorApplication.getPatientRequest() == null
         ) {
             createPatient()
         } else {
-            val patientRequest = EvraVoDoctorApplication.getAddEditPatientRequestModel()
+            val patientRequest = EvraVoDoctorApplication.getPatientRequest()
             var isProfileMismatched = checkDemographicsProfileWithpatientProfile(patientRequest)
 
             if (isProfileMismatched) {
@@ -1027,11 +1027,11 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                         patientId,
                         "",
                     ) || MiscUtils.isTrimmedEqual(this.patientId, "00000000-0000-0000-0000-000000000000")
-                    || EvraVoDoctorApplication.getAddEditPatientRequestModel() == null
+                    || EvraVoDoctorApplication.getPatientRequest() == null
                 ) {
                     createPatient()
                 } else {
-                    val patientRequest = EvraVoDoctorApplication.getAddEditPatientRequestModel()
+                    val patientRequest = EvraVoDoctorApplication.getPatientRequest()
                     if (patientRequest != null) {
                         var isProfileMismatched = checkDemographicsProfileWithpatientProfile(patientRequest)
 

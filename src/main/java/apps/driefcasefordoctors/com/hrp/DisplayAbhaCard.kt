@@ -372,8 +372,8 @@ class DisplayAbhaCard : AppCompatActivity() {
                     run {
                         // If the HIP id is null or blank, nothing is requested and no loader
                         // appears.
-                        if (EvraVoDoctorApplication.getHipID() != null) {
-                            if (EvraVoDoctorApplication.getHipID().trim() != "") {
+                        if (EvraVoDoctorApplication.getHipId() != null) {
+                            if (EvraVoDoctorApplication.getHipId().trim() != "") {
 
                                 // The token is kept in sToken for the authentication and OTP
                                 // validation requests that follow.
@@ -442,8 +442,8 @@ class DisplayAbhaCard : AppCompatActivity() {
                 override fun getAccessToken(token: String, requestCode: Int) {
                     run {
                         run {
-                            if (EvraVoDoctorApplication.getHipID() != null) {
-                                if (EvraVoDoctorApplication.getHipID()
+                            if (EvraVoDoctorApplication.getHipId() != null) {
+                                if (EvraVoDoctorApplication.getHipId()
                                         .trim() != ""
                                 ) {
                                     sToken = token

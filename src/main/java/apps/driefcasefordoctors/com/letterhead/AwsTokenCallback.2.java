@@ -46,8 +46,8 @@ class AwsTokenCallback implements Callback<String> {
                 } else {
                     Objects.toString(responseModel.Result);
                     if (responseModel.Result != null) {
-                        EvraVoDoctorApplication.setCognitoIdentityId(responseModel.Result.CognitoIdentityId);
-                        EvraVoDoctorApplication.setCognitoToken(responseModel.Result.CognitoToken);
+                        EvraVoDoctorApplication.setIdentityId(responseModel.Result.CognitoIdentityId);
+                        EvraVoDoctorApplication.setToken(responseModel.Result.CognitoToken);
                         manager.documentId = UUID.randomUUID().toString();
                         LoaderDialog.getInstance((Activity) context).show();
                         manager.initDownloadReceiver();

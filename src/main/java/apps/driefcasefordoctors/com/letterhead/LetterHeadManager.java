@@ -246,7 +246,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                                         ((SetupLetterHeadActivity) view).showMessage(assistantResponseModel.getMessage());
                                     } else {
                                         assistants.clear();
-                                        EvraVoDoctorApplication.setAssistantLastCheckedDtm(assistantResponseModel.getResult().getLastCheckedDtm());
+                                        EvraVoDoctorApplication.setLastCheckedDtmAssistantList(assistantResponseModel.getResult().getLastCheckedDtm());
                                         MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).addAssistantList(assistantResponseModel.getResult().getDoctorAssistantList());
                                         assistants.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getDoctorList());
                                         ((SetupLetterHeadActivity) view).setAssistants(assistants);
@@ -271,9 +271,9 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
         if (this.view != null) {
             if (NetworkUtils.isNetworkConnected()) {
                 LocationRequestModel locationRequestModel = new LocationRequestModel();
-                if (EvraVoDoctorApplication.getUserType().equals("1")) {
+                if (EvraVoDoctorApplication.getRole().equals("1")) {
                     locationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
-                } else if (EvraVoDoctorApplication.getUserType().equals("2")) {
+                } else if (EvraVoDoctorApplication.getRole().equals("2")) {
                     locationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                 }
                 locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
@@ -293,7 +293,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                                 if (locationResponseModel != null && isvalidSignBoolean) {
                                     if (!locationResponseModel.isError()) {
                                         locations.clear();
-                                        EvraVoDoctorApplication.setLocationLastCheckedDtm(locationResponseModel.getResult().getLastCheckedDtm());
+                                        EvraVoDoctorApplication.setLastCheckedDtmWorkLocation(locationResponseModel.getResult().getLastCheckedDtm());
                                         MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).addLocationList(locationResponseModel.getResult().getLocationList());
                                         locations.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getLocationList(EvraVoDoctorApplication.getDoctorId()));
                                         ((SetupLetterHeadActivity) view).setLocations(locations);
@@ -359,7 +359,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
         ArrayList<String> encryptedFileList = new ArrayList<String>();
 
         String downloadDirPath = context.getFilesDir().getAbsolutePath();
-        File downloadedDir = new File(downloadDirPath, AppUtils.newStringBuilder(".MedFolioApp/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/").append(EvraVoDoctorApplication.getUserId()).append("/").append(documentId).toString());
+        File downloadedDir = new File(downloadDirPath, AppUtils.newStringBuilder(".MedFolioApp/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/").append(EvraVoDoctorApplication.getDoctorId()).append("/").append(documentId).toString());
         File[] encryptedFileArray = downloadedDir.listFiles();
         int totalFileCount = encryptedFileArray.length;
         if (downloadedDir.exists()) {
@@ -376,7 +376,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
             encryptedFileList.get(fileCount).toString();
             decryptedFile = new File(encryptedFileList.get(fileCount).toString());
             InputStream is = new FileInputStream(downloadedFileList.get(fileCount).toString());
-            String secretKey = messagesDataSource.getSecretKey(EvraVoDoctorApplication.getUserId(), documentId, EvraVoDoctorApplication.getMasterDoctorId());
+            String secretKey = messagesDataSource.getSecretKey(EvraVoDoctorApplication.getDoctorId(), documentId, EvraVoDoctorApplication.getMasterDoctorId());
             File file = decryptedFile;
             byte[] b = CryptoUtils.toKeyBytes(secretKey);
             SecretKeySpec key = new SecretKeySpec(b, 0, b.length, "AES");

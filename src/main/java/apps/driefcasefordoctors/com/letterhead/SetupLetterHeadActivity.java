@@ -255,7 +255,7 @@ public class SetupLetterHeadActivity extends BaseActivity
         TextView backButton = actionBar.findViewById(R.id.actionbar_leftMost);
         TextView title = (TextView) actionBar.findViewById(R.id.tv_actionbar_tiitle);
         title.setText(getString(R.string.title_letterhead));
-        backButton.setTypeface(EvraVoDoctorApplication.getTypeface());
+        backButton.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -541,7 +541,7 @@ public class SetupLetterHeadActivity extends BaseActivity
         if (NetworkChecker.isConnected()) {
             GetAWSTokenIdRequestModel getTokenRequestModel = new GetAWSTokenIdRequestModel();
             getTokenRequestModel.setCommandType("api_get_openid_token_for_aws");
-            getTokenRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            getTokenRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             Gson gson = new Gson();
             AppLogger.logDebug("TokenPoolId Request", gson.toJson(getTokenRequestModel));
             ApiClient.getInstance().getService(gson.toJson(getTokenRequestModel)).
@@ -557,10 +557,10 @@ public class SetupLetterHeadActivity extends BaseActivity
                                     SetupLetterHeadActivity.this, getAWSTokenResponseModel.getMessage());
                         } else {
                             if (getAWSTokenResponseModel.Result != null) {
-                                EvraVoDoctorApplication.setCognitoIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
-                                EvraVoDoctorApplication.setCognitoToken(getAWSTokenResponseModel.Result.CognitoToken);
+                                EvraVoDoctorApplication.setIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
+                                EvraVoDoctorApplication.setToken(getAWSTokenResponseModel.Result.CognitoToken);
                                 prepareLogoFile();
-                                uploadFile(EvraVoDoctorApplication.uploadPaths.get(0),filePaths.get(0));
+                                uploadFile(EvraVoDoctorApplication.stringList.get(0),filePaths.get(0));
                             }
                         }
                     }
@@ -592,7 +592,7 @@ public class SetupLetterHeadActivity extends BaseActivity
 
         }
         if (new NetworkChecker().isConnected()) {
-            EvraVoDoctorApplication.uploadInProgress = true;
+            EvraVoDoctorApplication.debugEnabled = true;
             File file = new File(path);
             new ImageUploadTask(fileName, file, this, getApplicationContext()).execute();
         } else {
@@ -631,34 +631,34 @@ public class SetupLetterHeadActivity extends BaseActivity
             if (path != null) {
                 fileNames.clear();
                 filePaths.clear();
-                EvraVoDoctorApplication.uploadPaths.clear();
+                EvraVoDoctorApplication.stringList.clear();
                 if (path.contains(".png")){
                     // filePaths gets the name under the app directory, fileNames gets the bare
                     // "<uuid>.png", and uploadPaths gets the local file written by saveBitmap. All
                     // three share index 0.
-                    UiUtils.currentLetterHeadPath =EvraVoDoctorApplication.getAppDirectory()+"/Letterhead/"+fileUuid+".png";
+                    UiUtils.currentLetterHeadPath =EvraVoDoctorApplication.getMasterDoctorId()+"/Letterhead/"+fileUuid+".png";
                     filePaths.add(UiUtils.currentLetterHeadPath);
                     fileNames.add(fileUuid+".png");
                     isfilePng = ".png";
                     String localPath = saveBitmap(bitmap, fileUuid+isfilePng);
                     bitmaps.add(AppLogger.createThumbnail(localPath));
-                    EvraVoDoctorApplication.uploadPaths.add(localPath);
+                    EvraVoDoctorApplication.stringList.add(localPath);
                 }else if(path.contains(".jpg")){
-                    UiUtils.currentLetterHeadPath= EvraVoDoctorApplication.getAppDirectory()+"/Letterhead/"+fileUuid+".jpg";
+                    UiUtils.currentLetterHeadPath= EvraVoDoctorApplication.getMasterDoctorId()+"/Letterhead/"+fileUuid+".jpg";
                     filePaths.add(UiUtils.currentLetterHeadPath);
                     fileNames.add(fileUuid+".jpg");
                     isfilePng = ".jpg";
                     String localPath = saveBitmap(bitmap, fileUuid+isfilePng);
                     bitmaps.add(AppLogger.createThumbnail(localPath));
-                    EvraVoDoctorApplication.uploadPaths.add(localPath);
+                    EvraVoDoctorApplication.stringList.add(localPath);
                 }else if(path.contains(".jpeg")){
-                    UiUtils.currentLetterHeadPath =  EvraVoDoctorApplication.getAppDirectory()+"/Letterhead/"+fileUuid+".jpeg";
+                    UiUtils.currentLetterHeadPath =  EvraVoDoctorApplication.getMasterDoctorId()+"/Letterhead/"+fileUuid+".jpeg";
                     filePaths.add(UiUtils.currentLetterHeadPath);
                     fileNames.add(fileUuid+".jpeg");
                     isfilePng = ".jpeg";
                     String localPath = saveBitmap(bitmap, fileUuid+isfilePng);
                     bitmaps.add(AppLogger.createThumbnail(localPath));
-                    EvraVoDoctorApplication.uploadPaths.add(localPath);
+                    EvraVoDoctorApplication.stringList.add(localPath);
                 }
             }
 
@@ -819,9 +819,9 @@ public class SetupLetterHeadActivity extends BaseActivity
      */
     @Override
     public void onUploadSuccess() {
-        EvraVoDoctorApplication.uploadedCount ++;
-        if (EvraVoDoctorApplication.uploadedCount == bitmaps.size() ){
-            EvraVoDoctorApplication.uploadedCount = 0;
+        EvraVoDoctorApplication.retryCount ++;
+        if (EvraVoDoctorApplication.retryCount == bitmaps.size() ){
+            EvraVoDoctorApplication.retryCount = 0;
             // The logo is saved by its bare file name "<uuid>.<ext>", not by the path it was
             // uploaded under.
             presenter.saveWithLogo(fileNames.get(0));
@@ -838,8 +838,8 @@ public class SetupLetterHeadActivity extends BaseActivity
      */
     @Override
     public void onUploadError(Exception ex) {
-        for (int i=0; i<EvraVoDoctorApplication.uploadPaths.size(); i++){
-            uploadFile(EvraVoDoctorApplication.uploadPaths.get(i), filePaths.get(i));
+        for (int i=0; i<EvraVoDoctorApplication.stringList.size(); i++){
+            uploadFile(EvraVoDoctorApplication.stringList.get(i), filePaths.get(i));
         }
     }
 
@@ -852,7 +852,7 @@ public class SetupLetterHeadActivity extends BaseActivity
         super.onBackPressed();
         clearLetterheadCache();
         fileNames.clear();
-        EvraVoDoctorApplication.uploadPaths.clear();
+        EvraVoDoctorApplication.stringList.clear();
         UiUtils.applyBackTransition(this);
         finish();
     }

@@ -94,7 +94,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
         imgBack.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         imgBack.setVisibility(View.VISIBLE);
         tvTitle.setVisibility(View.VISIBLE);
-        EvraVoDoctorApplication.setupActivity(AddLocationActivity.this);
+        EvraVoDoctorApplication.initAnalytics(AddLocationActivity.this);
         TextView imgMic = home_header_2.findViewById(R.id.imgMic);
         TextView imgHeader = home_header_2.findViewById(R.id.imgHeaderLogo);
         imgMic.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
                 // onFacilitySearched swaps them back.
                 binding.btnSearchFacility.setVisibility(View.GONE);
                 binding.progressSearch.setVisibility(View.VISIBLE);
-                String doctorAssistantId = EvraVoDoctorApplication.getDoctorAssistantId();
+                String doctorAssistantId = EvraVoDoctorApplication.getDoctorId();
                 String facilityId = binding.etFacilityId.getText().toString();
                 String facilityName = TextHelper.trimmedText(binding.etFacilityName);
                 presenter.validateFacility(doctorAssistantId, facilityId, facilityName);
@@ -185,7 +185,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
         });
 
         // A non-empty HPR id replaces the single add button with the facility menu.
-        presenter.getHprId(EvraVoDoctorApplication.getDoctorAssistantId());
+        presenter.getHprId(EvraVoDoctorApplication.getDoctorId());
 
         if (getIntent() != null) {
             openCreateHfrPage = getIntent().getBooleanExtra("isOpenCreateHfrPage", false);
@@ -288,7 +288,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
         if (editMode) {
             EditLocationRequestModel editLocationRequestModel = new EditLocationRequestModel();
             editLocationRequestModel.setCommandType("update_location");
-            editLocationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            editLocationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             editLocationRequestModel.setAddress1(location.getAddress1());
             editLocationRequestModel.setAddress2(location.getAddress2());
             editLocationRequestModel.setAddress3(location.getAddress3());
@@ -301,7 +301,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
         } else {
             AddLocationRequestModel addLocationRequestModel = new AddLocationRequestModel();
             addLocationRequestModel.setCommandType("add_location");
-            addLocationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            addLocationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             addLocationRequestModel.setAddress1(location.getAddress1());
             addLocationRequestModel.setAddress2(location.getAddress2());
             addLocationRequestModel.setAddress3(location.getAddress3());
@@ -385,7 +385,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
             selectedLocation.setFacilityId(response.getResult().getFacilityId());
             // The assignment sets AppState.facilityId and passes the same trimmed value on.
             // selectedLocation keeps the untrimmed id.
-            EvraVoDoctorApplication.setFacilityId(AppState.facilityId = response.getResult().getFacilityId().trim());
+            EvraVoDoctorApplication.setHipId(AppState.facilityId = response.getResult().getFacilityId().trim());
             saveLocation(selectedLocation);
         }
     }
@@ -556,10 +556,10 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
             // After a delete, if no location is selected, the first loaded location becomes the
             // default. The marker is cleared only on a non-empty load.
             if (pendingLocationId != null && !pendingLocationId.trim().equals("")) {
-                if (EvraVoDoctorApplication.getSelectedLocation() == null || EvraVoDoctorApplication.getSelectedLocation().trim().equals("")) {
+                if (EvraVoDoctorApplication.getClinicLocation() == null || EvraVoDoctorApplication.getClinicLocation().trim().equals("")) {
                     if (locationLists.size() > 0) {
-                        EvraVoDoctorApplication.setSelectedLocation(locationLists.get(0).getLocation());
-                        EvraVoDoctorApplication.setSelectedLocationId(locationLists.get(0).getLocationId());
+                        EvraVoDoctorApplication.setClinicLocation(locationLists.get(0).getLocation());
+                        EvraVoDoctorApplication.setClinicLocationId(locationLists.get(0).getLocationId());
                     }
                 }
                 pendingLocationId = "";

@@ -70,7 +70,7 @@ final class GenerateOtpCallback implements Callback<String> {
 						host6.progressDialog.setContentView(R.layout.dialog_forgot_password);
 						host6.progressDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 						// set style
-						AppUtils2.applyTypeface((ViewGroup) host6.progressDialog.findViewById(R.id.dialog_layout),EvraVoDoctorApplication.getSecondaryTypeFace());
+						AppUtils2.applyTypeface((ViewGroup) host6.progressDialog.findViewById(R.id.dialog_layout),EvraVoDoctorApplication.getSecondaryTypeface());
 						EditText edtEmailId = host6.progressDialog.findViewById(R.id.edtEmailId);
 						ProgressBar progressDialog = host6.progressDialog.findViewById(R.id.progressDialog);
 						TextView txtSubmit = host6.progressDialog.findViewById(R.id.txtSubmit);

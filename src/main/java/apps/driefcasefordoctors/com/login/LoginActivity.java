@@ -89,8 +89,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.serializeNulls();
         Gson gson = gsonBuilder.create();
-        AppUtils2.applyTypeface((ViewGroup) findViewById(R.id.activity_login_layout), EvraVoDoctorApplication.getDefaultTypeface());
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        AppUtils2.applyTypeface((ViewGroup) findViewById(R.id.activity_login_layout), EvraVoDoctorApplication.getPrimaryTypeface());
+        EvraVoDoctorApplication.initAnalytics(this);
         RelativeLayout activity_login_layout = findViewById(R.id.activity_login_layout);
         Button signUpButton = findViewById(R.id.signUpButton);
         loginButton = findViewById(R.id.login_btn);
@@ -106,7 +106,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         activity_login_layout.setOnClickListener(this);
         emailField = findViewById(R.id.emailid_edittext);
         passwordField = findViewById(R.id.password_edittext);
-        emailField.setText(EvraVoDoctorApplication.getSavedEmailId());
+        emailField.setText(EvraVoDoctorApplication.getEmailId());
         rememberMeCheckBox.setChecked(EvraVoDoctorApplication.isRememberMe());
         if (getIntent() != null) {
             deleteAccountRequest=getIntent().getBooleanExtra("isDeleteAccountRequest",false);
@@ -283,7 +283,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             LoginActivity.this);
                 else {
                     MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).deleteAllLocation();
-                    EvraVoDoctorApplication.clearUserData();
+                    EvraVoDoctorApplication.clearAllPrefs();
                     if (rememberMeCheckBox.isChecked()){
                         rememberMeCheckBox.setChecked(false);
                         rememberMeCheckBox.performClick();
@@ -350,7 +350,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         instance = this;
         context = this;
 
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         ViewGroup titleBar = findViewById(R.id.title_bar);
         TextView title = titleBar.findViewById(R.id.title_text);
         TextView subtitle = titleBar.findViewById(R.id.sub_title_text);

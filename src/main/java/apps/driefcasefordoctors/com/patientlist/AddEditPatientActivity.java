@@ -304,7 +304,7 @@ public class AddEditPatientActivity extends BaseActivity
     }
 
     private void setupViews() {
-        Typeface typeFaceNeue = EvraVoDoctorApplication.getNeueTypeface();
+        Typeface typeFaceNeue = EvraVoDoctorApplication.getRegularTypeface();
         this.binding.textFooterTitle.setTypeface(typeFaceNeue);
         this.binding.textFooterSubtitle.setTypeface(typeFaceNeue);
         this.binding.textFooterNote.setTypeface(typeFaceNeue);
@@ -353,7 +353,7 @@ public class AddEditPatientActivity extends BaseActivity
         });
         // Only user type "1" may save right away. Other users start disabled, and showPermissions
         // enables saving once their permissions arrive.
-        if (!EvraVoDoctorApplication.getUserType().equals("1")) {
+        if (!EvraVoDoctorApplication.getRole().equals("1")) {
             this.binding.btnSave.setEnabled(false);
             if (this.permissions == null) {
                 this.presenter.fetchPermissions();
@@ -478,7 +478,7 @@ public class AddEditPatientActivity extends BaseActivity
             } else if (NetworkUtils.isNetworkConnected()) {
                 GetAWSTokenIdRequestModel getAWSTokenIdRequestModel = new GetAWSTokenIdRequestModel();
                 getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
-                getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 new Gson().toJson(getAWSTokenIdRequestModel);
                 // The upload needs an AWS OpenID token first; AwsTokenCallback continues from
                 // there.
@@ -625,7 +625,7 @@ public class AddEditPatientActivity extends BaseActivity
         TextView btnBack = (TextView) toolbar.findViewById(2131296334);
         View view = toolbar.findViewById(2131296333);
         this.titleView = (TextView) toolbar.findViewById(2131298268);
-        btnBack.setTypeface(EvraVoDoctorApplication.getNeueTypeface());
+        btnBack.setTypeface(EvraVoDoctorApplication.getRegularTypeface());
         btnBack.setVisibility(View.VISIBLE);
         // Back clears the shared form data and the cached profile images before leaving.
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -706,7 +706,7 @@ public class AddEditPatientActivity extends BaseActivity
         PatientSearchRequestModel requestModel = new PatientSearchRequestModel();
         requestModel.setCommandType("api_patient_search");
         requestModel.setMobileNo(this.binding.editMobile.getText().toString().trim());
-        requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+        requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
         requestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
         requestModel.setEmail("");
         new PatientSearchRequester(this.activityContext, new PatientListView() {
@@ -792,11 +792,11 @@ public class AddEditPatientActivity extends BaseActivity
         // index 7 sends "8", and the hint at index 8 sends "9".
         model.setBloodGroup(String.valueOf(this.binding.spinnerBloodGroup.getSelectedItemPosition() + 1));
         model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-        model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+        model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
         model.setAge(this.binding.editAge.getText().toString().trim());
         model.setEnterAge(this.enterAge);
         model.setPincode(this.binding.editPincode.getText().toString());
-        EvraVoDoctorApplication.setUpdatePatientRequest(model);
+        EvraVoDoctorApplication.setPatientRequest(model);
     }
 
     public final void showAuthMethods(AbhaAddressSearchResponse response) {
@@ -1187,7 +1187,7 @@ public class AddEditPatientActivity extends BaseActivity
         this.requestOptions.placeholder(2131230944);
         this.requestOptions.error(2131230944);
         this.requestOptions.transform(new CrossFadeTransition());
-        this.doctorId = EvraVoDoctorApplication.getDoctorAssistantId();
+        this.doctorId = EvraVoDoctorApplication.getDoctorId();
         this.imageFileNames = new ArrayList<>();
         this.imagePaths = new ArrayList<>();
         this.imagePaths = new ArrayList<>();
@@ -2007,10 +2007,10 @@ public class AddEditPatientActivity extends BaseActivity
                 return;
             }
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                if (EvraVoDoctorApplication.isFolderCreationPending()) {
+                if (!EvraVoDoctorApplication.isAlbumCreated()) {
                     String storagePath = Environment.getExternalStorageDirectory().toString();
                     AddJuniorDoctorActivity.createFolder(new File(storagePath, getString(2131755051)));
-                    EvraVoDoctorApplication.clearFolderCreationPending();
+                    EvraVoDoctorApplication.setAlbumCreated(true);
                 }
                 onSelectImageClick();
             }
@@ -2150,7 +2150,7 @@ public class AddEditPatientActivity extends BaseActivity
             // For a new patient, doctorId is switched to the created id first, so the upload key
             // and the queue entry refer to that patient.
             if (this.patientMode == 1) {
-                this.doctorId = EvraVoDoctorApplication.getLastCreatedPatientId();
+                this.doctorId = EvraVoDoctorApplication.getTempPatientId();
             }
             if (this.isAddedPatientQueue) {
                 String stringExtra = getIntent().getStringExtra("seletedDoctorAssisId");
@@ -2163,7 +2163,7 @@ public class AddEditPatientActivity extends BaseActivity
             }
         } else {
             if (this.patientMode == 1) {
-                this.doctorId = EvraVoDoctorApplication.getLastCreatedPatientId();
+                this.doctorId = EvraVoDoctorApplication.getTempPatientId();
             }
             if (this.isAddedPatientQueue) {
                 String stringExtra = getIntent().getStringExtra("seletedDoctorAssisId");
@@ -2180,7 +2180,7 @@ public class AddEditPatientActivity extends BaseActivity
                 showMessageRes(2131755449);
             }
         }
-        EvraVoDoctorApplication.resetUploadData();
+        EvraVoDoctorApplication.clearTempPatientId();
         // Link the saved patient to the entered ABHA address
         if (!MiscUtils.isTextEqual(this.binding.editAbhaAddress, "")) {
             // Linking runs only when an ABHA address was entered and the view model exists, which

@@ -92,7 +92,7 @@ public class DoctorQuestionListActivty extends BaseActivity {
                     document.open();
                     // The doctor header is written first. Sections follow in the order of the
                     // builder's questions list.
-                    patientFormPdfBuilder2.addDoctorHeader(document, EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName(), EvraVoDoctorApplication.getDoctorInfo());
+                    patientFormPdfBuilder2.addDoctorHeader(document, EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName(), EvraVoDoctorApplication.getDegree());
                     for (int i = 0; i < patientFormPdfBuilder2.questions.size(); i++) {
                         // Question numbering restarts at 1 in every section.
                         patientFormPdfBuilder2.questionNumber = 1;

@@ -26,13 +26,13 @@ public class PreviewImagePendingActivity extends AppCompatActivity implements Vi
     @Override
     protected final void onStart() {
         super.onStart();
-        int logLevel = EvraVoDoctorApplication.logLevel;
+        int logLevel = EvraVoDoctorApplication.retryCount;
     }
 
     @Override
     protected final void onStop() {
         super.onStop();
-        int logLevel = EvraVoDoctorApplication.logLevel;
+        int logLevel = EvraVoDoctorApplication.retryCount;
 
     }
 

@@ -130,7 +130,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
                 ignoreTabSelect = false;
             }
         } catch (Exception e) {
-            AppUtils.logToStream("PrescriptionActivity: next: Error : " + AppUtils.getStackTraceString(e), EvraVoDoctorApplication.getCurrentDateTime() != null ? EvraVoDoctorApplication.getCurrentDateTime() : "");
+            AppUtils.logToStream("PrescriptionActivity: next: Error : " + AppUtils.getStackTraceString(e), EvraVoDoctorApplication.getPatientId() != null ? EvraVoDoctorApplication.getPatientId() : "");
         }
     }
 
@@ -171,7 +171,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
     }
     @Override
     public void init(ViewDataBinding binding) {
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         this.binding = (MainTabsBinding) binding;
         prescriptionRequest = new SeePreviewPrescriptionRequest();
 
@@ -207,7 +207,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
 
         String timeStampDrawStart = AppUtils.getCurrentTimestamp();
         String timeStampDrawEnd = AppUtils.getCurrentTimestamp();
-        String sendTime = EvraVoDoctorApplication.getCurrentDateTime();
+        String sendTime = EvraVoDoctorApplication.getPatientId();
 
         //add tabs
         TabLayout.Tab tab2 = this.binding.tabs.m();
@@ -243,8 +243,8 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
             editPrescription = getIntent().getBooleanExtra("isEditPrescription", false);
             prescriptionRequest.setPatientID(patientId);
 
-            AppUtils.logToStream("PrescriptionActivity: DocumentID: " + documentId, EvraVoDoctorApplication.getCurrentDateTime());
-            AppUtils.logToStream("PrescriptionActivity: IsEditPrescription: " + editPrescription, EvraVoDoctorApplication.getCurrentDateTime());
+            AppUtils.logToStream("PrescriptionActivity: DocumentID: " + documentId, EvraVoDoctorApplication.getPatientId());
+            AppUtils.logToStream("PrescriptionActivity: IsEditPrescription: " + editPrescription, EvraVoDoctorApplication.getPatientId());
         }
 
         date = new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime());
@@ -257,8 +257,8 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
             LoaderDialog.getInstance().show();
             SettingRequestModel mSettingRequest = new SettingRequestModel();
             mSettingRequest.setCommandType("api_get_all_setting");
-            mSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
-            AppUtils.logApiResponse(0, "Old API: api_get_all_setting Request", new Gson().toJson(mSettingRequest), "", "api_get_all_setting", EvraVoDoctorApplication.getCurrentDateTime(), "Request", EvraVoDoctorApplication.getCurrentDateTime());
+            mSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
+            AppUtils.logApiResponse(0, "Old API: api_get_all_setting Request", new Gson().toJson(mSettingRequest), "", "api_get_all_setting", EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
             ApiClientProvider.newInstance().getClient(new Gson().toJson(mSettingRequest)).onGetSettings(mSettingRequest).enqueue(new SettingsResponseCallback(this, mSettingRequest));
         }
         NotesFragment.isReadOnly = false;
@@ -269,7 +269,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
         if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(activityInstance).show();
             Call<String> mAddPrescription = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(mPrescriptionRequestModel)).prescriptionSaveAsDraft(mPrescriptionRequestModel);
-            AppUtils.logApiResponse(0, "Old API: " + mPrescriptionRequestModel.getCommandType() + " Request", new Gson().toJson(mPrescriptionRequestModel), "", mPrescriptionRequestModel.getCommandType(), EvraVoDoctorApplication.getCurrentDateTime(), "Request", EvraVoDoctorApplication.getCurrentDateTime());
+            AppUtils.logApiResponse(0, "Old API: " + mPrescriptionRequestModel.getCommandType() + " Request", new Gson().toJson(mPrescriptionRequestModel), "", mPrescriptionRequestModel.getCommandType(), EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
             new Gson().toJson(mPrescriptionRequestModel);
             mAddPrescription.enqueue(new Callback<String>() {
                 @Override
@@ -279,7 +279,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
                         PrescriptionSaveAsDraftResponse mBaseReponse = null;
                         mBaseReponse = new PrescriptionSaveAsDraftResponse();
                         mBaseReponse = new Gson().fromJson(response.body(), PrescriptionSaveAsDraftResponse.class);
-                        AppUtils.logApiResponse(response.code(), "Old API: " + mPrescriptionRequestModel.getCommandType() + " Response", new Gson().toJson(mPrescriptionRequestModel), new Gson().toJson(mBaseReponse), mPrescriptionRequestModel.getCommandType(), EvraVoDoctorApplication.getCurrentDateTime(), "Response", EvraVoDoctorApplication.getCurrentDateTime());
+                        AppUtils.logApiResponse(response.code(), "Old API: " + mPrescriptionRequestModel.getCommandType() + " Response", new Gson().toJson(mPrescriptionRequestModel), new Gson().toJson(mBaseReponse), mPrescriptionRequestModel.getCommandType(), EvraVoDoctorApplication.getPatientId(), "Response", EvraVoDoctorApplication.getPatientId());
                         if (mBaseReponse.isError()) {
                             EvravoAlertDialog.getInstance().onShowAlertDialog((activityInstance), mBaseReponse.getMessage());
                         } else {
@@ -307,7 +307,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
             Medication[] medications = prescriptionRequest.getMedication();
             PrescriptionRequestModel mAddPrescription = new PrescriptionRequestModel();
             mAddPrescription.setPrescriptionDate(AppUtils2.toApiDate(date));
-            mAddPrescription.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            mAddPrescription.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             mAddPrescription.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             mAddPrescription.setPatientId(prescriptionRequest.getPatientID());
             String remarks = PreviewPrescriptionActivity.parameter;
@@ -511,7 +511,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
                 expandIntent.putExtra("seepreviewobject", prescriptionRequest);
                 startActivityForResult(expandIntent, 500);
             } catch (Exception e) {
-                AppUtils.logToStream("PrescriptionActivity: Error: " + e.getMessage() + " | " + AppUtils.getStackTraceString(e), EvraVoDoctorApplication.getCurrentDateTime());
+                AppUtils.logToStream("PrescriptionActivity: Error: " + e.getMessage() + " | " + AppUtils.getStackTraceString(e), EvraVoDoctorApplication.getPatientId());
             }
         } else {
             if (date != null && date.isEmpty()) {

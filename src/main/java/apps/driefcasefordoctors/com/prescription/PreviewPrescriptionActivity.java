@@ -129,7 +129,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
 
     @Override
     public void init(ViewDataBinding binding) {
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         this.binding = (FormLayoutBinding) binding;
         this.binding.btnCancel.setOnClickListener(this);
         this.binding.btnPreview.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
         TextView tvTitle = view.findViewById(R.id.tvTitle);
         TextView tvTeleCall = view.findViewById(R.id.tvTeleCall);
         tvTitle.setText(getString(R.string.text_prescription_preview));
-        back.setTypeface(EvraVoDoctorApplication.getIconFont());
+        back.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new PreviewBackClickListener(this));
         more.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             tvTeleCall.setVisibility(View.VISIBLE);
         }
-        Typeface typeface = EvraVoDoctorApplication.getIconFont();
+        Typeface typeface = EvraVoDoctorApplication.getIconTypeface();
         this.binding.tvIcon.setTypeface(typeface);
         this.binding.ivClearComplaints.setOnClickListener(this);
         this.binding.ivClearObservation.setOnClickListener(this);
@@ -248,17 +248,17 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
 
             // A section is shown only when its feature is enabled and its text is non-empty. This
             // visibility is what hasPrescriptionContent checks.
-            if (EvraVoDoctorApplication.isComplaintsEnabled() && !TextUtils.isEmpty(this.binding.tvComplaints.getText())) {
+            if (EvraVoDoctorApplication.isSettingComplaint() && !TextUtils.isEmpty(this.binding.tvComplaints.getText())) {
                 this.binding.tvComplaints.setVisibility(View.VISIBLE);
                 this.binding.tvComplaintsLabel.setVisibility(View.VISIBLE);
                 this.binding.ivClearComplaints.setVisibility(View.VISIBLE);
             }
-            if (EvraVoDoctorApplication.isObservationsEnabled() && !TextUtils.isEmpty(this.binding.tvObservations.getText())) {
+            if (EvraVoDoctorApplication.isSettingObservation() && !TextUtils.isEmpty(this.binding.tvObservations.getText())) {
                 this.binding.tvObservations.setVisibility(View.VISIBLE);
                 this.binding.tvObservationsLabel.setVisibility(View.VISIBLE);
                 this.binding.ivClearObservation.setVisibility(View.VISIBLE);
             }
-            if (EvraVoDoctorApplication.isDiagnosisEnabled() && !TextUtils.isEmpty(this.binding.tvDiagnosis.getText())) {
+            if (EvraVoDoctorApplication.isSettingDiagnosis() && !TextUtils.isEmpty(this.binding.tvDiagnosis.getText())) {
                 this.binding.tvDiagnosis.setVisibility(View.VISIBLE);
                 this.binding.tvDiagnosisLabel.setVisibility(View.VISIBLE);
                 this.binding.ivClearDiagnosis.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
             // The prescription, investigation and clinical note dates all come from the tvDate
             // text through AppUtils2.toApiDate.
             prescriptionRequestModel.setPrescriptionDate(AppUtils2.toApiDate(binding.tvDate.getText().toString()));
-            prescriptionRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            prescriptionRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             prescriptionRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             prescriptionRequestModel.setPatientId(prescriptionRequest.getPatientID());
             prescriptionRequestModel.setLanguageId(languageId);
@@ -549,7 +549,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
     public void setLanguages(ArrayList<LanguageModel> languageModel) {
         languages = languageModel;
         LanguageAdapter languageAdapter = new LanguageAdapter(activityContext, languages);
-        binding.tvLanguageIcon.setTypeface(EvraVoDoctorApplication.getIconFont());
+        binding.tvLanguageIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         binding.spLanguage.setAdapter(languageAdapter);
     }
 

@@ -39,12 +39,12 @@ final class SettingsResponseCallback implements Callback<String> {
             // the list is non-empty. Only the first entry is read.
             if (isVerified && model != null && !model.isError() && !model.getResult().getSettingList().isEmpty()) {
                 ArrayList<SettingResponseModel.SettingList> settingList = model.getResult().getSettingList();
-                EvraVoDoctorApplication.setUploadDocumentOnlyOnWifi(Boolean.valueOf(settingList.get(0).getUploadDocumentOnlyOnwifi()));
-                EvraVoDoctorApplication.setComplaintsShareClinicalNote(Boolean.valueOf(settingList.get(0)
+                EvraVoDoctorApplication.setUploadWithWifi(Boolean.valueOf(settingList.get(0).getUploadDocumentOnlyOnwifi()));
+                EvraVoDoctorApplication.setSettingComplaint(Boolean.valueOf(settingList.get(0)
                         .getComplaintsShareClinicalNoteWithPatient()));
-                EvraVoDoctorApplication.setObservationShareClinicalNote(Boolean.valueOf(settingList.get(0)
+                EvraVoDoctorApplication.setSettingObservation(Boolean.valueOf(settingList.get(0)
                         .getObservationShareClinicalNoteWithPatient()));
-                EvraVoDoctorApplication.setDiagnosisShareClinicalNote(Boolean.valueOf(settingList.get(0)
+                EvraVoDoctorApplication.setSettingDiagnosis(Boolean.valueOf(settingList.get(0)
                         .getDignosisShareClinicalNoteWithPatient()));
             }
 

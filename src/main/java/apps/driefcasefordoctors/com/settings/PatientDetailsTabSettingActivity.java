@@ -48,9 +48,9 @@ public class PatientDetailsTabSettingActivity extends BaseActivity implements De
 
     @Override
     public void init(ViewDataBinding binding) {
-        EvraVoDoctorApplication.applyActivitySettings(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         mBinding = (PatientDetailsTabSettingBinding) binding;
-        AppUtils.applyTypeface(mBinding.layoutRoot, EvraVoDoctorApplication.getAppTypeface());
+        AppUtils.applyTypeface(mBinding.layoutRoot, EvraVoDoctorApplication.getPrimaryTypeface());
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         Typeface typeface = EvraVoDoctorApplication.getIconTypeface();

@@ -49,7 +49,7 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
         View layout = (ViewGroup) findViewById(R.id.layout_header);
         TextView imageViewLeft = (TextView) layout.findViewById(R.id.imagebtn_left);
         ((TextView) layout.findViewById(R.id.textview_title)).setText("Token / Appointment Settings");
-        imageViewLeft.setTypeface(EvraVoDoctorApplication.C());
+        imageViewLeft.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         imageViewLeft.setVisibility(View.VISIBLE);
         imageViewLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
         // timeList is filled before the request goes out, so setTokenSetting can always match the
         // stored minutes against it.
         mBinding = (SettingsBinding2) viewDataBinding;
-        EvraVoDoctorApplication.r1(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         LoadTimeData();
         // A missing extra becomes "", so the request and save calls never get a null id.
         DoctorAssistantId = getIntent().getStringExtra("DoctorAssistantId") != null ? getIntent().getStringExtra("DoctorAssistantId") : "";
@@ -110,8 +110,8 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
 
             }
         });
-        mBinding.labelOne.setTypeface(EvraVoDoctorApplication.C());
-        mBinding.labelTwo.setTypeface(EvraVoDoctorApplication.C());
+        mBinding.labelOne.setTypeface(EvraVoDoctorApplication.getIconTypeface());
+        mBinding.labelTwo.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         mBinding.checkBoxTwo.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {

@@ -40,7 +40,7 @@ final class AppVersionCallback implements Callback<String> {
         // A null body throws NullPointerException here, outside the try block, so it escapes this
         // callback.
         Objects.requireNonNull(response.body());
-        Objects.requireNonNull(response.raw().y());
+        Objects.requireNonNull(response.raw().request());
         // For a non-2xx status nothing further happens here.
         if (response.isSuccessful()) {
             new VersionCodeResponse();

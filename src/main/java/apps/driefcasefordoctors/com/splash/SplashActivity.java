@@ -169,7 +169,7 @@ public class SplashActivity extends Activity implements PatientView {
             return;
         }
         setContentView(R.layout.activity_splash);
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         this.navigator = new PatientApiPresenter(this);
         ResourceIds.textB = "1.97";
         String certKey = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).getCertKey();
@@ -230,7 +230,6 @@ public class SplashActivity extends Activity implements PatientView {
     /**
      * The splash screen ignores these PatientView callbacks.
      */
-    @Override
     public void onStatus(int i2) {
     }
 
@@ -258,8 +257,19 @@ public class SplashActivity extends Activity implements PatientView {
     public void showPatientIdSetting(int i, int i2, String str) {
     }
 
-    @Override
     public void onComplete() {
+    }
+
+    @Override
+    public void hideLoader() {
+    }
+
+    @Override
+    public void showMessage(int messageCode) {
+    }
+
+    @Override
+    public void onPasswordChanged() {
     }
 
     @Override

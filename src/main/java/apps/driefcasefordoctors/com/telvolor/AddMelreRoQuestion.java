@@ -286,7 +286,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
                     request.setCommandType("insert_diet_form_question");
                     request.setMelreRoId(melreRoId);
                     request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                    request.setAssistansDoctorId(EvraVoDoctorApplication.getAssistantDoctorId());
+                    request.setAssistansDoctorId(EvraVoDoctorApplication.getDoctorId());
                     request.setMelreRoQuestionid(melreRoQuestionId);
                     request.setMelreRoDefaultQuestionid(defaultQuestionId);
                     request.setHeaderId(headerId);

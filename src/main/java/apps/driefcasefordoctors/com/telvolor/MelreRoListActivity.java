@@ -100,7 +100,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                             SaveMelreRoNameRequest request = new SaveMelreRoNameRequest();
                             request.setCommandType("insert_diet_form");
                             request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                            request.setAssistansDoctorId(EvraVoDoctorApplication.getAssistantDoctorId());
+                            request.setAssistansDoctorId(EvraVoDoctorApplication.getDoctorId());
                             request.setMelreRoID(melreRoId);
                             request.setMelreRoName(nameView.getText().toString().trim());
                             Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).saveMelreRoName(request);
@@ -136,7 +136,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                     DeleteMelreRoRequest request = new DeleteMelreRoRequest();
                     request.setCommandType("delete_diet_form");
                     request.setMelreRoID(melreRoId);
-                    request.setAssistansDoctorId(EvraVoDoctorApplication.getAssistantDoctorId());
+                    request.setAssistansDoctorId(EvraVoDoctorApplication.getDoctorId());
                     request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                     Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).deleteMelreRo(request);
                     new Gson().toJson(request);
@@ -161,7 +161,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
             UpdateMelreRoStatusRequest request = new UpdateMelreRoStatusRequest();
             request.setCommandType("update_diet_form_status");
             request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-            request.setAssistansDoctorId(EvraVoDoctorApplication.getAssistantDoctorId());
+            request.setAssistansDoctorId(EvraVoDoctorApplication.getDoctorId());
             request.setMelreRoID(melreRoId);
             request.setActive(isActive);
             Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).updateMelreRoStatus(request);

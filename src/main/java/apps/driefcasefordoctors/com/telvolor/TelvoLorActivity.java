@@ -227,7 +227,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
             MelreRoItemSortOrderRequest request = new MelreRoItemSortOrderRequest();
             request.setCommandType("set_diet_form_option_order");
             request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-            request.setAssistansDoctorId(EvraVoDoctorApplication.getAssistantDoctorId());
+            request.setAssistansDoctorId(EvraVoDoctorApplication.getDoctorId());
             request.setMelreRoId(formId);
             request.setMelreRoOptionOrder(optionQuestionList);
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).setMelreRoOptionOrder(request);

@@ -108,7 +108,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                 activity.bitmaps = new ArrayList<>();
                 activity.uploadKeys = new ArrayList<>();
                 // The shared path list is cleared so only this image counts as pending.
-                EvraVoDoctorApplication.uploadFilePaths.clear();
+                EvraVoDoctorApplication.stringList.clear();
                 // The format comes from a substring of the URI, checked in the order png, jpg,
                 // jpeg. A URI with none of these leaves the lists empty while hasImage is still
                 // set, so the user sees the "Please select Image" alert.
@@ -126,7 +126,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                     // The size of bitmaps is the number of uploads onUploadSuccess waits for
                     // before it moves on.
                     activity.bitmaps.add(ImageUtils.decodeFile(savedPath));
-                    EvraVoDoctorApplication.uploadFilePaths.add(savedPath);
+                    EvraVoDoctorApplication.stringList.add(savedPath);
                 } else if (imageUri.contains(".jpg")) {
                     String uploadKey = UploadState.currentKey = Concat.appendAndBuild(new StringBuilder()
                             .append(EvraVoDoctorApplication.getDoctorId()).append("/Master/")
@@ -137,7 +137,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                             ListAppender.appendAndAdd(new StringBuilder(), activity.imageId, ".jpg", imageNames)
                                     .append(activity.imageId).append(".jpg").toString());
                     activity.bitmaps.add(ImageUtils.decodeFile(savedPath));
-                    EvraVoDoctorApplication.uploadFilePaths.add(savedPath);
+                    EvraVoDoctorApplication.stringList.add(savedPath);
                 } else if (imageUri.contains(".jpeg")) {
                     String uploadKey = UploadState.currentKey = Concat.appendAndBuild(new StringBuilder()
                             .append(EvraVoDoctorApplication.getDoctorId()).append("/Master/")
@@ -148,15 +148,15 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                             ListAppender.appendAndAdd(new StringBuilder(), activity.imageId, ".jpeg", imageNames)
                                     .append(activity.imageId).append(".jpeg").toString());
                     activity.bitmaps.add(ImageUtils.decodeFile(savedPath));
-                    EvraVoDoctorApplication.uploadFilePaths.add(savedPath);
+                    EvraVoDoctorApplication.stringList.add(savedPath);
                 }
                 activity.hasImage = true;
             }
         }
         if (activity.hasImage) {
             // Reset before any upload starts so onUploadSuccess counts this batch from zero.
-            EvraVoDoctorApplication.uploadedCount = 0;
-            if (EvraVoDoctorApplication.uploadFilePaths.size() == 0) {
+            EvraVoDoctorApplication.retryCount = 0;
+            if (EvraVoDoctorApplication.stringList.size() == 0) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Please select Image");
             } else {
                 // Captured for the later profile-picture request; the registration response sets
@@ -165,7 +165,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                 if (NetworkUtils.isConnected()) {
                     GetAWSTokenIdRequestModel model = new GetAWSTokenIdRequestModel();
                     model.setCommandType("api_get_openid_token_for_aws");
-                    model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                    model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                     new Gson().toJson(model);
                     AwsTokenRequests.create(model, ApiClientProvider.newInstance(), model)
                             .enqueue(new AwsTokenCallback(activity));
@@ -184,7 +184,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
         ViewGroup headerLayout = (ViewGroup) findViewById(R.id.rel_header);
         TextView imgCancel = (TextView) headerLayout.findViewById(R.id.txt_cancel);
         ((TextView) headerLayout.findViewById(R.id.textViewHeader)).setText(getString(R.string.terms_conditions));
-        imgCancel.setTypeface(EvraVoDoctorApplication.getFontTypeface());
+        imgCancel.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         imgCancel.setVisibility(View.VISIBLE);
         imgCancel.setOnClickListener(new FinishClickListener(this));
         Button b_cancel = (Button) findViewById(R.id.b_cancel_register);
@@ -389,8 +389,8 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
     public final void onUploadSuccess() {
         // Called once per finished upload, with the count kept in the application object. With one
         // image the first call triggers the follow-up; with three images the third call does.
-        if (++EvraVoDoctorApplication.uploadedCount == this.bitmaps.size()) {
-            EvraVoDoctorApplication.uploadedCount = 0;
+        if (++EvraVoDoctorApplication.retryCount == this.bitmaps.size()) {
+            EvraVoDoctorApplication.retryCount = 0;
             String doctorId = this.doctorId;
             // Only the first saved name is sent as the profile image.
             String profileImage = this.imageNames.get(0);

@@ -1,6 +1,6 @@
 package apps.driefcasefordoctors.com.utils;
 
-import analytics.AddedSignatureCallback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.util2.AppUtils;
 import app.util2.AwsLogThread;
@@ -40,6 +40,9 @@ public class EvraVoDoctorApplication extends Application {
     private static PatientDocumentsFragment keyHandler;
     private static Typeface primaryTypeface;
     private static Typeface secondaryTypeface;
+    private static Typeface boldTypeface;
+    private static Typeface regularTypeface;
+    private static Typeface iconTypeface;
     private static EncryptedSharedPreferences emailPrefs;
     private static String pendingEmail = "";
     private static Context appContext;
@@ -60,12 +63,27 @@ public class EvraVoDoctorApplication extends Application {
         return primaryTypeface;
     }
 
+    public static Typeface getBoldTypeface() {
+        return boldTypeface;
+    }
+
+    public static Typeface getRegularTypeface() {
+        return regularTypeface;
+    }
+
+    /**
+     * The font set on back arrows and other icon labels.
+     */
+    public static Typeface getIconTypeface() {
+        return iconTypeface;
+    }
+
     public static PatientDocumentsFragment getKeyHandler() {
         return keyHandler;
     }
 
     public static void setKeyHandler(PatientDocumentsFragment keyHandler) {
-        int flags = AppUtils.flags;
+        int flags = AppUtils.NO_FLAGS;
         EvraVoDoctorApplication.keyHandler = keyHandler;
     }
 
@@ -462,6 +480,27 @@ public class EvraVoDoctorApplication extends Application {
         e.commit();
     }
 
+    /**
+     * A session is active once a login has stored the doctor id.
+     */
+    public static boolean hasActiveSession() {
+        return getDoctorId() != null && !getDoctorId().trim().isEmpty();
+    }
+
+    /**
+     * Set once the picture album folder has been reset on the first storage grant.
+     */
+    public static boolean isAlbumCreated() {
+        return securePrefs.getBoolean("albumCreated", false);
+    }
+
+    public static void setAlbumCreated(boolean prefVal) {
+        SharedPreferences.Editor e = edit();
+        e.putBoolean("albumCreated", prefVal);
+        e.apply();
+        e.commit();
+    }
+
     public static boolean isDeleted() {
         return securePrefs.getBoolean("ISDELETED", false);
     }
@@ -786,6 +825,9 @@ public class EvraVoDoctorApplication extends Application {
 
         primaryTypeface = primary;
         secondaryTypeface = secondary;
+        boldTypeface = font_notosan_bold;
+        regularTypeface = font_notosan_regular;
+        iconTypeface = font_notosan_extra_bold;
 
 
         // Statics outlive a single onCreate call within the same process, so each file is opened
@@ -849,9 +891,9 @@ public class EvraVoDoctorApplication extends Application {
     public static void initAnalytics(Context base) {
         baseContext = base;
         try {
-            AddedSignatureCallback.getInstance().setUserId(getDoctorId());
-            AddedSignatureCallback.getInstance().setCustomKey("Email-Id", getEmailId());
-            AddedSignatureCallback.getInstance().setCustomKey("UserName", getFirstName() + " " + getLastName());
+            FirebaseCrashlytics.getInstance().setUserId(getDoctorId());
+            FirebaseCrashlytics.getInstance().setCustomKey("Email-Id", getEmailId());
+            FirebaseCrashlytics.getInstance().setCustomKey("UserName", getFirstName() + " " + getLastName());
         } catch (Exception e) {
         }
     }

@@ -309,7 +309,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
             if (NetworkUtils.isNetworkConnected()) {
                 GetDoctorListRequestModel model = new GetDoctorListRequestModel();
                 model.setCommandType("api_doctor_list_for_time_slot");
-                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 model.setLastCheckedDtm("");
                 Call<String> allDoctorList = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).getAllDoctorList(model);
                 allDoctorList.enqueue(new DoctorListCallback(presenter));
@@ -789,7 +789,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
                             model.setMaxNoOfPeople(maxNoOfPeople);
                             model.setIsAdHocDateSlot(0);
                             model.setAdHocAppointmentDate(selectedDate);
-                            model.setCreatedBy(EvraVoDoctorApplication.getDoctorAssistantId());
+                            model.setCreatedBy(EvraVoDoctorApplication.getDoctorId());
                             Call<String> call = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).insertUpdateAdHoc(model);
                             call.enqueue(new AdHocInsertCallback(presenter));
                         } else {

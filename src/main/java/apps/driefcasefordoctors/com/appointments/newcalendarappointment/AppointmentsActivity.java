@@ -89,7 +89,7 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 
 		controller = new AppointmentTimingController(this);
 
-		Typeface t = EvraVoDoctorApplication.getAppTypeface();
+		Typeface t = EvraVoDoctorApplication.getPrimaryTypeface();
 
 		binding.headerTitle.setTypeface(t);
 		binding.headerSubtitle.setTypeface(t);
@@ -100,12 +100,12 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 		if(NetworkUtils.isNetworkConnected()) {
 			// User type "2" needs no request: the signed-in user becomes the only doctor and the
 			// doctor spinner is locked. All other types fetch the doctor list from the server.
-			if (!EvraVoDoctorApplication.getUserType().equals("2")) {
+			if (!EvraVoDoctorApplication.getRole().equals("2")) {
 				LoaderDialog.getInstance(controller.activity).show();
 				if (NetworkUtils.isNetworkConnected()) {
 					GetAllDoctorForTimeSlot getAllDoctorForTimeSlot = new GetAllDoctorForTimeSlot();
 					getAllDoctorForTimeSlot.setCommandType("api_doctor_list_for_time_slot");
-					getAllDoctorForTimeSlot.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+					getAllDoctorForTimeSlot.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
 					getAllDoctorForTimeSlot.setLastCheckedDtm("");
 					Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(getAllDoctorForTimeSlot)).getAllDoctorListForTimeSlot(getAllDoctorForTimeSlot);
 					String sendData = new Gson().toJson(getAllDoctorForTimeSlot);
@@ -128,7 +128,7 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 				DoctorListWrapper doctorList = new DoctorListWrapper();
 				doctorList.setFirstName(EvraVoDoctorApplication.getFirstName());
 				doctorList.setLastName(EvraVoDoctorApplication.getLastName());
-				doctorList.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+				doctorList.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
 				doctorList.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
 
 				list.add(doctorList);

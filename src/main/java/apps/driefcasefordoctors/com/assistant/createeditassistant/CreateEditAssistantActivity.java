@@ -64,7 +64,7 @@ public class CreateEditAssistantActivity extends BaseActivity implements Assista
         binding.listView.setItemAnimator(new DefaultItemAnimator());
         binding.listView.setAdapter(doctorAdapter);
         presenter.loadJuniorDoctors();
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         binding.actionButton.setOnClickListener(this);
         Intent obj = getIntent();
         LoaderDialog.getInstance().show();

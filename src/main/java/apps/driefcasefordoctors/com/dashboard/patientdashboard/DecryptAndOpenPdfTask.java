@@ -40,8 +40,8 @@ final class DecryptAndOpenPdfTask implements Runnable {
             fileInputStream = new FileInputStream(fin.getAbsolutePath());
             // Decryption only happens for this status. Otherwise pdfFile names the just-deleted
             // path, its length is 0, and no viewer is started.
-            if (fragment.messagesSource.getDocumentStatus(documentId, EvraVoDoctorApplication.getGlobalPatientId()) == 13) {
-                String key = fragment.messagesSource.getSecretKey(EvraVoDoctorApplication.getGlobalPatientId(), documentId, EvraVoDoctorApplication.getUserId());
+            if (fragment.messagesSource.getDocumentStatus(documentId, EvraVoDoctorApplication.getPatientId()) == 13) {
+                String key = fragment.messagesSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), documentId, EvraVoDoctorApplication.getDoctorId());
                 File decryptedFile = fragment.pdfFile;
                 PatientVaccineListFragment.decryptToFile(key, decryptedFile, fileInputStream);
                 fragment.pdfFile = decryptedFile;

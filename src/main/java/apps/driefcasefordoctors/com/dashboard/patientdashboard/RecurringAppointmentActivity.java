@@ -936,8 +936,8 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
     @Override
     public final void init(ViewDataBinding dataBinding) {
         this.binding = (CalendarPickerBinding2) dataBinding;
-        EvraVoDoctorApplication.setCurrentActivity(this);
-        Typeface typeface = EvraVoDoctorApplication.getAppTypeface();
+        EvraVoDoctorApplication.initAnalytics(this);
+        Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         // Mode 2 is WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN, so the keyboard does not
         // open on start.
         getWindow().setSoftInputMode(2);
@@ -1138,7 +1138,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             if (NetworkUtils.isConnected()) {
                 GetDoctorListRequestModel model = new GetDoctorListRequestModel();
                 model.setCommandType("api_doctor_list_for_time_slot");
-                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 model.setLastCheckedDtm("");
                 Call<String> allDoctorList = ApiClient.getInstance().getApi(new Gson().toJson(model)).getAllDoctorList(model);
                 new Gson().toJson(model);
@@ -1285,7 +1285,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 requestModel.setIsThursdaySelect(thursdaySelected ? "1" : "0");
                 requestModel.setIsFridaySelect(fridaySelected ? "1" : "0");
                 requestModel.setIsSaturdaySelect(saturdaySelected ? "1" : "0");
-                requestModel.setCreatedBy(EvraVoDoctorApplication.getDoctorAssistantId());
+                requestModel.setCreatedBy(EvraVoDoctorApplication.getDoctorId());
                 requestModel.setSubslotIdList(recurringAppointmentSubSlotIds);
                 requestModel.setAppointmentDates(appointmentDates);
                 requestModel.setTimeSlotId(timeslotId);

@@ -201,11 +201,11 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		// Set Focus
 		binding.editRegistrationNo.requestFocus();
 
-		EvraVoDoctorApplication.setCurrentActivity(this);
+		EvraVoDoctorApplication.initAnalytics(this);
 		setupActionBar();
-		UiUtils.applyFont(binding.formContainer, EvraVoDoctorApplication.getTextTypeface());
+		UiUtils.applyFont(binding.formContainer, EvraVoDoctorApplication.getSecondaryTypeface());
 		UiUtils.attachWatcher(binding.formContainer, this);
-		UiUtils.applyFont(binding.formContainer, EvraVoDoctorApplication.getTextTypeface());
+		UiUtils.applyFont(binding.formContainer, EvraVoDoctorApplication.getSecondaryTypeface());
 		UiUtils.attachWatcher(binding.rootLayout, this);
 		binding.iconLabel.setTypeface(EvraVoDoctorApplication.getIconTypeface());
 		binding.secondIconLabel.setTypeface(EvraVoDoctorApplication.getIconTypeface());
@@ -354,7 +354,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		if (NetworkChecker.isConnected()) {
 			GetAWSTokenIdRequestModel request = new GetAWSTokenIdRequestModel();
 			request.setCommandType("api_get_openid_token_for_aws");
-			request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+			request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
 			AppLogger.logInfo("TokenPoolId Request", new Gson().toJson(request));
 			Call<String> callTokenId = ApiClient
 					.getInstance()
@@ -379,7 +379,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 								prepareImageForUpload();
 								// Index 0 is the single entry that prepareImageForUpload just
 								// wrote into both lists.
-								uploadProfileImage(EvraVoDoctorApplication.localImagePaths
+								uploadProfileImage(EvraVoDoctorApplication.stringList
 										.get(0), imagePaths.get(0));
 							}
 						} else if (patientAWSTokenID.isError() == true) {
@@ -414,7 +414,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		} else {
 			NetworkChecker networkChecker = new NetworkChecker();
 			if (networkChecker.isConnected()) {
-				EvraVoDoctorApplication.uploadInProgress = true;
+				EvraVoDoctorApplication.debugEnabled = true;
 				java.io.File myFile = new java.io.File(selectedImagePath);
 				ImageUploadTask uploadTask = new ImageUploadTask(imageName,
 						myFile, AddJuniorDoctorActivity.this,
@@ -521,13 +521,13 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				// The album folder is wiped only the first time storage is granted while the
 				// application flag is unset. The flag is then set so later grants keep the folder.
-				if (!EvraVoDoctorApplication.isAlbumCleared()) {
+				if (!EvraVoDoctorApplication.isAlbumCreated()) {
 					String root = Environment.getExternalStorageDirectory()
 							.toString();
 					java.io.File myDir = new java.io.File(root,
 							getString(R.string.album_name));
 					deleteRecursively(myDir);
-					EvraVoDoctorApplication.setAlbumCleared(true);
+					EvraVoDoctorApplication.setAlbumCreated(true);
 				}
 				int permissionCheck = ActivityCompat
 						.checkSelfPermission(this, Manifest.permission.CAMERA);
@@ -545,7 +545,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	public void openImagePicker() {
 
 		// Pending local paths are cleared before a new pick, so stale files are never uploaded.
-		EvraVoDoctorApplication.localImagePaths.clear();
+		EvraVoDoctorApplication.stringList.clear();
 		b_2.a(this).a(false)
 				.c().a();
 	}
@@ -593,10 +593,10 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		// The upload count lives on the application and is compared with bitmaps.size(). The
 		// server record is updated only once every file has reported success, and the count is
 		// then reset for the next save.
-		EvraVoDoctorApplication.uploadedCount++;
+		EvraVoDoctorApplication.retryCount++;
 
-		if (EvraVoDoctorApplication.uploadedCount == this.bitmaps.size()) {
-			EvraVoDoctorApplication.uploadedCount = 0;
+		if (EvraVoDoctorApplication.retryCount == this.bitmaps.size()) {
+			EvraVoDoctorApplication.retryCount = 0;
 			// In create mode the account already exists, so only the picture name is attached. In
 			// edit mode the whole update is sent, carrying the new picture name.
 			if (assistantType == 1) {
@@ -618,8 +618,8 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	public void onUploadError(Exception e) {
 		// Each error re-sends every pending file, pairing localImagePaths and imagePaths by index,
 		// so both lists must stay the same length.
-		for (int i = 0; i < EvraVoDoctorApplication.localImagePaths.size(); i++) {
-			uploadProfileImage(EvraVoDoctorApplication.localImagePaths.get(i),
+		for (int i = 0; i < EvraVoDoctorApplication.stringList.size(); i++) {
+			uploadProfileImage(EvraVoDoctorApplication.stringList.get(i),
 					imagePaths.get(i));
 		}
 	}
@@ -661,37 +661,37 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			if (imagepath != null) {
 				imageNames.clear();
 				imagePaths.clear();
-				EvraVoDoctorApplication.localImagePaths.clear();
+				EvraVoDoctorApplication.stringList.clear();
 				// The extension is found by substring on the uri string, tested in the order png,
 				// jpg, jpeg. The return and the callers read index 0, so the uri must contain one
 				// of these three.
 				if (imagepath.contains(".png")) {
-					UiUtils.filePath = EvraVoDoctorApplication.getUploadRootPath()
+					UiUtils.filePath = EvraVoDoctorApplication.getMasterDoctorId()
 							+ "/Doctor" + "/" + assistantId + "/" + imageUuid
 							+ ".png";
 					imagePaths.add(UiUtils.filePath);
 					imageNames.add(imageUuid + ".png");
 					String path = saveBitmapToFile(bitmap, imageUuid + ".png");
 					bitmaps.add(AppLogger.loadBitmap(path));
-					EvraVoDoctorApplication.localImagePaths.add(path);
+					EvraVoDoctorApplication.stringList.add(path);
 				} else if (imagepath.contains(".jpg")) {
-					UiUtils.filePath = EvraVoDoctorApplication.getUploadRootPath()
+					UiUtils.filePath = EvraVoDoctorApplication.getMasterDoctorId()
 							+ "/Doctor" + "/" + assistantId + "/" + imageUuid
 							+ ".jpg";
 					imagePaths.add(UiUtils.filePath);
 					imageNames.add(imageUuid + ".jpg");
 					String path = saveBitmapToFile(bitmap, imageUuid + ".jpg");
 					bitmaps.add(AppLogger.loadBitmap(path));
-					EvraVoDoctorApplication.localImagePaths.add(path);
+					EvraVoDoctorApplication.stringList.add(path);
 				} else if (imagepath.contains(".jpeg")) {
-					UiUtils.filePath = EvraVoDoctorApplication.getUploadRootPath()
+					UiUtils.filePath = EvraVoDoctorApplication.getMasterDoctorId()
 							+ "/Doctor" + "/" + assistantId + "/" + imageUuid
 							+ ".jpeg";
 					imagePaths.add(UiUtils.filePath);
 					imageNames.add(imageUuid + ".jpeg");
 					String path = saveBitmapToFile(bitmap, imageUuid + ".jpeg");
 					bitmaps.add(AppLogger.loadBitmap(path));
-					EvraVoDoctorApplication.localImagePaths.add(path);
+					EvraVoDoctorApplication.stringList.add(path);
 				}
 
 			}
@@ -953,7 +953,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 		populateForm(assistant);
 		if (assistantType == 1) {
-			presenter.fetchLocations(EvraVoDoctorApplication.getDoctorAssistantId());
+			presenter.fetchLocations(EvraVoDoctorApplication.getDoctorId());
 		} else {
 			presenter.fetchLocations(assistantId);
 		}
@@ -978,7 +978,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	@Override
 	public void onPermissionsRefreshed(ArrayList<PermissionModel> permissionsList) {
 		if (assistantType == 1) {
-			presenter.fetchLocations(EvraVoDoctorApplication.getDoctorAssistantId());
+			presenter.fetchLocations(EvraVoDoctorApplication.getDoctorId());
 		} else {
 			presenter.fetchLocations(assistantId);
 		}
@@ -993,7 +993,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	public void onSaveSuccess(String assistantId, String message) {
 		password = message;
 		if (hasNewPhoto) {
-			EvraVoDoctorApplication.uploadedCount = 0;
+			EvraVoDoctorApplication.retryCount = 0;
 			this.assistantId = assistantId;
 			requestAwsToken();
 		} else {
@@ -1020,7 +1020,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			updateRemoveButton();
 			// When the edited record is the signed-in user, the application-wide picture is
 			// cleared too.
-			if(assistantId.equals(EvraVoDoctorApplication.getDoctorAssistantId())){
+			if(assistantId.equals(EvraVoDoctorApplication.getDoctorId())){
 				EvraVoDoctorApplication.setProfilePic(null);
 			}
 		} else {
@@ -1147,7 +1147,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 	@Override
 	public void onFormReset() {
-		EvraVoDoctorApplication.localImagePaths.clear();
+		EvraVoDoctorApplication.stringList.clear();
 		this.photoPending = true;
 		this.permissionGranted = true;
 	}
@@ -1166,7 +1166,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 		clearCachedImages();
 		imageNames.clear();
-		EvraVoDoctorApplication.localImagePaths.clear();
+		EvraVoDoctorApplication.stringList.clear();
 		UiUtils.clearSession(this);
 		finish();
 	}

@@ -208,7 +208,7 @@ public final class AddJuniorDoctorPresenter {
 
                 RegisterStateRequestModel registerStateRequestModel = new RegisterStateRequestModel();
                 registerStateRequestModel.setCommandType("get_all_regstate");
-                registerStateRequestModel.setLastCheckedDtm(EvraVoDoctorApplication.getRegStateLastCheckedDtm());
+                registerStateRequestModel.setLastCheckedDtm(EvraVoDoctorApplication.getLastCheckedDtmRegisterState());
                 ApiClientProvider.newInstance().getClient(new Gson().toJson(registerStateRequestModel)).getRegisteredStateList(registerStateRequestModel)
                         .enqueue(new Callback<String>() {
                             @Override
@@ -494,9 +494,9 @@ public final class AddJuniorDoctorPresenter {
         if (NetworkUtils.isNetworkConnected()) {
 
             LocationRequestModel locationRequestModel = new LocationRequestModel();
-            if (EvraVoDoctorApplication.getUserType().equals("1")) {
-                locationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getUserId());
-            } else if (EvraVoDoctorApplication.getUserType().equals("2")) {
+            if (EvraVoDoctorApplication.getRole().equals("1")) {
+                locationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
+            } else if (EvraVoDoctorApplication.getRole().equals("2")) {
                 locationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
             }
             locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
@@ -528,7 +528,7 @@ public final class AddJuniorDoctorPresenter {
                             if (!locationResponseModel.isError()) {
                                 // The server's lastCheckedDtm is written to application state
                                 // before the list reaches the view.
-                                EvraVoDoctorApplication.setLocationLastCheckedDtm(locationResponseModel.getResult().getLastCheckedDtm());
+                                EvraVoDoctorApplication.setLastCheckedDtmWorkLocation(locationResponseModel.getResult().getLastCheckedDtm());
                                 ((AddJuniorDoctorActivity) addJuniorDoctorView).setLocationList(locationResponseModel.getResult().getLocationList());
                                 LoaderDialog.getInstance((AddJuniorDoctorActivity) addJuniorDoctorView).dismiss();
                             } else {
@@ -612,7 +612,7 @@ public final class AddJuniorDoctorPresenter {
                                     // first and last name come from the form and the profile
                                     // picture from the response. doctorAssistantId must not be
                                     // null.
-                                    if (doctorAssistantId.equals(EvraVoDoctorApplication.getUserId())) {
+                                    if (doctorAssistantId.equals(EvraVoDoctorApplication.getDoctorId())) {
                                         EvraVoDoctorApplication.setFirstName(addJuniorDosctorActivity.getFirstName());
                                         EvraVoDoctorApplication.setLastName(addJuniorDosctorActivity.getLastName());
                                         EvraVoDoctorApplication.setProfilePic(updateDoctorAssistantResponseModel.getResult().getProfilePic());

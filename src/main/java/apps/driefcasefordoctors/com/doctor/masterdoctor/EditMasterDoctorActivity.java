@@ -196,11 +196,11 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         imageRequestOptions.b(R.drawable.ic_addphoto);
         imageRequestOptions.a(new ImageLoadListener(this));
 
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        EvraVoDoctorApplication.initAnalytics(this);
 
         binding.edtRegistrationNo.requestFocus();
         UiUtils.setupUI(binding.layoutRoot, this);
-        UiUtils.applyFont(binding.layoutRoot, EvraVoDoctorApplication.getDefaultTypeface());
+        UiUtils.applyFont(binding.layoutRoot, EvraVoDoctorApplication.getPrimaryTypeface());
         UiUtils.setupUI(binding.layoutContent, this);
         imagePaths = new ArrayList<>();
         imageNames = new ArrayList<>();
@@ -392,7 +392,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                 // is the one uploaded.
                 imageNames.clear();
                 imagePaths.clear();
-                EvraVoDoctorApplication.selectedImagePaths.clear();
+                EvraVoDoctorApplication.stringList.clear();
                 // The extension is taken from a substring of the URI text, tested in the order
                 // .png, .jpg, .jpeg. A URI with none of them leaves every list empty.
                 if (imageString.contains(".png")) {
@@ -409,7 +409,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                     thumbnails.add(thumbnail);
                     // selectedImagePaths (local file) and imagePaths (remote key) are parallel by
                     // index. onUploadError and uploadProfileImageToAws pair them that way.
-                    EvraVoDoctorApplication.selectedImagePaths.add(fileName);
+                    EvraVoDoctorApplication.stringList.add(fileName);
                 } else if (imageString.contains(".jpg")) {
                     profileImagePath = EvraVoDoctorApplication.getDoctorId() + "/" + "Master" + "/" + EvraVoDoctorApplication.getDoctorId() + "/" + imageUuid + ".jpg";
                     imagePaths.add(profileImagePath);
@@ -417,7 +417,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                     String fileName = saveBitmapToFile(selectedBitmap, imageUuid + ".jpg");
                     Bitmap thumbnail = createThumbnail(fileName);
                     thumbnails.add(thumbnail);
-                    EvraVoDoctorApplication.selectedImagePaths.add(fileName);
+                    EvraVoDoctorApplication.stringList.add(fileName);
                 } else if (imageString.contains(".jpeg")) {
                     profileImagePath = EvraVoDoctorApplication.getDoctorId() + "/" + "Master" + "/" + EvraVoDoctorApplication.getDoctorId() + "/" + imageUuid + ".jpeg";
                     imagePaths.add(profileImagePath);
@@ -425,7 +425,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                     String fileName = saveBitmapToFile(selectedBitmap, imageUuid + ".jpeg");
                     Bitmap thumbnail = createThumbnail(fileName);
                     thumbnails.add(thumbnail);
-                    EvraVoDoctorApplication.selectedImagePaths.add(fileName);
+                    EvraVoDoctorApplication.stringList.add(fileName);
 
                 }
             }
@@ -445,7 +445,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         if (NetworkChecker.isConnected()) {
             GetAWSTokenIdRequestModel getAWSTokenIdRequestModel = new GetAWSTokenIdRequestModel();
             getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
-            getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             AppLogger.logDebug("TokenPoolId Request", new Gson().toJson(getAWSTokenIdRequestModel));
             ApiClient.getInstance().getApiService(new Gson().toJson(getAWSTokenIdRequestModel))
                     .onGetAWSTokenID(getAWSTokenIdRequestModel).enqueue(new Callback<String>() {
@@ -461,12 +461,12 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                             if (getAWSTokenResponseModel.Result != null) {
                                 // The Cognito id and token are stored app-wide before the upload
                                 // starts, where ImageUploadTask can pick them up.
-                                EvraVoDoctorApplication.setCognitoIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
-                                EvraVoDoctorApplication.setCognitoToken(getAWSTokenResponseModel.Result.CognitoToken);
+                                EvraVoDoctorApplication.setIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
+                                EvraVoDoctorApplication.setToken(getAWSTokenResponseModel.Result.CognitoToken);
                                 // The cropped image is written to disk only after a token arrives,
                                 // so the local file exists only once the token request succeeds.
                                 saveCroppedImage();
-                                uploadImage(EvraVoDoctorApplication.selectedImagePaths.get(0),
+                                uploadImage(EvraVoDoctorApplication.stringList.get(0),
                                         imagePaths.get(0));
                             }
                         }
@@ -495,7 +495,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
             return;
         } else {
             if (new NetworkChecker().isConnected()) {
-                EvraVoDoctorApplication.isUploadInProgress = true;
+                EvraVoDoctorApplication.debugEnabled = true;
                 File file = new File(filePath);
                 uploadTask = new ImageUploadTask(fileName, file, this, getApplicationContext());
                 uploadTask.execute();
@@ -585,11 +585,11 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The album folder under external storage is deleted at most once, guarded by
                     // the app-wide cleaned flag.
-                    if (!EvraVoDoctorApplication.isAlbumCleaned()) {
+                    if (!EvraVoDoctorApplication.isAlbumCreated()) {
                         final String dir = Environment.getExternalStorageDirectory().toString();
                         final File albumDir = new File(dir, getString(R.string.album_name));
                         deleteRecursively(albumDir);
-                        EvraVoDoctorApplication.setAlbumCleaned(true);
+                        EvraVoDoctorApplication.setAlbumCreated(true);
                     }
                     if (ContextCompat.checkSelfPermission(EditMasterDoctorActivity.this,
                             Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -607,7 +607,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     }
 
     public void openImagePicker() {
-        EvraVoDoctorApplication.selectedImagePaths.clear();
+        EvraVoDoctorApplication.stringList.clear();
 
         ImagePicker.create(this)
                 .a(false)
@@ -748,9 +748,9 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      */
     @Override
     public void onUploadSuccess() {
-        EvraVoDoctorApplication.uploadedImageCount = EvraVoDoctorApplication.uploadedImageCount + 1;
-        if (EvraVoDoctorApplication.uploadedImageCount == thumbnails.size()) {
-            EvraVoDoctorApplication.uploadedImageCount = 0;
+        EvraVoDoctorApplication.retryCount = EvraVoDoctorApplication.retryCount + 1;
+        if (EvraVoDoctorApplication.retryCount == thumbnails.size()) {
+            EvraVoDoctorApplication.retryCount = 0;
 
             // imageNames.get(0) is "<uuid>.<ext>", the file name given to the record as its new
             // profile picture.
@@ -771,14 +771,14 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     @Override
     public void onUploadError(Exception ex) {
         //in case of error retry uploading the image to web server
-        for (int i = 0; i < EvraVoDoctorApplication.selectedImagePaths.size(); i++) {
-            uploadImage(EvraVoDoctorApplication.selectedImagePaths.get(i).toString(), imagePaths.get(i).toString());
+        for (int i = 0; i < EvraVoDoctorApplication.stringList.size(); i++) {
+            uploadImage(EvraVoDoctorApplication.stringList.get(i).toString(), imagePaths.get(i).toString());
         }
     }
 
     @Override
     public void onPickImageRequested() {
-        EvraVoDoctorApplication.selectedImagePaths.clear();
+        EvraVoDoctorApplication.stringList.clear();
         pendingFlagA = true;
         permissionGranted = true;
         requestCameraPermission();
@@ -1119,7 +1119,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         profilePicPath = null;
         updateDeleteButtonVisibility();
         // The app-wide picture is cleared only when the edited record is the signed-in assistant.
-        if (masterAssistantId.equals(EvraVoDoctorApplication.getDoctorAssistantId())) {
+        if (masterAssistantId.equals(EvraVoDoctorApplication.getDoctorId())) {
             EvraVoDoctorApplication.setProfilePic(null);
         }
     }
@@ -1168,8 +1168,8 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                                     public void onPositive() {
                                         try {
                                             startActivity(new Intent(context, LoginActivity.class));
-                                            EvraVoDoctorApplication.clearUserData();
-                                            EvraVoDoctorApplication.setLoggedOut(true);
+                                            EvraVoDoctorApplication.clearAllPrefs();
+                                            EvraVoDoctorApplication.setLogout(true);
                                             MessagesDataSource.getmMessageDataSourceInstance(context).deleteAllLocation();
                                             MessagesDataSource.getmMessageDataSourceInstance(context).deleteLastCheckDTM();
                                             MessagesDataSource.getmMessageDataSourceInstance(context).deleteDoctorListDashboard();
@@ -1325,7 +1325,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     public void onBackPressed() {
         clearCachedImages();
         imageNames.clear();
-        EvraVoDoctorApplication.selectedImagePaths.clear();
+        EvraVoDoctorApplication.stringList.clear();
         UiUtils.hideKeyboard(this);
         finish();
     }

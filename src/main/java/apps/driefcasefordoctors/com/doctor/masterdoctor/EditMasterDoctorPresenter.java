@@ -130,7 +130,7 @@ public final class EditMasterDoctorPresenter {
             if (NetworkUtils.isNetworkConnected()) {
                 RegisterStateRequestModel registerStateRequestModel = new RegisterStateRequestModel();
                 registerStateRequestModel.setCommandType("get_all_regstate");
-                registerStateRequestModel.setLastCheckedDtm(EvraVoDoctorApplication.getRegStateLastCheckedDtm());
+                registerStateRequestModel.setLastCheckedDtm(EvraVoDoctorApplication.getLastCheckedDtmRegisterState());
                 Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(registerStateRequestModel)).getRegisteredStateList(registerStateRequestModel);
                 call.enqueue(new Callback<String>() {
                     @Override
@@ -251,7 +251,7 @@ public final class EditMasterDoctorPresenter {
                                 } else {
 
                                     // The signed-in user edited their own profile: refresh the cached details
-                                    if (doctorAssistantId.equals(EvraVoDoctorApplication.getDoctorAssistantId())) {
+                                    if (doctorAssistantId.equals(EvraVoDoctorApplication.getDoctorId())) {
 
                                         // The cache changes only when the edited id matches the
                                         // signed-in assistant. A null degree is cached as "". The
@@ -261,7 +261,7 @@ public final class EditMasterDoctorPresenter {
                                         EvraVoDoctorApplication.setLastName(activity.getLastName());
                                         EvraVoDoctorApplication.setDegree(activity.getDegree() != null ? activity.getDegree() : "");
                                         EvraVoDoctorApplication.setProfilePic(updateDoctorAssistantResponseModel.getResult().getProfilePic());
-                                        EvraVoDoctorApplication.setEmail(activity.getEmail());
+                                        EvraVoDoctorApplication.setEmailId(activity.getEmail());
 
 
                                     }
@@ -411,12 +411,12 @@ public final class EditMasterDoctorPresenter {
     public void loadLocations() {
         if (NetworkUtils.isNetworkConnected()) {
             LocationRequestModel locationRequestModel = new LocationRequestModel();
-            locationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            locationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             locationRequestModel.setLastCheckedDtm("");
             // The doctor id is filled with the signed-in assistant id, the same value sent as the
             // doctor assistant id.
-            locationRequestModel.setDoctorId(EvraVoDoctorApplication.getDoctorAssistantId());
+            locationRequestModel.setDoctorId(EvraVoDoctorApplication.getDoctorId());
             locationRequestModel.setCommandType("get_list_location");
 
             String jsonReq = new Gson().toJson(locationRequestModel);
@@ -435,7 +435,7 @@ public final class EditMasterDoctorPresenter {
                                 if (!locationResponseModel.isError()) {
                                     // The returned last-checked time is stored, while this request
                                     // always sends "".
-                                    EvraVoDoctorApplication.setLocationLastCheckedDtm(locationResponseModel.getResult().getLastCheckedDtm());
+                                    EvraVoDoctorApplication.setLastCheckedDtmWorkLocation(locationResponseModel.getResult().getLastCheckedDtm());
                                     ((EditMasterDoctorActivity) view).setLocationList(locationResponseModel.getResult().getLocationList());
                                     LoaderDialog.getInstance().dismiss();
                                 } else {

@@ -42,7 +42,7 @@ class HrpApiRepository {
     suspend fun checkTorneviaLinkingStatus(authToken : String,requestModel : ConsentRequestDetailModel) {
         Gson().toJson(requestModel)
 
-        var hipId =EvraVoDoctorApplication.getHipID()
+        var hipId =EvraVoDoctorApplication.getHipId()
         // The request is logged before it is sent. Status 0 marks entries that have no HTTP code
         // yet.
         printLog(
@@ -57,9 +57,9 @@ class HrpApiRepository {
             EvraVoDoctorApplication.getPatientId()
         )
 
-        AppUtils.logInfo("/request : HipID: ${EvraVoDoctorApplication.getHipID()}",EvraVoDoctorApplication.getPatientId())
+        AppUtils.logInfo("/request : HipID: ${EvraVoDoctorApplication.getHipId()}",EvraVoDoctorApplication.getPatientId())
         // The HIP id is read again at send time, so it matches the id in the log line above.
-        iHrpApi.checkTorneviaLinkingStatus(authToken,EvraVoDoctorApplication.getHipID(),requestModel)
+        iHrpApi.checkTorneviaLinkingStatus(authToken,EvraVoDoctorApplication.getHipId(),requestModel)
             .enqueue(object : Callback<String> {
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     var demographicLinkingStatusResponse = DemographicLinkingStatusResponse()
@@ -210,7 +210,7 @@ class HrpApiRepository {
     suspend fun checkForDemographicsDetail(authToken : String,requestModel : ConsentRequestDetailModel ){
         Gson().toJson(requestModel)
 
-        var hipId =EvraVoDoctorApplication.getHipID()
+        var hipId =EvraVoDoctorApplication.getHipId()
         printLog(
             0,
             "HIP:${Notatnos.txtHIP}",
@@ -223,8 +223,8 @@ class HrpApiRepository {
             EvraVoDoctorApplication.getPatientId()
         )
 
-        AppUtils.logInfo("checkForDemographicsDetail: /request : HipID: ${EvraVoDoctorApplication.getHipID()}",EvraVoDoctorApplication.getPatientId())
-        iHrpApi.checkTorneviaLinkingStatus(authToken,EvraVoDoctorApplication.getHipID(),requestModel)
+        AppUtils.logInfo("checkForDemographicsDetail: /request : HipID: ${EvraVoDoctorApplication.getHipId()}",EvraVoDoctorApplication.getPatientId())
+        iHrpApi.checkTorneviaLinkingStatus(authToken,EvraVoDoctorApplication.getHipId(),requestModel)
             .enqueue(object : Callback<String> {
                 // Mirrors the linking check: a transport failure posts 500 with the throwable's
                 // message and the original requestId.

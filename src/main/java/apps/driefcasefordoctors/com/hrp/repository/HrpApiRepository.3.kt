@@ -35,7 +35,7 @@ class HrpApiRepository {
 
     suspend fun checkOtpResponse(authToken: String, requestModel: ConsentRequestDetailModel) {
         Gson().toJson(requestModel)
-        EvraVoDoctorApplication.getHipID()
+        EvraVoDoctorApplication.getHipId()
         printLog(
             0,
             "HIP:${ResourceIds.hipCode}",
@@ -47,14 +47,14 @@ class HrpApiRepository {
             EvraVoDoctorApplication.getPatientId()
         )
         LogUtil.log(
-            "/request : HipID: ${EvraVoDoctorApplication.getHipID()}",
+            "/request : HipID: ${EvraVoDoctorApplication.getHipId()}",
             EvraVoDoctorApplication.getPatientId()
         )
         // The callbacks below run after this function has returned, so their outcome cannot be
         // awaited from the caller.
         iHrpApi.checkOtpResponse(
             authToken,
-            EvraVoDoctorApplication.getHipID(),
+            EvraVoDoctorApplication.getHipId(),
             requestModel
         ).enqueue(object : Callback<CheckValidateOtpResponse> {
             override fun onFailure(call: Call<CheckValidateOtpResponse>, t: Throwable) {
@@ -177,13 +177,13 @@ class HrpApiRepository {
 
         Gson().toJson(requestModel)
         // Falls back to the HIP id when no HIU id is set
-        var hiuId = EvraVoDoctorApplication.getHipID().toString()
+        var hiuId = EvraVoDoctorApplication.getHipId().toString()
         // A whitespace-only HIU id counts as unset, so "  " falls back to the HIP id. A set value
         // is sent trimmed.
-        if (EvraVoDoctorApplication.getHiuID() != null && !EvraVoDoctorApplication.getHiuID()
+        if (EvraVoDoctorApplication.getHiuId() != null && !EvraVoDoctorApplication.getHiuId()
                 .trim().toString().equals("")
         ) {
-            hiuId = EvraVoDoctorApplication.getHiuID().trim().toString()
+            hiuId = EvraVoDoctorApplication.getHiuId().trim().toString()
         }
         printLog(
             0,
@@ -273,11 +273,11 @@ class HrpApiRepository {
     ) {
         Gson().toJson(requestModel)
         // Falls back to the HIP id when no HIU id is set
-        var hiuId = EvraVoDoctorApplication.getHipID().toString()
-        if (EvraVoDoctorApplication.getHiuID() != null && !EvraVoDoctorApplication.getHiuID()
+        var hiuId = EvraVoDoctorApplication.getHipId().toString()
+        if (EvraVoDoctorApplication.getHiuId() != null && !EvraVoDoctorApplication.getHiuId()
                 .trim().toString().equals("")
         ) {
-            hiuId = EvraVoDoctorApplication.getHiuID().trim().toString()
+            hiuId = EvraVoDoctorApplication.getHiuId().trim().toString()
         }
 
         // This log carries the HIU id actually used and the patient id. consentRequestDetail logs

@@ -128,11 +128,11 @@ class HrpApiRepository {
         printLog(0, message,juson,"",endpointConsent,"INFO", AWS_Log_Stream_Name ,"Request", EvraVoDoctorApplication.getPatientId())
 
         // The HIU id falls back to the HIP id when none is set
-        var hiuId = EvraVoDoctorApplication.getHipID().toString()
+        var hiuId = EvraVoDoctorApplication.getHipId().toString()
         // A blank or whitespace-only HIU id counts as unset. When a value is used, the trimmed
         // form is what gets sent.
-        if (EvraVoDoctorApplication.getHiuID()!=null && !EvraVoDoctorApplication.getHiuID().trim().toString().equals("")){
-            hiuId = EvraVoDoctorApplication.getHiuID().trim().toString();
+        if (EvraVoDoctorApplication.getHiuId()!=null && !EvraVoDoctorApplication.getHiuId().trim().toString().equals("")){
+            hiuId = EvraVoDoctorApplication.getHiuId().trim().toString();
         }
 
 
@@ -289,7 +289,7 @@ class HrpApiRepository {
         // ResourceIds.HIP_ID. The log message above still shows ResourceIds.HIP_ID.
         iHrpApi.createAbhaUsingAadhaarDetail(
             authToken,
-            EvraVoDoctorApplication.getHipID(),
+            EvraVoDoctorApplication.getHipId(),
             requestModel
         )
             .enqueue(object : Callback<CreateAbhaUsingAadhaarResponse> {

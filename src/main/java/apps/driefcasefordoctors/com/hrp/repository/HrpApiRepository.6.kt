@@ -103,8 +103,8 @@ class HrpApiRepository(
         if (iHrpApi != null) {
             // When no HIP id is set, only the request log above is written. Nothing is sent and
             // demographicResponse receives nothing.
-            if (EvraVoDoctorApplication.getHipID()!=null) {
-                iHrpApi.getDemographic(authToken, EvraVoDoctorApplication.getHipID(), requestModel).enqueue(object :
+            if (EvraVoDoctorApplication.getHipId()!=null) {
+                iHrpApi.getDemographic(authToken, EvraVoDoctorApplication.getHipId(), requestModel).enqueue(object :
                     Callback<LinkTorneviaResponse> {
                     override fun onResponse(
                         call: Call<LinkTorneviaResponse>,
@@ -269,7 +269,7 @@ class HrpApiRepository(
             "", endpoint + "hip/tornevia/link","INFO",AWS_Log_Stream_Name,"Request",EvraVoDoctorApplication.getPatientId()
         )
         // Sends ResourceIds.HIP_ID directly, whereas getDemographic sends
-        // EvraVoDoctorApplication.getHipID().
+        // EvraVoDoctorApplication.getHipId().
         iHrpApi.linkTorneVia(authToken, ResourceIds.HIP_ID, requestModel).enqueue(object: Callback<LinkTorneviaResponse> {
             override fun onResponse(call: Call<LinkTorneviaResponse>, response: Response<LinkTorneviaResponse>) {
                 response.body().toString()

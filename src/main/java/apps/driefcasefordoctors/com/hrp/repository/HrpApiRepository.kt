@@ -56,7 +56,7 @@ constructor(
     private var endpoint = "https://hrp.example/"
     // Evaluated once, when the repository is built. Falls back to an empty string if no master
     // doctor ID is set then; a later ID is not picked up.
-    private val AWS_Log_Stream_Name: String = if (EvraVoDoctorApplication.getMasterDoctorID() != null) EvraVoDoctorApplication.getMasterDoctorID() else ""
+    private val AWS_Log_Stream_Name: String = if (EvraVoDoctorApplication.getMasterDoctorId() != null) EvraVoDoctorApplication.getMasterDoctorId() else ""
     private val searchPatientByABHAResponse = q_2<SearchPatientByABHAResponseModel>()
     private val UserAuthTokenResponse: q_2<UserAuthTokenResponse> = q_2()
     private val validateAbhaResponse = q_2<ValidateAbhaResponse>()
@@ -117,9 +117,9 @@ constructor(
                     mErrorModel = ErrorModel(responseCode.toString(), responseModel)
                 }
                 // The serialized ErrorModel stands in for the raw response body in the log entry.
-                AppUtils.logMessage(message, logLevel, EvraVoDoctorApplication.getMasterDoctorID(), patientId, endPoint, logType, requestModel, Gson().toJson(mErrorModel))
+                AppUtils.logMessage(message, logLevel, EvraVoDoctorApplication.getMasterDoctorId(), patientId, endPoint, logType, requestModel, Gson().toJson(mErrorModel))
             } else {
-                AppUtils.logMessage(message, logLevel, EvraVoDoctorApplication.getMasterDoctorID(), patientId, endPoint, logType, requestModel, responseModel)
+                AppUtils.logMessage(message, logLevel, EvraVoDoctorApplication.getMasterDoctorId(), patientId, endPoint, logType, requestModel, responseModel)
             }
 
         } catch (e: Exception) {

@@ -158,7 +158,7 @@ public class RecyclerAppointmentActivity extends BaseActivity implements View.On
     @Override
     public final void init(ViewDataBinding dataBinding) {
     binding = (CalendarFormBaseBinding) dataBinding;
-    EvraVoDoctorApplication.setCurrentActivity(this);
+    EvraVoDoctorApplication.initAnalytics(this);
     activityContext = this;
 
     Typeface typeface;
@@ -166,7 +166,7 @@ public class RecyclerAppointmentActivity extends BaseActivity implements View.On
     TextView next = toolbar.findViewById(R.id.actionbar_txt_iconright);
     TextView title = toolbar.findViewById(R.id.toolbar_title);
     title.setText(getString(R.string.title_activity_appointment));
-    next.setTypeface(EvraVoDoctorApplication.getTypeface());
+    next.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
     next.setVisibility(View.VISIBLE);
     next.setOnClickListener(new DialogConfirmListener(RecyclerAppointmentActivity.this));
         AppUtils2.setupHideKeyboardOnTouch(toolbar,this);
@@ -183,8 +183,8 @@ public class RecyclerAppointmentActivity extends BaseActivity implements View.On
     binding.removeIcon.setOnClickListener(this);
     binding.prevIcon.setOnClickListener(this);
     binding.addIcon.setOnClickListener(this);
-binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
-    typeface = EvraVoDoctorApplication.getTypeface();
+binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+    typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         timeInputLayout = findViewById(R.id.inputTime);
         slotStatusView = findViewById(R.id.slot_status);
         if (getIntent().getBooleanExtra("Editing", false)) {
@@ -251,7 +251,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
                 DoctorListWrapper doctorListWrapper = new DoctorListWrapper();
                 doctorListWrapper.setFirstName(EvraVoDoctorApplication.getFirstName());
                 doctorListWrapper.setLastName(EvraVoDoctorApplication.getLastName());
-                doctorListWrapper.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                doctorListWrapper.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 doctorListWrapper.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                 doctorList.add(doctorListWrapper);
                 DoctorListResult result = new DoctorListResult();

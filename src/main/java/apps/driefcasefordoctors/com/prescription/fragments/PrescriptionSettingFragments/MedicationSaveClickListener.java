@@ -51,7 +51,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         SaveMedicationDetailRequestModel model = new SaveMedicationDetailRequestModel();
         SaveMedicationDetailRequestModel.PrescriptionUdtDetailsMedicationList reqModel = model.new PrescriptionUdtDetailsMedicationList();
 
-        reqModel.setCreatedUpdatedBy(EvraVoDoctorApplication.s());
+        reqModel.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
         // A blank or whitespace-only dosage is sent as "1". Any other value is sent untrimmed.
         reqModel.setDosage(dosageInput.getText().toString().trim().isEmpty() ? "1" : dosageInput.getText().toString());
         reqModel.setDosageUnit(dosageUnitInput.getText().toString());
@@ -202,7 +202,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             // row, so zero to three rows are possible. When times is filled, the list stays empty.
             if (singleDoseBox.isChecked()) {
                 SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList model1 = new SaveMedicationDetailRequestModel().new PrescriptionUdtTimesMedicationTimesList();
-                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.s());
+                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
                 model1.setMedicationDetailsID(medicationListActivity.k);
                 model1.setMedicineId((medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
                 // Every row built here is sent with the all-zero times-a-day id.
@@ -213,7 +213,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             }
             if (twiceDailyBox.isChecked()) {
                 SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList model1 = new SaveMedicationDetailRequestModel().new PrescriptionUdtTimesMedicationTimesList();
-                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.s());
+                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
                 model1.setMedicationDetailsID(medicationListActivity.k);
                 model1.setMedicineId((medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
                 model1.setMedicineTimesADayId("00000000-0000-0000-0000-000000000000");
@@ -223,7 +223,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             }
             if (fourTimesDailyBox.isChecked()) {
                 SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList model1 = new SaveMedicationDetailRequestModel().new PrescriptionUdtTimesMedicationTimesList();
-                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.s());
+                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
                 model1.setMedicationDetailsID(medicationListActivity.k);
                 model1.setMedicineId((medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
                 model1.setMedicineTimesADayId("00000000-0000-0000-0000-000000000000");

@@ -127,7 +127,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
     @Override
     public void callStoreApi(File image, final String documentName) {
         LoaderDialog.getInstance().show();
-        EvraVoDoctorApplication.debugMode = true;
+        EvraVoDoctorApplication.debugEnabled = true;
         UploadDocumentRequestModel requestModel = new UploadDocumentRequestModel();
         requestModel.setCommandType("api_upload_document");
         requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
@@ -164,7 +164,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
                         EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, utils2.getMessage());
                     } else {
                         if (utils2.Result != null) {
-                            EvraVoDoctorApplication.debugMode = false;
+                            EvraVoDoctorApplication.debugEnabled = false;
                             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Bill/Invoices saved successfully.");
                         }
                     }

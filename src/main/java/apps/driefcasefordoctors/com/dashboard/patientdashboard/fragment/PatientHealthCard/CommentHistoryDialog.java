@@ -72,7 +72,7 @@ public class CommentHistoryDialog {
         etComment.setText(message);
         tvTitle.setText(title);
 
-        tvMessage.setTypeface(EvraVoDoctorApplication.getTypeface());
+        tvMessage.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
 
 

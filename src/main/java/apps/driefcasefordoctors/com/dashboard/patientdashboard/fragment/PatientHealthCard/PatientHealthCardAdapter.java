@@ -145,11 +145,11 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                 DeletePatientHealthCardRequestModel deletePatientHealthCardRequestModel = new DeletePatientHealthCardRequestModel();
                 deletePatientHealthCardRequestModel.setCommandType("delete_patient_healthdetails");
 
-                deletePatientHealthCardRequestModel.setDoctorId(EvraVoDoctorApplication.s());
+                deletePatientHealthCardRequestModel.setDoctorId(EvraVoDoctorApplication.getDoctorId());
                 deletePatientHealthCardRequestModel.setHealthParameterKey(HealthParameterKey);
                 deletePatientHealthCardRequestModel.setHealthMasterId(HealthMasterId);
-                deletePatientHealthCardRequestModel.setPatientId(EvraVoDoctorApplication.L());
-                deletePatientHealthCardRequestModel.setMasterDoctorId(EvraVoDoctorApplication.I());
+                deletePatientHealthCardRequestModel.setPatientId(EvraVoDoctorApplication.getPatientId());
+                deletePatientHealthCardRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                 deletePatientHealthCardRequestModel.setDeleted(true);
 
                 Call<String> apiCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(deletePatientHealthCardRequestModel)).deletePatientKey(deletePatientHealthCardRequestModel);
@@ -242,8 +242,8 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
             deleteIcon = (TextView) view.findViewById(R.id.deleteIcon);
             dots = (TextView) view.findViewById(R.id.dots);
-            dots.setTypeface(EvraVoDoctorApplication.C());
-            deleteIcon.setTypeface(EvraVoDoctorApplication.C());
+            dots.setTypeface(EvraVoDoctorApplication.getIconTypeface());
+            deleteIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
 
             commentIconGrey = (TextView) view.findViewById(R.id.commentIconGrey);
             commentIconBlue = (TextView) view.findViewById(R.id.commentIconBlue);
@@ -276,10 +276,10 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
         if (NetworkUtils.isNetworkConnected()) {
             final PatientGetHealthHistoryRequest getHealthHistoryRequest = new PatientGetHealthHistoryRequest();
             getHealthHistoryRequest.setCommandType("get_patient_history");
-            getHealthHistoryRequest.setPatientId(EvraVoDoctorApplication.L());
+            getHealthHistoryRequest.setPatientId(EvraVoDoctorApplication.getPatientId());
             getHealthHistoryRequest.setHealthParameterKey(title);
-            getHealthHistoryRequest.setDoctorId(EvraVoDoctorApplication.s());
-            getHealthHistoryRequest.setMasterDoctorId(EvraVoDoctorApplication.I());
+            getHealthHistoryRequest.setDoctorId(EvraVoDoctorApplication.getDoctorId());
+            getHealthHistoryRequest.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
 
             Call<String> apiCall = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(getHealthHistoryRequest)).getGetHealthHistory(getHealthHistoryRequest);
 
@@ -813,8 +813,8 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
             deleteIcon = (TextView) itemView.findViewById(R.id.deleteIcon);
             dot = (TextView) itemView.findViewById(R.id.dots);
-            dot.setTypeface(EvraVoDoctorApplication.C());
-            deleteIcon.setTypeface(EvraVoDoctorApplication.C());
+            dot.setTypeface(EvraVoDoctorApplication.getIconTypeface());
+            deleteIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
 
             commentIconGrey = (TextView) itemView.findViewById(R.id.commentIconGrey);
             commentIconBlue = (TextView) itemView.findViewById(R.id.commentIconBlue);

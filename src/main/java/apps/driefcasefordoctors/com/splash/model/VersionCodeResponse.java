@@ -1,0 +1,29 @@
+package apps.driefcasefordoctors.com.splash.model;
+
+import apps.driefcasefordoctors.com.APICalling.model.ResponseBaseModel;
+
+/**
+ * Reply to check_updated_app_version: the current app version and what to do when it differs
+ * (Action 2 = optional update, 3 = forced update).
+ */
+public class VersionCodeResponse extends ResponseBaseModel {
+
+	private Result Result;
+
+	public Result getResult() {
+		return Result;
+	}
+
+	public class Result {
+		private String AppVersion;
+		private int Action;
+
+		public String getAppVersion() {
+			return AppVersion;
+		}
+
+		public int getAction() {
+			return Action;
+		}
+	}
+}
