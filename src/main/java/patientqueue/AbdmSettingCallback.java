@@ -60,11 +60,11 @@ final class AbdmSettingCallback implements Callback<String> {
                     EvraVoDoctorApplication.setHipId(ResourceIds.hipId);
                     EvraVoDoctorApplication.setHiuId(ResourceIds.hiuId);
                     EvraVoDoctorApplication.setAbdmSettingEnabled(ResourceIds.abdmEnabled);
-                    ResourceIds.bucketName = settingResponse.getResult().getAwsBucketName();
+                    ResourceIds.textA = settingResponse.getResult().getAwsBucketName();
                     EvraVoDoctorApplication.setAwsBucketName(settingResponse.getResult().getAwsBucketName());
                     EvraVoDoctorApplication.getHipId();
                     EvraVoDoctorApplication.getHiuId();
-                    AppUtils.logToStream("PatientQueuePresenterImpl: EvraVoDoctorApplication.getHipID() Reps : " + EvraVoDoctorApplication.getHipId() + " | APIConstants.BUCKET_NAME: " + ResourceIds.bucketName + " | EvraVoDoctorApplication.getAwsBucketName(): " + EvraVoDoctorApplication.getAwsBucketName(), EvraVoDoctorApplication.getPatientId());
+                    AppUtils.logToStream("PatientQueuePresenterImpl: EvraVoDoctorApplication.getHipID() Reps : " + EvraVoDoctorApplication.getHipId() + " | APIConstants.BUCKET_NAME: " + ResourceIds.textA + " | EvraVoDoctorApplication.getAwsBucketName(): " + EvraVoDoctorApplication.getAwsBucketName(), EvraVoDoctorApplication.getPatientId());
                 }
             }
             this.presenter.fetchAwsToken();

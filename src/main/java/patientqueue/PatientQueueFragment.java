@@ -663,7 +663,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 gson.toJson(request);
                 presenter.logRequest(0, "PatientQueuePresenterImpl: assign_doctor_to_patient Reqs", gson.toJson(request), "",
                         "old api assign_doctor_to_patient", "Request");
-                ApiClientProvider.getInstance().createService(new Gson().toJson(request)).assignDotorToPatient(request)
+                ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).assignDotorToPatient(request)
                         .enqueue(new AssignDoctorCallback(presenter, request, context));
             } else {
                 // The context must be an Activity for this cast.
@@ -877,7 +877,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                         VerificationResendRequestModel requestModel = new VerificationResendRequestModel();
                         requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                         requestModel.setCommandType("send_verification_code");
-                        Call<String> call = ApiClientProvider.getInstance().createService(new Gson().toJson(requestModel)).onResendVerifyCode(requestModel);
+                        Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).onResendVerifyCode(requestModel);
                         new Gson().toJson(requestModel);
                         presenter.logRequest(0, "PatientQueuePresenterImpl:old api send_verification_code Reqs",
                                 new Gson().toJson(requestModel), "", "send_verification_code", "Request");

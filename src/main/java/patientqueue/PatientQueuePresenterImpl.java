@@ -407,7 +407,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 loginRequestModelEnc.setEmail("");
                 loginRequestModelEnc.setPassword("");
                 loginRequestModelEnc.setEncryptedPayLoad(base64LoginData);
-                Call<String> loginApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(loginRequestModelEnc)).getLogin(loginRequestModelEnc, ResourceIds.loginParam);
+                Call<String> loginApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(loginRequestModelEnc)).getLogin(loginRequestModelEnc, ResourceIds.textB);
                 Gson gson = new Gson();
                 String json = gson.toJson(loginRequestModelEnc);
                 loginApi.enqueue(new Callback<String>() {

@@ -51,7 +51,7 @@ final class ResendOtpListener implements ConfirmListener {
             AppUtils.logToStream(new Gson().toJson(request), "");
             // The request is serialized separately for the log, the stream and getApiService.
             // Nothing changes it in between, so all three see the same content.
-            ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).generateOtp(request)
+            ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).generateOtp(request)
                     .enqueue(new GenerateOtpCallback(presenter, request, context));
         } else {
             Dialogs.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);

@@ -59,7 +59,7 @@ final class VerifyEmailDialogListener implements OtpListener {
             request.setCommandType("get_verify_email_and_set_password");
             // The call is created before the request is logged and enqueued only afterwards, so
             // the log always precedes the network request.
-            Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(request))
+            Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request))
                     .verifyEmailVerificationCode(request);
             new Gson().toJson(request);
             presenter.logApiCall(0, "PatientQueuePresenterImpl:old api get_verify_email_and_set_password Reqs",

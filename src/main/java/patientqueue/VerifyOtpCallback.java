@@ -20,7 +20,7 @@ import alerts.AlertHelper;
 import apiutils.UiHelper;
 import app.util2.AppUtils;
 import app.util2.NetworkUtils;
-import network.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
 /**
@@ -73,7 +73,7 @@ final class VerifyOtpCallback implements Callback<String> {
                         AppUtils.log(new Gson().toJson(updateRequest), "");
                         // The JSON goes to getService as well as the request object. Both must be
                         // built from the same updateRequest.
-                        ApiClient.getInstance().getService(new Gson().toJson(updateRequest)).updateMobileNumber(updateRequest)
+                        ApiClientProvider.newInstance().getClient(new Gson().toJson(updateRequest)).updateMobileNumber(updateRequest)
                                 .enqueue(new UpdateMobileNumberCallback(this.presenter, updateRequest, this.context));
                     } else {
                         // When offline, a resource-string message is shown and no request is sent.

@@ -58,7 +58,7 @@ final class VerifyOtpClickListener implements View.OnClickListener {
                 presenter.logApiCall(0, "PatientQueuePresenterImpl: verify Otp Reqs", new Gson().toJson(request), "", "/User/VerifyOTP",
                         "Request");
                 AppUtils.logToStream(new Gson().toJson(request), "");
-                ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).verifyOtp(request)
+                ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).verifyOtp(request)
                         .enqueue(new VerifyOtpCallback(presenter, request, context, mobileNumber, selectedDoctorId));
             } else {
                 Dialogs.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);

@@ -163,7 +163,7 @@ public final class ObservationListAdapter extends BaseAdapter implements Confirm
             deleteObservationRequestModel.setEPrescriptionId(this.prescriptionId);
             deleteObservationRequestModel.setObservationMasterId(this.observationMasterId);
             deleteObservationRequestModel.setObservationValuesId(this.observationValuesId);
-            ApiClientProvider.getInstance().getClient(new Gson().toJson(deleteObservationRequestModel)).deleteObservation(deleteObservationRequestModel).enqueue(new Callback<String>() {
+            ApiClientProvider.newInstance().getClient(new Gson().toJson(deleteObservationRequestModel)).deleteObservation(deleteObservationRequestModel).enqueue(new Callback<String>() {
                 @Override // retrofit2.Callback
                 public final void onResponse(Call<String> call, Response<String> response) {
                     // The body is parsed and then checked with verifyResponse. If verification

@@ -74,7 +74,7 @@ final class AwsTokenCallback implements Callback<String> {
         serviceIntent.putExtra("DocumentPath", documentPath);
         serviceIntent.putExtra("receiver", current.receiver);
         serviceIntent.putExtra("DocumentId", current.documentId);
-        serviceIntent.putExtra("BucketName", ResourceIds.bucketName);
+        serviceIntent.putExtra("BucketName", ResourceIds.textA);
         // One file expected, one file to download.
         serviceIntent.putExtra("TotalFileCount", 1);
         serviceIntent.putExtra("TotalFileDownloadCount", 1);

@@ -39,7 +39,7 @@ import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import common.TextHelper;
 import app.databinding.ExpandableSearchBinding;
 import app.melrero.ui.MelreRoExpandableAdapter;
-import network.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import app.telvolor.ui.UnitAdapter;
 import app.util2.AppUtils2;
 import app.util2.CryptoUtils;
@@ -117,7 +117,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         if (NetworkUtils.isNetworkAvailable()) {
             UnitsRequest request = new UnitsRequest();
             request.setCommandType("get_units");
-            Call<String> unitList = ApiClient.getInstance().getService(new Gson().toJson(request)).getUnitList(request);
+            Call<String> unitList = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getUnitList(request);
             new Gson().toJson(request);
             unitList.enqueue(new UnitsCallback(downloader));
         } else {
@@ -135,7 +135,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
             request.setPatientID(EvraVoDoctorApplication.getPatientId());
             request.setAllForm(false);
             request.setMelreRoID("");
-            Call<String> melreRoList = ApiClient.getInstance().getService(new Gson().toJson(request)).getMelreRoList(request);
+            Call<String> melreRoList = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getMelreRoList(request);
             new Gson().toJson(request);
             melreRoList.enqueue(new MelreRoListCallback(presenter));
         } else if (presenter.context != null) {
@@ -359,7 +359,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
                     request.setAssistantDoctorId(EvraVoDoctorApplication.getDoctorId());
                     request.setMelreRoId(formId);
                     request.setPatientId(EvraVoDoctorApplication.getPatientId());
-                    Call<String> call = ApiClient.getInstance().getService(GsonUtils.getGson().toJson(request)).deleteMelreRo(request);
+                    Call<String> call = ApiClientProvider.newInstance().getClient(GsonUtils.getGson().toJson(request)).deleteMelreRo(request);
                     new Gson().toJson(request);
                     call.enqueue(new DeleteMelreRoCallback(downloader, formId));
                 } else {
@@ -456,7 +456,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
         if (NetworkUtils.isNetworkAvailable()) {
             LoaderDialog.getInstance((Activity) presenter.context).show();
-            Call<String> call = ApiClient.getInstance().getService(presenter.getGson().toJson(request)).insertMelreRoQuestionsAns(request);
+            Call<String> call = ApiClientProvider.newInstance().getClient(presenter.getGson().toJson(request)).insertMelreRoQuestionsAns(request);
             presenter.getGson().toJson(request);
             call.enqueue(new InsertMelreRoCallback(presenter, withNotes));
         } else {

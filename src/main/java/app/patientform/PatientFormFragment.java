@@ -541,7 +541,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
                                 intent.putExtra("DocumentPath", documentLink);
                                 intent.putExtra("receiver", receiver);
                                 intent.putExtra("DocumentId", documentId);
-                                intent.putExtra("BucketName", ResourceIds.BUCKET_NAME);
+                                intent.putExtra("BucketName", ResourceIds.textA);
                                 intent.putExtra("TotalFileCount", 1);
                                 intent.putExtra("TotalFileDownloadCount", 1);
                                 context.startService(intent);

@@ -24,7 +24,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import com.google.gson.Gson;
 
-import network.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import ui.ImageHelper;
 import watchers.AnswerTableWatcher;
 
@@ -493,7 +493,7 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
             beanObj.setDoctorFormListId(FormListPresenter.doctorFormListId);
             beanObj.setUpdatedDtm("");
             Gson gson = new Gson();
-            ApiClient.getInstance().createService(gson.toJson(beanObj)).getFollowupQuestion(beanObj)
+            ApiClientProvider.newInstance().getClient(gson.toJson(beanObj)).getFollowupQuestion(beanObj)
                     .enqueue(new AddedSignatureCallback(this,parentQuestionId, choiceId));
         }
     }

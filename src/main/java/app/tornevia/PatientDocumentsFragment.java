@@ -715,7 +715,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 			case 2131297007:
 				AppUtils.logToStream("PatientDocumentsAndNotesFragment: | EvraVoDoctorApplication.getAwsBucketName(): "
-						+ EvraVoDoctorApplication.getAwsBucketName() + " | APIConstants.BUCKET_NAME: " + ResourceIds.BUCKET_NAME, EvraVoDoctorApplication.getPatientId());
+						+ EvraVoDoctorApplication.getAwsBucketName() + " | APIConstants.BUCKET_NAME: " + ResourceIds.textA, EvraVoDoctorApplication.getPatientId());
 				intent = new Intent(getActivity(), DocumentUpload.class);
 				intent.putExtra("patientId", EvraVoDoctorApplication.getPatientId());
 				intent.putExtra("abha_address", abhaAddress);

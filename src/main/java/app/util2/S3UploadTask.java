@@ -56,9 +56,9 @@ public final class S3UploadTask extends AsyncTask<Void, Long, Exception> {
         StrictMode.setThreadPolicy((new StrictMode.ThreadPolicy.Builder()).permitAll().build());
         this.s3Client = new AmazonS3Client(AppUtils.getCredentialsProvider(this.context));
         StringBuilder message = (new StringBuilder()).append("UploadFileTask: UploadFileTask KEY Name ======== > ").append(this.key);
-        AppUtils.logInfo(message.append(" | BUCKET_NAME: ").append(ResourceIds.BUCKET_NAME).toString(), EvraVoDoctorApplication.getPatientId());
+        AppUtils.logInfo(message.append(" | BUCKET_NAME: ").append(ResourceIds.textA).toString(), EvraVoDoctorApplication.getPatientId());
         AppUtils.logInfo("UploadFileTask: UploadFileTask file.getAbsolutePath() ======== > " + this.file.getAbsolutePath(), EvraVoDoctorApplication.getPatientId());
-        PutObjectRequest por = new PutObjectRequest(ResourceIds.BUCKET_NAME, this.key, this.file);
+        PutObjectRequest por = new PutObjectRequest(ResourceIds.textA, this.key, this.file);
         AppUtils.logInfo("UploadFileTask: UploadFileTask <====== 0 =====> ", EvraVoDoctorApplication.getPatientId());
         ObjectMetadata objectMetadata = new ObjectMetadata();
         // Asks S3 to store the object encrypted server side with AES-256.

@@ -9,6 +9,10 @@ public final class ResourceIds {
     public static String textC = "";
     public static String textD = "";
     public static boolean flagE;
+    /** HIP id (the clinic's facility id) from the ABDM settings, sent as the HIP_ID header. */
+    public static String hipId = "";
+    public static String hiuId = "";
+    public static boolean abdmEnabled;
 
     public static final int[] backgroundAttrs =
             {
@@ -267,7 +271,7 @@ public final class ResourceIds {
             };
 
     public static String toErrorString(int code) {
-        if (SpreadsheetErrors.isErrorCode(code)) {
+        if (SpreadsheetErrors.Set(code)) {
             return SpreadsheetErrors.errorMessage(code);
         }
         switch (code) {

@@ -691,7 +691,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
             model.setPatientId(currentPatientId);
             model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
-            Call<String> observationsList = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(model)).getObservationsList(model);
+            Call<String> observationsList = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(model)).getObservationsList(model);
             AppUtils.logApiCall(0, "Old API: get_all_observations Request", new Gson().toJson(model), "", "get_all_observations",
                     EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
             new Gson().toJson(model);
@@ -717,7 +717,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                 request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                 request.setNewVersion(true);
                 request.setCallFromModuleId(1);
-                Call<String> patientHealthParameter = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request))
+                Call<String> patientHealthParameter = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request))
                         .getPatientHealthParameter(request);
                 new Gson().toJson(request);
                 patientHealthParameter.enqueue(new HealthDetailsCallback(repository, context));
@@ -793,7 +793,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                         request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                         request.setNewVersion(true);
                         request.setCallFromModuleId(1);
-                        Call<String> patientHealthParameter = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request))
+                        Call<String> patientHealthParameter = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request))
                                 .getPatientHealthParameter(request);
                         new Gson().toJson(request);
                         patientHealthParameter.enqueue(new PatientHealthCardCallback(context, healthCardList, this, observationListModels));

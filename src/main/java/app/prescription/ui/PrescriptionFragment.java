@@ -927,7 +927,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
                 request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 request.setPatientId(patientId);
                 request.setEprescriptionMedicineId(medicineId);
-                Call<String> call = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request)).checkIsSOSMedicine(request);
+                Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).checkIsSOSMedicine(request);
                 new Gson().toJson(request);
                 call.enqueue(new CheckSosMedicineCallback(medicationPresenter));
             }
@@ -1896,7 +1896,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             request.setSearchText(text);
             request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             new Gson().toJson(request);
-            ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request)).searchText(request).enqueue(new SearchUnitRemarkCallback(medicationPresenter));
+            ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).searchText(request).enqueue(new SearchUnitRemarkCallback(medicationPresenter));
         }
     }
 
@@ -1982,7 +1982,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
                 model.setDeleted(false);
                 model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                Call<String> call = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(model)).getFollowUpParameters(model);
+                Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(model)).getFollowUpParameters(model);
                 new Gson().toJson(model);
                 call.enqueue(new FollowUpParametersCallback(currentActivity, this));
             } else {

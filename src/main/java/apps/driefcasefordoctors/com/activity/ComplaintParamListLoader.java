@@ -49,7 +49,7 @@ public final class ComplaintParamListLoader {
          String request = (new Gson()).toJson(filterRequest);
          // Logged with code 0 because no response code exists yet.
          AppUtils.logApiResponse(0, "Old API: get_last_complaint_param_list Request", (new Gson()).toJson(filterRequest), "", "get_last_complaint_param_list", EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
-         Call<String> call = ApiClientProvider.getInstance().createClient((new Gson()).toJson(filterRequest)).getComplaintList(filterRequest);
+         Call<String> call = ApiClientProvider.newInstance().getClient((new Gson()).toJson(filterRequest)).getComplaintList(filterRequest);
          call.enqueue(new Callback<String>() {
                public final void onResponse(Call<String> call, Response<String> response) {
                   // Hidden on every response before any parsing, so a rejected or failed body

@@ -54,7 +54,7 @@ final class DeleteComplaintParameterClickListener implements View.OnClickListene
          request.setComplaintDetailsId(detail.getComplaintDetailsID());
          request.setCommandType("delete_complaint_parameter");
          (new Gson()).toJson(request);
-         Call<String> call = ApiClientProvider.getInstance().createClient((new Gson()).toJson(request)).deleteComplaintParameter(request);
+         Call<String> call = ApiClientProvider.newInstance().getClient((new Gson()).toJson(request)).deleteComplaintParameter(request);
          // The result arrives later in DeleteComplaintParameterCallback. On success it passes this
          // detail to the presenter's listener.
          call.enqueue(new DeleteComplaintParameterCallback(presenter, detail));

@@ -77,7 +77,7 @@ public class MedicalHistoryActivity extends BaseActivity implements MedicalHisto
             request.setCommandType("get_patient_medical_info_history");
             // The same request is serialized to JSON for getApi and also passed to
             // getMedicalHistory. The loader is shown before the call is queued.
-            ApiClientProvider.getInstance().getApi(new Gson().toJson(request)).getMedicalHistory(request).enqueue(new MedicalHistoryCallback(presenter));
+            ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getMedicalHistory(request).enqueue(new MedicalHistoryCallback(presenter));
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;

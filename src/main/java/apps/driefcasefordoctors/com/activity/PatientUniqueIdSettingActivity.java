@@ -203,7 +203,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
             getPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
             LoaderDialog.getInstance(presenter.context).dismiss();
             LoaderDialog.getInstance(presenter.context).show();
-            Call<String> patientUniqueIdSetting = ApiClientProvider.getInstance().getApiService(new Gson().toJson(getPatientUniqueIdSettingRequest))
+            Call<String> patientUniqueIdSetting = ApiClientProvider.newInstance().getClient(new Gson().toJson(getPatientUniqueIdSettingRequest))
                     .getPatientUniqueIdSetting(getPatientUniqueIdSettingRequest);
             new Gson().toJson(getPatientUniqueIdSettingRequest);
             // The response is handled by GetPatientUniqueIdSettingCallback through the presenter.
@@ -225,7 +225,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
 
         if (NetworkUtils.isNetworkAvailable()) {
             LoaderDialog.getInstance(presenter.context).show();
-            Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(insertPatientUniqueIdSettingRequest))
+            Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(insertPatientUniqueIdSettingRequest))
                     .insertPatientUniqueIdSetting(insertPatientUniqueIdSettingRequest);
             new Gson().toJson(insertPatientUniqueIdSettingRequest);
             call.enqueue(new SavePatientUniqueIdSettingCallback(presenter));

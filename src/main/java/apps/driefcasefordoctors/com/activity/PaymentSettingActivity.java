@@ -30,7 +30,7 @@ import app.util2.DateUtils;
 import helpers.InputUtils;
 import app.util2.NetworkUtils;
 import app.callbacks2.ConfirmListener;
-import network.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import textutils.TextHelper;
 
 import com.google.gson.Gson;
@@ -277,7 +277,7 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
                     LoaderDialog.getInstance().dismiss();
                     LoaderDialog.getInstance().show();
                     new Gson().toJson(insertGeneralpaymentSettingRequest);
-                    ApiClient.getInstance().getApi(new Gson().toJson(insertGeneralpaymentSettingRequest))
+                    ApiClientProvider.newInstance().getClient(new Gson().toJson(insertGeneralpaymentSettingRequest))
                             .insertGeneralpaymentSetting(insertGeneralpaymentSettingRequest)
                             .enqueue(new InsertGeneralPaymentCallback(externalLinkApi));
                 } else {

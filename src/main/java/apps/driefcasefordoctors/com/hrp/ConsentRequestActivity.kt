@@ -183,7 +183,7 @@ class ConsentRequestActivity : AppCompatActivity() {
                 userAuthTokenUtility.getAccessToken(object : IUserAuthToken {
                     override fun getAccessToken(accessToken: String, what: Int) {
                         val requesterModel = RequesterModel(EvraVoDoctorApplication.getHprName(), "Dr. "+EvraVoDoctorApplication.getFirstName()+" "+EvraVoDoctorApplication.getLastName())
-                        var facilityId = ResourceIds.facilityId
+                        var facilityId = ResourceIds.hipId
                         // A null or blank facility id is sent as an empty string, never as null.
                         if (facilityId == null || MiscUtils.isTrimmedEqual(facilityId, "")) {
                             facilityId = ""

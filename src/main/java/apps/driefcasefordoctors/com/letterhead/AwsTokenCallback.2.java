@@ -55,7 +55,7 @@ class AwsTokenCallback implements Callback<String> {
                         intent.putExtra("DocumentPath", documentPath);
                         intent.putExtra("receiver", manager.downloadReceiver);
                         intent.putExtra("DocumentId", manager.documentId);
-                        intent.putExtra("BucketName", ResourceIds.BUCKET_NAME);
+                        intent.putExtra("BucketName", ResourceIds.textA);
                         intent.putExtra("TotalFileCount", 1);
                         intent.putExtra("TotalFileDownloadCount", 0);
                         context.startService(intent);

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import apps.driefcasefordoctors.com.APICalling.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.R;
@@ -544,7 +544,7 @@ public class SetupLetterHeadActivity extends BaseActivity
             getTokenRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             Gson gson = new Gson();
             AppLogger.logDebug("TokenPoolId Request", gson.toJson(getTokenRequestModel));
-            ApiClient.getInstance().getService(gson.toJson(getTokenRequestModel)).
+            ApiClientProvider.newInstance().getClient(gson.toJson(getTokenRequestModel)).
                     onGetAWSTokenID(getTokenRequestModel).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {

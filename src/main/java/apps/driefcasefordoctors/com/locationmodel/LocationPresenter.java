@@ -102,11 +102,11 @@ public final class LocationPresenter implements contract.LocationContract {
                                     if (addLocationRequestModel != null && addLocationRequestModel.getFacilityId() != null &&
                                             addLocationRequestModel.getFacilityId().trim().length() > 0) {
                                         // The chained assignment stores the same facility id in
-                                        // ResourceIds.facilityId and passes it to setHipId. This
+                                        // ResourceIds.hipId and passes it to setHipId. This
                                         // runs only when the id has text after trimming, and the
                                         // untrimmed value is what gets stored. A null or blank id
                                         // leaves both unchanged.
-                                        EvraVoDoctorApplication.setHipId(ResourceIds.facilityId = addLocationRequestModel.getFacilityId());
+                                        EvraVoDoctorApplication.setHipId(ResourceIds.hipId = addLocationRequestModel.getFacilityId());
                                     }
 
                                     // A successful add reloads the whole list from the server

@@ -328,7 +328,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         String requestBodyString = new Gson().toJson(loginModel2);
                         Call<String> loginCall = ApiClientProvider.newInstance()
                                 .getClient(requestBodyString)
-                                .getLogin(loginModel2, ResourceIds.loginKey);
+                                .getLogin(loginModel2, ResourceIds.textB);
                         loginCall.enqueue(new LoginResponseCallback(this));
                     } else {
                          LoaderDialog.getInstance(instance).dismiss();

@@ -44,7 +44,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows one form's questions grouped by header. When ResourceIds.isDocumentTypeEnabled is set, it
+ * Shows one form's questions grouped by header. When ResourceIds.abdmEnabled is set, it
  * also lets the form be assigned a document type.
  */
 public class DoctorPatientQuestionListActivity extends BaseActivity implements QuestionEventListener, HolderBinder {
@@ -151,7 +151,7 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
         loadQuestions();
         // Document types are fetched only with this flag set. Without it, no request is made and
         // the footer and content views get visibility 8.
-        if (ResourceIds.isDocumentTypeEnabled) {
+        if (ResourceIds.abdmEnabled) {
             PatientFormContext patientFormContext = this.presenter;
             Objects.requireNonNull(patientFormContext);
             if (NetworkUtils.isNetworkConnected()) {

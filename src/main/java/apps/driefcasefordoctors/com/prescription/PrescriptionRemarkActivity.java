@@ -141,7 +141,7 @@ public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSe
                     request.setRemark(remarkText);
                     // The same request object is serialized to JSON when obtaining the service and
                     // is also passed as the call body.
-                    ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request))
+                    ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request))
                             .insertUpdatePrescriptionRemark(request).enqueue(new InsertUpdateRemarkCallback(loader));
                 } else {
                     EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();

@@ -12,6 +12,7 @@ import app.util2.AppUtils;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.APICalling.APIClient;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -53,10 +54,10 @@ public class TokenAppointmentSettingImpl implements TokenAppointmentSettingAPI {
             final RequestDoctorList requestDoctorList = new RequestDoctorList();
             requestDoctorList.setCommandType("get_doctor_token_and_apointment_setting");
             requestDoctorList.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-            ApiClientProvider apiClientProvider = ApiClientProvider.getInstance();
+            ApiClientProvider apiClientProvider = ApiClientProvider.newInstance();
             // The client is built from the request serialized at this point, so any change to the
             // request must happen before this line to match what is sent.
-            APIRequestHandler requestInterface = apiClientProvider.getClient(new Gson().toJson(requestDoctorList));
+            APIClient requestInterface = apiClientProvider.getClient(new Gson().toJson(requestDoctorList));
             Call<String> patientListCall = requestInterface.getDoctorList(requestDoctorList);
             String s = new Gson().toJson(requestDoctorList);
 

@@ -145,7 +145,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
         if (NetworkUtils.isNetworkAvailable()) {
             UnitsRequest unitsRequest = new UnitsRequest();
             unitsRequest.setCommandType("get_units");
-            Call<String> unitListCall = ApiClientProvider.getInstance().getApiService(new Gson().toJson(unitsRequest)).getUnitList(unitsRequest);
+            Call<String> unitListCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(unitsRequest)).getUnitList(unitsRequest);
             presenter.getGson().toJson(unitsRequest);
             unitListCall.enqueue(new UnitListCallback(presenter, this));
 
@@ -153,7 +153,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
             if (NetworkUtils.isNetworkAvailable()) {
                 RequestGetDietplanTimeList timeListRequest = new RequestGetDietplanTimeList();
                 timeListRequest.setCommandType("get_diet_plan_time_list");
-                Call<String> timeListCall = ApiClientProvider.getInstance().getApiService(new Gson().toJson(timeListRequest)).getMelreRoTimeList(timeListRequest);
+                Call<String> timeListCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(timeListRequest)).getMelreRoTimeList(timeListRequest);
                 presenter.getGson().toJson(timeListRequest);
                 timeListCall.enqueue(new MelreRoTimeListCallback(presenter, this));
             } else {
@@ -330,7 +330,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
                     // The network is checked again at submit time, since it may have dropped since
                     // init.
                     if (NetworkUtils.isNetworkAvailable()) {
-                        Call<String> call = ApiClientProvider.getInstance().getApiService(presenter.getGson().toJson(request))
+                        Call<String> call = ApiClientProvider.newInstance().getClient(presenter.getGson().toJson(request))
                                 .insertMelreRoQuestionDetails(request);
                         presenter.getGson().toJson(request);
                         call.enqueue(new InsertMelreRoQuestionCallback(presenter, this));

@@ -103,7 +103,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                             request.setAssistansDoctorId(EvraVoDoctorApplication.getDoctorId());
                             request.setMelreRoID(melreRoId);
                             request.setMelreRoName(nameView.getText().toString().trim());
-                            Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).saveMelreRoName(request);
+                            Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).saveMelreRoName(request);
                             new Gson().toJson(request);
                             call.enqueue(new SaveMelreRoNameCallback(presenter));
                         } else {
@@ -138,7 +138,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                     request.setMelreRoID(melreRoId);
                     request.setAssistansDoctorId(EvraVoDoctorApplication.getDoctorId());
                     request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                    Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).deleteMelreRo(request);
+                    Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).deleteMelreRo(request);
                     new Gson().toJson(request);
                     call.enqueue(new DeleteMelreRoCallback(presenter));
                 } else {
@@ -164,7 +164,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
             request.setAssistansDoctorId(EvraVoDoctorApplication.getDoctorId());
             request.setMelreRoID(melreRoId);
             request.setActive(isActive);
-            Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).updateMelreRoStatus(request);
+            Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).updateMelreRoStatus(request);
             new Gson().toJson(request);
             call.enqueue(new UpdateMelreRoStatusCallback(presenter));
         } else {

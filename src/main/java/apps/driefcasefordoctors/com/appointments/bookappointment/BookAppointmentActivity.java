@@ -236,7 +236,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                             DoctorFormListRequest request = new DoctorFormListRequest();
                             request.setCommandType("get_doctor_form_list");
                             request.setDoctorId(EvraVoDoctorApplication.getDoctorId());
-                            Call<String> doctorFormList = ApiClientProvider.getInstance().getApi(new Gson().toJson(request)).getDoctorFormList(request);
+                            Call<String> doctorFormList = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getDoctorFormList(request);
                             new Gson().toJson(request);
                             doctorFormList.enqueue(new FormListCallback(formListPresenter));
                         }

@@ -248,7 +248,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
                     // The request uses the application-wide master doctor id, while
                     // doctorAssistantId comes from the selected doctor.
                     model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                    Call<String> slotLocationList = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).getSlotLocationList(model);
+                    Call<String> slotLocationList = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).getSlotLocationList(model);
                     slotLocationList.enqueue(new LocationListCallback(presenter));
                 } else {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
@@ -311,7 +311,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
                 model.setCommandType("api_doctor_list_for_time_slot");
                 model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 model.setLastCheckedDtm("");
-                Call<String> allDoctorList = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).getAllDoctorList(model);
+                Call<String> allDoctorList = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).getAllDoctorList(model);
                 allDoctorList.enqueue(new DoctorListCallback(presenter));
             } else {
                 LoaderDialog.getInstance(presenter.context).dismiss();
@@ -790,7 +790,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
                             model.setIsAdHocDateSlot(0);
                             model.setAdHocAppointmentDate(selectedDate);
                             model.setCreatedBy(EvraVoDoctorApplication.getDoctorId());
-                            Call<String> call = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).insertUpdateAdHoc(model);
+                            Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).insertUpdateAdHoc(model);
                             call.enqueue(new AdHocInsertCallback(presenter));
                         } else {
                             LoaderDialog.getInstance((AdHocAppointmentActivity) presenter.view).dismiss();

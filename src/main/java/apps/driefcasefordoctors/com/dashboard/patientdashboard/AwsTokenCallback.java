@@ -66,7 +66,7 @@ final class AwsTokenCallback implements Callback<String> {
           mServiceIntent.putExtra("DocumentPath", documentPath);
           mServiceIntent.putExtra("receiver", owner.receiver);
           mServiceIntent.putExtra("DocumentId", owner.documentId);
-          mServiceIntent.putExtra("BucketName", ResourceIds.bucketName);
+          mServiceIntent.putExtra("BucketName", ResourceIds.textA);
           // One file is expected and none has been downloaded yet.
           mServiceIntent.putExtra("TotalFileCount", 1);
           mServiceIntent.putExtra("TotalFileDownloadCount", 0);

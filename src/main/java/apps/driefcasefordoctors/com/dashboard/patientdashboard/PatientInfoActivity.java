@@ -100,7 +100,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
             requestModel.setPatientId(EvraVoDoctorApplication.getPatientId());
             Gson gson = new Gson();
             gson.toJson(requestModel);
-            ApiClientProvider.newInstance().getApiService(new Gson().toJson(requestModel)).getPtientById(requestModel)
+            ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).getPtientById(requestModel)
                     .enqueue(new PatientInfoResponseCallback(controller));
         } else {
             EvravoAlertDialog alert = EvravoAlertDialog.getInstance();

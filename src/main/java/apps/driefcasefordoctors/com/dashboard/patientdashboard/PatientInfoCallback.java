@@ -93,8 +93,8 @@ final class PatientInfoCallback implements Callback<String> {
 
         // The service is obtained with the JSON of the same request that is then passed to the
         // call.
-        Call<String> call2 = ApiClientProvider.getInstance()
-                .getService(new Gson().toJson(getLetterHeadInfo))
+        Call<String> call2 = ApiClientProvider.newInstance()
+                .getClient(new Gson().toJson(getLetterHeadInfo))
                 .getLetterHeadInfo(getLetterHeadInfo);
         Gson gson = new Gson();
         String json1 = gson.toJson(getLetterHeadInfo);

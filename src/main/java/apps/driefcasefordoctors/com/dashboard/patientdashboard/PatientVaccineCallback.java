@@ -74,7 +74,7 @@ final class PatientVaccineCallback implements Callback<String> {
               tokenRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
               // awsPath is carried into the callback so the download can start once the token
               // arrives.
-              ObservationUtils.requestAwsToken(tokenRequest, ApiClientProvider.getInstance(), tokenRequest)
+              ObservationUtils.requestAwsToken(tokenRequest, ApiClientProvider.newInstance(), tokenRequest)
                   .enqueue(new AwsTokenCallback(owner, awsPath));
             }
 

@@ -308,7 +308,7 @@ public class PlayVideoFileActivity extends BaseActivity {
             String keyName = "";
             // Example key: "12/345/scan.mp4".
             keyName = EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentName;
-            PutObjectRequest putObjectRequest = new PutObjectRequest(ResourceIds.bucketName, keyName, selectedFile);
+            PutObjectRequest putObjectRequest = new PutObjectRequest(ResourceIds.textA, keyName, selectedFile);
             ObjectMetadata metadata = new ObjectMetadata();
             metadata.setSSEAlgorithm(ObjectMetadata.AES_256_SERVER_SIDE_ENCRYPTION);
             putObjectRequest.setMetadata(metadata);
@@ -316,7 +316,7 @@ public class PlayVideoFileActivity extends BaseActivity {
             amazonS3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
             amazonS3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
             try {
-                GeneratePresignedUrlRequest generatePresignedUrlRequest = new GeneratePresignedUrlRequest(ResourceIds.bucketName, keyName);
+                GeneratePresignedUrlRequest generatePresignedUrlRequest = new GeneratePresignedUrlRequest(ResourceIds.textA, keyName);
                 // Any exception during signing yields "false", which onPostExecute reports with a
                 // generic alert.
                 URL url = amazonS3Client.generatePresignedUrl(generatePresignedUrlRequest);

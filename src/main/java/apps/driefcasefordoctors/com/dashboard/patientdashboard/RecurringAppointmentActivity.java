@@ -52,7 +52,7 @@ import decorators.DayDecorator;
 import decorators.DecoratorSetter;
 import formatters.TextArrayAdapter;
 import app.callbacks2.ConfirmListener;
-import network.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import shared.ListHelper;
 import app.reports.UiHelper;
 
@@ -1068,7 +1068,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                     model.setDoctorAssistantId(assistantId);
                     model.setLastCheckedDtm("");
                     model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                    Call<String> slotLocationList = ApiClient.getInstance().getApi(new Gson().toJson(model)).getSlotLocationList(model);
+                    Call<String> slotLocationList = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).getSlotLocationList(model);
                     new Gson().toJson(model);
                     slotLocationList.enqueue(new LocationListCallback(repository));
                 } else {
@@ -1140,7 +1140,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 model.setCommandType("api_doctor_list_for_time_slot");
                 model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 model.setLastCheckedDtm("");
-                Call<String> allDoctorList = ApiClient.getInstance().getApi(new Gson().toJson(model)).getAllDoctorList(model);
+                Call<String> allDoctorList = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).getAllDoctorList(model);
                 new Gson().toJson(model);
                 allDoctorList.enqueue(new DoctorListCallback(repository));
             } else {

@@ -24,7 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import apps.driefcasefordoctors.com.APICalling.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.R;
@@ -356,9 +356,9 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			request.setCommandType("api_get_openid_token_for_aws");
 			request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
 			AppLogger.logInfo("TokenPoolId Request", new Gson().toJson(request));
-			Call<String> callTokenId = ApiClient
-					.getInstance()
-					.createService(new Gson().toJson(request))
+			Call<String> callTokenId = ApiClientProvider
+					.newInstance()
+					.getClient(new Gson().toJson(request))
 					.onGetAWSTokenID(request);
 
 			callTokenId.enqueue(new Callback<String>() {

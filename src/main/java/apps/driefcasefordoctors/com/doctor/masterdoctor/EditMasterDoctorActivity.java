@@ -31,7 +31,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import apps.driefcasefordoctors.com.APICalling.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.R;
@@ -447,7 +447,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
             getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
             getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             AppLogger.logDebug("TokenPoolId Request", new Gson().toJson(getAWSTokenIdRequestModel));
-            ApiClient.getInstance().getApiService(new Gson().toJson(getAWSTokenIdRequestModel))
+            ApiClientProvider.newInstance().getClient(new Gson().toJson(getAWSTokenIdRequestModel))
                     .onGetAWSTokenID(getAWSTokenIdRequestModel).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {

@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 
 import app.ui.MiscUtilsKt;
 
-import network.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
 import retrofit2.Call;
@@ -89,7 +89,7 @@ public final class EditMasterDoctorPresenter {
                 DoctorAssistantRequestModel doctorAssistantRequestModel = new DoctorAssistantRequestModel();
                 doctorAssistantRequestModel.setCommandType("api_get_by_doctorassistantid");
                 doctorAssistantRequestModel.setDoctorAssistantId(doctorAssistantId);
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(doctorAssistantRequestModel)).getDoctorAssistantById(doctorAssistantRequestModel);
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(doctorAssistantRequestModel)).getDoctorAssistantById(doctorAssistantRequestModel);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -131,7 +131,7 @@ public final class EditMasterDoctorPresenter {
                 RegisterStateRequestModel registerStateRequestModel = new RegisterStateRequestModel();
                 registerStateRequestModel.setCommandType("get_all_regstate");
                 registerStateRequestModel.setLastCheckedDtm(EvraVoDoctorApplication.getLastCheckedDtmRegisterState());
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(registerStateRequestModel)).getRegisteredStateList(registerStateRequestModel);
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(registerStateRequestModel)).getRegisteredStateList(registerStateRequestModel);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -172,7 +172,7 @@ public final class EditMasterDoctorPresenter {
                 profilePicRequestModel.setCommandType("change_doctor_profile_picture");
                 profilePicRequestModel.setDoctorAssistantId(doctorAssistantId);
                 profilePicRequestModel.setProfileImage("");
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(profilePicRequestModel)).uploadProfilePic(profilePicRequestModel);
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(profilePicRequestModel)).uploadProfilePic(profilePicRequestModel);
                 call.enqueue(new EditMasterDoctorProfilePicCallback(this));
             } else {
                 ((EditMasterDoctorActivity) view).showNoInternet();
@@ -237,7 +237,7 @@ public final class EditMasterDoctorPresenter {
 
                 // The client is built from the serialized request, so every field is set before
                 // this line.
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(updateDoctorAssistantRequestModel)).updateAssistantDoctor(updateDoctorAssistantRequestModel);
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(updateDoctorAssistantRequestModel)).updateAssistantDoctor(updateDoctorAssistantRequestModel);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -311,7 +311,7 @@ public final class EditMasterDoctorPresenter {
 
             SalutationsRequestModel salutationsRequestModel = new SalutationsRequestModel();
             salutationsRequestModel.setCommandType("get_all_salutations");
-            Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(salutationsRequestModel)).getSalutationsList(salutationsRequestModel);
+            Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(salutationsRequestModel)).getSalutationsList(salutationsRequestModel);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -363,7 +363,7 @@ public final class EditMasterDoctorPresenter {
             RequestGetDoctorSpecialities requestGetDoctorSpecialities = new RequestGetDoctorSpecialities();
             requestGetDoctorSpecialities.setCommandType("get_doctor_specialities");
 
-            Call<String> call = ApiClient.newInstance().getClient(new Gson().toJson(requestGetDoctorSpecialities)).getDoctorSpecialities(requestGetDoctorSpecialities);
+            Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestGetDoctorSpecialities)).getDoctorSpecialities(requestGetDoctorSpecialities);
             String jsonReq = new Gson().toJson(requestGetDoctorSpecialities);
 
             int logCost = AppUtils.NO_FLAGS;
@@ -421,7 +421,7 @@ public final class EditMasterDoctorPresenter {
 
             String jsonReq = new Gson().toJson(locationRequestModel);
             int logCost = AppUtils.NO_FLAGS;
-            Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(locationRequestModel)).getLocationList(locationRequestModel);
+            Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(locationRequestModel)).getLocationList(locationRequestModel);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -517,7 +517,7 @@ public final class EditMasterDoctorPresenter {
 
                 String jsonReq = new Gson().toJson(locationChkRequestModel);
                 int logCost = AppUtils.NO_FLAGS;
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(locationChkRequestModel)).getLocationCheckUncheck(locationChkRequestModel);
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(locationChkRequestModel)).getLocationCheckUncheck(locationChkRequestModel);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {

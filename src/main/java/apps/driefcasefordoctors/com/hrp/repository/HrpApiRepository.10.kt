@@ -1,7 +1,7 @@
 package apps.driefcasefordoctors.com.hrp.repository
 
 import androidx.lifecycle.q_2
-import app.evravo.network.ResourceIds.HIP_ID
+import app.evravo.network.ResourceIds.hipId
 import app.util2.AppUtils.exceptionToString
 
 import apps.driefcasefordoctors.com.hrp.ConsentRequestListModel
@@ -30,7 +30,7 @@ class HrpApiRepository {
         Gson().toJson(requestModel);
         printLog(
             0,
-            "HIP: " + HIP_ID,
+            "HIP: " + hipId,
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/validate/aadhaar/otp/v3",
@@ -41,7 +41,7 @@ class HrpApiRepository {
         )
         iHrpApi.validateAbhaWithAadhaarOtp(
             authToken,
-            HIP_ID,
+            hipId,
             requestModel
         ).enqueue(object : Callback<ValidateAadhaarOTPResponse> {
             override fun onFailure(call: Call<ValidateAadhaarOTPResponse>, t: Throwable) {
@@ -114,7 +114,7 @@ class HrpApiRepository {
         Gson().toJson(requestModel)
         printLog(
             0,
-            "HIP:" + HIP_ID,
+            "HIP:" + hipId,
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/create/mobile/otp/v3",
@@ -125,7 +125,7 @@ class HrpApiRepository {
         )
         iHrpApi.validateMobileOTP(
             authToken,
-            HIP_ID,
+            hipId,
             requestModel
         )
             .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
@@ -236,7 +236,7 @@ class HrpApiRepository {
         Gson().toJson(requestModel)
         printLog(
             0,
-            "validateAbhaAddressOtp: Request: HIP: " + HIP_ID + "]",
+            "validateAbhaAddressOtp: Request: HIP: " + hipId + "]",
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/validate/mobile/otp/v3",
@@ -247,7 +247,7 @@ class HrpApiRepository {
         )
         iHrpApi.validateAbhaAddressOTP(
             authToken,
-            HIP_ID,
+            hipId,
             requestModel
         )
             .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
@@ -322,7 +322,7 @@ class HrpApiRepository {
         Gson().toJson(requestModel)
         printLog(
             0,
-            "validateAbhaWithAadhaar: Request: HIP: " + HIP_ID,
+            "validateAbhaWithAadhaar: Request: HIP: " + hipId,
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/validate/aadhaar/v3",
@@ -333,7 +333,7 @@ class HrpApiRepository {
         )
         iHrpApi.validateAbhaWithAadhaar(
             authToken,
-            HIP_ID,
+            hipId,
             requestModel
         )
             .enqueue(object : Callback<AadhaarOtpResponse> {

@@ -38,7 +38,7 @@ class HrpApiRepository {
         EvraVoDoctorApplication.getHipId()
         printLog(
             0,
-            "HIP:${ResourceIds.hipCode}",
+            "HIP:${ResourceIds.hipId}",
             Gson().toJson(requestModel),
             "",
             (endpoint).plus("request"), "INFO",
@@ -187,7 +187,7 @@ class HrpApiRepository {
         }
         printLog(
             0,
-            "HIP:${ResourceIds.hipCode}",
+            "HIP:${ResourceIds.hipId}",
             Gson().toJson(requestModel),
             "",
             (endpoint).plus("hiu/consent-request/detail"), "INFO",

@@ -118,7 +118,7 @@ class HrpApiRepository {
 
 
         var requestJson = Gson().toJson(requestModel)
-        val message: String = "HIP: " + ResourceIds.HIP_ID
+        val message: String = "HIP: " + ResourceIds.hipId
         var juson = Gson().toJson(requestModel)
         // The path is appended with no leading slash, so endpoint must end with "/" for the logged
         // URL to be well formed.
@@ -213,13 +213,13 @@ class HrpApiRepository {
     suspend fun createAbhaMobileDetail(authToken: String, requestModel: AbhaMobileDetailRequest) {
 
         var requestJson = Gson().toJson(requestModel)
-        val message: String = "HIP: " + ResourceIds.HIP_ID
+        val message: String = "HIP: " + ResourceIds.hipId
         var endpointConsent = StringBuilder().append(endpoint).append("phr/abha/create/mobile/detail/v3").toString()
         // The request JSON is built before the call so the request and response log entries carry
         // the same payload.
         printLog(0, message,requestJson,"",endpointConsent,"INFO", AWS_Log_Stream_Name ,"Request","")
 
-        iHrpApi.createAbhaMobileDetail(authToken,ResourceIds.HIP_ID, requestModel).enqueue(object :Callback<CreateMobileDetailResponse>{
+        iHrpApi.createAbhaMobileDetail(authToken,ResourceIds.hipId, requestModel).enqueue(object :Callback<CreateMobileDetailResponse>{
             override fun onResponse(
                 call: Call<CreateMobileDetailResponse>,
                 response: Response<CreateMobileDetailResponse>
@@ -271,7 +271,7 @@ class HrpApiRepository {
     suspend fun createAbhaUsingAadhaarDetail(authToken: String, requestModel: AbhaProfileRequest) {
 
         var requestJson = Gson().toJson(requestModel)
-        val message: String = "HIP:" + ResourceIds.HIP_ID
+        val message: String = "HIP:" + ResourceIds.hipId
 
         var endpointConsent = StringBuilder().append(endpoint).append("phr/abha/create/aadhaar/detail/v3").toString()
         printLog(
@@ -286,7 +286,7 @@ class HrpApiRepository {
             ""
         )
         // This call sends getHipID() as the HIP id, while the mobile calls send
-        // ResourceIds.HIP_ID. The log message above still shows ResourceIds.HIP_ID.
+        // ResourceIds.hipId. The log message above still shows ResourceIds.hipId.
         iHrpApi.createAbhaUsingAadhaarDetail(
             authToken,
             EvraVoDoctorApplication.getHipId(),
@@ -401,14 +401,14 @@ class HrpApiRepository {
     suspend fun createAbhaUsingMobileNumber(authToken: String, requestModel: CreateAbhaUsingMobileRequest) {
 
         var requestJson = Gson().toJson(requestModel)
-        val message: String = "HIP: " + ResourceIds.HIP_ID
+        val message: String = "HIP: " + ResourceIds.hipId
         var endpointConsent = StringBuilder().append(endpoint).append("phr/abha/create/mobile/v3").toString()
         printLog(0, message,requestJson,"",endpointConsent,"INFO", AWS_Log_Stream_Name ,"Request","")
 
 
             iHrpApi.createAbhaUsingMobileNumber(
                 authToken,
-                ResourceIds.HIP_ID,
+                ResourceIds.hipId,
                 requestModel
             )
                 .enqueue(object : Callback<CreateAbhaUsingMobileResponse> {

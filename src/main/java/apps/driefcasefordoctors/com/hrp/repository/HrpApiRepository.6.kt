@@ -94,7 +94,7 @@ class HrpApiRepository(
 
     fun getDemographic(authToken: String, requestModel: UserDemographicRequest) {
         Gson().toJson(requestModel)
-        var errorCount = "HIP: " + ResourceIds.HIP_ID
+        var errorCount = "HIP: " + ResourceIds.hipId
         printLog(
             0, errorCount, Gson().toJson( requestModel),
             "", "${endpoint}abha/link/demographic","INFO",AWS_Log_Stream_Name,"Request",EvraVoDoctorApplication.getPatientId()
@@ -263,14 +263,14 @@ class HrpApiRepository(
 
      suspend fun linkTorneVia(authToken: String, requestModel: LinkTorneviaRequest) {
          Gson().toJson(requestModel)
-         val errorCount = "HIP:" + ResourceIds.HIP_ID
+         val errorCount = "HIP:" + ResourceIds.hipId
          printLog(
             0, errorCount, Gson().toJson( requestModel),
             "", endpoint + "hip/tornevia/link","INFO",AWS_Log_Stream_Name,"Request",EvraVoDoctorApplication.getPatientId()
         )
-        // Sends ResourceIds.HIP_ID directly, whereas getDemographic sends
+        // Sends ResourceIds.hipId directly, whereas getDemographic sends
         // EvraVoDoctorApplication.getHipId().
-        iHrpApi.linkTorneVia(authToken, ResourceIds.HIP_ID, requestModel).enqueue(object: Callback<LinkTorneviaResponse> {
+        iHrpApi.linkTorneVia(authToken, ResourceIds.hipId, requestModel).enqueue(object: Callback<LinkTorneviaResponse> {
             override fun onResponse(call: Call<LinkTorneviaResponse>, response: Response<LinkTorneviaResponse>) {
                 response.body().toString()
                 response.code()

@@ -38,7 +38,7 @@ class HrpApiRepository {
         // responseCode 0 marks this log entry as a request, since no HTTP status exists yet.
         printLog(
             responseCode = 0,
-            message = "HIP: ${ResourceIds.HIP_ID}",
+            message = "HIP: ${ResourceIds.hipId}",
 
             requestModel = Gson().toJson(requestModel),
             responseModel = "",
@@ -49,7 +49,7 @@ class HrpApiRepository {
             patientId = EvraVoDoctorApplication.getPatientId()
         )
 
-        iHrpApi.linkTorneViaVerifyOTP(authToken, ResourceIds.HIP_ID, requestModel)
+        iHrpApi.linkTorneViaVerifyOTP(authToken, ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
 
                 // Unlike the phr* methods, a transport failure here is only logged.
@@ -165,7 +165,7 @@ class HrpApiRepository {
 
         printLog(
             responseCode = 0,
-            message = "phrMobileValidate: Request: HIP:${ResourceIds.HIP_ID}",
+            message = "phrMobileValidate: Request: HIP:${ResourceIds.hipId}",
             requestModel = Gson().toJson(requestModel),
             responseModel = "",
             endPoint = endpoint + "phr/mobile/validate/v3",
@@ -175,7 +175,7 @@ class HrpApiRepository {
             patientId = ""
         )
 
-        iHrpApi.phrMobileValidate(authToken, ResourceIds.HIP_ID, requestModel)
+        iHrpApi.phrMobileValidate(authToken, ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<PhrMobileValidateResponse> {
 
                 override fun onFailure(
@@ -303,7 +303,7 @@ class HrpApiRepository {
 
         printLog(
             responseCode = 0,
-            message = "phrMobileValidateOtp: Request: HIP:${ResourceIds.HIP_ID}",
+            message = "phrMobileValidateOtp: Request: HIP:${ResourceIds.hipId}",
             requestModel = Gson().toJson(requestModel),
             responseModel = "",
             endPoint = endpoint + "phr/mobile/validate/otp/v3",
@@ -313,7 +313,7 @@ class HrpApiRepository {
             patientId = ""
         )
 
-        iHrpApi.phrMobileValidateOtp(authToken, ResourceIds.HIP_ID, requestModel)
+        iHrpApi.phrMobileValidateOtp(authToken, ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<PhrMobileValidateOtpResponse> {
 
                 override fun onFailure(
@@ -442,7 +442,7 @@ class HrpApiRepository {
 
         printLog(
             responseCode = 0,
-            message = "phrMobileValidateSelect: Request: HIP:${ResourceIds.HIP_ID}",
+            message = "phrMobileValidateSelect: Request: HIP:${ResourceIds.hipId}",
             requestModel = Gson().toJson(requestModel),
             responseModel = "",
             endPoint = endpoint + "phr/mobile/validate/select/v3",
@@ -452,7 +452,7 @@ class HrpApiRepository {
             patientId = ""
         )
 
-        iHrpApi.phrMobileValidateSelect(authToken, ResourceIds.HIP_ID, requestModel)
+        iHrpApi.phrMobileValidateSelect(authToken, ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<PhrMobileValidateSelectResponse> {
 
                 override fun onFailure(

@@ -52,14 +52,14 @@ class HrpApiRepository {
     val searchPatientByABHAResponse = q_2<SearchPatientByABHAResponseModel>()
     /**
      * Unlike the other calls, the HIU id is taken from the caller here rather than from
-     * ResourceIds.HIP_ID. The method returns as soon as the call is queued, and the result arrives
+     * ResourceIds.hipId. The method returns as soon as the call is queued, and the result arrives
      * later in raiseConsentResponse.
      */
     fun raisedConsentRequest(
         authToken: String, requestModel: RaiseConsentRequestModel, hiuId:String
     ) {
         val json = Gson().toJson(requestModel)
-        val logMessage = "HIP: ${ResourceIds.HIP_ID}"
+        val logMessage = "HIP: ${ResourceIds.hipId}"
         // The request is logged before it is sent, with responseCode 0 and an empty response, so a
         // request entry with no later response entry marks a call that never completed.
         printLog(
@@ -161,7 +161,7 @@ class HrpApiRepository {
     suspend fun searchAbahAddress(
         authToken: String, requestModel: AbhaProfileRequest) {
         val json = Gson().toJson(requestModel)
-        val logMessage = "HIP: ${ResourceIds.HIP_ID}"
+        val logMessage = "HIP: ${ResourceIds.hipId}"
         printLog(
             responseCode = 0,
             message = logMessage,
@@ -173,7 +173,7 @@ class HrpApiRepository {
             logType = "Request",
             patientId = ""
         )
-        iHrpApi.searchAbahAddress(authToken,ResourceIds.HIP_ID, requestModel)
+        iHrpApi.searchAbahAddress(authToken,ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<SearchAbhaResponse> {
                 // On a transport failure only a log entry is written. searchAbhaResponse receives
                 // nothing.
@@ -252,7 +252,7 @@ class HrpApiRepository {
      */
     fun searchAbhaAddress(authToken: String, requestModel: ConsentRequestListModel) {
         val json = Gson().toJson(requestModel)
-        val logMessage = "HIP:${ResourceIds.HIP_ID}"
+        val logMessage = "HIP:${ResourceIds.hipId}"
         printLog(
             responseCode = 0,
             message = logMessage,
@@ -264,7 +264,7 @@ class HrpApiRepository {
             logType = "Request",
             patientId = ""
         )
-        iHrpApi.searchAbhaAddress(authToken,ResourceIds.HIP_ID, requestModel)
+        iHrpApi.searchAbhaAddress(authToken,ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<AbhaAddressSearchResponse> {
                 override fun onFailure(call: Call<AbhaAddressSearchResponse>, t: Throwable) {
                     // No HTTP response arrived, but 500 is used as the code so observers still get
@@ -341,7 +341,7 @@ class HrpApiRepository {
 
     fun sendAadhaarMobileNumberOTP(authToken: String, requestModel: AadhaarMobileNumberOTPRequest) {
         val json = Gson().toJson(requestModel)
-        val logMessage =  "HIP: ${ResourceIds.HIP_ID}"
+        val logMessage =  "HIP: ${ResourceIds.hipId}"
         printLog(
             responseCode = 0,
             message = logMessage,
@@ -353,7 +353,7 @@ class HrpApiRepository {
             logType = "Request",
             patientId = ""
         )
-        iHrpApi.sendAadhaarMobileNumberOTP(authToken,ResourceIds.HIP_ID, requestModel)
+        iHrpApi.sendAadhaarMobileNumberOTP(authToken,ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<AadhaarMobileNumberOTPResponse> {
                 override fun onFailure(call: Call<AadhaarMobileNumberOTPResponse>, t: Throwable) {
                     // A transport failure is reported as 500 with the exception message, matching

@@ -244,7 +244,7 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
             requestBaseModel.setCommandType("get_all_relationship");
             Gson gson = new Gson();
             String jsonString = gson.toJson(requestBaseModel);
-            Call<String> responseCall = ApiClientProvider.getInstance().getClient(jsonString).getAllRelationship(requestBaseModel);
+            Call<String> responseCall = ApiClientProvider.newInstance().getClient(jsonString).getAllRelationship(requestBaseModel);
             responseCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -501,7 +501,7 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
 
             Gson gson = new Gson();
             String jsonString = gson.toJson(memberRequestModel);
-            Call<String> responseCall = ApiClientProvider.getInstance().getClient(jsonString).addEditMember(memberRequestModel);
+            Call<String> responseCall = ApiClientProvider.newInstance().getClient(jsonString).addEditMember(memberRequestModel);
 
             responseCall.enqueue(new Callback<String>() {
                 @Override
@@ -592,7 +592,7 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
 
             Gson gson = new Gson();
             String jsonString = gson.toJson(memberRequestModel);
-            Call<String> responseCall = ApiClientProvider.getInstance().getClient(jsonString).addEditMember(memberRequestModel);
+            Call<String> responseCall = ApiClientProvider.newInstance().getClient(jsonString).addEditMember(memberRequestModel);
 
             responseCall.enqueue(new Callback<String>() {
                 @Override

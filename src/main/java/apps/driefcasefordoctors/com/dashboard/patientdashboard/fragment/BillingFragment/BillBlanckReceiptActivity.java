@@ -322,7 +322,7 @@ public class BillBlanckReceiptActivity extends BaseActivity implements BillRecei
             // The key is doctor id, patient id and file name joined by "/", for example
             // "12/345/receipt.pdf".
             String newfileKey = EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + pdfObj.getPdfFileName();
-            PutObjectRequest por = new PutObjectRequest(ResourceIds.BUCKET_NAME, newfileKey, singleFile);
+            PutObjectRequest por = new PutObjectRequest(ResourceIds.textA, newfileKey, singleFile);
             ObjectMetadata metadata = new ObjectMetadata();
             // Each object asks for AES-256 server-side encryption.
             metadata.setSSEAlgorithm(ObjectMetadata.AES_256_SERVER_SIDE_ENCRYPTION);

@@ -389,7 +389,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
             // to callStoreApi afterwards.
             String FileNameOnCloud = EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + pdfObj.getPdfFileName();
             int logState = AppUtils.serverLogs;
-            PutObjectRequest por = new PutObjectRequest(ResourceIds.BUCKET_NAME, FileNameOnCloud, file);
+            PutObjectRequest por = new PutObjectRequest(ResourceIds.textA, FileNameOnCloud, file);
             ObjectMetadata objectMetadata = new ObjectMetadata();
 
             // Asks S3 to encrypt the object at rest with AES-256.

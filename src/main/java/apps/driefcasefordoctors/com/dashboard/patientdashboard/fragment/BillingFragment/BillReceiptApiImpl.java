@@ -396,7 +396,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
                                     intent.putExtra("DocumentPath", sbDocumentLink.toString());
                                     intent.putExtra("receiver", mReceiver);
                                     intent.putExtra("DocumentId", DocumentId);
-                                    intent.putExtra("BucketName", ResourceIds.bucketName);
+                                    intent.putExtra("BucketName", ResourceIds.textA);
                                     intent.putExtra("TotalFileCount", 1);
                                     intent.putExtra("TotalFileDownloadCount", 0);
                                     context.startService(intent);

@@ -214,7 +214,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
                                     msgIntent.putExtra("DocumentPath", pathBuilder.append(Logo).toString());
                                     msgIntent.putExtra("receiver", mReceiver);
                                     msgIntent.putExtra("DocumentId", DocumentId);
-                                    msgIntent.putExtra("BucketName", ResourceIds.bucketName);
+                                    msgIntent.putExtra("BucketName", ResourceIds.textA);
                                     msgIntent.putExtra("TotalFileCount", 1);
                                     msgIntent.putExtra("TotalFileDownloadCount", 0);
                                     context.startService(msgIntent);

@@ -100,7 +100,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
          InvoiceListReqiest invoiceListReqiest = new InvoiceListReqiest();
             invoiceListReqiest.setCommandType("get_all_invoice");
             invoiceListReqiest.setPatientId(EvraVoDoctorApplication.getPatientId());
-            Call<String> callGetInvoiceList = ApiClientProvider.getInstance().createApi(new Gson().toJson(invoiceListReqiest)).getInvoiceList(invoiceListReqiest);
+            Call<String> callGetInvoiceList = ApiClientProvider.newInstance().getClient(new Gson().toJson(invoiceListReqiest)).getInvoiceList(invoiceListReqiest);
             new Gson().toJson(invoiceListReqiest);
             callGetInvoiceList.enqueue(new Callback<String>() {
                 @Override
@@ -156,7 +156,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
             InvoiceListReqiest invoiceListReqiest = new InvoiceListReqiest();
             invoiceListReqiest.setCommandType("get_all_product_bill");
             invoiceListReqiest.setPatientId(EvraVoDoctorApplication.getPatientId());
-            Call<String> callGetInvoiceList = ApiClientProvider.getInstance().createApi(new Gson().toJson(invoiceListReqiest)).getInvoiceList(invoiceListReqiest);
+            Call<String> callGetInvoiceList = ApiClientProvider.newInstance().getClient(new Gson().toJson(invoiceListReqiest)).getInvoiceList(invoiceListReqiest);
             new Gson().toJson(invoiceListReqiest);
             callGetInvoiceList.enqueue(new Callback<String>() {
                 @Override
@@ -224,7 +224,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                 deleteBillInfoModel.setIsReceipt("1");
             }
             deleteBillInfoModel.setIsProduct("true");
-            Call<String> deleteApi = ApiClientProvider.getInstance().createApi(new Gson().toJson(deleteBillInfoModel)).deleteBillInfo(deleteBillInfoModel);
+            Call<String> deleteApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(deleteBillInfoModel)).deleteBillInfo(deleteBillInfoModel);
 
             Gson gson = new Gson();
             String json = gson.toJson(deleteBillInfoModel);
@@ -280,7 +280,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                 deleteBillInfoModel.setIsReceipt("1");
             }
             deleteBillInfoModel.setIsProduct("false");
-            Call<String> deleteApi = ApiClientProvider.getInstance().createApi(new Gson().toJson(deleteBillInfoModel)).deleteBillInfo(deleteBillInfoModel);
+            Call<String> deleteApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(deleteBillInfoModel)).deleteBillInfo(deleteBillInfoModel);
 
             Gson gson = new Gson();
             String json = gson.toJson(deleteBillInfoModel);
@@ -328,7 +328,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
             getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
             getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
 
-            Call<String> callGetAWSTokenID = ObservationUtils.buildGetAwsTokenIdCall(getAWSTokenIdRequestModel, ApiClientProvider.getInstance(), getAWSTokenIdRequestModel);
+            Call<String> callGetAWSTokenID = ObservationUtils.buildGetAwsTokenIdCall(getAWSTokenIdRequestModel, ApiClientProvider.newInstance(), getAWSTokenIdRequestModel);
             callGetAWSTokenID.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NotNull Call<String> call, @NotNull Response<String> response) {
@@ -351,7 +351,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                                 intent.putExtra("DocumentPath", EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + DocumentId + ".pdf");
                                 intent.putExtra("receiver", mReceiver);
                                 intent.putExtra("DocumentId", DocumentId);
-                                intent.putExtra("BucketName", ResourceIds.bucketName);
+                                intent.putExtra("BucketName", ResourceIds.textA);
                                 intent.putExtra("TotalFileCount", 1);
                                 intent.putExtra("TotalFileDownloadCount", 1);//total files downloaded
                                 context.startService(intent);

@@ -127,7 +127,7 @@ public class CommentHistoryDialog {
             request.setPatientId(EvraVoDoctorApplication.getPatientId());
             request.setDoctorId(EvraVoDoctorApplication.getDoctorId());
             request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-            Call<String> call = ApiClientProvider.getInstance().getClient(AppUtils.getGson().toJson(request)).updatePatientHealthCard(request);
+            Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).updatePatientHealthCard(request);
             new Gson().toJson(request);
             int oldVersionCount = AppUtils.NO_FLAGS;
             call.enqueue(new Callback<String>() {
