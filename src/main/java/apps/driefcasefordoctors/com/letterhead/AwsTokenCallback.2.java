@@ -46,8 +46,8 @@ class AwsTokenCallback implements Callback<String> {
                 } else {
                     Objects.toString(responseModel.Result);
                     if (responseModel.Result != null) {
-                        EvraVoDoctorApplication.setCognitoIdentityId(responseModel.Result.CognitoIdentityId);
-                        EvraVoDoctorApplication.setCognitoToken(responseModel.Result.CognitoToken);
+                        EvraVoDoctorApplication.setIdentityId(responseModel.Result.CognitoIdentityId);
+                        EvraVoDoctorApplication.setToken(responseModel.Result.CognitoToken);
                         manager.documentId = UUID.randomUUID().toString();
                         LoaderDialog.getInstance((Activity) context).show();
                         manager.initDownloadReceiver();
@@ -55,7 +55,7 @@ class AwsTokenCallback implements Callback<String> {
                         intent.putExtra("DocumentPath", documentPath);
                         intent.putExtra("receiver", manager.downloadReceiver);
                         intent.putExtra("DocumentId", manager.documentId);
-                        intent.putExtra("BucketName", ResourceIds.BUCKET_NAME);
+                        intent.putExtra("BucketName", ResourceIds.textA);
                         intent.putExtra("TotalFileCount", 1);
                         intent.putExtra("TotalFileDownloadCount", 0);
                         context.startService(intent);

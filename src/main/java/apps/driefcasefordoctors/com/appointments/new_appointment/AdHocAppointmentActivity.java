@@ -248,7 +248,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                     // The request uses the application-wide master doctor id, while
                     // doctorAssistantId comes from the selected doctor.
                     model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                    Call<String> slotLocationList = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).getSlotLocationList(model);
+                    Call<String> slotLocationList = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).getSlotLocationList(model);
                     slotLocationList.enqueue(new LocationListCallback(presenter));
                 } else {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
@@ -309,9 +309,9 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
             if (NetworkUtils.isNetworkConnected()) {
                 GetDoctorListRequestModel model = new GetDoctorListRequestModel();
                 model.setCommandType("api_doctor_list_for_time_slot");
-                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 model.setLastCheckedDtm("");
-                Call<String> allDoctorList = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).getAllDoctorList(model);
+                Call<String> allDoctorList = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).getAllDoctorList(model);
                 allDoctorList.enqueue(new DoctorListCallback(presenter));
             } else {
                 LoaderDialog.getInstance(presenter.context).dismiss();
@@ -789,8 +789,8 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                             model.setMaxNoOfPeople(maxNoOfPeople);
                             model.setIsAdHocDateSlot(0);
                             model.setAdHocAppointmentDate(selectedDate);
-                            model.setCreatedBy(EvraVoDoctorApplication.getDoctorAssistantId());
-                            Call<String> call = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).insertUpdateAdHoc(model);
+                            model.setCreatedBy(EvraVoDoctorApplication.getDoctorId());
+                            Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).insertUpdateAdHoc(model);
                             call.enqueue(new AdHocInsertCallback(presenter));
                         } else {
                             LoaderDialog.getInstance((AdHocAppointmentActivity) presenter.view).dismiss();

@@ -94,7 +94,7 @@ class HrpApiRepository(
 
     fun getDemographic(authToken: String, requestModel: UserDemographicRequest) {
         Gson().toJson(requestModel)
-        var errorCount = "HIP: " + ResourceIds.HIP_ID
+        var errorCount = "HIP: " + ResourceIds.hipId
         printLog(
             0, errorCount, Gson().toJson( requestModel),
             "", "${endpoint}abha/link/demographic","INFO",AWS_Log_Stream_Name,"Request",EvraVoDoctorApplication.getPatientId()
@@ -103,8 +103,8 @@ class HrpApiRepository(
         if (iHrpApi != null) {
             // When no HIP id is set, only the request log above is written. Nothing is sent and
             // demographicResponse receives nothing.
-            if (EvraVoDoctorApplication.getHipID()!=null) {
-                iHrpApi.getDemographic(authToken, EvraVoDoctorApplication.getHipID(), requestModel).enqueue(object :
+            if (EvraVoDoctorApplication.getHipId()!=null) {
+                iHrpApi.getDemographic(authToken, EvraVoDoctorApplication.getHipId(), requestModel).enqueue(object :
                     Callback<LinkTorneviaResponse> {
                     override fun onResponse(
                         call: Call<LinkTorneviaResponse>,
@@ -263,14 +263,14 @@ class HrpApiRepository(
 
      suspend fun linkTorneVia(authToken: String, requestModel: LinkTorneviaRequest) {
          Gson().toJson(requestModel)
-         val errorCount = "HIP:" + ResourceIds.HIP_ID
+         val errorCount = "HIP:" + ResourceIds.hipId
          printLog(
             0, errorCount, Gson().toJson( requestModel),
             "", endpoint + "hip/tornevia/link","INFO",AWS_Log_Stream_Name,"Request",EvraVoDoctorApplication.getPatientId()
         )
-        // Sends ResourceIds.HIP_ID directly, whereas getDemographic sends
-        // EvraVoDoctorApplication.getHipID().
-        iHrpApi.linkTorneVia(authToken, ResourceIds.HIP_ID, requestModel).enqueue(object: Callback<LinkTorneviaResponse> {
+        // Sends ResourceIds.hipId directly, whereas getDemographic sends
+        // EvraVoDoctorApplication.getHipId().
+        iHrpApi.linkTorneVia(authToken, ResourceIds.hipId, requestModel).enqueue(object: Callback<LinkTorneviaResponse> {
             override fun onResponse(call: Call<LinkTorneviaResponse>, response: Response<LinkTorneviaResponse>) {
                 response.body().toString()
                 response.code()
