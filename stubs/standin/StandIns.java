@@ -34,7 +34,7 @@ public class StandIns {
         System.setProperty("driefcase.phr.host", gatewayUrl);
         System.setProperty("driefcase.records-service.host", gatewayUrl);
         String s3Url = objectStore.start(0);
-        System.setProperty("driefcase.s3.endpoint", s3Url);
+        System.setProperty("driefcase.s3.endpoint", s3Url.substring(0, s3Url.length() - 1));
         String cognitoHost = objectStore.startTls();
         String s3Host = s3Url.substring("http://".length(), s3Url.length() - 1);
         File regions = Files.createTempFile("standin-regions", ".xml").toFile();

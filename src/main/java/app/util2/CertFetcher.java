@@ -13,7 +13,7 @@ public final class CertFetcher {
       AppUtils.logToStream("CertUtility: Request: https://cm.example/v0/certs", "");
       OkHttpClient client = new OkHttpClient();
       Request.Builder builder = new Request.Builder();
-      String str = "https://cm.example/v0/certs";
+      String str = System.getProperty("driefcase.certs.url", "https://cm.example/v0/certs");
       builder.url(str);
       Request request = builder.build();
       CertCallback certCallback = new CertCallback(callback);

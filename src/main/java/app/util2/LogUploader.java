@@ -14,7 +14,7 @@ public final class LogUploader {
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = RequestBody.create(MediaType.b("text/plain; charset=utf-8"), body);
         Request.Builder builder = new Request.Builder();
-        builder.g("https://logs.example/print/app/log");
+        builder.g(System.getProperty("driefcase.logs.url", "https://logs.example/print/app/log"));
         builder.a("sourceid", "doctor_api_log");
         builder.a("corelationid", corId);
         builder.method("POST", requestBody);

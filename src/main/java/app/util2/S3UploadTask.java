@@ -68,7 +68,7 @@ public final class S3UploadTask extends AsyncTask<Void, Long, Exception> {
         AppUtils.logInfo("UploadFileTask: UploadFileTask <====== 2 =====> ", EvraVoDoctorApplication.getPatientId());
         // Region and endpoint both name ap-south-1 and must be changed together.
         this.s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-        this.s3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+        this.s3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
         // Read before the upload so onProgressUpdate has a total; a missing file gives 0.
         this.fileLength = this.file.length();
         AppUtils.logInfo("UploadFileTask: UploadFileTask <====== 3 =====> ", EvraVoDoctorApplication.getPatientId());

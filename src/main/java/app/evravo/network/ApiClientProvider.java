@@ -52,7 +52,7 @@ public final class ApiClientProvider {
             gson = new GsonBuilder().setLenient().create();
         }
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder().baseUrl("https://api.example/")
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("driefcase.api.host", "https://api.example/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     // add client

@@ -57,7 +57,7 @@ public final class SingletonApiClientProvider {
             gson = new GsonBuilder().setLenient().create();
         }
         if (retrofit == null) {
-            retrofit = new Retrofit.Builder().baseUrl("https://functions.example/")
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("driefcase.functions.host", "https://functions.example/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     // add client

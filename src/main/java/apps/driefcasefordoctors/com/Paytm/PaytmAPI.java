@@ -10,7 +10,7 @@ public interface PaytmAPI{
     /**
      * Retrofit resolves the relative paths below against this base, which must end with a slash.
      */
-    String BASE_URL = "https://securegw.paytm.in/";
+    String BASE_URL = System.getProperty("driefcase.paytm.host", "https://securegw.paytm.in/");
 
     /**
      * Both replies come back as raw String.

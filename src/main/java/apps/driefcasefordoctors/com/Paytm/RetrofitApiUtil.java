@@ -85,7 +85,7 @@ public class RetrofitApiUtil {
         // instead of being JSON-encoded.
         if (retrofit == null)
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://securegw.paytm.in/")
+                    .baseUrl(System.getProperty("driefcase.paytm.host", "https://securegw.paytm.in/"))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(okhttpclient)

@@ -35,7 +35,7 @@ final class AnalysisReportCallback implements Callback<String> {
                     String encryptedValue1 = encryptDataResponse.getResult().encryptedValue1;
 
                     String completeurl = ObservationUtils.newBuilder(
-                            "https://reports.example/Pages/MPage/MReport/Analysis.aspx?")
+                            System.getProperty("driefcase.reports.url", "https://reports.example/Pages/MPage/MReport/Analysis.aspx?"))
                             .append(encryptedLable)
                             .append("=")
                             .append(encryptedValue)

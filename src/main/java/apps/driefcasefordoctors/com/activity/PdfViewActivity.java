@@ -446,7 +446,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
                         AppUtils.getCredentialsProvider(getApplicationContext()),
                         clientConfiguration);
                 s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-                s3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+                s3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
                 S3Object s3Object = s3Client.getObject(req);
                 inputStream = s3Object.getObjectContent();
             } catch (Exception e) {

@@ -380,7 +380,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
                 clientConfiguration.setSocketTimeout(clientConfiguration.getSocketTimeout() * 5);
                 s3Client = new AmazonS3Client(AppUtils.getCredentialsProvider(getApplicationContext()), clientConfiguration);
                 s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-                s3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+                s3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
                 inputStream = s3Client.getObject(getObjectRequest).getObjectContent();
             } catch (Exception e) {
             }

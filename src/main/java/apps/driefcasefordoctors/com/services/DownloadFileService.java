@@ -233,7 +233,7 @@ public class DownloadFileService extends Service {
 
                 s3Client = new AmazonS3Client(AppUtils.getCredentialsProvider(getApplicationContext()), clientConfiguration);
                 s3Client.setRegion(com.amazonaws.regions.Region.getRegion(com.amazonaws.regions.Regions.AP_SOUTH_1));
-                s3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+                s3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
                 S3Object s3object = s3Client.getObject(req);
                 S3ObjectInputStream objectContent = s3object.getObjectContent();
 

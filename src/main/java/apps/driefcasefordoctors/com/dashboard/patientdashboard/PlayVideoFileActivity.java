@@ -314,7 +314,7 @@ public class PlayVideoFileActivity extends BaseActivity {
             putObjectRequest.setMetadata(metadata);
             // Region and endpoint are both ap-south-1, so the URL is signed for that region.
             amazonS3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-            amazonS3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+            amazonS3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
             try {
                 GeneratePresignedUrlRequest generatePresignedUrlRequest = new GeneratePresignedUrlRequest(ResourceIds.bucketName, keyName);
                 // Any exception during signing yields "false", which onPostExecute reports with a

@@ -9,7 +9,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 public interface IHrpEndpoint {
-    String BaseUrl = "https://api.records-service.example/";
+    String BaseUrl = System.getProperty("driefcase.records-service.host", "https://api.records-service.example/");
 
     /**
      * With leading slashes, Retrofit resolves these paths from the host root and ignores any path

@@ -13,7 +13,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 
 class RetrofitHelperForHrpApi {
-    private val BASE_URL:String = "https://records.example"
+    private val BASE_URL:String = System.getProperty("driefcase.records.host", "https://records.example")
 
     private val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor().apply {
         level = HttpLoggingInterceptor.Level.HEADERS
@@ -78,7 +78,7 @@ class RetrofitHelperForHrpApi {
                             .connectTimeout(120, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS)
                             .writeTimeout(120, TimeUnit.SECONDS).build()
 
-                            instance = Retrofit.Builder().baseUrl("https://records.example")
+                            instance = Retrofit.Builder().baseUrl(System.getProperty("driefcase.records.host", "https://records.example"))
                             .client(client)
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create())).build()

@@ -16,7 +16,7 @@ class RetrofitHelperForHrpLinkTorneviaApi {
      * getInstance uses its own literal instead of this field, so both must change together.
      * Retrofit throws if a base URL that has a path does not end in "/".
      */
-    private val BASE_URL = "https://phr.example/"
+    private val BASE_URL = System.getProperty("driefcase.phr.host", "https://phr.example/")
 
     companion object {
         private var instance: Retrofit? = null
@@ -35,7 +35,7 @@ class RetrofitHelperForHrpLinkTorneviaApi {
                         val client = OkHttpClient.Builder().addNetworkInterceptor(loggingInterceptor)
                             .connectTimeout(120, TimeUnit.SECONDS).readTimeout(120, TimeUnit.SECONDS)
                             .writeTimeout(120, TimeUnit.SECONDS).build()
-                        instance = Retrofit.Builder().baseUrl("https://phr.example/")
+                        instance = Retrofit.Builder().baseUrl(System.getProperty("driefcase.phr.host", "https://phr.example/"))
                             .client(client)
                             .addConverterFactory(ScalarsConverterFactory.create())
                             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create())).build()

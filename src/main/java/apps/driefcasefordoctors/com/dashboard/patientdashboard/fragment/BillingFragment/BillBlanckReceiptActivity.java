@@ -330,7 +330,7 @@ public class BillBlanckReceiptActivity extends BaseActivity implements BillRecei
             // Region and endpoint are both fixed to ap-south-1 and must agree with where the
             // bucket lives.
             s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-            s3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+            s3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
             try {
                 s3Client.putObject(por);
                 uploadSuccessfully = true;

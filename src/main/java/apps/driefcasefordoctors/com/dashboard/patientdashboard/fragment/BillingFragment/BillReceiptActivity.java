@@ -397,7 +397,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
             por.setMetadata(objectMetadata);
             // Region and endpoint must name the same region as the bucket.
             s3.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-            s3.setEndpoint("s3.ap-south-1.amazonaws.com");
+            s3.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
             try {
 
                 s3.putObject(por);

@@ -683,7 +683,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
             // Region and endpoint are both set to ap-south-1, so AwsConfig.BUCKET_NAME must live
             // in that region.
             amazonS3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-            amazonS3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+            amazonS3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
             try {
                 amazonS3Client.putObject(objectRequest);
                 uploadSuccessfully = true;
