@@ -14,7 +14,7 @@ public final class LogUploader {
         OkHttpClient client = new OkHttpClient();
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), body);
         Request.Builder builder = new Request.Builder();
-        builder.url("https://logs.example/print/app/log");
+        builder.url(System.getProperty("driefcase.logs.url", "https://logs.example/print/app/log"));
         builder.header("sourceid", "doctor_api_log");
         builder.header("corelationid", corId);
         builder.method("POST", requestBody);
