@@ -13,7 +13,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import java.util.ArrayList;
 
-import app.listener.ItemClickListener;
+import listeners.ItemClickListener;
 
 /**
  * Adapter to load data into location list.

@@ -31,7 +31,7 @@ import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog;
 import apps.driefcasefordoctors.com.doctor.juniordoctor.AddJuniorDoctorActivity;
 import apps.driefcasefordoctors.com.doctor.masterdoctor.EditMasterDoctorActivity;
-import apps.driefcasefordoctors.com.interfaces.AlertActionListener;
+import app.callbacks2.ConfirmListener;
 import apps.driefcasefordoctors.com.interfaces.LetterHeadDataCallback;
 import apps.driefcasefordoctors.com.interfaces.LetterHeadSaveCallback;
 import apps.driefcasefordoctors.com.interfaces.ProfileView;
@@ -130,12 +130,12 @@ public class SetupLetterHeadActivity extends BaseActivity
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_setup_letter_head;
     }
 
     @Override
-    public void onBindingBound(ViewDataBinding dataBinding) {
+    public void init(ViewDataBinding dataBinding) {
         binding = (SetupLetterHeadBinding) dataBinding;
         assistants = new ArrayList<>();
         locations = new ArrayList<>();
@@ -673,8 +673,8 @@ public class SetupLetterHeadActivity extends BaseActivity
      * effect here.
      */
     public void showFinishAlert(String text, Activity activity) {
-        AlertActionListener actionListener;
-        actionListener = new AlertActionListener() {
+        ConfirmListener actionListener;
+        actionListener = new ConfirmListener() {
             @Override
             public void onPositive() {
                 if(letterHeadType == 2) {
@@ -906,7 +906,7 @@ public class SetupLetterHeadActivity extends BaseActivity
 
     /**
      * The letterhead is reloaded only after a pause, for example on return from the edit screens
-     * opened by onItemClick. The first resume skips it, because onBindingBound already started
+     * opened by onItemClick. The first resume skips it, because init already started
      * loadInitialData.
      */
     @Override

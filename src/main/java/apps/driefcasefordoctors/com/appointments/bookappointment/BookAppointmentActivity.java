@@ -14,7 +14,7 @@ import databinding.BookAppointmentBinding;
 
 import keyboard.KeyboardUtils;
 
-import listeners.AlertDialogListener;
+import app.callbacks2.ConfirmListener;
 
 import apps.driefcasefordoctors.com.base.BaseActivity;
 
@@ -282,7 +282,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
     public final void onAppointmentBooked(String appointmentDate, String message) {
         LoaderDialog.getInstance(this).show();
         binding.progressBar.setVisibility(View.GONE);
-        EvravoAlertDialog.getInstance().onShowAlertDialog(this, message, new AlertDialogListener() {
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this, message, new ConfirmListener() {
             @Override
             public void onPositive() {
                 EventBus.getDefault().post(new EventAppointmentCount());

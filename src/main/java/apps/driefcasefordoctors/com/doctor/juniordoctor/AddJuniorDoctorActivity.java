@@ -38,7 +38,7 @@ import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog;
 import apps.driefcasefordoctors.com.doctor.model.DoctorAssistantResult;
 import apps.driefcasefordoctors.com.doctor.model.PermissionModel;
-import apps.driefcasefordoctors.com.listeners.AlertActionListener;
+import app.callbacks2.ConfirmListener;
 import apps.driefcasefordoctors.com.listeners.DoctorFormCallback;
 import apps.driefcasefordoctors.com.listeners.ItemClickListener;
 import apps.driefcasefordoctors.com.listeners.ProfileView;
@@ -163,7 +163,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	 * Only the positive action closes the activity. The negative one leaves it open.
 	 */
 	public static void showAlertAndFinish(String message, final Activity activity) {
-		AlertActionListener alertActionListener= new AlertActionListener() {
+		ConfirmListener alertActionListener = new ConfirmListener() {
 			@Override
 			public void onPositive() {
 				activity.finish();
@@ -179,12 +179,12 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getLayoutResId() {
 		return R.layout.activity_add_junior_doctor;
 	}
 
 	@Override
-	public void setupBinding(ViewDataBinding dataBinding) {
+	public void init(ViewDataBinding dataBinding) {
 		binding = (JuniorDoctorBinding) dataBinding;
 
 		// Init Fields

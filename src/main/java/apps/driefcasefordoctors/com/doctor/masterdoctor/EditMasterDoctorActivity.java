@@ -38,7 +38,7 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.imaging.ImageLoadListener;
 import apps.driefcasefordoctors.com.databinding.EditMasterDoctorBinding;
-import apps.driefcasefordoctors.com.listeners.AlertActionListener;
+import app.callbacks2.ConfirmListener;
 import apps.driefcasefordoctors.com.listeners.ProfileView;
 import apps.driefcasefordoctors.com.listeners.UploadListener;
 import apps.driefcasefordoctors.com.listeners.DoctorFormCallback;
@@ -83,7 +83,7 @@ import retrofit2.Response;
 public class EditMasterDoctorActivity extends BaseActivity implements View.OnClickListener, ProfileView, UploadListener, DoctorFormCallback, ConfirmForDeleteDialog.ConfirmForDeleteDialogListner, MasterDoctorView {
 
     /**
-     * 1 by default. bindView sets it to 2 when a masterAssistantId extra is present, and only 2
+     * 1 by default. init sets it to 2 when a masterAssistantId extra is present, and only 2
      * creates the locations adapter and allows saving.
      */
     public int requestType = 1;
@@ -157,7 +157,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_edit_master_doctor;
     }
 
@@ -184,7 +184,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void bindView(ViewDataBinding dataBinding) {
+    public void init(ViewDataBinding dataBinding) {
         binding = (EditMasterDoctorBinding) dataBinding;
         context = EditMasterDoctorActivity.this;
         setupActionBar();
@@ -1159,11 +1159,11 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     @Override
     public void onPasswordChanged(String message) {
         EvravoAlertDialog.getInstance().onShowAlertDialog(this, message,
-                new AlertActionListener() {
+                new ConfirmListener() {
                     @Override
                     public void onPositive() {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(EditMasterDoctorActivity.this
-                                , getString(R.string.txt_password_change_login_again), new AlertActionListener() {
+                                , getString(R.string.txt_password_change_login_again), new ConfirmListener() {
                                     @Override
                                     public void onPositive() {
                                         try {
@@ -1210,7 +1210,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * Finishes the given activity only when the alert is confirmed.
      */
     public static void showAlertAndFinish(String message, final Activity activity) {
-        AlertActionListener alertActionListener = new AlertActionListener() {
+        ConfirmListener alertActionListener = new ConfirmListener() {
             @Override
             public void onPositive() {
                 activity.finish();

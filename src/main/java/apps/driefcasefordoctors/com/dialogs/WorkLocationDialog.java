@@ -50,7 +50,7 @@ import listeners.ItemClickListener;
  * NavigationActivity and calls listener.refresh(), so that mode needs the three-argument
  * constructor.
  */
-public class WorkLocationDialogAppointment implements View.OnClickListener, ItemClickListener {
+public class WorkLocationDialog implements View.OnClickListener, ItemClickListener {
 
     private TextView tv_no_location_found;
     private Context mContext;
@@ -58,18 +58,19 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
     private Dialog mDialog;
 
     private RecyclerView mLocationList;
-    private ArrayList<LocationResponseModel.LocationList> allLocationList;
+    private static ArrayList<LocationResponseModel.LocationList> allLocationList;
     private ModelSelectedListener modelSelectedListener;
     private int from;
     private RefreshListener listener;
+    private boolean isDeleteAccountRequest;
 
-    public WorkLocationDialogAppointment(Context context, int from) {
+    public WorkLocationDialog(Context context, int from) {
 
         this.mContext = context;
         this.from = from;
     }
 
-    public WorkLocationDialogAppointment(Context context, int from, RefreshListener listener) {
+    public WorkLocationDialog(Context context, int from, RefreshListener listener) {
 
         this.mContext = context;
         this.from = from;
@@ -156,6 +157,7 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
             mLocationList.setVisibility(View.GONE);
             if (from == 0) {
                 Intent intent = new Intent(mContext, NavigationActivity.class);
+                intent.putExtra("isDeleteAccountRequest", isDeleteAccountRequest);
                 mContext.startActivity(intent);
                 listener.refresh();
             }
@@ -168,10 +170,10 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
                 }
             });
             LocationAdapter adapter = new LocationAdapter(allLocationList, this);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
             mLocationList.setLayoutManager(mLayoutManager);
             mLocationList.setItemAnimator(new DefaultItemAnimator());
-            mLocationList.y0();
+            mLocationList.setHasFixedSize(true);
             mLocationList.setAdapter(adapter);
             // Guarded because loadList can run again while the dialog is already on screen.
             if (!mDialog.isShowing()) {
@@ -257,6 +259,27 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
     }
 
     /**
+     * Passed on to NavigationActivity as the extra isDeleteAccountRequest when mode 0 opens it.
+     */
+    public void setIsDeleteAccountRequest(boolean isDeleteAccountRequest) {
+        this.isDeleteAccountRequest = isDeleteAccountRequest;
+    }
+
+    /**
+     * Keeps a copy of the locations loaded elsewhere, so the count is known without the dialog.
+     */
+    public static void setLocationList(ArrayList<LocationResponseModel.LocationList> locationList) {
+        allLocationList = new ArrayList<>(locationList);
+    }
+
+    /**
+     * The number of locations last loaded; 0 before any list.
+     */
+    public static int getAllLocationList() {
+        return allLocationList == null ? 0 : allLocationList.size();
+    }
+
+    /**
      * position indexes the sorted allLocationList, the same order the adapter was given. The
      * chosen name and id are stored app-wide before any navigation or callback.
      */
@@ -266,6 +289,7 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
         EvraVoDoctorApplication.setClinicLocationId(allLocationList.get(position).getLocationId());
         if (from == 0) {
             Intent intent = new Intent(mContext, NavigationActivity.class);
+            intent.putExtra("isDeleteAccountRequest", isDeleteAccountRequest);
             mContext.startActivity(intent);
             mDialog.dismiss();
             listener.refresh();
