@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
 import apps.driefcasefordoctors.com.login.model.LocationRequestModel;
 import apps.driefcasefordoctors.com.login.model.LocationResponseModel;
@@ -199,7 +200,7 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
 
         switch (v.getId()) {
 
-            case 2131298535:
+            case R.id.Cancel_Button:
                 mDialog.dismiss();
                 break;
         }
@@ -214,7 +215,7 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
         mDialog = new Dialog(mContext, 2131820759);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        mDialog.setContentView(2131492936);
+        mDialog.setContentView(R.layout.work_location_dialog);
         mDialog.setCanceledOnTouchOutside(false);
 
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -224,10 +225,10 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
         // synchronously, and that needs this list and the views.
         allLocationList = new ArrayList<>();
 
-        ViewGroup mMainLayout = (ViewGroup) mDialog.findViewById(2131297513);
-        TextView mCancel = (TextView) mDialog.findViewById(2131298535);
-        tv_no_location_found = (TextView) mDialog.findViewById(2131298346);
-        mLocationList = (RecyclerView) mDialog.findViewById(2131297385);
+        ViewGroup mMainLayout = (ViewGroup) mDialog.findViewById(R.id.workLocationDialog_MainLayout);
+        TextView mCancel = (TextView) mDialog.findViewById(R.id.Cancel_Button);
+        tv_no_location_found = (TextView) mDialog.findViewById(R.id.tv_no_location_found);
+        mLocationList = (RecyclerView) mDialog.findViewById(R.id.workLocationDialog_RecyclerView);
 
         // Offline, the last stored list is used without contacting the server.
         if (NetworkUtils.isNetworkConnected()) {
