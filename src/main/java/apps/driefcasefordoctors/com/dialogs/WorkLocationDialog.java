@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
 import apps.driefcasefordoctors.com.login.model.LocationRequestModel;
 import apps.driefcasefordoctors.com.login.model.LocationResponseModel;
@@ -50,7 +51,7 @@ import listeners.ItemClickListener;
  * NavigationActivity and calls listener.refresh(), so that mode needs the three-argument
  * constructor.
  */
-public class WorkLocationDialogAppointment implements View.OnClickListener, ItemClickListener {
+public class WorkLocationDialog implements View.OnClickListener, ItemClickListener {
 
     private TextView tv_no_location_found;
     private Context mContext;
@@ -58,18 +59,19 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
     private Dialog mDialog;
 
     private RecyclerView mLocationList;
-    private ArrayList<LocationResponseModel.LocationList> allLocationList;
+    private static ArrayList<LocationResponseModel.LocationList> allLocationList;
     private ModelSelectedListener modelSelectedListener;
     private int from;
     private RefreshListener listener;
+    private boolean isDeleteAccountRequest;
 
-    public WorkLocationDialogAppointment(Context context, int from) {
+    public WorkLocationDialog(Context context, int from) {
 
         this.mContext = context;
         this.from = from;
     }
 
-    public WorkLocationDialogAppointment(Context context, int from, RefreshListener listener) {
+    public WorkLocationDialog(Context context, int from, RefreshListener listener) {
 
         this.mContext = context;
         this.from = from;
@@ -156,6 +158,7 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
             mLocationList.setVisibility(View.GONE);
             if (from == 0) {
                 Intent intent = new Intent(mContext, NavigationActivity.class);
+                intent.putExtra("isDeleteAccountRequest", isDeleteAccountRequest);
                 mContext.startActivity(intent);
                 listener.refresh();
             }
@@ -168,10 +171,10 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
                 }
             });
             LocationAdapter adapter = new LocationAdapter(allLocationList, this);
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
             mLocationList.setLayoutManager(mLayoutManager);
             mLocationList.setItemAnimator(new DefaultItemAnimator());
-            mLocationList.y0();
+            mLocationList.setHasFixedSize(true);
             mLocationList.setAdapter(adapter);
             // Guarded because loadList can run again while the dialog is already on screen.
             if (!mDialog.isShowing()) {
@@ -197,7 +200,7 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
 
         switch (v.getId()) {
 
-            case 2131298535:
+            case R.id.Cancel_Button:
                 mDialog.dismiss();
                 break;
         }
@@ -212,7 +215,7 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
         mDialog = new Dialog(mContext, 2131820759);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        mDialog.setContentView(2131492936);
+        mDialog.setContentView(R.layout.work_location_dialog);
         mDialog.setCanceledOnTouchOutside(false);
 
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -222,10 +225,10 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
         // synchronously, and that needs this list and the views.
         allLocationList = new ArrayList<>();
 
-        ViewGroup mMainLayout = (ViewGroup) mDialog.findViewById(2131297513);
-        TextView mCancel = (TextView) mDialog.findViewById(2131298535);
-        tv_no_location_found = (TextView) mDialog.findViewById(2131298346);
-        mLocationList = (RecyclerView) mDialog.findViewById(2131297385);
+        ViewGroup mMainLayout = (ViewGroup) mDialog.findViewById(R.id.workLocationDialog_MainLayout);
+        TextView mCancel = (TextView) mDialog.findViewById(R.id.Cancel_Button);
+        tv_no_location_found = (TextView) mDialog.findViewById(R.id.tv_no_location_found);
+        mLocationList = (RecyclerView) mDialog.findViewById(R.id.workLocationDialog_RecyclerView);
 
         // Offline, the last stored list is used without contacting the server.
         if (NetworkUtils.isNetworkConnected()) {
@@ -257,6 +260,27 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
     }
 
     /**
+     * Passed on to NavigationActivity as the extra isDeleteAccountRequest when mode 0 opens it.
+     */
+    public void setIsDeleteAccountRequest(boolean isDeleteAccountRequest) {
+        this.isDeleteAccountRequest = isDeleteAccountRequest;
+    }
+
+    /**
+     * Keeps a copy of the locations loaded elsewhere, so the count is known without the dialog.
+     */
+    public static void setLocationList(ArrayList<LocationResponseModel.LocationList> locationList) {
+        allLocationList = new ArrayList<>(locationList);
+    }
+
+    /**
+     * The number of locations last loaded; 0 before any list.
+     */
+    public static int getAllLocationList() {
+        return allLocationList == null ? 0 : allLocationList.size();
+    }
+
+    /**
      * position indexes the sorted allLocationList, the same order the adapter was given. The
      * chosen name and id are stored app-wide before any navigation or callback.
      */
@@ -266,6 +290,7 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
         EvraVoDoctorApplication.setClinicLocationId(allLocationList.get(position).getLocationId());
         if (from == 0) {
             Intent intent = new Intent(mContext, NavigationActivity.class);
+            intent.putExtra("isDeleteAccountRequest", isDeleteAccountRequest);
             mContext.startActivity(intent);
             mDialog.dismiss();
             listener.refresh();
