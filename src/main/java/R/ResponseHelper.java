@@ -2,6 +2,7 @@ package R;
 
 import android.widget.EditText;
 
+import apps.driefcasefordoctors.com.dashboard.model.ResponseFollowupQuestionModel;
 import apps.driefcasefordoctors.com.dashboard.model.ResponsePatientVaccineListModel;
 import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel;
 
@@ -17,6 +18,13 @@ public final class ResponseHelper {
      */
     public static Object getVaccineAt(ResponsePatientVaccineListModel model, int index) {
         return model.getResult().getPatientVaccineList().get(index);
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException when index is outside the question list.
+     */
+    public static Object getQuestionAt(ResponseFollowupQuestionModel model, int index) {
+        return model.getResult().getQuestionDetailsList().get(index);
     }
 
     /**

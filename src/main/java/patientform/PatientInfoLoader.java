@@ -50,7 +50,7 @@ public final class PatientInfoLoader {
                         LoaderDialog.getInstance(fragment.getActivity()).dismiss();
                         AppUtils2.showAlertAndFinish(fragment.getString(2131755477), fragment.getActivity());
                     } catch (Exception e) {
-                        AppUtils.logError("PatientInformationFragment: onFailure: Error : " + AppUtils.getErrorMessage(e),
+                        AppUtils.logInfo("PatientInformationFragment: onFailure: Error : " + AppUtils.getStackTraceString(e),
                                 EvraVoDoctorApplication.getPatientId() != null ? EvraVoDoctorApplication.getPatientId() : "");
                     }
                 }

@@ -13,10 +13,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import apiutils.UiHelper;
-import errorformat.ErrorMessageFormatter;
+import app.prescription.callbacks.ObservationUtils;
+import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
-import textutils.StringUtils;
 
 /**
  * Assigns a doctor to a patient. Unlike the other callbacks here, it also logs and alerts on
@@ -60,10 +59,10 @@ final class AssignDoctorCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
-        StringBuilder responseFailure = StringUtils.newBuilder("onFailure: ");
+        StringBuilder responseFailure = ObservationUtils.newBuilder("onFailure: ");
         // The failure text is built from the "onFailure: " prefix and the throwable. It is logged
         // where a response body would go.
-        String tstr = ErrorMessageFormatter.format(th, responseFailure);
+        String tstr = ObservationUtils.appendMessage(th, responseFailure);
         this.presenter.logRequest(0, "PatientQueuePresenterImpl: assign_doctor_to_patient Reps", new Gson().toJson(this.request), tstr, "old api assign_doctor_to_patient", "Response");
         // The dialog shows the throwable's raw message, which can be null for some exceptions.
         EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.context, th.getMessage());

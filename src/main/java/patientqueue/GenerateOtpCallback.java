@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import apiutils.UiHelper;
+import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
 
 /**

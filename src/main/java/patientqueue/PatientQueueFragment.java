@@ -54,18 +54,17 @@ import apps.driefcasefordoctors.com.verificationcode.model.VerificationResendReq
 import app.adapter.DoctorListAdapter;
 import app.adapter.LocationAdapter;
 import app.adapter.PatientQueueAdapter;
-import alert.AlertHelper;
+import app.ui.MiscUtilsKt;
+import app.util.MiscUtils;
 import app.callbacks2.ConfirmListener;
 import app.callbacks2.PatientClickListener;
 import app.databinding.BaseListBinding;
 import R.ResponseHelper;
 import app.evravo.network.ApiClientProvider;
 import spinner.DoctorSpinnerAdapter;
-import text.TextHelper;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.DateUtils;
-import util.EditTextUtils;
 import app.util2.NetworkUtils;
 
 import com.google.gson.Gson;
@@ -424,7 +423,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                     if (selectedDoctorId == null) {
                         showErrorAlert(getString(R.string.select_doctor_error));
                     } else {
-                        if (!TextHelper.isTextEmpty(binding.searchField)) {
+                        if (!MiscUtils.isTextEmpty(binding.searchField)) {
                             presenter.searchPatient(ResponseHelper.trimmedText(binding.searchField), selectedDoctorId);
                         } else {
                             EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getString(R.string.no_empty));
@@ -434,7 +433,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                     if (selectedDoctorId == null) {
                         showErrorAlert(getString(R.string.select_doctor_error));
                     } else {
-                        if (!TextHelper.isTextEmpty(binding.searchField)) {
+                        if (!MiscUtils.isTextEmpty(binding.searchField)) {
 
 
                             presenter.searchPatient(ResponseHelper.trimmedText(binding.searchField), selectedDoctorId);
@@ -667,7 +666,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                         .enqueue(new AssignDoctorCallback(presenter, request, context));
             } else {
                 // The context must be an Activity for this cast.
-                AlertHelper.showNoInternetAlert(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
             }
         });
     }
@@ -839,11 +838,11 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
 
                 // Checked in order: both fields filled, equal after trim, then the pattern.
                 Edit.setOnClickListener(v1 -> {
-                    if (EditTextUtils.isTextEqual(newPassword, "")) {
+                    if (app.util2.MiscUtils.isTextEqual(newPassword, "")) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please enter Password");
                         return;
                     }
-                    if (EditTextUtils.isTextEqual(confirmPassword, "")) {
+                    if (app.util2.MiscUtils.isTextEqual(confirmPassword, "")) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please enter Confirm Password");
                         return;
                     }
@@ -883,7 +882,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                                 new Gson().toJson(requestModel), "", "send_verification_code", "Request");
                         call.enqueue(new VerificationCodeCallback(presenter, requestModel, context, email, password));
                     } else {
-                        AlertHelper.showNoInternetAlert(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
+                        MiscUtilsKt.showAlertFromResource(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                     }
 
                 });

@@ -44,12 +44,11 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
 import app.adapter.LocationAdapter;
-import alerts.AlertUtils;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
-import app.util2.CryptoUtils;
 import app.util2.DateUtils;
-import common.MiscUtils;
 import app.util2.NetworkUtils;
 import R.ResponseHelper;
 import app.evravo.network.ApiClientProvider;
@@ -380,7 +379,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     // The stored cert key must be Base64 text of a DER-encoded X.509
                     // SubjectPublicKeyInfo; X509EncodedKeySpec accepts no other layout, and
                     // generatePublic throws on anything else.
-                    X509EncodedKeySpec spec = new X509EncodedKeySpec(CryptoUtils.decodeBase64(cardKey));
+                    X509EncodedKeySpec spec = new X509EncodedKeySpec(AppUtils.decodeBase64(cardKey));
                     PublicKey rsaPublicKey = factory.generatePublic(spec);
                     // PKCS#1 v1.5 padding limits the plaintext to the key length in bytes minus
                     // 11. With a 2048-bit key the login JSON may be at most 256 - 11 = 245 UTF-8
@@ -813,7 +812,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 }
             });
         } else {
-            AlertUtils.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity)context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity)context);
         }
 
     }

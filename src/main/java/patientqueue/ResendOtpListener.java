@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import app.callbacks2.ConfirmListener;
 import app.evravo.network.ApiClientProvider;
-import ui.Dialogs;
+import app.ui.MiscUtilsKt;
 import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 
@@ -34,7 +34,7 @@ final class ResendOtpListener implements ConfirmListener {
         PatientQueuePresenterImpl presenter = (PatientQueuePresenterImpl) this.owner.presenter;
         Context context = this.owner.getContext();
         String mobileNumber = this.owner.mobileNumber;
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance().show();
             MobileLoginGetOtpRequest request = new MobileLoginGetOtpRequest();
             request.setCommandType("get_otp_for_mobile_login");
@@ -54,7 +54,7 @@ final class ResendOtpListener implements ConfirmListener {
             ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).generateOtp(request)
                     .enqueue(new GenerateOtpCallback(presenter, request, context));
         } else {
-            Dialogs.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
         }
     }
 

@@ -14,9 +14,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import apiutils.UiHelper;
+import app.prescription.callbacks.ObservationUtils;
+import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
-import textutils.StringUtils;
 
 /**
  * Resends the email verification code. On success it opens a new code-entry dialog bound to
@@ -61,7 +61,7 @@ final class ResendVerificationCodeCallback implements Callback<String> {
                     // A new dialog replaces the fragment's otpDialog reference. Any previous
                     // dialog is not dismissed here.
                     patientQueueFragment.otpDialog = new ShowOtpDialog(patientQueueFragment.getContext(), new VerifyEmailDialogListener(patientQueueFragment, str, str2));
-                    StringBuilder stringBuilder = StringUtils.newBuilder("Code sent on email id '");
+                    StringBuilder stringBuilder = ObservationUtils.newBuilder("Code sent on email id '");
                     // The title reads the email from the fragment's loginResponse, which must
                     // already be loaded. A null result or login detail throws here.
                     stringBuilder.append(patientQueueFragment.loginResponse.getResult().getLoginDetail().getEmail());

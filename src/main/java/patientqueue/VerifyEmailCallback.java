@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import dialogutils.ResponseDialogHelper;
+import R.UiHelper;
 import app.evravo.network.RequestSigner;
 
 /**
@@ -36,7 +36,7 @@ final class VerifyEmailCallback implements Callback<String> {
     public final void onResponse(Call<String> call, Response<String> response) {
         // The callback continues only when ResponseDialogHelper reports success. Otherwise it does
         // nothing further.
-        if (ResponseDialogHelper.dismissAndCheckSuccess(this.context, response)) {
+        if (UiHelper.dismissAndCheckSuccess(this.context, response)) {
             LoginResponseModel loginResponseModel = new LoginResponseModel();
             loginResponseModel = new Gson().fromJson(response.body(), LoginResponseModel.class);
             LoginResponseModel loginResponse = loginResponseModel;

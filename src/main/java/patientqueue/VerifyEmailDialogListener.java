@@ -15,7 +15,7 @@ import retrofit2.Call;
 
 import app.callbacks2.OtpListener;
 import app.evravo.network.ApiClientProvider;
-import ui.Dialogs;
+import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
 
 /**
@@ -46,7 +46,7 @@ final class VerifyEmailDialogListener implements OtpListener {
         Context context = this.owner.getContext();
         String email = this.email;
         String password = this.password;
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             // The loader is dismissed first so it is shown fresh for this context even if already
             // visible. It is left showing for the callback.
             LoaderDialog.getInstance(context).dismiss();
@@ -66,7 +66,7 @@ final class VerifyEmailDialogListener implements OtpListener {
                     new Gson().toJson(request), "", "verify_user", "Request");
             call.enqueue(new VerifyEmailCallback(presenter, context, request));
         } else {
-            Dialogs.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
         }
     }
 

@@ -16,8 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import alerts.AlertHelper;
-import apiutils.UiHelper;
+import app.reports.UiHelper;
+import app.ui.MiscUtilsKt;
 import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 import network.ApiClient;
@@ -56,7 +56,7 @@ final class VerifyOtpCallback implements Callback<String> {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.context, verifyOtpResponse.getMessage());
                 } else if (verifyOtpResponse.getResult().isSuccess()) {
                     // OTP verified: send the new mobile number to the server
-                    if (NetworkUtils.isConnected()) {
+                    if (NetworkUtils.isNetworkConnected()) {
                         // The loader stays up while the update call runs. It is not dismissed in
                         // this class.
                         LoaderDialog.getInstance().show();
@@ -70,14 +70,14 @@ final class VerifyOtpCallback implements Callback<String> {
                         updateRequest.setCommandType("update_mobile_number");
                         new Gson().toJson(updateRequest);
                         this.presenter.logRequest(0, "PatientQueuePresenterImpl: Update Mobile number Reqs", new Gson().toJson(updateRequest), "", "/User/UpdateMobileNumber", "Request");
-                        AppUtils.log(new Gson().toJson(updateRequest), "");
+                        AppUtils.logInfo(new Gson().toJson(updateRequest), "");
                         // The JSON goes to getService as well as the request object. Both must be
                         // built from the same updateRequest.
                         ApiClient.getInstance().getService(new Gson().toJson(updateRequest)).updateMobileNumber(updateRequest)
                                 .enqueue(new UpdateMobileNumberCallback(this.presenter, updateRequest, this.context));
                     } else {
                         // When offline, a resource-string message is shown and no request is sent.
-                        AlertHelper.showMessage(this.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.context);
+                        MiscUtilsKt.showAlertFromResource(this.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.context);
                     }
                 } else {
                     ((PatientQueueFragment) this.presenter.view).showMobileVerifiedResult(false);

@@ -11,12 +11,11 @@ import apps.driefcasefordoctors.com.login.model.MobileLoginVerifyOtpRequest;
 
 import com.google.gson.Gson;
 
-import input.InputLength;
-import input.InputText;
+import R.UiHelper;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.evravo.network.ApiClientProvider;
-import ui.Dialogs;
 import app.util2.AppUtils;
-import util.MiscUtils;
 import app.util2.NetworkUtils;
 
 /**
@@ -35,10 +34,10 @@ final class VerifyOtpClickListener implements View.OnClickListener {
         // characters are accepted.
         if (MiscUtils.isTextEqual(this.otpInput, "")) {
             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.getContext(), "Please enter OTP");
-        } else if (InputLength.of(this.otpInput) != 6) {
+        } else if (UiHelper.trimmedLength(this.otpInput) != 6) {
             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.getContext(), "Please enter valid OTP");
         } else {
-            String key = InputText.of(this.otpInput);
+            String key = app.reports.UiHelper.getTrimmedText(this.otpInput);
             PatientQueuePresenterImpl presenter = (PatientQueuePresenterImpl) this.owner.presenter;
             Context context = this.owner.getContext();
             String transactionId = this.transactionId;
@@ -47,7 +46,7 @@ final class VerifyOtpClickListener implements View.OnClickListener {
             // request.
             String mobileNumber = this.owner.mobileNumber;
             String selectedDoctorId = this.owner.selectedDoctorId;
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 // The loader is shown before the call and never dismissed in this method.
                 LoaderDialog.getInstance().show();
                 MobileLoginVerifyOtpRequest request = new MobileLoginVerifyOtpRequest();
@@ -61,7 +60,7 @@ final class VerifyOtpClickListener implements View.OnClickListener {
                 ApiClientProvider.getInstance().getApiService(new Gson().toJson(request)).verifyOtp(request)
                         .enqueue(new VerifyOtpCallback(presenter, request, context, mobileNumber, selectedDoctorId));
             } else {
-                Dialogs.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
             }
         }
     }

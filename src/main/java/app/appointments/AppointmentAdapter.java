@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.datastore.preferences.protobuf.P_2;
 
 import app.callbacks2.ResultCallback;
-import app.text.StringHelper;
+import app.prescription.callbacks.ObservationUtils;
 import app.util2.AppUtils;
 
 import apps.driefcasefordoctors.com.appointments.listappointment.model.Appointment;
@@ -266,7 +266,7 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
                 appointmentViewHolder.remarkText.setVisibility(8);
             } else {
                 appointmentViewHolder.remarkText.setVisibility(0);
-                appointmentViewHolder.remarkText.setText(StringHelper.newBuilder("(").append(appointment.getRemark().trim()).append(")").toString());
+                appointmentViewHolder.remarkText.setText(ObservationUtils.newBuilder("(").append(appointment.getRemark().trim()).append(")").toString());
             }
         }
         return view;

@@ -1,6 +1,6 @@
 package app.components;
 
-import app.platform.PlatformDetector;
+import app.evravo.network.ResourceIds;
 
 import com.google.firebase.crashlytics.internal.common.Q_2;
 
@@ -17,7 +17,7 @@ public abstract class Components {
      * Resolved once, when the class loads. It is null when Android is absent or the reflective
      * construction fails.
      */
-    private static final Components instance = PlatformDetector.isAndroidAvailable() ? newInstance() : null;
+    private static final Components instance = ResourceIds.isAndroidAvailable() ? newInstance() : null;
 
     public final Logger logger;
     public final Q_2 crashlytics;

@@ -7,7 +7,7 @@ import app.util2.NetworkUtils;
 import app.util.MiscUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import app.errors.ErrorMessageFormatter;
+import R.ResponseHelper;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -111,9 +111,9 @@ public final class FollowupDialog implements HolderBinder {
                                 // question id to question text. When question ids repeat, the last
                                 // text wins.
                                 for (k = 0; k < questionFollowupModel.getResult().getQuestionDetailsList().size(); ++k) {
-                                    DoctorQuestionModel model = new DoctorQuestionModel(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestion(), "", ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestionHeaderid(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestionTypeId());
+                                    DoctorQuestionModel model = new DoctorQuestionModel(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestion(), "", ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestionHeaderid(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestionTypeId());
                                     doctorQuestionModelList.add(model);
-                                    question_arr_model.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) questionFollowupModel.getResult().getQuestionDetailsList().get(k)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestion());
+                                    question_arr_model.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) questionFollowupModel.getResult().getQuestionDetailsList().get(k)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestion());
                                 }
 
                                 questionFollowupModel.getResult().getChoiceList().size();
@@ -195,9 +195,9 @@ public final class FollowupDialog implements HolderBinder {
 
                                 int k;
                                 for (k = 0; k < questionFollowupModel.getResult().getQuestionDetailsList().size(); ++k) {
-                                    DoctorQuestionModel model = new DoctorQuestionModel(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestion(), "", ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestionHeaderid(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestionTypeId());
+                                    DoctorQuestionModel model = new DoctorQuestionModel(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestion(), "", ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestionHeaderid(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestionTypeId());
                                     doctorQuestionModelList.add(model);
-                                    question_arr_model.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) questionFollowupModel.getResult().getQuestionDetailsList().get(k)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ErrorMessageFormatter.questionAt(questionFollowupModel, k)).getQuestion());
+                                    question_arr_model.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) questionFollowupModel.getResult().getQuestionDetailsList().get(k)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(questionFollowupModel, k)).getQuestion());
                                 }
 
 

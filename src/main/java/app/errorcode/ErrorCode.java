@@ -2,9 +2,9 @@ package app.errorcode;
 
 import app.formula.SpreadsheetErrors;
 
-import formatting.ErrorMessageFormatter;
+import app.prescription.callbacks.ObservationUtils;
+import app.util2.MiscUtils;
 
-import text.StringHelper;
 
 import org.apache.poi.util.r_2;
 import org.apache.poi.util.s_2;
@@ -67,10 +67,10 @@ public final class ErrorCode {
      */
     public String describe() {
         // Codes unknown to SpreadsheetErrors fall back to a generic message carrying the number.
-        if ( SpreadsheetErrors.isKnownCode( code ) ) {
-            return SpreadsheetErrors.getText( code );
+        if ( SpreadsheetErrors.Set( code ) ) {
+            return SpreadsheetErrors.errorMessage( code );
         }
-        return ErrorMessageFormatter.format(StringHelper.builderOf("unknown error code ("), code, ")");
+        return MiscUtils.appendIntAndString(ObservationUtils.newBuilder("unknown error code ("), code, ")");
     }
 
     /**

@@ -32,7 +32,7 @@ final class TopInvestigationCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        if (MiscUtilsKt.finishLoading(response)) {
+        if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
             TopInvestigationResponse topInvestigationResponse = new TopInvestigationResponse();
             topInvestigationResponse = new Gson().fromJson((String) response.body(), TopInvestigationResponse.class);
             new Gson().toJson(topInvestigationResponse);

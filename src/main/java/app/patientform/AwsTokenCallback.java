@@ -9,7 +9,7 @@ import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.services.DownloadFileService;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import common.MiscUtils;
+import app.util2.MiscUtils;
 import app.evravo.network.ResourceIds;
 import app.prescription.callbacks.TrackerUtils;
 
@@ -30,7 +30,7 @@ final class AwsTokenCallback implements Callback<String> {
   @Override
   public final void onFailure(Call<String> call, Throwable e) {
     final MelreRoDownloader melreRoDownloader = this.owner;
-    MiscUtils.getAlertDialog()
+    MiscUtils.dismissLoaderAndGetAlertDialog()
         .onShowAlertDialog((Activity) melreRoDownloader.context,
             melreRoDownloader.context.getString(2131755477));
   }

@@ -36,7 +36,7 @@ final class DeleteMelreRoCallback implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         // Nothing further happens unless finishLoading accepts the response.
-        if (MiscUtilsKt.finishLoading(response)) {
+        if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
             new DeleteMelreRoResponse();
             DeleteMelreRoResponse deleteDietPlanResponse = AppUtils.getGson()
                     .fromJson(response.body(), DeleteMelreRoResponse.class);

@@ -37,7 +37,7 @@ final class DietTimeListCallback implements Callback<String> {
     @Override
     public final void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
         // 2131755052 is a string resource id
-        MiscUtilsKt.showAlert(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
+        MiscUtilsKt.showAlertFromResource(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
     }
 
     @Override
@@ -86,7 +86,7 @@ final class DietTimeListCallback implements Callback<String> {
                         String jsonStringInfo = new Gson().toJson(requestModel);
                         call1.enqueue(new FollowUpParameterCallback(presenter));
                     } else {
-                        MiscUtilsKt.showAlert(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
+                        MiscUtilsKt.showAlertFromResource(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
                     }
                 }
             }

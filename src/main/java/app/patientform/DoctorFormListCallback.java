@@ -10,9 +10,9 @@ import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormListResponse;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
 
 import app.melrero.ui.FormAdapter;
-import common.MiscUtils;
+import app.reports.UiHelper;
+import app.util2.MiscUtils;
 import app.evravo.network.RequestSigner;
-import reports.UiHelper;
 
 import com.google.gson.Gson;
 

@@ -8,9 +8,9 @@ import apps.driefcasefordoctors.com.prescription.model.FollowUpParameterResponse
 
 import app.melrero.ui.FollowUpParameterAdapter;
 import app.util2.AppUtils;
-import helpers.UiHelper;
-import app.evravo.network.RequestSigner;
+import R.UiHelper;
 import app.ui.MiscUtilsKt;
+import app.evravo.network.RequestSigner;
 
 import com.google.gson.Gson;
 

@@ -18,14 +18,13 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
 import app.util2.AppUtils;
-import app.util2.CryptoUtils;
+import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
 import app.melrero.ui.DoctorQuestionForPatientExpListAdapter;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.prescription.callbacks.ObservationUtils;
 import app.reports.UiHelper;
-import app.ui.MiscUtilsKt;
 
 import com.google.gson.Gson;
 
@@ -134,7 +133,7 @@ final MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageData
         for (int fileIndex = 0; fileIndex < decReceiver.size(); ++fileIndex) {
         outputFile = new File(decReceiver.get(fileIndex).toString());
         InputStream inputStream = new FileInputStream(enFile.get(fileIndex).toString());
-        final byte[] key = CryptoUtils.decodeKey(messagesDataSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), formId, EvraVoDoctorApplication.getMasterDoctorId()));
+        final byte[] key = AppUtils.decodeBase64(messagesDataSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), formId, EvraVoDoctorApplication.getMasterDoctorId()));
         SecretKeySpec secretKey = new SecretKeySpec(key, 0, key.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         // mode 2 is Cipher.DECRYPT_MODE

@@ -11,7 +11,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import app.letterhead.LetterHeadHelper;
+import R.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.util.MiscUtils;
 
@@ -55,17 +55,17 @@ import retrofit2.Response;
 
                         for(int i = 0; i < letterHeadInfoResponse.getResult().getDoctorInfoForLetterHeadList().size(); i++){
                             if(i == 0){
-                                this.owner.logoUrl = ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) LetterHeadHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getLogo();
+                                this.owner.logoUrl = ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) UiHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getLogo();
                             }
                             LetterHeadDoctorInfoModel model = new LetterHeadDoctorInfoModel(
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) LetterHeadHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getDoctorId(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) LetterHeadHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getDoctorName(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) LetterHeadHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getDegree(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) LetterHeadHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getTitle(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) LetterHeadHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getMedicalCouncilCode(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) LetterHeadHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getRegistration(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) LetterHeadHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getMobileNo(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) LetterHeadHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getEmail()
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) UiHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getDoctorId(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) UiHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getDoctorName(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) UiHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getDegree(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) UiHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getTitle(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) UiHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getMedicalCouncilCode(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) UiHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getRegistration(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) UiHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getMobileNo(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo) UiHelper.getDoctorInfoAt(letterHeadInfoResponse, i)).getEmail()
                             );
                             this.owner.doctorInfoList.add(model);
                         }
@@ -76,12 +76,12 @@ import retrofit2.Response;
 
                             LetterHeadClinicInfoModel model = new LetterHeadClinicInfoModel(
 
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse,i)).getLocationId(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse,i)).getLocationName(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse,i)).getAddress1(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse,i)).getAddress2(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse,i)).getAddress3(),
-                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse,i)).getMobileNo()
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse,i)).getLocationId(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse,i)).getLocationName(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse,i)).getAddress1(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse,i)).getAddress2(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse,i)).getAddress3(),
+                                    ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse,i)).getMobileNo()
                             );
 
                             this.owner.clinicInfoList.add(model);

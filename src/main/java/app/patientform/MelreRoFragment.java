@@ -19,7 +19,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import alerts.AlertUtils;
+import app.reports.UiHelper;
+import app.ui.MiscUtilsKt;
+import app.util2.AppUtils;
+import app.util2.MiscUtils;
 import apps.driefcasefordoctors.com.base.BaseBindingFragment;
 import apps.driefcasefordoctors.com.dashboard.model.DeleteMelreRoRequest;
 import apps.driefcasefordoctors.com.dashboard.model.MelreRoQuestionOptionsWithAnsModel;
@@ -36,18 +39,13 @@ import apps.driefcasefordoctors.com.telvolor.model.UnitsRequest;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
-import common.TextHelper;
 import app.databinding.ExpandableSearchBinding;
 import app.melrero.ui.MelreRoExpandableAdapter;
 import network.ApiClient;
 import app.telvolor.ui.UnitAdapter;
 import app.util2.AppUtils2;
-import app.util2.CryptoUtils;
 import app.util2.DateUtils;
-import util.GsonUtils;
-import util.MiscUtils;
 import app.util2.NetworkUtils;
-import views.ViewUtils;
 
 import com.google.gson.Gson;
 
@@ -114,7 +112,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         presenter = downloader;
 
         // units shown in the option dialog
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             UnitsRequest request = new UnitsRequest();
             request.setCommandType("get_units");
             Call<String> unitList = ApiClient.getInstance().getService(new Gson().toJson(request)).getUnitList(request);
@@ -123,11 +121,11 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = downloader.context;
-            AlertUtils.showAlert(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
         }
 
         // diet forms of the current patient
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(presenter.context).show();
             MelreRoListRequest request = new MelreRoListRequest();
             request.setCommandType("get_diet_form_list");
@@ -141,7 +139,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         } else if (presenter.context != null) {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            AlertUtils.showAlert(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
         }
 
         binding.secondInput.setText("");
@@ -351,7 +349,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
                 MelreRoDownloader downloader = presenter;
                 String formId = melreRoId;
 
-                if (NetworkUtils.isNetworkAvailable()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     LoaderDialog.getInstance().show();
                     DeleteMelreRoRequest request = new DeleteMelreRoRequest();
                     request.setCommandType("delete_patient_diet_form");
@@ -359,13 +357,13 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
                     request.setAssistantDoctorId(EvraVoDoctorApplication.getAssistantDoctorId());
                     request.setMelreRoId(formId);
                     request.setPatientId(EvraVoDoctorApplication.getPatientId());
-                    Call<String> call = ApiClient.getInstance().getService(GsonUtils.getGson().toJson(request)).deleteMelreRo(request);
+                    Call<String> call = ApiClient.getInstance().getService(AppUtils.getGson().toJson(request)).deleteMelreRo(request);
                     new Gson().toJson(request);
                     call.enqueue(new DeleteMelreRoCallback(downloader, formId));
                 } else {
                     EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                     Context context = downloader.context;
-                    AlertUtils.showAlert(context, 2131755052, alertDialog, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
                 }
             }
         }, "Reload Form", "Please save diet plan in pdf before reloading it." +
@@ -438,7 +436,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         request.setParameterID(parameterId);
         request.setGeneratePDF(withNotes);
 
-        request.setFormTitle(!MiscUtils.isTextEqual(binding.secondInput, "") ? TextHelper.getTrimmedText(binding.secondInput) : "");
+        request.setFormTitle(!MiscUtils.isTextEqual(binding.secondInput, "") ? UiHelper.getTrimmedText(binding.secondInput) : "");
 
         if (notesByFormId != null)
             notesByFormId.put(melreRoId, binding.editText.getText().toString().trim());
@@ -454,7 +452,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         request.setFollowUpDate(followUpDate);
         request.setFollowUpType(followUpType);
 
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance((Activity) presenter.context).show();
             Call<String> call = ApiClient.getInstance().getService(presenter.getGson().toJson(request)).insertMelreRoQuestionsAns(request);
             presenter.getGson().toJson(request);
@@ -462,7 +460,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            AlertUtils.showAlert(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
         }
     }
 
@@ -532,8 +530,8 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
         saveButton.setOnClickListener(v -> {
 
-            String option = ViewUtils.getTrimmedText(optionView);
-            String quantity = ViewUtils.getTrimmedText(quantityView);
+            String option = UiHelper.getTrimmedText(optionView);
+            String quantity = UiHelper.getTrimmedText(quantityView);
 
             if (option.equals("")) {
 
@@ -656,7 +654,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
         saveButton.setOnClickListener(v -> {
 
-            if (ViewUtils.isTextEqual(titleView, "")) {
+            if (MiscUtils.isTextEqual(titleView, "")) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Enter Title");
                 return;
             }
@@ -671,7 +669,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
     // Decrypts the AES-encrypted stream into the given file.
     public static File decryptToFile(String key, File fileToSave, InputStream inputStream) throws Exception {
-        byte[] decodedKey = CryptoUtils.getKeyBytes(key);
+        byte[] decodedKey = AppUtils.decodeBase64(key);
         SecretKeySpec secretKeySpec = new SecretKeySpec(decodedKey, 0, decodedKey.length, "AES");
 
         Cipher cipher = Cipher.getInstance("AES");

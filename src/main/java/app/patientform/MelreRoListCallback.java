@@ -11,7 +11,7 @@ import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoListModel;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoListResponse;
 
-import app.reports.UiHelper;
+import R.UiHelper;
 import app.evravo.network.RequestSigner;
 import app.melrero.ui.MelreRoListAdapter;
 

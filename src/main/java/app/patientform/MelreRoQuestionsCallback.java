@@ -12,7 +12,7 @@ import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.letterhead.model.GetAddedSignatureLetterheadRequest;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import app.reports.UiHelper;
+import R.UiHelper;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.melrero.ui.MelreRoExpandableAdapter;

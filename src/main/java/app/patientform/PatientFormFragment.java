@@ -56,10 +56,9 @@ import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
 import app.prescription.callbacks.ObservationUtils;
 import app.prescription.callbacks.TrackerUtils;
-import app.util2.AlertDialogProvider;
+import app.util2.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
-import app.util2.CryptoUtils;
 import app.util2.NetworkUtils;
 
 import com.google.gson.Gson;
@@ -520,7 +519,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
             reqModel.setCommandType("api_get_openid_token_for_aws");
             reqModel.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
 
-            Call<String> call = ObservationUtils.getAwsTokenCall(reqModel, ApiClientProvider.newInstance(), reqModel);
+            Call<String> call = ObservationUtils.getAwsTokenId(reqModel, ApiClientProvider.newInstance(), reqModel);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -553,7 +552,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    AlertDialogProvider.getDialog().onShowAlertDialog(getActivity(), getString(R.string.err_msg_unable_to_connect_server));
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(getActivity(), getString(R.string.err_msg_unable_to_connect_server));
                 }
             });
         }
@@ -664,7 +663,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
 
     public static File decryptToFile(String key, File outputFile, InputStream fis) throws Exception {
 
-        byte[] raw = CryptoUtils.toKeyBytes(key);
+        byte[] raw = AppUtils.decodeBase64(key);
         SecretKeySpec skeySpec = new SecretKeySpec(raw, 0, raw.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);

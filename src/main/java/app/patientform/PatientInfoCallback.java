@@ -74,7 +74,7 @@ final class PatientInfoCallback implements Callback<String> {
 
         } else {
             // 2131755052 is a string resource id
-            MiscUtilsKt.showAlert(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
+            MiscUtilsKt.showAlertFromResource(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
         }
     }
 

@@ -17,7 +17,6 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import app.format.ErrorMessageFormatter;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.NetworkUtils;
@@ -113,7 +112,7 @@ public final class PatientApiPresenter implements PatientPresenter {
     public final void updatePatientProfilePic(final String patientId, final String profilePic,
                                               final int mode) {
         if (view != null) {
-            if (ErrorMessageFormatter.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 final UpdatePatientProfileRequest requestModel = new
                         UpdatePatientProfileRequest();
                 requestModel.setCommandType("update_patient_profile");
@@ -180,7 +179,7 @@ public final class PatientApiPresenter implements PatientPresenter {
      */
     public final void createPatient(final String firstName, final String lastName, final String pincodeId, final String emailAddress, final String mobileNo, final String dob, final int gender, final String adhaarNumber, final int bloodGroup, final String memberId, final String masterMemberId, final boolean isAddMember, final String address, final String patientUniqueId, final String refrredBy, final String userDetailId, final String age, final boolean isEnterAge, final String abhaAddress, final String healthIdNumber, final String middleName) {
         if (view != null) {
-            if (ErrorMessageFormatter.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 final AddEditPatientRequestModel requestModel = new AddEditPatientRequestModel();
                 requestModel.setCommandType("create_patient");
                 requestModel.setType("1");
@@ -266,7 +265,7 @@ public final class PatientApiPresenter implements PatientPresenter {
      */
     public final void createPatientFromModel(final AddEditPatientRequestModel addEditPatientRequestModel) {
         if (view != null) {
-            if (ErrorMessageFormatter.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 final Gson gson = new Gson();
                 gson.toJson(addEditPatientRequestModel);
                 ApiClientProvider.newInstance().getClient(new Gson().toJson(addEditPatientRequestModel))
@@ -345,7 +344,7 @@ public final class PatientApiPresenter implements PatientPresenter {
             final Call<String> call = ApiClientProvider.newInstance()
                     .getClient((new Gson()).toJson(permissionRequestModel)).getAllPermission(permissionRequestModel);
             (new Gson()).toJson(permissionRequestModel);
-            int state = AppUtils.state;
+            int state = AppUtils.logLevel;
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call,
@@ -403,7 +402,7 @@ public final class PatientApiPresenter implements PatientPresenter {
                 final Call<String> call = ApiClientProvider.newInstance()
                         .getClient(jsonStringForRequest).getPatientUniqueIdSetting(getPatientIdSettingRequest);
                 final String jsonString = new Gson().toJson(getPatientIdSettingRequest);
-                int state = AppUtils.state;
+                int state = AppUtils.logLevel;
                 call.enqueue(new Callback<String>() {
                     @Override
                     public final void onResponse(Call<String> call,
@@ -453,7 +452,7 @@ public final class PatientApiPresenter implements PatientPresenter {
      * or location fields are set and the view is not checked for null.
      */
     public final void updatePatientInformation(final String patientId, final String firstName, final String lastName, final String pincodeId, final String emailAddress, final String mobileNo, final String dob, final int gender, final String adhaarNumber, final int bloodGroup, final String address, final String patientUniqueId, final String referredBy, final String age, final boolean isEnterAge, final String abhaAddress, final String healthIdNumber, final String middleName) {
-        if (ErrorMessageFormatter.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             final AddEditPatientRequestModel requestModel = new AddEditPatientRequestModel();
             requestModel.setCommandType("update_patient_information");
             (requestModel).setPatientId(patientId);

@@ -14,7 +14,7 @@ import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel
 import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel.MemberList;
 
 import app.callbacks2.GroupSelectionListener;
-import app.util2.AppLogs;
+import app.util2.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,14 +49,14 @@ public final class PatientExpandableListAdapter extends BaseExpandableListAdapte
     @Override
     public int getGroupTypeCount() {
         super.getGroupTypeCount();
-        int logLevel = AppLogs.logLevel;
+        int logLevel = AppUtils.logLevel;
         return super.getGroupTypeCount();
     }
 
     @Override
     public int getGroupType(int groupPosition) {
         super.getGroupType(groupPosition);
-        int logLevel = AppLogs.logLevel;
+        int logLevel = AppUtils.logLevel;
         return super.getGroupType(groupPosition);
     }
 
@@ -66,13 +66,13 @@ public final class PatientExpandableListAdapter extends BaseExpandableListAdapte
     @Override
     public int getChildTypeCount() {
         super.getChildTypeCount();
-        int logLevel = AppLogs.logLevel;
+        int logLevel = AppUtils.logLevel;
         return 2;
     }
 
     @Override
     public int getChildType(int groupPosition, int childPosition) {
-        int logLevel = AppLogs.logLevel;
+        int logLevel = AppUtils.logLevel;
 
         if(childrenMap.get(groups.get(groupPosition).getUserMemberId()).get(childPosition).isDummy())
         {
@@ -85,7 +85,7 @@ public final class PatientExpandableListAdapter extends BaseExpandableListAdapte
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        int logLevel = AppLogs.logLevel;
+        int logLevel = AppUtils.logLevel;
 
         // If a group's first child is a dummy, every child position in that group returns null,
         // and getChildView then builds an empty name.
@@ -154,7 +154,7 @@ public final class PatientExpandableListAdapter extends BaseExpandableListAdapte
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        int logLevel = AppLogs.logLevel;
+        int logLevel = AppUtils.logLevel;
         childrenMap.get(groups.get(groupPosition).getUserMemberId()).size();
         return childrenMap.get(groups.get(groupPosition).getUserMemberId()).size();
     }
@@ -162,14 +162,14 @@ public final class PatientExpandableListAdapter extends BaseExpandableListAdapte
 
     @Override
     public Object getGroup(int groupPosition) {
-        int logLevel = AppLogs.logLevel;
+        int logLevel = AppUtils.logLevel;
         return groups.get(groupPosition);
     }
 
     @Override
     public int getGroupCount() {
         groups.size();
-        int logLevel = AppLogs.logLevel;
+        int logLevel = AppUtils.logLevel;
         return groups.size();
     }
 

@@ -42,7 +42,7 @@ import app.callbacks2.ConfirmListener;
 import app.callbacks2.OnResultCountListener;
 import app.callbacks2.PatientClickListener;
 import app.databinding.FragmentPatientListBinding;
-import app.keyboard.KeyboardUtils;
+import app.util2.AppUtils2;
 import R.UiHelper;
 import app.util.MiscUtils;
 import app.util2.AppUtils;
@@ -422,7 +422,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
      */
     public void onClick(View view) {
         if (view.getId() == R.id.load) {
-            KeyboardUtils.hideKeyboard(getActivity(), binding.searchInput);
+            AppUtils2.hideKeyboard(getActivity(), binding.searchInput);
             if (TextUtils.isDigitsOnly(binding.searchInput.getText().toString().trim())) {
 
             }
@@ -532,9 +532,9 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
 
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
-        AppUtils.logDebug("get_all_patient_list: resultData---> " + resultData, "");
+        AppUtils.logInfo("get_all_patient_list: resultData---> " + resultData, "");
         if (resultData != null) {
-            AppUtils.logDebug("get_all_patient_list: resultData.getBoolean(isError)---> " + resultData.getBoolean("isError"), "");
+            AppUtils.logInfo("get_all_patient_list: resultData.getBoolean(isError)---> " + resultData.getBoolean("isError"), "");
             // On error, the list is refreshed from the database so whatever was stored so far is
             // shown.
             if (resultData.getBoolean("isError")) {
@@ -549,7 +549,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
                 if (endLimit < totalRecord) {
                     startLimit = endLimit;
                     endLimit = endLimit + 200;
-                    AppUtils.logDebug("get_all_patient_list: getAllDataFromDB ", "");
+                    AppUtils.logInfo("get_all_patient_list: getAllDataFromDB ", "");
                     updateListState();
                     startPatientListService();
                 } else if (isPulledAllRecords) {

@@ -14,7 +14,6 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import app.error.ErrorMessageFormatter;
 import R.ResponseHelper;
 import app.util2.NetworkUtils;
 
@@ -291,7 +290,7 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
 
     @Override
     public void deletePatient2(PatientListResponseModel.PatientList patientList) {
-        if (ErrorMessageFormatter.isConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             DeletePatientRequestModel model = new DeletePatientRequestModel();
             model.setCommandType("delete_patient");
             model.setDoctorAssistantId(EvraVoDoctorApplication.s());

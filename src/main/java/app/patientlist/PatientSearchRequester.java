@@ -12,8 +12,8 @@ import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import R.ResponseHelper;
+import app.reports.UiHelper;
 import app.ui.MiscUtilsKt;
-import app.reports.ApiUtils;
 import app.util2.NetworkUtils;
 
 import com.google.gson.Gson;
@@ -55,7 +55,7 @@ public final class PatientSearchRequester {
 
                 public void onResponse(Call<String> call, Response<String> response) {
 
-                    String result = (String) ApiUtils.extractBody(response);
+                    String result = (String) UiHelper.extractBody(response);
                     // Only a successful HTTP response is parsed. Any other response leaves the
                     // list as it was and shows no alert.
                     if (response.isSuccessful()) {
@@ -79,8 +79,8 @@ public final class PatientSearchRequester {
                                 for(int i = 0 ; i < responseModel.getResult().getMasterList().size() ; i++) {
 
                                     // userId must not be null, since equals is called on it below.
-                                    String userId = ((PatientSearchResponseModel.MasterList) ResponseHelper.getMasterAt(responseModel, i)).getUserMemberId();
-                                    MemberDetails parentItem = new MemberDetails(((PatientSearchResponseModel.MasterList) ResponseHelper.getMasterAt(responseModel, i)).getUserMemberId(), ((PatientSearchResponseModel.MasterList) ResponseHelper.getMasterAt(responseModel, i)).getFirstName(),((PatientSearchResponseModel.MasterList) ResponseHelper.getMasterAt(responseModel, i)).getLastName(),((PatientSearchResponseModel.MasterList) ResponseHelper.getMasterAt(responseModel, i)).getMobileNumber(),false);
+                                    String userId = ((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(responseModel, i)).getUserMemberId();
+                                    MemberDetails parentItem = new MemberDetails(((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(responseModel, i)).getUserMemberId(), ((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(responseModel, i)).getFirstName(),((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(responseModel, i)).getLastName(),((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(responseModel, i)).getMobileNumber(),false);
                                     parentList.add(parentItem);
 
                                     for(int j = 0 ; j < responseModel.getResult().getMemberList().size() ; j++) {

@@ -1,6 +1,7 @@
 package app.pelvoto;
 
-import util.ErrorLogger;
+import app.prescription.callbacks.TrackerUtils;
+import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 
 import android.content.Context;
@@ -25,7 +26,6 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import com.google.gson.Gson;
 
 import network.ApiClient;
-import ui.ImageHelper;
 import watchers.AnswerTableWatcher;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
             inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch(Exception e) {
-            ErrorLogger.log("PatientMedicalInfoAdapter: PatientMedicalInfoAdapter(): Error : " + ErrorLogger.describe(e),
+            AppUtils.logInfo("PatientMedicalInfoAdapter: PatientMedicalInfoAdapter(): Error : " + AppUtils.getStackTraceString(e),
                     EvraVoDoctorApplication.getLoggedInUser() != null ? EvraVoDoctorApplication.getLoggedInUser() : "");
         }
     }
@@ -342,9 +342,9 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
                     ImageView imgObj = new ImageView(context);
                     imgObj.setLayoutParams(lparam1);
                     if(isMatchedItemSelected){
-                        ImageHelper.setImage(context,2131230906,imgObj);
+                        TrackerUtils.setImageRes(context,2131230906,imgObj);
                     } else{
-                        ImageHelper.setImage(context,2131230908,imgObj);
+                        TrackerUtils.setImageRes(context,2131230908,imgObj);
                     }
                     imgObj.setTag(answerBeanObj);
                     List<ImageView> viewList = new ArrayList<ImageView>();
@@ -484,7 +484,7 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
      * when there is no network. AddedSignatureCallback receives both ids to place the results.
      */
     public void fetchChoiceFollowups(final String parentQuestionId, final String choiceId) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             RequestFollowupQuestionModel beanObj = new RequestFollowupQuestionModel();
             beanObj.setCommandType("get_question_details_by_choiceid");
             beanObj.setQuestionChoiceId(choiceId);

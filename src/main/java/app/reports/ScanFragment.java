@@ -71,7 +71,7 @@ public final class ScanFragment extends Fragment {
                     new RectF(0, 0, width, height), Matrix.ScaleToFit.CENTER);
             scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (Exception e) {
-            AppUtils.writeLog(ObservationUtils.newStringBuilder("ScanFragment: scaledBitmap: Error : ").append(AppUtils.getStackTraceString(e)).toString(),
+            AppUtils.logInfo(ObservationUtils.newBuilder("ScanFragment: scaledBitmap: Error : ").append(AppUtils.getStackTraceString(e)).toString(),
                     EvraVoDoctorApplication.getUserId() != null ? EvraVoDoctorApplication.getUserId() : "");
             scaledBitmap = null;
         }

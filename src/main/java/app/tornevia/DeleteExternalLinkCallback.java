@@ -36,7 +36,7 @@ final class DeleteExternalLinkCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        if (MiscUtilsKt.finishLoading(response)) {
+        if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
             DeleteExternalLinkResponse model = new DeleteExternalLinkResponse();
             model = new Gson().fromJson(response.body(), DeleteExternalLinkResponse.class);
             new Gson().toJson(model);

@@ -42,7 +42,7 @@ final class DemographicsStatusObserver implements Observer {
                     // Adds "Bearer " only when it is absent anywhere in the token, so the prefix
                     // is never doubled.
                     if (authToken.indexOf("Bearer ") == -1) {
-                        authToken = MiscUtilsKt.concat("Bearer ", authToken);
+                        authToken = MiscUtilsKt.concatWith("Bearer ", authToken);
                     }
                     if (fragment.statusView != null && fragment.statusSecondaryView != null) {
                         fragment.statusView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
 import app.util2.AppUtils;
-import util2.MessageUtils;
+import app.util2.MiscUtils;
 
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientDocumentsAndNotesFragment.model.DocumentModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -61,7 +61,7 @@ final class DocumentLinkingSettingCallback implements Callback<String> {
 					} else if (!documentLinking && !by_data_entry_team) {
 						fragment.openDocumentViewer(doc);
 					} else {
-						MessageUtils.showMessage("Document cannot be edited", fragment.getActivity());
+						MiscUtils.showAlert("Document cannot be edited", fragment.getActivity());
 					}
 				}
 			}

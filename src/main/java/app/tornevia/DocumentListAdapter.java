@@ -1,5 +1,6 @@
 package app.tornevia;
 
+import app.util2.AppUtils2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -148,7 +149,7 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                                         selectedDocumentId = document.getId();
                                         downloadDocumentFromServer();
                                     } else {
-                                        AppUtils.showAlertAndFinish("Please Connect to internet and try to download again",
+                                        AppUtils2.showAlertAndFinish("Please Connect to internet and try to download again",
                                                 (Activity) context);
                                     }
 
@@ -187,7 +188,7 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                     selectedDocumentId = document.getId();
                     downloadDocumentFromServer();
                 } else {
-                    AppUtils.showAlertAndFinish("Please Connect to internet and try to download again", (Activity) context);
+                    app.util2.AppUtils2.showAlertAndFinish("Please Connect to internet and try to download again", (Activity) context);
                 }
             }
         } else { // if downloaded folder does not exist then download it
@@ -199,7 +200,7 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                 // Any loader dialog is dismissed before the offline alert so it does not stay on
                 // screen behind it.
                 LoaderDialog.getInstance(context).dismiss();
-                AppUtils.showAlertAndFinish("Please Connect to internet and try to download again", (Activity) context);
+                app.util2.AppUtils2.showAlertAndFinish("Please Connect to internet and try to download again", (Activity) context);
             }
         }
     }

@@ -107,7 +107,6 @@ import R.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
-import app.util2.CryptoUtils;
 import app.util2.DateUtils;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
@@ -629,7 +628,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 					if (patientMobile != null && !patientMobile.trim().equals(""))
 						mobileFlag = "true";
 
-					amount = ResponseHelper.getTrimmedText(binding.amountText);
+					amount = ResponseHelper.trimmedText(binding.amountText);
 					if (amount.length() == 0) {
 						EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter Amount");
 					} else {
@@ -656,7 +655,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 									.sendExternalPaymentLink(request)
 									.enqueue(new ExternalPaymentLinkCallback(presenter, context));
 						} else {
-							MiscUtilsKt.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+							MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
 						}
 					} else {
 						EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please select payment option");
@@ -848,14 +847,14 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 									setting.setDoctorAssistantId(masterDoctorId);
 									setting.setCommandType("get_document_linking_settings");
 									new Gson().toJson(setting);
-									AppUtils.logApiRequest(0, "Old API: get_document_linking_settings Request",
+									AppUtils.logApiResponse(0, "Old API: get_document_linking_settings Request",
 											new Gson().toJson(setting), "", "get_document_linking_settings",
 											EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
 									ApiClientProvider.newInstance().getClient(new Gson().toJson(setting))
 											.getDocumentLinkingSetting(setting)
 											.enqueue(new DocumentLinkingSettingCallback(presenter, setting, context, document));
 								} else {
-									MiscUtilsKt.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+									MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
 								}
 							} else {
 								AppUtils2.showAlertAndFinish("Document cannot be edited", getActivity());
@@ -1593,7 +1592,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	}
 
 	public static File decryptFile(String key, File decStoreFile, InputStream encContentStream) throws Exception {
-		byte[] keyValue = CryptoUtils.getKeyBytes(key);
+		byte[] keyValue = AppUtils.decodeBase64(key);
 		SecretKeySpec decKey = new SecretKeySpec(keyValue, 0, keyValue.length, "AES");
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.DECRYPT_MODE, decKey);
@@ -1706,7 +1705,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			ApiClientProvider.newInstance().getClient(new Gson().toJson(setting)).getTokenSetting(setting)
 					.enqueue(new TokenSettingCallback(presenter, context));
 		} else {
-			MiscUtilsKt.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+			MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
 		}
 	}
 
@@ -1977,12 +1976,12 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				@Override
 				public void getAccessToken(String token, int statusCode) {
 					if (token.trim().indexOf("Bearer ") == -1) {
-						token = MiscUtilsKt.concat("Bearer ", token);
+						token = MiscUtilsKt.concatWith("Bearer ", token);
 					}
 
 					authToken = token;
 
-					String referenceNumber = ResponseHelper.getTrimmedText(etReferenceNumber);
+					String referenceNumber = ResponseHelper.trimmedText(etReferenceNumber);
 					String display = response.getResult().getTorneViaDisplay();
 
 					if (isTorneViaSelected) {
@@ -2085,13 +2084,13 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				}
 
 				validateAbhaAddressOtpRequest request = new validateAbhaAddressOtpRequest(
-						linkReferenceNumber, ResponseHelper.getTrimmedText(etOtp), "");
+						linkReferenceNumber, ResponseHelper.trimmedText(etOtp), "");
 
 				IUserAuthToken callback = new IUserAuthToken() {
 					@Override
 					public void getAccessToken(String token, int statusCode) {
 						if (token.trim().indexOf("Bearer ") == -1) {
-							token = MiscUtilsKt.concat("Bearer ", token);
+							token = MiscUtilsKt.concatWith("Bearer ", token);
 						}
 
 						LoaderDialog.getInstance().show();
@@ -2190,7 +2189,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				ApiClientProvider.newInstance().getClient(new Gson().toJson(externalLinkRequest))
 						.getExternalLink(externalLinkRequest).enqueue(new ExternalLinkCallback(presenter, context));
 			} else {
-				MiscUtilsKt.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+				MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
 			}
 		}
 	}

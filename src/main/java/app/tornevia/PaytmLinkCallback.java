@@ -27,7 +27,7 @@ final class PaytmLinkCallback implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         // Nothing is parsed or shown unless finishLoading returns true.
-        if (MiscUtilsKt.finishLoading(response)) {
+        if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
             PaytmPaymentLinkResponse model = new PaytmPaymentLinkResponse();
             model = new Gson().fromJson(response.body(), PaytmPaymentLinkResponse.class);
             new Gson().toJson(model);

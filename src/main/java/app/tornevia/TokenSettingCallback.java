@@ -35,7 +35,7 @@ final class TokenSettingCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        if (MiscUtilsKt.finishLoading(response)) {
+        if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
             ResponseGetTokenSetting model = new ResponseGetTokenSetting();
             model = new Gson().fromJson(response.body(), ResponseGetTokenSetting.class);
             new Gson().toJson(model);

@@ -68,7 +68,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import errors.ErrorMessageFormatter;
 
 /**
  * Presenter for the patient documents and care-context screens. Every handler casts view, and the
@@ -583,7 +582,7 @@ public final class TorneViaPresenter implements TorneViaApi {
       public void fetchSalutations() {
             // Connectivity here is checked through ErrorMessageFormatter, not NetworkUtils as in
             // the other calls.
-            if (ErrorMessageFormatter.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                   SalutationsRequestModel salutationsRequestModel = new SalutationsRequestModel();
                   salutationsRequestModel.setCommandType("get_all_salutations");
 
@@ -593,9 +592,9 @@ public final class TorneViaPresenter implements TorneViaApi {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
 
-                              // The rest of the handler runs only when MiscUtilsKt.finishLoading
+                              // The rest of the handler runs only when MiscUtilsKt.dismissLoaderAndCheck
                               // returns true for this response.
-                              if (MiscUtilsKt.finishLoading(response)) {
+                              if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                                     SalutationsResponseModel responseBody = new SalutationsResponseModel();
                                     responseBody = new Gson()
                                             .fromJson(response.body(),
@@ -838,7 +837,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
 
-                              if (MiscUtilsKt.finishLoading(response)) {
+                              if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                                     DoctorAssistantResponseModel responseModal = new DoctorAssistantResponseModel();
                                     responseModal = new Gson().fromJson(response.body(),
                                             DoctorAssistantResponseModel.class);
@@ -1032,7 +1031,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                   responseModalCall.enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
-                              if (MiscUtilsKt.finishLoading(response)) {
+                              if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                                     GetDoctorTeleconsultingStatusResponse responseModel = new GetDoctorTeleconsultingStatusResponse();
                                     responseModel = new Gson()
                                             .fromJson(response.body(), GetDoctorTeleconsultingStatusResponse.class);
@@ -1097,7 +1096,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                   responseModalCall.enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
-                              if (MiscUtilsKt.finishLoading(response)) {
+                              if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                                     ResponseGetRTCtoken responseModel = new ResponseGetRTCtoken();
                                     responseModel = new Gson().fromJson(response.body(), ResponseGetRTCtoken.class);
 
@@ -1161,7 +1160,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                   responseModalCall.enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
-                              if (MiscUtilsKt.finishLoading(response)) {
+                              if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                                     ResponseGetPatientUserDetailId responseModel = new ResponseGetPatientUserDetailId();
                                     responseModel = new Gson().fromJson(response.body(), ResponseGetPatientUserDetailId.class);
 
@@ -1302,7 +1301,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                   responseModalCall.enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
-                              if (MiscUtilsKt.finishLoading(response)) {
+                              if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                                     PaytmPaymentLinkResponse responseModel = new PaytmPaymentLinkResponse();
                                     responseModel = new Gson().fromJson(response.body(), PaytmPaymentLinkResponse.class);
 

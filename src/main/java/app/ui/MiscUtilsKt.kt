@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtilsKt")
+
 package app.ui
 
 import writer.PdfStreamWriter

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Patterns;
 import android.view.ViewTreeObserver;
 import android.widget.ListPopupWindow;
@@ -61,6 +62,8 @@ import java.util.UUID;
  */
 public final class AppUtils {
   public static final int NO_FLAGS = 0;
+  /** Log level the callers read before logging; 0 until set. */
+  public static int logLevel;
   static String[] specialChars = { "~", ",", "!", "@", "#", "$", "%", "^", "&", "*", "(", ")", "[", "]", "+", "/", "?", ":", ";" };
   private static JobScheduler jobScheduler = null;
   private static CognitoCachingCredentialsProvider credentialsProvider;
@@ -410,6 +413,16 @@ public final class AppUtils {
     return dates.getTime();
   }
   
+  /** Decodes Base64 text (for example a stored AES key) to its bytes. */
+  public static byte[] decodeBase64(String text) {
+    return Base64.decode(text, Base64.DEFAULT);
+  }
+
+  /** Encodes bytes (for example an AES key) as Base64 text. */
+  public static String encodeBase64(byte[] bytes) {
+    return Base64.encodeToString(bytes, Base64.DEFAULT);
+  }
+
   public static Gson getGson() {
     GsonBuilder gsonBuilder = new GsonBuilder();
     gsonBuilder.disableHtmlEscaping();

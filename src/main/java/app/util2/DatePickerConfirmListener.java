@@ -3,7 +3,6 @@ package app.util2;
 import android.app.Activity;
 import android.view.View;
 
-import app.keyboard.KeyboardUtils;
 
 /**
  * Confirm handler. It hides the keyboard, reports the picker to the listener while the dialog is
@@ -20,7 +19,7 @@ final class DatePickerConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         DateSelectDialog owner = this.dialogHolder;
         // owner.context must be an Activity, or this cast throws.
-        KeyboardUtils.hideSoftKeyboard((Activity) owner.context, owner.dialog.getCurrentFocus());
+        AppUtils2.hideKeyboardForView((Activity) owner.context, owner.dialog.getCurrentFocus());
         DateSelectDialog selectOwner = this.dialogHolder;
         selectOwner.listener.onDateSelect(selectOwner.datePicker);
         this.dialogHolder.dialog.dismiss();

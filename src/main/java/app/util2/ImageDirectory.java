@@ -15,6 +15,6 @@ public final class ImageDirectory extends PathFactory {
 	 * Field initializers run before this body, so externalStorageDir is already set.
 	 */
 	public ImageDirectory(){
-		final File mediaStorageDir = new File(MiscUtils.concat(new StringBuilder(), externalStorageDir, "/.EvraVo/images"));
+		final File mediaStorageDir = new File(MiscUtils.appendBoth(new StringBuilder(), externalStorageDir, "/.EvraVo/images"));
 	}
 }

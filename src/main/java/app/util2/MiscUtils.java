@@ -1,5 +1,6 @@
 package app.util2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.EditText;
@@ -44,6 +45,23 @@ public final class MiscUtils {
         stringBuilder.append(input);
         stringBuilder.append(input2);
         return stringBuilder.toString();
+    }
+
+    /**
+     * Appends to the caller's builder and returns its whole content. For example, "ab" with 5 and
+     * ") " gives "ab5) ".
+     */
+    public static String appendIntAndString(StringBuilder stringBuilder, int input, String input2) {
+        stringBuilder.append(input);
+        stringBuilder.append(input2);
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Shows message in the shared alert dialog over activity.
+     */
+    public static void showAlert(String message, Activity activity) {
+        EvravoAlertDialog.getInstance().onShowAlertDialog(activity, message);
     }
 
     public static StringBuilder concatWithInt(String input, int org, String org2) {

@@ -64,7 +64,7 @@ public final class UriRealPathResolver {
                 String[] split = docId.split(":");
                 String type = split[0];
                 currentPath = this.path;
-                AppUtils.logInfo(MiscUtilsKt.concat("UriToRealPathFinderUtility: isExternalStorageDocument: type", type), currentPath != null ? currentPath.trim() : "");
+                AppUtils.logInfo(MiscUtilsKt.concatWith("UriToRealPathFinderUtility: isExternalStorageDocument: type", type), currentPath != null ? currentPath.trim() : "");
                 // Non-primary volumes become a relative path, e.g. "1234-ABCD:DCIM/x.jpg" gives
                 // "storage/1234-ABCD/DCIM/x.jpg".
                 return "primary".equalsIgnoreCase(type)
@@ -96,7 +96,7 @@ public final class UriRealPathResolver {
                 }
 
                 currentPath = this.path;
-                AppUtils.logInfo(MiscUtilsKt.concat("UriToRealPathFinderUtility: isDownloadsDocument: fileName: ", fileName), currentPath != null ? currentPath.trim() : "");
+                AppUtils.logInfo(MiscUtilsKt.concatWith("UriToRealPathFinderUtility: isDownloadsDocument: fileName: ", fileName), currentPath != null ? currentPath.trim() : "");
                 // A known display name is joined directly to the top-level Download folder;
                 // subfolders are not reflected.
                 if (fileName != null) {
@@ -104,7 +104,7 @@ public final class UriRealPathResolver {
                 } else {
                     String id = DocumentsContract.getDocumentId(uri);
                     currentPath = this.path;
-                    AppUtils.logInfo(MiscUtilsKt.concat("UriToRealPathFinderUtility: isDownloadsDocument: id: ", id), currentPath != null ? currentPath.trim() : "");
+                    AppUtils.logInfo(MiscUtilsKt.concatWith("UriToRealPathFinderUtility: isDownloadsDocument: id: ", id), currentPath != null ? currentPath.trim() : "");
                     // A "raw:" id carries an absolute path, returned only when that file exists;
                     // otherwise the id goes on to the numeric lookup.
                     if (id.startsWith("raw:")) {
@@ -131,7 +131,7 @@ public final class UriRealPathResolver {
                 String[] split = docId.split(":");
                 String type = split[0];
                 currentPath = this.path;
-                AppUtils.logInfo(MiscUtilsKt.concat("UriToRealPathFinderUtility: isMediaDocument: type: ", type), currentPath != null ? currentPath.trim() : "");
+                AppUtils.logInfo(MiscUtilsKt.concatWith("UriToRealPathFinderUtility: isMediaDocument: type: ", type), currentPath != null ? currentPath.trim() : "");
                 if ("image".equals(type)) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 } else if ("video".equals(type)) {
@@ -162,7 +162,7 @@ public final class UriRealPathResolver {
                     AppUtils.logInfo("UriToRealPathFinderUtility: content: isGooglePhotosUri: true", currentPath != null ? currentPath.trim() : "");
                     String lastPathSegment = uri.getLastPathSegment();
                     currentPath = this.path;
-                    AppUtils.logInfo(MiscUtilsKt.concat("UriToRealPathFinderUtility: content: isGooglePhotosUri: path: ", lastPathSegment), currentPath != null ? currentPath.trim() : "");
+                    AppUtils.logInfo(MiscUtilsKt.concatWith("UriToRealPathFinderUtility: content: isGooglePhotosUri: path: ", lastPathSegment), currentPath != null ? currentPath.trim() : "");
                     return lastPathSegment;
                 }
 

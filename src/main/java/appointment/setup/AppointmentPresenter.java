@@ -21,7 +21,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.common.ErrorMessageFormatter;
 
 /**
  * Sends the link and slot-list requests. Results are delivered by casting view to
@@ -90,7 +89,7 @@ public final class AppointmentPresenter implements DocumentsActivity {
      */
     public void loadDoctorSlots(String selectedDoctorAssistantId) {
         if (view != null) {
-            if (ErrorMessageFormatter.isConnected()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 GetAppointmentSlotListRequestModel requestModel = new GetAppointmentSlotListRequestModel();
                 requestModel.setCommandType("api_get_all_doctor_time_slot");
 

@@ -34,9 +34,8 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.callbacks2.ConfirmListener;
 import app.databinding.BaseFormBinding;
-import app.reports.ApiUtils;
+import R.UiHelper;
 import R.ResponseHelper;
-import app.text.StringHelper;
 import app.util.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
@@ -530,7 +529,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
             public void onClick(View view) {
                 String doctorId = doctorAssistantId;
                 String locationIdValue = locationId;
-                if (ApiUtils.UiHelper.textEquals(binding.titleText, "")) {
+                if (app.reports.UiHelper.textEquals(binding.titleText, "")) {
                     binding.titleText.setText(null);
                 } else {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Url generated already!");
@@ -702,13 +701,13 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                     if (!binding.saveButton.getText().toString().equals(getString(2131755357))) {
                         presenter.createTimeSlot(doctorList.get(binding.citySpinner.getSelectedItemPosition()).getDoctorAssistantId(),
                                 locationList.get(binding.stateSpinner.getSelectedItemPosition()).getLocationId(),
-                                ApiUtils.UiHelper.getTrimmedText(binding.timeText), ApiUtils.UiHelper.getTrimmedText(binding.totalText),
-                                timeSlotLengthList.get(binding.countrySpinner.getSelectedItemPosition()).getLengthOfTimeSlotId(), weekDayModels, ResponseHelper.trimmedText(binding.nameInput), ApiUtils.UiHelper.getTrimmedText(binding.dateText), ApiUtils.UiHelper.getTrimmedText(binding.amountText));
+                                app.reports.UiHelper.getTrimmedText(binding.timeText), app.reports.UiHelper.getTrimmedText(binding.totalText),
+                                timeSlotLengthList.get(binding.countrySpinner.getSelectedItemPosition()).getLengthOfTimeSlotId(), weekDayModels, ResponseHelper.trimmedText(binding.nameInput), app.reports.UiHelper.getTrimmedText(binding.dateText), app.reports.UiHelper.getTrimmedText(binding.amountText));
                     } else {
                         presenter.updateTimeSlot(doctorList.get(binding.citySpinner.getSelectedItemPosition()).getDoctorAssistantId(),
                                 locationList.get(binding.stateSpinner.getSelectedItemPosition()).getLocationId(),
-                                ApiUtils.UiHelper.getTrimmedText(binding.timeText), ApiUtils.UiHelper.getTrimmedText(binding.totalText),
-                                timeSlotLengthList.get(binding.countrySpinner.getSelectedItemPosition()).getLengthOfTimeSlotId(), weekDayModels, ResponseHelper.trimmedText(binding.nameInput), ApiUtils.UiHelper.getTrimmedText(binding.dateText), ApiUtils.UiHelper.getTrimmedText(binding.amountText), selectedTimeSlotId);
+                                app.reports.UiHelper.getTrimmedText(binding.timeText), app.reports.UiHelper.getTrimmedText(binding.totalText),
+                                timeSlotLengthList.get(binding.countrySpinner.getSelectedItemPosition()).getLengthOfTimeSlotId(), weekDayModels, ResponseHelper.trimmedText(binding.nameInput), app.reports.UiHelper.getTrimmedText(binding.dateText), app.reports.UiHelper.getTrimmedText(binding.amountText), selectedTimeSlotId);
                     }
                 }
                 break;
@@ -872,8 +871,8 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                     } else {
                         format = "AM";
                     }
-                    String hour = (selectedHour <= 9) ? StringHelper.appendIndex("0", selectedHour) : String.valueOf(selectedHour);
-                    String min = (selectedMinute <= 9) ? StringHelper.appendIndex("0", selectedMinute) : String.valueOf(selectedMinute);
+                    String hour = (selectedHour <= 9) ? UiHelper.appendIndex("0", selectedHour) : String.valueOf(selectedHour);
+                    String min = (selectedMinute <= 9) ? UiHelper.appendIndex("0", selectedMinute) : String.valueOf(selectedMinute);
                     textView.setText(hour + ":" + min + " " + format);
 
                 }

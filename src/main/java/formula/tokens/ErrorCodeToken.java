@@ -21,7 +21,7 @@ public final class ErrorCodeToken extends OperandToken {
       super(1);
       // Any code SpreadsheetErrors does not recognise throws, so a bad constant fails class
       // initialisation.
-      if (!SpreadsheetErrors.isErrorCode(errorCode)) {
+      if (!SpreadsheetErrors.Set(errorCode)) {
          throw new IllegalArgumentException(UiHelper.appendInt("Invalid error code (", errorCode, ")"));
       } else {
          this.errorCode = errorCode;

@@ -1,6 +1,6 @@
 package formula.tokens;
 
-import text.UiHelper;
+import R.UiHelper;
 
 public final class IntegerLiteral extends OperandToken {
    private final int value;

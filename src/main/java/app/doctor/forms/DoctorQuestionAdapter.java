@@ -28,7 +28,7 @@ import app.doctorform.FollowupDialog;
 import app.doctorform.HolderBinder;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import app.response.ResponseHandler;
+import R.UiHelper;
 import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 
@@ -140,7 +140,7 @@ public final class DoctorQuestionAdapter extends RecyclerView.Adapter
                 public void onResponse(Call<String> call, Response<String> response) {
                     // The list is changed only on a successful response, a verified signature and
                     // isError() false. The message dialog appears once the signature checks out.
-                    if(ResponseHandler.dismissAndCheckSuccess(DoctorQuestionAdapter.this.context, response)) {
+                    if(UiHelper.dismissAndCheckSuccess(DoctorQuestionAdapter.this.context, response)) {
                         ResponseBaseModel responseBaseModel = new ResponseRemoveQuestion();
                         responseBaseModel = new Gson().fromJson((String) response.body(), ResponseRemoveQuestion.class);
                         if(new RequestSigner().verifyResponse((retrofit2.Response<String>) response, response.body())) {
@@ -247,7 +247,7 @@ public final class DoctorQuestionAdapter extends RecyclerView.Adapter
 
                 List returnChoices = new ArrayList();
                 choices.size();
-                int availableAnswers = AppUtils.availableAnswers;
+                int availableAnswers = AppUtils.logLevel;
                 // Buffers the choices and lays them out in pairs, each pair sharing one inner
                 // layout of weight sum 1. With 3 choices, a and b form a 0.5/0.5 pair and c gets
                 // weight 1.
@@ -267,7 +267,7 @@ public final class DoctorQuestionAdapter extends RecyclerView.Adapter
                             QuestionChoiceModel returnChoice = (QuestionChoiceModel) returnChoices.get(0);
                             returnChoice.setTempQuestion(temp_question);
 
-                            availableAnswers = AppUtils.availableAnswers;
+                            availableAnswers = AppUtils.logLevel;
 
                             addChoiceView(ll, returnChoice, 1f);
                             l.addView(ll);
@@ -288,7 +288,7 @@ public final class DoctorQuestionAdapter extends RecyclerView.Adapter
                             QuestionChoiceModel returnChoice = (QuestionChoiceModel) returnChoices.get(0);
                             returnChoice.setTempQuestion(temp_question);
 
-                            availableAnswers = AppUtils.availableAnswers;
+                            availableAnswers = AppUtils.logLevel;
                             addChoiceView(ll, returnChoice, 0.5f);
 
                             /**
@@ -311,7 +311,7 @@ public final class DoctorQuestionAdapter extends RecyclerView.Adapter
                             QuestionChoiceModel returnChoice = (QuestionChoiceModel) returnChoices.get(0);
                             returnChoice.setTempQuestion(temp_question);
 
-                            availableAnswers = AppUtils.availableAnswers;
+                            availableAnswers = AppUtils.logLevel;
 
                             addChoiceView(ll, returnChoice, 1f);
                             l.addView(ll);

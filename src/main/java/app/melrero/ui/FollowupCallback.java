@@ -3,7 +3,7 @@ package app.melrero.ui;
 import androidx.datastore.preferences.protobuf.P_2;
 
 import app.evravo.network.RequestSigner;
-import app.followup.FollowupModelHelper;
+import R.ResponseHelper;
 
 import apps.driefcasefordoctors.com.dashboard.model.ResponseFollowupQuestionModel;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
@@ -57,11 +57,11 @@ final class FollowupCallback implements Callback<String> {
                     // field. Its id is collected for dependentChoices.
                     for (int i = 0; i < reponseFollowupQuestionModel.getResult().getQuestionDetailsList().size(); i++) {
                         DoctorQuestionModel quesmodel = new DoctorQuestionModel(
-                                ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) FollowupModelHelper.questionAt(reponseFollowupQuestionModel, i)).getQuestionId(),
-                                ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) FollowupModelHelper.questionAt(reponseFollowupQuestionModel, i)).getQuestion(),
+                                ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(reponseFollowupQuestionModel, i)).getQuestionId(),
+                                ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(reponseFollowupQuestionModel, i)).getQuestion(),
                                 "",
-                                ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) FollowupModelHelper.questionAt(reponseFollowupQuestionModel, i)).getQuestionHeaderid(),
-                                ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) FollowupModelHelper.questionAt(reponseFollowupQuestionModel, i)).getQuestionTypeId()
+                                ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(reponseFollowupQuestionModel, i)).getQuestionHeaderid(),
+                                ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.QuestionList) ResponseHelper.getQuestionAt(reponseFollowupQuestionModel, i)).getQuestionTypeId()
                         );
 
                         list.add(quesmodel);

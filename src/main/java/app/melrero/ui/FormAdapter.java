@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.patientform.PatientFormFragment;
 import app.prescription.callbacks.ObservationUtils;
-import app.reports.ApiUtils;
+import app.reports.UiHelper;
 
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
 
@@ -54,21 +54,21 @@ public final class FormAdapter extends RecyclerView.Adapter {
           // the same row.
           if (selections.get(position+"") != null && selections.get(position+"").toString().equals("true")) {
               ObservationUtils.setTextColorRes(context, 2131099850, formViewHolder.title);
-              ApiUtils.UiHelper.setLayoutBackgroundColor(context, 2131099835, formViewHolder.container);
+              UiHelper.setLayoutBackgroundColor(context, 2131099835, formViewHolder.container);
               // Each bind of the selected row passes its trimmed name back to the fragment again.
               listener.setFormName(model.getFormName().trim());
 
           }else if (selections.size() == 0) {
               // Nothing selected yet: the first form is selected by default
               ObservationUtils.setTextColorRes(context, 2131099850, formViewHolder.title);
-              ApiUtils.UiHelper.setLayoutBackgroundColor(context, 2131099835, formViewHolder.container);
+              UiHelper.setLayoutBackgroundColor(context, 2131099835, formViewHolder.container);
               // Records position 0 as selected, whichever row reached this branch. After that
               // selections is non-empty, so this branch stops running.
               selections.put("0", "true");
               listener.setFormName(model.getFormName().trim());
           } else {
               ObservationUtils.setTextColorRes(context, 2131099752, formViewHolder.title);
-              ApiUtils.UiHelper.setLayoutBackgroundColor(context, 2131099850, formViewHolder.container);
+              UiHelper.setLayoutBackgroundColor(context, 2131099850, formViewHolder.container);
               // Unselected rows are stored as "false" too, so selections.size() counts bound rows,
               // not selected ones.
               selections.put(position+"", "false");

@@ -21,7 +21,6 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
 import app.util2.AppUtils;
-import app.util2.CryptoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -58,7 +57,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     public static File decryptToFile(String keyBase64, File outDecryptedFile, InputStream inEncryptedFile) throws Exception {
         // CREATE SECRET KEY SPEC
-        byte[] key = CryptoUtils.decodeKey(keyBase64);
+        byte[] key = AppUtils.decodeBase64(keyBase64);
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, 0, key.length, "AES");
 
         Cipher cipher = Cipher.getInstance("AES");

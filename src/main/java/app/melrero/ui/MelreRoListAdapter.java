@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.prescription.callbacks.ObservationUtils;
-import app.reports.ApiUtils;
+import app.reports.UiHelper;
 import app.patientform.MelreRoCallback;
 
 import apps.driefcasefordoctors.com.R;
@@ -46,18 +46,18 @@ public final class MelreRoListAdapter extends RecyclerView.Adapter {
             TextView textView = viewHolder.titleText;
             ObservationUtils.setTextColorRes(this.context, R.color.white, textView);
             LinearLayout linearLayout = viewHolder.rowContainer;
-            ApiUtils.setLayoutBackgroundColor(this.context, R.color.green, linearLayout);
+            UiHelper.setLayoutBackgroundColor(this.context, R.color.green, linearLayout);
         } else if (this.selections.size() == 0) {
             TextView textView = viewHolder.titleText;
             ObservationUtils.setTextColorRes(this.context, R.color.white, textView);
             LinearLayout linearLayout = viewHolder.rowContainer;
-            ApiUtils.setLayoutBackgroundColor(this.context, R.color.green, linearLayout);
+            UiHelper.setLayoutBackgroundColor(this.context, R.color.green, linearLayout);
             this.selections.put("0", "true");
         } else {
             TextView textView = viewHolder.titleText;
             ObservationUtils.setTextColorRes(this.context, R.color.black, textView);
             LinearLayout linearLayout = viewHolder.rowContainer;
-            ApiUtils.setLayoutBackgroundColor(this.context, R.color.white, linearLayout);
+            UiHelper.setLayoutBackgroundColor(this.context, R.color.white, linearLayout);
             selections.put(position + "", "false");
         }
     }

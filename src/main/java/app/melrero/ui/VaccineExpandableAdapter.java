@@ -1,5 +1,6 @@
 package app.melrero.ui;
 
+import app.prescription.callbacks.ObservationUtils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -34,14 +35,13 @@ import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 
 import com.google.gson.Gson;
 
-import app.api.ResponseUtils;
+import R.ResponseHelper;
+import R.UiHelper;
+import app.prescription.callbacks.TrackerUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import app.text.StringUtils;
-import app.ui.MiscUtilsKt;
 import app.util.MiscUtils;
 import app.util2.AppUtils2;
-import app.util2.StringBuilderUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -221,7 +221,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
 
                                     // Set dialog message.
                                     TextView text = (TextView) dialog.findViewById(R.id.dialog_message);
-                                    text.setText(MiscUtils.newBuilder("Vaccine : ").append(vaccineAuto.getText()).append(" not found in vaccine list. \n Do you want to add as new vaccine?").toString());
+                                    text.setText(ObservationUtils.newBuilder("Vaccine : ").append(vaccineAuto.getText()).append(" not found in vaccine list. \n Do you want to add as new vaccine?").toString());
 
                                     // Declaration of all views.
                                     TextView yesButton = (TextView) dialog.findViewById(R.id.text_ok);
@@ -370,7 +370,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                     // The day is unpadded and the month zero-padded, so 5 March 2024 becomes
                     // "5-03-2024", which is reformatted to "05-03-24".
                     String day = vaccinationDate.getDayOfMonth() + "-"
-                            + ((vaccinationDate.getMonth() + 1) < 10 ? MiscUtils.newBuilder("0").append(vaccinationDate.getMonth() + 1).toString() : (vaccinationDate.getMonth() + 1)) + "-"
+                            + ((vaccinationDate.getMonth() + 1) < 10 ? app.prescription.callbacks.ObservationUtils.newBuilder("0").append(vaccinationDate.getMonth() + 1).toString() : (vaccinationDate.getMonth() + 1)) + "-"
                             + vaccinationDate.getYear();
 
                     String sDate = formatDate(day, "dd-MM-yyyy",
@@ -419,7 +419,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                     DatePicker vaccinationDate = (DatePicker) dialogView.findViewById(R.id.datePicker);
                     vaccine.setEnabled(false);
                     String day = vaccinationDate.getDayOfMonth() + "-"
-                            + ((vaccinationDate.getMonth() + 1) < 10 ? MiscUtils.newBuilder("0").append(vaccinationDate.getMonth() + 1).toString() : (vaccinationDate.getMonth() + 1)) + "-"
+                            + ((vaccinationDate.getMonth() + 1) < 10 ? app.prescription.callbacks.ObservationUtils.newBuilder("0").append(vaccinationDate.getMonth() + 1).toString() : (vaccinationDate.getMonth() + 1)) + "-"
                             + vaccinationDate.getYear();
 
                     String sDate = formatDate(day, "dd-MM-yyyy",
@@ -434,7 +434,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                     if (!sDate.equals("")) {
                         Date birth = parseDate(birthDate, "dd-MMM-yyyy");
                         Date picked = parseDate(sDate, "dd-MM-yy");
-                        Log.v("CustomAdapter", MiscUtils.newBuilder("sBirthdate = ").append(birthDate).append(" | sDate = ").append(sDate).toString());
+                        Log.v("CustomAdapter", app.prescription.callbacks.ObservationUtils.newBuilder("sBirthdate = ").append(birthDate).append(" | sDate = ").append(sDate).toString());
                         if (birth.after(picked)) {
                             AppUtils2.showAlertAndFinish("Given date can not be smaller than birth date.", activity);
                             return;
@@ -442,7 +442,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                     }
                     givenDate = sDate;
                     // Kept so the response handler can copy it into the updated row.
-                    VaccineExpandableAdapter.this.remark = MiscUtilsKt.trimmedText(remark);
+                    VaccineExpandableAdapter.this.remark = ResponseHelper.trimmedText(remark);
                     VaccineBean vb = (VaccineBean) vaccineList.get(groupPosition);
                     VaccineChildBean vcb = (VaccineChildBean) ((List) vaccineChildMap.get(vb.getAgeId())).get(childPosition);
                     requestAddVaccineModel = new RequestAddVaccineModel();
@@ -502,7 +502,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
      * The request JSON is logged and also passed to getClient.
      */
     public final void submitVaccine(RequestAddVaccineModel addVaccineModel) {
-        Log.v("PatientVaccineList", MiscUtils.newBuilder("Add/Update Vaccine Request : ").append(new Gson().toJson(addVaccineModel)).toString());
+        Log.v("PatientVaccineList", app.prescription.callbacks.ObservationUtils.newBuilder("Add/Update Vaccine Request : ").append(new Gson().toJson(addVaccineModel)).toString());
         Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(addVaccineModel)).addPatientVaccine(addVaccineModel);
         call.enqueue(new Callback<String>() {
 
@@ -510,10 +510,10 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
             public void onResponse(Call<String> call, Response<String> response) {
                 // The body is used only when dismissAndCheckSuccess returns true and
                 // verifyResponse accepts it.
-                if (ResponseUtils.dismissAndCheckSuccess(activity, response)) {
+                if (UiHelper.dismissAndCheckSuccess(activity, response)) {
                     ResponseAddPatientVaccine responseAddPatientVaccine = new ResponseAddPatientVaccine();
                     responseAddPatientVaccine = new Gson().fromJson(response.body(), ResponseAddPatientVaccine.class);
-                    Log.v("CustomAdapter", new StringBuilder().append(MiscUtils.newBuilder("isInsert = ").append(isInsert).append(" | isUpdate = ").append(isUpdate)).toString());
+                    Log.v("CustomAdapter", new StringBuilder().append(app.prescription.callbacks.ObservationUtils.newBuilder("isInsert = ").append(isInsert).append(" | isUpdate = ").append(isUpdate)).toString());
                     Log.v("PatientVaccineList", "Add/Update Vaccine Response : " + new Gson().toJson(responseAddPatientVaccine));
                     if (new RequestSigner().verifyResponse(response, response.body())) {
                         if (responseAddPatientVaccine.isError()) {
@@ -638,7 +638,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
         // Names longer than 33 characters are cut to 30 plus "...". Names of 31 to 33 characters
         // stay whole.
         if (vaccineName.length() > 33) {
-            vaccineName = StringUtils.concat(vaccineName.substring(0, 30),
+            vaccineName = TrackerUtils.concat(vaccineName.substring(0, 30),
                     "...");
         }
 
@@ -748,7 +748,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
         }
 
         // For example, 2 given out of 5 shows "( 2 / 5 )".
-        holder.vaccineDoses.setText(StringBuilderUtils.concatWithInt("( ", givenVaccineCount, " / ").append(vaccineChildBeans.size()).append(" )").toString());
+        holder.vaccineDoses.setText(app.util2.MiscUtils.concatWithInt("( ", givenVaccineCount, " / ").append(vaccineChildBeans.size()).append(" )").toString());
         holder.vaccineAge.setText(vb.getAge());
         holder.vaccineDueDate.setText(vb.getDueDate());
         // The arrow opens the insert dialog for this group. The child position 0 is not read in

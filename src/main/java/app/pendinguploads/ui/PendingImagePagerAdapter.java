@@ -74,7 +74,7 @@ public final class PendingImagePagerAdapter extends PagerAdapter {
 
         } catch (Exception e) {
             e.fillInStackTrace();
-            int logLevel = AppUtils.ENABLE_LOG;
+            int logLevel = AppUtils.logLevel;
         }
 
         imgDisplay.setOnClickListener(new View.OnClickListener() {

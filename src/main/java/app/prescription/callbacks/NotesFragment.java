@@ -684,7 +684,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
         ArrayList complaintItems = new ArrayList<>();
         AppUtils.getCurrentTimestamp();
         // Without a network no request is sent; only the loader is dismissed.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             EvraVoDoctorApplication.getSelectedPatientId();
             ObservationRequestModel model = new ObservationRequestModel();
             model.setCommandType("get_all_observations");
@@ -692,7 +692,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
             model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             Call<String> observationsList = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(model)).getObservationsList(model);
-            AppUtils.logApiCall(0, "Old API: get_all_observations Request", new Gson().toJson(model), "", "get_all_observations",
+            AppUtils.logApiResponse(0, "Old API: get_all_observations Request", new Gson().toJson(model), "", "get_all_observations",
                     EvraVoDoctorApplication.getSelectedPatientId(), "Request", EvraVoDoctorApplication.getSelectedPatientId());
             new Gson().toJson(model);
             AppUtils.getCurrentTimestamp();
@@ -709,7 +709,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
         if (trackersWithValue.size() == 0) {
             NotesRepository repository = presenter;
             FragmentActivity context = W();
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 PatientHealthParameterRequest request = new PatientHealthParameterRequest();
                 request.setCommandType("get_patient_healthdetails");
                 request.setPatientId(EvraVoDoctorApplication.getSelectedPatientId());
@@ -784,7 +784,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                 LoaderDialog.getInstance().show();
                 ArrayList<PatientHealthCardModel> healthCardList = new ArrayList<>();
                 if (healthCards.size() == 0) {
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isNetworkConnected()) {
                         EvraVoDoctorApplication.getSelectedPatientId();
                         PatientHealthParameterRequest request = new PatientHealthParameterRequest();
                         request.setCommandType("get_patient_healthdetails");

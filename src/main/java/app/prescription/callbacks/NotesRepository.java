@@ -23,7 +23,6 @@ import apps.driefcasefordoctors.com.prescription.model.ClincalNoteRequestModel;
 import apps.driefcasefordoctors.com.prescription.model.ClinicalNoteResponseModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import app.common.ErrorMessageFormatter;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.prescription.ui.PrescriptionFragment;
@@ -493,7 +492,7 @@ public final class NotesRepository {
                                        String date, String patientId,
                                        ArrayList<ObservationListModel> observationList,
                                        ArrayList<PatientHealthCardModel> trackerList) {
-        if (ErrorMessageFormatter.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
 
             ClincalNoteRequestModel clinicalNoteRequestModel = new ClincalNoteRequestModel();
             clinicalNoteRequestModel.setCommandType("api_add_clinical_note_new");

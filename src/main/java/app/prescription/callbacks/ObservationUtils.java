@@ -48,7 +48,7 @@ public final class ObservationUtils {
 
     }
 
-    public static String appendMessage(Exception err, StringBuilder stringBuilder) {
+    public static String appendMessage(Throwable err, StringBuilder stringBuilder) {
         // A null message is appended as the text "null".
         stringBuilder.append(err.getMessage());
         return stringBuilder.toString();

@@ -17,7 +17,7 @@ import apps.driefcasefordoctors.com.prescription.fragments.notes.model.TimeListM
 import apps.driefcasefordoctors.com.prescription.fragments.notes.model.TrackerListModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import api.ApiResponses;
+import app.ui.MiscUtilsKt;
 import app.evravo.network.RequestSigner;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
@@ -51,8 +51,8 @@ final class ObservationsResponseCallback implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         // Everything below, including the edit-mode detail load at the end, runs only when
-        // ApiResponses.finishLoading accepts the response.
-        if (ApiResponses.finishLoading(response)) {
+        // MiscUtilsKt.dismissLoaderAndCheck accepts the response.
+        if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
             AppUtils.getCurrentTimestamp();
 
             String currentDataJsn1 = new Gson().toJson(response.body());

@@ -9,7 +9,7 @@ import apps.driefcasefordoctors.com.prescription.model.FollowUpParameterResponse
 
 import R.UiHelper;
 import app.evravo.network.RequestSigner;
-import app.ui.Dialogs;
+import app.ui.MiscUtilsKt;
 import app.util2.AppUtils;
 
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ final class FollowUpParametersCallback implements Callback<String> {
   public final void onFailure(Call<String> call, Throwable t) {
     // The context is cast to Activity, so it must be one. Failure shows an alert and dismisses the
     // loader.
-    Dialogs.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
     LoaderDialog.getInstance(context).dismiss();
   }
 

@@ -16,7 +16,7 @@ import apps.driefcasefordoctors.com.prescription.model.Medication;
 
 import app.callbacks2.PatientClickListener;
 import app.prescription.callbacks.NotesFragment;
-import app.prescription.callbacks.StringBuilders;
+import app.prescription.callbacks.ObservationUtils;
 import app.util2.AppUtils;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public final class MedicineAdapter extends RecyclerView.Adapter {
     String dose = "";
     if (medication.getHtMedicineDosagePerDay() != null && medication.getHtMedicineDosagePerDay().size() > 0) {
       // Computing the dose here can already rewrite blank table entries to "1".
-      dose = StringBuilders.of("").append(calculateDailyDose(medication)).toString();
+      dose = ObservationUtils.newBuilder("").append(calculateDailyDose(medication)).toString();
     }
     if (medication.isLiquid()) {
       totalTablets.append(medication.getMedicineName());

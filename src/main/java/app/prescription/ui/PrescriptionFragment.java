@@ -5,9 +5,8 @@ import app.util2.DateUtils;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
-import app.reports.EditTextHelper;
-import app.reports.UiHelper;
-import app.widgets.TextViewHelper;
+import app.util2.AppUtils2;
+import R.UiHelper;
 import app.reports.TimeIntervalAdapter;
 
 import android.app.DatePickerDialog;
@@ -71,7 +70,6 @@ import app.databinding.FormBinding;
 import app.evravo.network.ApiClientProvider;
 import app.prescription.callbacks.NotesFragment;
 
-import app.keyboard.KeyboardUtils;
 
 import app.spinners.FavouriteSpinnerAdapter;
 import app.adapters.FollowUpAdapter;
@@ -921,7 +919,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             String patientId = PrescriptionActivity.getPatientId();
             // The SOS lookup runs in the background and populateForm below doesn't wait for it.
             // Offline no lookup is made.
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 CheckIsSOSMedicineRequest request = new CheckIsSOSMedicineRequest();
                 request.setCommandType("is_sos_medicine");
                 request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
@@ -1083,7 +1081,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
 
             // The SOS option hides the keyboard first and otherwise behaves like the meal options.
             case R.id.optionThree:
-                KeyboardUtils.hideKeyboard(getActivity());
+                AppUtils2.hideKeyboard(getActivity());
                 if (buttonView.isChecked()) {
                     focusHandled = false;
                     if (timeOfDayList != null)
@@ -1116,8 +1114,8 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             // statics, so they are set before the callback runs.
             case R.id.resetButton:
                 PrescriptionActivity.remark = binding.remarkEdit.getText().toString();
-                PreviewPrescriptionActivity.followUpDate = TextViewHelper.textOf(binding.titleText);
-                PreviewPrescriptionActivity.followUpCount = EditTextHelper.textOf(binding.firstEditText);
+                PreviewPrescriptionActivity.followUpDate = app.reports.UiHelper.getTrimmedText(binding.titleText);
+                PreviewPrescriptionActivity.followUpCount = app.reports.UiHelper.getTrimmedText(binding.firstEditText);
                 PreviewPrescriptionActivity.followUpParameterId = parameterId;
                 PreviewPrescriptionActivity.remarks = selectedRemarks;
                 PreviewPrescriptionActivity.parameter = periodUnit;
@@ -1127,7 +1125,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
 
             case R.id.confirmButton:
 
-                KeyboardUtils.hideKeyboard(getActivity());
+                AppUtils2.hideKeyboard(getActivity());
                 if (validateForm()) {
                     Medication medication = new Medication();
                     medication.setMedicineName(binding.searchField.getText().toString().trim());
@@ -1890,7 +1888,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
     @Override
     public void searchText(String text) {
         MedicationPresenter medicationPresenter = presenter;
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             SearchUnitRemarkRequest request = new SearchUnitRemarkRequest();
             request.setCommandType("search_unit_remark");
             request.setSearchText(text);
@@ -1975,7 +1973,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             FragmentActivity currentActivity = activity;
             LoaderDialog.getInstance(currentActivity).dismiss();
             LoaderDialog.getInstance(currentActivity).showcancelable();
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 FollowUpParameterRequestModel model = new FollowUpParameterRequestModel();
                 model.setCommandType("api_get_followup_parameters");
                 model.setActive(true);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import helpers.ViewColorUtils;
+import app.reports.UiHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +97,7 @@ public final class OptionItemTouchCallback extends ItemTouchHelper.Callback {
 
             QuestionOptionAdapter owner = (QuestionOptionAdapter)adapter;
 
-            ViewColorUtils.setLayoutBackgroundColor(owner.context, R.color.white, holder.row);
+            UiHelper.setLayoutBackgroundColor(owner.context, R.color.white, holder.row);
 
             holder.optionText.setBackgroundColor(
                     owner.context.getResources().getColor(R.color.white));
@@ -149,7 +149,7 @@ public final class OptionItemTouchCallback extends ItemTouchHelper.Callback {
                 // Get the parent layout (row) to change background
                 LinearLayout row = holder.row;
 
-                ViewColorUtils.setLayoutBackgroundColor(owner.context, R.color.option_row_light_grey, row);
+                UiHelper.setLayoutBackgroundColor(owner.context, R.color.option_row_light_grey, row);
 
                 // The actions row keeps its border while highlighted, as in clearView.
                 holder.actionsRow.setBackground(

@@ -7,7 +7,7 @@ import app.util2.NetworkUtils;
 
 import R.UiHelper;
 
-import alerts.AlertUtils;
+import app.ui.MiscUtilsKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -241,7 +241,7 @@ public class BillInvoiceHistoryApiImpl implements BillInvoiceHistoryApi {
             });
         }else{
             // Shown without a request, so the loader is never opened on this path.
-            AlertUtils.showAlert(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
         }
     }
 
@@ -300,11 +300,11 @@ public class BillInvoiceHistoryApiImpl implements BillInvoiceHistoryApi {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     // Any failure, network or otherwise, is reported with the no-internet message.
-                    AlertUtils.showAlert(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         }else{
-            AlertUtils.showAlert(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
         }
     }
 }

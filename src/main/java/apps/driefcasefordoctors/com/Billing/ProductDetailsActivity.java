@@ -36,7 +36,7 @@ import databinding.ProductDetailBinding;
 
 import app.callbacks2.ConfirmListener;
 
-import textutils.TextHelper;
+import R.ResponseHelper;
 
 public class ProductDetailsActivity extends BaseActivity implements ProductDetailView , ConfirmListener {
     ArrayList<ManufacturerModel> alManufacturerList = new ArrayList<>();
@@ -561,23 +561,23 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                     manufacturerName,
                     "",
                     "",
-                    TextHelper.trimmedText(mBinding.batchNoInput),
+                    ResponseHelper.trimmedText(mBinding.batchNoInput),
                     "",
-                    TextHelper.trimmedText(mBinding.supplyQntyInput),
+                    ResponseHelper.trimmedText(mBinding.supplyQntyInput),
                     UnitId,
-                    TextHelper.trimmedText(mBinding.mrpInput),
+                    ResponseHelper.trimmedText(mBinding.mrpInput),
                     AmountUnitId,
                     "",
-                    TextHelper.trimmedText(mBinding.discountInput),
-                    TextHelper.trimmedText(mBinding.rateInput),
-                    TextHelper.trimmedText(mBinding.cgstInput),
-                    TextHelper.trimmedText(mBinding.igstInput),
-                    TextHelper.trimmedText(mBinding.sgstInput),
-                    TextHelper.trimmedText(mBinding.netPriceInput),
+                    ResponseHelper.trimmedText(mBinding.discountInput),
+                    ResponseHelper.trimmedText(mBinding.rateInput),
+                    ResponseHelper.trimmedText(mBinding.cgstInput),
+                    ResponseHelper.trimmedText(mBinding.igstInput),
+                    ResponseHelper.trimmedText(mBinding.sgstInput),
+                    ResponseHelper.trimmedText(mBinding.netPriceInput),
                     "",
-                    TextHelper.trimmedText(mBinding.cgstAmountInput),
-                    TextHelper.trimmedText(mBinding.sgstAmountInput),
-                    TextHelper.trimmedText(mBinding.igstAmountInput)
+                    ResponseHelper.trimmedText(mBinding.cgstAmountInput),
+                    ResponseHelper.trimmedText(mBinding.sgstAmountInput),
+                    ResponseHelper.trimmedText(mBinding.igstAmountInput)
             );
             Intent intent = new Intent();
             intent.putExtra("productModel",productModel);

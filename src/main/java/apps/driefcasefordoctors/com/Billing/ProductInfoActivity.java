@@ -5,9 +5,9 @@ import app.evravo.network.RequestSigner;
 
 import app.util2.NetworkUtils;
 
-import alerts.AlertHelper;
+import R.UiHelper;
+import app.ui.MiscUtilsKt;
 
-import api.ResponseHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -112,7 +112,7 @@ public class ProductInfoActivity extends BaseActivity {
      */
     public void saveProduct(){
         if(!NetworkUtils.isNetworkConnected()){
-            AlertHelper.showAlertFromResource(mContext, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) mContext);
+            MiscUtilsKt.showAlertFromResource(mContext, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) mContext);
             return;
         }
         LoaderDialog.getInstance(mContext).show();
@@ -130,7 +130,7 @@ public class ProductInfoActivity extends BaseActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (!ResponseHelper.dismissAndCheckSuccess(mContext, response)) {
+                if (!UiHelper.dismissAndCheckSuccess(mContext, response)) {
                     return;
                 }
                 ResponseBaseModel responseBaseModel =new SaveProductInfoResponse();

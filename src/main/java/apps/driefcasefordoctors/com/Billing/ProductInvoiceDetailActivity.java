@@ -5,9 +5,9 @@ import billing.adapters.ProductAdapter;
 import billing.adapters.SupplierArrayAdapter;
 
 import app.util2.DateUtils;
-import util.MiscUtils;
+import app.reports.UiHelper;
+import app.util2.MiscUtils;
 
-import ui.UiHelper;
 
 import android.app.Activity;
 import android.app.Dialog;

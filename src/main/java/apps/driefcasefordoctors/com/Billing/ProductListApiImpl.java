@@ -10,7 +10,7 @@ import R.UiHelper;
 import android.app.Activity;
 import android.content.Context;
 
-import dialogs.Dialogs;
+import app.ui.MiscUtilsKt;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.Billing.model.ProductBean;
@@ -93,7 +93,7 @@ public class ProductListApiImpl implements ProductListApi {
                 }
             });
         }else {
-            Dialogs.showAlert(context, R.string.plz_check_internet, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.plz_check_internet, EvravoAlertDialog.getInstance(), (Activity) context);
         }
 
     }

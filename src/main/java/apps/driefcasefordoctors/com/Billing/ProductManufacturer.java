@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.Billing;
 
 import billing.adapters.ManufacturerListAdapter;
 
-import helpers.MiscUtils;
+import app.util2.MiscUtils;
 
 import android.app.Activity;
 import android.app.Dialog;

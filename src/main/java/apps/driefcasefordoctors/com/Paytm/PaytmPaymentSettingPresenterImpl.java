@@ -5,10 +5,9 @@ import app.evravo.network.RequestSigner;
 
 import app.util2.AppUtils;
 import app.ui.MiscUtilsKt;
+import app.util2.NetworkUtils;
 
-import messages.ErrorMessageFormatter;
 
-import responses.ResponseChecker;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientInformationFragment.model.GetDoctorTeleconsultingStatusRequest;
@@ -50,7 +49,7 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
     public void getDoctorPaymentSetting()
     {
 
-        if (ErrorMessageFormatter.isNetworkAvailable())
+        if (NetworkUtils.isNetworkConnected())
         {
 
             final GetDoctorPaymentSettingRequest request = new GetDoctorPaymentSettingRequest();
@@ -72,7 +71,7 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
                     // non-2xx responses get no further handling.
                     LoaderDialog.getInstance().dismiss();
                     final String test = new Gson().toJson(response.body());
-                    int debugLevel = AppUtils.DEBUG;
+                    int debugLevel = AppUtils.logLevel;
 
                     if (response.isSuccessful())
                     {
@@ -111,7 +110,7 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
                                 if (doctorPaymentSettingModelResponseArrayList.size()>0)
                                 {
                                     mView.setRecyclerViewList(doctorPaymentSettingModelResponseArrayList, mView);
-                                    debugLevel = AppUtils.DEBUG;
+                                    debugLevel = AppUtils.logLevel;
                                 }
                             }
                         }
@@ -144,7 +143,7 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
     @Override
     public void getPaymentSettings()
     {
-        if (MiscUtilsKt.isNetworkConnected())
+        if (NetworkUtils.isNetworkConnected())
         {
 
             LoaderDialog.getInstance().show();
@@ -153,7 +152,7 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
             getDoctorTeleconsultingStatusRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
 
             final String postRequest = new Gson().toJson(getDoctorTeleconsultingStatusRequest);
-            int debugLevel = AppUtils.DEBUG;
+            int debugLevel = AppUtils.logLevel;
 
             Call<String> getDoctorTeleconsultingStatusCall = ApiClientProvider.newInstance()
               .getClient(new Gson().toJson(getDoctorTeleconsultingStatusRequest)).getDoctorTeleconsultingStatus(getDoctorTeleconsultingStatusRequest);
@@ -161,9 +160,9 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
             getDoctorTeleconsultingStatusCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    // Processing continues only when ResponseChecker.finishLoading returns true
+                    // Processing continues only when MiscUtilsKt.dismissLoaderAndCheck returns true
                     // for this response.
-                    if (ResponseChecker.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         GetDoctorTeleconsultingStatusResponse getDoctorTeleconsultingStatusResponse = new GetDoctorTeleconsultingStatusResponse();
                         getDoctorTeleconsultingStatusResponse = new Gson().fromJson(response.body(), GetDoctorTeleconsultingStatusResponse.class);
 
@@ -208,7 +207,7 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
                                                  ArrayList<DoctorPaymentSettingModel> doctorPaymentSettingModelArrayList)
     {
 
-        if (ErrorMessageFormatter.isNetworkAvailable())
+        if (NetworkUtils.isNetworkConnected())
         {
 
             PaymentSettingRequest request = new PaymentSettingRequest();
@@ -239,7 +238,7 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
 
                     LoaderDialog.getInstance().dismiss();
                     final String test = new Gson().toJson(response.body());
-                    int debugLevel = AppUtils.DEBUG;
+                    int debugLevel = AppUtils.logLevel;
 
                     if (response.isSuccessful())
                     {

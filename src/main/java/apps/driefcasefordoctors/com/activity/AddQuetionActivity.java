@@ -51,11 +51,11 @@ import app.doctor.forms.QuestionSearchAdapter;
 import common.AppConstants;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
-import keyboard.KeyboardUtils;
+import R.ResponseHelper;
+import app.util2.AppUtils2;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.doctorform.TableBuilder;
-import textutil.TextHelper;
 import app.reports.QuestionSelectionCallback;
 import app.reports.UiHelper;
 
@@ -442,7 +442,7 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
                 // The order number comes from the row's position among all children, including
                 // hidden ones. With three rows where the second was deleted, the choices are sent
                 // with orders 1 and 3. Each choice also gets a new random UUID on every submit.
-                choiceList.add(new QuestionChoiceList(TextHelper.trimmedText(option), UUID.randomUUID().toString(), (index + 1)));
+                choiceList.add(new QuestionChoiceList(ResponseHelper.trimmedText(option), UUID.randomUUID().toString(), (index + 1)));
             }
         }
 
@@ -688,7 +688,7 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
                 String vitalTypeId = optionItems.get(0).getId();
                 tableView = new TableBuilder(getApplicationContext(), vitalTypeName, vitalTypeId, AddQuetionActivity.this).buildTable(rows, data_cells);
                 tableContainer.addView(tableView);
-                KeyboardUtils.hideKeyboard(AddQuetionActivity.this);
+                AppUtils2.hideKeyboard(AddQuetionActivity.this);
             }
         });
 

@@ -26,7 +26,6 @@ import app.prescription.callbacks.ObservationUtils;
 import app.reports.ComplaintAdapter;
 import app.reports.ComplaintSelectionCallback;
 import R.ResponseHelper;
-import util.KeyboardUtils;
 import app.util2.AppUtils2;
 import app.util2.MiscUtils;
 
@@ -184,7 +183,7 @@ public class ComplaintParameterActivity extends BaseActivity implements Complain
                     EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Please enter complaint");
                     return;
                 } else {
-                    KeyboardUtils.hideKeyboard(activity);
+                    AppUtils2.hideKeyboard(activity);
                     if (complaint != null) {
                         // Clearing the value also deselects the complaint, so Next will not ask
                         // for it. Any non-empty value selects it.

@@ -178,7 +178,7 @@ public final class ExternalLinkApi {
                 @Override
                 public final void onResponse(Call<String> rawResponse, Response<String> response) {
                     // The body is parsed only when finishLoading accepts the response.
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         new ResponseGetTokenSetting();
                         ResponseGetTokenSetting response1 = new Gson().fromJson(response.body(), ResponseGetTokenSetting.class);
                         new Gson().toJson(response1);

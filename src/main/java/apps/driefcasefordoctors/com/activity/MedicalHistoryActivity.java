@@ -16,7 +16,7 @@ import apps.driefcasefordoctors.com.models.MedicalHistoryRequest;
 import apps.driefcasefordoctors.com.models.MedicalHistoryResponse;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import alerts.AlertHelper;
+import app.ui.MiscUtilsKt;
 import app.databinding.HeaderListBinding;
 import app.evravo.network.ApiClientProvider;
 import app.reports.MedicalHistoryListener;
@@ -69,7 +69,7 @@ public class MedicalHistoryActivity extends BaseActivity implements MedicalHisto
 
         // The request is sent only when a network is available. Without one, an alert is shown and
         // no loader appears.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance().show();
             MedicalHistoryRequest request = new MedicalHistoryRequest();
             request.setPatientId(EvraVoDoctorApplication.getPatientId());
@@ -82,7 +82,7 @@ public class MedicalHistoryActivity extends BaseActivity implements MedicalHisto
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
             // The context is cast to Activity here, so the presenter must be given an Activity.
-            AlertHelper.showMessage(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
         }
     }
 }

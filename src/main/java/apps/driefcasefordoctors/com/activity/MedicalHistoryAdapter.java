@@ -47,7 +47,7 @@ public final class MedicalHistoryAdapter extends RecyclerView.Adapter {
       String complaint = ((MedicalHistoryResponse.MedicalHistoryWrapper.MedicalInfo)this.items.get(position)).getComplaints();
       String observation = ((MedicalHistoryResponse.MedicalHistoryWrapper.MedicalInfo)this.items.get(position)).getObservation();
       String diagnosis = ((MedicalHistoryResponse.MedicalHistoryWrapper.MedicalInfo)this.items.get(position)).getDiagnosis();
-      int mode = AppUtils.mode;
+      int mode = AppUtils.logLevel;
       // Long texts are cut to 26 characters followed by an ellipsis
       if (complaint.trim().length() > 27) {
          // Length is tested on the trimmed text but cut from the untrimmed one. For example, 30

@@ -13,8 +13,7 @@ import app.reports.AnalysisReportAdapter;
 import app.reports.RedFlagCallback;
 import app.reports.RedFlagDocumentAdapter;
 import app.reports.ReportLoader;
-import reports.UiHelper;
-import text.StringHelper;
+import R.UiHelper;
 import app.util2.AppUtils2;
 import app.util2.DateUtils;
 
@@ -130,11 +129,11 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
         // name are the same string, so the year listener can parse the code straight into
         // selectedYear.
         final ArrayList arrayList3 = new ArrayList();
-        arrayList3.add(new CodeNameModel(StringHelper.appendIndex("", i), StringHelper.appendIndex("", i)));
+        arrayList3.add(new CodeNameModel(UiHelper.appendIndex("", i), UiHelper.appendIndex("", i)));
         for (int i2 = 0; i2 < 20; i2++) {
             // Decremented before adding, so the current year is not added twice.
             i--;
-            arrayList3.add(new CodeNameModel(StringHelper.appendIndex("", i), StringHelper.appendIndex("", i)));
+            arrayList3.add(new CodeNameModel(UiHelper.appendIndex("", i), UiHelper.appendIndex("", i)));
         }
         this.binding.u.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -330,9 +329,9 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                     } else {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "Please select option from Dropdown");
                     }
-                } else if (UiHelper.textEquals(overallAnalysisReportActivity.binding.H, "")) {
+                } else if (app.reports.UiHelper.textEquals(overallAnalysisReportActivity.binding.H, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "Please select FromDate");
-                } else if (UiHelper.textEquals(OverallAnalysisReportActivity.this.binding.N, "")) {
+                } else if (app.reports.UiHelper.textEquals(OverallAnalysisReportActivity.this.binding.N, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "Please select ToDate");
                 } else {
                     try {
@@ -375,8 +374,8 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
     public final void onReportLoaded(ArrayList<ArrayList<AnalysisReportDetail>> arrayList) {
         // H and N are read when the report arrives, not when it was requested. For options other
         // than 4 they are empty, because selecting an option clears them.
-        String trimmedText = UiHelper.getTrimmedText(this.binding.H);
-        String trimmedText2 = UiHelper.getTrimmedText(this.binding.N);
+        String trimmedText = app.reports.UiHelper.getTrimmedText(this.binding.H);
+        String trimmedText2 = app.reports.UiHelper.getTrimmedText(this.binding.N);
         // A new adapter is built for every load, with this activity passed as its RedFlagCallback.
         this.detailAdapter = new AnalysisReportAdapter(this.activity, arrayList, this.selectedOption, this.selectedYear, this.selectedMonthName, trimmedText, trimmedText2, this);
         this.binding.D.B0(new LinearLayoutManager(1));

@@ -10,12 +10,12 @@ import android.widget.RadioGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import alerts.AlertHelper;
+import R.ResponseHelper;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.databinding.RadioFormBinding;
 import app.evravo.network.ApiClientProvider;
 import app.reports.PatientUniqueIdListener;
-import text.EditTextHelper;
-import util.MiscUtils;
 import app.util2.NetworkUtils;
 
 import apps.driefcasefordoctors.com.base.BaseActivity;
@@ -172,7 +172,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
                         if(MiscUtils.isTextEqual(binding.r, ""))
                             EvravoAlertDialog.getInstance().onShowAlertDialog(PatientUniqueIdSettingActivity.this, "Enter Custom Format.");
                         else{
-                            String patient_id_format=EditTextHelper.trimmedText(binding.r);
+                            String patient_id_format=ResponseHelper.trimmedText(binding.r);
                             InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest=new InsertPatientUniqueIdSettingRequest();
                             insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
                             insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.s());
@@ -196,7 +196,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
             }
         });
         // Load the current setting from the server
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             // The command type is set here. Save requests get theirs in saveSetting instead.
             GetPatientUniqueIdSettingRequest getPatientUniqueIdSettingRequest = new GetPatientUniqueIdSettingRequest();
             getPatientUniqueIdSettingRequest.setCommandType("get_patient_unique_id_setting");
@@ -212,7 +212,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
             // Offline, no request is made and no loader is shown, only the alert.
-            AlertHelper.showAlert(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
         }
     }
 
@@ -223,7 +223,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
     public final void saveSetting(InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest){
         insertPatientUniqueIdSettingRequest.setCommandType("save_patient_unique_id_setting");
 
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(presenter.context).show();
             Call<String> call = ApiClientProvider.getInstance().getApiService(new Gson().toJson(insertPatientUniqueIdSettingRequest))
                     .insertPatientUniqueIdSetting(insertPatientUniqueIdSettingRequest);
@@ -232,7 +232,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
         } else {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            AlertHelper.showAlert(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
         }
     }
 }

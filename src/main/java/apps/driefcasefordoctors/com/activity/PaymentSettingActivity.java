@@ -10,7 +10,9 @@ import android.widget.AdapterView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.DoctorSpinnerAdapter;
-import alerts.AlertHelper;
+import R.ResponseHelper;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dashboard.model.GetDoctorListResponseModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -27,11 +29,9 @@ import app.reports.PaymentSettingListener;
 import app.databinding.SettingsPanelBinding;
 import app.util2.AppUtils2;
 import app.util2.DateUtils;
-import helpers.InputUtils;
 import app.util2.NetworkUtils;
 import app.callbacks2.ConfirmListener;
 import network.ApiClient;
-import textutils.TextHelper;
 
 import com.google.gson.Gson;
 
@@ -255,13 +255,13 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
                 }
                else if(binding.firstSwitch.isChecked()) {
 
-                    if (InputUtils.isTextEqual(binding.fourthInput, "")) {
+                    if (MiscUtils.isTextEqual(binding.fourthInput, "")) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Please enter Amount");
                         return;
                     }
                 }
 
-                String amountValue = InputUtils.isTextEqual(binding.fourthInput, "") ? "0" : TextHelper.trimmedText(binding.fourthInput);
+                String amountValue = MiscUtils.isTextEqual(binding.fourthInput, "") ? "0" : ResponseHelper.trimmedText(binding.fourthInput);
                 InsertGeneralpaymentSettingRequest insertGeneralpaymentSettingRequest = new InsertGeneralpaymentSettingRequest();
                 insertGeneralpaymentSettingRequest.setCommandType("insert_generalpayment_setting");
                 // Saves under the app's doctor id, not the id picked in the spinner.
@@ -272,7 +272,7 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
                 insertGeneralpaymentSettingRequest.setAssistantToEditGeneralAmount(binding.secondCheckBox.isChecked());
                 insertGeneralpaymentSettingRequest.setEnableExternalGeneralPaymentLink(binding.secondSwitch.isChecked());
                 ExternalLinkApi externalLinkApi = presenter;
-                if (NetworkUtils.isConnected()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     // Resets the shared loader before showing it for this call.
                     LoaderDialog.getInstance().dismiss();
                     LoaderDialog.getInstance().show();
@@ -285,7 +285,7 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
                     // The alert needs an Activity. The presenter was built with this activity, so
                     // the cast holds.
                     Context context = externalLinkApi.context;
-                    AlertHelper.showResourceAlert(context, 2131755052, alertDialog, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
                 }
             }
         });
@@ -323,21 +323,21 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
 
                 // Fields are checked in this order: link, name, amount. Only the first empty one
                 // is reported.
-                if (InputUtils.isTextEqual(binding.thirdInput, "")) {
+                if (MiscUtils.isTextEqual(binding.thirdInput, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Please enter Payment Link");
                     return;
                 }
-                if (InputUtils.isTextEqual(binding.secondInput, "")) {
+                if (MiscUtils.isTextEqual(binding.secondInput, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Please enter Name");
                     return;
                 }
-                if (InputUtils.isTextEqual(binding.firstInput, "")) {
+                if (MiscUtils.isTextEqual(binding.firstInput, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Please enter Amount");
                     return;
                 }
 
                 // The payment link is sent Base64-encoded
-                String encodedText = TextHelper.trimmedText(binding.thirdInput);
+                String encodedText = ResponseHelper.trimmedText(binding.thirdInput);
                 // Base64.DEFAULT wraps long output and appends a newline, e.g. "abc" becomes
                 // "YWJj\n". The output is ASCII, so the default charset in new String does not
                 // change it.

@@ -31,7 +31,6 @@ import app.databinding.BasePdfBinding;
 import app.evravo.network.ApiClientProvider;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
-import app.util2.CryptoUtils;
 import app.util2.NetworkUtils;
 import app.viewer.LoadCompleteListener;
 import app.viewer.PageChangeListener;
@@ -213,7 +212,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
         if (out.exists()) {
             out.delete();
         }
-        byte[] valueDecoded = CryptoUtils.decode(key);
+        byte[] valueDecoded = AppUtils.decodeBase64(key);
         Key key1 = new SecretKeySpec(valueDecoded, 0, valueDecoded.length, "AES");
         Cipher c = Cipher.getInstance("AES");
         c.init(Cipher.DECRYPT_MODE, key1);
@@ -417,12 +416,12 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
                 KeySpec keySpec = new PBEKeySpec(password, salt, iterationCount, keyLength);
                 secretKey = keyFactory.generateSecret(keySpec);
                 if (messagesDataSource.getSecretKeyLetterHead(letterHeadId) == null || messagesDataSource.getSecretKeyLetterHead(letterHeadId).equalsIgnoreCase("")) {
-                    messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encode(secretKey.getEncoded()));
+                    messagesDataSource.createDownloadLetterHead(letterHeadId, AppUtils.encodeBase64(secretKey.getEncoded()));
                 } else {
                     Boolean deleteOld = messagesDataSource.deleteDownloadLetterHead(letterHeadId);
                     if (deleteOld) {
                         byte[] aesKeyEncoded = secretKey.getEncoded();
-                        messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encode(aesKeyEncoded));
+                        messagesDataSource.createDownloadLetterHead(letterHeadId, AppUtils.encodeBase64(aesKeyEncoded));
                     }
                 }
             } catch (NoSuchAlgorithmException e) {

@@ -30,7 +30,6 @@ import app.tornevia.LoadingDialogHolder;
 import app.evravo.network.ApiClientProvider;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
-import app.util2.CryptoUtils;
 import app.util2.NetworkUtils;
 
 import com.amazonaws.ClientConfiguration;
@@ -185,7 +184,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
         if (outputFile.exists()) {
             outputFile.delete();
         }
-        byte[] raw = CryptoUtils.decodeKey(key);
+        byte[] raw = AppUtils.decodeBase64(key);
 
         SecretKeySpec skeySpec = new SecretKeySpec(raw, 0, raw.length, "AES");
 
@@ -333,11 +332,11 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
                 if (messagesDataSource.getSecretKeyLetterHead(letterHeadId) != null && !messagesDataSource.getSecretKeyLetterHead(letterHeadId).equalsIgnoreCase("")) {
                     Boolean deleted = messagesDataSource.deleteDownloadLetterHead(letterHeadId);
                     if (deleted) {
-                        messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encodeKey(secretKey.getEncoded()));
+                        messagesDataSource.createDownloadLetterHead(letterHeadId, AppUtils.encodeBase64(secretKey.getEncoded()));
                     }
 
                 } else {
-                    messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encodeKey(secretKey.getEncoded()));
+                    messagesDataSource.createDownloadLetterHead(letterHeadId, AppUtils.encodeBase64(secretKey.getEncoded()));
 
                 }
             } catch (NoSuchAlgorithmException e) {

@@ -14,7 +14,6 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
 import app.util2.AppUtils;
-import app.util2.KeyDecoder;
 
 import com.bumptech.glide.Glide;
 
@@ -37,7 +36,7 @@ public class PreviewImageActivity extends AppCompatActivity implements View.OnCl
 	 * Decrypts the AES encrypted input stream into the given file.
 	 */
 	public static File decryptToFile (String secretKey, File outputFile, InputStream inputStream) throws Exception {
-		byte[] keyBytes = KeyDecoder.decode(secretKey);
+		byte[] keyBytes = AppUtils.decodeBase64(secretKey);
 		SecretKeySpec keySpec = new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.DECRYPT_MODE, keySpec);

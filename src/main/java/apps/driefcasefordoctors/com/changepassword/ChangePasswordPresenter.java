@@ -21,7 +21,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 import contracts.ChangePasswordView;
-import messages.ErrorMessageFormatter;
+import app.util2.NetworkUtils;
 
 /**
  * Validates the two password fields and sends the change request. Every path casts the view to
@@ -39,7 +39,7 @@ public final class ChangePasswordPresenter {
     {
         // Without a network no request is made. The loader is dismissed and a no-internet message
         // is shown.
-        if (ErrorMessageFormatter.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             ChangePasswordRequestModel changePasswordRequestModel=new ChangePasswordRequestModel();
             // The account comes from the application-wide assistant id, not from the view.
             changePasswordRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());

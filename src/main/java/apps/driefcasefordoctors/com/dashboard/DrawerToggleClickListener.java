@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.dashboard;
 
 import android.view.View;
 
-import util.KeyboardUtils;
+import app.util2.AppUtils2;
 
 /**
  * Toolbar menu button. It hides the keyboard on every tap, then picks u() or d() depending on p().
@@ -17,7 +17,7 @@ final class DrawerToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.hideKeyboard(activity);
+        AppUtils2.hideKeyboard(activity);
         if (activity.binding.drawerLayout.p()) {
             activity.binding.drawerLayout.d();
         } else {

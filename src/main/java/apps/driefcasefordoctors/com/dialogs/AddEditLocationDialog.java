@@ -609,7 +609,7 @@ public class AddEditLocationDialog implements View.OnClickListener {
     public boolean validatLatLong(boolean sLatitude, String sLatLong){
         if(sLatLong.indexOf(".") == -1){
             // "45" becomes "45.00". After this the dot test below always holds.
-            sLatLong = MiscUtilsKt.concat(sLatLong, ".00");
+            sLatLong = MiscUtilsKt.concatWith(sLatLong, ".00");
         }
 
         if (sLatLong.indexOf(".") != -1) {

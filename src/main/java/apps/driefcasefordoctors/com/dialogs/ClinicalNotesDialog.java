@@ -33,7 +33,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import connectivity.NetworkStatus;
+import app.util2.NetworkUtils;
 
 import app.callbacks2.ConfirmListener;
 
@@ -84,7 +84,7 @@ public class ClinicalNotesDialog implements View.OnClickListener {
      */
     private void updateClinicalNote(String Complaint, String Observation, String Diagnosis, String clinicalNoteId, String patientId) {
 
-        if ((NetworkStatus.isConnected())) {
+        if ((NetworkUtils.isNetworkConnected())) {
             RequestUpdateClinicalNote mModel = new RequestUpdateClinicalNote();
             mModel.setCommandType("update_clinical_note");
             mModel.setClinicalNote("");

@@ -90,7 +90,7 @@ public class WorkLocationDialogAppointment implements View.OnClickListener, Item
         Gson gson = new Gson();
 
         String json = gson.toJson(model);
-        int signatureFlags = AppUtils.SIGNATURE_CRITICAL_APIS_FLAG;
+        int signatureFlags = AppUtils.logLevel;
         Call<String> call;
         call = ApiClientProvider.newInstance().getClient(gson.toJson(model)).getLocationList(model);
         call.enqueue(new Callback<String>() {

@@ -1,13 +1,13 @@
 package apps.driefcasefordoctors.com.documentupload;
 
-import AppLogs.AppUtils;
-import AppLogs.AppUtils2;
-import AppLogs.DateUtils;
-import AppLogs.ImageDirectory;
-import AppLogs.MiscUtils;
-import AppLogs.NetworkUtils;
-import AppLogs.S3UploadTask;
-import AppLogs.UriRealPathResolver;
+import R.UiHelper;
+import app.evravo.network.ApiClientProvider;
+import app.prescription.callbacks.ObservationUtils;
+import app.util.MiscUtils;
+import app.util2.AppUtils;
+import app.util2.AppUtils2;
+import app.util2.DateUtils;
+import app.util2.NetworkUtils;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
@@ -68,7 +68,6 @@ import apps.driefcasefordoctors.com.settings.model.ResponseDocumentLinkingSettin
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
-import builders.BuilderUtils;
 import app.callbacks2.ConfirmListener;
 import callbacks.PhotoOptionListener;
 import app.callbacks2.UploadListener;
@@ -77,15 +76,11 @@ import dragdrop.ItemTouchAdapter;
 import app.dragdrop.ItemTouchCallback;
 import dragdrop.ItemTouchViewHolder;
 import app.callbacks2.StepListener;
-import fieldutils.FieldUtils;
 import R.ResponseHelper;
-import helpers.ApiCallHelper;
 import app.prescription.callbacks.TrackerUtils;
 import app.evravo.network.ResourceIds;
-import network.RetrofitClient;
 import storage.PathCallback;
 import app.storage.UriPathResolver;
-import uihelpers.UiHelper;
 
 import com.esafirm.imagepicker.model.Image;
 import com.google.gson.Gson;
@@ -358,19 +353,19 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         // characters in the lab and tag fields. The tag typed in phoneInput is copied, trimmed,
         // into notesInput, which submitDocument and onUploadSuccess read.
         this.binding.shareButton.setOnClickListener(v -> {
-            if (MiscUtils.isTextEqual(this.binding.nameInput, "")) {
+            if (app.util2.MiscUtils.isTextEqual(this.binding.nameInput, "")) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please enter Patient Name");
                 return;
             }
-            if (MiscUtils.isTextEqual(this.binding.nameText, "")) {
+            if (app.util2.MiscUtils.isTextEqual(this.binding.nameText, "")) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please enter Doctor Name");
                 return;
             }
-            if (UiHelper.textEquals(this.binding.phoneText, "")) {
+            if (app.reports.UiHelper.textEquals(this.binding.phoneText, "")) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please Select Document Date");
                 return;
             }
-            if (MiscUtils.isTextEqual(this.binding.emailInput, "")) {
+            if (app.util2.MiscUtils.isTextEqual(this.binding.emailInput, "")) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please enter Lab / Hospital / Clinic");
                 return;
             }
@@ -378,11 +373,11 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please Select Document Type");
                 return;
             }
-            if (FieldUtils.trimmedLength(this.binding.emailInput) > 0 && AppUtils.containsSpecialChar(this.binding.emailInput.getText().toString().trim())) {
+            if (UiHelper.trimmedLength(this.binding.emailInput) > 0 && AppUtils.containsSpecialChar(this.binding.emailInput.getText().toString().trim())) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "In Lab/Hospital/Clinic field special characters like '~,!@#$%^&*()[]+/?:;' are not allowed");
                 return;
             }
-            if (FieldUtils.trimmedLength(this.binding.phoneInput) > 0) {
+            if (UiHelper.trimmedLength(this.binding.phoneInput) > 0) {
                 if (AppUtils.containsSpecialChar(this.binding.phoneInput.getText().toString().trim())) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(this, "In Tag field special characters like '~,!@#$%^&*()[]+/?:;' are not allowed");
                     return;
@@ -487,7 +482,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         TrackerUtils.appendIds(builder, "/");
         // The key and name are recorded before the copy, and a copy failure is only logged, so the
         // per-file lists keep equal lengths even when dest was not written.
-        String k = AppUtils2.currentKeyName = builder.append(this.patientId).append("/").append(uuid).toString();
+        String k = AppUtils2.lastValue = builder.append(this.patientId).append("/").append(uuid).toString();
         isAudioUpload = true;
         this.uploadFilePaths.add(k);
         this.uploadFileNames.add(uuid);
@@ -625,7 +620,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
             requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             Gson gson = new Gson();
             String json = gson.toJson(requestModel);
-            Call<String> call = ApiCallHelper.createAwsTokenCall(requestModel, RetrofitClient.newInstance(), requestModel);
+            Call<String> call = ObservationUtils.getAwsTokenId(requestModel, ApiClientProvider.newInstance(), requestModel);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -666,7 +661,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    MiscUtils.getAlertDialog().onShowAlertDialog(DocumentUpload.this, "Please Check Your Network Connection, try again");
+                    app.util2.MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(DocumentUpload.this, "Please Check Your Network Connection, try again");
                 }
             });
         } else {
@@ -720,14 +715,14 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
             for (int i = 0; i < items; i++) {
                 this.currentUuid = UUID.randomUUID().toString();
                 Uri uri = data.getClipData().getItemAt(i).getUri();
-                fileName = BuilderUtils.appendBoth(new StringBuilder(), this.currentUuid, ".pdf");
+                fileName = MiscUtils.appendBoth(new StringBuilder(), this.currentUuid, ".pdf");
                 this.uploadFileNames.add(fileName);
                 filePath = copyUriToFile(uri, fileName);
                 this.selectedPdfNames.add(filePath);
                 String pdfPath = this.selectedPdfNames.get(i);
                 StringBuilder builder = new StringBuilder();
                 TrackerUtils.appendIds(builder, "/");
-                String path = AppUtils2.currentKeyName = builder.append(this.patientId).append("/").append(fileName).toString();
+                String path = AppUtils2.lastValue = builder.append(this.patientId).append("/").append(fileName).toString();
                 this.uploadFilePaths.add(path);
                 String name = this.uploadFileNames.get(i);
                 renderPdfPages(uri);
@@ -736,12 +731,12 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         } else if (data.getData() != null) {
             this.currentUuid = UUID.randomUUID().toString();
             Uri uri = data.getData();
-            fileName = BuilderUtils.appendBoth(new StringBuilder(), this.currentUuid, ".pdf");
+            fileName = MiscUtils.appendBoth(new StringBuilder(), this.currentUuid, ".pdf");
             filePath = copyUriToFile(uri, fileName);
             this.selectedPdfNames.add(filePath);
             StringBuilder builder = new StringBuilder();
             TrackerUtils.appendIds(builder, "/");
-            String p = AppUtils2.currentKeyName = builder.append(this.patientId).append("/").append(fileName).toString();
+            String p = AppUtils2.lastValue = builder.append(this.patientId).append("/").append(fileName).toString();
             this.uploadFilePaths.add(p);
             this.uploadFileNames.add(fileName);
             this.renderPdfPages(uri);
@@ -1171,21 +1166,21 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                             this.currentUuid = UUID.randomUUID().toString();
                             StringBuilder builder = new StringBuilder();
                             TrackerUtils.appendIds(builder, "/");
-                            String k = AppUtils2.currentKeyName = BuilderUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".png");
+                            String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".png");
                             this.uploadFilePaths.add(k);
                             this.uploadFileNames.add(this.currentUuid + ".png");
                         } else if (EvraVoDoctorApplication.stringList.get(i).contains(".jpg")) {
                             this.currentUuid = UUID.randomUUID().toString();
                             StringBuilder builder = new StringBuilder();
                             TrackerUtils.appendIds(builder, "/");
-                            String k = AppUtils2.currentKeyName = BuilderUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpg");
+                            String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpg");
                             this.uploadFilePaths.add(k);
                             this.uploadFileNames.add(this.currentUuid + ".jpg");
                         } else if (EvraVoDoctorApplication.stringList.get(i).contains(".jpeg")) {
                             this.currentUuid = UUID.randomUUID().toString();
                             StringBuilder builder = new StringBuilder();
                             TrackerUtils.appendIds(builder, "/");
-                            String k = AppUtils2.currentKeyName = BuilderUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpeg");
+                            String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpeg");
                             this.uploadFilePaths.add(k);
                             this.uploadFileNames.add(this.currentUuid + ".jpeg");
                         }
@@ -1474,25 +1469,25 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                     if (cropImagePath.contains(".png")) {
                         StringBuilder builder = new StringBuilder();
                         TrackerUtils.appendIds(builder, "/");
-                        String k = AppUtils2.currentKeyName = BuilderUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".png");
+                        String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".png");
                         this.uploadFilePaths.add(k);
-                        String path = this.saveBitmapToFile(temp, BuilderUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.currentUuid, ".png", this.uploadFileNames), this.currentUuid, ".png"));
+                        String path = this.saveBitmapToFile(temp, MiscUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.currentUuid, ".png", this.uploadFileNames), this.currentUuid, ".png"));
                         this.thumbnails.add(this.createThumbnail(path));
                         EvraVoDoctorApplication.stringList.add(path);
                     } else if (cropImagePath.contains(".jpg")) {
                         StringBuilder builder = new StringBuilder();
                         TrackerUtils.appendIds(builder, "/");
-                        String k = AppUtils2.currentKeyName = BuilderUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpg");
+                        String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpg");
                         this.uploadFilePaths.add(k);
-                        String path = this.saveBitmapToFile(temp, BuilderUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.currentUuid, ".jpg", this.uploadFileNames), this.currentUuid, ".jpg"));
+                        String path = this.saveBitmapToFile(temp, MiscUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.currentUuid, ".jpg", this.uploadFileNames), this.currentUuid, ".jpg"));
                         this.thumbnails.add(this.createThumbnail(path));
                         EvraVoDoctorApplication.stringList.add(path);
                     } else if (cropImagePath.contains(".jpeg")) {
                         StringBuilder builder = new StringBuilder();
                         TrackerUtils.appendIds(builder, "/");
-                        String k = AppUtils2.currentKeyName = BuilderUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpeg");
+                        String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpeg");
                         this.uploadFilePaths.add(k);
-                        String path = this.saveBitmapToFile(temp, BuilderUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.currentUuid, ".jpeg", this.uploadFileNames), this.currentUuid, ".jpeg"));
+                        String path = this.saveBitmapToFile(temp, MiscUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.currentUuid, ".jpeg", this.uploadFileNames), this.currentUuid, ".jpeg"));
                         this.thumbnails.add(this.createThumbnail(path));
                         EvraVoDoctorApplication.stringList.add(path);
                     }
@@ -1627,8 +1622,8 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         String uuid = DocumentUpload.this.currentUuid + "." + DocumentUpload.this.getFileExtension(videoPath);
                         StringBuilder builder = new StringBuilder();
                         TrackerUtils.appendIds(builder, "/");
-                        Log.e("KeyName", AppUtils2.currentKeyName = builder.append(DocumentUpload.this.patientId).append("/").append(uuid).toString());
-                        DocumentUpload.this.uploadFilePaths.add(AppUtils2.currentKeyName);
+                        Log.e("KeyName", AppUtils2.lastValue = builder.append(DocumentUpload.this.patientId).append("/").append(uuid).toString());
+                        DocumentUpload.this.uploadFilePaths.add(AppUtils2.lastValue);
                         DocumentUpload.this.uploadFileNames.add(uuid);
                         // setUpVideoFile empties the videocapture folder before every recording,
                         // so the take is copied into the Upload folder now, before the next
@@ -2084,7 +2079,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                     try {
                         // The form date is dd/MM/yyyy and is sent as yyyy-MM-dd. A failed
                         // conversion keeps the empty date set above.
-                        request.setDocumentDate(DateUtils.convertDateFormat(model.getProcessDate(), "dd/MM/yyyy", "yyyy-MM-dd"));
+                        request.setDocumentDate(DateUtils.reformatDate(model.getProcessDate(), "dd/MM/yyyy", "yyyy-MM-dd"));
                     } catch (Exception e) {
                     }
                     // "&" is spelled out in the lab name and tags before sending, e.g. "A&B Labs"
@@ -2102,11 +2097,11 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                 request.setWantToProcessDoc(wantToProcessDoc);
                 // This flag is sent as the string "true" or "false", built by concatenation.
                 request.setIsStoredAsProccesed("" + storedAsProcessed);
-                AppUtils.logApiRequest(0, "Old API: api_upload_document Request", new Gson().toJson(request), "",
+                AppUtils.logApiResponse(0, "Old API: api_upload_document Request", new Gson().toJson(request), "",
                         "api_upload_document", EvraVoDoctorApplication.getPatientId(), "Request",
                         EvraVoDoctorApplication.getPatientId());
                 new Gson().toJson(request);
-                RetrofitClient.newInstance().getClient(new Gson().toJson(request)).onDocumentUpload(request)
+                ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).onDocumentUpload(request)
                         .enqueue(new DocumentUploadCallback(upload, request, setting, linkAfterProcess));
             } else {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(upload, "Please Check Your Network Connection");
@@ -2289,7 +2284,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
             FileSdcard.mkdirs();
         }
 
-        String imageFileName = UiHelper.concatThree("MP4_", (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)).format(new Date()), ".mp4");
+        String imageFileName = app.reports.UiHelper.concatThree("MP4_", (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)).format(new Date()), ".mp4");
         File f = new File(FileSdcard, imageFileName);
         f.createNewFile();
         this.currentVideoPath = f.getAbsolutePath();
@@ -2729,7 +2724,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                     }
 
                     String uuid = DocumentUpload.this.currentUuid + "." + DocumentUpload.this.getFileExtension(piccutrDirPath);
-                    String k = AppUtils2.currentKeyName = EvraVoDoctorApplication.getMasterDoctorId() + "/" + DocumentUpload.this.patientId + "/" + uuid;
+                    String k = AppUtils2.lastValue = EvraVoDoctorApplication.getMasterDoctorId() + "/" + DocumentUpload.this.patientId + "/" + uuid;
                     DocumentUpload.this.uploadFilePaths.add(k);
                     DocumentUpload.this.uploadFileNames.add(uuid);
                     String path = copyFileToUploadDir(DocumentUpload.this, filePiccutr, uuid);
@@ -2807,7 +2802,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                     String p;
                     String fileName;
                     if (imagePaths.get(i).contains(".png") || imagePaths.get(i).contains(".PNG")) {
-                        p = AppUtils2.currentKeyName = EvraVoDoctorApplication.getMasterDoctorId() + "/"
+                        p = AppUtils2.lastValue = EvraVoDoctorApplication.getMasterDoctorId() + "/"
                                 + patientId + "/" + currentUuid + ".png";
                         uploadFilePaths.add(p);
                         uploadFileNames.add(currentUuid + ".png");
@@ -2815,7 +2810,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         fileName = saveBitmapToFile(temp, fileName);
                         EvraVoDoctorApplication.stringList.add(fileName);
                     } else if (imagePaths.get(i).contains(".jpg") || imagePaths.get(i).contains(".JPG")) {
-                        p = AppUtils2.currentKeyName = EvraVoDoctorApplication.getMasterDoctorId() + "/"
+                        p = AppUtils2.lastValue = EvraVoDoctorApplication.getMasterDoctorId() + "/"
                                 + patientId + "/" + currentUuid + ".jpg";
                         uploadFilePaths.add(p);
                         uploadFileNames.add(currentUuid + ".jpg");
@@ -2823,7 +2818,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         fileName = saveBitmapToFile(temp, fileName);
                         EvraVoDoctorApplication.stringList.add(fileName);
                     } else if (imagePaths.get(i).contains(".jpeg") || imagePaths.get(i).contains(".JPEG")) {
-                        p = AppUtils2.currentKeyName = EvraVoDoctorApplication.getMasterDoctorId() + "/"
+                        p = AppUtils2.lastValue = EvraVoDoctorApplication.getMasterDoctorId() + "/"
                                 + patientId + "/" + currentUuid + ".jpeg";
                         uploadFilePaths.add(p);
                         uploadFileNames.add(currentUuid + ".jpeg");

@@ -6,9 +6,9 @@ import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
 
 import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 
 import app.util2.AppUtils;
-import util.MiscUtils;
 import app.util2.NetworkUtils;
 
 import android.app.Activity;
@@ -75,7 +75,7 @@ public class HealthCardPresenter {
             final Call<String> call = ApiClientProvider.newInstance().getClient(
                     new Gson().toJson(insertDoctorParameterName)).insertDoctorParameterName(insertDoctorParameterName);
             String ParameterRequestjson=new Gson().toJson(insertDoctorParameterName);
-            int requestState = AppUtils.requestState;
+            int requestState = AppUtils.logLevel;
 
             call.enqueue(new Callback<String>() {
                 @Override
@@ -235,7 +235,7 @@ public class HealthCardPresenter {
                     new Gson().toJson(updateDoctorParameterRequestModel)).updateRecords(updateDoctorParameterRequestModel);
 
             String ParameterRequestjson=new Gson().toJson(updateDoctorParameterRequestModel);
-            int requestState = AppUtils.requestState;
+            int requestState = AppUtils.logLevel;
 
 
             call.enqueue(new Callback<String>() {

@@ -51,7 +51,7 @@ public class HprLoginTokenApiImpl {
                 public void onResponse(Call<String> call, Response<String> response) {
                     int responseCode = response.code();
                     String responseBody = response.body();
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
 
                         HprAuthTokenResponse hprAuthTokenResponse = new HprAuthTokenResponse();
                         hprAuthTokenResponse = new Gson().fromJson(response.body(), HprAuthTokenResponse.class);

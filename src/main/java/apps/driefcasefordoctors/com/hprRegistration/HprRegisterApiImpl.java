@@ -8,16 +8,14 @@ import app.evravo.network.RequestSigner;
 import app.evravo.network.SingletonApiClientProvider;
 
 import app.util2.AppUtils;
-import utils.MiscUtils;
+import R.UiHelper;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
-import app.ui.MiscUtilsKt;
 
-import responses.UiHelper;
 
-import loader.LoaderResponseHelper;
 
-import connectivity.ErrorMessageFormatter;
 
 import android.app.Activity;
 import android.content.Context;
@@ -129,7 +127,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                     // The body is parsed only after finishLoading accepts the response, and acted
                     // on only after RequestSigner.verifyResponse passes. Otherwise nothing further
                     // is shown.
-                    if (MiscUtilsKt.finishLoading(response))
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response))
                     {
                         // The reply is read as CheckHprIdAlreadyLinkedResponse, and only isError
                         // and getMessage are used from it.
@@ -196,7 +194,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 public void onResponse(Call<String> call, Response<String> response)
                 {
 
-                    if (MiscUtilsKt.finishLoading(response))
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response))
                     {
                         CheckHprIdAlreadyLinkedResponse responseModel = new CheckHprIdAlreadyLinkedResponse();
                         responseModel = new Gson().fromJson(response.body(), CheckHprIdAlreadyLinkedResponse.class);
@@ -264,7 +262,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onResponse(Call<String> call, Response<String> responseI)
                 {
-                    String responseJs=UiHelper.extractBody(responseI);
+                    String responseJs=app.reports.UiHelper.extractBody(responseI);
                     // Only isSuccessful gates parsing here, not finishLoading. The body is then
                     // acted on only if verification passes.
                     if (responseI.isSuccessful())
@@ -333,7 +331,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 {
                     String responseBody = responseW.body();
 
-                    int statusReq=AppUtils.UNSUCCESSFULL;
+                    int statusReq=AppUtils.logLevel;
 
                     statusReq=responseW.code();
                     if (responseW.isSuccessful())
@@ -413,7 +411,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onResponse(Call<String> call, Response<String> responseM)
                 {
-                    String responseJs=UiHelper.extractBody(responseM);
+                    String responseJs=app.reports.UiHelper.extractBody(responseM);
 
                     if (responseM.isSuccessful())
                     {
@@ -477,7 +475,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onResponse(Call<String> call, Response<String> response)
                 {
-                    if (LoaderResponseHelper.dismissAndCheckSuccess(mContext,response))
+                    if (UiHelper.dismissAndCheckSuccess(mContext,response))
                     {
 
                         SalutationsResponseModel responseModel = new SalutationsResponseModel();
@@ -544,9 +542,9 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
     @Override
     public void getCityFromPincode(String pincode)
     {
-        // This method is gated by ErrorMessageFormatter.isValid() rather than NetworkUtils. It
+        // This method is gated by NetworkUtils.isNetworkConnected() rather than NetworkUtils. It
         // shows no loader itself, though its paths dismiss one.
-        if (ErrorMessageFormatter.isValid())
+        if (NetworkUtils.isNetworkConnected())
         {
             GetCityFromPincodeRequestModel requestModel = new GetCityFromPincodeRequestModel();
             requestModel.setCommandType("get_all_city");
@@ -631,7 +629,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onResponse(Call<String> call, Response<String> response)
                 {
-                    if (MiscUtilsKt.finishLoading(response))
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response))
                     {
 
 
@@ -720,7 +718,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onResponse(Call<String> call, Response<String> responseM)
                 {
-                    String responseJs=UiHelper.extractBody(responseM);
+                    String responseJs=app.reports.UiHelper.extractBody(responseM);
 
                     if (responseM.isSuccessful())
                     {
@@ -784,7 +782,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
             responseCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> responseX) {
-                    String responseJs = UiHelper.extractBody(responseX);
+                    String responseJs = app.reports.UiHelper.extractBody(responseX);
 
                     if (responseX.isSuccessful()) {
                         RegisterResponseModel responseModel = new RegisterResponseModel();
@@ -884,7 +882,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 public void onResponse(Call<String> call, Response<String> responseT)
                 {
 
-                    String responseJs=UiHelper.extractBody(responseT);
+                    String responseJs=app.reports.UiHelper.extractBody(responseT);
 
                     if (responseT.isSuccessful())
                     {
@@ -951,7 +949,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 public void onResponse(Call<String> call, Response<String> responseP)
                 {
 
-                    String responseJs=UiHelper.extractBody(responseP);
+                    String responseJs=app.reports.UiHelper.extractBody(responseP);
 
                     if (responseP.isSuccessful())
                     {
@@ -1021,7 +1019,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                     int statusFinal = responseK.code();
                     String responseBody = responseK.body();
 
-                    if (MiscUtilsKt.finishLoading(responseK))
+                    if (MiscUtilsKt.dismissLoaderAndCheck(responseK))
                     {
                         HprValidateMobileNumberResponse response = new HprValidateMobileNumberResponse();
                         response = new Gson().fromJson(responseK.body(), HprValidateMobileNumberResponse.class);
@@ -1091,7 +1089,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 public void onResponse(Call<String> call, Response<String> responseMO)
                 {
 
-                    String responseJs=UiHelper.extractBody(responseMO);
+                    String responseJs=app.reports.UiHelper.extractBody(responseMO);
 
                     if (responseMO.isSuccessful())
                     {
@@ -1287,7 +1285,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 public void onResponse(Call<String> call, Response<String> responseHRP)
                 {
 
-                    String responseJs=UiHelper.extractBody(responseHRP);
+                    String responseJs=app.reports.UiHelper.extractBody(responseHRP);
 
                     if (responseHRP.isSuccessful())
                     {
@@ -1374,7 +1372,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onResponse(Call<String> call, Response<String> response)
                 {
-                    if (MiscUtilsKt.finishLoading(response))
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response))
                     {
                         ResponseValidateCouponCode profileResponse = new ResponseValidateCouponCode();
                         profileResponse = new Gson().fromJson(response.body(), ResponseValidateCouponCode.class);

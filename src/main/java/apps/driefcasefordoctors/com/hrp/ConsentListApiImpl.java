@@ -62,7 +62,7 @@ public class ConsentListApiImpl implements IConsentListApi {
                     LoaderDialog.getInstance().dismiss();
                     String rawResponse = response.body();
 
-                    int statusCode = AppUtils.statusCode;
+                    int statusCode = AppUtils.logLevel;
                     response.code();
                     try {
 

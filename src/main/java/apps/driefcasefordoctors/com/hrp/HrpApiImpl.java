@@ -129,16 +129,16 @@ public class HrpApiImpl implements HrpApiInterface {
                                     // two members gives [A, a1, a2, dummy(count 2)]; master B with
                                     // none gives [B, dummy(count 0)].
                                     for (int i = 0; i < model.getResult().getMasterList().size(); i++) {
-                                        memberId = ((PatientSearchResponseModel.MasterList) ResponseHelper.getMasterListItem(model, i)).getUserMemberId();
+                                        memberId = ((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(model, i)).getUserMemberId();
                                         // mMobileNumber holds the master's email and mEmail the
                                         // mobile number. They go to setMasterEmail and
                                         // setMasterMBNumber in that order, so members and dummy
                                         // rows get the master's email and mobile in the matching
                                         // fields.
-                                        String mMobileNumber = ((PatientSearchResponseModel.MasterList) ResponseHelper.getMasterListItem(model, i)).getEmail();
-                                        String mEmail = ((PatientSearchResponseModel.MasterList) ResponseHelper.getMasterListItem(model, i)).getMobileNumber();
+                                        String mMobileNumber = ((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(model, i)).getEmail();
+                                        String mEmail = ((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(model, i)).getMobileNumber();
                                         PatientSearchResponseModel.MemberList memberList = new PatientSearchResponseModel.MemberList();
-                                        memberList.setFirstName(((PatientSearchResponseModel.MasterList) ResponseHelper.getMasterListItem(model, i)).getFirstName());
+                                        memberList.setFirstName(((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(model, i)).getFirstName());
                                         memberList.setLastName(model.getResult().getMasterList().get(i).getLastName());
                                         memberList.setEmail(model.getResult().getMasterList().get(i).getEmail());
                                         memberList.setBirthDate(model.getResult().getMasterList().get(i).getBirthDate());

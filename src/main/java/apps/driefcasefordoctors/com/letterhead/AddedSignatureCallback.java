@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
-import ui.Dialogs;
+import app.ui.MiscUtilsKt;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.letterhead.model.AddedSignatureModel;
@@ -31,7 +31,7 @@ final class AddedSignatureCallback implements Callback<String> {
     public final void onFailure(final Call<String> call, final Throwable t) {
         final EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
         final Context context = this.presenter.context;
-        Dialogs.showAlert(context, 2131755052, instance, (Activity) context);
+        MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
     }
 
     @Override

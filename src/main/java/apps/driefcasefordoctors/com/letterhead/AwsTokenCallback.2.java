@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.evravo.network.ResourceIds;
 import app.prescription.callbacks.TrackerUtils;
-import util.MiscUtils;
+import app.util2.MiscUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;

@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.letterhead;
 
+import app.prescription.callbacks.ObservationUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import app.evravo.network.RequestSigner;
 import app.util2.AppUtils;
 import util.AppUrls;
 import app.util2.AppUtils2;
-import app.util2.CryptoUtils;
 import app.util2.NetworkUtils;
 import views.SetupLetterHeadView;
 import apps.driefcasefordoctors.com.R;
@@ -359,7 +359,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
         ArrayList<String> encryptedFileList = new ArrayList<String>();
 
         String downloadDirPath = context.getFilesDir().getAbsolutePath();
-        File downloadedDir = new File(downloadDirPath, AppUtils.newStringBuilder(".MedFolioApp/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/").append(EvraVoDoctorApplication.getUserId()).append("/").append(documentId).toString());
+        File downloadedDir = new File(downloadDirPath, ObservationUtils.newBuilder(".MedFolioApp/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/").append(EvraVoDoctorApplication.getUserId()).append("/").append(documentId).toString());
         File[] encryptedFileArray = downloadedDir.listFiles();
         int totalFileCount = encryptedFileArray.length;
         if (downloadedDir.exists()) {
@@ -378,7 +378,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
             InputStream is = new FileInputStream(downloadedFileList.get(fileCount).toString());
             String secretKey = messagesDataSource.getSecretKey(EvraVoDoctorApplication.getUserId(), documentId, EvraVoDoctorApplication.getMasterDoctorId());
             File file = decryptedFile;
-            byte[] b = CryptoUtils.toKeyBytes(secretKey);
+            byte[] b = AppUtils.decodeBase64(secretKey);
             SecretKeySpec key = new SecretKeySpec(b, 0, b.length, "AES");
             Cipher c = Cipher.getInstance("AES");
             c.init(Cipher.DECRYPT_MODE, key);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.evravo.network.ApiClientProvider;
-import ui.Dialogs;
+import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -52,7 +52,7 @@ final class SignatureSelectedListener implements AdapterView.OnItemSelectedListe
             final Context context = presenter.context;
             // The presenter's context is cast to Activity, so the presenter must be created with
             // one.
-            Dialogs.showAlert(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
         }
     }
 

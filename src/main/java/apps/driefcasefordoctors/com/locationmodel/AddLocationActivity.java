@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import callbacks.LocationDialogCallback;
 import app.databinding.FabListBinding;
-import fonts.FontUtils;
+import R.ResponseHelper;
+import app.util2.AppUtils2;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
@@ -46,7 +47,6 @@ import java.util.HashMap;
 import locations.LocationAdapter;
 import locations.LocationView;
 import shared.AppState;
-import uihelpers.TextHelper;
 import R.UiHelper;
 
 /**
@@ -179,7 +179,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
                 binding.progressSearch.setVisibility(View.VISIBLE);
                 String doctorAssistantId = EvraVoDoctorApplication.getDoctorAssistantId();
                 String facilityId = binding.etFacilityId.getText().toString();
-                String facilityName = TextHelper.trimmedText(binding.etFacilityName);
+                String facilityName = ResponseHelper.trimmedText(binding.etFacilityName);
                 presenter.validateFacility(doctorAssistantId, facilityId, facilityName);
             }
         });
@@ -344,7 +344,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
 
         if (!isValidate) {
             new HprLoginTokenApiImpl(AddLocationActivity.this, authToken -> {
-                presenter.searchFacility(binding.etFacilityName.getText().toString(), TextHelper.trimmedText(binding.etFacilityId), authToken);
+                presenter.searchFacility(binding.etFacilityName.getText().toString(), ResponseHelper.trimmedText(binding.etFacilityId), authToken);
             }).getHprAuthToken();
         } else {
             binding.btnSearchFacility.setVisibility(View.VISIBLE);
@@ -429,7 +429,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
 
                 ViewGroup container = facilityDialog.findViewById(R.id.add_facility);
                 Typeface typeface = EvraVoDoctorApplication.getRegularTypeface();
-                FontUtils.applyTypeface(container, typeface);
+                AppUtils2.applyTypeface(container, typeface);
 
 
                 TextView fId = facilityDialog.findViewById(R.id.fId);

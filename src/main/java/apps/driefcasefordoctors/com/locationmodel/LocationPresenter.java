@@ -5,8 +5,7 @@ import app.util2.AppUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
-import reports.UiHelper;
-import responses.ResponseUtils;
+import R.UiHelper;
 import app.ui.MiscUtilsKt;
 
 import android.content.Context;
@@ -78,10 +77,10 @@ public final class LocationPresenter implements contract.LocationContract {
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        // This method gates on MiscUtilsKt.finishLoading(response) instead of
+                        // This method gates on MiscUtilsKt.dismissLoaderAndCheck(response) instead of
                         // response.isSuccessful(). When it returns false, nothing further reaches
                         // the view.
-                        if (MiscUtilsKt.finishLoading(response)) {
+                        if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                             AddLocationResponseModel addLocationResponseModel = new AddLocationResponseModel();
                             addLocationResponseModel = new Gson().fromJson(response.body(), AddLocationResponseModel.class);
 
@@ -549,9 +548,9 @@ public final class LocationPresenter implements contract.LocationContract {
                 public void onResponse(Call<String> call, Response<String> response) {
                     int statusCode = response.code();
                     String responseString = response.body();
-                    // This method gates on UiHelper.isValidResponse with the stored context, where
+                    // This method gates on UiHelper.dismissAndCheckSuccess with the stored context, where
                     // most methods here use response.isSuccessful().
-                    if (UiHelper.isValidResponse(context, response)) {
+                    if (UiHelper.dismissAndCheckSuccess(context, response)) {
                         HprValidateMobileNumberResponse hprValidateMobileNumberResponse = new HprValidateMobileNumberResponse();
                         hprValidateMobileNumberResponse = new Gson().fromJson(response.body(), HprValidateMobileNumberResponse.class);
                         AppUtils.logApiResponse(
@@ -628,7 +627,7 @@ public final class LocationPresenter implements contract.LocationContract {
                 public void onResponse(Call<String> call, Response<String> response) {
                     // The body is read through ResponseUtils here, and response.body() is parsed
                     // again below.
-                    String responseString = (String) ResponseUtils.getBody(response);
+                    String responseString = (String) app.reports.UiHelper.extractBody(response);
                     if (response.isSuccessful()) {
                         HprValidateMobileOtpResponse hprValidateMobileOtpResponse = new HprValidateMobileOtpResponse();
                         hprValidateMobileOtpResponse = new Gson().fromJson(response.body(), HprValidateMobileOtpResponse.class);
@@ -694,7 +693,7 @@ public final class LocationPresenter implements contract.LocationContract {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String responseString = (String) ResponseUtils.getBody(response);
+                    String responseString = (String) app.reports.UiHelper.extractBody(response);
                     if (response.isSuccessful()) {
                         SearchFacilityResponse searchFacilityResponse1 = new SearchFacilityResponse();
                         searchFacilityResponse1 = new Gson().fromJson(response.body(), SearchFacilityResponse.class);
@@ -817,9 +816,9 @@ public final class LocationPresenter implements contract.LocationContract {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    // As in addLocation, this gates on MiscUtilsKt.finishLoading(response) instead
+                    // As in addLocation, this gates on MiscUtilsKt.dismissLoaderAndCheck(response) instead
                     // of response.isSuccessful().
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         CheckFacilityIdAlreadyLinkedResponse checkFacilityIdAlreadyLinkedResponse = new CheckFacilityIdAlreadyLinkedResponse();
                         checkFacilityIdAlreadyLinkedResponse = new Gson().fromJson(response.body(), CheckFacilityIdAlreadyLinkedResponse.class); // deserializing
                         RequestSigner requestSigner = new RequestSigner();
@@ -851,7 +850,7 @@ public final class LocationPresenter implements contract.LocationContract {
 
     /**
      * Both references are kept for the presenter's lifetime. The context is used for loader
-     * instances and for UiHelper.isValidResponse.
+     * instances and for UiHelper.dismissAndCheckSuccess.
      */
     LocationPresenter(contract.LocationView addLocationActivity, Context applicationContext) {
         view = addLocationActivity;

@@ -2,8 +2,8 @@ package apps.driefcasefordoctors.com.login;
 
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
-import app.util2.CryptoUtils;
-import util.MiscUtils;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import app.callbacks2.RefreshListener;
@@ -11,7 +11,6 @@ import app.callbacks2.RefreshListener;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.ResourceIds;
 
-import app.ui.MiscUtilsKt;
 
 import R.ResponseHelper;
 import R.UiHelper;
@@ -267,7 +266,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     .getLoginUsingMobile(mobileModel)
                                     .enqueue(new MobileLoginCallback(helper, mobileModel));
                         } else {
-                            MiscUtilsKt.showAlert(helper.context, R.string.api_failure_message,
+                            MiscUtilsKt.showAlertFromResource(helper.context, R.string.api_failure_message,
                                     EvravoAlertDialog.getInstance(), (Activity) helper.context);
                         }
                     }
@@ -303,7 +302,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         String encryptionKey = "";
                         try {
                             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-                            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(CryptoUtils.decode(certKey));
+                            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(AppUtils.decodeBase64(certKey));
                             PublicKey publicKey = keyFactory.generatePublic(keySpec);
                             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                             cipher.init(Cipher.ENCRYPT_MODE, publicKey);

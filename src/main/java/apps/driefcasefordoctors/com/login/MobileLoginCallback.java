@@ -1,6 +1,6 @@
 package apps.driefcasefordoctors.com.login;
 
-import ui.Dialogs;
+import app.ui.MiscUtilsKt;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
@@ -94,7 +94,7 @@ final class MobileLoginCallback implements Callback<String> {
 							ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).generateOtp(request).enqueue(new GenerateOtpCallback(host1, request));
 						} else {
 							EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-							Dialogs.showAlertFromResource(host1.context, R.string.no_internet_message, instance, (Activity) host1.context);
+							MiscUtilsKt.showAlertFromResource(host1.context, R.string.no_internet_message, instance, (Activity) host1.context);
 						}
 					} else {
 						EvravoAlertDialog.getInstance().onShowAlertDialog(host.context, "Please login using Email and verify your mobile number");

@@ -1,12 +1,12 @@
 package apps.driefcasefordoctors.com.login;
 
 import app.util2.AppUtils;
-import util.MiscUtils;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import app.evravo.network.ApiClientProvider;
 
-import app.ui.MiscUtilsKt;
 
 import R.ResponseHelper;
 import R.UiHelper;
@@ -55,7 +55,7 @@ final class OtpVerifyClickListener implements View.OnClickListener {
                         .verifyOtp(request)
                         .enqueue(new VerifyOtpCallback(helper, request));
             } else {
-                MiscUtilsKt.showAlert(helper.context, R.string.api_failure_message,
+                MiscUtilsKt.showAlertFromResource(helper.context, R.string.api_failure_message,
                         EvravoAlertDialog.getInstance(), (Activity) helper.context);
             }
         }

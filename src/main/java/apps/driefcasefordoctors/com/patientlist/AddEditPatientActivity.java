@@ -88,31 +88,28 @@ import app.callbacks2.DateSelectListener;
 import app.callbacks2.StepListener;
 import app.callbacks2.UploadListener;
 import events.EventDispatcher;
-import fieldutil.FieldUtils;
+import R.ResponseHelper;
+import R.UiHelper;
+import app.ui.MiscUtilsKt;
+import app.util.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.DateSelectDialog;
 import app.util2.DateUtils;
 import app.util2.ImageDirectory;
 import app.util2.ListItemAdapter;
-import helpers.MiscUtils;
 import app.util2.NetworkUtils;
 import imaging.ImageLoadListener;
 import imaging.ImageRequestOptions;
-import keyboard.KeyboardUtils;
 import app.evravo.network.ApiClientProvider;
-import pathutil.PathUtils;
 import picker.ImagePickerLauncher;
 import app.patientlist.PatientApiPresenter;
 import app.patientlist.PatientListView;
 import app.patientlist.PatientSearchRequester;
 import app.patientlist.PatientView;
 import app.prescription.callbacks.ObservationUtils;
-import stringutil.PrefixUtils;
 import app.prescription.callbacks.TrackerUtils;
 import transforms.CrossFadeTransition;
-import uitext.TextHelper;
-import uitext.UiHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -379,7 +376,7 @@ public class AddEditPatientActivity extends BaseActivity
      */
     private String saveBitmap(Bitmap bitmap, String imageFileName) {
         String externalStorageDirectoryPath = Environment.getExternalStorageDirectory().toString();
-        File file = new File(PathUtils.join(externalStorageDirectoryPath, "/.MedCaseDoctor/Profile"));
+        File file = new File(MiscUtilsKt.concatWith(externalStorageDirectoryPath, "/.MedCaseDoctor/Profile"));
         file.mkdirs();
         File outFile = new File(file, imageFileName);
         if (outFile.exists()) {
@@ -439,29 +436,29 @@ public class AddEditPatientActivity extends BaseActivity
                     if (!contentString.contains(".jpg") && !contentString.contains(".JPG")) {
                         if (contentString.contains(".jpeg") || contentString.contains(".JPEG")) {
                             StringBuilder builder = new StringBuilder();
-                            PrefixUtils.appendPrefix(builder, "/");
-                            String uploadKey = AppUtils2.lastValue = FieldUtils.appendAll(builder.append(this.doctorId).append("/Profile/"), this.imageUuid, ".jpeg");
+                            TrackerUtils.appendIds(builder, "/");
+                            String uploadKey = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.doctorId).append("/Profile/"), this.imageUuid, ".jpeg");
                             this.imagePaths.add(uploadKey);
                             ArrayList<String> fileNames = this.imageFileNames;
-                            String savedPath = saveBitmap(bitmap, FieldUtils.appendAll(TextHelper.appendAndCollect(new StringBuilder(), this.imageUuid, ".jpeg", fileNames), this.imageUuid, ".jpeg"));
+                            String savedPath = saveBitmap(bitmap, MiscUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.imageUuid, ".jpeg", fileNames), this.imageUuid, ".jpeg"));
                             EvraVoDoctorApplication.stringList.add(savedPath);
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        PrefixUtils.appendPrefix(builder, "/");
-                        String uploadKey = AppUtils2.lastValue = FieldUtils.appendAll(builder.append(this.doctorId).append("/Profile/"), this.imageUuid, ".jpg");
+                        TrackerUtils.appendIds(builder, "/");
+                        String uploadKey = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.doctorId).append("/Profile/"), this.imageUuid, ".jpg");
                         this.imagePaths.add(uploadKey);
                         ArrayList<String> fileNames = this.imageFileNames;
-                        String savedPath = saveBitmap(bitmap, FieldUtils.appendAll(TextHelper.appendAndCollect(new StringBuilder(), this.imageUuid, ".jpg", fileNames), this.imageUuid, ".jpg"));
+                        String savedPath = saveBitmap(bitmap, MiscUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.imageUuid, ".jpg", fileNames), this.imageUuid, ".jpg"));
                         EvraVoDoctorApplication.stringList.add(savedPath);
                     }
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    PrefixUtils.appendPrefix(builder, "/");
-                    String uploadKey = AppUtils2.lastValue = FieldUtils.appendAll(builder.append(this.doctorId).append("/Profile/"), this.imageUuid, ".png");
+                    TrackerUtils.appendIds(builder, "/");
+                    String uploadKey = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.doctorId).append("/Profile/"), this.imageUuid, ".png");
                     this.imagePaths.add(uploadKey);
                     ArrayList<String> fileNames = this.imageFileNames;
-                    String savedPath = saveBitmap(bitmap, FieldUtils.appendAll(TextHelper.appendAndCollect(new StringBuilder(), this.imageUuid, ".png", fileNames), this.imageUuid, ".png"));
+                    String savedPath = saveBitmap(bitmap, MiscUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.imageUuid, ".png", fileNames), this.imageUuid, ".png"));
                     EvraVoDoctorApplication.stringList.add(savedPath);
                 }
                 // imageSelected is set whenever a bitmap decoded, even when the URI has no png,
@@ -482,7 +479,7 @@ public class AddEditPatientActivity extends BaseActivity
                 new Gson().toJson(getAWSTokenIdRequestModel);
                 // The upload needs an AWS OpenID token first; AwsTokenCallback continues from
                 // there.
-                ObservationUtils.requestAwsToken(getAWSTokenIdRequestModel, ApiClientProvider.newInstance(), getAWSTokenIdRequestModel).enqueue(new AwsTokenCallback(this));
+                ObservationUtils.getAwsTokenId(getAWSTokenIdRequestModel, ApiClientProvider.newInstance(), getAWSTokenIdRequestModel).enqueue(new AwsTokenCallback(this));
             } else {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this.alertActivity, getString(2131755052));
             }
@@ -494,7 +491,7 @@ public class AddEditPatientActivity extends BaseActivity
      * IOException if the target folder does not exist.
      */
     private File createImageFile() throws IOException {
-        File image = File.createTempFile(TrackerUtils.concatThree("IMG_",
+        File image = File.createTempFile(app.reports.UiHelper.concatThree("IMG_",
                 new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()), "_"), ".jpg",
                 new File(getFilesDir().getAbsolutePath() + "/.MedCase/images" + getString(2131755051)));
         image.getAbsolutePath();
@@ -725,7 +722,7 @@ public class AddEditPatientActivity extends BaseActivity
      */
     @Override
     public final void showMessageRes(int resId) {
-        MiscUtils.getAlertDialog().onShowAlertDialog(this.alertActivity, getString(resId), new ConfirmListener() {
+        app.util2.MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(this.alertActivity, getString(resId), new ConfirmListener() {
             @Override
             public final void onPositive() {
                 ClearData clearData = new ClearData();
@@ -738,11 +735,11 @@ public class AddEditPatientActivity extends BaseActivity
                         && AddEditPatientActivity.this.fromAppointment) {
                     EventDispatcher dispatcher = EventDispatcher.getInstance();
                     PatientCreateEvent event = new PatientCreateEvent(AddEditPatientActivity.this.responseModel,
-                            TextHelper.getTrimmedText(AddEditPatientActivity.this.binding.editFirstName),
-                            TextHelper.getTrimmedText(AddEditPatientActivity.this.binding.editLastName),
+                            app.reports.UiHelper.getTrimmedText(AddEditPatientActivity.this.binding.editFirstName),
+                            app.reports.UiHelper.getTrimmedText(AddEditPatientActivity.this.binding.editLastName),
                             AddEditPatientActivity.this.binding.spinnerGender.getSelectedItemPosition() == 0 ? "Mr." : "Ms.",
-                            TextHelper.getTrimmedText(AddEditPatientActivity.this.binding.editEmail),
-                            TextHelper.getTrimmedText(AddEditPatientActivity.this.binding.editMobile));
+                            app.reports.UiHelper.getTrimmedText(AddEditPatientActivity.this.binding.editEmail),
+                            app.reports.UiHelper.getTrimmedText(AddEditPatientActivity.this.binding.editMobile));
                     dispatcher.post(event);
                 }
                 AddEditPatientActivity.this.onBackPressed();
@@ -780,7 +777,7 @@ public class AddEditPatientActivity extends BaseActivity
         model.setMobileNo(this.binding.editMobile.getText().toString().trim());
         String birthDate = TrackerUtils.getTracker(this.binding.textDob);
         if (birthDate != null && !birthDate.isEmpty()) {
-            model.setBirthDate(AppUtils2.toServerDate(birthDate));
+            model.setBirthDate(AppUtils2.toApiDate(birthDate));
         } else {
             model.setBirthDate("");
         }
@@ -864,7 +861,7 @@ public class AddEditPatientActivity extends BaseActivity
         if (UiHelper.trimmedLength(this.binding.editAbhaAddress) > 0) {
             return;
         }
-        KeyboardUtils.hideKeyboard(activity);
+        AppUtils2.hideKeyboard(activity);
         layoutDob.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -898,7 +895,7 @@ public class AddEditPatientActivity extends BaseActivity
                 // Future birth dates cannot be picked.
                 dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 dialog.show();
-                KeyboardUtils.hideKeyboard(activity);
+                AppUtils2.hideKeyboard(activity);
             }
         });
     }
@@ -1005,7 +1002,7 @@ public class AddEditPatientActivity extends BaseActivity
     }
 
     public final void searchAbhaAddress() {
-        if (!MiscUtils.isTextEqual(this.binding.editAbhaAddress, "")) {
+        if (!app.util2.MiscUtils.isTextEqual(this.binding.editAbhaAddress, "")) {
             // Fewer than 3 trimmed characters is rejected before any token request.
             if (UiHelper.trimmedLength(this.binding.editAbhaAddress) < 3) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please enter valid Abha address");
@@ -1026,7 +1023,7 @@ public class AddEditPatientActivity extends BaseActivity
                 abhaModel.setABHAAddress(this.binding.editAbhaAddress.getText().toString());
             }
             abhaModel.setMasterDoctorID(EvraVoDoctorApplication.getMasterDoctorId());
-            String healthcard = TextHelper.getTrimmedText(this.binding.editAbhaAddress);
+            String healthcard = app.reports.UiHelper.getTrimmedText(this.binding.editAbhaAddress);
             // Request code 1122 is answered through AbhaAddressLookupAuthListener. This activity's
             // getAccessToken acts only on code 100.
             new UserAuthTokenUtility().getAccessToken(new AbhaAddressLookupAuthListener(this, healthcard), this, this, this, 1122);
@@ -1132,7 +1129,7 @@ public class AddEditPatientActivity extends BaseActivity
 
     public final void showFamilyAccountDialog(ArrayList<MemberDetails> patientDetails, HashMap<String, ArrayList<MemberDetails>> patientMap,
             AddEditPatientRequestModel pcRequest) {
-        String mobileNumber = TextHelper.getTrimmedText(this.binding.editMobile);
+        String mobileNumber = app.reports.UiHelper.getTrimmedText(this.binding.editMobile);
         this.familyAccountDialog = new FamilyAccountDialog(this.activityContext, mobileNumber, patientDetails, patientMap, new FamilyAccountDialog.IPatientDetailListener() {
             @Override
             public final void onClickOk(String memberOfUserId) {
@@ -1487,7 +1484,7 @@ public class AddEditPatientActivity extends BaseActivity
                     this.binding.editMiddleName.setText(this.patientInfo.getMiddleName().trim());
                 }
                 this.binding.editMobile.setFocusable(false);
-                if (FieldUtils.isTextEmpty(this.binding.editMobile)) {
+                if (MiscUtils.isTextEmpty(this.binding.editMobile)) {
                     this.binding.editMobile.setFocusable(false);
                 }
                 com.bumptech.glide.g_2<Drawable> requestBuilder = com.bumptech.glide.b_2.q(this).t(this.patientInfo.getPatientProfile()).a(this.requestOptions);
@@ -1787,7 +1784,7 @@ public class AddEditPatientActivity extends BaseActivity
     @Override
     public final void onBackPressed() {
         deleteProfileImages();
-        KeyboardUtils.hideKeyboard(this);
+        AppUtils2.hideKeyboard(this);
         super.onBackPressed();
     }
 
@@ -1809,44 +1806,44 @@ public class AddEditPatientActivity extends BaseActivity
                 boolean checked = this.binding.checkNoEmail.isChecked();
                 String abhaAddress = "";
                 // Without an email, one is generated from the mobile number
-                if (checked && !MiscUtils.isTextEqual(this.binding.editMobile, "")) {
+                if (checked && !app.util2.MiscUtils.isTextEqual(this.binding.editMobile, "")) {
                     this.binding.editEmail.setText(this.binding.editMobile.getText().toString().trim() + "@medcase.example");
                 }
                 boolean caseFiledNotFilled = false;
                 // Checks run only if a name, email, mobile or gender has been filled. They stop at
                 // the first failure, in this order: first name, last name, email, mobile, gender,
                 // mobile prefix, email format, pincode city, mobile length 10, Aadhaar.
-                if (!FieldUtils.isTextEmpty(this.binding.editFirstName) || !FieldUtils.isTextEmpty(this.binding.editLastName)
-                        || !FieldUtils.isTextEmpty(this.binding.editEmail) || !FieldUtils.isTextEmpty(this.binding.editMobile)
+                if (!MiscUtils.isTextEmpty(this.binding.editFirstName) || !MiscUtils.isTextEmpty(this.binding.editLastName)
+                        || !MiscUtils.isTextEmpty(this.binding.editEmail) || !MiscUtils.isTextEmpty(this.binding.editMobile)
                         || !((String) this.genders.get(this.binding.spinnerGender.getSelectedItemPosition())).equals("Gender")) {
-                    if (FieldUtils.isTextEmpty(this.binding.editFirstName)) {
+                    if (MiscUtils.isTextEmpty(this.binding.editFirstName)) {
                         this.validationFailed = true;
                         showAlert(getString(2131755435, "First Name"));
-                    } else if (FieldUtils.isTextEmpty(this.binding.editLastName)) {
+                    } else if (MiscUtils.isTextEmpty(this.binding.editLastName)) {
                         this.validationFailed = true;
                         showAlert(getString(2131755435, "Last Name"));
-                    } else if (FieldUtils.isTextEmpty(this.binding.editEmail)) {
+                    } else if (MiscUtils.isTextEmpty(this.binding.editEmail)) {
                         this.validationFailed = true;
                         showAlert(getString(2131755435, "Email ID"));
-                    } else if (FieldUtils.isTextEmpty(this.binding.editMobile)) {
+                    } else if (MiscUtils.isTextEmpty(this.binding.editMobile)) {
                         this.validationFailed = true;
                         showAlert(getString(2131755435, "Mobile Number"));
                     } else if (((String) this.genders.get(this.binding.spinnerGender.getSelectedItemPosition())).equals("Gender")) {
                         this.validationFailed = true;
                         showAlert(getString(2131755435, "Gender"));
-                    } else if (this.binding.editMobile.getText().toString().trim().startsWith("1") && !MiscUtils.isTextEqual(this.binding.editMobile, "1234567890")) {
+                    } else if (this.binding.editMobile.getText().toString().trim().startsWith("1") && !app.util2.MiscUtils.isTextEqual(this.binding.editMobile, "1234567890")) {
                         this.validationFailed = true;
                         showAlert("Please Enter Valid Mobile Number");
                     } else if (!AppUtils.isValidEmail(this.binding.editEmail.getText().toString().trim())) {
                         this.validationFailed = true;
                         showAlert(getString(2131755437, "Email ID"));
-                    } else if (MiscUtils.isTextEqual(this.binding.editCity, "")) {
+                    } else if (app.util2.MiscUtils.isTextEqual(this.binding.editCity, "")) {
                         this.validationFailed = true;
                         showAlert(getString(2131755437, "Pincode"));
                     } else if (UiHelper.trimmedLength(this.binding.editMobile) != 10) {
                         this.validationFailed = true;
                         showAlert(getString(2131755437, "Mobile Number"));
-                    } else if (FieldUtils.isTextEmpty(this.binding.editAadhaar) || UiHelper.trimmedLength(this.binding.editAadhaar) == 12) {
+                    } else if (MiscUtils.isTextEmpty(this.binding.editAadhaar) || UiHelper.trimmedLength(this.binding.editAadhaar) == 12) {
                         caseFiledNotFilled = true;
                     } else {
                         this.validationFailed = true;
@@ -1865,7 +1862,7 @@ public class AddEditPatientActivity extends BaseActivity
                         if (!this.uploadFailed) {
                             AbhaProfileResponse profile = this.abhaProfile;
                             String healthCardId = profile != null ? profile.getHealthIdNumber() : "";
-                            if (!MiscUtils.isTextEqual(this.binding.editAbhaAddress, "")) {
+                            if (!app.util2.MiscUtils.isTextEqual(this.binding.editAbhaAddress, "")) {
                                 abhaAddress = this.binding.editAbhaAddress.getText().toString().trim() + "@abdm";
                             }
                             // A linked profile's ABHA address replaces the typed one.
@@ -1877,13 +1874,13 @@ public class AddEditPatientActivity extends BaseActivity
                                 }
                             }
                             String middleName = this.binding.editMiddleName.getText().toString();
-                            this.presenter.updatePatientInformation(this.patientInfo.getPatientId(), TextHelper.getTrimmedText(this.binding.editFirstName),
-                                    TextHelper.getTrimmedText(this.binding.editLastName), this.pincodeId, TextHelper.getTrimmedText(this.binding.editEmail),
-                                    TextHelper.getTrimmedText(this.binding.editMobile), TrackerUtils.getTracker(this.binding.textDob),
-                                    this.binding.spinnerGender.getSelectedItemPosition(), TextHelper.getTrimmedText(this.binding.editAadhaar),
-                                    this.binding.spinnerBloodGroup.getSelectedItemPosition(), TextHelper.getTrimmedText(this.binding.editAddress),
-                                    TextHelper.getTrimmedText(this.binding.editPatientUniqueId), TextHelper.getTrimmedText(this.binding.editReferenceDoctor),
-                                    TextHelper.getTrimmedText(this.binding.editAge), this.enterAge, abhaAddress, healthCardId, middleName);
+                            this.presenter.updatePatientInformation(this.patientInfo.getPatientId(), app.reports.UiHelper.getTrimmedText(this.binding.editFirstName),
+                                    app.reports.UiHelper.getTrimmedText(this.binding.editLastName), this.pincodeId, app.reports.UiHelper.getTrimmedText(this.binding.editEmail),
+                                    app.reports.UiHelper.getTrimmedText(this.binding.editMobile), TrackerUtils.getTracker(this.binding.textDob),
+                                    this.binding.spinnerGender.getSelectedItemPosition(), app.reports.UiHelper.getTrimmedText(this.binding.editAadhaar),
+                                    this.binding.spinnerBloodGroup.getSelectedItemPosition(), app.reports.UiHelper.getTrimmedText(this.binding.editAddress),
+                                    app.reports.UiHelper.getTrimmedText(this.binding.editPatientUniqueId), app.reports.UiHelper.getTrimmedText(this.binding.editReferenceDoctor),
+                                    app.reports.UiHelper.getTrimmedText(this.binding.editAge), this.enterAge, abhaAddress, healthCardId, middleName);
                             break;
                         }
                         if (this.isAddedPatientQueue) {
@@ -1896,7 +1893,7 @@ public class AddEditPatientActivity extends BaseActivity
                     // As in the edit branch, a set uploadFailed skips createPatient and reruns
                     // only the queue or post-save step.
                     if (!this.uploadFailed) {
-                        String newAbhaAddress = !MiscUtils.isTextEqual(this.binding.editAbhaAddress, "") ? this.binding.editAbhaAddress.getText().toString().trim() + "@abdm" : "";
+                        String newAbhaAddress = !app.util2.MiscUtils.isTextEqual(this.binding.editAbhaAddress, "") ? this.binding.editAbhaAddress.getText().toString().trim() + "@abdm" : "";
                         if (this.abhaLinked) {
                             AbhaProfileResponse linkedProfile = this.abhaProfile;
                             if (linkedProfile != null && linkedProfile.getHealthId() != null
@@ -1908,14 +1905,14 @@ public class AddEditPatientActivity extends BaseActivity
                         AbhaProfileResponse profile = this.abhaProfile;
                         String healthCardNumber = profile != null ? profile.getHealthIdNumber() : abhaAddress;
                         PatientApiPresenter patientPresenter = this.presenter;
-                        String firstName = TextHelper.getTrimmedText(this.binding.editFirstName);
-                        String lastName = TextHelper.getTrimmedText(this.binding.editLastName);
+                        String firstName = app.reports.UiHelper.getTrimmedText(this.binding.editFirstName);
+                        String lastName = app.reports.UiHelper.getTrimmedText(this.binding.editLastName);
                         String pincode = this.pincodeId;
-                        String email = TextHelper.getTrimmedText(this.binding.editEmail);
-                        String mobile = TextHelper.getTrimmedText(this.binding.editMobile);
+                        String email = app.reports.UiHelper.getTrimmedText(this.binding.editEmail);
+                        String mobile = app.reports.UiHelper.getTrimmedText(this.binding.editMobile);
                         String birthDate = TrackerUtils.getTracker(this.binding.textDob);
                         int genderPosition = this.binding.spinnerGender.getSelectedItemPosition();
-                        String aadhaar = TextHelper.getTrimmedText(this.binding.editAadhaar);
+                        String aadhaar = app.reports.UiHelper.getTrimmedText(this.binding.editAadhaar);
                         int bloodGroupPosition = this.binding.spinnerBloodGroup.getSelectedItemPosition();
                         PatientSearchResponseModel.MemberList memberList = this.memberInfo;
                         // Both member ids stay null when the screen was not opened from a search
@@ -1923,9 +1920,9 @@ public class AddEditPatientActivity extends BaseActivity
                         String userMemberId = memberList == null ? null : memberList.getUserMemberId();
                         PatientSearchResponseModel.MemberList memberList2 = this.memberInfo;
                         patientPresenter.createPatient(firstName, lastName, pincode, email, mobile, birthDate, genderPosition, aadhaar, bloodGroupPosition, userMemberId,
-                                memberList2 != null ? memberList2.getMemberOfUserId() : noMemberOfUserId, this.isToAddMember, TextHelper.getTrimmedText(this.binding.editAddress),
-                                TextHelper.getTrimmedText(this.binding.editPatientUniqueId), TextHelper.getTrimmedText(this.binding.editReferenceDoctor),
-                                this.userDetailId, TextHelper.getTrimmedText(this.binding.editAge), this.enterAge, newAbhaAddress, healthCardNumber, middleName);
+                                memberList2 != null ? memberList2.getMemberOfUserId() : noMemberOfUserId, this.isToAddMember, app.reports.UiHelper.getTrimmedText(this.binding.editAddress),
+                                app.reports.UiHelper.getTrimmedText(this.binding.editPatientUniqueId), app.reports.UiHelper.getTrimmedText(this.binding.editReferenceDoctor),
+                                this.userDetailId, app.reports.UiHelper.getTrimmedText(this.binding.editAge), this.enterAge, newAbhaAddress, healthCardNumber, middleName);
                         break;
                     }
                     if (this.isAddedPatientQueue) {
@@ -2026,10 +2023,10 @@ public class AddEditPatientActivity extends BaseActivity
         int id = view.getId();
         if (id != 2131297931) {
             if (id == 2131297950) {
-                KeyboardUtils.hideKeyboard(this);
+                AppUtils2.hideKeyboard(this);
             }
         } else {
-            KeyboardUtils.hideKeyboard(this);
+            AppUtils2.hideKeyboard(this);
         }
         // Returning false lets the spinner still open; the touch only hides the keyboard.
         return false;
@@ -2182,7 +2179,7 @@ public class AddEditPatientActivity extends BaseActivity
         }
         EvraVoDoctorApplication.resetUploadData();
         // Link the saved patient to the entered ABHA address
-        if (!MiscUtils.isTextEqual(this.binding.editAbhaAddress, "")) {
+        if (!app.util2.MiscUtils.isTextEqual(this.binding.editAbhaAddress, "")) {
             // Linking runs only when an ABHA address was entered and the view model exists, which
             // getAccessToken creates.
             String savedPatientId = this.doctorId;

@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.patientquetion;
 
 import android.app.Activity;
 
-import apiutils.UiHelper;
+import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
 import app.prescription.callbacks.ObservationUtils;
 

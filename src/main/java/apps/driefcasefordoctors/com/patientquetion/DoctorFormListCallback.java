@@ -3,10 +3,10 @@ package apps.driefcasefordoctors.com.patientquetion;
 import android.app.Activity;
 
 import app.doctor.forms.DoctorFormAdapter2;
-import apiutils.UiHelper;
-import applogs.MiscUtils;
-import app.util2.NetworkUtils;
+import app.reports.UiHelper;
 import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
+import app.util2.NetworkUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 

@@ -3,8 +3,8 @@ package apps.driefcasefordoctors.com.patientquetion;
 import android.app.Activity;
 
 import app.reports.DocumentTypeAdapter;
-import applogs.MiscUtils;
 import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.evravo.network.RequestSigner;
 
 import apps.driefcasefordoctors.com.R;

@@ -262,7 +262,7 @@ public class DownloadPatientFormActivity extends BaseActivity implements Patient
         LoaderDialog.getInstance(loader.context).showcancelable();
         // When offline, no request is made and the cancelable loader stays up for the user to
         // dismiss.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             DoctorFormListRequest doctorFormListRequest = new DoctorFormListRequest();
             doctorFormListRequest.setCommandType("get_doctor_form_list");
             doctorFormListRequest.setDoctorId(EvraVoDoctorApplication.getMasterDoctorId());

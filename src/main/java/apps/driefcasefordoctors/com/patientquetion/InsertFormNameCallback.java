@@ -1,8 +1,8 @@
 package apps.driefcasefordoctors.com.patientquetion;
 
-import apiutils.UiHelper;
-import applogs.MiscUtils;
+import app.reports.UiHelper;
 import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.evravo.network.RequestSigner;
 
 import apps.driefcasefordoctors.com.R;

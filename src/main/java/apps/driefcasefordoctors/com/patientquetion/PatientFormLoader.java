@@ -16,14 +16,13 @@ import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
-import alert.AlertHelper;
+import R.UiHelper;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.doctorform.FormListener;
-import json.GsonFactory;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import response.ResponseChecker;
 import app.util2.AppUtils;
-import util.MiscUtils;
 import app.util2.NetworkUtils;
 
 import com.google.gson.Gson;
@@ -82,7 +81,7 @@ public final class PatientFormLoader {
                                        retrofit2.Response<String> response) {
 
                     // When this check fails, handling stops and the listener is not called.
-                    if (!MiscUtils.logResponseAndCheckSuccess(response, GsonFactory.createGson(context))) {
+                    if (!MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(context))) {
                         return;
                     }
                     final DoctorFormListResponse responseModel = new DoctorFormListResponse();
@@ -118,7 +117,7 @@ public final class PatientFormLoader {
                 public void onFailure(Call<String> call, Throwable t) {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     // A transport failure shows an alert from a string resource over the activity.
-                    AlertHelper.showAlertFromResource(context, 2131755052, instance, activity);
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, activity);
                 }
             });
         }
@@ -233,7 +232,7 @@ public final class PatientFormLoader {
                 public void onResponse(Call<String> call, retrofit2.Response<String> response)
                 {
                     // When this check fails, handling stops and nothing is reloaded.
-                    if (!ResponseChecker.dismissAndCheckSuccess(context, response)) {
+                    if (!UiHelper.dismissAndCheckSuccess(context, response)) {
                         return;
                     }
                     CreateConfigurationPatientFormResponse responseModel = new CreateConfigurationPatientFormResponse();
@@ -264,14 +263,14 @@ public final class PatientFormLoader {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     // context is cast to Activity here, so this loader must be built with an
                     // Activity context before calling this method.
-                    AlertHelper.showAlertFromResource(context, 2131755052, instance, (Activity)context);
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity)context);
                 }
             });
         } else {
 
             // Offline, this shows the same alert as a failed request, and nothing is sent.
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-            AlertHelper.showAlertFromResource(context, 2131755052, instance, (Activity)context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity)context);
         }
     }
 

@@ -12,7 +12,7 @@ import apps.driefcasefordoctors.com.patientquetion.model.PatientFormInfoResponse
 import app.doctorform.PatientFormListener;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import response.ResponseHelper;
+import R.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
 
@@ -55,7 +55,7 @@ public final class PatientFormLoader2 {
 
                 @Override // retrofit2.Callback
                 public final void onResponse(Call<String> call, Response<String> response) {
-                    if (ResponseHelper.dismissAndCheckSuccess(PatientFormLoader2.this.context, response)) {
+                    if (UiHelper.dismissAndCheckSuccess(PatientFormLoader2.this.context, response)) {
                         PatientFormInfoResponse patientFormInfoResponse = new PatientFormInfoResponse();
                         patientFormInfoResponse = (PatientFormInfoResponse) new Gson().fromJson(response.body(), PatientFormInfoResponse.class);
                         new Gson().toJson(response.body());

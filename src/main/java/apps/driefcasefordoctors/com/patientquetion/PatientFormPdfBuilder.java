@@ -9,9 +9,9 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
 import apps.driefcasefordoctors.com.patientquetion.model.QuestionChoiceModel;
 
-import format.ErrorMessageFormatter;
-import reports.UiHelper;
+import app.reports.UiHelper;
 import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
@@ -63,7 +63,7 @@ public final class PatientFormPdfBuilder {
      * cell and is used for the padding cell. Callers pass i2 + 1, so real choices start at 1.
      */
     public final void addChoiceCell(PdfPTable pdfPTable, String str, int i) {
-        PdfPCell pdfPCell = new PdfPCell(new Phrase(new Phrase(MiscUtilsKt.concat(i != 0 ? "[   ] " : "", str), this.fontLabel)));
+        PdfPCell pdfPCell = new PdfPCell(new Phrase(new Phrase(MiscUtilsKt.concatWith(i != 0 ? "[   ] " : "", str), this.fontLabel)));
         UiHelper.styleCell(pdfPCell, 0, 0, 5.0f);
         pdfPTable.addCell(pdfPCell);
     }
@@ -81,12 +81,12 @@ public final class PatientFormPdfBuilder {
                 String str = "";
                 String question = doctorQuestionModel.getQuestion();
                 if (!question.equals(str)) {
-                    str = ErrorMessageFormatter.appendNumberSuffix(new StringBuilder(), this.numInc, ") ");
+                    str = MiscUtils.appendIntAndString(new StringBuilder(), this.numInc, ") ");
                 }
                 float[] fArr = new float[1];
                 fArr[0] = 1.0f;
                 PdfPTable pdfPTable2 = new PdfPTable(fArr);
-                PdfPCell pdfPCell = new PdfPCell(new Phrase(new Phrase(UiHelper.concat(str, question, " : "), this.fontLabel)));
+                PdfPCell pdfPCell = new PdfPCell(new Phrase(new Phrase(UiHelper.concatThree(str, question, " : "), this.fontLabel)));
                 pdfPCell.setHorizontalAlignment(0);
                 // In iText, 5 is Element.ALIGN_MIDDLE and 0 is ALIGN_LEFT.
                 pdfPCell.setVerticalAlignment(5);
@@ -112,10 +112,10 @@ public final class PatientFormPdfBuilder {
                 String questionId = doctorQuestionModel.getQuestionId();
                 String str3 = "";
                 if (!question.equals(str3)) {
-                    str3 = ErrorMessageFormatter.appendNumberSuffix(new StringBuilder(), this.numInc, ") ");
+                    str3 = MiscUtils.appendIntAndString(new StringBuilder(), this.numInc, ") ");
                 }
                 PdfPTable pdfPTable3 = new PdfPTable(new float[]{1.0f, 1.0f});
-                PdfPCell pdfPCell3 = new PdfPCell(new Phrase(new Phrase(MiscUtilsKt.concat(str3, question), this.fontLabel)));
+                PdfPCell pdfPCell3 = new PdfPCell(new Phrase(new Phrase(MiscUtilsKt.concatWith(str3, question), this.fontLabel)));
                 pdfPCell3.setHorizontalAlignment(0);
                 pdfPCell3.setVerticalAlignment(5);
                 pdfPCell3.setBorder(0);
@@ -161,10 +161,10 @@ public final class PatientFormPdfBuilder {
         float[] fArr = {1.0f};
         PdfPTable pdfPTable2 = new PdfPTable(fArr);
         Font font = this.fontLabel;
-        PdfPCell pdfPCell2 = new PdfPCell(new Phrase(MiscUtilsKt.concat("Dr. Name : ", str), font));
+        PdfPCell pdfPCell2 = new PdfPCell(new Phrase(MiscUtilsKt.concatWith("Dr. Name : ", str), font));
         pdfPCell2.setBorder(0);
         pdfPTable2.addCell(pdfPCell2);
-        PdfPCell pdfPCell3 = new PdfPCell(new Phrase(MiscUtilsKt.concat("Degree : ", str2), font));
+        PdfPCell pdfPCell3 = new PdfPCell(new Phrase(MiscUtilsKt.concatWith("Degree : ", str2), font));
         pdfPCell3.setBorder(0);
         pdfPTable2.addCell(pdfPCell3);
         PdfPCell pdfPCell4 = new PdfPCell(pdfPTable2);

@@ -9,7 +9,7 @@ import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.patientlist.model.PatientListResponseModel;
 
 import app.evravo.network.RequestSigner;
-import response.ResponseHelper;
+import R.UiHelper;
 import app.ui.MiscUtilsKt;
 
 import com.google.gson.Gson;
@@ -40,7 +40,7 @@ final class PatientListCallback implements Callback<String> {
     public final void onResponse(Call<String> call, Response<String> response) {
         PatientListResponseModel model;
         response.toString();
-        if (ResponseHelper.dismissAndCheckSuccess(this.loader.context, response)) {
+        if (UiHelper.dismissAndCheckSuccess(this.loader.context, response)) {
             new PatientListResponseModel();
             model = (PatientListResponseModel) new Gson().fromJson(response.body(), PatientListResponseModel.class);
             RequestSigner signer = new RequestSigner();

@@ -2,8 +2,8 @@ package apps.driefcasefordoctors.com.patientquetion;
 
 import android.widget.Switch;
 
-import apiutils.UiHelper;
-import applogs.MiscUtils;
+import app.reports.UiHelper;
+import app.util2.MiscUtils;
 import app.evravo.network.RequestSigner;
 import app.prescription.callbacks.ObservationUtils;
 

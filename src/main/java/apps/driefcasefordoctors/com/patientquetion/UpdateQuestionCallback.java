@@ -2,9 +2,9 @@ package apps.driefcasefordoctors.com.patientquetion;
 
 import android.app.Activity;
 
+import R.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.evravo.network.RequestSigner;
-import responses.ResponseUiHelper;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -31,7 +31,7 @@ final class UpdateQuestionCallback implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         // Only a reply that this helper accepts is parsed.
-        if (ResponseUiHelper.dismissAndCheckSuccess(this.holder.context, response)) {
+        if (UiHelper.dismissAndCheckSuccess(this.holder.context, response)) {
             new UpdateQuestionResponse();
             UpdateQuestionResponse response2 = new Gson().fromJson(response.body(), UpdateQuestionResponse.class);
             new Gson().toJson(response2);

@@ -54,7 +54,7 @@ public class PendingUploadsDisplayImages extends AppCompatActivity {
         // The folder path is rooted at filesDir/.EvraVoDoctor/PendingUpload/, with patientId
         // and documentId appended as the last two folders.
         StringBuilder path = P_2.d(getFilesDir().getAbsolutePath(), "/.EvraVoDoctor/PendingUpload/");
-        TrackerUtils.appendPathPart(path, "/");
+        TrackerUtils.appendIds(path, "/");
         String targetPath = path.append(patientId).append("/").append(documentId).toString();
         File targetDirector = new File(targetPath);
         File[] files = targetDirector.listFiles();

@@ -36,11 +36,10 @@ import app.callbacks2.ObjectList;
 import app.callbacks2.PatientClickListener;
 import app.databinding.MainTabsBinding;
 import app.investigation.InvestigationFragment;
-import keyboard.KeyboardUtils;
+import app.util2.MiscUtils;
 import app.prescription.ui.PrescriptionFragment;
 import app.evravo.network.ApiClientProvider;
 import app.prescription.callbacks.NotesFragment;
-import util.ApiResponseUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.NetworkUtils;
@@ -275,7 +274,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     LoaderDialog.getInstance(activityInstance).dismiss();
-                    if (ApiResponseUtils.logResponseAndCheckSuccess(response, new Gson())) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         PrescriptionSaveAsDraftResponse mBaseReponse = null;
                         mBaseReponse = new PrescriptionSaveAsDraftResponse();
                         mBaseReponse = new Gson().fromJson(response.body(), PrescriptionSaveAsDraftResponse.class);
@@ -552,7 +551,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
         mDataPass.setmDate(date);
         o4.c_2.b().i(mDataPass);
         binding.pager.E(tab.e());
-        KeyboardUtils.hideKeyboard(this);
+        AppUtils2.hideKeyboard(this);
     }
 
     @Override

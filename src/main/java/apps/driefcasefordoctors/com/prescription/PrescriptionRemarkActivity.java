@@ -20,13 +20,13 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import adapters.RemarkAdapter;
 import adapters.RemarkSelectionListener;
-import alerts.AlertHelper;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.databinding.GalleryBinding2;
 import app.prescription.ui.PrescriptionFragment;
 import R.ResponseHelper;
 import app.evravo.network.ApiClientProvider;
 import app.util2.AppUtils;
-import util.MiscUtils;
 import app.util2.NetworkUtils;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSe
                 PrescriptionRemarkLoader loader = presenter;
                 String remarkText = remarkField.getText().toString().trim();
                 // When offline nothing is sent and only an alert is shown.
-                if (NetworkUtils.isNetworkAvailable()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     LoaderDialog.getInstance().show();
                     RequestInsertUpdatePrescriptionRemark request = new RequestInsertUpdatePrescriptionRemark();
                     request.setCommandType("insert_prescription_remark");
@@ -146,7 +146,7 @@ public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSe
                 } else {
                     EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                     Context context = loader.context;
-                    AlertHelper.showAlert(context, 2131755052, alertDialog, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
                 }
                 // Runs both after sending and when offline, so text typed while offline is
                 // discarded.

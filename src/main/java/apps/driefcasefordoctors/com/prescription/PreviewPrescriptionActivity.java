@@ -37,7 +37,7 @@ import app.databinding.FormLayoutBinding;
 import app.callbacks2.ConfirmListener;
 import app.callbacks2.PatientClickListener;
 import app.prescription.callbacks.NotesFragment;
-import notes.StringBuilderUtils;
+import app.prescription.callbacks.ObservationUtils;
 import app.prescription.ui.MedicineAdapter;
 import app.prescription.ui.PrescriptionFragment;
 import app.util2.AppUtils;
@@ -314,7 +314,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
             prescriptionRequestModel.setLanguageId(languageId);
             // A blank remarks field sends an empty string. Otherwise the trimmed text is passed
             // through StringBuilderUtils, built with a newline argument.
-            String remark = MiscUtils.isTextEqual(binding.etRemarks, "") ? "" : StringBuilderUtils.newBuilder("\n").append(binding.etRemarks.getText().toString().trim()).toString();
+            String remark = MiscUtils.isTextEqual(binding.etRemarks, "") ? "" : ObservationUtils.newBuilder("\n").append(binding.etRemarks.getText().toString().trim()).toString();
             prescriptionRequestModel.setRemarks(remark);
             prescriptionRequestModel.setFollowUpDate(followUpDate);
             prescriptionRequestModel.setFollowUpValue(followUpValue);

@@ -1,5 +1,8 @@
 package apps.driefcasefordoctors.com.prescription;
 
+import app.util2.AppUtils;
+import app.util2.MiscUtils;
+import app.util2.NetworkUtils;
 import android.util.Log;
 
 import adapters.RemarkListView;
@@ -52,7 +55,7 @@ public final class PreviewPrescriptionPresenterImpl {
      * Starts the loading chain. When offline an alert shows and no later step runs.
      */
     public final void loadAddedSignatures() {
-        if (AppLogs.NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(((PreviewPrescriptionActivity) view)).show();
 
             GetAddedSignatureLetterheadRequest getAddedSignatureLetterheadRequest = new GetAddedSignatureLetterheadRequest();
@@ -125,7 +128,7 @@ public final class PreviewPrescriptionPresenterImpl {
      * device is offline it does nothing, so languages are not loaded either.
      */
     public final void loadLetterHead() {
-        if (view != null && AppLogs.NetworkUtils.isNetworkConnected())
+        if (view != null && NetworkUtils.isNetworkConnected())
         {
             GetLetterHeadRequestModel model = new GetLetterHeadRequestModel();
             model.setCommandType("letter_head_get_by_id");
@@ -149,7 +152,7 @@ public final class PreviewPrescriptionPresenterImpl {
                                 ((PreviewPrescriptionActivity) view).updateLetterheadType(letterheadType.trim(), getPreviousLetterHeadApiModel.getResult().isShowLetterheadSelectionOneRx());
                             } catch (Exception ex) {
                                 String response2 = ex.toString();
-                                AppLogs.AppUtils.logToStream("PreviewPrescriptionPresenterImpl: callGetPreviousLetterHeadApi: Error" + AppLogs.AppUtils.getStackTraceString(ex), EvraVoDoctorApplication.getPatientId());
+                                AppUtils.logToStream("PreviewPrescriptionPresenterImpl: callGetPreviousLetterHeadApi: Error" + AppUtils.getStackTraceString(ex), EvraVoDoctorApplication.getPatientId());
                             }
                         }
                     }
@@ -171,7 +174,7 @@ public final class PreviewPrescriptionPresenterImpl {
      * saves with auto-link off. An unverified response saves nothing.
      */
     public final void loadDocumentLinkingSetting(String doctorAssistantId, int clickedId) {
-        if (AppLogs.NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance().dismiss();
             LoaderDialog.getInstance().show();
 
@@ -181,7 +184,7 @@ public final class PreviewPrescriptionPresenterImpl {
 
             new Gson().toJson(request);
             // The request is logged under the patient id before it is sent.
-            AppLogs.AppUtils.logApiResponse(0, "Old API:Prescription: get_document_linking_settings Request", new Gson().toJson(request), "", "get_document_linking_settings",
+            AppUtils.logApiResponse(0, "Old API:Prescription: get_document_linking_settings Request", new Gson().toJson(request), "", "get_document_linking_settings",
                     EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
 
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getDocumentLinkingSetting(request);
@@ -193,7 +196,7 @@ public final class PreviewPrescriptionPresenterImpl {
                     if (response.isSuccessful()) {
                         ResponseDocumentLinkingSetting getDocumentSettingResp = new ResponseDocumentLinkingSetting();
                         getDocumentSettingResp = new Gson().fromJson(response.body(), ResponseDocumentLinkingSetting.class);
-                        AppLogs.AppUtils.logApiResponse(0, "Old API:Prescription: get_document_linking_settings Reponse", new Gson().toJson(request), new Gson().toJson(getDocumentSettingResp), "get_document_linking_settings",
+                        AppUtils.logApiResponse(0, "Old API:Prescription: get_document_linking_settings Reponse", new Gson().toJson(request), new Gson().toJson(getDocumentSettingResp), "get_document_linking_settings",
                                 EvraVoDoctorApplication.getPatientId(), "Reponse", EvraVoDoctorApplication.getPatientId());
 
                         if (new RequestSigner().verifyResponse(response, response.body())) {
@@ -230,13 +233,13 @@ public final class PreviewPrescriptionPresenterImpl {
     public final void loadLanguages() {
         LoaderDialog.getInstance((PreviewPrescriptionActivity) view).dismiss();
         LoaderDialog.getInstance((PreviewPrescriptionActivity) view).show();
-        if (AppLogs.NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             GetInvestMedicMasterRequestModel request = new GetInvestMedicMasterRequestModel();
             request.setCommandType("get_languages");
             request.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
             request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             request.setForType(0);
-            Call<String> call = ApiClientProvider.newInstance().getClient(AppLogs.AppUtils.getGson().toJson(request)).getPrescriptionSettingDetail(request);
+            Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).getPrescriptionSettingDetail(request);
             String json = new Gson().toJson(request);
 
             call.enqueue(new Callback<String>() {
@@ -286,13 +289,13 @@ public final class PreviewPrescriptionPresenterImpl {
     public final void savePrescription(final PrescriptionRequestModel appCompatActivity, int clickedId) {
         LoaderDialog.getInstance((PreviewPrescriptionActivity) view).dismiss();
         LoaderDialog.getInstance((PreviewPrescriptionActivity) view).show();
-        if (AppLogs.NetworkUtils.isNetworkConnected())
+        if (NetworkUtils.isNetworkConnected())
         {
-            Call<String> call = ApiClientProvider.newInstance().getClient(AppLogs.AppUtils.getGson().toJson(appCompatActivity)).saveAndPrintPrescripition(appCompatActivity);
+            Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(appCompatActivity)).saveAndPrintPrescripition(appCompatActivity);
             new Gson().toJson(appCompatActivity);
 
             Log.e("saveAndPrintPrescrReq", new Gson().toJson(appCompatActivity));
-            AppLogs.AppUtils.logApiResponse(0, "Old API: " + appCompatActivity.getCommandType() + " Request", new Gson().toJson(appCompatActivity), "", appCompatActivity.getCommandType(),
+            AppUtils.logApiResponse(0, "Old API: " + appCompatActivity.getCommandType() + " Request", new Gson().toJson(appCompatActivity), "", appCompatActivity.getCommandType(),
                     EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
             call.enqueue(new Callback<String>() {
 
@@ -302,7 +305,7 @@ public final class PreviewPrescriptionPresenterImpl {
                         response.toString();
                         PrescriptionResponseModel p = new PrescriptionResponseModel();
                         PrescriptionResponseModel responseModel = new Gson().fromJson(response.body(), PrescriptionResponseModel.class);
-                        AppLogs.AppUtils.logApiResponse(0, "Old API: " + appCompatActivity.getCommandType() + " Response", new Gson().toJson(appCompatActivity), new Gson().toJson(responseModel), appCompatActivity.getCommandType(),
+                        AppUtils.logApiResponse(0, "Old API: " + appCompatActivity.getCommandType() + " Response", new Gson().toJson(appCompatActivity), new Gson().toJson(responseModel), appCompatActivity.getCommandType(),
                                 EvraVoDoctorApplication.getPatientId(), "Response", EvraVoDoctorApplication.getPatientId());
 
 
@@ -361,7 +364,7 @@ public final class PreviewPrescriptionPresenterImpl {
         LoaderDialog.getInstance((PreviewPrescriptionActivity) view).show();
         ArrayList<PatientHealthCardModel> patientHealthCardModelArrayList = NotesFragment.getPatientHealthCards();
         ArrayList<ObservationListModel> observationListModels = NotesFragment.getObservations();
-        if (AppLogs.NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             // The request carries the doctor id, the master doctor id and PrescriptionActivity's
             // patient id.
             AddPresciptionsRequestModel selectedObservationModel = new AddPresciptionsRequestModel();
@@ -371,7 +374,7 @@ public final class PreviewPrescriptionPresenterImpl {
             selectedObservationModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             selectedObservationModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             selectedObservationModel.setPatientId(PrescriptionActivity.getPatientId());
-            Call<String> call = ApiClientProvider.newInstance().getClient(AppLogs.AppUtils.getGson().toJson(selectedObservationModel)).addPrescription(selectedObservationModel);
+            Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(selectedObservationModel)).addPrescription(selectedObservationModel);
             new Gson().toJson(selectedObservationModel);
 
             call.enqueue(new Callback<String>() {
@@ -382,7 +385,7 @@ public final class PreviewPrescriptionPresenterImpl {
                     // Both the logged success check and the signature check must pass before any
                     // dialog appears. Otherwise the view shows "Bad Request" or "Invalid
                     // Response".
-                    if (AppLogs.MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         AddPrescriptionsResponseModel addPrescriptionsResponseModel = new AddPrescriptionsResponseModel();
                         addPrescriptionsResponseModel = new Gson().fromJson(response.body(), AddPrescriptionsResponseModel.class);
 

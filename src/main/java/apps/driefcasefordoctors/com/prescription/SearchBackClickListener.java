@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.prescription;
 
+import app.util2.AppUtils2;
 import android.view.View;
 
 /**
@@ -10,7 +11,7 @@ final class SearchBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppLogs.AppUtils2.hideKeyboardForView(SearchActivity.getContext(activity), activity.binding.searchInput);
+        AppUtils2.hideKeyboardForView(SearchActivity.getContext(activity), activity.binding.searchInput);
         // Hides the keyboard, then closes with an exit animation and no enter animation.
         activity.overridePendingTransition(0, 2130771997);
         activity.finish();

@@ -1,5 +1,7 @@
 package apps.driefcasefordoctors.com.prescription;
 
+import app.util2.AppUtils;
+import app.util2.AppUtils2;
 import android.view.View;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -19,14 +21,14 @@ final class SearchSaveClickListener implements View.OnClickListener {
         if (!activity.actionButton.getText().toString().equalsIgnoreCase(activity.getString(2131755442))) {
             activity.medicineDetails = new ImplMedicineDetails();
             activity.medicineDetails.setMedicineName(activity.binding.searchInput.getText().toString().trim().replaceAll(" +", " "));
-            activity.medicineDetails.setGuID(AppLogs.AppUtils.generateUuid());
+            activity.medicineDetails.setGuID(AppUtils.generateUuid());
             activity.medicineDetails.setAddNew(true);
         }
 
         // With nothing chosen or typed, an alert shows and search stays open.
         if (activity.medicineDetails != null) {
             o4.c_2.b().i(activity.medicineDetails);
-            AppLogs.AppUtils2.hideKeyboardForView(SearchActivity.getContext(activity), activity.binding.searchInput);
+            AppUtils2.hideKeyboardForView(SearchActivity.getContext(activity), activity.binding.searchInput);
             activity.finish();
         }else {
             EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getString(2131755451));

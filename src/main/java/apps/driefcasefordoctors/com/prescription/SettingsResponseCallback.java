@@ -30,7 +30,7 @@ final class SettingsResponseCallback implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         // The body is parsed only once finishLoading accepts the response.
-        if (MiscUtilsKt.finishLoading(response)) {
+        if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
             SettingResponseModel model = new SettingResponseModel();
             model = new Gson().fromJson(response.body(), SettingResponseModel.class);
             boolean isVerified = (new RequestSigner()).verifyResponse(response, response.body());

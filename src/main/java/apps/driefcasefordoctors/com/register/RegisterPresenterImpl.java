@@ -60,7 +60,7 @@ public class RegisterPresenterImpl implements RegisterAPI {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     // When finishLoading returns false, nothing is parsed or passed on.
-                    if (!MiscUtilsKt.finishLoading(response)) {
+                    if (!MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         return;
                     }
                     ResponseGetDoctorSpecialities data = new ResponseGetDoctorSpecialities();
@@ -112,7 +112,7 @@ public class RegisterPresenterImpl implements RegisterAPI {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    if (!MiscUtilsKt.finishLoading(response)) {
+                    if (!MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         return;
                     }
                     ResponseValidateCouponCode data = new ResponseValidateCouponCode();

@@ -1,7 +1,6 @@
 package apps.driefcasefordoctors.com.services;
 
 import app.util2.AppUtils;
-import app.util2.CryptoUtils;
 
 import android.app.Service;
 import android.content.Intent;
@@ -192,11 +191,11 @@ public class DownloadFileService extends Service {
                             equalsIgnoreCase("")) {
                         if (mDataSource.deleteDownloadDocument(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId())) {
                             documentStatus = DOWNLOAD_SUCCESS;
-                            mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encode(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                            mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), AppUtils.encodeBase64(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
                         }
                     } else {
                         documentStatus = DOWNLOAD_SUCCESS;
-                        mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encode(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                        mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), AppUtils.encodeBase64(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
                     }
                 } else if (mImageDownloadCount == 1) {
                     DownloadFileService.yourKey = generateKey(yourKey, generateSalt().getEncoded());
@@ -206,11 +205,11 @@ public class DownloadFileService extends Service {
                             equalsIgnoreCase("")) {
                         if (mDataSource.deleteDownloadDocument(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId())) {
                             documentStatus = DOWNLOAD_SUCCESS;
-                            mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encode(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                            mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), AppUtils.encodeBase64(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
                         }
                     } else {
                         documentStatus = DOWNLOAD_SUCCESS;
-                        mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encode(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                        mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), AppUtils.encodeBase64(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
                     }
                 }
             } catch (NoSuchAlgorithmException e) {

@@ -88,7 +88,7 @@ public class JobUploadDocumentOnWifi extends JobService implements UploadListene
             String delete = new Gson().toJson(delett);
 
 
-            ObservationUtils.createAwsTokenCall(delett, ApiClientProvider.newInstance(), delett)
+            ObservationUtils.getAwsTokenId(delett, ApiClientProvider.newInstance(), delett)
                     .enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {

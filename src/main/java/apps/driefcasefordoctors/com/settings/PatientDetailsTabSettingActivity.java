@@ -50,7 +50,7 @@ public class PatientDetailsTabSettingActivity extends BaseActivity implements De
     public void init(ViewDataBinding binding) {
         EvraVoDoctorApplication.applyActivitySettings(this);
         mBinding = (PatientDetailsTabSettingBinding) binding;
-        AppUtils.applyTypeface(mBinding.layoutRoot, EvraVoDoctorApplication.getAppTypeface());
+        AppUtils2.applyTypeface(mBinding.layoutRoot, EvraVoDoctorApplication.getAppTypeface());
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         Typeface typeface = EvraVoDoctorApplication.getIconTypeface();
@@ -130,7 +130,7 @@ public class PatientDetailsTabSettingActivity extends BaseActivity implements De
         // Stored before the radios are checked. A value such as 5 matches no branch, so day 1 is
         // shown checked.
         PatientQueueDayLimit = patientQueueDayLimit;
-        AppUtils2.logInfo("PatientDetailsTabSettingActivity: set PatientQueueDayLimit: " + PatientQueueDayLimit, "");
+        AppUtils.logInfo("PatientDetailsTabSettingActivity: set PatientQueueDayLimit: " + PatientQueueDayLimit, "");
         if (PatientQueueDayLimit == 1) {
             mBinding.rbQueueDay1.setChecked(true);
         } else if (PatientQueueDayLimit == 3) {

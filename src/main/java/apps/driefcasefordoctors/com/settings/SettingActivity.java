@@ -48,7 +48,6 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.databinding.ActivitySettingBinding;
 
-import ui.KeyboardUtils;
 
 import com.google.gson.Gson;
 
@@ -154,7 +153,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public void onBackPressed() {
-        KeyboardUtils.hideKeyboard(this);
+        AppUtils2.hideKeyboard(this);
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().g();
         List<Fragment> fragmentList = getSupportFragmentManager().a0();

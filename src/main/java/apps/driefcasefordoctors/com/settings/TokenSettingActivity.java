@@ -21,8 +21,8 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.databinding.SettingsBinding2;
 
-import common.AppUtils;
-import common.TextFieldUtils;
+import app.util2.AppUtils2;
+import app.util2.MiscUtils;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
         imageViewLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.hideKeyboard(TokenSettingActivity.this);
+                AppUtils2.hideKeyboard(TokenSettingActivity.this);
                 finish();
             }
         });
@@ -164,7 +164,7 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
             @Override
             public void onClick(View view) {
                 if (mBinding.switchEnabled.isChecked() && mBinding.checkBoxFive.isChecked()) {
-                    String TeleconsultingAmount = ResponseHelper.getText(mBinding.editText4);
+                    String TeleconsultingAmount = ResponseHelper.trimmedText(mBinding.editText4);
                     if (TeleconsultingAmount.equals("")) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(TokenSettingActivity.this, "Please Enter Teleconsulting Amount");
                         return;
@@ -184,20 +184,20 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
                         return;
                     }
                 }
-                if (mBinding.checkBoxSeven.isChecked() && TextFieldUtils.isTextEqual(mBinding.editText5, "")) {
+                if (mBinding.checkBoxSeven.isChecked() && MiscUtils.isTextEqual(mBinding.editText5, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(TokenSettingActivity.this, "Please Enter Token Payment");
                     return;
 
-                } else if (mBinding.checkBoxSix.isChecked() && TextFieldUtils.isTextEqual(mBinding.editText1, "")) {
+                } else if (mBinding.checkBoxSix.isChecked() && MiscUtils.isTextEqual(mBinding.editText1, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(TokenSettingActivity.this, "Please Enter Appointment Payment");
                     return;
-                } else if (mBinding.switchLast.isChecked() && TextFieldUtils.isTextEqual(mBinding.editText3, "")) {
+                } else if (mBinding.switchLast.isChecked() && MiscUtils.isTextEqual(mBinding.editText3, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(TokenSettingActivity.this, "Please Enter Max Token number.");
                     return;
-                } else if (mBinding.checkBoxSeven.isChecked() && (mBinding.checkBoxTwo.isChecked() && TextFieldUtils.isTextEqual(mBinding.editText6, ""))) {
+                } else if (mBinding.checkBoxSeven.isChecked() && (mBinding.checkBoxTwo.isChecked() && MiscUtils.isTextEqual(mBinding.editText6, ""))) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(TokenSettingActivity.this, "Please Enter Token Partial Payment");
                     return;
-                } else if (mBinding.checkBoxSix.isChecked() && (mBinding.checkBoxOne.isChecked() && TextFieldUtils.isTextEqual(mBinding.editText2, ""))) {
+                } else if (mBinding.checkBoxSix.isChecked() && (mBinding.checkBoxOne.isChecked() && MiscUtils.isTextEqual(mBinding.editText2, ""))) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(TokenSettingActivity.this, "Please Enter Appointment Partial Payment");
                     return;
                 } else {
@@ -320,7 +320,7 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
      * exactly. Times go as decimal minute strings, for example 90 becomes "90".
      */
     public void sendTokenSettingDetail() {
-        tokenSetting.saveTokenSetting(DoctorAssistantId, mBinding.switchLast.isChecked(), ResponseHelper.getText(mBinding.editText3), mBinding.checkBoxTwo.isChecked(), ResponseHelper.getText(mBinding.editText5), ResponseHelper.getText(mBinding.editText6), mBinding.switchAlternate.isChecked(), ResponseHelper.getText(mBinding.editText1), ResponseHelper.getText(mBinding.editText2), mBinding.checkBoxOne.isChecked(), new StringBuilder().append(TokenOpenTime).toString(), new StringBuilder().append(TokenCloseTime).toString(), mBinding.checkBoxSeven.isChecked(), mBinding.checkBoxSix.isChecked(), mBinding.switchEnabled.isChecked(), mBinding.checkBoxFive.isChecked(), ResponseHelper.getText(mBinding.editText4), mBinding.checkBoxThree.isChecked(), mBinding.checkBoxFour.isChecked());
+        tokenSetting.saveTokenSetting(DoctorAssistantId, mBinding.switchLast.isChecked(), ResponseHelper.trimmedText(mBinding.editText3), mBinding.checkBoxTwo.isChecked(), ResponseHelper.trimmedText(mBinding.editText5), ResponseHelper.trimmedText(mBinding.editText6), mBinding.switchAlternate.isChecked(), ResponseHelper.trimmedText(mBinding.editText1), ResponseHelper.trimmedText(mBinding.editText2), mBinding.checkBoxOne.isChecked(), new StringBuilder().append(TokenOpenTime).toString(), new StringBuilder().append(TokenCloseTime).toString(), mBinding.checkBoxSeven.isChecked(), mBinding.checkBoxSix.isChecked(), mBinding.switchEnabled.isChecked(), mBinding.checkBoxFive.isChecked(), ResponseHelper.trimmedText(mBinding.editText4), mBinding.checkBoxThree.isChecked(), mBinding.checkBoxFour.isChecked());
     }
 
     /**

@@ -57,7 +57,7 @@ public class TokenSettingApiImpl implements TokenSettingImpl {
                     // The body is read only when finishLoading accepts the response. It is acted
                     // on only if verifyResponse also passes. If either check fails, nothing is
                     // shown to the user.
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         ResponseGetTokenSetting responseGetTokenSetting = new ResponseGetTokenSetting();
                         responseGetTokenSetting = new Gson().fromJson(response.body(), ResponseGetTokenSetting.class);
                         String respnsePassesString = new Gson().toJson(responseGetTokenSetting);
@@ -125,7 +125,7 @@ public class TokenSettingApiImpl implements TokenSettingImpl {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         ResponseSaveTokenSetting responseSaveTokenSetting = new ResponseSaveTokenSetting();
                         String respnsePassesString = new Gson().toJson(response.body());
                         responseSaveTokenSetting = new Gson().fromJson(response.body(), ResponseSaveTokenSetting.class);

@@ -27,7 +27,8 @@ import app.telvolor.ui.MelreRoItemTouchCallback;
 import app.telvolor.ui.QuestionAdapter;
 import app.telvolor.ui.QuestionOptionAdapter;
 import app.telvolor.ui.UnitAdapter;
-import alerts.AlertUtils;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -48,7 +49,6 @@ import listeners.BindingInitializer;
 import app.evravo.network.ApiClientProvider;
 import app.reports.UiHelper;
 import app.util2.AppUtils;
-import util.MiscUtils;
 import app.util2.NetworkUtils;
 
 import com.google.gson.Gson;
@@ -142,7 +142,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
         presenter = new MelreRoSearcher(this);
         // Both lists are requested asynchronously. Their responses are handled by the callbacks,
         // not here.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             UnitsRequest unitsRequest = new UnitsRequest();
             unitsRequest.setCommandType("get_units");
             Call<String> unitListCall = ApiClientProvider.getInstance().getApiService(new Gson().toJson(unitsRequest)).getUnitList(unitsRequest);
@@ -150,7 +150,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
             unitListCall.enqueue(new UnitListCallback(presenter, this));
 
             // The diet plan time list is only requested once the unit list request has gone out.
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 RequestGetDietplanTimeList timeListRequest = new RequestGetDietplanTimeList();
                 timeListRequest.setCommandType("get_diet_plan_time_list");
                 Call<String> timeListCall = ApiClientProvider.getInstance().getApiService(new Gson().toJson(timeListRequest)).getMelreRoTimeList(timeListRequest);
@@ -159,12 +159,12 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
             } else {
                 EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                 Context context = presenter.context;
-                AlertUtils.showMessage(context, 2131755052, alertDialog, (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
             }
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            AlertUtils.showMessage(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
         }
         // The extra key must match the key the sender uses, character for character.
         melreRoQuestionId = getIntent() != null && getIntent().getStringExtra("QuestoinId") != null ? getIntent().getStringExtra("QuestoinId") : "";
@@ -329,7 +329,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
                     request.setQuestionOptions(questionOptions);
                     // The network is checked again at submit time, since it may have dropped since
                     // init.
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isNetworkConnected()) {
                         Call<String> call = ApiClientProvider.getInstance().getApiService(presenter.getGson().toJson(request))
                                 .insertMelreRoQuestionDetails(request);
                         presenter.getGson().toJson(request);
@@ -337,7 +337,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
                     } else {
                         EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                         Context context = presenter.context;
-                        AlertUtils.showMessage(context, 2131755052, alertDialog, (Activity) context);
+                        MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
                     }
                 }
             }

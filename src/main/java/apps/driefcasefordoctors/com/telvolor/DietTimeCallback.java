@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.telvolor.ui.DietTimeSpinnerAdapter;
-import alerts.AlertHelper;
+import app.ui.MiscUtilsKt;
 import listeners.BindingInitializer;
 import app.evravo.network.RequestSigner;
 
@@ -89,7 +89,7 @@ final  class DietTimeCallback implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable t) {
         EvravoAlertDialog dialog = EvravoAlertDialog.getInstance();
         Context context = owner.context;
-        AlertHelper.showMessage(context, R.string.weak_network_error, dialog, (Activity) context);
+        MiscUtilsKt.showAlertFromResource(context, R.string.weak_network_error, dialog, (Activity) context);
 
     }
 }

@@ -7,7 +7,7 @@ import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoItemChangeAndOrResponse;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoQuestionOptionDetailsModel;
 import app.evravo.network.RequestSigner;
-import common.CommonUtils;
+import app.ui.MiscUtilsKt;
 
 import com.google.gson.Gson;
 
@@ -30,8 +30,8 @@ final class MelreRoItemChangeAndOrCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        // Uses CommonUtils.finishLoading for the response check, not UiHelper.
-        if (CommonUtils.finishLoading(response)) {
+        // Uses MiscUtilsKt.dismissLoaderAndCheck for the response check, not UiHelper.
+        if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
             MelreRoItemChangeAndOrResponse mResponse = new MelreRoItemChangeAndOrResponse();
             MelreRoItemChangeAndOrResponse responseModel = new Gson().fromJson(response.body(), MelreRoItemChangeAndOrResponse.class);
             String strtemp1 = new Gson().toJson(responseModel);
@@ -55,6 +55,6 @@ final class MelreRoItemChangeAndOrCallback implements Callback<String> {
         EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
         Context context = this.owner.context;
         // Same alert resource as the offline case.
-        CommonUtils.showAlert(context, 2131755052, instance, (Activity) context);
+        MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoItemSortOrderResponse;
 import app.evravo.network.RequestSigner;
-import common.CommonUtils;
+import app.ui.MiscUtilsKt;
 
 import com.google.gson.Gson;
 
@@ -44,6 +44,6 @@ final class MelreRoItemSortOrderCallback implements Callback<String> {
         EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
         Context context = this.owner.context;
         // A transport failure shows the same alert resource as the offline case.
-        CommonUtils.showAlert(context, 2131755052, instance, (Activity) context);
+        MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import alerts.AlertUtils;
+import app.ui.MiscUtilsKt;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dialogs.ConfirmForDeleteDialog;
@@ -95,7 +95,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                         // The loader is shown before the call is enqueued. The dialog closes on
                         // both branches once the name is non-blank, so if the network check fails,
                         // the typed name is not kept.
-                        if (NetworkUtils.isNetworkAvailable()) {
+                        if (NetworkUtils.isNetworkConnected()) {
                             LoaderDialog.getInstance(presenter.context).show();
                             SaveMelreRoNameRequest request = new SaveMelreRoNameRequest();
                             request.setCommandType("insert_diet_form");
@@ -109,7 +109,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                         } else {
                             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                             Context context = presenter.context;
-                            AlertUtils.showMessage(context, 2131755052, alertDialog, (Activity) context);
+                            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
                         }
                         dialog.dismiss();
                     }
@@ -131,7 +131,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
         new ConfirmForDeleteDialog(this, new ConfirmForDeleteDialog.ConfirmForDeleteDialogListner() {
             @Override
             public void shouldDelete(boolean yes) {
-                if (NetworkUtils.isNetworkAvailable()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     LoaderDialog.getInstance().show();
                     DeleteMelreRoRequest request = new DeleteMelreRoRequest();
                     request.setCommandType("delete_diet_form");
@@ -144,7 +144,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                 } else {
                     EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                     Context context = presenter.context;
-                    AlertUtils.showMessage(context, 2131755052, alertDialog, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
                 }
             }
         }, "Delete", UiHelper.concatThree("Do you want to delete '", name, "'?\n" +
@@ -156,7 +156,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
      * Sends the new active flag for one form and shows the loader while the call runs.
      */
     public final void updateFormStatus(String melreRoId, boolean isActive) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(presenter.context).show();
             UpdateMelreRoStatusRequest request = new UpdateMelreRoStatusRequest();
             request.setCommandType("update_diet_form_status");
@@ -170,7 +170,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            AlertUtils.showMessage(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
         }
 
     }

@@ -15,7 +15,7 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.util2.NetworkUtils;
 import R.UiHelper;
-import common.CommonUtils;
+import app.ui.MiscUtilsKt;
 import app.telvolor.ui.MelreRoListAdapter;
 import views.DietFormListView;
 
@@ -99,7 +99,7 @@ public final class MelreRoListLoader {
             Context context = this.context;
             // The context must be an Activity because the alert is shown on it. The same resource
             // id is used on the other failure paths.
-            CommonUtils.showAlert(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
         }
     }
 

@@ -17,7 +17,7 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.util2.NetworkUtils;
 import R.UiHelper;
-import common.CommonUtils;
+import app.ui.MiscUtilsKt;
 import app.telvolor.ui.MelreRoQuestionAdapter;
 import views.DietFormHost;
 
@@ -157,7 +157,7 @@ public final class MelreRoQuestionsLoader {
             Context context = this.context;
             // The same resource id is used by the callbacks' onFailure alerts. The context must be
             // an Activity because the alert is shown on it.
-            CommonUtils.showAlert(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
         }
     }
 }

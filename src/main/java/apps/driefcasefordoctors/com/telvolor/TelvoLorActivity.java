@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.telvolor.ui.MelreRoQuestionAdapter;
-import alerts.AlertHelper;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.databinding.ImageRecyclerBinding;
 import app.doctorform.HolderBinder;
 import listeners.DietFormQuestionsListener;
 import app.evravo.network.ApiClientProvider;
-import util.MiscUtils;
 import app.util2.NetworkUtils;
 
 import apps.driefcasefordoctors.com.R;
@@ -178,7 +178,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
             Context context = loader.context;
             // The cast requires loader.context to be an Activity, which holds because this
             // activity built the loader.
-            AlertHelper.showMessage(context, R.string.weak_network_error, dialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.weak_network_error, dialog, (Activity) context);
         }
     }
 
@@ -236,7 +236,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
         } else {
             EvravoAlertDialog dialog = EvravoAlertDialog.getInstance();
             Context context = loader.context;
-            AlertHelper.showMessage(context, R.string.weak_network_error, dialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.weak_network_error, dialog, (Activity) context);
         }
     }
 

@@ -32,15 +32,15 @@ import app.evravo.network.RequestSigner;
 
 import requests.AwsTokenRequests;
 
-import strings.Concat;
+import R.ResponseHelper;
+import app.ui.MiscUtilsKt;
+import app.util.MiscUtils;
+import app.util2.AppUtils;
+import app.util2.AppUtils2;
 
-import builders.ListAppender;
 
-import text.Joiner;
 
-import util.ImageUtils;
 import app.util2.NetworkUtils;
-import util.UploadState;
 
 import app.callbacks2.ConfirmListener;
 import app.callbacks2.StepListener;
@@ -102,7 +102,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                 // Only images wider or taller than 2048 px are downscaled; smaller ones are saved
                 // as they are.
                 if (bitmap.getWidth() > 2048 || bitmap.getHeight() > 2048) {
-                    bitmap = ImageUtils.scaleDown(bitmap);
+                    bitmap = AppUtils.scaleBitmap(bitmap);
                 }
                 activity.imageNames = new ArrayList<>();
                 activity.bitmaps = new ArrayList<>();
@@ -114,40 +114,40 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                 // set, so the user sees the "Please select Image" alert.
                 if (imageUri.contains(".png")) {
                     // The key prefix is doctorId/Master/doctorId/, passed with the image id and
-                    // extension. The result is also stored in UploadState.currentKey.
-                    String uploadKey = UploadState.currentKey = Concat.appendAndBuild(new StringBuilder()
+                    // extension. The result is also stored in AppUtils2.lastValue.
+                    String uploadKey = AppUtils2.lastValue = MiscUtils.appendBoth(new StringBuilder()
                             .append(EvraVoDoctorApplication.getDoctorId()).append("/Master/")
                             .append(EvraVoDoctorApplication.getDoctorId()).append("/"), activity.imageId, ".png");
                     activity.uploadKeys.add(uploadKey);
                     ArrayList<String> imageNames = activity.imageNames;
                     String savedPath = activity.saveBitmap(bitmap,
-                            ListAppender.appendAndAdd(new StringBuilder(), activity.imageId, ".png", imageNames)
+                            ResponseHelper.appendAndFlush(new StringBuilder(), activity.imageId, ".png", imageNames)
                                     .append(activity.imageId).append(".png").toString());
                     // The size of bitmaps is the number of uploads onUploadSuccess waits for
                     // before it moves on.
-                    activity.bitmaps.add(ImageUtils.decodeFile(savedPath));
+                    activity.bitmaps.add(AppUtils.createThumbnail(savedPath));
                     EvraVoDoctorApplication.uploadFilePaths.add(savedPath);
                 } else if (imageUri.contains(".jpg")) {
-                    String uploadKey = UploadState.currentKey = Concat.appendAndBuild(new StringBuilder()
+                    String uploadKey = AppUtils2.lastValue = MiscUtils.appendBoth(new StringBuilder()
                             .append(EvraVoDoctorApplication.getDoctorId()).append("/Master/")
                             .append(EvraVoDoctorApplication.getDoctorId()).append("/"), activity.imageId, ".jpg");
                     activity.uploadKeys.add(uploadKey);
                     ArrayList<String> imageNames = activity.imageNames;
                     String savedPath = activity.saveBitmap(bitmap,
-                            ListAppender.appendAndAdd(new StringBuilder(), activity.imageId, ".jpg", imageNames)
+                            ResponseHelper.appendAndFlush(new StringBuilder(), activity.imageId, ".jpg", imageNames)
                                     .append(activity.imageId).append(".jpg").toString());
-                    activity.bitmaps.add(ImageUtils.decodeFile(savedPath));
+                    activity.bitmaps.add(AppUtils.createThumbnail(savedPath));
                     EvraVoDoctorApplication.uploadFilePaths.add(savedPath);
                 } else if (imageUri.contains(".jpeg")) {
-                    String uploadKey = UploadState.currentKey = Concat.appendAndBuild(new StringBuilder()
+                    String uploadKey = AppUtils2.lastValue = MiscUtils.appendBoth(new StringBuilder()
                             .append(EvraVoDoctorApplication.getDoctorId()).append("/Master/")
                             .append(EvraVoDoctorApplication.getDoctorId()).append("/"), activity.imageId, ".jpeg");
                     activity.uploadKeys.add(uploadKey);
                     ArrayList<String> imageNames = activity.imageNames;
                     String savedPath = activity.saveBitmap(bitmap,
-                            ListAppender.appendAndAdd(new StringBuilder(), activity.imageId, ".jpeg", imageNames)
+                            ResponseHelper.appendAndFlush(new StringBuilder(), activity.imageId, ".jpeg", imageNames)
                                     .append(activity.imageId).append(".jpeg").toString());
-                    activity.bitmaps.add(ImageUtils.decodeFile(savedPath));
+                    activity.bitmaps.add(AppUtils.createThumbnail(savedPath));
                     EvraVoDoctorApplication.uploadFilePaths.add(savedPath);
                 }
                 activity.hasImage = true;
@@ -162,7 +162,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                 // Captured for the later profile-picture request; the registration response sets
                 // this id before this method runs.
                 activity.doctorId = EvraVoDoctorApplication.getDoctorId();
-                if (NetworkUtils.isConnected()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     GetAWSTokenIdRequestModel model = new GetAWSTokenIdRequestModel();
                     model.setCommandType("api_get_openid_token_for_aws");
                     model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
@@ -232,7 +232,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
      */
     public final String saveBitmap(Bitmap bitmap, String fileName) {
         String absolutePath = getFilesDir().getAbsolutePath();
-        File profileDir = new File(Joiner.join(absolutePath, "/.EvraVoDoctor/Profile"));
+        File profileDir = new File(MiscUtilsKt.concatWith(absolutePath, "/.EvraVoDoctor/Profile"));
         profileDir.mkdirs();
         File imageFile = new File(profileDir, fileName);
         if (imageFile.exists()) {
@@ -262,7 +262,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
             case R.id.b_register /*2131296474*/:
                 // Without a ticked box or form data the click does nothing and shows no message.
                 if (this.ch_terms.isChecked() && this.registerData != null) {
-                    if (NetworkUtils.isConnected()) {
+                    if (NetworkUtils.isNetworkConnected()) {
                         LoaderDialog.getInstance(currentActivity).dismiss();
                         LoaderDialog.getInstance(currentActivity).show();
                         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -394,7 +394,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
             String doctorId = this.doctorId;
             // Only the first saved name is sent as the profile image.
             String profileImage = this.imageNames.get(0);
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 ProfilePicRequestModel model = new ProfilePicRequestModel();
                 model.setCommandType("change_doctor_profile_picture");
                 model.setDoctorAssistantId(doctorId);

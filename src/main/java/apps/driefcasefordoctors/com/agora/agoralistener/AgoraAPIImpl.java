@@ -73,7 +73,7 @@ public class AgoraAPIImpl implements AgoraApiView {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     // The body is parsed only when finishLoading accepts the response.
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
 
                         ResponseGetRTCtoken responseGetRTCtoken = new ResponseGetRTCtoken();
                         responseGetRTCtoken = new Gson().fromJson(response.body(), ResponseGetRTCtoken.class);
@@ -180,7 +180,7 @@ public class AgoraAPIImpl implements AgoraApiView {
                     requestGetRTCtoken).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         ResponseGetResourceId responseGetRTCtoken = new ResponseGetResourceId();
                         responseGetRTCtoken = new Gson().fromJson(response.body(), ResponseGetResourceId.class);
                         String s = new Gson().toJson(responseGetRTCtoken);
@@ -292,7 +292,7 @@ public class AgoraAPIImpl implements AgoraApiView {
                     "mix", requestStartTranscoder).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         try {
 
                             ResponseStartRecording responseStartTranscoder = new ResponseStartRecording();

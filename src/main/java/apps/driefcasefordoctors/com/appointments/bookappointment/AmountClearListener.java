@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.prescription.callbacks.ObservationUtils;
-import utils.MiscUtils;
+import app.util2.MiscUtils;
 
 final class AmountClearListener implements View.OnClickListener {
     final BookAppointmentActivity activity;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import R.ResponseHelper;
 import app.prescription.callbacks.ObservationUtils;
-import utils.MiscUtils;
+import app.util2.MiscUtils;
 
 final class AmountConfirmListener implements View.OnClickListener {
     final BookAppointmentActivity activity;

@@ -16,8 +16,8 @@ import R.AppointmentPresenterContract;
 import R.BaseContract;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import utils.LogConfig;
-import utils.MiscUtils;
+import app.util2.AppUtils;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import com.google.gson.Gson;
@@ -92,7 +92,7 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
                     .addAppointment(addAppointmentRequestModel);
 
             new Gson().toJson(addAppointmentRequestModel);
-            int logLevel = LogConfig.level;
+            int logLevel = AppUtils.logLevel;
 
             addAppointmentCall.enqueue(new Callback<String>() {
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -140,7 +140,7 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
                     .getClient(new Gson().toJson(requestGetTeleconsultingSetting))
                     .getTeleconsultingSetting(requestGetTeleconsultingSetting);
             new Gson().toJson(requestGetTeleconsultingSetting);
-            int logLevel = LogConfig.level;
+            int logLevel = AppUtils.logLevel;
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -205,7 +205,7 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
                     .getClient(new Gson().toJson(patientSearchRequestModel))
                     .onSearchPatient(patientSearchRequestModel);
             new Gson().toJson(patientSearchRequestModel);
-            int logLevel = LogConfig.level;
+            int logLevel = AppUtils.logLevel;
             call.enqueue(new Callback<String>() {
                 public void onResponse(Call<String> call, Response<String> response) {
                     LoaderDialog.getInstance((BookAppointmentActivity) AppointmentPresenter.this.view).dismiss();

@@ -12,7 +12,6 @@ import R.ErrorView;
 
 import databinding.BookAppointmentBinding;
 
-import keyboard.KeyboardUtils;
 
 import listeners.AlertDialogListener;
 
@@ -232,7 +231,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                     public void onClick(View v) {
                         LoaderDialog.getInstance(formListPresenter.activity).dismiss();
                         LoaderDialog.getInstance(formListPresenter.activity).showcancelable();
-                        if (NetworkUtils.isNetworkAvailable()) {
+                        if (NetworkUtils.isNetworkConnected()) {
                             DoctorFormListRequest request = new DoctorFormListRequest();
                             request.setCommandType("get_doctor_form_list");
                             request.setDoctorId(EvraVoDoctorApplication.getDoctorId());
@@ -377,7 +376,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
 
     @Override
     public final void onBackPressed() {
-        KeyboardUtils.hideKeyboard(this);
+        AppUtils2.hideKeyboard(this);
         super.onBackPressed();
     }
 

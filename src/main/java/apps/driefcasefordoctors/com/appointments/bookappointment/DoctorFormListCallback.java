@@ -13,7 +13,7 @@ import R.DoctorFormAdapter;
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
 import app.ui.MiscUtilsKt;
-import utils.MiscUtils;
+import app.util2.MiscUtils;
 
 import com.google.gson.Gson;
 

@@ -25,7 +25,7 @@ import app.util2.DateUtils;
 import app.util2.NetworkUtils;
 import app.databinding.CalendarBinding;
 import app.evravo.network.ApiClientProvider;
-import helpers.AlertHelper;
+import app.ui.MiscUtilsKt;
 import app.prescription.callbacks.ObservationUtils;
 import R.UiHelper;
 import core.AdHocAppointmentView;
@@ -252,7 +252,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
                     slotLocationList.enqueue(new LocationListCallback(presenter));
                 } else {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-                    AlertHelper.showAlert(presenter.context, R.string.no_internet_connection, instance, (Activity) presenter.context);
+                    MiscUtilsKt.showAlertFromResource(presenter.context, R.string.no_internet_connection, instance, (Activity) presenter.context);
                 }
             }
 
@@ -316,11 +316,11 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
             } else {
                 LoaderDialog.getInstance(presenter.context).dismiss();
                 EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-                AlertHelper.showAlert(presenter.context, R.string.no_internet_connection, instance, (Activity) presenter.context);
+                MiscUtilsKt.showAlertFromResource(presenter.context, R.string.no_internet_connection, instance, (Activity) presenter.context);
             }
         } else {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-            AlertHelper.showAlert(presenter.context, R.string.no_internet_connection, instance, (Activity) presenter.context);
+            MiscUtilsKt.showAlertFromResource(presenter.context, R.string.no_internet_connection, instance, (Activity) presenter.context);
         }
 
         // Typing in the people-count field rebuilds the full summary, including doctor and

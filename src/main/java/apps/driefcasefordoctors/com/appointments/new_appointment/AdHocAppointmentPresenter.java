@@ -1,7 +1,8 @@
 package apps.driefcasefordoctors.com.appointments.new_appointment;
 
 import app.util2.AppUtils;
-import utils.MiscUtils;
+import R.ResponseHelper;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import android.content.Context;
@@ -18,7 +19,6 @@ import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel
 
 import contract.AdHocAppointmentView;
 import contract.AdHocPresenterContract;
-import helpers.PatientSearchUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
@@ -61,7 +61,7 @@ public final class AdHocAppointmentPresenter implements AdHocPresenterContract
         // call body.
         Call<String> appointmentTimings = ApiClientProvider.newInstance().getClient(new Gson().toJson(getListOfDoctorTimingForAppointment)).getAppointmentTimingList(getListOfDoctorTimingForAppointment);
         new Gson().toJson(getListOfDoctorTimingForAppointment);
-        int logFlag = AppUtils.ENABLE_LOGS;
+        int logFlag = AppUtils.logLevel;
         appointmentTimings.enqueue(new Callback<String>() {
             @Override
             public final void onResponse(Call<String> call, Response<String> response) {
@@ -141,7 +141,7 @@ public final class AdHocAppointmentPresenter implements AdHocPresenterContract
         // call.
         Call<String> searchPatient = ApiClientProvider.newInstance().getClient(new Gson().toJson(patientSearchRequestModel)).onSearchPatient(patientSearchRequestModel);
         new Gson().toJson(patientSearchRequestModel);
-        int logFlag = AppUtils.ENABLE_LOGS;
+        int logFlag = AppUtils.logLevel;
         searchPatient.enqueue(new Callback<String>() {
             @Override
             public final void onResponse(final Call<String> call, final Response<String> response) {
@@ -163,11 +163,11 @@ public final class AdHocAppointmentPresenter implements AdHocPresenterContract
                             // A and B and members a1 and a2 of A, the list is A, a1, a2, dummyA,
                             // B, dummyB.
                             for (int i = 0; i < patientSearchRawResponse.getResult().getMasterList().size(); ++i) {
-                                final String userMemberId = ((PatientSearchResponseModel.MasterList) PatientSearchUtils.getPatientAt(patientSearchRawResponse, i)).getUserMemberId();
-                                final String email = ((PatientSearchResponseModel.MasterList) PatientSearchUtils.getPatientAt(patientSearchRawResponse, i)).getEmail();
-                                final String mobileNumber = ((PatientSearchResponseModel.MasterList) PatientSearchUtils.getPatientAt(patientSearchRawResponse, i)).getMobileNumber();
+                                final String userMemberId = ((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(patientSearchRawResponse, i)).getUserMemberId();
+                                final String email = ((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(patientSearchRawResponse, i)).getEmail();
+                                final String mobileNumber = ((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(patientSearchRawResponse, i)).getMobileNumber();
                                 final PatientSearchResponseModel.MemberList memberList = new PatientSearchResponseModel.MemberList();
-                                memberList.setFirstName(((PatientSearchResponseModel.MasterList) PatientSearchUtils.getPatientAt(patientSearchRawResponse, i)).getFirstName());
+                                memberList.setFirstName(((PatientSearchResponseModel.MasterList) ResponseHelper.getPatientAt(patientSearchRawResponse, i)).getFirstName());
                                 memberList.setLastName(patientSearchRawResponse.getResult().getMasterList().get(i).getLastName());
                                 memberList.setEmail(patientSearchRawResponse.getResult().getMasterList().get(i).getEmail());
                                 memberList.setBirthDate(patientSearchRawResponse.getResult().getMasterList().get(i).getBirthDate());

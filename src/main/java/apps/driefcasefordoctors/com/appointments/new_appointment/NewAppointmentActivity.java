@@ -15,7 +15,6 @@ import app.util2.AppUtils2;
 import app.util2.ListItemAdapter;
 import app.util2.NetworkUtils;
 
-import keyboard.KeyboardUtils;
 import formatters.TextArrayAdapter;
 import events.EventDispatcher;
 import patientqueue.PatientQueueFragment;
@@ -661,7 +660,7 @@ public class NewAppointmentActivity
 
     @Override
     public void onBackPressed() {
-        KeyboardUtils.hideKeyboard(this);
+        AppUtils2.hideKeyboard(this);
         super.onBackPressed();
     }
 

@@ -59,13 +59,13 @@ public final class NewAppointmentPresenter implements NewAppointmentContract {
             // before this line. A setter called afterwards would not be part of getClient's input.
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(getAllClinicsLocation)).getAllClinicsLocation(getAllClinicsLocation);
             new Gson().toJson(getAllClinicsLocation);
-            int logLevel = MiscUtils.logLevel;
+            int logLevel = AppUtils.logLevel;
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
                     // Reads the body only when AppUtils reports success. Any other reply returns
                     // here without touching the view.
-                    if (AppUtils.logResponseAndCheckSuccess(response, new Gson())) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         GetClinicsLocationResponse getClinicsLocationResponse = new GetClinicsLocationResponse();
                         GetClinicsLocationResponse locationResponse = new Gson().fromJson(response.body(), getClinicsLocationResponse.getClass());
                         // The body is parsed before the signature check, but the view is updated
@@ -115,7 +115,7 @@ public final class NewAppointmentPresenter implements NewAppointmentContract {
 
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(getAllDoctorForTimeSlot)).getAllDoctorListForTimeSlot(getAllDoctorForTimeSlot);
             new Gson().toJson(getAllDoctorForTimeSlot);
-            int logLevel = MiscUtils.logLevel;
+            int logLevel = AppUtils.logLevel;
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
@@ -165,12 +165,12 @@ public final class NewAppointmentPresenter implements NewAppointmentContract {
 
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(getListOfDoctorTimingForAppointment)).getAppointmentTimingList(getListOfDoctorTimingForAppointment);
             new Gson().toJson(getListOfDoctorTimingForAppointment);
-            int logLevel = MiscUtils.logLevel;
+            int logLevel = AppUtils.logLevel;
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
 
-                    if (AppUtils.logResponseAndCheckSuccess(response, new Gson())) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         DoctorAppointmentTimingResponse doctorAppointmentTimingResponse = new DoctorAppointmentTimingResponse();
                         DoctorAppointmentTimingResponse timingResponse = new Gson().fromJson(response.body(), doctorAppointmentTimingResponse.getClass());
                         if (new RequestSigner().verifyResponse(response, response.body())) {

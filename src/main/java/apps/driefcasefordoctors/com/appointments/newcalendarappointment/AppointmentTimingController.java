@@ -4,7 +4,7 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
 import app.util2.AppUtils;
-import util.MiscUtils;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import apps.driefcasefordoctors.com.appointments.listappointment.model.AppointListRequestModel;

@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.appointments.newcalendarappointment;
 
 import app.evravo.network.RequestSigner;
 
-import util.MiscUtils;
+import app.util2.MiscUtils;
 
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.GetClinicsLocationResponse;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;

@@ -6,7 +6,7 @@ import app.callbacks2.PatientClickListener;
 import app.databinding.FormBindingBase;
 import permissions.AssistantView;
 import permissions.PermissionAdapter;
-import ui.TextHelper;
+import R.ResponseHelper;
 import R.UiHelper;
 
 import android.content.Intent;
@@ -135,7 +135,7 @@ public class CreateEditAssistantActivity extends BaseActivity implements Assista
             // The argument order must match presenter.validateInput. mode is passed so the
             // presenter can tell create from edit. The doctor ids are the adapter's live
             // selection.
-            presenter.validateInput(mode, TextHelper.trimmedText(binding.phoneEdit), TextHelper.trimmedText(binding.addressEdit), TextHelper.trimmedText(binding.zipEdit), TextHelper.trimmedText(binding.nameEdit), TextHelper.trimmedText(binding.emailEdit), TextHelper.trimmedText(binding.cityEdit), doctorAdapter.getSelectedDoctorIds());
+            presenter.validateInput(mode, ResponseHelper.trimmedText(binding.phoneEdit), ResponseHelper.trimmedText(binding.addressEdit), ResponseHelper.trimmedText(binding.zipEdit), ResponseHelper.trimmedText(binding.nameEdit), ResponseHelper.trimmedText(binding.emailEdit), ResponseHelper.trimmedText(binding.cityEdit), doctorAdapter.getSelectedDoctorIds());
         }
     }
 

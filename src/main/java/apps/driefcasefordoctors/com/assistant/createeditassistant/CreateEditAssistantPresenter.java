@@ -1,7 +1,7 @@
 package apps.driefcasefordoctors.com.assistant.createeditassistant;
 
 import app.util2.AppUtils;
-import utils.DialogUtils;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import android.text.TextUtils;
@@ -86,45 +86,45 @@ public final class CreateEditAssistantPresenter {
                 // length, email format, then permissions. Reordering them changes which message
                 // the user sees first.
                 if (TextUtils.isEmpty(firstName)) {
-                    DialogUtils.alertDialog("Please Enter First Name", activity);
+                    MiscUtils.showAlert("Please Enter First Name", activity);
 
                 } else if (!firstName.matches("[a-zA-Z.? ]*")) {
                     // The name is non-empty here. This alert fires when any character falls
                     // outside letters, dot, question mark and space. For example, "Mary Ann"
                     // passes, while "O'Neil" and "Anne-Marie" fail.
-                    DialogUtils.alertDialog(activity.getResources().getString(R.string.error_text_fname), activity);
+                    MiscUtils.showAlert(activity.getResources().getString(R.string.error_text_fname), activity);
 
                 } else if (TextUtils.isEmpty(lastName)) {
-                    DialogUtils.alertDialog("Please Enter Last Name", activity);
+                    MiscUtils.showAlert("Please Enter Last Name", activity);
 
                 } else if (!lastName.matches("[a-zA-Z.? ]*")) {
-                    DialogUtils.alertDialog(activity.getResources().getString(R.string.error_text_lname), activity);
+                    MiscUtils.showAlert(activity.getResources().getString(R.string.error_text_lname), activity);
 
                 } else if (TextUtils.isEmpty(password)) {
-                    DialogUtils.alertDialog("Please Enter Password", activity);
+                    MiscUtils.showAlert("Please Enter Password", activity);
 
                 } else if (TextUtils.isEmpty(confirmPassword)) {
-                    DialogUtils.alertDialog("Please Enter Confirm Password", activity);
+                    MiscUtils.showAlert("Please Enter Confirm Password", activity);
 
                 } else if (TextUtils.isEmpty(email)) {
-                    DialogUtils.alertDialog("Please Enter Email", activity);
+                    MiscUtils.showAlert("Please Enter Email", activity);
 
                 } else if (TextUtils.isEmpty(mobileNumber)) {
-                    DialogUtils.alertDialog("Please Enter Mobile Number", activity);
+                    MiscUtils.showAlert("Please Enter Mobile Number", activity);
 
                 } else if (mobileNumber.length() < 10) {
                     // Only the length is tested. Any value of 10 or more characters passes,
                     // including longer values and ones with non-digits.
-                    DialogUtils.alertDialog("Please Enter 10 digit mobile no.", activity);
+                    MiscUtils.showAlert("Please Enter 10 digit mobile no.", activity);
 
                 } else if (!AppUtils.isValidEmail(email)) {
                     // Email format is checked after the mobile checks, so a short mobile number is
                     // reported before a malformed email.
-                    DialogUtils.alertDialog("Please Enter Valid Email", activity);
+                    MiscUtils.showAlert("Please Enter Valid Email", activity);
 
                 } else if (permissionId.size() == 0) {
                     // permissionId must not be null, or size() throws.
-                    DialogUtils.alertDialog(activity.getResources().getString(R.string.please_select_permission), activity);
+                    MiscUtils.showAlert(activity.getResources().getString(R.string.please_select_permission), activity);
 
                 } else if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword)) {
                     // The whole password must be at least 8 characters from letters, digits and
@@ -135,7 +135,7 @@ public final class CreateEditAssistantPresenter {
                     Matcher matcher = pattern.matcher(password);
                     boolean b = matcher.matches();
                     if (!b) {
-                        DialogUtils.alertDialog(activity.getString(R.string.password_invalid), activity);
+                        MiscUtils.showAlert(activity.getString(R.string.password_invalid), activity);
                     } else {
                         // A mismatch is reported only after the password itself passes the
                         // pattern. A weak password therefore shows the invalid-password message
@@ -151,7 +151,7 @@ public final class CreateEditAssistantPresenter {
                                 activity.showPasswordRequirement();
                             }
                         } else {
-                            DialogUtils.alertDialog("Required Password and Confirm password must be same", activity);
+                            MiscUtils.showAlert("Required Password and Confirm password must be same", activity);
                         }
 
                     }
@@ -161,39 +161,39 @@ public final class CreateEditAssistantPresenter {
                 // Edit mode repeats the add checks, except that both password fields may be left
                 // empty.
                 if (TextUtils.isEmpty(firstName)) {
-                    DialogUtils.alertDialog("Please Enter First Name", activity);
+                    MiscUtils.showAlert("Please Enter First Name", activity);
 
                 } else if (!firstName.matches("[a-zA-Z.? ]*")) {
-                    DialogUtils.alertDialog(activity.getResources().getString(R.string.error_text_fname), activity);
+                    MiscUtils.showAlert(activity.getResources().getString(R.string.error_text_fname), activity);
 
                 } else if (TextUtils.isEmpty(lastName)) {
-                    DialogUtils.alertDialog("Please Enter Last Name", activity);
+                    MiscUtils.showAlert("Please Enter Last Name", activity);
 
                 } else if (!lastName.matches("[a-zA-Z.? ]*")) {
-                    DialogUtils.alertDialog(activity.getResources().getString(R.string.error_text_lname), activity);
+                    MiscUtils.showAlert(activity.getResources().getString(R.string.error_text_lname), activity);
 
                 } else if (TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword)) {
                     // Confirm password is filled but password is empty.
-                    DialogUtils.alertDialog("Please Enter Password", activity);
+                    MiscUtils.showAlert("Please Enter Password", activity);
 
                 } else if (!TextUtils.isEmpty(password) && TextUtils.isEmpty(confirmPassword)) {
                     // Password is filled but confirm password is empty.
-                    DialogUtils.alertDialog("Please Enter Confirm Password", activity);
+                    MiscUtils.showAlert("Please Enter Confirm Password", activity);
 
                 } else if (TextUtils.isEmpty(email)) {
-                    DialogUtils.alertDialog("Please Enter Email", activity);
+                    MiscUtils.showAlert("Please Enter Email", activity);
 
                 } else if (TextUtils.isEmpty(mobileNumber)) {
-                    DialogUtils.alertDialog("Please Enter Mobile Number", activity);
+                    MiscUtils.showAlert("Please Enter Mobile Number", activity);
 
                 } else if (mobileNumber.length() < 10) {
-                    DialogUtils.alertDialog("Please Enter 10 digit mobile no.", activity);
+                    MiscUtils.showAlert("Please Enter 10 digit mobile no.", activity);
 
                 } else if (!AppUtils.isValidEmail(email)) {
-                    DialogUtils.alertDialog("Please Enter Valid Email", activity);
+                    MiscUtils.showAlert("Please Enter Valid Email", activity);
 
                 } else if (permissionId.size() == 0) {
-                    DialogUtils.alertDialog(activity.getResources().getString(R.string.please_select_permission), activity);
+                    MiscUtils.showAlert(activity.getResources().getString(R.string.please_select_permission), activity);
 
                 } else if (!TextUtils.isEmpty(password) && !TextUtils.isEmpty(confirmPassword)) {
 
@@ -202,7 +202,7 @@ public final class CreateEditAssistantPresenter {
                     Matcher matcher = pattern.matcher(password);
                     boolean b = matcher.matches();
                     if (!b) {
-                        DialogUtils.alertDialog(activity.getString(R.string.password_invalid), activity);
+                        MiscUtils.showAlert(activity.getString(R.string.password_invalid), activity);
                     } else {
                         if (password.equals(confirmPassword)) {
                             if (password.length() >= 8 && confirmPassword.length() >= 8) {
@@ -215,7 +215,7 @@ public final class CreateEditAssistantPresenter {
                                 activity.showPasswordRequirement();
                             }
                         } else {
-                            DialogUtils.alertDialog("Required Password and Confirm password must be same", activity);
+                            MiscUtils.showAlert("Required Password and Confirm password must be same", activity);
                         }
 
                     }

@@ -14,12 +14,11 @@ import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.patientform.AppointmentView;
-import app.reports.UiHelper;
+import R.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
-import responses.ResponseChecker;
 
 import com.google.gson.Gson;
 
@@ -58,7 +57,7 @@ public final class AppointmentRepository {
                 public void onResponse(Call<String> call, Response<String> response) {
                     // ResponseChecker decides success. On anything else, this callback does
                     // nothing more.
-                    if (ResponseChecker.dismissAndCheckSuccess(context, response)) {
+                    if (UiHelper.dismissAndCheckSuccess(context, response)) {
                         InsertRecurringAppointmentResponse insertRecurringAppointmentResponse = new InsertRecurringAppointmentResponse();
                         insertRecurringAppointmentResponse = new Gson().fromJson(response.body(), InsertRecurringAppointmentResponse.class);
                         String json = new Gson().toJson(insertRecurringAppointmentResponse);
@@ -114,7 +113,7 @@ public final class AppointmentRepository {
         model2.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(context))) {
+                if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(context))) {
                     DoctorAppointmentTimingResponse model = new DoctorAppointmentTimingResponse();
                     Gson gson = new Gson();
                     model = gson.fromJson(response.body(), DoctorAppointmentTimingResponse.class);

@@ -11,7 +11,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.evravo.network.ResourceIds;
 import app.prescription.callbacks.TrackerUtils;
-import util2.MiscUtils;
+import app.util2.MiscUtils;
 
 import java.util.Objects;
 import java.util.UUID;

@@ -60,7 +60,7 @@ final class DoctorListCallback implements Callback<String> {
                     RecurringAppointmentActivity activity = (RecurringAppointmentActivity) owner.listener;
                     Objects.requireNonNull(activity);
                     if (doctorList.size() > 0) {
-                        doctorList.add((GetDoctorModel) ObservationUtils.getItemFromEnd(doctorList, 1));
+                        doctorList.add((GetDoctorModel) ObservationUtils.getFromEnd(doctorList, 1));
                     }
                     // The response list itself becomes activity.doctors, so the adapter and the
                     // activity share one list.

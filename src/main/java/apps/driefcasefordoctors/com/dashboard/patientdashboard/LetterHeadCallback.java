@@ -10,7 +10,6 @@ import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import app.evravo.network.RequestSigner;
 import R.UiHelper;
 import app.ui.MiscUtilsKt;
-import util.MiscUtils;
 
 import com.google.gson.Gson;
 
@@ -41,7 +40,7 @@ final class LetterHeadCallback implements Callback<String> {
   @Override
   public final void onResponse(Call<String> call, Response<String> response) {
     // Only a response this check accepts is parsed. owner.context must be an Activity.
-    if (MiscUtils.dismissAndCheckSuccess((Activity) owner.context, response)) {
+    if (UiHelper.dismissAndCheckSuccess((Activity) owner.context, response)) {
       LetterHeadInfoResponse letterHeadInfoResponse = new LetterHeadInfoResponse();
       letterHeadInfoResponse =
           new Gson().fromJson(response.body(), LetterHeadInfoResponse.class);
@@ -81,13 +80,7 @@ final class LetterHeadCallback implements Callback<String> {
               i++) {
             // Arguments follow the LetterHeadClinicInfoModel constructor order: location id, name,
             // three address lines, mobile.
-            LetterHeadClinicInfoModel clinicInfoModel = new LetterHeadClinicInfoModel(((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt
-                .getClinicLocation(letterHeadInfoResponse, i)).getLocationId(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt
-                .getClinicLocation(letterHeadInfoResponse, i)).getLocationName(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt
-                .getClinicLocation(letterHeadInfoResponse, i)).getAddress1(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt
-                .getClinicLocation(letterHeadInfoResponse, i)).getAddress2(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt
-                .getClinicLocation(letterHeadInfoResponse, i)).getAddress3(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt
-                .getClinicLocation(letterHeadInfoResponse, i)).getMobileNo());
+            LetterHeadClinicInfoModel clinicInfoModel = new LetterHeadClinicInfoModel(((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getLocationId(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getLocationName(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getAddress1(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getAddress2(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getAddress3(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getMobileNo());
 
             owner.clinicInfoList.add(clinicInfoModel);
           }

@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 
+import app.util2.AppUtils2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -33,7 +34,6 @@ import app.patientform.MelreRoFragment;
 import app.patientform.PatientFormFragment;
 import app.patientform.PatientInfoView;
 import patientform.PatientInfoFragment;
-import util.AppLogs;
 import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 
@@ -73,7 +73,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         // The bucket name is copied into APIConstants before any request is built, so requests
         // made from here see the current value.
         APIConstants.BUCKET_NAME = EvraVoDoctorApplication.getAwsBucketName();
-        AppLogs.logToStream("PatientInfoActivity: | EvraVoDoctorApplication.getAwsBucketName(): "
+        AppUtils.logToStream("PatientInfoActivity: | EvraVoDoctorApplication.getAwsBucketName(): "
                 + EvraVoDoctorApplication.getAwsBucketName() + " | APIConstants.BUCKET_NAME: " + APIConstants.BUCKET_NAME, EvraVoDoctorApplication.getPatientId());
 
         binding = (FrameBindingBase) viewDataBinding;
@@ -338,7 +338,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
                 presenter.hideLoader();
             }
         } else {
-            AppUtils.showAlertAndFinish(getResources().getString(R.string.you_dont_have_permission_to_open_this_screen), this);
+            AppUtils2.showAlertAndFinish(getResources().getString(R.string.you_dont_have_permission_to_open_this_screen), this);
         }
     }
 
@@ -383,7 +383,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 // The keyboard is hidden before finish(), so it does not stay open over the
                 // previous screen.
-                AppUtils.hideKeyboard(PatientInfoActivity.this);
+                app.util2.AppUtils2.hideKeyboard(PatientInfoActivity.this);
                 finish();
             }
         });

@@ -4,7 +4,7 @@ import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormListResponse;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.evravo.network.RequestSigner;
-import util2.MiscUtils;
+import app.util2.MiscUtils;
 
 import com.google.gson.Gson;
 

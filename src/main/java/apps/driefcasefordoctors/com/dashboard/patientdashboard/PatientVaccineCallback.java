@@ -37,7 +37,7 @@ final class PatientVaccineCallback implements Callback<String> {
 
   @Override
   public final void onResponse(Call<String> call, Response<String> response) {
-    if (MiscUtilsKt.finishLoading(response)) {
+    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
       ResponsePatientVaccineListModel res = new ResponsePatientVaccineListModel();
       ResponsePatientVaccineListModel responsePatientVaccineListModel =
           new Gson().fromJson(response.body(), ResponsePatientVaccineListModel.class);
@@ -74,7 +74,7 @@ final class PatientVaccineCallback implements Callback<String> {
               tokenRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
               // awsPath is carried into the callback so the download can start once the token
               // arrives.
-              ObservationUtils.requestAwsToken(tokenRequest, ApiClientProvider.getInstance(), tokenRequest)
+              ObservationUtils.getAwsTokenId(tokenRequest, ApiClientProvider.getInstance(), tokenRequest)
                   .enqueue(new AwsTokenCallback(owner, awsPath));
             }
 

@@ -34,7 +34,7 @@ import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import app.patientform.DashboardHost;
 import app.databinding.ExpandableListBinding3;
 import app.util2.AppUtils2;
-import app.util2.CryptoUtils;
+import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
@@ -82,7 +82,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
 
     public static File decryptToFile(String keyBase64, File destinationFile, InputStream inputStream)
             throws Exception {
-        byte[] key = CryptoUtils.decode(keyBase64);
+        byte[] key = AppUtils.decodeBase64(keyBase64);
         SecretKeySpec secretKey = new SecretKeySpec(key, 0, key.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(2, secretKey);

@@ -31,7 +31,7 @@ import app.tornevia.PatientDocumentsFragment;
 import app.databinding.VideoPlayerBinding;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.ResourceIds;
-import util.AlertDialogProvider;
+import app.util2.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 
@@ -208,7 +208,7 @@ public class PlayVideoFileActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    AlertDialogProvider.getAlertDialog().onShowAlertDialog(PlayVideoFileActivity.this, getString(R.string.err_something_wrong));
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(PlayVideoFileActivity.this, getString(R.string.err_something_wrong));
                 }
             });
         }

@@ -38,11 +38,12 @@ import apps.driefcasefordoctors.com.settings.fragment.setup_appointment.model.Ge
 import apps.driefcasefordoctors.com.settings.fragment.setup_appointment.model.GetLocationListResponseModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import alerts.AlertHelper;
+import app.prescription.callbacks.ObservationUtils;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.AppConstants;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.DateFormatter;
 import app.util2.ListItemAdapter;
-import common.MiscUtils;
 import app.util2.NetworkUtils;
 import app.patientform.AppointmentView;
 import app.databinding.CalendarPickerBinding2;
@@ -53,7 +54,6 @@ import decorators.DecoratorSetter;
 import formatters.TextArrayAdapter;
 import app.callbacks2.ConfirmListener;
 import network.ApiClient;
-import shared.ListHelper;
 import app.reports.UiHelper;
 
 import com.google.gson.Gson;
@@ -723,9 +723,9 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 appointmentContent.append(" for " + timeSlots.get(0).getFromTime());
             } else if (timeSlots.size() > 1) {
                 summary.append(" for " + timeSlots.get(0).getFromTime());
-                summary.append(" to " + ((SubSlotListWrapper) ListHelper.getFromEnd(timeSlots, 1)).getFromTime());
+                summary.append(" to " + ((SubSlotListWrapper) ObservationUtils.getFromEnd(timeSlots, 1)).getFromTime());
                 appointmentContent.append(" for " + timeSlots.get(0).getFromTime());
-                appointmentContent.append(" to " + ((SubSlotListWrapper) ListHelper.getFromEnd(timeSlots, 1)).getFromTime());
+                appointmentContent.append(" to " + ((SubSlotListWrapper) ObservationUtils.getFromEnd(timeSlots, 1)).getFromTime());
             }
             // In fixed-date mode the total is added only for more than two dates.
             if (this.selectedDates.size() > 2)
@@ -792,9 +792,9 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                     appointmentContent.append(" for " + timeSlots.get(0).getFromTime());
                 } else if (timeSlots.size() > 1) {
                     summary.append(" for the time " + timeSlots.get(0).getFromTime());
-                    summary.append(" to " + ((SubSlotListWrapper) ListHelper.getFromEnd(timeSlots, 1)).getFromTime());
+                    summary.append(" to " + ((SubSlotListWrapper) ObservationUtils.getFromEnd(timeSlots, 1)).getFromTime());
                     appointmentContent.append(" for " + timeSlots.get(0).getFromTime());
-                    appointmentContent.append(" - " + ((SubSlotListWrapper) ListHelper.getFromEnd(timeSlots, 1)).getFromTime());
+                    appointmentContent.append(" - " + ((SubSlotListWrapper) ObservationUtils.getFromEnd(timeSlots, 1)).getFromTime());
                 }
                 // In week-day mode the total appointment count is always shown.
                 summary.append(". Total Appointments : " + dates.size());
@@ -1061,7 +1061,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 resetTextColors();
                 String assistantId = doctorAssistantId;
                 AppointmentRepository repository = presenter;
-                if (NetworkUtils.isConnected()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     LoaderDialog.getInstance(repository.context).show();
                     GetLocationListRequestModel model = new GetLocationListRequestModel();
                     model.setCommandType("get_list_location");
@@ -1074,7 +1074,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 } else {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     Context context = repository.context;
-                    AlertHelper.showMessage(context, 2131755052, instance, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
                 }
             }
 
@@ -1133,9 +1133,9 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         AppointmentRepository repository = this.presenter;
         // Without a network connection only the no-connection message is shown, and the doctor
         // spinner stays empty.
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(repository.context).show();
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 GetDoctorListRequestModel model = new GetDoctorListRequestModel();
                 model.setCommandType("api_doctor_list_for_time_slot");
                 model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
@@ -1147,12 +1147,12 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 LoaderDialog.getInstance(repository.context).dismiss();
                 EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                 Context context = repository.context;
-                AlertHelper.showMessage(context, 2131755052, alertDialog, (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
             }
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = repository.context;
-            AlertHelper.showMessage(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
         }
     }
 

@@ -49,7 +49,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import common.ErrorMessageFormatter;
 import view.AddJuniorDoctorView;
 
 /**
@@ -81,7 +80,7 @@ public final class AddJuniorDoctorPresenter {
      * loadSpecialities, no placeholder entry is added.
      */
     public void loadSalutations() {
-        boolean isInternetAvailable = ErrorMessageFormatter.isNetworkAvailable();
+        boolean isInternetAvailable = NetworkUtils.isNetworkConnected();
         if (isInternetAvailable) {
 
             SalutationsRequestModel salutationsRequestModel = new SalutationsRequestModel();
@@ -94,7 +93,7 @@ public final class AddJuniorDoctorPresenter {
 
                             // Only a response accepted by finishLoading is parsed; any other is
                             // dropped without a callback to the view.
-                            if (MiscUtilsKt.finishLoading(response)) {
+                            if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                                 SalutationsResponseModel salutationsResponseModel = new SalutationsResponseModel();
                                 salutationsResponseModel = new Gson().fromJson(response.body(),
                                         SalutationsResponseModel.class);
@@ -157,7 +156,7 @@ public final class AddJuniorDoctorPresenter {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
 
                         ResponseGetDoctorSpecialities responseGetDoctorSpecialities = new ResponseGetDoctorSpecialities();
                         responseGetDoctorSpecialities = new Gson().fromJson(response.body(),
@@ -204,7 +203,7 @@ public final class AddJuniorDoctorPresenter {
 
         if (addJuniorDoctorView != null) {
 
-            if (ErrorMessageFormatter.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
 
                 RegisterStateRequestModel registerStateRequestModel = new RegisterStateRequestModel();
                 registerStateRequestModel.setCommandType("get_all_regstate");

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.callbacks2.ConfirmListener;
-import util.AppConfig;
+import app.util2.AppUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.login.LoginActivity;
@@ -45,7 +45,7 @@ final class EditMasterDoctorLogoutCallback implements ConfirmListener {
                     activity.finishAffinity();
                 } catch (Exception e) {
                     e.fillInStackTrace();
-                    int level = AppConfig.logLevel;
+                    int level = AppUtils.logLevel;
                 }
             }
 

@@ -52,7 +52,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import support.ErrorMessageFormatter;
 
 /**
  * Presenter for the edit form. It loads the assistant record and the lists of registration states,
@@ -307,7 +306,7 @@ public final class EditMasterDoctorPresenter {
      * message.
      */
     public void loadSalutations() {
-        if (ErrorMessageFormatter.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
 
             SalutationsRequestModel salutationsRequestModel = new SalutationsRequestModel();
             salutationsRequestModel.setCommandType("get_all_salutations");
@@ -316,7 +315,7 @@ public final class EditMasterDoctorPresenter {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     // The body is handled only when finishLoading returns true for this response.
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         SalutationsResponseModel salutationsResponseModel = new SalutationsResponseModel();
                         salutationsResponseModel = new com.google.gson.Gson().fromJson(response.body(), SalutationsResponseModel.class);
                         Boolean verified = new RequestSigner().verifyResponse(response, response.body());
@@ -370,7 +369,7 @@ public final class EditMasterDoctorPresenter {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         ResponseGetDoctorSpecialities responseGetDoctorSpecialities = new ResponseGetDoctorSpecialities();
                         responseGetDoctorSpecialities = new com.google.gson.Gson().fromJson(response.body(), ResponseGetDoctorSpecialities.class);
 

@@ -1,7 +1,7 @@
 package apps.driefcasefordoctors.com.utils.database;
 
 import app.util2.AppUtils;
-import utils.DateUtils;
+import app.util2.AppUtils2;
 
 import android.annotation.SuppressLint;
 import android.content.ContentValues;
@@ -262,7 +262,7 @@ public class MessagesDataSource {
             }
         } catch (Exception ex) {
             ex.fillInStackTrace();
-            int message = AppUtils.message;
+            int message = AppUtils.logLevel;
         }
     }
 
@@ -271,7 +271,7 @@ public class MessagesDataSource {
      * header table.
      */
     private void insertAppointmentDoctorList(String pDoctorId, String pDoctorName, int pRole, String pMasterDoctorId) {
-        int message = AppUtils.message;
+        int message = AppUtils.logLevel;
         Cursor cd = database.rawQuery("SELECT * FROM appointment_doctor_list WHERE appointment_doctor_id=?", bindArgs(pDoctorId));
         if (cd.getCount() == 0) {
             ContentValues values = new ContentValues();
@@ -1872,7 +1872,7 @@ public class MessagesDataSource {
                 patientQueueList.setIsWalkIn(cd.getString(cd.getColumnIndex("isWalkIn")));
                 patientQueueList.setEmail(cd.getString(cd.getColumnIndex("email")));
                 patientQueueList.setMobileNumber(cd.getString(cd.getColumnIndex("mbNumber")));
-                patientQueueList.setQueueDateTime(DateUtils.formatDateTime(cd.getString(cd.getColumnIndex("queueDateTime"))));
+                patientQueueList.setQueueDateTime(AppUtils2.formatDateTime(cd.getString(cd.getColumnIndex("queueDateTime"))));
                 patientQueueList.setPatientProfile(cd.getString(cd.getColumnIndex("profilepic")));
                 patientQueueList.setDummyPatient(Boolean.valueOf(cd.getString(cd.getColumnIndex("isdummypatient"))));
                 if ( cd.getString(cd.getColumnIndex("tokenNumber")) !=  null )
@@ -1905,7 +1905,7 @@ public class MessagesDataSource {
                 patientQueueList.setIsWalkIn(cd.getString(cd.getColumnIndex("isWalkIn")));
                 patientQueueList.setEmail(cd.getString(cd.getColumnIndex("email")));
                 patientQueueList.setMobileNumber(cd.getString(cd.getColumnIndex("mbNumber")));
-                patientQueueList.setQueueDateTime(DateUtils.formatDateTime(cd.getString(cd.getColumnIndex("queueDateTime"))));
+                patientQueueList.setQueueDateTime(AppUtils2.formatDateTime(cd.getString(cd.getColumnIndex("queueDateTime"))));
                 patientQueueList.setPatientProfile(cd.getString(cd.getColumnIndex("profilepic")));
                 patientQueueList.setDummyPatient(Boolean.valueOf(cd.getString(cd.getColumnIndex("isdummypatient"))));
                 if ( cd.getString(cd.getColumnIndex("tokenNumber")) !=  null )

@@ -59,13 +59,13 @@ public final class ClockAppointmentPresenter implements ClockAppointmentContract
             // call. Fields set later would not be part of its input.
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(getAllClinicsLocation)).getAllClinicsLocation(getAllClinicsLocation);
             new Gson().toJson(getAllClinicsLocation);
-            int logLevel = MiscUtils.logLevel;
+            int logLevel = AppUtils.logLevel;
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
                     // Only replies that AppUtils accepts are parsed. Any other reply leaves both
                     // the loader and the view as they are.
-                    if (AppUtils.logResponseAndCheckSuccess(response, new Gson())) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         GetClinicsLocationResponse getClinicsLocationResponse = new GetClinicsLocationResponse();
                         GetClinicsLocationResponse locationResponse = new Gson().fromJson(response.body(), getClinicsLocationResponse.getClass());
                         // Parsing happens first, but results reach the activity only after
@@ -113,7 +113,7 @@ public final class ClockAppointmentPresenter implements ClockAppointmentContract
 
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(getAllDoctorForTimeSlot)).getAllDoctorListForTimeSlot(getAllDoctorForTimeSlot);
             new Gson().toJson(getAllDoctorForTimeSlot);
-            int logLevel = MiscUtils.logLevel;
+            int logLevel = AppUtils.logLevel;
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
@@ -164,11 +164,11 @@ public final class ClockAppointmentPresenter implements ClockAppointmentContract
 
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(getListOfDoctorTimingForAppointment)).getAppointmentTimingList(getListOfDoctorTimingForAppointment);
             new Gson().toJson(getListOfDoctorTimingForAppointment);
-            int logLevel = MiscUtils.logLevel;
+            int logLevel = AppUtils.logLevel;
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
-                    if (AppUtils.logResponseAndCheckSuccess(response, new Gson())) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         DoctorAppointmentTimingResponse doctorAppointmentTimingResponse = new DoctorAppointmentTimingResponse();
                         DoctorAppointmentTimingResponse timingResponse = new Gson().fromJson(response.body(), doctorAppointmentTimingResponse.getClass());
                         // Timings reach onTimingLoaded only when the reply's signature check

@@ -35,7 +35,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ScheduleBinding;
 import app.prescription.callbacks.TrackerUtils;
-import app.reports.UiHelper;
+import R.UiHelper;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.DateUtils;
@@ -62,7 +62,6 @@ import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import keyboard.KeyboardUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -1726,7 +1725,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
   }
 
   @Override public void onBackPressed() {
-    KeyboardUtils.hideKeyboard(this);
+    AppUtils2.hideKeyboard(this);
     super.onBackPressed();
   }
 

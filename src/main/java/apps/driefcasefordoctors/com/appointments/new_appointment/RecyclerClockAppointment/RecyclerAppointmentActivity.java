@@ -23,11 +23,9 @@ import decorators.DecoratorSetter;
 
 import formatter.TextArrayAdapter;
 
-import strings.StringConcat;
+import R.UiHelper;
 
-import ui.KeyboardHelper;
 
-import views.UiHelper;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -332,7 +330,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
             if (hourOfDay < 12) {
                 // Hour 0 is shown as 12 AM and hour 12 as 12 PM.
                 if (hourOfDay == 0) {
-                    minutes = StringConcat.appendInt("12:", minute, timeSet);
+                    minutes = app.reports.UiHelper.appendInt("12:", minute, timeSet);
                 } else {
                     // Minutes are not zero padded, so 14:05 becomes "2:5PM". The reformat from
                     // h:ma to h:mma turns that into "2:05PM", the form the sub slot from times
@@ -342,7 +340,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
             } else if (hourOfDay > 12) {
                 minutes = hourOfDay - 12 + ":" + minute + timeSet;
             } else {
-                minutes = StringConcat.appendInt("12:", minute, timeSet);
+                minutes = app.reports.UiHelper.appendInt("12:", minute, timeSet);
             }
 
             try {
@@ -1369,7 +1367,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
 
     @Override
     public final void onBackPressed() {
-        KeyboardHelper.hideKeyboard(this);
+        AppUtils2.hideKeyboard(this);
         super.onBackPressed();
     }
 

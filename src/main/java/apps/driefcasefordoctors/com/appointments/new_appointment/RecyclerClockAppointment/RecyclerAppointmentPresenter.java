@@ -6,7 +6,7 @@ import contract.AppointmentViewContract;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.util2.AppUtils;
-import apputil.MiscUtils;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.DoctorAppointmentTimingResponse;

@@ -1,6 +1,6 @@
 package apps.driefcasefordoctors.com.appointments.new_appointment.model;
 
-import textutil.StringHelper;
+import app.util.MiscUtils;
 
 import app.prescription.callbacks.ObservationUtils;
 
@@ -12,7 +12,7 @@ public class AppointmentDateList {
 
     @Override
     public String toString() {
-        return StringHelper.appendBoth(ObservationUtils.newBuilder("ClassPojo [AppointmentDate = "), this.AppointmentDate, "]");
+        return MiscUtils.appendBoth(ObservationUtils.newBuilder("ClassPojo [AppointmentDate = "), this.AppointmentDate, "]");
     }
 
     public String getAppointmentDate() {

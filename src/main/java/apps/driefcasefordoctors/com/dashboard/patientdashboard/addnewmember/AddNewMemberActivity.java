@@ -2,7 +2,6 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard.addnewmember;
 
 import app.util2.NetworkUtils;
 
-import app.connectivity.ErrorMessageFormatter;
 
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
@@ -466,7 +465,7 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void addMember() {
-        if (ErrorMessageFormatter.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             MemberRequestModel memberRequestModel = new MemberRequestModel();
 
             memberRequestModel.setCommandType("add_member_detail");
@@ -561,7 +560,7 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
 
 
     private void updateMember() {
-        if (ErrorMessageFormatter.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             MemberRequestModel memberRequestModel = new MemberRequestModel();
 
             memberRequestModel.setCommandType("add_member_detail");

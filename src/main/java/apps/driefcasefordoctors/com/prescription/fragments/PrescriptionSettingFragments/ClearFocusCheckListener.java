@@ -3,7 +3,7 @@ package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingF
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import keyboard.KeyboardUtils;
+import app.util2.AppUtils2;
 
 /**
  * Hides the keyboard on every change. Checking empties the field and resets inputCleared to false,
@@ -20,7 +20,7 @@ final class ClearFocusCheckListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        KeyboardUtils.hideKeyboard(activity.rootView);
+        AppUtils2.hideKeyboard(activity.rootView);
         if (buttonView.isChecked()) {
             activity.inputCleared = false;
             editText.getText().clear();

@@ -3,7 +3,7 @@ package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingF
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import keyboard.KeyboardUtils;
+import app.util2.AppUtils2;
 
 /**
  * Behaves the same as ClearFocusCheckListener. A check empties the text and rearms the form reset
@@ -20,7 +20,7 @@ final class ClearFocusCheckListener2 implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        KeyboardUtils.hideKeyboard(activity.rootView);
+        AppUtils2.hideKeyboard(activity.rootView);
         if (buttonView.isChecked()) {
             activity.inputCleared = false;
             editText.getText().clear();

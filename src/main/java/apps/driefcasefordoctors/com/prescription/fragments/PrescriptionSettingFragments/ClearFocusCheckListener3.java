@@ -3,7 +3,7 @@ package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingF
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import keyboard.KeyboardUtils;
+import app.util2.AppUtils2;
 
 /**
  * The keyboard is always hidden. A check clears the text and sets inputCleared false, so the next
@@ -20,7 +20,7 @@ final class ClearFocusCheckListener3 implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
-        KeyboardUtils.hideKeyboard(activity.rootView);
+        AppUtils2.hideKeyboard(activity.rootView);
         if (checkBox.isChecked()) {
             activity.inputCleared = false;
             editText.getText().clear();

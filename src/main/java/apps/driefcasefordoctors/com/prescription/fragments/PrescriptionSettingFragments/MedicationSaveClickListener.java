@@ -14,7 +14,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import textutil.EditTextUtils;
+import R.ResponseHelper;
 import app.util2.MiscUtils;
 
 /**
@@ -67,7 +67,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         reqModel.setMedicineName(medicineNameView.getText().toString());
         // Blank days becomes 1 for the request only. The checks below still reject a blank field
         // before anything is sent.
-        reqModel.setNoOfDays(Integer.parseInt(noOfDaysInput.getText().toString().trim().isEmpty() ? "1" : EditTextUtils.trimmedText(noOfDaysInput)));
+        reqModel.setNoOfDays(Integer.parseInt(noOfDaysInput.getText().toString().trim().isEmpty() ? "1" : ResponseHelper.trimmedText(noOfDaysInput)));
         reqModel.setTimes(timesInput.getText().toString());
         reqModel.setTimeIntervalParameterId(medicationListActivity.m);
         reqModel.setMedicineComposition(compositionInput.getText().toString().trim());

@@ -17,7 +17,7 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.util2.AppUtils;
 import app.util2.NetworkUtils;
-import helpers.ResponseUtils;
+import app.reports.UiHelper;
 
 import com.google.gson.Gson;
 
@@ -316,7 +316,7 @@ public final class PrescriptionSettingPresenter {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    ResponseUtils.extractBody(response);
+                    UiHelper.extractBody(response);
                     if (response.isSuccessful()) {
                         DeleteDataResponse deleteInvestigationResponseModel = new DeleteDataResponse();
                         deleteInvestigationResponseModel = new Gson().fromJson(response.body(), DeleteDataResponse.class);

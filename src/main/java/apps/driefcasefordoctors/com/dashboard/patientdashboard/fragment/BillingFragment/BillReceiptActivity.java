@@ -262,7 +262,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        int logState = AppUtils.serverLogs;
+        int logState = AppUtils.logLevel;
         // On denial nothing further happens and no message is shown.
         if (requestCode == 2) {
             // If request is cancelled, the result arrays are empty.
@@ -388,7 +388,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
             // The object key is masterDoctorId/patientId/pdfFileName. The same file name is passed
             // to callStoreApi afterwards.
             String FileNameOnCloud = EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + pdfObj.getPdfFileName();
-            int logState = AppUtils.serverLogs;
+            int logState = AppUtils.logLevel;
             PutObjectRequest por = new PutObjectRequest(ResourceIds.BUCKET_NAME, FileNameOnCloud, file);
             ObjectMetadata objectMetadata = new ObjectMetadata();
 
@@ -407,7 +407,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
             } catch (Exception e) {
 
                 e.fillInStackTrace();
-                int errorLogState = AppUtils.serverLogs;
+                int errorLogState = AppUtils.logLevel;
                 e.getMessage();
                 uploadSuccessfully = false;
             }

@@ -7,13 +7,12 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
 
-import app.util2.CryptoUtils;
-import common.Dialogs;
+import app.ui.MiscUtilsKt;
+import app.util2.AppUtils;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
-import util.MiscUtils;
 
-import app.ui.MiscUtilsKt;
 
 import R.UiHelper;
 
@@ -179,7 +178,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                if (MiscUtilsKt.finishLoading(response)) {
+                if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                     UploadDocumentResponseModel uploadDocument = new UploadDocumentResponseModel();
                     Gson gson = new Gson();
                     uploadDocument = gson.fromJson(response.body(), UploadDocumentResponseModel.class);
@@ -216,7 +215,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call1, Response<String> response) {
-                    if (MiscUtils.dismissAndCheckSuccess((Activity) context, response)) {
+                    if (UiHelper.dismissAndCheckSuccess((Activity) context, response)) {
 
                         PaymentModeResponseModel getMedicineListResponse = new PaymentModeResponseModel();
                         getMedicineListResponse = new Gson().fromJson(response.body(), PaymentModeResponseModel.class);
@@ -263,7 +262,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call1, Response<String> response) {
-                    if (MiscUtils.dismissAndCheckSuccess((Activity) context, response)) {
+                    if (UiHelper.dismissAndCheckSuccess((Activity) context, response)) {
 
                         PaymentTypeResponse getMedicineListResponse = new PaymentTypeResponse();
                         getMedicineListResponse = new Gson().fromJson(response.body(), PaymentTypeResponse.class);
@@ -327,7 +326,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call1, Response<String> response) {
-                    if (MiscUtils.dismissAndCheckSuccess((Activity) context, response)) {
+                    if (UiHelper.dismissAndCheckSuccess((Activity) context, response)) {
 
                         BilingInsertReceiptResponse getMedicineListResponse = new BilingInsertReceiptResponse();
                         getMedicineListResponse = new Gson().fromJson(response.body(), BilingInsertReceiptResponse.class);
@@ -351,7 +350,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
             });
         } else {
-            MiscUtilsKt.showAlert(context, R.string.no_internet, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.no_internet, EvravoAlertDialog.getInstance(), (Activity) context);
         }
 
 
@@ -371,7 +370,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
             getAWSTokenIdRequest.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    if(MiscUtils.dismissAndCheckSuccess((Activity) context, response)) {
+                    if(UiHelper.dismissAndCheckSuccess((Activity) context, response)) {
 
                         GetAWSTokenResponseModel getAwsTokenIdObj = new GetAWSTokenResponseModel();
                         Gson getAWSTokenIdResponseModel = TrackerUtils.newGson();
@@ -411,7 +410,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    Dialogs.getAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.error));
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.error));
                 }
             });
 
@@ -432,7 +431,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call1, Response<String> response) {
-                    if (MiscUtils.dismissAndCheckSuccess((Activity) context, response)) {
+                    if (UiHelper.dismissAndCheckSuccess((Activity) context, response)) {
 
                         PatientInfoResponse getMedicineListResponse = new PatientInfoResponse();
                         getMedicineListResponse = new Gson().fromJson(response.body(), PatientInfoResponse.class);
@@ -463,7 +462,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
             });
         } else {
-            MiscUtilsKt.showAlert(context, R.string.no_internet, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.no_internet, EvravoAlertDialog.getInstance(), (Activity) context);
         }
 
     }
@@ -505,8 +504,8 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
                                 alClinicInfoList = new ArrayList<>();
                                 for (int i = 0; i < getLetterHeadInfoResponse.getResult().getClinicLocationInfoList().size(); i++) {
-                                    LetterHeadClinicInfoModel letterHeadClinicInfoModel = new LetterHeadClinicInfoModel(MiscUtilsKt.getClinicLocation(getLetterHeadInfoResponse, i).getLocationId(), MiscUtilsKt.getClinicLocation(getLetterHeadInfoResponse, i).getLocationName(), MiscUtilsKt.getClinicLocation(getLetterHeadInfoResponse, i).getAddress1(),
-                                            MiscUtilsKt.getClinicLocation(getLetterHeadInfoResponse, i).getAddress2(), MiscUtilsKt.getClinicLocation(getLetterHeadInfoResponse, i).getAddress3(), MiscUtilsKt.getClinicLocation(getLetterHeadInfoResponse, i).getMobileNo());
+                                    LetterHeadClinicInfoModel letterHeadClinicInfoModel = new LetterHeadClinicInfoModel(MiscUtilsKt.clinicLocationAt(getLetterHeadInfoResponse, i).getLocationId(), MiscUtilsKt.clinicLocationAt(getLetterHeadInfoResponse, i).getLocationName(), MiscUtilsKt.clinicLocationAt(getLetterHeadInfoResponse, i).getAddress1(),
+                                            MiscUtilsKt.clinicLocationAt(getLetterHeadInfoResponse, i).getAddress2(), MiscUtilsKt.clinicLocationAt(getLetterHeadInfoResponse, i).getAddress3(), MiscUtilsKt.clinicLocationAt(getLetterHeadInfoResponse, i).getMobileNo());
                                     alClinicInfoList.add(letterHeadClinicInfoModel);
                                 }
 
@@ -564,7 +563,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
         String DstDirectory = Environment.getExternalStorageDirectory()
                 .toString();
         File DocumentFolder = new File(DstDirectory,
-                ObservationUtils.builderOf(".EvraVoDoctor/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/")
+                ObservationUtils.newBuilder(".EvraVoDoctor/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/")
                         .append(EvraVoDoctorApplication.getPatientId()).append("/").append(DocumentId).toString()
         );
         File[] documentList = DocumentFolder.listFiles();
@@ -590,7 +589,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
     public static File decryptFile(String strKey, File outfile, InputStream in) throws Exception {
         Cipher cipher = null;
-        byte[] keyBytes = CryptoUtils.toKeyBytes(strKey);
+        byte[] keyBytes = AppUtils.decodeBase64(strKey);
         SecretKeySpec key = new SecretKeySpec(keyBytes, 0,
                 keyBytes.length, "AES");
         cipher = Cipher.getInstance("AES");

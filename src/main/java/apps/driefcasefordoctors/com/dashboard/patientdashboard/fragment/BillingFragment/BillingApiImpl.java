@@ -7,13 +7,12 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
 
-import app.util2.CryptoUtils;
-import app.util2.DialogUtils;
+import app.ui.MiscUtilsKt;
+import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 
 import app.util.MiscUtils;
 
-import app.ui.MiscUtilsKt;
 
 import R.UiHelper;
 
@@ -108,7 +107,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
     }
 
     public static File decryptFile(String key, File fileToDecrypt, InputStream inputFile) throws Exception {
-        byte[] decodedKey = CryptoUtils.decodeKey(key);
+        byte[] decodedKey = AppUtils.decodeBase64(key);
         SecretKeySpec secret = new SecretKeySpec(decodedKey, 0, decodedKey.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, secret);
@@ -155,7 +154,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
         ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).onDocumentUpload(requestModel).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (MiscUtilsKt.finishLoading(response)) {
+                if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                     UploadDocumentResponseModel utils2 = new UploadDocumentResponseModel();
                     Gson gson = new Gson();
                     utils2 = gson.fromJson(response.body(), UploadDocumentResponseModel.class);
@@ -189,7 +188,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
             responseCall.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    DialogUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getResources().getString(R.string.error_occured));
+                    app.util2.MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getResources().getString(R.string.error_occured));
                 }
 
                 @Override
@@ -210,7 +209,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
                                     setBroadcastReciever();
                                     Intent msgIntent = new Intent(Intent.ACTION_SYNC, null, context, DownloadFileService.class);
                                     StringBuilder pathBuilder = new StringBuilder();
-                                    TrackerUtils.appendPath(pathBuilder, "/Letterhead/");
+                                    TrackerUtils.appendIds(pathBuilder, "/Letterhead/");
                                     msgIntent.putExtra("DocumentPath", pathBuilder.append(Logo).toString());
                                     msgIntent.putExtra("receiver", mReceiver);
                                     msgIntent.putExtra("DocumentId", DocumentId);
@@ -316,10 +315,10 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
 
                                 alClinicInfoList = new ArrayList<LetterHeadClinicInfoModel>();
                                 for (int i = 0; i < letterHeadInfoResponse.getResult().getClinicLocationInfoList().size(); i++) {
-                                    LetterHeadClinicInfoModel letterHeadLocationInfoModel = new LetterHeadClinicInfoModel(((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse, i)).getLocationId(),
-                                            ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse, i)).getLocationName(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse, i)).getAddress1(),
-                                            ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse, i)).getAddress2(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse, i)).getAddress3(),
-                                            ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.getClinicLocation(letterHeadInfoResponse, i)).getMobileNo());
+                                    LetterHeadClinicInfoModel letterHeadLocationInfoModel = new LetterHeadClinicInfoModel(((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getLocationId(),
+                                            ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getLocationName(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getAddress1(),
+                                            ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getAddress2(), ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getAddress3(),
+                                            ((LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo) MiscUtilsKt.clinicLocationAt(letterHeadInfoResponse, i)).getMobileNo());
                                     alClinicInfoList.add(letterHeadLocationInfoModel);
                                 }
                                 if (!Logo.equals("")) {
@@ -345,7 +344,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
         ArrayList<String> deListOutPut = new ArrayList<>();
         /* Create a list of File */
         String PATH = Environment.getExternalStorageDirectory().toString();
-        File f = new File(PATH, ObservationUtils.builderOf(".EvraVoDoctor/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/")
+        File f = new File(PATH, ObservationUtils.newBuilder(".EvraVoDoctor/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/")
                 .append(EvraVoDoctorApplication.getPatientId()).append("/").append(DocumentId).toString());
         File file[] = f.listFiles();
         if (f.exists()) {

@@ -8,13 +8,11 @@ import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
 
 import app.util2.AppUtils;
-import app.util2.CryptoUtils;
-import app.util2.DialogUtils;
+import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
 
 import app.util.MiscUtils;
 
-import app.ui.MiscUtilsKt;
 
 import R.UiHelper;
 
@@ -77,7 +75,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
     public static File decryptFile(String passKey, File fileToDec, InputStream fis)
             throws Exception {
         File file = fileToDec;
-        SecretKeySpec sks = new SecretKeySpec(CryptoUtils.decodeKey(passKey), "AES");
+        SecretKeySpec sks = new SecretKeySpec(AppUtils.decodeBase64(passKey), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, sks);
         FileOutputStream fos = new FileOutputStream(file);
@@ -228,14 +226,14 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
 
             Gson gson = new Gson();
             String json = gson.toJson(deleteBillInfoModel);
-            int debugLevel = AppUtils.debugLevel;
+            int debugLevel = AppUtils.logLevel;
 
             deleteApi.enqueue(new Callback<String>() {
                 ResponseBaseModel responseBaseModel = new DeleteBillInfoResponseModel();
 
                 @Override
                 public void onResponse(@NotNull Call<String> call, @NotNull Response<String> response) {
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         responseBaseModel = new Gson().fromJson(response.body(), DeleteBillInfoResponseModel.class);
                             String json = new Gson().toJson(responseBaseModel);
 
@@ -284,14 +282,14 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
 
             Gson gson = new Gson();
             String json = gson.toJson(deleteBillInfoModel);
-            int debugLevel = AppUtils.debugLevel;
+            int debugLevel = AppUtils.logLevel;
 
             deleteApi.enqueue(new Callback<String>() {
                 ResponseBaseModel responseBaseModel = new DeleteBillInfoResponseModel();
 
                 @Override
                 public void onResponse(@NotNull Call<String> call, @NotNull Response<String> response) {
-                    if (MiscUtilsKt.finishLoading(response)) {
+                    if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                         responseBaseModel = new Gson().fromJson(response.body(), DeleteBillInfoResponseModel.class);
                             String json = new Gson().toJson(responseBaseModel);
 
@@ -328,7 +326,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
             getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
             getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
 
-            Call<String> callGetAWSTokenID = ObservationUtils.buildGetAwsTokenIdCall(getAWSTokenIdRequestModel, ApiClientProvider.getInstance(), getAWSTokenIdRequestModel);
+            Call<String> callGetAWSTokenID = ObservationUtils.getAwsTokenId(getAWSTokenIdRequestModel, ApiClientProvider.getInstance(), getAWSTokenIdRequestModel);
             callGetAWSTokenID.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NotNull Call<String> call, @NotNull Response<String> response) {
@@ -364,7 +362,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
 
                 @Override
                 public void onFailure(@NotNull Call<String> call, @NotNull Throwable t) {
-                    DialogUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(2131755477));
+                    app.util2.MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(2131755477));
                 }
             });
         }

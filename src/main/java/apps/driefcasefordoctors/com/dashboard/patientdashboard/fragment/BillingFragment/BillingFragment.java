@@ -10,7 +10,7 @@ import app.util2.MiscUtils;
 
 import app.reports.UiHelper;
 
-import text.TextHelper;
+import R.ResponseHelper;
 
 import aws.AwsConfig;
 
@@ -844,7 +844,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                     String PackageId = UUID.randomUUID().toString();
                     String PackageServiceId = UUID.randomUUID().toString();
                     double PackageAmount=Double.parseDouble(txtAmount.getText().toString().trim());
-                    BillItemModel model = new BillItemModel(PackageServiceId, TextHelper.trimmedText(txtTItle), UUID.randomUUID().toString(), "",PackageAmount );
+                    BillItemModel model = new BillItemModel(PackageServiceId, ResponseHelper.trimmedText(txtTItle), UUID.randomUUID().toString(), "",PackageAmount );
                     model.setPackage(true);
                     model.setPackageId(PackageId);
                     model.setFinalPrice(""+PackageAmount);

@@ -4,12 +4,12 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
 import app.util2.AppUtils;
-import util.MiscUtils;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import app.reports.UiHelper;
 
-import ui.AlertUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -160,7 +160,7 @@ public class CommentHistoryDialog {
 
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     Activity activity = (Activity) mContext;
-                    AlertUtils.showError(mContext, R.string.something_went_wrong, instance, activity);
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.something_went_wrong, instance, activity);
 
                 }
             });

@@ -155,14 +155,14 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                 Call<String> apiCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(deletePatientHealthCardRequestModel)).deletePatientKey(deletePatientHealthCardRequestModel);
 
                 new Gson().toJson(deletePatientHealthCardRequestModel);
-                int logStatus = AppUtils.isEnableLogStatus;
+                int logStatus = AppUtils.logLevel;
                 apiCall.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
 
                         LoaderDialog.getInstance(patientHealthFragment.W()).dismiss();
                         new Gson().toJson(response.body());
-                        int responseLogStatus = AppUtils.isEnableLogStatus;
+                        int responseLogStatus = AppUtils.logLevel;
                         if (response.isSuccessful()) {
 
 
@@ -284,7 +284,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
             Call<String> apiCall = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(getHealthHistoryRequest)).getGetHealthHistory(getHealthHistoryRequest);
 
             new Gson().toJson(getHealthHistoryRequest);
-            int logStatus = AppUtils.isEnableLogStatus;
+            int logStatus = AppUtils.logLevel;
 
             apiCall.enqueue(new Callback<String>() {
 
@@ -300,7 +300,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onResponse(Call<String> call, Response<String> response) {
 
                     new Gson().toJson(response.body());
-                    int responseLogStatus = AppUtils.isEnableLogStatus;
+                    int responseLogStatus = AppUtils.logLevel;
                     if (response.isSuccessful()) {
 
                         PatientGetHealthHistoryResponse patientGetHealthHistoryResponse = new PatientGetHealthHistoryResponse();

@@ -3,12 +3,11 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.Patient
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
-import reports.UiHelper;
-import ui.AlertUtils;
-import json.GsonProvider;
+import R.UiHelper;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 
 import app.util2.AppUtils;
-import util.MiscUtils;
 import app.util2.NetworkUtils;
 
 import android.app.Activity;
@@ -133,14 +132,14 @@ public class PatientHealthFragmentPresenter {
                     // A transport or conversion failure shows the shared alert and hides the
                     // loader.
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-                    AlertUtils.showAlert(mContext, 2131755052, instance, (Activity) mContext);
+                    MiscUtilsKt.showAlertFromResource(mContext, 2131755052, instance, (Activity) mContext);
                     LoaderDialog.getInstance(mContext).dismiss();
                 }
             });
         }
         else {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-            AlertUtils.showAlert(mContext, 2131755052, instance, (Activity) mContext);
+            MiscUtilsKt.showAlertFromResource(mContext, 2131755052, instance, (Activity) mContext);
             LoaderDialog.getInstance(mContext).dismiss();
         }
     }
@@ -175,7 +174,7 @@ public class PatientHealthFragmentPresenter {
             stringCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    if (MiscUtils.logResponseAndCheckSuccess(response, GsonProvider.createGson(mContext))) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(mContext))) {
                         InsertPatientHealthCardResponseModel healthCardResponseModel=new InsertPatientHealthCardResponseModel();
                         healthCardResponseModel= new Gson().fromJson(response.body(),InsertPatientHealthCardResponseModel.class);
                         boolean validResponse= new RequestSigner().verifyResponse(response,response.body());
@@ -195,7 +194,7 @@ public class PatientHealthFragmentPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-                    AlertUtils.showAlert(mContext, 2131755052, instance, activity);
+                    MiscUtilsKt.showAlertFromResource(mContext, 2131755052, instance, activity);
                 }
             });
         }
