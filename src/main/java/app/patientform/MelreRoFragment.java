@@ -654,7 +654,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
         saveButton.setOnClickListener(v -> {
 
-            if (MiscUtils.isTextEqual(titleView, "")) {
+            if (app.reports.UiHelper.textEquals(titleView, "")) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Enter Title");
                 return;
             }

@@ -89,7 +89,7 @@ public final class UiHelper {
      * @param response the Retrofit response to unwrap
      * @return the response body
      */
-    public static Object extractBody(Response<?> response) {
+    public static <T> T extractBody(Response<T> response) {
         // Uses the no-argument getInstance, unlike createGson. For a response that is not
         // successful, Retrofit returns a null body.
         LoaderDialog.getInstance().dismiss();

@@ -131,7 +131,7 @@ public final class AppUtils2 {
         }
     }
 
-    public static void hideKeyboardForView(Context context, EditText editText) {
+    public static void hideKeyboardForView(Context context, View editText) {
         try {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
             // No focus lookup is needed here, because the given field supplies the window token.

@@ -357,7 +357,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please enter Patient Name");
                 return;
             }
-            if (app.util2.MiscUtils.isTextEqual(this.binding.nameText, "")) {
+            if (app.reports.UiHelper.textEquals(this.binding.nameText, "")) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please enter Doctor Name");
                 return;
             }
