@@ -1,10 +1,22 @@
 package apps.driefcasefordoctors.com.letterhead;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.services.DownloadFileService;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
+import app.evravo.network.ResourceIds;
 import app.prescription.callbacks.TrackerUtils;
+import app.util2.MiscUtils;
+
+import java.util.Objects;
+import java.util.UUID;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -13,12 +25,21 @@ import retrofit2.Response;
 /**
  * Handles the token fetch. On success it stores the new identity and token, refreshes access, then
  * saves the first selected doctor.
+ * Built with a LetterHeadManager, context and document path, it is the response handler for the AWS
+ * token service call that then downloads that document.
  */
 final class AwsTokenCallback implements Callback<String> {
     final SetupLetterHeadActivity activity;
+    final LetterHeadManager manager;
+    final Context context;
+    final String documentPath;
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
+        if (manager != null) {
+            onDocumentTokenResponse(call, response);
+            return;
+        }
         // Non-success responses and network failures end here without any message.
         if (response.isSuccessful()) {
             GetAWSTokenResponseModel getAWSTokenResponseModel = TrackerUtils.newGson().fromJson(response.body(), GetAWSTokenResponseModel.class);
@@ -36,9 +57,54 @@ final class AwsTokenCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
+        if (manager != null) {
+            onDocumentTokenFailure(call, th);
+        }
     }
 
     AwsTokenCallback(SetupLetterHeadActivity setupLetterHeadActivity) {
         activity = setupLetterHeadActivity;
+        this.manager = null;
+        this.context = null;
+        this.documentPath = null;
+    }
+
+    private void onDocumentTokenFailure(final Call<String> call, final Throwable t) {
+        MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.error_msg));
+    }
+
+    private void onDocumentTokenResponse(final Call<String> call, final Response<String> response) {
+        if (api.MiscUtils.dismissAndCheckSuccess((Activity) context, response)) {
+                final GetAWSTokenResponseModel responseModel = TrackerUtils.newGson().fromJson(response.body(),
+                        GetAWSTokenResponseModel.class);
+                if (responseModel.isError()) {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context,
+                            responseModel.getMessage());
+                } else {
+                    Objects.toString(responseModel.Result);
+                    if (responseModel.Result != null) {
+                        EvraVoDoctorApplication.setCognitoIdentityId(responseModel.Result.CognitoIdentityId);
+                        EvraVoDoctorApplication.setCognitoToken(responseModel.Result.CognitoToken);
+                        manager.documentId = UUID.randomUUID().toString();
+                        LoaderDialog.getInstance((Activity) context).show();
+                        manager.initDownloadReceiver();
+                        final Intent intent = new Intent(Intent.ACTION_SYNC, null, context, DownloadFileService.class);
+                        intent.putExtra("DocumentPath", documentPath);
+                        intent.putExtra("receiver", manager.downloadReceiver);
+                        intent.putExtra("DocumentId", manager.documentId);
+                        intent.putExtra("BucketName", ResourceIds.BUCKET_NAME);
+                        intent.putExtra("TotalFileCount", 1);
+                        intent.putExtra("TotalFileDownloadCount", 0);
+                        context.startService(intent);
+                    }
+                }
+        }
+    }
+
+    AwsTokenCallback(final LetterHeadManager manager, final Context context, final String documentPath) {
+        this.activity = null;
+        this.manager = manager;
+        this.context = context;
+        this.documentPath = documentPath;
     }
 }
