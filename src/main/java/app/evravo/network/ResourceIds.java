@@ -267,7 +267,7 @@ public final class ResourceIds {
             };
 
     public static String toErrorString(int code) {
-        if (SpreadsheetErrors.isErrorCode(code)) {
+        if (SpreadsheetErrors.Set(code)) {
             return SpreadsheetErrors.errorMessage(code);
         }
         switch (code) {
