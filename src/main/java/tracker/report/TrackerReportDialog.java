@@ -27,9 +27,9 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.evravo.network.ApiClientProvider;
 import app.util2.AppUtils;
-import app.export.ExportBase;
-import app.export.StringCell;
-import app.export.TableExporter;
+import jxl.write.WritableWorkbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
 
 import com.google.gson.Gson;
 
@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import jxl.write.WriteException;
 
-import spreadsheet.WorkbookFactory;
+import jxl.Workbook;
 
 import retrofit2.Call;
 
@@ -131,33 +131,33 @@ public final class TrackerReportDialog {
      * Writes Tracker.xls into the app files directory, then opens a share chooser for that file.
      */
     static void exportAndShare(TrackerReportDialog trackerReportDialog, ArrayList trackerListModelReport, ArrayList trackerListModelHistory, ArrayList trackerDateTimeList) {
-        ExportBase writableWorkbook = null;
+        WritableWorkbook writableWorkbook = null;
         String os_spreadSheet_Path = trackerReportDialog.context.getFilesDir().getAbsolutePath() + "/Tracker.xls";
         File file = new File(os_spreadSheet_Path);
         try {
-            writableWorkbook = WorkbookFactory.create(file);
-            TableExporter tableExporter = writableWorkbook.createVisitor();
+            writableWorkbook = Workbook.createWorkbook(file);
+            WritableSheet tableExporter = writableWorkbook.createSheet("Sheet1", 0);
             int curentColumn = 0;
             // Row 0 holds Date and Time, then a value column and a Comment column for each report
             // parameter, so parameter i uses columns 2+2i and 3+2i. For example, two parameters
             // give Date, Time, P1, Comment, P2, Comment.
-            tableExporter.exportTable(new StringCell(curentColumn, 0, "Date"));
+            tableExporter.addCell(new Label(curentColumn, 0, "Date"));
             curentColumn = curentColumn + 1;
-            tableExporter.exportTable(new StringCell(curentColumn, 0, "Time"));
+            tableExporter.addCell(new Label(curentColumn, 0, "Time"));
             curentColumn = curentColumn + 1;
             for (int headerIndex = 0; headerIndex < trackerListModelReport.size(); headerIndex++) {
-                tableExporter.exportTable(new StringCell(curentColumn, 0, ((TrackerReportListModel) trackerListModelReport.get(headerIndex)).getHealthParameterKey()));
+                tableExporter.addCell(new Label(curentColumn, 0, ((TrackerReportListModel) trackerListModelReport.get(headerIndex)).getHealthParameterKey()));
                 curentColumn = curentColumn + 1;
-                tableExporter.exportTable(new StringCell(curentColumn, 0, "Comment"));
+                tableExporter.addCell(new Label(curentColumn, 0, "Comment"));
                 curentColumn = curentColumn + 1;
             }
             // Each date and time pair becomes one row, from row 1 down in list order.
             int reportRowIndex = 1;
             for (int reportDateTime = 0; reportDateTime < trackerDateTimeList.size(); reportDateTime++) {
                 curentColumn = 0;
-                tableExporter.exportTable(new StringCell(curentColumn, reportRowIndex, ((TrackerDateTimeModel)trackerDateTimeList.get(reportDateTime)).getHealthDate()));
+                tableExporter.addCell(new Label(curentColumn, reportRowIndex, ((TrackerDateTimeModel)trackerDateTimeList.get(reportDateTime)).getHealthDate()));
                 curentColumn = curentColumn + 1;
-                tableExporter.exportTable(new StringCell(curentColumn, reportRowIndex, ((TrackerDateTimeModel)trackerDateTimeList.get(reportDateTime)).getHealthTime()));
+                tableExporter.addCell(new Label(curentColumn, reportRowIndex, ((TrackerDateTimeModel)trackerDateTimeList.get(reportDateTime)).getHealthTime()));
                 // Each parameter takes the first history entry of this date and time; without one its two columns stay empty
                 for (int historyValuesIndex = 0; historyValuesIndex < trackerListModelReport.size(); historyValuesIndex++) {
                     for (int historyIndex = 0; historyIndex < trackerListModelHistory.size(); historyIndex++) {
@@ -172,9 +172,9 @@ public final class TrackerReportDialog {
                                     // as "120/80".
                                     String replace = ((TrackerReportHistoryModel) trackerListModelHistory.get(historyIndex)).getHealthDetailValue().replace("#","/");
                                     String replace1 = replace.replace("$", "");
-                                    tableExporter.exportTable(new StringCell(curentColumn, reportRowIndex, replace1));
+                                    tableExporter.addCell(new Label(curentColumn, reportRowIndex, replace1));
                                     curentColumn = curentColumn + 1;
-                                    tableExporter.exportTable(new StringCell(curentColumn, reportRowIndex, ((TrackerReportHistoryModel) trackerListModelHistory.get(historyIndex)).getHealthDetailComment()));
+                                    tableExporter.addCell(new Label(curentColumn, reportRowIndex, ((TrackerReportHistoryModel) trackerListModelHistory.get(historyIndex)).getHealthDetailComment()));
                                     break;
                                 } else if (historyIndex == trackerListModelHistory.size() - 1) {
                                     // Skipping two columns keeps the next parameter under its own
@@ -191,9 +191,9 @@ public final class TrackerReportDialog {
                 }
                 reportRowIndex = reportRowIndex + 1;
             }
-            // close runs inside the try; exportData runs in finally whenever a workbook was
+            // write runs inside the try; close runs in finally whenever a workbook was
             // created, even after a write error.
-            writableWorkbook.close();
+            writableWorkbook.write();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (WriteException e) {
@@ -201,7 +201,7 @@ public final class TrackerReportDialog {
         } finally {
             if (writableWorkbook != null) {
                 try {
-                    writableWorkbook.exportData();
+                    writableWorkbook.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (WriteException e) {

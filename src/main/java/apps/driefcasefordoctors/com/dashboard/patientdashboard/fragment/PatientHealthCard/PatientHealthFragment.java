@@ -54,7 +54,7 @@ import jxl.write.WriteException;
 
 import app.databinding.ListScreenBinding;
 
-import workbook.WorkbookFactory;
+import jxl.Workbook;
 
 import app.reports.UiHelper;
 
@@ -62,9 +62,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.export.StringCell;
-import app.export.TableExporter;
-import app.export.ExportBase;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
 
 /**
  * Shows a patient's health parameters. It adds new parameter names through a popup, sends edited
@@ -483,26 +483,26 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
         // previous one. Other apps reach it only through the FileProvider URI below.
         String path = getContext().getFilesDir().getAbsolutePath() + "/Tracker.xls";
         File file = new File(path);
-        ExportBase exporter = null;
+        WritableWorkbook exporter = null;
 
         try {
 
-            exporter = WorkbookFactory.createWorkbook(file);
-            TableExporter sheetExporter = exporter.createVisitor();
+            exporter = Workbook.createWorkbook(file);
+            WritableSheet sheetExporter = exporter.createSheet("Sheet1", 0);
 
             int colNum = 0;
             int rowNum = 0;
             // Header row 0 holds Date in column 0 and Time in column 1. After those, each
             // parameter in TrackerReportList order gets a key column and a "Comment" column. Data
             // rows must follow the same 2 + 2*i layout.
-            sheetExporter.exportTable(new StringCell(colNum, rowNum, "Date"));
+            sheetExporter.addCell(new Label(colNum, rowNum, "Date"));
             colNum++;
-            sheetExporter.exportTable(new StringCell(colNum, rowNum, "Time"));
+            sheetExporter.addCell(new Label(colNum, rowNum, "Time"));
             colNum++;
             for (int i = 0; i < TrackerReportList.size(); i++) {
-                sheetExporter.exportTable(new StringCell(colNum, rowNum, TrackerReportList.get(i).getHealthParameterKey()));
+                sheetExporter.addCell(new Label(colNum, rowNum, TrackerReportList.get(i).getHealthParameterKey()));
                 colNum++;
-                sheetExporter.exportTable(new StringCell(colNum, rowNum, "Comment"));
+                sheetExporter.addCell(new Label(colNum, rowNum, "Comment"));
                 colNum++;
             }
 
@@ -514,9 +514,9 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
             // one row per date/time; each parameter fills a value and a comment column, left empty when not recorded
             for (int t = 0; t < TrackerDateTimeList.size(); t++) {
                 colNum = 0;
-                sheetExporter.exportTable(new StringCell(colNum, rowNum, TrackerDateTimeList.get(t).getHealthDate()));
+                sheetExporter.addCell(new Label(colNum, rowNum, TrackerDateTimeList.get(t).getHealthDate()));
                 colNum++;
-                sheetExporter.exportTable(new StringCell(colNum, rowNum, TrackerDateTimeList.get(t).getHealthTime()));
+                sheetExporter.addCell(new Label(colNum, rowNum, TrackerDateTimeList.get(t).getHealthTime()));
 
                 for (int i = 0; i < TrackerReportList.size(); i++) {
                     for (int j = 0; j < TrackerReportHistoryList.size(); j++) {
@@ -534,9 +534,9 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                             // "5/2".
                             String str = TrackerReportHistoryList.get(j).getHealthDetailValue().replace("#", "/");
                             str = str.replace("$", "");
-                            sheetExporter.exportTable(new StringCell(colNum, rowNum, str));
+                            sheetExporter.addCell(new Label(colNum, rowNum, str));
                             colNum++;
-                            sheetExporter.exportTable(new StringCell(colNum, rowNum, TrackerReportHistoryList.get(j).getHealthDetailComment()));
+                            sheetExporter.addCell(new Label(colNum, rowNum, TrackerReportHistoryList.get(j).getHealthDetailComment()));
                             break;
                         } else {
                             // When no history entry matches, both columns are skipped so later
@@ -560,11 +560,11 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
         } catch (WriteException e) {
             e.printStackTrace();
         } finally {
-            // exporter stays null when createWorkbook throws, so exportData is attempted only for
+            // exporter stays null when createWorkbook throws, so close is attempted only for
             // an opened workbook. When it is, it runs whether or not write succeeded.
             if (exporter != null) {
                 try {
-                    exporter.exportData();
+                    exporter.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (WriteException e) {
