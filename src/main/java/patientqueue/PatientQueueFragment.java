@@ -140,7 +140,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
      * Static so both toolbar click handlers can share it. The listener is handed this fragment.
      */
     static void showWorkLocationDialog(PatientQueueFragment patientQueueFragment) {
-        WorkLocationDialog workLocationDialog = new WorkLocationDialog(patientQueueFragment.W(), 1);
+        WorkLocationDialog workLocationDialog = new WorkLocationDialog(patientQueueFragment.getActivity(), 1);
         workLocationDialog.openDialog();
         workLocationDialog.setCustomAlertDialogListener(new ReloadFragmentListener(patientQueueFragment));
 
@@ -166,11 +166,11 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
     public void init(ViewDataBinding viewBinding) {
         // The layout's binding must be a BaseListBinding, or this cast throws.
         binding = (BaseListBinding) viewBinding;
-        EvraVoDoctorApplication.initAnalytics(W());
+        EvraVoDoctorApplication.initAnalytics(getActivity());
 
-        doctorAdapter = new DoctorListAdapter(W());
+        doctorAdapter = new DoctorListAdapter(getActivity());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(W(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         userId = EvraVoDoctorApplication.getClinicLocationId();
         AppUtils.resetLogStream();
@@ -207,7 +207,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         // so it goes out as an empty mbNumber.
         binding.countText.setOnClickListener(view -> {
             EvraVoDoctorApplication.setPatientRequest(null);
-            Intent intent = new Intent(W(), AddEditPatientActivity.class);
+            Intent intent = new Intent(getActivity(), AddEditPatientActivity.class);
             if (TextUtils.isDigitsOnly(binding.searchField.getText().toString().trim())) {
                 String mobileNumber = binding.searchField.getText().toString().trim();
                 intent.putExtra("mbNumber", mobileNumber);
@@ -228,12 +228,12 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             locationCount= WorkLocationDialog.getAllLocationList();
         }
 
-        patientQueueAdapter = new PatientQueueAdapter(W(), this, this);
+        patientQueueAdapter = new PatientQueueAdapter(getActivity(), this, this);
         binding.swipeListView.setAdapter(patientQueueAdapter);
 
         // The host must be a NavigationActivity. The toolbar views belong to the activity, so
         // onResume shows them again.
-        View toolBarViewHolder = ((NavigationActivity) W()).getToolbar();
+        View toolBarViewHolder = ((NavigationActivity) getActivity()).getToolbar();
         binding.footerText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
 
@@ -242,7 +242,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         toolbarLeftView = toolBarViewHolder.findViewById(R.id.leftIcon);
         locationText = toolBarViewHolder.findViewById(R.id.location);
 
-        title.setText(W().getResources().getString(R.string.patient_dashboard_title));
+        title.setText(getActivity().getResources().getString(R.string.patient_dashboard_title));
         toolbarLeftView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         locationText.setText(EvraVoDoctorApplication.getClinicLocation());
         toolbarLeftView.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                         if (patientQueueAdapter.getPatient(position).isDummyPatient()) {
                             presenter.openAppointmentForEdit(patientQueueAdapter.getPatient(position).getQueueId());
                         } else {
-                            Intent intent = new Intent(W(), PatientInfoActivity.class);
+                            Intent intent = new Intent(getActivity(), PatientInfoActivity.class);
                             intent.putExtra("PatientName", patientQueueAdapter.getPatient(position).getFirstName() + " " + patientQueueAdapter.getPatient(position).getLastName());
 
                             // A null ABHA address is sent as "". The upload action below is
@@ -362,7 +362,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             }
         });
         // Asked on every init while the registration flag is set.
-        if (EvraVoDoctorApplication.isRegisterWithHpId()) {
+        if (EvraVoDoctorApplication.isSessionFlag()) {
             AddLocationDialogListener addLocationDialogListener = new AddLocationDialogListener(this);
             Context context = getContext();
             new YesNoDialog(context, addLocationDialogListener, "Do you want to create HFR?").openDialog();
@@ -377,13 +377,13 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
      */
     @Override
     public void onRefresh() {
-        binding.refreshLayout.k(R.color.colorPrimary);
+        binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         if (!EvraVoDoctorApplication.getClinicLocationId().equalsIgnoreCase("")) {
             presenter.loadPatientQueue(selectedDoctorId);
-            binding.refreshLayout.m(true);
+            binding.refreshLayout.setRefreshing(true);
         } else {
-            binding.refreshLayout.m(true);
-            new Handler().postDelayed(() -> binding.refreshLayout.m(false), 500L);
+            binding.refreshLayout.setRefreshing(true);
+            new Handler().postDelayed(() -> binding.refreshLayout.setRefreshing(false), 500L);
         }
     }
 
@@ -397,7 +397,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 if (binding.swipeListView.getVisibility() == View.GONE) {
                     showErrorAlert(getString(R.string.select_doctor_error));
                 } else {
-                    new ConfirmClearQueueDialog(W(), "Clear Queue",
+                    new ConfirmClearQueueDialog(getActivity(), "Clear Queue",
                             getResources().getString(R.string.confirm_clear_queue, selectedDoctorName),
                             "Cleared Successfully", "Yes", "No",
                             new ConfirmListener() {
@@ -418,7 +418,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             case R.id.icon:
                 boolean b = TextUtils.isDigitsOnly(binding.searchField.getText().toString().trim());
                 binding.searchField.clearFocus();
-                AppUtils2.hideKeyboard(W());
+                AppUtils2.hideKeyboard(getActivity());
                 if (!b) {
                     if (selectedDoctorId == null) {
                         showErrorAlert(getString(R.string.select_doctor_error));
@@ -426,7 +426,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                         if (!MiscUtils.isTextEmpty(binding.searchField)) {
                             presenter.searchPatient(ResponseHelper.trimmedText(binding.searchField), selectedDoctorId);
                         } else {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getString(R.string.no_empty));
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getString(R.string.no_empty));
                         }
                     }
                 } else {
@@ -438,7 +438,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
 
                             presenter.searchPatient(ResponseHelper.trimmedText(binding.searchField), selectedDoctorId);
                         } else {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getString(R.string.no_empty));
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getString(R.string.no_empty));
                         }
                     }
                 }
@@ -454,9 +454,9 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         if (getContext() == null)
             return;
         EvraVoDoctorApplication.initAnalytics(getContext());
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), message);
-        if (binding.refreshLayout.e()) {
-            binding.refreshLayout.m(false);
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), message);
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.setRefreshing(false);
         }
     }
 
@@ -464,7 +464,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
      * Logout confirmation; LogoutDialogListener receives this fragment.
      */
     public void showConfirmAlert() {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getString(R.string.confirm_logout),
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getString(R.string.confirm_logout),
                 new LogoutDialogListener(this));
     }
 
@@ -479,7 +479,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
      * (case-sensitive); otherwise a toast is shown. The loader is dismissed either way.
      */
     public void onPermissionsLoaded(ArrayList<PermissionModel> permissions) {
-        LoaderDialog.getInstance(W()).dismiss();
+        LoaderDialog.getInstance(getActivity()).dismiss();
         if (prescriptionRequested) {
             boolean hasFullAccess = false;
             prescriptionRequested = false;
@@ -490,12 +490,12 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 }
             }
             if (hasFullAccess) {
-                Intent intent = new Intent(W(), PrescriptionActivity.class);
+                Intent intent = new Intent(getActivity(), PrescriptionActivity.class);
                 intent.putExtra("patientId", selectedPatientId);
                 startActivity(intent);
                 return;
             }
-            AppUtils2.showToast("You don't have access to create Prescription", W());
+            AppUtils2.showToast("You don't have access to create Prescription", getActivity());
         }
     }
 
@@ -513,7 +513,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             case R.id.appointmentLayout:
                 binding.swipeListView.c(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList data = patientQueueAdapter.getPatient(position);
-                Intent intent = new Intent(W(), RecyclerAppointmentActivity.class);
+                Intent intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
                 intent.putExtra("PatientID", data.getPatientId());
                 intent.putExtra("emailID", data.getEmail());
                 intent.putExtra("mbNumber", data.getMobileNumber());
@@ -535,21 +535,21 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 binding.swipeListView.c(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList sectionItems = patientQueueAdapter.getPatient(position);
                 DeletePatientListener deletePatientListener = new DeletePatientListener(this, sectionItems, position);
-                new DeleteConfirmationDialog(W(),
+                new DeleteConfirmationDialog(getActivity(),
                         deletePatientListener, getString(R.string.delete_patient_queue_msg)).openDialog();
 
                 prescriptionRequested = false;
                 break;
             case R.id.prescriptionLayout:
                 binding.swipeListView.c(position);
-                Intent prscIntent = new Intent(W(), PrescriptionActivity.class);
+                Intent prscIntent = new Intent(getActivity(), PrescriptionActivity.class);
                 prscIntent.putExtra("patientId", patientQueueAdapter.getPatient(position).getPatientId());
                 startActivity(prscIntent);
                 prescriptionRequested = false;
                 break;
             case R.id.uploadLayout:
                 binding.swipeListView.c(position);
-                Intent uploadIntent = new Intent(W(), DocumentUpload.class);
+                Intent uploadIntent = new Intent(getActivity(), DocumentUpload.class);
                 uploadIntent.putExtra("seletedDocAssisId", selectedDoctorId);
                 uploadIntent.putExtra("docAssisName", selectedDoctorName);
                 uploadIntent.putExtra("patientId", patientQueueAdapter.getPatient(position).getPatientId());
@@ -644,7 +644,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         binding.cancelButton.setOnClickListener(view -> binding.headerLayout.setVisibility(View.GONE));
         binding.assignButton.setOnClickListener(view -> {
             if (assignedDoctorId.equals("0")) {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please select Doctor");
+                EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please select Doctor");
                 return;
             }
             AssignDoctorToPatientRequest request = new AssignDoctorToPatientRequest();
@@ -662,7 +662,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 gson.toJson(request);
                 presenter.logRequest(0, "PatientQueuePresenterImpl: assign_doctor_to_patient Reqs", gson.toJson(request), "",
                         "old api assign_doctor_to_patient", "Request");
-                ApiClientProvider.getInstance().createService(new Gson().toJson(request)).assignDotorToPatient(request)
+                ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).assignDotorToPatient(request)
                         .enqueue(new AssignDoctorCallback(presenter, request, context));
             } else {
                 // The context must be an Activity for this cast.
@@ -717,8 +717,8 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
     @Override
     public void showPatientQueue(ArrayList<ResponsePatientQueueModel.PatientQueueListWrapper.PatientList> list) {
         list.size();
-        if (binding.refreshLayout.e()) {
-            binding.refreshLayout.m(false);
+        if (binding.refreshLayout.isRefreshing()) {
+            binding.refreshLayout.setRefreshing(false);
         }
 
         if (list.size() > 0) {
@@ -740,12 +740,12 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         }
         DelayTask delayTask = new DelayTask();
         delayTask.execute("");
-        AppUtils.logToStream("EvraVoDoctorApplication.isRegisterWithHpId(): " + (EvraVoDoctorApplication.isRegisterWithHpId() + " | isVerified: " + (mobileLoginResonseModel != null ? mobileLoginResonseModel.getResult().getLoginDetail().isVerified() : "mobileLoginResonseModel: null")), "");
+        AppUtils.logToStream("EvraVoDoctorApplication.isRegisterWithHpId(): " + (EvraVoDoctorApplication.isSessionFlag() + " | isVerified: " + (mobileLoginResonseModel != null ? mobileLoginResonseModel.getResult().getLoginDetail().isVerified() : "mobileLoginResonseModel: null")), "");
 
 
         // Users not registered this way whose login is unverified get the password dialog. The
         // mobile prompt is then skipped for this call.
-        if (!EvraVoDoctorApplication.isRegisterWithHpId()  ) {
+        if (!EvraVoDoctorApplication.isSessionFlag()  ) {
             if (mobileLoginResonseModel != null && !mobileLoginResonseModel.getResult().getLoginDetail().isVerified() ) {
                 showPasswordResetDialog();
                 return;
@@ -839,15 +839,15 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 // Checked in order: both fields filled, equal after trim, then the pattern.
                 Edit.setOnClickListener(v1 -> {
                     if (app.util2.MiscUtils.isTextEqual(newPassword, "")) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please enter Password");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter Password");
                         return;
                     }
                     if (app.util2.MiscUtils.isTextEqual(confirmPassword, "")) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Please enter Confirm Password");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter Confirm Password");
                         return;
                     }
                     if (!ResponseHelper.trimmedText(newPassword).equals(confirmPassword.getText().toString().trim())) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), "Password and Confirm Password must be the same");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Password and Confirm Password must be the same");
                         return;
                     }
                     String pass = ResponseHelper.trimmedText(newPassword);
@@ -859,7 +859,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                     Pattern pattern = Pattern.compile(PASSWORD_PATTERN);
                     boolean valid = pattern.matcher(pass).matches();
                     if (!valid) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getContext().getResources().getString(R.string.password_error_message));
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getContext().getResources().getString(R.string.password_error_message));
                         return;
                     }
                     // The new password is stored on the login model before the request. The
@@ -876,7 +876,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                         VerificationResendRequestModel requestModel = new VerificationResendRequestModel();
                         requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                         requestModel.setCommandType("send_verification_code");
-                        Call<String> call = ApiClientProvider.getInstance().createService(new Gson().toJson(requestModel)).onResendVerifyCode(requestModel);
+                        Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).onResendVerifyCode(requestModel);
                         new Gson().toJson(requestModel);
                         presenter.logRequest(0, "PatientQueuePresenterImpl:old api send_verification_code Reqs",
                                 new Gson().toJson(requestModel), "", "send_verification_code", "Request");
@@ -1075,7 +1075,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             } else {
                 binding.searchField.clearFocus();
                 binding.searchField.setText("");
-                Intent i = new Intent(W(), AddEditPatientActivity.class);
+                Intent i = new Intent(getActivity(), AddEditPatientActivity.class);
                 i.putExtra("pateintuserfound", patientRecords);
                 i.putExtra("isToAddMember", isToAddMember);
                 i.putExtra("isAddedPatientQueue", true);

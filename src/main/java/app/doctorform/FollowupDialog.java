@@ -275,7 +275,7 @@ public final class FollowupDialog implements HolderBinder {
      * to it. Later loads and binds then target this newest dialog.
      */
     public final void showDialog(String choiceId, String boldQuestion, List<QuestionChoiceModel> choiceModels, List<DoctorQuestionModel> doctorQuestionModels, HashMap<String, List<QuestionChoiceModel>> choiceModelMap) {
-        Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeFace();
+        Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         Dialog dialog = new Dialog(this.context);
 
         LayoutInflater inflater = LayoutInflater.from(this.context);
@@ -335,6 +335,6 @@ public final class FollowupDialog implements HolderBinder {
      */
     @Override
     public final void bindHolder(RecyclerView.ViewHolder holder) {
-        this.layoutManager.u(holder);
+        this.layoutManager.startDrag(holder);
     }
 }

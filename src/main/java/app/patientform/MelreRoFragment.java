@@ -41,9 +41,10 @@ import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
 import app.databinding.ExpandableSearchBinding;
 import app.melrero.ui.MelreRoExpandableAdapter;
-import network.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import app.telvolor.ui.UnitAdapter;
 import app.util2.AppUtils2;
+import app.util2.CryptoUtils;
 import app.util2.DateUtils;
 import app.util2.NetworkUtils;
 
@@ -115,7 +116,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         if (NetworkUtils.isNetworkConnected()) {
             UnitsRequest request = new UnitsRequest();
             request.setCommandType("get_units");
-            Call<String> unitList = ApiClient.getInstance().getService(new Gson().toJson(request)).getUnitList(request);
+            Call<String> unitList = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getUnitList(request);
             new Gson().toJson(request);
             unitList.enqueue(new UnitsCallback(downloader));
         } else {
@@ -133,7 +134,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
             request.setPatientID(EvraVoDoctorApplication.getPatientId());
             request.setAllForm(false);
             request.setMelreRoID("");
-            Call<String> melreRoList = ApiClient.getInstance().getService(new Gson().toJson(request)).getMelreRoList(request);
+            Call<String> melreRoList = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getMelreRoList(request);
             new Gson().toJson(request);
             melreRoList.enqueue(new MelreRoListCallback(presenter));
         } else if (presenter.context != null) {
@@ -354,10 +355,10 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
                     DeleteMelreRoRequest request = new DeleteMelreRoRequest();
                     request.setCommandType("delete_patient_diet_form");
                     request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                    request.setAssistantDoctorId(EvraVoDoctorApplication.getAssistantDoctorId());
+                    request.setAssistantDoctorId(EvraVoDoctorApplication.getDoctorId());
                     request.setMelreRoId(formId);
                     request.setPatientId(EvraVoDoctorApplication.getPatientId());
-                    Call<String> call = ApiClient.getInstance().getService(AppUtils.getGson().toJson(request)).deleteMelreRo(request);
+                    Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).deleteMelreRo(request);
                     new Gson().toJson(request);
                     call.enqueue(new DeleteMelreRoCallback(downloader, formId));
                 } else {
@@ -454,7 +455,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
         if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance((Activity) presenter.context).show();
-            Call<String> call = ApiClient.getInstance().getService(presenter.getGson().toJson(request)).insertMelreRoQuestionsAns(request);
+            Call<String> call = ApiClientProvider.newInstance().getClient(presenter.getGson().toJson(request)).insertMelreRoQuestionsAns(request);
             presenter.getGson().toJson(request);
             call.enqueue(new InsertMelreRoCallback(presenter, withNotes));
         } else {
@@ -669,7 +670,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
     // Decrypts the AES-encrypted stream into the given file.
     public static File decryptToFile(String key, File fileToSave, InputStream inputStream) throws Exception {
-        byte[] decodedKey = AppUtils.decodeBase64(key);
+        byte[] decodedKey = CryptoUtils.decodeKey(key);
         SecretKeySpec secretKeySpec = new SecretKeySpec(decodedKey, 0, decodedKey.length, "AES");
 
         Cipher cipher = Cipher.getInstance("AES");

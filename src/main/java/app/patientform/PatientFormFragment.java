@@ -59,6 +59,7 @@ import app.prescription.callbacks.TrackerUtils;
 import app.util2.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
+import app.util2.CryptoUtils;
 import app.util2.NetworkUtils;
 
 import com.google.gson.Gson;
@@ -122,7 +123,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
     public void init(ViewDataBinding binder) {
         context = getContext();
         binding = (BaseExpandableBinding) binder;
-        EvraVoDoctorApplication.setCurrentActivity(getActivity());
+        EvraVoDoctorApplication.initAnalytics(getActivity());
         AppUtils2.applyTypeface(binding.titleText, EvraVoDoctorApplication.getSecondaryTypeface());
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         expandableList = binding.expandableListView;
@@ -141,7 +142,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
             @Override
             public void onClick(View v) {
                 shareRequested = false;
-                if (EvraVoDoctorApplication.getDocumentLinkingEnabled() != null && !EvraVoDoctorApplication.getDocumentLinkingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getDocumentLinkingEnabled())) {
+                if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
                     helper.loadDocumentLinkingSettings(EvraVoDoctorApplication.getMasterDoctorId(), getContext(), false);
                 } else {
                     submitForm(false);
@@ -460,7 +461,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
         if (shareRequested) {
             new PdfShareTask().execute("");
         } else {
-            if (EvraVoDoctorApplication.getDocumentLinkingEnabled() != null && !EvraVoDoctorApplication.getDocumentLinkingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getDocumentLinkingEnabled())) {
+            if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
                 helper.loadDocumentLinkingSettings(EvraVoDoctorApplication.getMasterDoctorId(), getContext(), true);
             } else {
                 submitForm(true);
@@ -530,8 +531,8 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
                             EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), responseModel.getMessage());
                         } else {
                             if (responseModel.Result != null) {
-                                EvraVoDoctorApplication.setCognitoIdentityId(responseModel.Result.CognitoIdentityId);
-                                EvraVoDoctorApplication.setCognitoToken(responseModel.Result.CognitoToken);
+                                EvraVoDoctorApplication.setIdentityId(responseModel.Result.CognitoIdentityId);
+                                EvraVoDoctorApplication.setToken(responseModel.Result.CognitoToken);
 
                                 String documentLink = EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentName;
 
@@ -540,7 +541,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
                                 intent.putExtra("DocumentPath", documentLink);
                                 intent.putExtra("receiver", receiver);
                                 intent.putExtra("DocumentId", documentId);
-                                intent.putExtra("BucketName", ResourceIds.BUCKET_NAME);
+                                intent.putExtra("BucketName", ResourceIds.textA);
                                 intent.putExtra("TotalFileCount", 1);
                                 intent.putExtra("TotalFileDownloadCount", 1);
                                 context.startService(intent);
@@ -639,7 +640,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
                     if (shareRequested) {
                         new PdfShareTask().execute("");
                     } else {
-                        if (EvraVoDoctorApplication.getDocumentLinkingEnabled() != null && !EvraVoDoctorApplication.getDocumentLinkingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getDocumentLinkingEnabled())) {
+                        if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
                             helper.loadDocumentLinkingSettings(EvraVoDoctorApplication.getMasterDoctorId(), getContext(), true);
                         } else {
                             submitForm(true);
@@ -663,7 +664,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
 
     public static File decryptToFile(String key, File outputFile, InputStream fis) throws Exception {
 
-        byte[] raw = AppUtils.decodeBase64(key);
+        byte[] raw = CryptoUtils.decodeKey(key);
         SecretKeySpec skeySpec = new SecretKeySpec(raw, 0, raw.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);

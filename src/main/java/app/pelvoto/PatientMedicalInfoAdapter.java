@@ -25,7 +25,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import com.google.gson.Gson;
 
-import network.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import watchers.AnswerTableWatcher;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch(Exception e) {
             AppUtils.logInfo("PatientMedicalInfoAdapter: PatientMedicalInfoAdapter(): Error : " + AppUtils.getStackTraceString(e),
-                    EvraVoDoctorApplication.getLoggedInUser() != null ? EvraVoDoctorApplication.getLoggedInUser() : "");
+                    EvraVoDoctorApplication.getDoctorId() != null ? EvraVoDoctorApplication.getDoctorId() : "");
         }
     }
     public final class ChildHolder {
@@ -493,7 +493,7 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
             beanObj.setDoctorFormListId(FormListPresenter.doctorFormListId);
             beanObj.setUpdatedDtm("");
             Gson gson = new Gson();
-            ApiClient.getInstance().createService(gson.toJson(beanObj)).getFollowupQuestion(beanObj)
+            ApiClientProvider.newInstance().getClient(gson.toJson(beanObj)).getFollowupQuestion(beanObj)
                     .enqueue(new AddedSignatureCallback(this,parentQuestionId, choiceId));
         }
     }

@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.util.Patterns;
 import android.view.ViewTreeObserver;
 import android.widget.ListPopupWindow;
@@ -413,16 +412,6 @@ public final class AppUtils {
     return dates.getTime();
   }
   
-  /** Decodes Base64 text (for example a stored AES key) to its bytes. */
-  public static byte[] decodeBase64(String text) {
-    return Base64.decode(text, Base64.DEFAULT);
-  }
-
-  /** Encodes bytes (for example an AES key) as Base64 text. */
-  public static String encodeBase64(byte[] bytes) {
-    return Base64.encodeToString(bytes, Base64.DEFAULT);
-  }
-
   public static Gson getGson() {
     GsonBuilder gsonBuilder = new GsonBuilder();
     gsonBuilder.disableHtmlEscaping();

@@ -449,7 +449,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
         this.medications.addAll(medications);
         Collections.sort(this.medications, new MedicineSortIndexComparator());
         medicationAdapter.notifyDataSetChanged();
-        binding.itemList.v0(this.medications.size() - 1);
+        binding.itemList.scrollToPosition(this.medications.size() - 1);
         if (this.medications.size() == 0) {
             binding.valueLabel.setVisibility(View.VISIBLE);
             binding.footerLabel.setVisibility(View.GONE);
@@ -922,10 +922,10 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             if (NetworkUtils.isNetworkConnected()) {
                 CheckIsSOSMedicineRequest request = new CheckIsSOSMedicineRequest();
                 request.setCommandType("is_sos_medicine");
-                request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 request.setPatientId(patientId);
                 request.setEprescriptionMedicineId(medicineId);
-                Call<String> call = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request)).checkIsSOSMedicine(request);
+                Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).checkIsSOSMedicine(request);
                 new Gson().toJson(request);
                 call.enqueue(new CheckSosMedicineCallback(medicationPresenter));
             }
@@ -1293,7 +1293,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
         // Created before any listener or event can write to it.
         dosagePerDay = new Hashtable<String, String>();
         binding = (FormBinding) viewDataBinding;
-        Typeface typeface = EvraVoDoctorApplication.getTypeface();
+        Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         binding.confirmButton.setOnClickListener(this);
         binding.resetButton.setOnClickListener(this);
         activity = getActivity();
@@ -1348,7 +1348,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             }
         });
 
-        binding.labelTwo.setTypeface(EvraVoDoctorApplication.getTypeface());
+        binding.labelTwo.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         binding.titleText.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -1892,9 +1892,9 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             SearchUnitRemarkRequest request = new SearchUnitRemarkRequest();
             request.setCommandType("search_unit_remark");
             request.setSearchText(text);
-            request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             new Gson().toJson(request);
-            ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request)).searchText(request).enqueue(new SearchUnitRemarkCallback(medicationPresenter));
+            ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).searchText(request).enqueue(new SearchUnitRemarkCallback(medicationPresenter));
         }
     }
 
@@ -1978,9 +1978,9 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
                 model.setCommandType("api_get_followup_parameters");
                 model.setActive(true);
                 model.setDeleted(false);
-                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                Call<String> call = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(model)).getFollowUpParameters(model);
+                Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(model)).getFollowUpParameters(model);
                 new Gson().toJson(model);
                 call.enqueue(new FollowUpParametersCallback(currentActivity, this));
             } else {

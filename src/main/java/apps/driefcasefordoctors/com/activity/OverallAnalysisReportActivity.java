@@ -68,10 +68,10 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
         final DetailBinding2 binding2 = (DetailBinding2) viewDataBinding;
         this.binding = binding2;
         this.activity = this;
-        EvraVoDoctorApplication.r1(this);
-        AppUtils2.applyTypeface(binding2.v, EvraVoDoctorApplication.v());
+        EvraVoDoctorApplication.initAnalytics(this);
+        AppUtils2.applyTypeface(binding2.v, EvraVoDoctorApplication.getPrimaryTypeface());
         getWindow().setSoftInputMode(2);
-        this.binding.E.setTypeface(EvraVoDoctorApplication.C());
+        this.binding.E.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         this.binding.E.setVisibility(View.VISIBLE);
         this.binding.E.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,9 +92,9 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                 arrayList.add(new ArrayList<>());
                 OverallAnalysisReportActivity overallAnalysisReportActivity = OverallAnalysisReportActivity.this;
                 overallAnalysisReportActivity.detailAdapter = new AnalysisReportAdapter(overallAnalysisReportActivity.activity, arrayList, overallAnalysisReportActivity.selectedOption, 0, "", "", "", overallAnalysisReportActivity);
-                OverallAnalysisReportActivity.this.binding.D.B0(new LinearLayoutManager(1));
+                OverallAnalysisReportActivity.this.binding.D.setLayoutManager(new LinearLayoutManager(1));
                 OverallAnalysisReportActivity overallAnalysisReportActivity2 = OverallAnalysisReportActivity.this;
-                overallAnalysisReportActivity2.binding.D.w0(overallAnalysisReportActivity2.detailAdapter);
+                overallAnalysisReportActivity2.binding.D.setAdapter(overallAnalysisReportActivity2.detailAdapter);
             }
         });
         // Created before the listeners below, because the submit handler and onReportRefresh call
@@ -302,7 +302,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                 if (i != 4) {
                     if (i == 3) {
                         OverallAnalysisReportRequest overallAnalysisReportRequest = new OverallAnalysisReportRequest();
-                        overallAnalysisReportRequest.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                         overallAnalysisReportRequest.setSelectedOption("weekly");
                         overallAnalysisReportRequest.setSelectedMonth(OverallAnalysisReportActivity.this.selectedMonth);
                         overallAnalysisReportRequest.setSelectedYear(OverallAnalysisReportActivity.this.selectedYear);
@@ -311,7 +311,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                         overallAnalysisReportActivity2.presenter.fetchAnalysisReport(overallAnalysisReportRequest, overallAnalysisReportActivity2.selectedOption);
                     } else if (overallAnalysisReportActivity.selectedOption == 2) {
                         OverallAnalysisReportRequest overallAnalysisReportRequest2 = new OverallAnalysisReportRequest();
-                        overallAnalysisReportRequest2.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest2.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                         overallAnalysisReportRequest2.setSelectedOption("monthly");
                         overallAnalysisReportRequest2.setSelectedMonth(OverallAnalysisReportActivity.this.selectedMonth);
                         overallAnalysisReportRequest2.setSelectedYear(OverallAnalysisReportActivity.this.selectedYear);
@@ -320,7 +320,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                         overallAnalysisReportActivity3.presenter.fetchAnalysisReport(overallAnalysisReportRequest2, overallAnalysisReportActivity3.selectedOption);
                     } else if (overallAnalysisReportActivity.selectedOption == 1) {
                         OverallAnalysisReportRequest overallAnalysisReportRequest3 = new OverallAnalysisReportRequest();
-                        overallAnalysisReportRequest3.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest3.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                         overallAnalysisReportRequest3.setSelectedOption("overall");
                         overallAnalysisReportRequest3.setCommandType("get_analysis_report_data");
                         OverallAnalysisReportActivity overallAnalysisReportActivity4 = OverallAnalysisReportActivity.this;
@@ -347,7 +347,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                         String reformatDate = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.H.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
                         String reformatDate2 = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.N.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
                         OverallAnalysisReportRequest overallAnalysisReportRequest4 = new OverallAnalysisReportRequest();
-                        overallAnalysisReportRequest4.setDoctorAssistantId(EvraVoDoctorApplication.I());
+                        overallAnalysisReportRequest4.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                         overallAnalysisReportRequest4.setSelectedOption("customdate");
                         overallAnalysisReportRequest4.setFromDate(reformatDate);
                         overallAnalysisReportRequest4.setToDate(reformatDate2);
@@ -378,8 +378,8 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
         String trimmedText2 = app.reports.UiHelper.getTrimmedText(this.binding.N);
         // A new adapter is built for every load, with this activity passed as its RedFlagCallback.
         this.detailAdapter = new AnalysisReportAdapter(this.activity, arrayList, this.selectedOption, this.selectedYear, this.selectedMonthName, trimmedText, trimmedText2, this);
-        this.binding.D.B0(new LinearLayoutManager(1));
-        this.binding.D.w0(this.detailAdapter);
+        this.binding.D.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.D.setAdapter(this.detailAdapter);
         this.binding.z.setVisibility(View.VISIBLE);
     }
 
@@ -393,8 +393,8 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
     public final void onRedFlagDocumentsLoaded(ArrayList<PatientRedFlagDocumentModel> arrayList) {
         // y is shown only after its list has an adapter.
         RedFlagDocumentAdapter redFlagDocumentAdapter = new RedFlagDocumentAdapter(this.activity, arrayList);
-        this.binding.C.B0(new LinearLayoutManager(1));
-        this.binding.C.w0(redFlagDocumentAdapter);
+        this.binding.C.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.C.setAdapter(redFlagDocumentAdapter);
         this.binding.y.setVisibility(View.VISIBLE);
     }
 }

@@ -29,6 +29,7 @@ import app.tornevia.DocumentNavigator;
 import app.tornevia.LoadingDialogHolder;
 import app.evravo.network.ApiClientProvider;
 import app.util2.AppUtils;
+import app.util2.CryptoUtils;
 import app.util2.AppUtils2;
 import app.util2.NetworkUtils;
 
@@ -184,7 +185,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
         if (outputFile.exists()) {
             outputFile.delete();
         }
-        byte[] raw = AppUtils.decodeBase64(key);
+        byte[] raw = CryptoUtils.decodeKey(key);
 
         SecretKeySpec skeySpec = new SecretKeySpec(raw, 0, raw.length, "AES");
 
@@ -208,7 +209,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
 
     @Override
     public void loadComplete(int nbPages) {
-        binding.tvPageCount.setText(new StringBuilder().append("[ 1 / ").append(binding.pdfView.t()).append(" ]").toString());
+        binding.tvPageCount.setText(new StringBuilder().append("[ 1 / ").append(binding.pdfView.getPageCount()).append(" ]").toString());
         LoaderDialog.getInstance(this).dismiss();
         if (isLetterHead) {
             binding.btnPrevious.setVisibility(View.GONE);
@@ -332,11 +333,11 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
                 if (messagesDataSource.getSecretKeyLetterHead(letterHeadId) != null && !messagesDataSource.getSecretKeyLetterHead(letterHeadId).equalsIgnoreCase("")) {
                     Boolean deleted = messagesDataSource.deleteDownloadLetterHead(letterHeadId);
                     if (deleted) {
-                        messagesDataSource.createDownloadLetterHead(letterHeadId, AppUtils.encodeBase64(secretKey.getEncoded()));
+                        messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encodeKey(secretKey.getEncoded()));
                     }
 
                 } else {
-                    messagesDataSource.createDownloadLetterHead(letterHeadId, AppUtils.encodeBase64(secretKey.getEncoded()));
+                    messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encodeKey(secretKey.getEncoded()));
 
                 }
             } catch (NoSuchAlgorithmException e) {
@@ -468,18 +469,18 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
     final void displayPdf(File pdfFile) {
         PDFView.Configurator vv = binding.pdfView.fromFile(pdfFile);
 
-        vv.e();
-        vv.l();
-        vv.d();
-        vv.a(currentPage);
-        vv.h(PdfViewerActivity.this);
-        vv.g(PdfViewerActivity.this);
-        vv.b();
-        vv.i();
-        vv.j();
-        vv.c();
-        vv.k();
-        vv.f();
+        vv.enableSwipe(true);
+        vv.swipeHorizontal(false);
+        vv.enableDoubletap(true);
+        vv.defaultPage(currentPage);
+        vv.onLoad(PdfViewerActivity.this);
+        vv.onPageChange(PdfViewerActivity.this);
+        vv.enableAnnotationRendering(false);
+        vv.password(null);
+        vv.scrollHandle(null);
+        vv.enableAntialiasing(true);
+        vv.spacing(0);
+        vv.load();
 
     }
 

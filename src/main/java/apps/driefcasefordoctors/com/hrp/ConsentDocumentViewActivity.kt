@@ -111,7 +111,7 @@ class ConsentDocumentViewActivity : AppCompatActivity(), OnLoadCompleteListener,
         private fun onActionBarBackClick(activity: ConsentDocumentViewActivity, view: View) {
             val clearData = ClearData()
             clearData.setClearData(true)
-            o4.c_2.b().i(clearData)
+            org.greenrobot.eventbus.EventBus.getDefault().post(clearData)
             activity.onBackPressed()
         }
     }
@@ -126,11 +126,11 @@ class ConsentDocumentViewActivity : AppCompatActivity(), OnLoadCompleteListener,
 
     fun loadPdf() {
         mBinding.rootLayout.visibility = View.GONE
-        mBinding.pdfView.fromFile(pdfFile).e().l()
-            .d().a(mPageNumber).onLoad(this).onPageChange(
+        mBinding.pdfView.fromFile(pdfFile).enableSwipe(true).swipeHorizontal(false)
+            .enableDoubletap(true).defaultPage(mPageNumber).onLoad(this).onPageChange(
                 this
-            ).b().i()
-            .j().c().k().f()
+            ).enableAnnotationRendering(false).password(null)
+            .scrollHandle(null).enableAntialiasing(true).spacing(0).load()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package apps.driefcasefordoctors.com.login;
 
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
+import app.util2.CryptoUtils;
 import app.ui.MiscUtilsKt;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
@@ -88,8 +89,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.serializeNulls();
         Gson gson = gsonBuilder.create();
-        AppUtils2.applyTypeface((ViewGroup) findViewById(R.id.activity_login_layout), EvraVoDoctorApplication.getDefaultTypeface());
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        AppUtils2.applyTypeface((ViewGroup) findViewById(R.id.activity_login_layout), EvraVoDoctorApplication.getPrimaryTypeface());
+        EvraVoDoctorApplication.initAnalytics(this);
         RelativeLayout activity_login_layout = findViewById(R.id.activity_login_layout);
         Button signUpButton = findViewById(R.id.signUpButton);
         loginButton = findViewById(R.id.login_btn);
@@ -105,7 +106,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         activity_login_layout.setOnClickListener(this);
         emailField = findViewById(R.id.emailid_edittext);
         passwordField = findViewById(R.id.password_edittext);
-        emailField.setText(EvraVoDoctorApplication.getSavedEmailId());
+        emailField.setText(EvraVoDoctorApplication.getEmailId());
         rememberMeCheckBox.setChecked(EvraVoDoctorApplication.isRememberMe());
         if (getIntent() != null) {
             deleteAccountRequest=getIntent().getBooleanExtra("isDeleteAccountRequest",false);
@@ -282,7 +283,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             LoginActivity.this);
                 else {
                     MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).deleteAllLocation();
-                    EvraVoDoctorApplication.clearUserData();
+                    EvraVoDoctorApplication.clearAllPrefs();
                     if (rememberMeCheckBox.isChecked()){
                         rememberMeCheckBox.setChecked(false);
                         rememberMeCheckBox.performClick();
@@ -302,7 +303,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         String encryptionKey = "";
                         try {
                             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-                            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(AppUtils.decodeBase64(certKey));
+                            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(CryptoUtils.decodeKey(certKey));
                             PublicKey publicKey = keyFactory.generatePublic(keySpec);
                             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
@@ -327,7 +328,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         String requestBodyString = new Gson().toJson(loginModel2);
                         Call<String> loginCall = ApiClientProvider.newInstance()
                                 .getClient(requestBodyString)
-                                .getLogin(loginModel2, ResourceIds.loginKey);
+                                .getLogin(loginModel2, ResourceIds.textB);
                         loginCall.enqueue(new LoginResponseCallback(this));
                     } else {
                          LoaderDialog.getInstance(instance).dismiss();
@@ -349,7 +350,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         instance = this;
         context = this;
 
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         ViewGroup titleBar = findViewById(R.id.title_bar);
         TextView title = titleBar.findViewById(R.id.title_text);
         TextView subtitle = titleBar.findViewById(R.id.sub_title_text);

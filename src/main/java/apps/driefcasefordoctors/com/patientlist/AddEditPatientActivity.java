@@ -301,7 +301,7 @@ public class AddEditPatientActivity extends BaseActivity
     }
 
     private void setupViews() {
-        Typeface typeFaceNeue = EvraVoDoctorApplication.getNeueTypeface();
+        Typeface typeFaceNeue = EvraVoDoctorApplication.getRegularTypeface();
         this.binding.textFooterTitle.setTypeface(typeFaceNeue);
         this.binding.textFooterSubtitle.setTypeface(typeFaceNeue);
         this.binding.textFooterNote.setTypeface(typeFaceNeue);
@@ -350,7 +350,7 @@ public class AddEditPatientActivity extends BaseActivity
         });
         // Only user type "1" may save right away. Other users start disabled, and showPermissions
         // enables saving once their permissions arrive.
-        if (!EvraVoDoctorApplication.getUserType().equals("1")) {
+        if (!EvraVoDoctorApplication.getRole().equals("1")) {
             this.binding.btnSave.setEnabled(false);
             if (this.permissions == null) {
                 this.presenter.fetchPermissions();
@@ -475,7 +475,7 @@ public class AddEditPatientActivity extends BaseActivity
             } else if (NetworkUtils.isNetworkConnected()) {
                 GetAWSTokenIdRequestModel getAWSTokenIdRequestModel = new GetAWSTokenIdRequestModel();
                 getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
-                getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 new Gson().toJson(getAWSTokenIdRequestModel);
                 // The upload needs an AWS OpenID token first; AwsTokenCallback continues from
                 // there.
@@ -611,7 +611,7 @@ public class AddEditPatientActivity extends BaseActivity
     private void onSelectImageClick() {
         CropImage.ActivityBuilder activityBuilder = CropImage.activity();
         activityBuilder.setGuidelines(CropImageView.Guidelines.ON);
-        activityBuilder.a("");
+        activityBuilder.setActivityTitle("");
         activityBuilder.setCropShape(CropImageView.CropShape.RECTANGLE);
         activityBuilder.d();
         activityBuilder.start(this);
@@ -622,7 +622,7 @@ public class AddEditPatientActivity extends BaseActivity
         TextView btnBack = (TextView) toolbar.findViewById(2131296334);
         View view = toolbar.findViewById(2131296333);
         this.titleView = (TextView) toolbar.findViewById(2131298268);
-        btnBack.setTypeface(EvraVoDoctorApplication.getNeueTypeface());
+        btnBack.setTypeface(EvraVoDoctorApplication.getRegularTypeface());
         btnBack.setVisibility(View.VISIBLE);
         // Back clears the shared form data and the cached profile images before leaving.
         btnBack.setOnClickListener(new View.OnClickListener() {
@@ -703,7 +703,7 @@ public class AddEditPatientActivity extends BaseActivity
         PatientSearchRequestModel requestModel = new PatientSearchRequestModel();
         requestModel.setCommandType("api_patient_search");
         requestModel.setMobileNo(this.binding.editMobile.getText().toString().trim());
-        requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+        requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
         requestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
         requestModel.setEmail("");
         new PatientSearchRequester(this.activityContext, new PatientListView() {
@@ -789,11 +789,11 @@ public class AddEditPatientActivity extends BaseActivity
         // index 7 sends "8", and the hint at index 8 sends "9".
         model.setBloodGroup(String.valueOf(this.binding.spinnerBloodGroup.getSelectedItemPosition() + 1));
         model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-        model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+        model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
         model.setAge(this.binding.editAge.getText().toString().trim());
         model.setEnterAge(this.enterAge);
         model.setPincode(this.binding.editPincode.getText().toString());
-        EvraVoDoctorApplication.setUpdatePatientRequest(model);
+        EvraVoDoctorApplication.setPatientRequest(model);
     }
 
     public final void showAuthMethods(AbhaAddressSearchResponse response) {
@@ -1184,7 +1184,7 @@ public class AddEditPatientActivity extends BaseActivity
         this.requestOptions.placeholder(2131230944);
         this.requestOptions.error(2131230944);
         this.requestOptions.transform(new CrossFadeTransition());
-        this.doctorId = EvraVoDoctorApplication.getDoctorAssistantId();
+        this.doctorId = EvraVoDoctorApplication.getDoctorId();
         this.imageFileNames = new ArrayList<>();
         this.imagePaths = new ArrayList<>();
         this.imagePaths = new ArrayList<>();
@@ -1426,8 +1426,8 @@ public class AddEditPatientActivity extends BaseActivity
                         this.userDetailId = this.memberInfo.getUserDetailID();
                     }
                     // The remove button appears only if the stored profile image actually loads.
-                    com.bumptech.glide.g_2<Drawable> requestBuilders = com.bumptech.glide.b_2.q(this).t(this.memberInfo.getPatientProfile()).a(this.requestOptions);
-                    requestBuilders.b0(new ImageLoadListener<Drawable>() {
+                    com.bumptech.glide.RequestBuilder<Drawable> requestBuilders = com.bumptech.glide.Glide.with(this).load(this.memberInfo.getPatientProfile()).apply(this.requestOptions);
+                    requestBuilders.listener(new ImageLoadListener<Drawable>() {
                         @Override
                         public final void onLoaded(Object resource) {
                             Drawable drawable = (Drawable) resource;
@@ -1438,7 +1438,7 @@ public class AddEditPatientActivity extends BaseActivity
                         public final void onCleared() {
                         }
                     });
-                    requestBuilders.a0(this.binding.imageProfile);
+                    requestBuilders.into(this.binding.imageProfile);
                 } catch (Exception ex2) {
                     ex2.fillInStackTrace();
                 }
@@ -1487,8 +1487,8 @@ public class AddEditPatientActivity extends BaseActivity
                 if (MiscUtils.isTextEmpty(this.binding.editMobile)) {
                     this.binding.editMobile.setFocusable(false);
                 }
-                com.bumptech.glide.g_2<Drawable> requestBuilder = com.bumptech.glide.b_2.q(this).t(this.patientInfo.getPatientProfile()).a(this.requestOptions);
-                requestBuilder.b0(new ImageLoadListener<Drawable>() {
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this).load(this.patientInfo.getPatientProfile()).apply(this.requestOptions);
+                requestBuilder.listener(new ImageLoadListener<Drawable>() {
                     @Override
                     public final void onLoaded(Object resource) {
                         Drawable drawable = (Drawable) resource;
@@ -1499,7 +1499,7 @@ public class AddEditPatientActivity extends BaseActivity
                     public final void onCleared() {
                     }
                 });
-                requestBuilder.a0(this.binding.imageProfile);
+                requestBuilder.into(this.binding.imageProfile);
                 if (this.patientInfo.getBirthDate() != null && !TextUtils.isEmpty(this.patientInfo.getBirthDate().trim())) {
                     this.binding.textDob.setText(this.patientInfo.getBirthDate());
                 }
@@ -1770,10 +1770,10 @@ public class AddEditPatientActivity extends BaseActivity
         if (requestCode == 203) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
-                com.bumptech.glide.b_2.q(this).r(result.g()).a(new ImageRequestOptions().transform(new CrossFadeTransition())).a0(this.binding.imageProfile);
+                com.bumptech.glide.Glide.with(this).load(result.getUri()).apply(new ImageRequestOptions().transform(new CrossFadeTransition())).into(this.binding.imageProfile);
                 // Keeping imageUri defers the upload until the patient is saved. onPatientSaved
                 // and onQueueAdded check it.
-                this.imageUri = result.g();
+                this.imageUri = result.getUri();
                 this.binding.imageRemove.setVisibility(View.VISIBLE);
             } else if (resultCode == 204) {
                 Toast.makeText(this, ObservationUtils.newBuilder("Cropping failed: ").append(result.getError()).toString(), Toast.LENGTH_LONG).show();
@@ -2004,10 +2004,10 @@ public class AddEditPatientActivity extends BaseActivity
                 return;
             }
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                if (EvraVoDoctorApplication.isFolderCreationPending()) {
+                if (!EvraVoDoctorApplication.isAlbumCreated()) {
                     String storagePath = Environment.getExternalStorageDirectory().toString();
                     AddJuniorDoctorActivity.createFolder(new File(storagePath, getString(2131755051)));
-                    EvraVoDoctorApplication.clearFolderCreationPending();
+                    EvraVoDoctorApplication.setAlbumCreated(true);
                 }
                 onSelectImageClick();
             }
@@ -2147,7 +2147,7 @@ public class AddEditPatientActivity extends BaseActivity
             // For a new patient, doctorId is switched to the created id first, so the upload key
             // and the queue entry refer to that patient.
             if (this.patientMode == 1) {
-                this.doctorId = EvraVoDoctorApplication.getLastCreatedPatientId();
+                this.doctorId = EvraVoDoctorApplication.getTempPatientId();
             }
             if (this.isAddedPatientQueue) {
                 String stringExtra = getIntent().getStringExtra("seletedDoctorAssisId");
@@ -2160,7 +2160,7 @@ public class AddEditPatientActivity extends BaseActivity
             }
         } else {
             if (this.patientMode == 1) {
-                this.doctorId = EvraVoDoctorApplication.getLastCreatedPatientId();
+                this.doctorId = EvraVoDoctorApplication.getTempPatientId();
             }
             if (this.isAddedPatientQueue) {
                 String stringExtra = getIntent().getStringExtra("seletedDoctorAssisId");
@@ -2177,7 +2177,7 @@ public class AddEditPatientActivity extends BaseActivity
                 showMessageRes(2131755449);
             }
         }
-        EvraVoDoctorApplication.resetUploadData();
+        EvraVoDoctorApplication.clearTempPatientId();
         // Link the saved patient to the entered ABHA address
         if (!app.util2.MiscUtils.isTextEqual(this.binding.editAbhaAddress, "")) {
             // Linking runs only when an ABHA address was entered and the view model exists, which

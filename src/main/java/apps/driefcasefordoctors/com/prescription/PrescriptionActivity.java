@@ -57,7 +57,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2, ObjectList, PatientClickListener {
+public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, ObjectList, PatientClickListener {
     public static String date;
     public static boolean refreshNotesFlag = false;
     public static boolean refreshMedicationFlag = false;
@@ -119,17 +119,17 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
         try {
             if (!ignoreTabSelect) {
                 if (type.equals("investigation")) {
-                    binding.pager.E(2);
-                    binding.tabs.k(2).i();
+                    binding.pager.setCurrentItem(2);
+                    binding.tabs.getTabAt(2).select();
                 } else if (type.equals("notes")) {
-                    binding.pager.E(1);
-                    binding.tabs.k(1).i();
+                    binding.pager.setCurrentItem(1);
+                    binding.tabs.getTabAt(1).select();
                 }
             } else {
                 ignoreTabSelect = false;
             }
         } catch (Exception e) {
-            AppUtils.logToStream("PrescriptionActivity: next: Error : " + AppUtils.getStackTraceString(e), EvraVoDoctorApplication.getCurrentDateTime() != null ? EvraVoDoctorApplication.getCurrentDateTime() : "");
+            AppUtils.logToStream("PrescriptionActivity: next: Error : " + AppUtils.getStackTraceString(e), EvraVoDoctorApplication.getPatientId() != null ? EvraVoDoctorApplication.getPatientId() : "");
         }
     }
 
@@ -156,11 +156,11 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
             prescriptionRequest.setNotes(null);
             prescriptionRequest.setMedication(null);
             prescriptionRequest.setInvestigation(null);
-            NotesFragment notesFragment = (NotesFragment) getSupportFragmentManager().a0().get(0);
+            NotesFragment notesFragment = (NotesFragment) getSupportFragmentManager().getFragments().get(0);
             notesFragment.clearFields();
-            InvestigationFragment investigationFragment = (InvestigationFragment) getSupportFragmentManager().a0().get(1);
+            InvestigationFragment investigationFragment = (InvestigationFragment) getSupportFragmentManager().getFragments().get(1);
             investigationFragment.resetDetailsList();
-            PrescriptionFragment prescriptionFragment = (PrescriptionFragment) getSupportFragmentManager().a0().get(2);
+            PrescriptionFragment prescriptionFragment = (PrescriptionFragment) getSupportFragmentManager().getFragments().get(2);
             prescriptionFragment.resetAndBindList();
             refreshNotesFlag = true;
             refreshMedicationFlag = true;
@@ -170,7 +170,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
     }
     @Override
     public void init(ViewDataBinding binding) {
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         this.binding = (MainTabsBinding) binding;
         prescriptionRequest = new SeePreviewPrescriptionRequest();
 
@@ -206,35 +206,35 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
 
         String timeStampDrawStart = AppUtils.getCurrentTimestamp();
         String timeStampDrawEnd = AppUtils.getCurrentTimestamp();
-        String sendTime = EvraVoDoctorApplication.getCurrentDateTime();
+        String sendTime = EvraVoDoctorApplication.getPatientId();
 
         //add tabs
-        TabLayout.Tab tab2 = this.binding.tabs.m();
-        tab2.l((getResources()).getText(R.string.tab_notes));
-        this.binding.tabs.c(tab2);
+        TabLayout.Tab tab2 = this.binding.tabs.newTab();
+        tab2.setText((getResources()).getText(R.string.tab_notes));
+        this.binding.tabs.addTab(tab2);
 
-        tab2 = this.binding.tabs.m();
-        tab2.l((getResources()).getText(R.string.tab_investigation));
-        this.binding.tabs.c(tab2);
+        tab2 = this.binding.tabs.newTab();
+        tab2.setText((getResources()).getText(R.string.tab_investigation));
+        this.binding.tabs.addTab(tab2);
 
-        tab2 = this.binding.tabs.m();
-        tab2.l((getResources()).getText(R.string.tab_medication));
-        this.binding.tabs.c(tab2);
+        tab2 = this.binding.tabs.newTab();
+        tab2.setText((getResources()).getText(R.string.tab_medication));
+        this.binding.tabs.addTab(tab2);
 
         timeStampDrawEnd = AppUtils.getCurrentTimestamp();
 
-        this.binding.tabs.u();
+        this.binding.tabs.setTabGravity(TabLayout.GRAVITY_FILL);
 
         previewOverlay = this.binding.footer;
         previewOverlay.bringToFront();
         previewOverlay.setOnClickListener(new HideOverlayListener());
 
-        final PrescriptionPagerAdapter adapter = new PrescriptionPagerAdapter(getSupportFragmentManager(), this.binding.tabs.l(), mainActivity, hostActivity);
-        this.binding.pager.N();
-        this.binding.pager.H(2);
-        this.binding.pager.D(adapter);
+        final PrescriptionPagerAdapter adapter = new PrescriptionPagerAdapter(getSupportFragmentManager(), this.binding.tabs.getTabCount(), mainActivity, hostActivity);
+        this.binding.pager.disableSwipe();
+        this.binding.pager.setOffscreenPageLimit(2);
+        this.binding.pager.setAdapter(adapter);
 
-        this.binding.tabs.b(this);
+        this.binding.tabs.addOnTabSelectedListener(this);
 
         if (getIntent() != null) {
             patientId = getIntent().getStringExtra("patientId");
@@ -242,8 +242,8 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
             editPrescription = getIntent().getBooleanExtra("isEditPrescription", false);
             prescriptionRequest.setPatientID(patientId);
 
-            AppUtils.logToStream("PrescriptionActivity: DocumentID: " + documentId, EvraVoDoctorApplication.getCurrentDateTime());
-            AppUtils.logToStream("PrescriptionActivity: IsEditPrescription: " + editPrescription, EvraVoDoctorApplication.getCurrentDateTime());
+            AppUtils.logToStream("PrescriptionActivity: DocumentID: " + documentId, EvraVoDoctorApplication.getPatientId());
+            AppUtils.logToStream("PrescriptionActivity: IsEditPrescription: " + editPrescription, EvraVoDoctorApplication.getPatientId());
         }
 
         date = new SimpleDateFormat("dd-MMM-yyyy").format(Calendar.getInstance().getTime());
@@ -256,8 +256,8 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
             LoaderDialog.getInstance().show();
             SettingRequestModel mSettingRequest = new SettingRequestModel();
             mSettingRequest.setCommandType("api_get_all_setting");
-            mSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
-            AppUtils.logApiResponse(0, "Old API: api_get_all_setting Request", new Gson().toJson(mSettingRequest), "", "api_get_all_setting", EvraVoDoctorApplication.getCurrentDateTime(), "Request", EvraVoDoctorApplication.getCurrentDateTime());
+            mSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
+            AppUtils.logApiResponse(0, "Old API: api_get_all_setting Request", new Gson().toJson(mSettingRequest), "", "api_get_all_setting", EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
             ApiClientProvider.newInstance().getClient(new Gson().toJson(mSettingRequest)).onGetSettings(mSettingRequest).enqueue(new SettingsResponseCallback(this, mSettingRequest));
         }
         NotesFragment.isReadOnly = false;
@@ -268,7 +268,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
         if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(activityInstance).show();
             Call<String> mAddPrescription = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(mPrescriptionRequestModel)).prescriptionSaveAsDraft(mPrescriptionRequestModel);
-            AppUtils.logApiResponse(0, "Old API: " + mPrescriptionRequestModel.getCommandType() + " Request", new Gson().toJson(mPrescriptionRequestModel), "", mPrescriptionRequestModel.getCommandType(), EvraVoDoctorApplication.getCurrentDateTime(), "Request", EvraVoDoctorApplication.getCurrentDateTime());
+            AppUtils.logApiResponse(0, "Old API: " + mPrescriptionRequestModel.getCommandType() + " Request", new Gson().toJson(mPrescriptionRequestModel), "", mPrescriptionRequestModel.getCommandType(), EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
             new Gson().toJson(mPrescriptionRequestModel);
             mAddPrescription.enqueue(new Callback<String>() {
                 @Override
@@ -278,7 +278,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
                         PrescriptionSaveAsDraftResponse mBaseReponse = null;
                         mBaseReponse = new PrescriptionSaveAsDraftResponse();
                         mBaseReponse = new Gson().fromJson(response.body(), PrescriptionSaveAsDraftResponse.class);
-                        AppUtils.logApiResponse(response.code(), "Old API: " + mPrescriptionRequestModel.getCommandType() + " Response", new Gson().toJson(mPrescriptionRequestModel), new Gson().toJson(mBaseReponse), mPrescriptionRequestModel.getCommandType(), EvraVoDoctorApplication.getCurrentDateTime(), "Response", EvraVoDoctorApplication.getCurrentDateTime());
+                        AppUtils.logApiResponse(response.code(), "Old API: " + mPrescriptionRequestModel.getCommandType() + " Response", new Gson().toJson(mPrescriptionRequestModel), new Gson().toJson(mBaseReponse), mPrescriptionRequestModel.getCommandType(), EvraVoDoctorApplication.getPatientId(), "Response", EvraVoDoctorApplication.getPatientId());
                         if (mBaseReponse.isError()) {
                             EvravoAlertDialog.getInstance().onShowAlertDialog((activityInstance), mBaseReponse.getMessage());
                         } else {
@@ -306,7 +306,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
             Medication[] medications = prescriptionRequest.getMedication();
             PrescriptionRequestModel mAddPrescription = new PrescriptionRequestModel();
             mAddPrescription.setPrescriptionDate(AppUtils2.toApiDate(date));
-            mAddPrescription.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            mAddPrescription.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             mAddPrescription.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             mAddPrescription.setPatientId(prescriptionRequest.getPatientID());
             String remarks = PreviewPrescriptionActivity.parameter;
@@ -466,10 +466,10 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
 
     @Override
     public void onBackPressed() {
-        int current = binding.tabs.j();
+        int current = binding.tabs.getSelectedTabPosition();
         if (current != 0) {
-            binding.pager.E(current - 1);
-            binding.tabs.k(current - 1).i();
+            binding.pager.setCurrentItem(current - 1);
+            binding.tabs.getTabAt(current - 1).select();
         } else {
             super.onBackPressed();
         }
@@ -510,7 +510,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
                 expandIntent.putExtra("seepreviewobject", prescriptionRequest);
                 startActivityForResult(expandIntent, 500);
             } catch (Exception e) {
-                AppUtils.logToStream("PrescriptionActivity: Error: " + e.getMessage() + " | " + AppUtils.getStackTraceString(e), EvraVoDoctorApplication.getCurrentDateTime());
+                AppUtils.logToStream("PrescriptionActivity: Error: " + e.getMessage() + " | " + AppUtils.getStackTraceString(e), EvraVoDoctorApplication.getPatientId());
             }
         } else {
             if (date != null && date.isEmpty()) {
@@ -549,21 +549,21 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.b_2,
     public void onTabSelected(TabLayout.Tab tab) {
         ImplDataPass mDataPass = new ImplDataPass();
         mDataPass.setmDate(date);
-        o4.c_2.b().i(mDataPass);
-        binding.pager.E(tab.e());
+        org.greenrobot.eventbus.EventBus.getDefault().post(mDataPass);
+        binding.pager.setCurrentItem(tab.getPosition());
         AppUtils2.hideKeyboard(this);
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        if (tab.e() == 0) {
-            NotesFragment fragment = (NotesFragment) getSupportFragmentManager().a0().get(tab.e());
+        if (tab.getPosition() == 0) {
+            NotesFragment fragment = (NotesFragment) getSupportFragmentManager().getFragments().get(tab.getPosition());
             ignoreTabSelect = true;
             fragment.binding.btnNext.performClick();
         }
 
-        if (tab.e() == 1) {
-            InvestigationFragment fragment = (InvestigationFragment) getSupportFragmentManager().a0().get(tab.e());
+        if (tab.getPosition() == 1) {
+            InvestigationFragment fragment = (InvestigationFragment) getSupportFragmentManager().getFragments().get(tab.getPosition());
             ignoreTabSelect = true;
             fragment.binding.layoutFooter.btnNext.performClick();
         }

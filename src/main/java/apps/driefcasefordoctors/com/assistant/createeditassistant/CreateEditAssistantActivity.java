@@ -60,11 +60,11 @@ public class CreateEditAssistantActivity extends BaseActivity implements Assista
         doctorAdapter = new DoctorLinkageAdapter(doctorLinkages);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         binding.listView.setLayoutManager(mLayoutManager);
-        binding.listView.y0();
+        binding.listView.setHasFixedSize(true);
         binding.listView.setItemAnimator(new DefaultItemAnimator());
         binding.listView.setAdapter(doctorAdapter);
         presenter.loadJuniorDoctors();
-        EvraVoDoctorApplication.setCurrentActivity(this);
+        EvraVoDoctorApplication.initAnalytics(this);
         binding.actionButton.setOnClickListener(this);
         Intent obj = getIntent();
         LoaderDialog.getInstance().show();
@@ -165,7 +165,7 @@ public class CreateEditAssistantActivity extends BaseActivity implements Assista
         PermissionAdapter adapter = new PermissionAdapter(permissionList, this);
         GridLayoutManager mLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         binding.secondListView.setLayoutManager(mLayoutManager);
-        binding.secondListView.y0();
+        binding.secondListView.setHasFixedSize(true);
         binding.secondListView.setItemAnimator(new DefaultItemAnimator());
         binding.secondListView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 
 import app.ui.MiscUtilsKt;
 
-import network.ApiClient;
+import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
 import retrofit2.Call;
@@ -88,7 +88,7 @@ public final class EditMasterDoctorPresenter {
                 DoctorAssistantRequestModel doctorAssistantRequestModel = new DoctorAssistantRequestModel();
                 doctorAssistantRequestModel.setCommandType("api_get_by_doctorassistantid");
                 doctorAssistantRequestModel.setDoctorAssistantId(doctorAssistantId);
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(doctorAssistantRequestModel)).getDoctorAssistantById(doctorAssistantRequestModel);
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(doctorAssistantRequestModel)).getDoctorAssistantById(doctorAssistantRequestModel);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -129,8 +129,8 @@ public final class EditMasterDoctorPresenter {
             if (NetworkUtils.isNetworkConnected()) {
                 RegisterStateRequestModel registerStateRequestModel = new RegisterStateRequestModel();
                 registerStateRequestModel.setCommandType("get_all_regstate");
-                registerStateRequestModel.setLastCheckedDtm(EvraVoDoctorApplication.getRegStateLastCheckedDtm());
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(registerStateRequestModel)).getRegisteredStateList(registerStateRequestModel);
+                registerStateRequestModel.setLastCheckedDtm(EvraVoDoctorApplication.getLastCheckedDtmRegisterState());
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(registerStateRequestModel)).getRegisteredStateList(registerStateRequestModel);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -171,7 +171,7 @@ public final class EditMasterDoctorPresenter {
                 profilePicRequestModel.setCommandType("change_doctor_profile_picture");
                 profilePicRequestModel.setDoctorAssistantId(doctorAssistantId);
                 profilePicRequestModel.setProfileImage("");
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(profilePicRequestModel)).uploadProfilePic(profilePicRequestModel);
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(profilePicRequestModel)).uploadProfilePic(profilePicRequestModel);
                 call.enqueue(new EditMasterDoctorProfilePicCallback(this));
             } else {
                 ((EditMasterDoctorActivity) view).showNoInternet();
@@ -236,7 +236,7 @@ public final class EditMasterDoctorPresenter {
 
                 // The client is built from the serialized request, so every field is set before
                 // this line.
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(updateDoctorAssistantRequestModel)).updateAssistantDoctor(updateDoctorAssistantRequestModel);
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(updateDoctorAssistantRequestModel)).updateAssistantDoctor(updateDoctorAssistantRequestModel);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -250,7 +250,7 @@ public final class EditMasterDoctorPresenter {
                                 } else {
 
                                     // The signed-in user edited their own profile: refresh the cached details
-                                    if (doctorAssistantId.equals(EvraVoDoctorApplication.getDoctorAssistantId())) {
+                                    if (doctorAssistantId.equals(EvraVoDoctorApplication.getDoctorId())) {
 
                                         // The cache changes only when the edited id matches the
                                         // signed-in assistant. A null degree is cached as "". The
@@ -260,7 +260,7 @@ public final class EditMasterDoctorPresenter {
                                         EvraVoDoctorApplication.setLastName(activity.getLastName());
                                         EvraVoDoctorApplication.setDegree(activity.getDegree() != null ? activity.getDegree() : "");
                                         EvraVoDoctorApplication.setProfilePic(updateDoctorAssistantResponseModel.getResult().getProfilePic());
-                                        EvraVoDoctorApplication.setEmail(activity.getEmail());
+                                        EvraVoDoctorApplication.setEmailId(activity.getEmail());
 
 
                                     }
@@ -310,7 +310,7 @@ public final class EditMasterDoctorPresenter {
 
             SalutationsRequestModel salutationsRequestModel = new SalutationsRequestModel();
             salutationsRequestModel.setCommandType("get_all_salutations");
-            Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(salutationsRequestModel)).getSalutationsList(salutationsRequestModel);
+            Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(salutationsRequestModel)).getSalutationsList(salutationsRequestModel);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -362,7 +362,7 @@ public final class EditMasterDoctorPresenter {
             RequestGetDoctorSpecialities requestGetDoctorSpecialities = new RequestGetDoctorSpecialities();
             requestGetDoctorSpecialities.setCommandType("get_doctor_specialities");
 
-            Call<String> call = ApiClient.newInstance().getClient(new Gson().toJson(requestGetDoctorSpecialities)).getDoctorSpecialities(requestGetDoctorSpecialities);
+            Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestGetDoctorSpecialities)).getDoctorSpecialities(requestGetDoctorSpecialities);
             String jsonReq = new Gson().toJson(requestGetDoctorSpecialities);
 
             int logCost = AppUtils.NO_FLAGS;
@@ -410,17 +410,17 @@ public final class EditMasterDoctorPresenter {
     public void loadLocations() {
         if (NetworkUtils.isNetworkConnected()) {
             LocationRequestModel locationRequestModel = new LocationRequestModel();
-            locationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            locationRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             locationRequestModel.setLastCheckedDtm("");
             // The doctor id is filled with the signed-in assistant id, the same value sent as the
             // doctor assistant id.
-            locationRequestModel.setDoctorId(EvraVoDoctorApplication.getDoctorAssistantId());
+            locationRequestModel.setDoctorId(EvraVoDoctorApplication.getDoctorId());
             locationRequestModel.setCommandType("get_list_location");
 
             String jsonReq = new Gson().toJson(locationRequestModel);
             int logCost = AppUtils.NO_FLAGS;
-            Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(locationRequestModel)).getLocationList(locationRequestModel);
+            Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(locationRequestModel)).getLocationList(locationRequestModel);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -434,7 +434,7 @@ public final class EditMasterDoctorPresenter {
                                 if (!locationResponseModel.isError()) {
                                     // The returned last-checked time is stored, while this request
                                     // always sends "".
-                                    EvraVoDoctorApplication.setLocationLastCheckedDtm(locationResponseModel.getResult().getLastCheckedDtm());
+                                    EvraVoDoctorApplication.setLastCheckedDtmWorkLocation(locationResponseModel.getResult().getLastCheckedDtm());
                                     ((EditMasterDoctorActivity) view).setLocationList(locationResponseModel.getResult().getLocationList());
                                     LoaderDialog.getInstance().dismiss();
                                 } else {
@@ -516,7 +516,7 @@ public final class EditMasterDoctorPresenter {
 
                 String jsonReq = new Gson().toJson(locationChkRequestModel);
                 int logCost = AppUtils.NO_FLAGS;
-                Call<String> call = ApiClient.newInstance().getClient(new com.google.gson.Gson().toJson(locationChkRequestModel)).getLocationCheckUncheck(locationChkRequestModel);
+                Call<String> call = ApiClientProvider.newInstance().getClient(new com.google.gson.Gson().toJson(locationChkRequestModel)).getLocationCheckUncheck(locationChkRequestModel);
                 call.enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {

@@ -76,6 +76,7 @@ import apps.driefcasefordoctors.com.models.SearchPatientByABHAModel
 import java.util.Objects
 import apps.driefcasefordoctors.com.hrp.model.AadhaarOtpRequest
 import apps.driefcasefordoctors.com.hrp.model.ValidateAbhaAddressRequest
+import app.evravo.network.ResourceIds.hipId
 import app.util2.AppUtils.exceptionToString
 import androidx.lifecycle.LiveData
 
@@ -129,7 +130,7 @@ constructor(
     private var endpoint = "https://hrp.example/"
     // Evaluated once, when the repository is built. Falls back to an empty string if no master
     // doctor ID is set then; a later ID is not picked up.
-    private val AWS_Log_Stream_Name: String = if (EvraVoDoctorApplication.getMasterDoctorID() != null) EvraVoDoctorApplication.getMasterDoctorID() else ""
+    private val AWS_Log_Stream_Name: String = if (EvraVoDoctorApplication.getMasterDoctorId() != null) EvraVoDoctorApplication.getMasterDoctorId() else ""
     private val createAbhaUsingMobileResponse = MutableLiveData<CreateAbhaUsingMobileResponse>()
     private val createAbhaMobileDetail = MutableLiveData<CreateMobileDetailResponse>()
     private val consentRequestListResponse = MutableLiveData<ConsentRequestListResponse>()
@@ -315,9 +316,9 @@ constructor(
                     mErrorModel = ErrorModel(responseCode.toString(), responseModel)
                 }
                 // The serialized ErrorModel stands in for the raw response body in the log entry.
-                AppUtils.logMessage(message, logLevel, EvraVoDoctorApplication.getMasterDoctorID(), patientId, endPoint, logType, requestModel, Gson().toJson(mErrorModel))
+                AppUtils.logMessage(message, logLevel, EvraVoDoctorApplication.getMasterDoctorId(), patientId, endPoint, logType, requestModel, Gson().toJson(mErrorModel))
             } else {
-                AppUtils.logMessage(message, logLevel, EvraVoDoctorApplication.getMasterDoctorID(), patientId, endPoint, logType, requestModel, responseModel)
+                AppUtils.logMessage(message, logLevel, EvraVoDoctorApplication.getMasterDoctorId(), patientId, endPoint, logType, requestModel, responseModel)
             }
 
         } catch (e: Exception) {
@@ -425,7 +426,7 @@ constructor(
     suspend fun checkTorneviaLinkingStatus(authToken : String,requestModel : ConsentRequestDetailModel) {
         Gson().toJson(requestModel)
 
-        var hipId =EvraVoDoctorApplication.getHipID()
+        var hipId =EvraVoDoctorApplication.getHipId()
         // The request is logged before it is sent. Status 0 marks entries that have no HTTP code
         // yet.
         printLog(
@@ -440,9 +441,9 @@ constructor(
             EvraVoDoctorApplication.getPatientId()
         )
 
-        AppUtils.logInfo("/request : HipID: ${EvraVoDoctorApplication.getHipID()}",EvraVoDoctorApplication.getPatientId())
+        AppUtils.logInfo("/request : HipID: ${EvraVoDoctorApplication.getHipId()}",EvraVoDoctorApplication.getPatientId())
         // The HIP id is read again at send time, so it matches the id in the log line above.
-        iHrpApi.checkTorneviaLinkingStatus(authToken,EvraVoDoctorApplication.getHipID(),requestModel)
+        iHrpApi.checkTorneviaLinkingStatus(authToken,EvraVoDoctorApplication.getHipId(),requestModel)
             .enqueue(object : Callback<String> {
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     var demographicLinkingStatusResponse = DemographicLinkingStatusResponse()
@@ -593,7 +594,7 @@ constructor(
     suspend fun checkForDemographicsDetail(authToken : String,requestModel : ConsentRequestDetailModel ){
         Gson().toJson(requestModel)
 
-        var hipId =EvraVoDoctorApplication.getHipID()
+        var hipId =EvraVoDoctorApplication.getHipId()
         printLog(
             0,
             "HIP:${Notatnos.txtHIP}",
@@ -606,8 +607,8 @@ constructor(
             EvraVoDoctorApplication.getPatientId()
         )
 
-        AppUtils.logInfo("checkForDemographicsDetail: /request : HipID: ${EvraVoDoctorApplication.getHipID()}",EvraVoDoctorApplication.getPatientId())
-        iHrpApi.checkTorneviaLinkingStatus(authToken,EvraVoDoctorApplication.getHipID(),requestModel)
+        AppUtils.logInfo("checkForDemographicsDetail: /request : HipID: ${EvraVoDoctorApplication.getHipId()}",EvraVoDoctorApplication.getPatientId())
+        iHrpApi.checkTorneviaLinkingStatus(authToken,EvraVoDoctorApplication.getHipId(),requestModel)
             .enqueue(object : Callback<String> {
                 // Mirrors the linking check: a transport failure posts 500 with the throwable's
                 // message and the original requestId.
@@ -742,10 +743,10 @@ constructor(
 
     suspend fun checkOtpResponse(authToken: String, requestModel: ConsentRequestDetailModel) {
         Gson().toJson(requestModel)
-        EvraVoDoctorApplication.getHipID()
+        EvraVoDoctorApplication.getHipId()
         printLog(
             0,
-            "HIP:${ResourceIds.hipCode}",
+            "HIP:${ResourceIds.hipId}",
             Gson().toJson(requestModel),
             "",
             (endpoint).plus("request"), "INFO",
@@ -754,14 +755,14 @@ constructor(
             EvraVoDoctorApplication.getPatientId()
         )
         LogUtil.log(
-            "/request : HipID: ${EvraVoDoctorApplication.getHipID()}",
+            "/request : HipID: ${EvraVoDoctorApplication.getHipId()}",
             EvraVoDoctorApplication.getPatientId()
         )
         // The callbacks below run after this function has returned, so their outcome cannot be
         // awaited from the caller.
         iHrpApi.checkOtpResponse(
             authToken,
-            EvraVoDoctorApplication.getHipID(),
+            EvraVoDoctorApplication.getHipId(),
             requestModel
         ).enqueue(object : Callback<CheckValidateOtpResponse> {
             override fun onFailure(call: Call<CheckValidateOtpResponse>, t: Throwable) {
@@ -884,17 +885,17 @@ constructor(
 
         Gson().toJson(requestModel)
         // Falls back to the HIP id when no HIU id is set
-        var hiuId = EvraVoDoctorApplication.getHipID().toString()
+        var hiuId = EvraVoDoctorApplication.getHipId().toString()
         // A whitespace-only HIU id counts as unset, so "  " falls back to the HIP id. A set value
         // is sent trimmed.
-        if (EvraVoDoctorApplication.getHiuID() != null && !EvraVoDoctorApplication.getHiuID()
+        if (EvraVoDoctorApplication.getHiuId() != null && !EvraVoDoctorApplication.getHiuId()
                 .trim().toString().equals("")
         ) {
-            hiuId = EvraVoDoctorApplication.getHiuID().trim().toString()
+            hiuId = EvraVoDoctorApplication.getHiuId().trim().toString()
         }
         printLog(
             0,
-            "HIP:${ResourceIds.hipCode}",
+            "HIP:${ResourceIds.hipId}",
             Gson().toJson(requestModel),
             "",
             (endpoint).plus("hiu/consent-request/detail"), "INFO",
@@ -980,11 +981,11 @@ constructor(
     ) {
         Gson().toJson(requestModel)
         // Falls back to the HIP id when no HIU id is set
-        var hiuId = EvraVoDoctorApplication.getHipID().toString()
-        if (EvraVoDoctorApplication.getHiuID() != null && !EvraVoDoctorApplication.getHiuID()
+        var hiuId = EvraVoDoctorApplication.getHipId().toString()
+        if (EvraVoDoctorApplication.getHiuId() != null && !EvraVoDoctorApplication.getHiuId()
                 .trim().toString().equals("")
         ) {
-            hiuId = EvraVoDoctorApplication.getHiuID().trim().toString()
+            hiuId = EvraVoDoctorApplication.getHiuId().trim().toString()
         }
 
         // This log carries the HIU id actually used and the patient id. consentRequestDetail logs
@@ -1136,7 +1137,7 @@ constructor(
 
 
         var requestJson = Gson().toJson(requestModel)
-        val message: String = "HIP: " + ResourceIds.HIP_ID
+        val message: String = "HIP: " + ResourceIds.hipId
         var juson = Gson().toJson(requestModel)
         // The path is appended with no leading slash, so endpoint must end with "/" for the logged
         // URL to be well formed.
@@ -1146,11 +1147,11 @@ constructor(
         printLog(0, message,juson,"",endpointConsent,"INFO", AWS_Log_Stream_Name ,"Request", EvraVoDoctorApplication.getPatientId())
 
         // The HIU id falls back to the HIP id when none is set
-        var hiuId = EvraVoDoctorApplication.getHipID().toString()
+        var hiuId = EvraVoDoctorApplication.getHipId().toString()
         // A blank or whitespace-only HIU id counts as unset. When a value is used, the trimmed
         // form is what gets sent.
-        if (EvraVoDoctorApplication.getHiuID()!=null && !EvraVoDoctorApplication.getHiuID().trim().toString().equals("")){
-            hiuId = EvraVoDoctorApplication.getHiuID().trim().toString();
+        if (EvraVoDoctorApplication.getHiuId()!=null && !EvraVoDoctorApplication.getHiuId().trim().toString().equals("")){
+            hiuId = EvraVoDoctorApplication.getHiuId().trim().toString();
         }
 
 
@@ -1231,13 +1232,13 @@ constructor(
     suspend fun createAbhaMobileDetail(authToken: String, requestModel: AbhaMobileDetailRequest) {
 
         var requestJson = Gson().toJson(requestModel)
-        val message: String = "HIP: " + ResourceIds.HIP_ID
+        val message: String = "HIP: " + ResourceIds.hipId
         var endpointConsent = StringBuilder().append(endpoint).append("phr/abha/create/mobile/detail/v3").toString()
         // The request JSON is built before the call so the request and response log entries carry
         // the same payload.
         printLog(0, message,requestJson,"",endpointConsent,"INFO", AWS_Log_Stream_Name ,"Request","")
 
-        iHrpApi.createAbhaMobileDetail(authToken,ResourceIds.HIP_ID, requestModel).enqueue(object :Callback<CreateMobileDetailResponse>{
+        iHrpApi.createAbhaMobileDetail(authToken,ResourceIds.hipId, requestModel).enqueue(object :Callback<CreateMobileDetailResponse>{
             override fun onResponse(
                 call: Call<CreateMobileDetailResponse>,
                 response: Response<CreateMobileDetailResponse>
@@ -1289,7 +1290,7 @@ constructor(
     suspend fun createAbhaUsingAadhaarDetail(authToken: String, requestModel: AbhaProfileRequest) {
 
         var requestJson = Gson().toJson(requestModel)
-        val message: String = "HIP:" + ResourceIds.HIP_ID
+        val message: String = "HIP:" + ResourceIds.hipId
 
         var endpointConsent = StringBuilder().append(endpoint).append("phr/abha/create/aadhaar/detail/v3").toString()
         printLog(
@@ -1304,10 +1305,10 @@ constructor(
             ""
         )
         // This call sends getHipID() as the HIP id, while the mobile calls send
-        // ResourceIds.HIP_ID. The log message above still shows ResourceIds.HIP_ID.
+        // ResourceIds.hipId. The log message above still shows ResourceIds.hipId.
         iHrpApi.createAbhaUsingAadhaarDetail(
             authToken,
-            EvraVoDoctorApplication.getHipID(),
+            EvraVoDoctorApplication.getHipId(),
             requestModel
         )
             .enqueue(object : Callback<CreateAbhaUsingAadhaarResponse> {
@@ -1419,14 +1420,14 @@ constructor(
     suspend fun createAbhaUsingMobileNumber(authToken: String, requestModel: CreateAbhaUsingMobileRequest) {
 
         var requestJson = Gson().toJson(requestModel)
-        val message: String = "HIP: " + ResourceIds.HIP_ID
+        val message: String = "HIP: " + ResourceIds.hipId
         var endpointConsent = StringBuilder().append(endpoint).append("phr/abha/create/mobile/v3").toString()
         printLog(0, message,requestJson,"",endpointConsent,"INFO", AWS_Log_Stream_Name ,"Request","")
 
 
             iHrpApi.createAbhaUsingMobileNumber(
                 authToken,
-                ResourceIds.HIP_ID,
+                ResourceIds.hipId,
                 requestModel
             )
                 .enqueue(object : Callback<CreateAbhaUsingMobileResponse> {
@@ -2130,7 +2131,7 @@ constructor(
 
     fun getDemographic(authToken: String, requestModel: UserDemographicRequest) {
         Gson().toJson(requestModel)
-        var errorCount = "HIP: " + ResourceIds.HIP_ID
+        var errorCount = "HIP: " + ResourceIds.hipId
         printLog(
             0, errorCount, Gson().toJson( requestModel),
             "", "${endpoint}abha/link/demographic","INFO",AWS_Log_Stream_Name,"Request",EvraVoDoctorApplication.getPatientId()
@@ -2139,8 +2140,8 @@ constructor(
         if (iHrpApi != null) {
             // When no HIP id is set, only the request log above is written. Nothing is sent and
             // demographicResponse receives nothing.
-            if (EvraVoDoctorApplication.getHipID()!=null) {
-                iHrpApi.getDemographic(authToken, EvraVoDoctorApplication.getHipID(), requestModel).enqueue(object :
+            if (EvraVoDoctorApplication.getHipId()!=null) {
+                iHrpApi.getDemographic(authToken, EvraVoDoctorApplication.getHipId(), requestModel).enqueue(object :
                     Callback<LinkTorneviaResponse> {
                     override fun onResponse(
                         call: Call<LinkTorneviaResponse>,
@@ -2299,14 +2300,14 @@ constructor(
 
      suspend fun linkTorneVia(authToken: String, requestModel: LinkTorneviaRequest) {
          Gson().toJson(requestModel)
-         val errorCount = "HIP:" + ResourceIds.HIP_ID
+         val errorCount = "HIP:" + ResourceIds.hipId
          printLog(
             0, errorCount, Gson().toJson( requestModel),
             "", endpoint + "hip/tornevia/link","INFO",AWS_Log_Stream_Name,"Request",EvraVoDoctorApplication.getPatientId()
         )
-        // Sends ResourceIds.HIP_ID directly, whereas getDemographic sends
-        // EvraVoDoctorApplication.getHipID().
-        iHrpApi.linkTorneVia(authToken, ResourceIds.HIP_ID, requestModel).enqueue(object: Callback<LinkTorneviaResponse> {
+        // Sends ResourceIds.hipId directly, whereas getDemographic sends
+        // EvraVoDoctorApplication.getHipId().
+        iHrpApi.linkTorneVia(authToken, ResourceIds.hipId, requestModel).enqueue(object: Callback<LinkTorneviaResponse> {
             override fun onResponse(call: Call<LinkTorneviaResponse>, response: Response<LinkTorneviaResponse>) {
                 response.body().toString()
                 response.code()
@@ -2375,7 +2376,7 @@ constructor(
         // responseCode 0 marks this log entry as a request, since no HTTP status exists yet.
         printLog(
             responseCode = 0,
-            message = "HIP: ${ResourceIds.HIP_ID}",
+            message = "HIP: ${ResourceIds.hipId}",
 
             requestModel = Gson().toJson(requestModel),
             responseModel = "",
@@ -2386,7 +2387,7 @@ constructor(
             patientId = EvraVoDoctorApplication.getPatientId()
         )
 
-        iHrpApi.linkTorneViaVerifyOTP(authToken, ResourceIds.HIP_ID, requestModel)
+        iHrpApi.linkTorneViaVerifyOTP(authToken, ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
 
                 // Unlike the phr* methods, a transport failure here is only logged.
@@ -2502,7 +2503,7 @@ constructor(
 
         printLog(
             responseCode = 0,
-            message = "phrMobileValidate: Request: HIP:${ResourceIds.HIP_ID}",
+            message = "phrMobileValidate: Request: HIP:${ResourceIds.hipId}",
             requestModel = Gson().toJson(requestModel),
             responseModel = "",
             endPoint = endpoint + "phr/mobile/validate/v3",
@@ -2512,7 +2513,7 @@ constructor(
             patientId = ""
         )
 
-        iHrpApi.phrMobileValidate(authToken, ResourceIds.HIP_ID, requestModel)
+        iHrpApi.phrMobileValidate(authToken, ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<PhrMobileValidateResponse> {
 
                 override fun onFailure(
@@ -2640,7 +2641,7 @@ constructor(
 
         printLog(
             responseCode = 0,
-            message = "phrMobileValidateOtp: Request: HIP:${ResourceIds.HIP_ID}",
+            message = "phrMobileValidateOtp: Request: HIP:${ResourceIds.hipId}",
             requestModel = Gson().toJson(requestModel),
             responseModel = "",
             endPoint = endpoint + "phr/mobile/validate/otp/v3",
@@ -2650,7 +2651,7 @@ constructor(
             patientId = ""
         )
 
-        iHrpApi.phrMobileValidateOtp(authToken, ResourceIds.HIP_ID, requestModel)
+        iHrpApi.phrMobileValidateOtp(authToken, ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<PhrMobileValidateOtpResponse> {
 
                 override fun onFailure(
@@ -2779,7 +2780,7 @@ constructor(
 
         printLog(
             responseCode = 0,
-            message = "phrMobileValidateSelect: Request: HIP:${ResourceIds.HIP_ID}",
+            message = "phrMobileValidateSelect: Request: HIP:${ResourceIds.hipId}",
             requestModel = Gson().toJson(requestModel),
             responseModel = "",
             endPoint = endpoint + "phr/mobile/validate/select/v3",
@@ -2789,7 +2790,7 @@ constructor(
             patientId = ""
         )
 
-        iHrpApi.phrMobileValidateSelect(authToken, ResourceIds.HIP_ID, requestModel)
+        iHrpApi.phrMobileValidateSelect(authToken, ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<PhrMobileValidateSelectResponse> {
 
                 override fun onFailure(
@@ -2890,14 +2891,14 @@ constructor(
 
     /**
      * Unlike the other calls, the HIU id is taken from the caller here rather than from
-     * ResourceIds.HIP_ID. The method returns as soon as the call is queued, and the result arrives
+     * ResourceIds.hipId. The method returns as soon as the call is queued, and the result arrives
      * later in raiseConsentResponse.
      */
     fun raisedConsentRequest(
         authToken: String, requestModel: RaiseConsentRequestModel, hiuId:String
     ) {
         val json = Gson().toJson(requestModel)
-        val logMessage = "HIP: ${ResourceIds.HIP_ID}"
+        val logMessage = "HIP: ${ResourceIds.hipId}"
         // The request is logged before it is sent, with responseCode 0 and an empty response, so a
         // request entry with no later response entry marks a call that never completed.
         printLog(
@@ -2999,7 +3000,7 @@ constructor(
     suspend fun searchAbahAddress(
         authToken: String, requestModel: AbhaProfileRequest) {
         val json = Gson().toJson(requestModel)
-        val logMessage = "HIP: ${ResourceIds.HIP_ID}"
+        val logMessage = "HIP: ${ResourceIds.hipId}"
         printLog(
             responseCode = 0,
             message = logMessage,
@@ -3011,7 +3012,7 @@ constructor(
             logType = "Request",
             patientId = ""
         )
-        iHrpApi.searchAbahAddress(authToken,ResourceIds.HIP_ID, requestModel)
+        iHrpApi.searchAbahAddress(authToken,ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<SearchAbhaResponse> {
                 // On a transport failure only a log entry is written. searchAbhaResponse receives
                 // nothing.
@@ -3090,7 +3091,7 @@ constructor(
      */
     fun searchAbhaAddress(authToken: String, requestModel: ConsentRequestListModel) {
         val json = Gson().toJson(requestModel)
-        val logMessage = "HIP:${ResourceIds.HIP_ID}"
+        val logMessage = "HIP:${ResourceIds.hipId}"
         printLog(
             responseCode = 0,
             message = logMessage,
@@ -3102,7 +3103,7 @@ constructor(
             logType = "Request",
             patientId = ""
         )
-        iHrpApi.searchAbhaAddress(authToken,ResourceIds.HIP_ID, requestModel)
+        iHrpApi.searchAbhaAddress(authToken,ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<AbhaAddressSearchResponse> {
                 override fun onFailure(call: Call<AbhaAddressSearchResponse>, t: Throwable) {
                     // No HTTP response arrived, but 500 is used as the code so observers still get
@@ -3179,7 +3180,7 @@ constructor(
 
     fun sendAadhaarMobileNumberOTP(authToken: String, requestModel: AadhaarMobileNumberOTPRequest) {
         val json = Gson().toJson(requestModel)
-        val logMessage =  "HIP: ${ResourceIds.HIP_ID}"
+        val logMessage =  "HIP: ${ResourceIds.hipId}"
         printLog(
             responseCode = 0,
             message = logMessage,
@@ -3191,7 +3192,7 @@ constructor(
             logType = "Request",
             patientId = ""
         )
-        iHrpApi.sendAadhaarMobileNumberOTP(authToken,ResourceIds.HIP_ID, requestModel)
+        iHrpApi.sendAadhaarMobileNumberOTP(authToken,ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<AadhaarMobileNumberOTPResponse> {
                 override fun onFailure(call: Call<AadhaarMobileNumberOTPResponse>, t: Throwable) {
                     // A transport failure is reported as 500 with the exception message, matching
@@ -3694,7 +3695,7 @@ constructor(
         Gson().toJson(requestModel);
         printLog(
             0,
-            "HIP: " + HIP_ID,
+            "HIP: " + hipId,
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/validate/aadhaar/otp/v3",
@@ -3705,7 +3706,7 @@ constructor(
         )
         iHrpApi.validateAbhaWithAadhaarOtp(
             authToken,
-            HIP_ID,
+            hipId,
             requestModel
         ).enqueue(object : Callback<ValidateAadhaarOTPResponse> {
             override fun onFailure(call: Call<ValidateAadhaarOTPResponse>, t: Throwable) {
@@ -3778,7 +3779,7 @@ constructor(
         Gson().toJson(requestModel)
         printLog(
             0,
-            "HIP:" + HIP_ID,
+            "HIP:" + hipId,
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/create/mobile/otp/v3",
@@ -3789,7 +3790,7 @@ constructor(
         )
         iHrpApi.validateMobileOTP(
             authToken,
-            HIP_ID,
+            hipId,
             requestModel
         )
             .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
@@ -3900,7 +3901,7 @@ constructor(
         Gson().toJson(requestModel)
         printLog(
             0,
-            "validateAbhaAddressOtp: Request: HIP: " + HIP_ID + "]",
+            "validateAbhaAddressOtp: Request: HIP: " + hipId + "]",
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/validate/mobile/otp/v3",
@@ -3911,7 +3912,7 @@ constructor(
         )
         iHrpApi.validateAbhaAddressOTP(
             authToken,
-            HIP_ID,
+            hipId,
             requestModel
         )
             .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
@@ -3986,7 +3987,7 @@ constructor(
         Gson().toJson(requestModel)
         printLog(
             0,
-            "validateAbhaWithAadhaar: Request: HIP: " + HIP_ID,
+            "validateAbhaWithAadhaar: Request: HIP: " + hipId,
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/validate/aadhaar/v3",
@@ -3997,7 +3998,7 @@ constructor(
         )
         iHrpApi.validateAbhaWithAadhaar(
             authToken,
-            HIP_ID,
+            hipId,
             requestModel
         )
             .enqueue(object : Callback<AadhaarOtpResponse> {

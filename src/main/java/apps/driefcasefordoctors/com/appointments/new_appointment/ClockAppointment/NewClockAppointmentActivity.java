@@ -65,7 +65,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import formatter.TextArrayAdapter;
+import formatters.TextArrayAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -1828,7 +1828,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
   @Override public void onDestroy() {
 
     if(!fromPatientQueue){
-      o4.c_2.b().i(new EventAppointmentCount());
+      org.greenrobot.eventbus.EventBus.getDefault().post(new EventAppointmentCount());
     }
 
     if (dateTask != null) {

@@ -21,7 +21,7 @@ import decorators.ColorDayDecorator;
 import decorators.DayDecorator;
 import decorators.DecoratorSetter;
 
-import formatter.TextArrayAdapter;
+import formatters.TextArrayAdapter;
 
 import R.UiHelper;
 
@@ -156,7 +156,7 @@ public class RecyclerAppointmentActivity extends BaseActivity implements View.On
     @Override
     public final void init(ViewDataBinding dataBinding) {
     binding = (CalendarFormBaseBinding) dataBinding;
-    EvraVoDoctorApplication.setCurrentActivity(this);
+    EvraVoDoctorApplication.initAnalytics(this);
     activityContext = this;
 
     Typeface typeface;
@@ -164,7 +164,7 @@ public class RecyclerAppointmentActivity extends BaseActivity implements View.On
     TextView next = toolbar.findViewById(R.id.actionbar_txt_iconright);
     TextView title = toolbar.findViewById(R.id.toolbar_title);
     title.setText(getString(R.string.title_activity_appointment));
-    next.setTypeface(EvraVoDoctorApplication.getTypeface());
+    next.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
     next.setVisibility(View.VISIBLE);
     next.setOnClickListener(new DialogConfirmListener(RecyclerAppointmentActivity.this));
         AppUtils2.setupHideKeyboardOnTouch(toolbar,this);
@@ -181,8 +181,8 @@ public class RecyclerAppointmentActivity extends BaseActivity implements View.On
     binding.removeIcon.setOnClickListener(this);
     binding.prevIcon.setOnClickListener(this);
     binding.addIcon.setOnClickListener(this);
-binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
-    typeface = EvraVoDoctorApplication.getTypeface();
+binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+    typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         timeInputLayout = findViewById(R.id.inputTime);
         slotStatusView = findViewById(R.id.slot_status);
         if (getIntent().getBooleanExtra("Editing", false)) {
@@ -249,7 +249,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
                 DoctorListWrapper doctorListWrapper = new DoctorListWrapper();
                 doctorListWrapper.setFirstName(EvraVoDoctorApplication.getFirstName());
                 doctorListWrapper.setLastName(EvraVoDoctorApplication.getLastName());
-                doctorListWrapper.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                doctorListWrapper.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 doctorListWrapper.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                 doctorList.add(doctorListWrapper);
                 DoctorListResult result = new DoctorListResult();
@@ -262,8 +262,8 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
         EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.warning_internet_connection));
     }
 
-    leftArrow = binding.calendar.getLeftArrow();
-    rightArrow = binding.calendar.getRightArrow();
+    leftArrow = binding.calendar.getPreviousButton();
+    rightArrow = binding.calendar.getNextButton();
     binding.calendar.setOnDateChangedListener(this);
         binding.calendar.setShowOtherDates(0);
     binding.calendar.setWeekDayFormatter(new TextArrayAdapter(getResources().getTextArray(R.array.custom_weekdays)));
@@ -296,7 +296,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
     Calendar instance2 = Calendar.getInstance();
     instance2.set(instance1.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
 
-    MaterialCalendarView.CalendarBuilder builder = binding.calendar.state().edit();
+    MaterialCalendarView.StateBuilder builder = binding.calendar.state().edit();
     builder.setMinimumDate(instance1.getTime());
     builder.setMaximumDate(instance2.getTime());
     builder.commit();
@@ -1079,7 +1079,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
             binding.timeList.setHorizontalScrollBarEnabled(true);
             binding.timeList.setScrollbarFadingEnabled(true);
             binding.timeList.setAdapter(slotAdapter);
-            binding.timeList.v0(slotIndex);
+            binding.timeList.scrollToPosition(slotIndex);
 
             LoaderDialog.getInstance(activityContext).dismiss();
 
@@ -1628,7 +1628,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
                             finalDay = CalendarDay.from(date);
 
                             binding.calendar.setCurrentDate(date);
-                            binding.calendar.selectDay(finalDay);
+                            binding.calendar.setSelectedDate(finalDay);
                         }catch (Exception e) {
                             e.getMessage();
                         }
@@ -1723,7 +1723,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getTypeface());
     public final void onDestroy() {
         // EventAppointmentCount is sent only when the screen was not opened with fromPQ set.
         if (!fromPatientQueue) {
-            o4.c_2.b().i(new EventAppointmentCount());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventAppointmentCount());
         }
         // A running slot load is cancelled so its onPostExecute skips this finished screen.
         if (loadTask != null) {

@@ -42,7 +42,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
     final CheckBox fourTimesDailyBox;
     final MedicationSettingListActivity medicationListActivity;
 
-    final com.google.android.material.bottomsheet.b_2 bottomSheetDialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
 
     @Override
     public final void onClick(View v) {
@@ -51,7 +51,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         SaveMedicationDetailRequestModel model = new SaveMedicationDetailRequestModel();
         SaveMedicationDetailRequestModel.PrescriptionUdtDetailsMedicationList reqModel = model.new PrescriptionUdtDetailsMedicationList();
 
-        reqModel.setCreatedUpdatedBy(EvraVoDoctorApplication.s());
+        reqModel.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
         // A blank or whitespace-only dosage is sent as "1". Any other value is sent untrimmed.
         reqModel.setDosage(dosageInput.getText().toString().trim().isEmpty() ? "1" : dosageInput.getText().toString());
         reqModel.setDosageUnit(dosageUnitInput.getText().toString());
@@ -202,7 +202,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             // row, so zero to three rows are possible. When times is filled, the list stays empty.
             if (singleDoseBox.isChecked()) {
                 SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList model1 = new SaveMedicationDetailRequestModel().new PrescriptionUdtTimesMedicationTimesList();
-                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.s());
+                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
                 model1.setMedicationDetailsID(medicationListActivity.k);
                 model1.setMedicineId((medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
                 // Every row built here is sent with the all-zero times-a-day id.
@@ -213,7 +213,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             }
             if (twiceDailyBox.isChecked()) {
                 SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList model1 = new SaveMedicationDetailRequestModel().new PrescriptionUdtTimesMedicationTimesList();
-                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.s());
+                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
                 model1.setMedicationDetailsID(medicationListActivity.k);
                 model1.setMedicineId((medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
                 model1.setMedicineTimesADayId("00000000-0000-0000-0000-000000000000");
@@ -223,7 +223,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             }
             if (fourTimesDailyBox.isChecked()) {
                 SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList model1 = new SaveMedicationDetailRequestModel().new PrescriptionUdtTimesMedicationTimesList();
-                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.s());
+                model1.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
                 model1.setMedicationDetailsID(medicationListActivity.k);
                 model1.setMedicineId((medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
                 model1.setMedicineTimesADayId("00000000-0000-0000-0000-000000000000");
@@ -243,7 +243,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
     /**
      * Only references are stored. Every value is read from the views at click time, not here.
      */
-    MedicationSaveClickListener(MedicationSettingListActivity medicationSettingListActivity, EditText dosageInput, EditText dosageUnitInput, CheckBox afterFoodBox, CheckBox beforeFoodBox, CheckBox liquidBox, ImplMedicineDetails medicineDetails, AutoCompleteTextView medicineNameView, EditText noOfDaysInput, EditText timesInput, EditText compositionInput, EditText breakfastInput, EditText lunchInput, EditText dinnerInput, CheckBox singleDoseBox, CheckBox twiceDailyBox, CheckBox fourTimesDailyBox, com.google.android.material.bottomsheet.b_2 bottomSheetDialog)
+    MedicationSaveClickListener(MedicationSettingListActivity medicationSettingListActivity, EditText dosageInput, EditText dosageUnitInput, CheckBox afterFoodBox, CheckBox beforeFoodBox, CheckBox liquidBox, ImplMedicineDetails medicineDetails, AutoCompleteTextView medicineNameView, EditText noOfDaysInput, EditText timesInput, EditText compositionInput, EditText breakfastInput, EditText lunchInput, EditText dinnerInput, CheckBox singleDoseBox, CheckBox twiceDailyBox, CheckBox fourTimesDailyBox, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog)
     {
         super();
         this.medicationListActivity = medicationSettingListActivity;

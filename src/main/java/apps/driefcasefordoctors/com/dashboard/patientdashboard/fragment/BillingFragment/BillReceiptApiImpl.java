@@ -6,9 +6,9 @@ import app.prescription.callbacks.TrackerUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
+import app.util2.CryptoUtils;
 
 import app.ui.MiscUtilsKt;
-import app.util2.AppUtils;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
@@ -395,7 +395,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
                                     intent.putExtra("DocumentPath", sbDocumentLink.toString());
                                     intent.putExtra("receiver", mReceiver);
                                     intent.putExtra("DocumentId", DocumentId);
-                                    intent.putExtra("BucketName", ResourceIds.bucketName);
+                                    intent.putExtra("BucketName", ResourceIds.textA);
                                     intent.putExtra("TotalFileCount", 1);
                                     intent.putExtra("TotalFileDownloadCount", 0);
                                     context.startService(intent);
@@ -589,7 +589,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
     public static File decryptFile(String strKey, File outfile, InputStream in) throws Exception {
         Cipher cipher = null;
-        byte[] keyBytes = AppUtils.decodeBase64(strKey);
+        byte[] keyBytes = CryptoUtils.decodeKey(strKey);
         SecretKeySpec key = new SecretKeySpec(keyBytes, 0,
                 keyBytes.length, "AES");
         cipher = Cipher.getInstance("AES");

@@ -8,7 +8,7 @@ import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
 
 import app.ui.MiscUtilsKt;
-import app.util2.AppUtils;
+import app.util2.CryptoUtils;
 import app.util2.NetworkUtils;
 
 import app.util.MiscUtils;
@@ -107,7 +107,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
     }
 
     public static File decryptFile(String key, File fileToDecrypt, InputStream inputFile) throws Exception {
-        byte[] decodedKey = AppUtils.decodeBase64(key);
+        byte[] decodedKey = CryptoUtils.decodeKey(key);
         SecretKeySpec secret = new SecretKeySpec(decodedKey, 0, decodedKey.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, secret);
@@ -126,7 +126,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
     @Override
     public void callStoreApi(File image, final String documentName) {
         LoaderDialog.getInstance().show();
-        EvraVoDoctorApplication.debugMode = true;
+        EvraVoDoctorApplication.debugEnabled = true;
         UploadDocumentRequestModel requestModel = new UploadDocumentRequestModel();
         requestModel.setCommandType("api_upload_document");
         requestModel.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
@@ -163,7 +163,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
                         EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, utils2.getMessage());
                     } else {
                         if (utils2.Result != null) {
-                            EvraVoDoctorApplication.debugMode = false;
+                            EvraVoDoctorApplication.debugEnabled = false;
                             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Bill/Invoices saved successfully.");
                         }
                     }
@@ -213,7 +213,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
                                     msgIntent.putExtra("DocumentPath", pathBuilder.append(Logo).toString());
                                     msgIntent.putExtra("receiver", mReceiver);
                                     msgIntent.putExtra("DocumentId", DocumentId);
-                                    msgIntent.putExtra("BucketName", ResourceIds.bucketName);
+                                    msgIntent.putExtra("BucketName", ResourceIds.textA);
                                     msgIntent.putExtra("TotalFileCount", 1);
                                     msgIntent.putExtra("TotalFileDownloadCount", 0);
                                     context.startService(msgIntent);

@@ -8,6 +8,7 @@ import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
 
 import app.util2.AppUtils;
+import app.util2.CryptoUtils;
 import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
 
@@ -75,7 +76,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
     public static File decryptFile(String passKey, File fileToDec, InputStream fis)
             throws Exception {
         File file = fileToDec;
-        SecretKeySpec sks = new SecretKeySpec(AppUtils.decodeBase64(passKey), "AES");
+        SecretKeySpec sks = new SecretKeySpec(CryptoUtils.decodeKey(passKey), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, sks);
         FileOutputStream fos = new FileOutputStream(file);
@@ -98,7 +99,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
          InvoiceListReqiest invoiceListReqiest = new InvoiceListReqiest();
             invoiceListReqiest.setCommandType("get_all_invoice");
             invoiceListReqiest.setPatientId(EvraVoDoctorApplication.getPatientId());
-            Call<String> callGetInvoiceList = ApiClientProvider.getInstance().createApi(new Gson().toJson(invoiceListReqiest)).getInvoiceList(invoiceListReqiest);
+            Call<String> callGetInvoiceList = ApiClientProvider.newInstance().getClient(new Gson().toJson(invoiceListReqiest)).getInvoiceList(invoiceListReqiest);
             new Gson().toJson(invoiceListReqiest);
             callGetInvoiceList.enqueue(new Callback<String>() {
                 @Override
@@ -154,7 +155,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
             InvoiceListReqiest invoiceListReqiest = new InvoiceListReqiest();
             invoiceListReqiest.setCommandType("get_all_product_bill");
             invoiceListReqiest.setPatientId(EvraVoDoctorApplication.getPatientId());
-            Call<String> callGetInvoiceList = ApiClientProvider.getInstance().createApi(new Gson().toJson(invoiceListReqiest)).getInvoiceList(invoiceListReqiest);
+            Call<String> callGetInvoiceList = ApiClientProvider.newInstance().getClient(new Gson().toJson(invoiceListReqiest)).getInvoiceList(invoiceListReqiest);
             new Gson().toJson(invoiceListReqiest);
             callGetInvoiceList.enqueue(new Callback<String>() {
                 @Override
@@ -222,7 +223,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                 deleteBillInfoModel.setIsReceipt("1");
             }
             deleteBillInfoModel.setIsProduct("true");
-            Call<String> deleteApi = ApiClientProvider.getInstance().createApi(new Gson().toJson(deleteBillInfoModel)).deleteBillInfo(deleteBillInfoModel);
+            Call<String> deleteApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(deleteBillInfoModel)).deleteBillInfo(deleteBillInfoModel);
 
             Gson gson = new Gson();
             String json = gson.toJson(deleteBillInfoModel);
@@ -278,7 +279,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                 deleteBillInfoModel.setIsReceipt("1");
             }
             deleteBillInfoModel.setIsProduct("false");
-            Call<String> deleteApi = ApiClientProvider.getInstance().createApi(new Gson().toJson(deleteBillInfoModel)).deleteBillInfo(deleteBillInfoModel);
+            Call<String> deleteApi = ApiClientProvider.newInstance().getClient(new Gson().toJson(deleteBillInfoModel)).deleteBillInfo(deleteBillInfoModel);
 
             Gson gson = new Gson();
             String json = gson.toJson(deleteBillInfoModel);
@@ -326,7 +327,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
             getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
             getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
 
-            Call<String> callGetAWSTokenID = ObservationUtils.getAwsTokenId(getAWSTokenIdRequestModel, ApiClientProvider.getInstance(), getAWSTokenIdRequestModel);
+            Call<String> callGetAWSTokenID = ObservationUtils.getAwsTokenId(getAWSTokenIdRequestModel, ApiClientProvider.newInstance(), getAWSTokenIdRequestModel);
             callGetAWSTokenID.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(@NotNull Call<String> call, @NotNull Response<String> response) {
@@ -349,7 +350,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                                 intent.putExtra("DocumentPath", EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + DocumentId + ".pdf");
                                 intent.putExtra("receiver", mReceiver);
                                 intent.putExtra("DocumentId", DocumentId);
-                                intent.putExtra("BucketName", ResourceIds.bucketName);
+                                intent.putExtra("BucketName", ResourceIds.textA);
                                 intent.putExtra("TotalFileCount", 1);
                                 intent.putExtra("TotalFileDownloadCount", 1);//total files downloaded
                                 context.startService(intent);
