@@ -44,12 +44,12 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
 import app.adapter.LocationAdapter;
-import alerts.AlertUtils;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.CryptoUtils;
 import app.util2.DateUtils;
-import common.MiscUtils;
 import app.util2.NetworkUtils;
 import R.ResponseHelper;
 import app.evravo.network.ApiClientProvider;
@@ -813,7 +813,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 }
             });
         } else {
-            AlertUtils.showAlert(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity)context);
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity)context);
         }
 
     }

@@ -19,13 +19,13 @@ import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
 import app.util2.AppUtils;
 import app.util2.CryptoUtils;
+import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
 import app.melrero.ui.DoctorQuestionForPatientExpListAdapter;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.prescription.callbacks.ObservationUtils;
 import app.reports.UiHelper;
-import app.ui.MiscUtilsKt;
 
 import com.google.gson.Gson;
 

@@ -56,7 +56,7 @@ import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
 import app.prescription.callbacks.ObservationUtils;
 import app.prescription.callbacks.TrackerUtils;
-import app.util2.AlertDialogProvider;
+import app.util2.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.CryptoUtils;
@@ -520,7 +520,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
             reqModel.setCommandType("api_get_openid_token_for_aws");
             reqModel.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
 
-            Call<String> call = ObservationUtils.getAwsTokenCall(reqModel, ApiClientProvider.newInstance(), reqModel);
+            Call<String> call = ObservationUtils.getAwsTokenId(reqModel, ApiClientProvider.newInstance(), reqModel);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -553,7 +553,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    AlertDialogProvider.getDialog().onShowAlertDialog(getActivity(), getString(R.string.err_msg_unable_to_connect_server));
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(getActivity(), getString(R.string.err_msg_unable_to_connect_server));
                 }
             });
         }

@@ -61,6 +61,8 @@ import java.util.UUID;
  */
 public final class AppUtils {
   public static final int NO_FLAGS = 0;
+  /** Log level the callers read before logging; 0 until set. */
+  public static int logLevel;
   static String[] specialChars = { "~", ",", "!", "@", "#", "$", "%", "^", "&", "*", "(", ")", "[", "]", "+", "/", "?", ":", ";" };
   private static JobScheduler jobScheduler = null;
   private static CognitoCachingCredentialsProvider credentialsProvider;

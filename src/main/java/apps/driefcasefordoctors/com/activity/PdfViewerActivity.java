@@ -29,8 +29,8 @@ import app.tornevia.DocumentNavigator;
 import app.tornevia.LoadingDialogHolder;
 import app.evravo.network.ApiClientProvider;
 import app.util2.AppUtils;
-import app.util2.AppUtils2;
 import app.util2.CryptoUtils;
+import app.util2.AppUtils2;
 import app.util2.NetworkUtils;
 
 import com.amazonaws.ClientConfiguration;

@@ -92,7 +92,7 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
         Gson gson = new Gson();
 
         String json = gson.toJson(model);
-        int signatureFlags = AppUtils.SIGNATURE_CRITICAL_APIS_FLAG;
+        int signatureFlags = AppUtils.logLevel;
         Call<String> call;
         call = ApiClientProvider.newInstance().getClient(gson.toJson(model)).getLocationList(model);
         call.enqueue(new Callback<String>() {

@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.letterhead;
 
+import app.prescription.callbacks.ObservationUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -359,7 +360,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
         ArrayList<String> encryptedFileList = new ArrayList<String>();
 
         String downloadDirPath = context.getFilesDir().getAbsolutePath();
-        File downloadedDir = new File(downloadDirPath, AppUtils.newStringBuilder(".MedFolioApp/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/").append(EvraVoDoctorApplication.getDoctorId()).append("/").append(documentId).toString());
+        File downloadedDir = new File(downloadDirPath, ObservationUtils.newBuilder(".MedFolioApp/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/").append(EvraVoDoctorApplication.getDoctorId()).append("/").append(documentId).toString());
         File[] encryptedFileArray = downloadedDir.listFiles();
         int totalFileCount = encryptedFileArray.length;
         if (downloadedDir.exists()) {

@@ -3,7 +3,8 @@ package apps.driefcasefordoctors.com.login;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.CryptoUtils;
-import util.MiscUtils;
+import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import app.callbacks2.RefreshListener;
@@ -11,7 +12,6 @@ import app.callbacks2.RefreshListener;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.ResourceIds;
 
-import app.ui.MiscUtilsKt;
 
 import R.ResponseHelper;
 import R.UiHelper;
@@ -267,7 +267,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     .getLoginUsingMobile(mobileModel)
                                     .enqueue(new MobileLoginCallback(helper, mobileModel));
                         } else {
-                            MiscUtilsKt.showAlert(helper.context, R.string.api_failure_message,
+                            MiscUtilsKt.showAlertFromResource(helper.context, R.string.api_failure_message,
                                     EvravoAlertDialog.getInstance(), (Activity) helper.context);
                         }
                     }
