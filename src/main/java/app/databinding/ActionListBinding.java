@@ -40,7 +40,7 @@ public final class ActionListBinding extends ButtonListBinding {
     private ActionListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[7], (Button) bindings[8], (ImageView) bindings[2],
                 (RelativeLayout) bindings[0], (RecyclerView) bindings[5], (TextView) bindings[4]);
-        this.rootLayout.setTag(null);
+        this.toolbarLayout.setTag(null);
         // mark the root view as bound to this binding
         root.setTag(2131296692, this);
         invalidateAll();
@@ -73,5 +73,15 @@ public final class ActionListBinding extends ButtonListBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -117,13 +117,23 @@ public final class AppointmentFormBinding extends CalendarFormBaseBinding {
 		// the layout must update both viewIndexes and these casts, or construction fails with
 		// ClassCastException.
 		super(dataBindingComponent, view, (RelativeLayout) array[1], (Button) array[41], (MaterialCalendarView) array[22], (RelativeLayout) array[20], (EditText) array[35], (RecyclerView) array[28], (TextView) array[12], (TextView) array[15], (TextView) array[38], (RecyclerView) array[30], (IconView) array[19], (IconView) array[23], (TextView) array[29], (NumberPicker) array[33], (IconView) array[17], (IconView) array[21], (RelativeLayout) array[2], (RelativeLayout) array[10], (RelativeLayout) array[36], (NestedScrollView) array[6], (CustomSpinnerSelection) array[11], (CustomSpinnerSelection) array[14], (CustomSpinnerSelection) array[37], (TimePicker) array[26], (TextView) array[40], (TextView) array[18], (TextView) array[8]);
-		headerLayout.setTag(null);
+		rootLayout.setTag(null);
 		((RelativeLayout) array[0]).setTag(null);
-		startPanel.setTag(null);
+		optionLayout.setTag(null);
 		// Stores this binding as a tag on the root view under key 2131296692, so code reading that
 		// key gets this instance.
 		view.setTag(2131296692, (Object)this);
 		// Marks everything dirty and schedules the first pass, after all fields and tags are set.
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -95,7 +95,7 @@ public final class CalendarBinding2 extends CalendarBinding {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // contentLayout is bindings[1]. Like the root, its mapping tag is cleared after mapping.
-        contentLayout.setTag(null);
+        headerLayout.setTag(null);
         // mark the root view as owned by this binding
         root.setTag(2131296692, this);
         // Last step, after all fields are assigned, because it ends in requestRebind.
@@ -129,4 +129,13 @@ public final class CalendarBinding2 extends CalendarBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,7 +31,7 @@ public final class CalendarBinding3 extends AppointmentsActivityBinding  {
         VIEW_IDS.put(2131297146, 12);
     }
     /**
-     * -1 sets every bit, so o() reports pending work even before p() first runs.
+     * -1 sets every bit, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -54,18 +54,18 @@ public final class CalendarBinding3 extends AppointmentsActivityBinding  {
         // Stores this binding on the root view under the same tag key that every binding here
         // uses.
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
-        // The lock is shared with o() and p(), which read and write the same flags.
+    protected final void executeBindings() {
+        // The lock is shared with hasPendingBindings() and invalidateAll(), which read and write the same flags.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,10 +74,20 @@ public final class CalendarBinding3 extends AppointmentsActivityBinding  {
         return false;
     }
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

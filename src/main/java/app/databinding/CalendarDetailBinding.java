@@ -78,7 +78,13 @@ public final class CalendarDetailBinding extends EditFormBinding
   {
     // The 38 must exceed the highest slot in sViewsWithIds (37). Adding a view at slot 38 needs
     // this raised too.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 38, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, null, sViewsWithIds));
+  }
+  private CalendarDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
+    // After this call the two tag-located views, slots 0 and 1, have their tags cleared now that
+    // they are mapped.
+    super(bindingComponent, root);
     View contentDivider = (View)bindings[3];
     Button actionButton = (Button)bindings[37];
     MaterialCalendarView calendarView = (MaterialCalendarView)bindings[15];
@@ -115,9 +121,6 @@ public final class CalendarDetailBinding extends EditFormBinding
     CustomViewPager viewPager = (CustomViewPager)bindings[29];
     LinearLayout pagerLayout = (LinearLayout)bindings[28];
     LinearLayout calendarContainer = (LinearLayout)bindings[19];
-    // After this call the two tag-located views, slots 0 and 1, have their tags cleared now that
-    // they are mapped.
-    super(bindingComponent, root);
     ((ScrollView)bindings[0]).setTag(null);
     ((LinearLayout)bindings[1]).setTag(null);
     // Stores this binding on the root under this key so it can be fetched from the view later.
@@ -162,5 +165,15 @@ public final class CalendarDetailBinding extends EditFormBinding
       this.mDirtyFlags = 1L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -67,7 +67,14 @@ public final class CalendarPickerFormBinding extends CalendarPickerBinding
   public CalendarPickerFormBinding(DataBindingComponent bindingComponent, View root)
   {
     // The 30 must exceed the highest slot in sViewsWithIds (29).
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 30, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, sViewsWithIds));
+  }
+  private CalendarPickerFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
+    // Arguments must follow CalendarPickerBinding's parameter order exactly, since many share a
+    // type. titleText is slot 8, passed last.
+    super(bindingComponent, root, (RelativeLayout)bindings[1], (Button)bindings[29], (MaterialCalendarView)bindings[19], (EditText)bindings[26], (TextView)bindings[12], (TextView)bindings[15], (IconView)bindings[20], (NumberPicker)bindings[24], (IconView)bindings[18], (RelativeLayout)bindings[2], (RelativeLayout)bindings[10], (NestedScrollView)bindings[6],
+        (CustomSpinnerSelection)bindings[11], (CustomSpinnerSelection)bindings[14], (TextView)bindings[28], (TextView)bindings[8]);
     RelativeLayout headerLayout = (RelativeLayout)bindings[1];
     View topDivider = (View)bindings[3];
     View contentDivider = (View)bindings[5];
@@ -96,10 +103,6 @@ public final class CalendarPickerFormBinding extends CalendarPickerBinding
     TextView thirdSelectionText = (TextView)bindings[16];
     TextView pickerText = (TextView)bindings[25];
     TextView iconText = (TextView)bindings[21];
-    // Arguments must follow CalendarPickerBinding's parameter order exactly, since many share a
-    // type. titleText is slot 8, passed last.
-    super(bindingComponent, root, headerLayout, actionButton, calendarView, inputField, firstSelectionText, secondSelectionText, firstIcon, numberPicker, secondIcon, contentLayout, firstSelectionLayout, scrollView,
-        firstSpinner, secondSpinner, footerText, (TextView)bindings[8]);
     // Slots 1, 0 and 2 were found by tag, so their tags are cleared after mapping.
     this.headerLayout.setTag(null);
     ((RelativeLayout)bindings[0]).setTag(null);
@@ -140,5 +143,15 @@ public final class CalendarPickerFormBinding extends CalendarPickerBinding
     }
     // Runs after the flag is set so the pass has work.
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

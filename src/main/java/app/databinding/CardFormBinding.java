@@ -80,7 +80,7 @@ public final class CardFormBinding extends HeaderBinding
         final TextInputLayout tilPrimary = (TextInputLayout)bindings[3];
         final TextView tvTitle = (TextView)bindings[10];
         final TextInputLayout tilExtra = (TextInputLayout)bindings[11];
-        this.rlContainer.setTag((Object)null);
+        this.root.setTag((Object)null);
         // register this binding as the root view's tag
         view.setTag(2131296692, (Object)this);
         this.invalidateAll();
@@ -108,5 +108,15 @@ public final class CardFormBinding extends HeaderBinding
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,14 +22,14 @@ public final class CardInputBinding extends HeaderBinding {
     private long mDirt_flg;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirt_flg = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirt_flg != 0) {
                 return true;
@@ -39,11 +39,11 @@ public final class CardInputBinding extends HeaderBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirt_flg = 1L;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -66,7 +66,7 @@ public final class CardInputBinding extends HeaderBinding {
 
     private CardInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RelativeLayout) bindings[0]);
-        // Every bit dirty until p() below replaces it with 1, which still reads as dirty.
+        // Every bit dirty until invalidateAll() below replaces it with 1, which still reads as dirty.
         this.mDirt_flg = -1L;
         // views not kept by the base class are only type-checked
         Button button = (Button) bindings[6];
@@ -76,9 +76,19 @@ public final class CardInputBinding extends HeaderBinding {
         TextInputLayout textInputLayout = (TextInputLayout) bindings[2];
         TextView textView = (TextView) bindings[4];
         // Clears the binding tag on the base-class view once mapping is done.
-        this.mMain.setTag(null);
+        this.root.setTag(null);
         // registers this binding on its root view
         view.setTag(2131296692, this);
-        p();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

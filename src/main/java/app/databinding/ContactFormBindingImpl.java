@@ -22,7 +22,7 @@ public final class ContactFormBindingImpl extends ContactFormBinding {
   private static final SparseIntArray viewIndexes;
   
   /**
-   * Starts at -1 (all bits set), which o() already reports as dirty.
+   * Starts at -1 (all bits set), which hasPendingBindings() already reports as dirty.
    */
   private long dirtyFlags = -1L;
   
@@ -63,7 +63,12 @@ public final class ContactFormBindingImpl extends ContactFormBinding {
   
   public ContactFormBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 30 slots cover indexes 0 to 29. The count must stay one more than the highest index.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 30, null, viewIndexes);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, null, viewIndexes));
+  }
+  private ContactFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Fields take their views from this argument order. The imageView field receives slot 26, not
+    // the slot-4 local also named imageView.
+    super(bindingComponent, root, (ImageView)bindings[26], (Spinner)bindings[21], (Button)bindings[28], (EditText)bindings[16], (EditText)bindings[20], (EditText)bindings[18], (TextView)bindings[14], (EditText)bindings[12], (EditText)bindings[17], (EditText)bindings[24], (TextView)bindings[9], (TextView)bindings[22], (RecyclerView)bindings[27], (Button)bindings[29], (Spinner)bindings[8], (TextView)bindings[3]);
     // A cast that does not match the view type at its slot throws ClassCastException during
     // construction.
     ImageView imageView = (ImageView)bindings[4];
@@ -95,18 +100,15 @@ public final class ContactFormBindingImpl extends ContactFormBinding {
     TextView textView6 = (TextView)bindings[11];
     TextView textView7 = (TextView)bindings[6];
     TextView textView8 = (TextView)bindings[23];
-    // Fields take their views from this argument order. The imageView field receives slot 26, not
-    // the slot-4 local also named imageView.
-    super(bindingComponent, root, imageView1, spinner1, button1, editText1, editText2, editText3, textView1, editText4, editText5, editText6, textView2, textView3, recyclerView, button2, spinner2, textView4);
     ((RelativeLayout)bindings[0]).setTag(null);
     // attach this binding to its root view
     root.setTag(2131296692, this);
-    // Leaves dirtyFlags at 1, so o() returns true.
-    p();
+    // Leaves dirtyFlags at 1, so hasPendingBindings() returns true.
+    invalidateAll();
   }
   
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     // All access to dirtyFlags goes through this monitor.
     synchronized (this) {
       this.dirtyFlags = 0L;
@@ -115,7 +117,7 @@ public final class ContactFormBindingImpl extends ContactFormBinding {
   }
   
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -124,11 +126,21 @@ public final class ContactFormBindingImpl extends ContactFormBinding {
   }
   
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
     // Called outside the lock, after dirtyFlags is set.
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

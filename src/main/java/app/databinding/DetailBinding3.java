@@ -41,7 +41,7 @@ public final class DetailBinding3 extends SpinnerFormBindingBase {
         VIEW_IDS.put(2131297537, 23);
     }
     /**
-     * -1 sets every bit, so o() is true until j() clears the flags to zero.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears the flags to zero.
      */
     private long mDirtyFlags = -1L;
 
@@ -69,21 +69,21 @@ public final class DetailBinding3 extends SpinnerFormBindingBase {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.rowLang.setTag(null);
         // Stores this binding on the root view under the key shared by every binding here.
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
-        // Uses the same lock as o() and p(), so a reset cannot interleave with a flag write.
+    protected final void executeBindings() {
+        // Uses the same lock as hasPendingBindings() and invalidateAll(), so a reset cannot interleave with a flag write.
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,10 +92,20 @@ public final class DetailBinding3 extends SpinnerFormBindingBase {
         return false;
     }
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -58,7 +58,7 @@ public final class DetailFormBinding3 extends DetailFormBaseBinding {
     }
 
     /**
-     * Every bit set until p() in the constructor sets it to 1.
+     * Every bit set until invalidateAll() in the constructor sets it to 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -77,21 +77,21 @@ public final class DetailFormBinding3 extends DetailFormBaseBinding {
         // associate this binding with its root view
         root.setTag(2131296692, this);
         // Last step, after the fields and tags are in place.
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
-            // After this, o() returns false until p() runs again.
+            // After this, hasPendingBindings() returns false until invalidateAll() runs again.
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads under the same lock that j() and p() write under.
+            // Reads under the same lock that executeBindings() and invalidateAll() write under.
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
@@ -100,10 +100,20 @@ public final class DetailFormBinding3 extends DetailFormBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

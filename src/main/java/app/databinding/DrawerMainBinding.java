@@ -91,4 +91,14 @@ public final class DrawerMainBinding extends BaseDrawerBinding {
         // Clears this flag first, then lets the header run its own pending pass.
         executeBindingsOn(navHeader);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class EditFormBinding extends ViewDataBinding {
       EditText ninthInput, EditText tenthInput, TextView headerText, LinearLayout contentLayout,
       RelativeLayout rootLayout, TextView firstLabel, TextView secondLabel, TextView thirdLabel,
       TextView fourthLabel, TextView fifthLabel, TextView sixthLabel, TextView seventhLabel,
-      TextView eighthLabel, TextView ninthLabel, TextView tenthLabel) {
+      TextView eighthLabel, TextView ninthLabel) {
     // _localFieldCount is ignored, and 0 is passed up whatever the caller gives.
     super(_bindingComponent, _root, 0);
   }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class EditFormBindingImpl extends EditFormBinding {
   // view id -> index in the mapped bindings array
@@ -46,17 +46,17 @@ public final class EditFormBindingImpl extends EditFormBinding {
   }
 
   /**
-   * The -1 is assigned only after super() returns. The p() at the end of the constructor leaves it
+   * The -1 is assigned only after super() returns. The invalidateAll() at the end of the constructor leaves it
    * at 1.
    */
   private long mDirtyFlags = -1L;
 
-  public EditFormBindingImpl(c_2 bindingComponent, View root) {
+  public EditFormBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The base keeps no views, so super() can run before the array exists. The other bindings
     // build the array in a private this() overload first because they pass views up.
     super(bindingComponent, root);
     // Length 25 is one past the highest mapped index, 24.
-    final Object[] bindings = ViewDataBinding.s(bindingComponent, root, 25, null, sViewsWithIds);
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds);
     // These casts still run, so a layout change that alters the view type at one of these indices
     // throws ClassCastException here.
     final CardView cardView16 = (CardView) bindings[16];
@@ -88,18 +88,18 @@ public final class EditFormBindingImpl extends EditFormBinding {
     rootLayout.setTag(null);
     // registers this binding on its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -109,10 +109,20 @@ public final class EditFormBindingImpl extends EditFormBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -40,7 +40,7 @@ public final class EditorBinding extends EditFormBinding {
         VIEW_IDS.put(2131296848, 22);
     }
     /**
-     * -1 sets every bit, so o() is true until j() clears the flags.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -79,17 +79,17 @@ public final class EditorBinding extends EditFormBinding {
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root view under the key shared by every binding here.
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,11 +98,21 @@ public final class EditorBinding extends EditFormBinding {
         return false;
     }
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Set under the lock before t() runs, so o() already reports pending work by then.
+                // Set under the lock before requestRebind() runs, so hasPendingBindings() already reports pending work by then.
                 mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

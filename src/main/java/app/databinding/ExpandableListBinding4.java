@@ -14,14 +14,14 @@ public final class ExpandableListBinding4 extends ExpandableListBinding3 {
     private long mDirt_flg;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirt_flg = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirt_flg != 0) {
                 return true;
@@ -31,11 +31,11 @@ public final class ExpandableListBinding4 extends ExpandableListBinding3 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirt_flg = 1L;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -56,11 +56,21 @@ public final class ExpandableListBinding4 extends ExpandableListBinding3 {
     private ExpandableListBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ExpandableListView) bindings[3], (RelativeLayout) bindings[0],
                 (ImageView) bindings[2], (TextView) bindings[1]);
-        // Every bit dirty until p() below replaces it with 1, which still reads as dirty.
+        // Every bit dirty until invalidateAll() below replaces it with 1, which still reads as dirty.
         this.mDirt_flg = -1L;
-        this.mainLayout.setTag(null);
+        this.rootLayout.setTag(null);
         // registers this binding on its root view
         view.setTag(2131296692, this);
-        p();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

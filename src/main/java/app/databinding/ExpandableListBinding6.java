@@ -46,21 +46,21 @@ public final class ExpandableListBinding6 extends ExpandableListBinding5
         // rootLayout is assigned by super, so this must come after it.
         this.rootLayout.setTag((Object)null);
         view.setTag(2131296692, (Object)this);
-        this.p();
+        this.invalidateAll();
     }
     
     /**
      * Resets the pending bits to 0L.
      */
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -70,13 +70,23 @@ public final class ExpandableListBinding6 extends ExpandableListBinding5
     }
     
     /**
-     * Marks bit 0 under the lock, then calls t() outside it.
+     * Marks bit 0 under the lock, then calls requestRebind() outside it.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,9 @@ public final class ExpandableListBindingImpl extends ExpandableListBinding2 {
   
   public ExpandableListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots cover indexes 0 to 3.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
+  }
+  private ExpandableListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order differs from parameter order: the list is slot 2, rootLayout slot 0, the button
     // slot 3 and the text view slot 1. A cast that does not match its slot throws
     // ClassCastException.
@@ -37,12 +39,12 @@ public final class ExpandableListBindingImpl extends ExpandableListBinding2 {
     this.rootLayout.setTag(null);
     // attach this binding to its root view
     root.setTag(2131296692, this);
-    // Leaves dirtyFlags at 1, so o() returns true.
-    p();
+    // Leaves dirtyFlags at 1, so hasPendingBindings() returns true.
+    invalidateAll();
   }
   
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -50,7 +52,7 @@ public final class ExpandableListBindingImpl extends ExpandableListBinding2 {
   }
   
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -59,10 +61,20 @@ public final class ExpandableListBindingImpl extends ExpandableListBinding2 {
   }
   
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

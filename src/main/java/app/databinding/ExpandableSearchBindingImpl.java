@@ -48,19 +48,19 @@ public final class ExpandableSearchBindingImpl extends ExpandableSearchBinding {
                 (android.widget.EditText) bindings[3], (android.widget.EditText) bindings[8]);
         this.containerLayout.setTag(null);
         root.setTag(2131296692, this);
-        // Runs last: it sets the flags to 1 and calls t() after the lock is released.
-        p();
+        // Runs last: it sets the flags to 1 and calls requestRebind() after the lock is released.
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,10 +70,20 @@ public final class ExpandableSearchBindingImpl extends ExpandableSearchBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -100,4 +100,14 @@ public final class FabEditBinding extends FabListBinding {
 		view.setTag(2131296692, (Object)this);
 		invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -21,7 +21,13 @@ public final class FilterBinding extends BaseFilterBinding {
 
     public FilterBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count 18 is the highest mapped index, 17, plus one.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 18, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 18, null, viewIndexMap));
+    }
+    private FilterBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        // The three CheckBoxes are positional. Swapping them compiles, but moves each box into
+        // another base field.
+        super(component, view, (RelativeLayout) bindings[1], (CheckBox) bindings[8], (CheckBox) bindings[7], (CheckBox) bindings[16],
+                (RelativeLayout) bindings[2], (RecyclerView) bindings[14], (Button) bindings[17]);
         RelativeLayout headerLayout = (RelativeLayout) bindings[1];
         View headerSpace = (View) bindings[3];
         View footerSpace = (View) bindings[5];
@@ -41,10 +47,6 @@ public final class FilterBinding extends BaseFilterBinding {
         View lineSpace = (View) bindings[4];
         TextView clearTextView = (TextView) bindings[9];
         TextView resetTextView = (TextView) bindings[11];
-        // The three CheckBoxes are positional. Swapping them compiles, but moves each box into
-        // another base field.
-        super(component, view, headerLayout, checkBox1, checkBox2, checkBox3,
-                listLayout, recyclerView, applyButton);
         // Clears the tags at indices 1, 2 and 0, the views found by tag instead of by id.
         headerLayout.setTag(null);
         listLayout.setTag(null);
@@ -101,5 +103,15 @@ public final class FilterBinding extends BaseFilterBinding {
         viewIndexMap.put(2131297343, 15);
         viewIndexMap.put(2131296548, 16);
         viewIndexMap.put(2131297858, 17);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -94,13 +94,13 @@ public final class FilterPanelBinding extends ActivitySettingBinding {
     sViewsWithIds.put(2131296656, 71);
   }
 
-  public FilterPanelBinding(androidx.databinding.c_2 c, View root) {
+  public FilterPanelBinding(androidx.databinding.DataBindingComponent c, View root) {
     // 72 is one more than the highest slot (71). A new slot needs this count raised so every index
     // read below stays in range.
-    this(c, root, ViewDataBinding.s(c, root, 72, null, sViewsWithIds));
+    this(c, root, ViewDataBinding.mapBindings(c, root, 72, null, sViewsWithIds));
   }
 
-  private FilterPanelBinding(androidx.databinding.c_2 c, View root, Object[] bindingComponents) {
+  private FilterPanelBinding(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
     // Arguments follow the superclass parameter order, not slot order: 18 RelativeLayouts, then 7
     // ToggleButtons, then 30 TextViews. Swapping two of the same type still compiles but puts the
     // wrong view in a field. A wrong type throws ClassCastException when the binding is built.
@@ -161,7 +161,7 @@ public final class FilterPanelBinding extends ActivitySettingBinding {
         , (TextView) bindingComponents[30]
         , (TextView) bindingComponents[49]
         );
-    // Every bit is set here; p() overwrites it with 1 before construction finishes.
+    // Every bit is set here; invalidateAll() overwrites it with 1 before construction finishes.
     this.mDirtyFlags = -1L;
     // Tags on these four views are reset to null. Slots 0 and 3 are reached only here, through the
     // array.
@@ -171,18 +171,18 @@ public final class FilterPanelBinding extends ActivitySettingBinding {
     this.sideView.setTag(null);
     // Tags the root so the binding can be found from its view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         // Nonzero, including -1, counts as dirty.
         return this.mDirtyFlags != 0;
@@ -190,11 +190,21 @@ public final class FilterPanelBinding extends ActivitySettingBinding {
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.mDirtyFlags = 1;
     }
-    // t() runs outside the synchronized block, after the flag is already 1.
-    t();
+    // requestRebind() runs outside the synchronized block, after the flag is already 1.
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

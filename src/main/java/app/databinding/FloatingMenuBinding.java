@@ -33,7 +33,7 @@ public final class FloatingMenuBinding extends MainScreenBinding {
      */
     private static final SparseIntArray viewIndexes;
     /**
-     * All bits start set, so o() reports a pending change until j() clears it. This initializer
+     * All bits start set, so hasPendingBindings() reports a pending change until executeBindings() clears it. This initializer
      * only runs after the superclass constructor returns, so anything that reads the field during
      * that call sees 0.
      */
@@ -78,7 +78,12 @@ public final class FloatingMenuBinding extends MainScreenBinding {
     public FloatingMenuBinding(final DataBindingComponent bindingComponent, final View root) {
         // The count of 34 must be higher than the highest slot in viewIndexes, which is 33. A slot
         // at 34 or above would not fit in the array.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 34, null, FloatingMenuBinding.viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, FloatingMenuBinding.viewIndexes));
+    }
+    private FloatingMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (EditText) bindings[12], (FloatingActionButton) bindings[32], (FloatingActionButton) bindings[33], (View) bindings[23], (TextView) bindings[9], (TextView) bindings[6], (FloatingActionMenu) bindings[31], (View) bindings[19], (IconView) bindings[17], (IconView) bindings[15], (RecyclerView) bindings[26], (RelativeLayout) bindings[4],
+                (View) bindings[24], (CustomSpinnerSelection) bindings[5], (CustomSpinnerSelection) bindings[8], (View) bindings[25], (SwipeListView) bindings[30], (SwipeRefreshLayout) bindings[29], (View) bindings[22], (View) bindings[20], (TextView) bindings[16],
+                (TextView) bindings[28], (TextView) bindings[13], (View) bindings[21]);
         // Each cast must match the view type in the layout, or construction fails with
         // ClassCastException. A view that is not found leaves its slot null, and casting null does
         // not throw.
@@ -110,21 +115,18 @@ public final class FloatingMenuBinding extends MainScreenBinding {
         SwipeRefreshLayout layout8 = (SwipeRefreshLayout) bindings[29];
         View view12 = (View) bindings[22];
         View view13 = (View) bindings[1];
-        super(bindingComponent, root, text, button, button1, view2, view3, view4, menu, view5, view6, view7, view8, layout6,
-                view9, selection, selection1, view10, view11, layout8, view12, (View) bindings[20], (TextView) bindings[16],
-                (TextView) bindings[28], (TextView) bindings[13], (View) bindings[21]);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         // Stores this binding on the root view under this key, so the binding can be looked up
         // from the view later.
         root.setTag(2131296692, (Object) this);
-        // Marks the binding dirty through p(), which also calls t(). It runs last, so every field
+        // Marks the binding dirty through invalidateAll(), which also calls requestRebind(). It runs last, so every field
         // is already assigned.
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void j() {
-        // Every read and write of dirtyFlags holds this monitor, so j(), o() and p() see each
+    protected final void executeBindings() {
+        // Every read and write of dirtyFlags holds this monitor, so executeBindings(), hasPendingBindings() and invalidateAll() see each
         // other's writes across threads.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -132,21 +134,31 @@ public final class FloatingMenuBinding extends MainScreenBinding {
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         // This overwrites the field rather than ORing into it. Any bits set earlier are replaced
         // by 1, which is still non-zero.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // This call comes after the lock is released, so t() never runs while this monitor is
+        // This call comes after the lock is released, so requestRebind() never runs while this monitor is
         // held.
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

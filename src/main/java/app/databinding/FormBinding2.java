@@ -36,32 +36,32 @@ public final class FormBinding2 extends HeaderBinding {
     sViewsWithIds.put(2131296449, 17);
   }
 
-  public FormBinding2(androidx.databinding.c_2 c, View root) {
+  public FormBinding2(androidx.databinding.DataBindingComponent c, View root) {
     // 18 is the highest mapped slot (17) plus one.
-    this(c, root, ViewDataBinding.s(c, root, 18, null, sViewsWithIds));
+    this(c, root, ViewDataBinding.mapBindings(c, root, 18, null, sViewsWithIds));
   }
 
-  private FormBinding2(androidx.databinding.c_2 c, View root, Object[] bindingComponents) {
+  private FormBinding2(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
     super(c, root
         , (RelativeLayout) bindingComponents[0]
         );
-    // Every bit is set here; p() resets it to 1 at the end of the constructor.
+    // Every bit is set here; invalidateAll() resets it to 1 at the end of the constructor.
     this.mDirtyFlags = -1L;
-    this.container.setTag(null);
+    this.root.setTag(null);
     // Tags the root so the binding can be found from its view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         // Any nonzero value, including the initial -1, counts as dirty.
         return this.mDirtyFlags != 0;
@@ -69,10 +69,20 @@ public final class FormBinding2 extends HeaderBinding {
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.mDirtyFlags = 1;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -111,7 +111,7 @@ public final class FormBinding4 extends RegistrationFormBinding {
             , (android.widget.TextView) bindings[43]
             );
         // rootLayout is bindings[0], found by tag. Its tag is cleared once mapping is done.
-        rootLayout.setTag(null);
+        formLayout.setTag(null);
         // mark the root view as owned by this binding
         root.setTag(2131296692, this);
         // Runs last, after the fields and tags are set, because it ends in requestRebind.
@@ -148,4 +148,13 @@ public final class FormBinding4 extends RegistrationFormBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

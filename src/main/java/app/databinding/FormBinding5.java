@@ -31,8 +31,8 @@ public final class FormBinding5 extends DetailScreenBinding {
      */
     private static final SparseIntArray viewIndexes;
     /**
-     * All bits stay set until p() in the constructor replaces them with 1. Either way, o() returns
-     * true until j() runs.
+     * All bits stay set until invalidateAll() in the constructor replaces them with 1. Either way, hasPendingBindings() returns
+     * true until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -92,7 +92,14 @@ public final class FormBinding5 extends DetailScreenBinding {
     public FormBinding5(final DataBindingComponent bindingComponent, final View root) {
         // 52 is one more than the highest slot, 51. Adding a view means adding an id entry at slot
         // 52 and raising this count to 53.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 52, null, FormBinding5.viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 52, null, FormBinding5.viewIndexes));
+    }
+    private FormBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The superclass takes its views by position. Many neighbouring arguments share a type
+        // (TextView, EditText, Button), so a swapped pair still compiles and binds the wrong view.
+        super(bindingComponent, root, (RelativeLayout) bindings[1], (RelativeLayout) bindings[25], (Button) bindings[13], (Button) bindings[49], (ImageView) bindings[29], (Button) bindings[14], (Button) bindings[26], (Button) bindings[50], (Button) bindings[20], (Button) bindings[21],
+                (CheckBox) bindings[46], (TextView) bindings[24], (Spinner) bindings[45], (EditText) bindings[34], (TextView) bindings[37], (EditText) bindings[42], (EditText) bindings[40], (EditText) bindings[32], (EditText) bindings[6], (AppCompatImageView) bindings[8], (LinearLayout) bindings[36], (ProgressBar) bindings[16], (RelativeLayout) bindings[17], (RecyclerView) bindings[11], (RelativeLayout) bindings[27],
+                (RelativeLayout) bindings[15], (ToggleButton) bindings[5], (TextView) bindings[22], (TextView) bindings[10], (TextView) bindings[12]);
         // Every cast must match the layout's view type. A mismatch throws ClassCastException here,
         // before the superclass fields are set. Views that are not found leave null slots, and
         // those cast without error.
@@ -145,42 +152,47 @@ public final class FormBinding5 extends DetailScreenBinding {
         TextView view17 = (TextView) bindings[47];
         TextView view18 = (TextView) bindings[41];
         TextView view19 = (TextView) bindings[30];
-        // The superclass takes its views by position. Many neighbouring arguments share a type
-        // (TextView, EditText, Button), so a swapped pair still compiles and binds the wrong view.
-        super(bindingComponent, root, layout, layout1, button, button1, view2, button2, button3, button4, button5, button6,
-                box, view4, spinner, text, view5, text1, text2, text3, text4, view8, layout6, bar, layout8, view10, layout9,
-                layout10, button7, view11, (TextView) bindings[10], (TextView) bindings[12]);
         // These tag clears run after mapBindings has already read the tags, so they cannot change
         // which views were mapped.
-        this.firstRelativeLayout.setTag((Object) null);
+        this.headerContainer.setTag((Object) null);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         // Attaches this binding to the root view under this key, so it can be looked up from the
         // view later.
         root.setTag(2131296692, (Object) this);
-        // p() sets dirtyFlags to 1 and then calls t(). It is called last so that every field is
+        // invalidateAll() sets dirtyFlags to 1 and then calls requestRebind(). It is called last so that every field is
         // assigned first.
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -61,7 +61,7 @@ public final class FormBinding6 extends SearchFormBindingBase {
         VIEW_IDS.put(2131296445, 44);
     }
     /**
-     * -1 sets every flag bit, so o() stays true until j() clears the flags to zero.
+     * -1 sets every flag bit, so hasPendingBindings() stays true until executeBindings() clears the flags to zero.
      */
     private long mDirtyFlags = -1L;
 
@@ -105,22 +105,22 @@ public final class FormBinding6 extends SearchFormBindingBase {
             , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[42]);
         // Clears the tags mapBindings read to locate these views.
-        this.mainLayout.setTag(null);
+        this.firstRelativeLayout.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         ((android.widget.RelativeLayout) bindings[2]).setTag(null);
         // Stores this binding on the root view under the same key that every binding here uses.
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,12 +129,22 @@ public final class FormBinding6 extends SearchFormBindingBase {
         return false;
     }
     @Override
-    public final void p() {
-        // The flag is set under the lock before t() is called, so o() already reports pending work
-        // by the time t() starts.
+    public final void invalidateAll() {
+        // The flag is set under the lock before requestRebind() is called, so hasPendingBindings() already reports pending work
+        // by the time requestRebind() starts.
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

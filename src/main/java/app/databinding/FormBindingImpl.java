@@ -33,7 +33,7 @@ public final class FormBindingImpl extends LinearListBinding {
     }
 
     /**
-     * Every bit stays set until p() writes 1, and o() reports true either way.
+     * Every bit stays set until invalidateAll() writes 1, and hasPendingBindings() reports true either way.
      */
     private long dirtyFlags = -1L;
 
@@ -58,18 +58,18 @@ public final class FormBindingImpl extends LinearListBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         ((android.widget.RelativeLayout) bindings[1]).setTag(null);
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,10 +79,20 @@ public final class FormBindingImpl extends LinearListBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

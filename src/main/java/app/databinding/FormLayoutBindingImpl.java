@@ -25,7 +25,7 @@ public final class FormLayoutBindingImpl extends FabMenuBaseBinding {
   private static final SparseIntArray viewIndexes;
   
   /**
-   * Starts at -1 (all bits set), which already counts as dirty. Any nonzero value makes o() return
+   * Starts at -1 (all bits set), which already counts as dirty. Any nonzero value makes hasPendingBindings() return
    * true.
    */
   private long dirtyFlags = -1L;
@@ -59,7 +59,12 @@ public final class FormLayoutBindingImpl extends FabMenuBaseBinding {
   public FormLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The count 23 must be one more than the highest index in the map (22), or bindings[22] would
     // be out of range.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIndexes);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, viewIndexes));
+  }
+  private FormLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Arguments are taken by position. Reordering them, or the superclass parameters, silently
+    // rewires fields of the same type.
+    super(bindingComponent, root, (RelativeLayout)bindings[1], (View)bindings[3], (Button)bindings[19], (Button)bindings[10], (Button)bindings[20], (Button)bindings[11], (EditText)bindings[8], (FloatingActionButton)bindings[22], (FloatingActionMenu)bindings[21], (LinearLayout)bindings[6], (RelativeLayout)bindings[2], (RelativeLayout)bindings[12], (RelativeLayout)bindings[14], (RecyclerView)bindings[17], (TextView)bindings[5]);
     // Each cast must match the view type at that slot in the layout, or construction throws
     // ClassCastException.
     RelativeLayout relativeLayout = (RelativeLayout)bindings[1];
@@ -84,19 +89,16 @@ public final class FormLayoutBindingImpl extends FabMenuBaseBinding {
     TextView textView2 = (TextView)bindings[15];
     TextView textView3 = (TextView)bindings[16];
     TextView textView4 = (TextView)bindings[5];
-    // Arguments are taken by position. Reordering them, or the superclass parameters, silently
-    // rewires fields of the same type.
-    super(bindingComponent, root, relativeLayout, view1, button1, button2, button3, button4, editText, floatingActionButton, floatingActionMenu, linearLayout3, relativeLayout1, relativeLayout2, relativeLayout3, recyclerView, textView4);
-    this.contentLayout.setTag(null);
+    this.headerLayout.setTag(null);
     ((RelativeLayout)bindings[0]).setTag(null);
-    this.entryMenu.setTag(null);
+    this.des.setTag(null);
     // attach this binding to its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
   
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     // dirtyFlags is only read or written under this monitor. Any new access should take the same
     // lock.
     synchronized (this) {
@@ -106,7 +108,7 @@ public final class FormLayoutBindingImpl extends FabMenuBaseBinding {
   }
   
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -115,11 +117,21 @@ public final class FormLayoutBindingImpl extends FabMenuBaseBinding {
   }
   
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    // t() runs after the lock is released, so it is never called while holding this monitor.
-    t();
+    // requestRebind() runs after the lock is released, so it is never called while holding this monitor.
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

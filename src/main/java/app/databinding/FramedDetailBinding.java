@@ -43,7 +43,14 @@ public final class FramedDetailBinding extends FrameBindingBase
 
   public FramedDetailBinding(DataBindingComponent bindingComponent, View root)
   {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+  }
+  private FramedDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
+    // The trailing TextViews go in slot order 13, 12, 7, 9, 6, 8, 11, not ascending. Each position
+    // must match the base parameter it fills.
+    super(bindingComponent, root, (RelativeLayout)bindings[1], (LinearLayout)bindings[5], (TextView)bindings[10], (TextView)bindings[13], (TextView)bindings[12], (TextView)bindings[7],
+        (TextView)bindings[9], (TextView)bindings[6], (TextView)bindings[8], (TextView)bindings[11]);
     RelativeLayout headerLayout = (RelativeLayout)bindings[1];
     View topDivider = (View)bindings[2];
     View contentDivider = (View)bindings[4];
@@ -51,10 +58,6 @@ public final class FramedDetailBinding extends FrameBindingBase
     LinearLayout detailsLayout = (LinearLayout)bindings[5];
     TextView detailsText = (TextView)bindings[10];
     View headerDivider = (View)bindings[3];
-    // The trailing TextViews go in slot order 13, 12, 7, 9, 6, 8, 11, not ascending. Each position
-    // must match the base parameter it fills.
-    super(bindingComponent, root, headerLayout, detailsLayout, detailsText, (TextView)bindings[13], (TextView)bindings[12], (TextView)bindings[7],
-        (TextView)bindings[9], (TextView)bindings[6], (TextView)bindings[8], (TextView)bindings[11]);
     // Slots 1 and 0 were located by tag, so both tags are cleared after mapping.
     this.headerLayout.setTag(null);
     ((RelativeLayout)bindings[0]).setTag(null);
@@ -94,5 +97,15 @@ public final class FramedDetailBinding extends FrameBindingBase
     }
     // Runs after the flag is set so the pass has work to do.
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -20,7 +20,7 @@ public final class GalleryBinding4 extends EditFormBinding {
         VIEW_IDS.put(2131297291, 5);
     }
     /**
-     * -1 marks everything pending until j() clears the flags.
+     * -1 marks everything pending until executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -33,17 +33,17 @@ public final class GalleryBinding4 extends EditFormBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the shared key.
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,10 +52,20 @@ public final class GalleryBinding4 extends EditFormBinding {
         return false;
     }
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class GalleryBindingImpl extends GalleryBinding2 {
@@ -24,12 +24,12 @@ public final class GalleryBindingImpl extends GalleryBinding2 {
 
   private long mDirtyFlags = -1L;
 
-  public GalleryBindingImpl(c_2 bindingComponent, View root) {
+  public GalleryBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Length 5 is one past the highest mapped index, 4.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private GalleryBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private GalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order differs from index order: gallery is index 2 but is passed last.
     super(bindingComponent, root, (ImageView) bindings[1], (Button) bindings[3], (Button) bindings[4], (RecyclerView) bindings[2]);
     final LinearLayout rootLayout = (LinearLayout) bindings[0];
@@ -37,18 +37,18 @@ public final class GalleryBindingImpl extends GalleryBinding2 {
     rootLayout.setTag(null);
     // registers this binding on its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -58,10 +58,20 @@ public final class GalleryBindingImpl extends GalleryBinding2 {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class HeaderBindingImpl extends HeaderBinding {
   // view id -> index in the mapped bindings array
@@ -59,12 +59,12 @@ public final class HeaderBindingImpl extends HeaderBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public HeaderBindingImpl(c_2 bindingComponent, View root) {
+  public HeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Length 33 is one past the highest mapped index, 32.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 33, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, null, sViewsWithIds));
   }
 
-  private HeaderBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private HeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RelativeLayout) bindings[0]);
     // Each cast checks the view type at its index. A layout change that breaks one throws
     // ClassCastException during construction.
@@ -105,24 +105,24 @@ public final class HeaderBindingImpl extends HeaderBinding {
     this.root.setTag(null);
     // registers this binding on its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   /**
-   * Zeroes every flag at once, so o() then returns false.
+   * Zeroes every flag at once, so hasPendingBindings() then returns false.
    */
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0L;
     }
   }
 
   /**
-   * True while any flag bit is set, including right after p().
+   * True while any flag bit is set, including right after invalidateAll().
    */
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -132,10 +132,20 @@ public final class HeaderBindingImpl extends HeaderBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

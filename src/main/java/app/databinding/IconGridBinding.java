@@ -58,7 +58,7 @@ public final class IconGridBinding extends ContactUsBinding
     private IconGridBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Missing ids give null fields. A mismatched type throws ClassCastException.
         super(bindingComponent, view, (RelativeLayout)bindings[1], (AppCompatImageView)bindings[20], (AppCompatImageView)bindings[23], (AppCompatImageView)bindings[22], (RelativeLayout)bindings[2], (AppCompatImageView)bindings[21], (TextView)bindings[17], (TextView)bindings[12], (TextView)bindings[9]);
-        // All bits dirty until p() narrows them to bit 0.
+        // All bits dirty until invalidateAll() narrows them to bit 0.
         this.dirtyFlags = -1L;
         // headerLayout and contentLayout are assigned by super, so these calls must follow it.
         this.headerLayout.setTag((Object)null);
@@ -66,12 +66,12 @@ public final class IconGridBinding extends ContactUsBinding
         this.contentLayout.setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
         view.setTag(2131296692, (Object)this);
-        // Runs last so t() sees every field and tag already set.
-        this.p();
+        // Runs last so requestRebind() sees every field and tag already set.
+        this.invalidateAll();
     }
     
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -81,7 +81,7 @@ public final class IconGridBinding extends ContactUsBinding
      * True for any nonzero bit set.
      */
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -91,13 +91,23 @@ public final class IconGridBinding extends ContactUsBinding
     }
     
     /**
-     * Marks bit 0 under the lock, then calls t() outside it.
+     * Marks bit 0 under the lock, then calls requestRebind() outside it.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

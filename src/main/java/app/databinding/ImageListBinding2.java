@@ -20,15 +20,17 @@ public final class ImageListBinding2 extends ImageListBinding {
     public ImageListBinding2(androidx.databinding.DataBindingComponent component, View view) {
         // The count 8 is one more than the highest index in viewIndexMap, which is 7. Adding a
         // mapped view needs both a new map entry and a larger count.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIndexMap));
+    }
+    private ImageListBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, (ImageView) bindings[5], (ImageView) bindings[6], (ListView) bindings[7],
+                (TextView) bindings[4]);
         ImageView imageLeft = (ImageView) bindings[5];
         View footerDivider = (View) bindings[2];
         LinearLayout contentLayout = (LinearLayout) bindings[3];
         ImageView imageRight = (ImageView) bindings[6];
         ListView listView = (ListView) bindings[7];
         View headerDivider = (View) bindings[1];
-        super(component, view, imageLeft, imageRight, listView,
-                (TextView) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under this tag key. Every binding here uses the
         // same key.
@@ -74,5 +76,15 @@ public final class ImageListBinding2 extends ImageListBinding {
         viewIndexMap.put(2131296365, 5);
         viewIndexMap.put(2131297190, 6);
         viewIndexMap.put(2131297438, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

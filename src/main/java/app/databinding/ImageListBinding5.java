@@ -40,16 +40,16 @@ public final class ImageListBinding5 extends ListPanelBindingBase
         // Slot 3 becomes titleView and slot 2 subtitleView, because the base constructor takes the
         // title first.
         super(bindingComponent, view, (ImageView)bindings[5], (RecyclerView)bindings[6], (TextView)bindings[3], (TextView)bindings[2]);
-        // All bits dirty until p() narrows them to bit 0.
+        // All bits dirty until invalidateAll() narrows them to bit 0.
         this.dirtyFlags = -1L;
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
         view.setTag(2131296692, (Object)this);
-        this.p();
+        this.invalidateAll();
     }
     
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public final class ImageListBinding5 extends ListPanelBindingBase
      * True for any nonzero bit set.
      */
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,13 +69,23 @@ public final class ImageListBinding5 extends ListPanelBindingBase
     }
     
     /**
-     * Marks bit 0 under the lock, then calls t() outside it.
+     * Marks bit 0 under the lock, then calls requestRebind() outside it.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,34 +28,46 @@ public final class ImageTextBinding extends SummaryBinding {
 
     public ImageTextBinding(final DataBindingComponent bindingComponent, final View root) {
         // There are six slots: the root at 0, plus ids mapped to 1 through 5.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, ImageTextBinding.viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, ImageTextBinding.viewIndexes));
+    }
+    private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5],
                 (TextView) bindings[3], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         // Lets the binding be found from the root view through this tag key.
         root.setTag(2131296692, (Object) this);
-        this.p();
+        this.invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -62,4 +62,14 @@ public final class InvestigationDynamicBinding extends ContentBinding {
         // Must match the included layout's resource name exactly as spelled.
         InvestigationDynamicBinding.includes.layouts[0] = new String[]{"content_fragment_investigation_dyanmic_new"};
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -130,4 +130,14 @@ public final class LargeFormBinding extends FormBinding {
         LargeFormBinding.VIEW_IDS.put(2131297134, 58);
         LargeFormBinding.VIEW_IDS.put(2131296513, 59);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public final class ListBinding2 extends ExistingQuestionListBinding {
         VIEW_IDS.put(2131296989, 11);
     }
     /**
-     * -1 sets every bit, so o() is true until j() zeroes the flags.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() zeroes the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -50,17 +50,17 @@ public final class ListBinding2 extends ExistingQuestionListBinding {
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
         // Stores this binding on the root view under the key every binding here shares.
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,10 +69,20 @@ public final class ListBinding2 extends ExistingQuestionListBinding {
         return false;
     }
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -29,7 +29,19 @@ public final class ListFabBinding extends BaseFabBinding {
     public ListFabBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count 33 is the highest mapped index, 32, plus one. Adding a mapped view needs a new
         // map entry and a larger count.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 33, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 33, null, viewIndexMap));
+    }
+    private ListFabBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        // The base fields take these by position. topLayout gets the root at index 0, bottomLayout
+        // index 21, list_data index 28, refresh_right_button index 3, and description_text_view
+        // index 7. The local descriptionText at index 23 is not passed. Same-type swaps among the
+        // nine FloatingActionButtons compile silently.
+        super(component, view, (Button) bindings[30], (Button) bindings[31], (EditText) bindings[25], (EditText) bindings[27],
+                (FloatingActionMenu) bindings[8], (FloatingActionButton) bindings[12], (FloatingActionButton) bindings[14], (FloatingActionButton) bindings[15], (FloatingActionButton) bindings[9], (FloatingActionButton) bindings[10],
+                (FloatingActionButton) bindings[13], (FloatingActionButton) bindings[11], (ImageView) bindings[5], (ImageView) bindings[4], (FloatingActionMenu) bindings[18], (ImageView) bindings[3],
+                (FloatingActionButton) bindings[20], (FloatingActionButton) bindings[19], (RelativeLayout) bindings[0], (RelativeLayout) bindings[21], (RecyclerView) bindings[28],
+                (ImageView) bindings[16], (ImageView) bindings[2], (SwipeListView) bindings[6], (TextView) bindings[24], (TextView) bindings[26],
+                (TextView) bindings[7]);
         Button saveButton = (Button) bindings[30];
         Button cancelButton = (Button) bindings[31];
         // Every cast checks the widget class when the binding is built. A layout change that
@@ -64,16 +76,6 @@ public final class ListFabBinding extends BaseFabBinding {
         TextView captionText = (TextView) bindings[24];
         TextView detailText = (TextView) bindings[26];
         TextView descriptionText = (TextView) bindings[23];
-        // The base fields take these by position. topLayout gets the root at index 0, bottomLayout
-        // index 21, list_data index 28, refresh_right_button index 3, and description_text_view
-        // index 7. The local descriptionText at index 23 is not passed. Same-type swaps among the
-        // nine FloatingActionButtons compile silently.
-        super(component, view, saveButton, cancelButton, editText1, editText2,
-                menuYellow, addButton, editButton, deleteButton, shareButton, exportButton,
-                syncButton, refreshButton, leftIcon, icon, menuRed, arrowImage,
-                topButton, bottomButton, registerLayout, loginLayout, recyclerView,
-                starImage, backImage, listView, captionText, detailText,
-                (TextView) bindings[7]);
         // Clears the root's binding tag after mapping. The root has no viewIndexMap entry, so that
         // tag was how it was found.
         registerLayout.setTag(null);
@@ -145,5 +147,15 @@ public final class ListFabBinding extends BaseFabBinding {
         viewIndexMap.put(2131296430, 30);
         viewIndexMap.put(2131296434, 31);
         viewIndexMap.put(2131297782, 32);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -73,4 +73,14 @@ public final class ListItemBinding extends PatientInvoiceHistoryBinding {
         ListItemBinding.VIEW_IDS.put(2131296634, 13);
         ListItemBinding.VIEW_IDS.put(2131297469, 14);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

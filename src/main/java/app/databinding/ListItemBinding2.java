@@ -29,12 +29,12 @@ public final class ListItemBinding2 extends GalleryBinding3 {
     sViewsWithIds.put(2131297839, 6);
   }
 
-  public ListItemBinding2(androidx.databinding.c_2 c, View root) {
+  public ListItemBinding2(androidx.databinding.DataBindingComponent c, View root) {
     // 7 slots: slot 0 has no id entry, and slots 1 to 6 are keyed in sViewsWithIds.
-    this(c, root, ViewDataBinding.s(c, root, 7, null, sViewsWithIds));
+    this(c, root, ViewDataBinding.mapBindings(c, root, 7, null, sViewsWithIds));
   }
 
-  private ListItemBinding2(androidx.databinding.c_2 c, View root, Object[] bindingComponents) {
+  private ListItemBinding2(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
     super(c, root
         , (ImageView) bindingComponents[4]
         , (RecyclerView) bindingComponents[6]
@@ -44,29 +44,39 @@ public final class ListItemBinding2 extends GalleryBinding3 {
     ((RelativeLayout) bindingComponents[0]).setTag(null);
     // Tags the root so the binding can be found from its view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     synchronized(this) {
-        // Set to 0 under the lock shared with o() and p().
+        // Set to 0 under the lock shared with hasPendingBindings() and invalidateAll().
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.mDirtyFlags = 1;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

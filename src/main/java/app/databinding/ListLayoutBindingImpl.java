@@ -24,7 +24,7 @@ public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
   private static final SparseIntArray viewIndexes;
   
   /**
-   * Starts at -1 (all bits set), which o() already reports as dirty.
+   * Starts at -1 (all bits set), which hasPendingBindings() already reports as dirty.
    */
   private long dirtyFlags = -1L;
   
@@ -49,7 +49,12 @@ public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
   
   public ListLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 17 slots cover indexes 0 to 16. Adding a view means raising this count as well.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIndexes);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIndexes));
+  }
+  private ListLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The superclass fills its fields from this argument order. For example, slot 13 is passed
+    // before slots 10 and 9.
+    super(bindingComponent, root, (EditText)bindings[8], (FrameLayout)bindings[14], (ImageView)bindings[11], (RelativeLayout)bindings[2], (SwipeListView)bindings[12], (TextView)bindings[13], (TextView)bindings[10], (TextView)bindings[9]);
     View view1 = (View)bindings[4];
     FrameLayout frameLayout1 = (FrameLayout)bindings[7];
     EditText editText = (EditText)bindings[8];
@@ -65,19 +70,16 @@ public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
     TextView textView2 = (TextView)bindings[13];
     TextView textView3 = (TextView)bindings[10];
     TextView textView4 = (TextView)bindings[9];
-    // The superclass fills its fields from this argument order. For example, slot 13 is passed
-    // before slots 10 and 9.
-    super(bindingComponent, root, editText, frameLayout2, imageView, relativeLayout1, swipeListView, textView2, textView3, textView4);
     ((RelativeLayout)bindings[0]).setTag(null);
     ((RelativeLayout)bindings[1]).setTag(null);
     this.contentLayout.setTag(null);
     // attach this binding to its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
   
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -85,8 +87,8 @@ public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
   }
   
   @Override
-  public final boolean o() {
-    // Any nonzero value counts as dirty, whether the -1 start, the 1 set by p(), or another value.
+  public final boolean hasPendingBindings() {
+    // Any nonzero value counts as dirty, whether the -1 start, the 1 set by invalidateAll(), or another value.
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -95,11 +97,21 @@ public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
   }
   
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
     // Called outside the synchronized block, after dirtyFlags is set to 1.
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

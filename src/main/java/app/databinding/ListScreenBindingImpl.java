@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ListScreenBindingImpl extends ListScreenBinding {
   // view id -> index in the mapped bindings array
@@ -27,12 +27,12 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ListScreenBindingImpl(c_2 bindingComponent, View root) {
+  public ListScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Length 7 is one past the highest mapped index, 6.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 7, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private ListScreenBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private ListScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // emptyView takes index 0, the slot the other bindings cast as their root layout. That makes
     // it the view whose plain tag is cleared below.
     super(bindingComponent, root, (Button) bindings[6], (TextView) bindings[1], (ListView) bindings[3], (RelativeLayout) bindings[0], (Button) bindings[5]);
@@ -41,18 +41,18 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
     this.emptyView.setTag(null);
     // registers this binding on its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -62,10 +62,20 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

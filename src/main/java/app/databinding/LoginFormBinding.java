@@ -28,7 +28,16 @@ public final class LoginFormBinding extends FieldFormBinding {
     public LoginFormBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count 27 is the highest mapped index, 26, plus one. A view whose index is not below
         // this count cannot be stored.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 27, null, viewIndexMap));
+    }
+    private LoginFormBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        // Arguments are positional. There are three Buttons, three CheckBoxes, four EditTexts and
+        // several TextViews, so swapping two of the same type compiles silently. For example,
+        // checkBox1 comes from index 12 and checkBox3 from index 19.
+        super(component, view, (TextView) bindings[8], (TextView) bindings[15], (Button) bindings[24], (Button) bindings[26], (Button) bindings[25],
+                (CheckBox) bindings[12], (CheckBox) bindings[22], (CheckBox) bindings[19], (EditText) bindings[11], (EditText) bindings[21], (EditText) bindings[5], (EditText) bindings[18],
+                (ImageView) bindings[9], (ImageView) bindings[16], (TextView) bindings[3], (Button) bindings[4],
+                (TextView) bindings[17], (TextView) bindings[10], (TextView) bindings[2]);
         TextView titleText = (TextView) bindings[8];
         TextView subtitleText = (TextView) bindings[15];
         Button button1 = (Button) bindings[24];
@@ -55,13 +64,6 @@ public final class LoginFormBinding extends FieldFormBinding {
         TextView phoneLabel = (TextView) bindings[20];
         TextView nameLabel = (TextView) bindings[14];
         TextView keepLabel = (TextView) bindings[2];
-        // Arguments are positional. There are three Buttons, three CheckBoxes, four EditTexts and
-        // several TextViews, so swapping two of the same type compiles silently. For example,
-        // checkBox1 comes from index 12 and checkBox3 from index 19.
-        super(component, view, titleText, subtitleText, button1, button2, button3,
-                checkBox1, checkBox2, checkBox3, editText1, editText2, editText3, editText4,
-                imageView1, imageView2, checkLabel, submitButton,
-                emailLabel, passwordLabel, keepLabel);
         ((ScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root view under the same key the other bindings use.
         view.setTag(2131296692, this);
@@ -127,5 +129,15 @@ public final class LoginFormBinding extends FieldFormBinding {
         viewIndexMap.put(2131296462, 24);
         viewIndexMap.put(2131296478, 25);
         viewIndexMap.put(2131296463, 26);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -49,12 +49,12 @@ public final class OptionsBinding extends OptionsBaseBinding {
     sViewsWithIds.put(2131296449, 23);
   }
 
-  public OptionsBinding(androidx.databinding.c_2 c, View root) {
+  public OptionsBinding(androidx.databinding.DataBindingComponent c, View root) {
     // 24 is the highest slot (23) plus one.
-    this(c, root, ViewDataBinding.s(c, root, 24, null, sViewsWithIds));
+    this(c, root, ViewDataBinding.mapBindings(c, root, 24, null, sViewsWithIds));
   }
 
-  private OptionsBinding(androidx.databinding.c_2 c, View root, Object[] bindingComponents) {
+  private OptionsBinding(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
     // Buttons come from slots 8, 9 and 23. Their order must match the superclass parameters,
     // because a swap compiles yet binds the wrong button.
     super(c, root
@@ -72,28 +72,38 @@ public final class OptionsBinding extends OptionsBaseBinding {
     this.radioLayout.setTag(null);
     // Tags the root so the binding can be found from its view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.mDirtyFlags = 1;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -26,7 +26,7 @@ public final class PagerTabBinding extends PagerTabBaseBinding {
     }
 
     /**
-     * All bits set until p() in the constructor sets it to 1.
+     * All bits set until invalidateAll() in the constructor sets it to 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -44,18 +44,18 @@ public final class PagerTabBinding extends PagerTabBaseBinding {
         // associate this binding with its root view
         root.setTag(2131296692, this);
         // Last step, after the tags are cleared.
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -65,10 +65,20 @@ public final class PagerTabBinding extends PagerTabBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

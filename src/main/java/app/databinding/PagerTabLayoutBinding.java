@@ -28,7 +28,7 @@ public final class PagerTabLayoutBinding extends MainTabsBinding {
     }
 
     /**
-     * Starts with every bit set; the constructor's call to p() narrows it to 1.
+     * Starts with every bit set; the constructor's call to invalidateAll() narrows it to 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -40,24 +40,24 @@ public final class PagerTabLayoutBinding extends MainTabsBinding {
 
     private PagerTabLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RelativeLayout) bindings[1], (CustomViewPager) bindings[8], (RelativeLayout) bindings[2], (RelativeLayout) bindings[6], (TabLayout) bindings[7]);
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.header.setTag(null);
         // associate this binding with its root view
         root.setTag(2131296692, this);
         // Runs last, after every view is assigned and its tag cleared.
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -67,10 +67,20 @@ public final class PagerTabLayoutBinding extends MainTabsBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

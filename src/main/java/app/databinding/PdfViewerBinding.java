@@ -21,7 +21,13 @@ public final class PdfViewerBinding extends BasePdfBinding {
 
     public PdfViewerBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count 13 is the highest mapped index, 12, plus one. The array must hold that index.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, viewIndexMap));
+    }
+    private PdfViewerBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        // Positional. indicatorText, titleText and descriptionText are all TextView, so reordering
+        // them compiles but swaps the base fields.
+        super(component, view, (RelativeLayout) bindings[1], (RelativeLayout) bindings[2], (LinearLayout) bindings[10],
+                (TextView) bindings[7], (PDFView) bindings[12], (TextView) bindings[8], (TextView) bindings[9]);
         RelativeLayout headerLayout = (RelativeLayout) bindings[1];
         View headerSpace = (View) bindings[3];
         LinearLayout centerLayout = (LinearLayout) bindings[6];
@@ -36,10 +42,6 @@ public final class PdfViewerBinding extends BasePdfBinding {
         TextView titleText = (TextView) bindings[8];
         View lineSpace = (View) bindings[4];
         TextView descriptionText = (TextView) bindings[9];
-        // Positional. indicatorText, titleText and descriptionText are all TextView, so reordering
-        // them compiles but swaps the base fields.
-        super(component, view, headerLayout, pdfLayout, indicatorLayout,
-                indicatorText, pdfView, titleText, descriptionText);
         // Removes the tags at indices 1, 2 and 0 once mapBindings has used them.
         headerLayout.setTag(null);
         pdfLayout.setTag(null);
@@ -87,5 +89,15 @@ public final class PdfViewerBinding extends BasePdfBinding {
         viewIndexMap.put(2131297252, 10);
         viewIndexMap.put(2131297481, 11);
         viewIndexMap.put(2131297544, 12);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -73,10 +73,20 @@ public final class ProfileBinding extends ProfileBaseBinding {
 		// the base constructor's parameter order.
 		super(dataBindingComponent, view, (RelativeLayout) array[1], (View) array[2], (Button) array[11], (Button) array[10], (LinearLayout) array[6], (RelativeLayout) array[0], (TextView) array[8], (EditText) array[9]);
 		headerLayout.setTag((Object)null);
-		rootLayout.setTag((Object)null);
+		layoutRoot.setTag((Object)null);
 		// Stores this binding as a tag on the root under key 2131296692 before the first
 		// invalidateAll.
 		view.setTag(2131296692, (Object)this);
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -43,40 +43,50 @@ public final class ProfileFormBinding2 extends EditFormBinding {
     sViewsWithIds.put(2131296449, 22);
   }
 
-  public ProfileFormBinding2(androidx.databinding.c_2 c, View root) {
+  public ProfileFormBinding2(androidx.databinding.DataBindingComponent c, View root) {
     // 23 is the highest mapped slot (22) plus one.
-    this(c, root, ViewDataBinding.s(c, root, 23, null, sViewsWithIds));
+    this(c, root, ViewDataBinding.mapBindings(c, root, 23, null, sViewsWithIds));
   }
 
-  private ProfileFormBinding2(androidx.databinding.c_2 c, View root, Object[] bindingComponents) {
+  private ProfileFormBinding2(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
     super(c, root);
     this.mDirtyFlags = -1L;
     ((RelativeLayout) bindingComponents[0]).setTag(null);
     // Tags the root so the binding can be found from its view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 1 is only a nonzero marker; o() tests against 0 and nothing else.
+        // 1 is only a nonzero marker; hasPendingBindings() tests against 0 and nothing else.
         this.mDirtyFlags = 1;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

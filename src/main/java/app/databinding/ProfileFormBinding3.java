@@ -139,10 +139,10 @@ public final class ProfileFormBinding3 extends FormBinding3
         final TextView tvNote = (TextView) bindings[22];
         // These four tag clears match slots 0 to 3, the views not placed by id; all run before the
         // binding registers itself.
-        this.rlHeader.setTag(null);
+        this.headerLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.rlFirstSection.setTag(null);
-        this.rlSecondSection.setTag(null);
+        this.sectionTwo.setTag(null);
+        this.sectionOne.setTag(null);
         // register this binding as the root view's tag
         view.setTag(2131296692, this);
         this.invalidateAll();
@@ -171,5 +171,15 @@ public final class ProfileFormBinding3 extends FormBinding3
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

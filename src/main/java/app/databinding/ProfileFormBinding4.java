@@ -23,14 +23,14 @@ public final class ProfileFormBinding4 extends SearchListBinding3 {
     private long mDirt_flg;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirt_flg = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirt_flg != 0) {
                 return true;
@@ -40,11 +40,11 @@ public final class ProfileFormBinding4 extends SearchListBinding3 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirt_flg = 1L;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -112,7 +112,7 @@ public final class ProfileFormBinding4 extends SearchListBinding3 {
                 (RecyclerView) bindings[39], (Spinner) bindings[11], (Spinner) bindings[23], (TextView) bindings[34],
                 (TextView) bindings[35], (AppCompatImageView) bindings[7], (TextView) bindings[31],
                 (TextView) bindings[32]);
-        // Every bit dirty until p() below replaces it with 1, which still reads as dirty.
+        // Every bit dirty until invalidateAll() below replaces it with 1, which still reads as dirty.
         this.mDirt_flg = -1L;
         // views not kept by the base class are only type-checked
         View view2 = (View) bindings[5];
@@ -127,10 +127,20 @@ public final class ProfileFormBinding4 extends SearchListBinding3 {
         TextView textView3 = (TextView) bindings[38];
         // Clears the binding tags on the tag-mapped views after mapping.
         this.headerLayout.setTag(null);
-        this.lyAdd.setTag(null);
+        this.containerLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         // registers this binding on its root view
         view.setTag(2131296692, this);
-        p();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -76,7 +76,13 @@ public final class ProfileLayoutBindingImpl extends FormLayoutBinding {
   
   public ProfileLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 41 slots cover indexes 0 to 40. The count must stay one more than the highest index.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 41, null, viewIndexes);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 41, null, viewIndexes));
+  }
+  private ProfileLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Order here decides which view each field gets, not the local names. For example,
+    // seventhTextView receives slot 11, twelfthTextView receives slot 9, and radioButton receives
+    // slot 27.
+    super(bindingComponent, root, (RelativeLayout)bindings[1], (Button)bindings[37], (Button)bindings[38], (Button)bindings[39], (CheckBox)bindings[28], (CheckBox)bindings[29], (TextView)bindings[12], (TextView)bindings[16], (TextView)bindings[21], (TextView)bindings[14], (TextView)bindings[10], (TextView)bindings[36], (ImageView)bindings[18], (ImageView)bindings[19], (ImageView)bindings[17], (RadioGroup)bindings[25], (RadioButton)bindings[27], (RecyclerView)bindings[22], (EditText)bindings[31], (RelativeLayout)bindings[40], (Spinner)bindings[35], (TextView)bindings[11], (TextView)bindings[15], (TextView)bindings[20], (TextView)bindings[23], (TextView)bindings[13], (TextView)bindings[9]);
     // This slot-1 layout becomes firstLayout, and the slot-40 layout becomes secondLayout.
     RelativeLayout relativeLayout2 = (RelativeLayout)bindings[1];
     View view1 = (View)bindings[3];
@@ -119,23 +125,19 @@ public final class ProfileLayoutBindingImpl extends FormLayoutBinding {
     TextView textView13 = (TextView)bindings[9];
     TextView textView14 = (TextView)bindings[33];
     TextView textView15 = (TextView)bindings[7];
-    // Order here decides which view each field gets, not the local names. For example,
-    // seventhTextView receives slot 11, twelfthTextView receives slot 9, and radioButton receives
-    // slot 27.
-    super(bindingComponent, root, relativeLayout2, button1, button2, button3, checkBox1, checkBox2, textView1, textView2, textView3, textView4, textView5, textView6, imageView1, imageView2, imageView3, radioGroup, radioButton1, recyclerView, editText, relativeLayout5, spinner, textView8, textView9, textView10, textView11, textView12, textView13);
     // Clears the plain tags on slots 1, 0 and 2, the slots not found by id.
     this.firstLayout.setTag(null);
     ((RelativeLayout)bindings[0]).setTag(null);
     ((RelativeLayout)bindings[2]).setTag(null);
     // attach this binding to its root view
     root.setTag(2131296692, this);
-    // Leaves dirtyFlags at 1, so o() returns true until j() resets it to 0.
-    p();
+    // Leaves dirtyFlags at 1, so hasPendingBindings() returns true until executeBindings() resets it to 0.
+    invalidateAll();
   }
   
   @Override
-  protected final void j() {
-    // dirtyFlags is guarded by this monitor in j(), o() and p(). New accesses should take the same
+  protected final void executeBindings() {
+    // dirtyFlags is guarded by this monitor in executeBindings(), hasPendingBindings() and invalidateAll(). New accesses should take the same
     // lock.
     synchronized (this) {
       this.dirtyFlags = 0L;
@@ -144,7 +146,7 @@ public final class ProfileLayoutBindingImpl extends FormLayoutBinding {
   }
   
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -153,11 +155,21 @@ public final class ProfileLayoutBindingImpl extends FormLayoutBinding {
   }
   
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
-    // t() is called after the lock is released.
-    t();
+    // requestRebind() is called after the lock is released.
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -51,7 +51,7 @@ public final class ProfileListBinding extends ProfileListBaseBinding {
     }
 
     /**
-     * Same role as mDirtyFlags in the sibling bindings: all bits set, then 1 after p() in the
+     * Same role as mDirtyFlags in the sibling bindings: all bits set, then 1 after invalidateAll() in the
      * constructor.
      */
     private long dirtyFlags = -1L;
@@ -90,18 +90,18 @@ public final class ProfileListBinding extends ProfileListBaseBinding {
         rootLayout.setTag(null);
         // associate this binding with its root view
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Non-zero, including the initial -1, counts as dirty.
             if (this.dirtyFlags != 0L) {
@@ -112,10 +112,20 @@ public final class ProfileListBinding extends ProfileListBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -61,7 +61,13 @@ public final class ProgressFormBinding extends ButtonFormBindingBase {
 
     public ProgressFormBinding(final DataBindingComponent bindingComponent, final View root) {
         // 32 is one more than the highest slot, 31.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 32, null, ProgressFormBinding.viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, null, ProgressFormBinding.viewIndexes));
+    }
+    private ProgressFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order must follow the ButtonFormBindingBase parameter list. There are 21 views and
+        // many share a type, so a swap still compiles and binds the wrong view.
+        super(bindingComponent, root, (RelativeLayout) bindings[1], (Button) bindings[30], (Button) bindings[29], (Button) bindings[26], (CheckBox) bindings[17], (EditText) bindings[25], (EditText) bindings[27], (TextView) bindings[28], (TextView) bindings[12], (LinearLayout) bindings[23], (ProgressBar) bindings[31], (RelativeLayout) bindings[2],
+                (EditText) bindings[22], (LinearLayout) bindings[21], (CheckBox) bindings[19], (LinearLayout) bindings[18], (TextView) bindings[20], (TextView) bindings[8], (TextView) bindings[14], (TextView) bindings[15], (TextView) bindings[13]);
         RelativeLayout layout = (RelativeLayout) bindings[1];
         View view1 = (View) bindings[3];
         View view2 = (View) bindings[5];
@@ -93,10 +99,6 @@ public final class ProgressFormBinding extends ButtonFormBindingBase {
         TextView view9 = (TextView) bindings[15];
         TextView view10 = (TextView) bindings[13];
         TextView view11 = (TextView) bindings[24];
-        // The order must follow the ButtonFormBindingBase parameter list. There are 21 views and
-        // many share a type, so a swap still compiles and binds the wrong view.
-        super(bindingComponent, root, layout, button, button1, button2, box, text, text1, view3, view4, layout5, bar, layout7,
-                text2, layout8, box1, layout9, view6, view7, view8, view9, view10);
         // The three clears cover the three slots with no id entry: bindings[1] through
         // firstRelativeLayout, bindings[0], and bindings[2] through secondRelativeLayout.
         this.firstRelativeLayout.setTag((Object) null);
@@ -104,29 +106,39 @@ public final class ProgressFormBinding extends ButtonFormBindingBase {
         this.secondRelativeLayout.setTag((Object) null);
         // Lets the binding be found from the root view through this tag key.
         root.setTag(2131296692, (Object) this);
-        // Sets dirtyFlags to 1 and calls t(), once all fields are assigned.
-        this.p();
+        // Sets dirtyFlags to 1 and calls requestRebind(), once all fields are assigned.
+        this.invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

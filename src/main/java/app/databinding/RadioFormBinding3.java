@@ -57,7 +57,16 @@ public final class RadioFormBinding3 extends SearchFormBinding {
 
     public RadioFormBinding3(final DataBindingComponent bindingComponent, final View root) {
         // 24 is one more than the highest slot, 23.
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 24, null, RadioFormBinding3.viewIndexes);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, RadioFormBinding3.viewIndexes));
+    }
+    private RadioFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments are matched by position. Neighbouring Spinner, TextView, ImageView and
+        // RecyclerView arguments would still compile if swapped, but they would bind the wrong
+        // views.
+        super(bindingComponent, root, (ImageView) bindings[10], (Button) bindings[22], (TextView) bindings[16], (Spinner) bindings[15], (EditText) bindings[14], (TextView) bindings[21], (ImageView) bindings[6], (TextView) bindings[8], (ImageView) bindings[9], (EditText) bindings[20], (RelativeLayout) bindings[0], (TextView) bindings[5],
+                (Spinner) bindings[18], (Spinner) bindings[17], (RecyclerView) bindings[12], (RadioButton) bindings[3],
+                (RadioButton) bindings[2], (ImageView) bindings[7], (RadioGroup) bindings[1], (Button) bindings[23],
+                (RecyclerView) bindings[11], (TextView) bindings[13], (TextView) bindings[19]);
         ImageView view1 = (ImageView) bindings[10];
         Button button = (Button) bindings[22];
         TextView view2 = (TextView) bindings[16];
@@ -71,39 +80,42 @@ public final class RadioFormBinding3 extends SearchFormBinding {
         RelativeLayout layout = (RelativeLayout) bindings[0];
         TextView view7 = (TextView) bindings[5];
         LinearLayout layout1 = (LinearLayout) bindings[4];
-        // Arguments are matched by position. Neighbouring Spinner, TextView, ImageView and
-        // RecyclerView arguments would still compile if swapped, but they would bind the wrong
-        // views.
-        super(bindingComponent, root, view1, button, view2, spinner, text, view3, view4, view5, view6, text1, layout, view7,
-                (Spinner) bindings[18], (Spinner) bindings[17], (RecyclerView) bindings[12], (RadioButton) bindings[3],
-                (RadioButton) bindings[2], (ImageView) bindings[7], (RadioGroup) bindings[1], (Button) bindings[23],
-                (RecyclerView) bindings[11], (TextView) bindings[13], (TextView) bindings[19]);
         // This clear runs after mapBindings, so it cannot change which views were found.
         this.suggestionContainer.setTag((Object) null);
         root.setTag(2131296692, (Object) this);
-        // Sets dirtyFlags to 1 and calls t(), after all fields are assigned.
-        this.p();
+        // Sets dirtyFlags to 1 and calls requestRebind(), after all fields are assigned.
+        this.invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

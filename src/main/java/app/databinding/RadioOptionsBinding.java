@@ -45,15 +45,18 @@ public final class RadioOptionsBinding extends RadioFormBinding
 
   public RadioOptionsBinding(DataBindingComponent bindingComponent, View root)
   {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+  }
+  private RadioOptionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
+    // The group and option slots are not in order: groups are slots 3 and 6, options are 8, 5, 7
+    // and 4. Each must sit in the base parameter it fills.
+    super(bindingComponent, root, (Button)bindings[12], (EditText)bindings[9], (RadioGroup)bindings[3], (RadioGroup)bindings[6], (RadioButton)bindings[8], (RadioButton)bindings[5],
+        (RadioButton)bindings[7], (RadioButton)bindings[4], (Button)bindings[13], (TextView)bindings[11], (TextView)bindings[2],
+        (TextView)bindings[10]);
     Button firstButton = (Button)bindings[12];
     EditText inputField = (EditText)bindings[9];
     LinearLayout topLayout = (LinearLayout)bindings[1];
-    // The group and option slots are not in order: groups are slots 3 and 6, options are 8, 5, 7
-    // and 4. Each must sit in the base parameter it fills.
-    super(bindingComponent, root, firstButton, inputField, (RadioGroup)bindings[3], (RadioGroup)bindings[6], (RadioButton)bindings[8], (RadioButton)bindings[5],
-        (RadioButton)bindings[7], (RadioButton)bindings[4], (Button)bindings[13], (TextView)bindings[11], (TextView)bindings[2],
-        (TextView)bindings[10]);
     ((LinearLayout)bindings[0]).setTag(null);
     // Same lookup key as the other bindings.
     root.setTag(2131296692, this);
@@ -91,5 +94,15 @@ public final class RadioOptionsBinding extends RadioFormBinding
     }
     // Called after the flag is set so the scheduled pass sees pending work.
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -13,10 +13,12 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import databinding.PatientDetailsTabSettingBinding;
+
 /**
- * Locates the views of its layout and passes nine of them to RadioOptionsBinding by position.
+ * Locates the views of its layout and passes nine of them to PatientDetailsTabSettingBinding by position.
  */
-public final class RadioOptionsBindingImpl extends RadioOptionsBinding {
+public final class RadioOptionsBindingImpl extends PatientDetailsTabSettingBinding {
   // view ids mapped to their binding indexes
   private static final SparseIntArray viewIndexes;
   
@@ -44,7 +46,12 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding {
   
   public RadioOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 13 slots cover indexes 0 to 12.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIndexes);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIndexes));
+  }
+  private RadioOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The radio buttons are passed from slots 8, 10 and 9, in that order, so the superclass fields
+    // follow this order, not the slot numbers.
+    super(bindingComponent, root, (Button)bindings[11], (RelativeLayout)bindings[0], (RadioGroup)bindings[6], (RadioGroup)bindings[7], (RadioButton)bindings[8], (RadioButton)bindings[10], (RadioButton)bindings[9], (Button)bindings[12], (TextView)bindings[3]);
     ImageView imageView = (ImageView)bindings[4];
     View view = (View)bindings[1];
     Button button1 = (Button)bindings[11];
@@ -58,18 +65,15 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding {
     Button button2 = (Button)bindings[12];
     View view1 = (View)bindings[5];
     TextView textView = (TextView)bindings[3];
-    // The radio buttons are passed from slots 8, 10 and 9, in that order, so the superclass fields
-    // follow this order, not the slot numbers.
-    super(bindingComponent, root, button1, relativeLayout1, radioGroup1, radioGroup2, radioButton1, radioButton2, radioButton3, button2, textView);
     // rootLayout is the slot-0 view, the only one not found by id.
-    this.rootLayout.setTag(null);
+    this.layoutRoot.setTag(null);
     // attach this binding to its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
   
   @Override
-  protected final void j() {
+  protected final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -77,7 +81,7 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding {
   }
   
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -86,11 +90,21 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding {
   }
   
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     }
     // Called after the lock is released.
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -25,7 +25,7 @@ public final class RecyclerBindingImpl extends BaseCardBinding {
     }
 
     /**
-     * -1 sets every bit, so o() is true until j() clears it.
+     * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
@@ -43,18 +43,18 @@ public final class RecyclerBindingImpl extends BaseCardBinding {
         android.view.View secondView = (android.view.View) bindings[5];
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,13 +64,23 @@ public final class RecyclerBindingImpl extends BaseCardBinding {
     }
 
     /**
-     * Overwrites the flags with 1 and calls t() once the lock is released.
+     * Overwrites the flags with 1 and calls requestRebind() once the lock is released.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

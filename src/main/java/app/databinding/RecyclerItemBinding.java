@@ -15,14 +15,14 @@ public final class RecyclerItemBinding extends ImageListBinding3 {
     private long mDirt_flg;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirt_flg = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirt_flg != 0) {
                 return true;
@@ -32,11 +32,11 @@ public final class RecyclerItemBinding extends ImageListBinding3 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirt_flg = 1L;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -63,7 +63,7 @@ public final class RecyclerItemBinding extends ImageListBinding3 {
         // fails the cast at inflation.
         super(bindingComponent, view, (ImageView) bindings[6], (RecyclerView) bindings[7],
                 (RelativeLayout) bindings[0], (TextView) bindings[4]);
-        // Every bit dirty until p() below replaces it with 1, which still reads as dirty.
+        // Every bit dirty until invalidateAll() below replaces it with 1, which still reads as dirty.
         this.mDirt_flg = -1L;
         // views not kept by the base class are only type-checked
         View view2 = (View) bindings[8];
@@ -71,9 +71,19 @@ public final class RecyclerItemBinding extends ImageListBinding3 {
         ImageView imageView2 = (ImageView) bindings[5];
         View view3 = (View) bindings[2];
         ((LinearLayout) bindings[1]).setTag(null);
-        this.mMain.setTag(null);
+        this.containerLayout.setTag(null);
         // registers this binding on its root view
         view.setTag(2131296692, this);
-        p();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -38,7 +38,7 @@ public final class RecyclerListBinding extends HeaderListBinding {
                 (RecyclerView) bindings[6], (TextView) bindings[4], (TextView) bindings[5]);
         // Clear the tags used to locate these two views once they are held in fields.
         this.headerLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // mark the root view as bound to this binding
         root.setTag(2131296692, this);
         invalidateAll();
@@ -68,5 +68,15 @@ public final class RecyclerListBinding extends HeaderListBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

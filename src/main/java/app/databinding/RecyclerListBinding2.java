@@ -44,7 +44,12 @@ public final class RecyclerListBinding2 extends PatientQuestionSelectionBinding
 
   public RecyclerListBinding2(DataBindingComponent bindingComponent, View root)
   {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+  }
+  private RecyclerListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
+    // Arguments must follow the base constructor's parameter order. The last one is slot 5.
+    super(bindingComponent, root, (ImageView)bindings[6], (Spinner)bindings[9], (TextView)bindings[10], (RelativeLayout)bindings[0], (ImageView)bindings[7], (Button)bindings[8], (RecyclerView)bindings[11], (TextView)bindings[5]);
     ImageView firstImage = (ImageView)bindings[6];
     View contentDivider = (View)bindings[3];
     LinearLayout topLayout = (LinearLayout)bindings[4];
@@ -55,8 +60,6 @@ public final class RecyclerListBinding2 extends PatientQuestionSelectionBinding
     Button actionButton = (Button)bindings[8];
     RecyclerView recyclerView = (RecyclerView)bindings[11];
     View headerDivider = (View)bindings[2];
-    // Arguments must follow the base constructor's parameter order. The last one is slot 5.
-    super(bindingComponent, root, firstImage, spinner, selectionLabel, rootLayout, secondImage, actionButton, recyclerView, (TextView)bindings[5]);
     ((LinearLayout)bindings[1]).setTag(null);
     // The root layout (slot 0) and slot 1 were found by tag, so their tags are cleared after
     // mapping.
@@ -97,5 +100,15 @@ public final class RecyclerListBinding2 extends PatientQuestionSelectionBinding
     }
     // Called after the flag is set, so the scheduled pass sees pending work.
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

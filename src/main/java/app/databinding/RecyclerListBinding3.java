@@ -43,7 +43,7 @@ public final class RecyclerListBinding3 extends ListPanelBinding {
             , (android.widget.TextView) bindings[4]
             );
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
-        this.headerText.setTag(null);
+        this.inputLayout.setTag(null);
         // mark the root view as owned by this binding
         root.setTag(2131296692, this);
         // Called after every field and tag is set, because it ends in requestRebind.
@@ -75,4 +75,13 @@ public final class RecyclerListBinding3 extends ListPanelBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

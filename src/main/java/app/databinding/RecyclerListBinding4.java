@@ -44,18 +44,18 @@ public final class RecyclerListBinding4 extends LinearListBindingBase
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
         view.setTag(2131296692, (Object)this);
-        this.p();
+        this.invalidateAll();
     }
     
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -65,13 +65,23 @@ public final class RecyclerListBinding4 extends LinearListBindingBase
     }
     
     /**
-     * Marks bit 0 under the lock, then calls t() outside it.
+     * Marks bit 0 under the lock, then calls requestRebind() outside it.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -27,12 +27,12 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
 
   private long mDirtyFlags = -1L;
 
-  public RefreshListBindingImpl(c_2 bindingComponent, View root) {
+  public RefreshListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Length 8 is one past the highest mapped index, 7.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private RefreshListBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the base constructor, not index order: 1, 0, 3, 7, 6, 5, 2. Index 4
     // is not passed on.
     super(bindingComponent, root, (RelativeLayout) bindings[1], (RelativeLayout) bindings[0], (RelativeLayout) bindings[3], (LinearLayout) bindings[7], (RecyclerView) bindings[6], (SwipeRefreshLayout) bindings[5], (RelativeLayout) bindings[2]);
@@ -44,18 +44,18 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     ((View) bindings[2]).setTag(null);
     // registers this binding on its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -65,10 +65,20 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

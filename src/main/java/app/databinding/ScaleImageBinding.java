@@ -53,7 +53,7 @@ public final class ScaleImageBinding extends ScaleBindingBase
         // Missing ids give null fields. A mismatched type throws ClassCastException, including for
         // the ScaleImageView at slot 11.
         super(bindingComponent, view, (RelativeLayout)bindings[1], (Button)bindings[15], (Button)bindings[16], (ScaleImageView)bindings[11], (TextView)bindings[10], (ImageView)bindings[12], (RelativeLayout)bindings[2], (CheckBox)bindings[14], (Spinner)bindings[9]);
-        // All bits dirty until p() narrows them to bit 0.
+        // All bits dirty until invalidateAll() narrows them to bit 0.
         this.dirtyFlags = -1L;
         // headerLayout and contentLayout are assigned by super, so these calls must follow it.
         this.headerLayout.setTag((Object)null);
@@ -61,21 +61,21 @@ public final class ScaleImageBinding extends ScaleBindingBase
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
         view.setTag(2131296692, (Object)this);
-        this.p();
+        this.invalidateAll();
     }
     
     /**
      * Resets the pending bits to 0L.
      */
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -85,13 +85,23 @@ public final class ScaleImageBinding extends ScaleBindingBase
     }
     
     /**
-     * Marks bit 0 under the lock, then calls t() outside it.
+     * Marks bit 0 under the lock, then calls requestRebind() outside it.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public final class ScaleImageBindingImpl extends BaseDetailBinding {
     }
 
     /**
-     * All bits are set at the start, so o() is true from construction until j() runs.
+     * All bits are set at the start, so hasPendingBindings() is true from construction until executeBindings() runs.
      */
     private long dirtyFlags = -1L;
 
@@ -75,25 +75,25 @@ public final class ScaleImageBindingImpl extends BaseDetailBinding {
         android.widget.TextView sixthTextView = (android.widget.TextView) bindings[19];
         // The three tags cleared here belong to views with no id entry. Clearing happens only
         // after every slot has been read.
-        this.mainLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.panelLayout.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Lets code that holds only the root view fetch this binding through getTag with the same
         // key.
         root.setTag(2131296692, this);
-        // Runs once fields and tags are settled: it sets the flags to 1 and calls t().
-        p();
+        // Runs once fields and tags are settled: it sets the flags to 1 and calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,10 +103,20 @@ public final class ScaleImageBindingImpl extends BaseDetailBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -39,14 +39,14 @@ public final class ScheduleFormBinding extends CalendarPickerBinding2 {
     private long mDirt_flg;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirt_flg = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirt_flg != 0) {
                 return true;
@@ -56,11 +56,11 @@ public final class ScheduleFormBinding extends CalendarPickerBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirt_flg = 1L;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -150,7 +150,7 @@ public final class ScheduleFormBinding extends CalendarPickerBinding2 {
                 (CustomSpinnerSelection) bindings[11], (TextView) bindings[36], (TextView) bindings[24],
                 (TextView) bindings[39], (TextView) bindings[21], (TextView) bindings[33], (TextView) bindings[27],
                 (TextView) bindings[30], (TextView) bindings[4], (TextView) bindings[17], (TextView) bindings[58]);
-        // Sets every bit dirty. p() below replaces the value with 1, which o() still reports as
+        // Sets every bit dirty. invalidateAll() below replaces the value with 1, which hasPendingBindings() still reports as
         // dirty.
         this.mDirt_flg = -1L;
         // views not kept by the base class are only type-checked
@@ -179,6 +179,16 @@ public final class ScheduleFormBinding extends CalendarPickerBinding2 {
         view.setTag(2131296692, this);
         // Runs last, once every view is cast, tags are cleared and the binding is registered on
         // the root.
-        p();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

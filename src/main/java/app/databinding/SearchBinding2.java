@@ -23,7 +23,16 @@ public final class SearchBinding2 extends BaseSearchBinding {
 
     public SearchBinding2(androidx.databinding.DataBindingComponent component, View view) {
         // The count 16 is the highest mapped index, 15, plus one.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 16, null, viewIndexMap));
+    }
+    private SearchBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        // The base fields get these indices by position: titleText 6, centerText 3, spinnerLayout
+        // 1, spinnerView 2, nameText 10, sourceText 12, keywordText 5. The base spinnerLayout is
+        // index 1, not the local of that name at index 9.
+        super(component, view, (Button) bindings[15], (AppCompatImageView) bindings[13], (TextView) bindings[6], (TextView) bindings[3],
+                (ImageView) bindings[8], (Button) bindings[7], (RecyclerView) bindings[11], (RelativeLayout) bindings[1],
+                (Spinner) bindings[2], (TextView) bindings[10],
+                (TextView) bindings[12], (TextView) bindings[5]);
         Button searchButton = (Button) bindings[15];
         AppCompatImageView backButton = (AppCompatImageView) bindings[13];
         TextView titleTextView = (TextView) bindings[6];
@@ -34,13 +43,6 @@ public final class SearchBinding2 extends BaseSearchBinding {
         RecyclerView recycler = (RecyclerView) bindings[11];
         RelativeLayout spinnerLayout = (RelativeLayout) bindings[9];
         RelativeLayout headerLayout = (RelativeLayout) bindings[4];
-        // The base fields get these indices by position: titleText 6, centerText 3, spinnerLayout
-        // 1, spinnerView 2, nameText 10, sourceText 12, keywordText 5. The base spinnerLayout is
-        // index 1, not the local of that name at index 9.
-        super(component, view, searchButton, backButton, titleTextView, subtitleTextView,
-                imageViewEmpty, filterButton, recycler, (RelativeLayout) bindings[1],
-                (Spinner) bindings[2], (TextView) bindings[10],
-                (TextView) bindings[12], (TextView) bindings[5]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the key shared by every binding here.
         view.setTag(2131296692, this);
@@ -95,5 +97,15 @@ public final class SearchBinding2 extends BaseSearchBinding {
         viewIndexMap.put(2131296978, 13);
         viewIndexMap.put(2131297350, 14);
         viewIndexMap.put(2131296474, 15);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

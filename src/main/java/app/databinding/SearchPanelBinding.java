@@ -54,19 +54,19 @@ public final class SearchPanelBinding extends DropdownBinding
     private SearchPanelBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Missing ids give null fields. A mismatched view type throws ClassCastException.
         super(bindingComponent, view, (ImageView)bindings[9], (Button)bindings[13], (AutoCompleteTextView)bindings[5], (AutoCompleteTextView)bindings[4], (TextView)bindings[7], (CheckBox)bindings[8], (RecyclerView)bindings[11], (LinearLayout)bindings[12], (Button)bindings[14], (Spinner)bindings[6], (TextView)bindings[2]);
-        // All bits dirty until p() narrows them to bit 0.
+        // All bits dirty until invalidateAll() narrows them to bit 0.
         this.dirtyFlags = -1L;
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
         view.setTag(2131296692, (Object)this);
-        this.p();
+        this.invalidateAll();
     }
     
     /**
      * Resets the pending bits to 0L.
      */
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -76,7 +76,7 @@ public final class SearchPanelBinding extends DropdownBinding
      * True for any nonzero bit set.
      */
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -86,13 +86,23 @@ public final class SearchPanelBinding extends DropdownBinding
     }
     
     /**
-     * Marks bit 0 under the lock, then calls t() outside it.
+     * Marks bit 0 under the lock, then calls requestRebind() outside it.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -32,13 +32,13 @@ public final class SearchResultsBinding extends SearchListBinding2 {
     sViewsWithIds.put(2131298348, 12);
   }
 
-  public SearchResultsBinding(androidx.databinding.c_2 c, View root) {
+  public SearchResultsBinding(androidx.databinding.DataBindingComponent c, View root) {
     // 13 is one more than the highest slot read below (12); keep it above every index the
     // constructor reads.
-    this(c, root, ViewDataBinding.s(c, root, 13, null, sViewsWithIds));
+    this(c, root, ViewDataBinding.mapBindings(c, root, 13, null, sViewsWithIds));
   }
 
-  private SearchResultsBinding(androidx.databinding.c_2 c, View root, Object[] bindingComponents) {
+  private SearchResultsBinding(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
     super(c, root
         , (RelativeLayout) bindingComponents[2]
         , (EditText) bindingComponents[9]
@@ -47,20 +47,20 @@ public final class SearchResultsBinding extends SearchListBinding2 {
         , (TextView) bindingComponents[12]
         , (TextView) bindingComponents[11]
         );
-    // Every bit is set here; p() below replaces it with 1 before the constructor returns.
+    // Every bit is set here; invalidateAll() below replaces it with 1 before the constructor returns.
     this.mDirtyFlags = -1L;
-    this.topLayout.setTag(null);
+    this.firstLayout.setTag(null);
     ((RelativeLayout) bindingComponents[0]).setTag(null);
     ((RelativeLayout) bindingComponents[1]).setTag(null);
-    this.refreshView.setTag(null);
+    this.secondLayout.setTag(null);
     // Tags the root so the binding can be found from its view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected final void j() {
-    // Cleared under the lock because a plain long write is not atomic in Java, and o() reads under
+  protected final void executeBindings() {
+    // Cleared under the lock because a plain long write is not atomic in Java, and hasPendingBindings() reads under
     // the same lock.
     synchronized(this) {
         this.mDirtyFlags = 0;
@@ -68,19 +68,29 @@ public final class SearchResultsBinding extends SearchListBinding2 {
   }
 
   @Override
-  public final boolean o() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void p() {
+  public final void invalidateAll() {
     synchronized(this) {
         this.mDirtyFlags = 1;
     }
-    // Runs after the flag is 1 and the lock is released, so o() already returns true while t()
+    // Runs after the flag is 1 and the lock is released, so hasPendingBindings() already returns true while requestRebind()
     // runs.
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -24,7 +24,16 @@ public final class SettingsBinding extends CheckOptionsBinding {
 
     public SettingsBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The count 32 is the highest mapped index, 31, plus one.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 32, null, viewIndexMap);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 32, null, viewIndexMap));
+    }
+    private SettingsBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+        // Arguments match the base fields only by position. Eight CheckBoxes and six TextView
+        // captions share types, so a reordered argument still compiles but fills the wrong field.
+        // The last argument is the view at index 21.
+        super(component, view, (RelativeLayout) bindings[1], (View) bindings[3], (Button) bindings[30], (Button) bindings[31],
+                (CheckBox) bindings[22], (CheckBox) bindings[25], (CheckBox) bindings[27], (CheckBox) bindings[23], (CheckBox) bindings[26], (CheckBox) bindings[28], (CheckBox) bindings[20], (CheckBox) bindings[24],
+                (TextView) bindings[6], (TextView) bindings[18], (TextView) bindings[14], (TextView) bindings[16], (TextView) bindings[9], (TextView) bindings[12],
+                (RelativeLayout) bindings[2], (Spinner) bindings[11], (Spinner) bindings[8], (TextView) bindings[21]);
         RelativeLayout dataLayout = (RelativeLayout) bindings[1];
         View headerSpace = (View) bindings[3];
         // Each cast checks the widget's class when the binding is built. If the layout changes a
@@ -58,13 +67,6 @@ public final class SettingsBinding extends CheckOptionsBinding {
         TextView detail6 = (TextView) bindings[7];
         TextView detail7 = (TextView) bindings[21];
         TextView comment = (TextView) bindings[15];
-        // Arguments match the base fields only by position. Eight CheckBoxes and six TextView
-        // captions share types, so a reordered argument still compiles but fills the wrong field.
-        // The last argument is the view at index 21.
-        super(component, view, dataLayout, headerSpace, saveButton, cancelButton,
-                opt1Check, opt2Check, opt3Check, opt4Check, opt5Check, opt6Check, opt7Check, opt8Check,
-                caption1, caption2, caption3, caption4, caption5, caption6,
-                detailLayout, spinner1, spinner2, detail7);
         // Clears the binding tags at indices 1, 0 and 2 after mapBindings has used them to find
         // those views.
         dataLayout.setTag(null);
@@ -136,5 +138,15 @@ public final class SettingsBinding extends CheckOptionsBinding {
         viewIndexMap.put(2131297340, 29);
         viewIndexMap.put(2131296459, 30);
         viewIndexMap.put(2131296484, 31);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

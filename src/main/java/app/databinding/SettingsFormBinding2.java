@@ -91,7 +91,7 @@ public final class SettingsFormBinding2 extends SettingsBinding2
         // A slot whose id is absent from the inflated layout is null and becomes a null field. A
         // view of another type throws ClassCastException here.
         super(bindingComponent, view, (Switch)bindings[7], (RelativeLayout)bindings[1], (LinearLayout)bindings[42], (Switch)bindings[35], (Button)bindings[45], (CheckBox)bindings[41], (CheckBox)bindings[24], (CheckBox)bindings[12], (CheckBox)bindings[13], (CheckBox)bindings[9], (CheckBox)bindings[37], (CheckBox)bindings[20], (EditText)bindings[40], (EditText)bindings[44], (EditText)bindings[19], (EditText)bindings[11], (EditText)bindings[23], (EditText)bindings[27], (TextView)bindings[30], (TextView)bindings[32], (RelativeLayout)bindings[8], (Button)bindings[46], (Spinner)bindings[31], (Spinner)bindings[29], (Switch)bindings[16], (LinearLayout)bindings[38], (LinearLayout)bindings[25], (LinearLayout)bindings[21], (TextView)bindings[10], (TextView)bindings[4]);
-        // -1L sets all 64 bits. p() below narrows this to 1L, and o() reports true for both
+        // -1L sets all 64 bits. invalidateAll() below narrows this to 1L, and hasPendingBindings() reports true for both
         // values.
         this.dirtyFlags = -1L;
         // Runs after super, so container is already assigned when its tag is cleared.
@@ -100,26 +100,26 @@ public final class SettingsFormBinding2 extends SettingsBinding2
         // Stores this binding on the root view under a fixed key. Any lookup from the view must
         // use the same key.
         view.setTag(2131296692, (Object)this);
-        // Runs last so t() sees every field and tag already set.
-        this.p();
+        // Runs last so requestRebind() sees every field and tag already set.
+        this.invalidateAll();
     }
     
     /**
      * Clears all pending bits at once. No bit survives.
      */
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     /**
-     * True while any bit is set, e.g. 1L after p(). Returns false only once j() has reset it to
+     * True while any bit is set, e.g. 1L after invalidateAll(). Returns false only once executeBindings() has reset it to
      * 0L.
      */
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -129,14 +129,24 @@ public final class SettingsFormBinding2 extends SettingsBinding2
     }
     
     /**
-     * Sets bit 0 under the lock and calls t() only after releasing it, so t() never runs while
+     * Sets bit 0 under the lock and calls requestRebind() only after releasing it, so requestRebind() never runs while
      * this monitor is held here.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.t();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

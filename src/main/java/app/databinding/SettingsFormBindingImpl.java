@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class SettingsFormBindingImpl extends SettingsFormBinding {
@@ -51,12 +51,12 @@ public final class SettingsFormBindingImpl extends SettingsFormBinding {
 
   private long mDirtyFlags = -1L;
 
-  public SettingsFormBindingImpl(c_2 bindingComponent, View root) {
+  public SettingsFormBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Length 28 is one past the highest mapped index, 27. A new index 28 would need length 29.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 28, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
   }
 
-  private SettingsFormBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private SettingsFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Views are picked by array index, not by argument order. For example, saveButton is 11 and
     // cancelButton is 27. A wrong index fails with ClassCastException only when the types differ.
     super(bindingComponent, root, (RelativeLayout) bindings[1], (View) bindings[3], (Button) bindings[11], (Button) bindings[27], (Button) bindings[26], (Button) bindings[12], (CheckBox) bindings[13], (CheckBox) bindings[15], (CheckBox) bindings[16], (CheckBox) bindings[17], (CheckBox) bindings[18], (EditText) bindings[9], (EditText) bindings[8], (LinearLayout) bindings[6], (ScrollView) bindings[14], (RelativeLayout) bindings[2], (RelativeLayout) bindings[19], (RelativeLayout) bindings[21], (RecyclerView) bindings[24], (TextView) bindings[5]);
@@ -75,18 +75,18 @@ public final class SettingsFormBindingImpl extends SettingsFormBinding {
     this.section1.setTag(null);
     // registers this binding on its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -96,10 +96,20 @@ public final class SettingsFormBindingImpl extends SettingsFormBinding {
   }
 
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -64,4 +64,14 @@ public final class SimpleFormBinding extends DetailBinding {
         SimpleFormBinding.VIEW_IDS.put(2131296888, 7);
         SimpleFormBinding.VIEW_IDS.put(2131297449, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

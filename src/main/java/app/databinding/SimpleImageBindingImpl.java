@@ -32,7 +32,7 @@ public final class SimpleImageBindingImpl extends RelativeTwoBinding {
     }
 
     /**
-     * -1 marks everything dirty until the constructor's p() sets it to 1.
+     * -1 marks everything dirty until the constructor's invalidateAll() sets it to 1.
      */
     private long dirtyFlags = -1L;
 
@@ -64,18 +64,18 @@ public final class SimpleImageBindingImpl extends RelativeTwoBinding {
         // Stores the binding on the root view under this key, after the tags of slots 0 and 1 are
         // cleared.
         root.setTag(2131296692, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -85,10 +85,20 @@ public final class SimpleImageBindingImpl extends RelativeTwoBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -56,7 +56,7 @@ public final class SpinnerFormBinding extends FilterFormBinding2 {
     }
 
     /**
-     * Every bit set at first; p() in the constructor replaces this with 1.
+     * Every bit set at first; invalidateAll() in the constructor replaces this with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -74,20 +74,20 @@ public final class SpinnerFormBinding extends FilterFormBinding2 {
         // associate this binding with its root view
         root.setTag(2131296692, this);
         // Called after the root is tagged, so it sees a fully assigned binding.
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
-            // The flag is read under the lock, so a concurrent j() or p() cannot be seen half
+            // The flag is read under the lock, so a concurrent executeBindings() or invalidateAll() cannot be seen half
             // done.
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -97,10 +97,20 @@ public final class SpinnerFormBinding extends FilterFormBinding2 {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

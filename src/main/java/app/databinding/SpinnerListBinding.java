@@ -67,4 +67,14 @@ public final class SpinnerListBinding extends PickerBinding {
         SpinnerListBinding.VIEW_IDS.put(2131297108, 7);
         SpinnerListBinding.VIEW_IDS.put(2131297849, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

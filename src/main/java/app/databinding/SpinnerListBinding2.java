@@ -40,7 +40,13 @@ public final class SpinnerListBinding2 extends SpinnerBindingBase
 
   public SpinnerListBinding2(DataBindingComponent bindingComponent, View root)
   {
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+  }
+  private SpinnerListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  {
+    // The two spinners and three TextViews are passed by position, so order must match the base
+    // constructor. The last argument is slot 8.
+    super(bindingComponent, root, (RelativeLayout)bindings[1], (View)bindings[3], (TextView)bindings[7], (TextView)bindings[11], (RelativeLayout)bindings[2], (RecyclerView)bindings[12], (Spinner)bindings[6], (Spinner)bindings[10], (TextView)bindings[8]);
     RelativeLayout headerLayout = (RelativeLayout)bindings[1];
     View topDivider = (View)bindings[3];
     TextView firstSelectionLabel = (TextView)bindings[7];
@@ -52,9 +58,6 @@ public final class SpinnerListBinding2 extends SpinnerBindingBase
     Spinner firstSpinner = (Spinner)bindings[6];
     Spinner secondSpinner = (Spinner)bindings[10];
     View headerDivider = (View)bindings[4];
-    // The two spinners and three TextViews are passed by position, so order must match the base
-    // constructor. The last argument is slot 8.
-    super(bindingComponent, root, headerLayout, topDivider, firstSelectionLabel, secondSelectionLabel, contentLayout, recyclerView, firstSpinner, secondSpinner, (TextView)bindings[8]);
     // The three tag-located views (slots 1, 0 and 2) have their tags cleared once mapped.
     this.headerLayout.setTag(null);
     ((RelativeLayout)bindings[0]).setTag(null);
@@ -95,5 +98,15 @@ public final class SpinnerListBinding2 extends SpinnerBindingBase
     }
     // Called after the flag is set so the scheduled pass sees it.
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -42,7 +42,7 @@ public final class SwipeListBindingImpl extends BaseListBinding {
     }
 
     /**
-     * Starts with every bit set, so o() reports pending work even before the constructor's p()
+     * Starts with every bit set, so hasPendingBindings() reports pending work even before the constructor's invalidateAll()
      * call.
      */
     private long dirtyFlags = -1L;
@@ -77,15 +77,15 @@ public final class SwipeListBindingImpl extends BaseListBinding {
         // Stores this binding on the root view under this key, so code holding only the view can
         // get the binding back.
         root.setTag(2131296692, this);
-        // Runs last, after every field and tag is set. It sets dirtyFlags to 1 and calls t().
-        p();
+        // Runs last, after every field and tag is set. It sets dirtyFlags to 1 and calls requestRebind().
+        invalidateAll();
     }
 
     /**
-     * Clears all dirty bits. After this, o() returns false until p() runs again.
+     * Clears all dirty bits. After this, hasPendingBindings() returns false until invalidateAll() runs again.
      */
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -97,7 +97,7 @@ public final class SwipeListBindingImpl extends BaseListBinding {
      * initial -1.
      */
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -107,13 +107,23 @@ public final class SwipeListBindingImpl extends BaseListBinding {
     }
 
     /**
-     * Overwrites any previous bits with 1, then calls t() only after the lock is released.
+     * Overwrites any previous bits with 1, then calls requestRebind() only after the lock is released.
      */
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

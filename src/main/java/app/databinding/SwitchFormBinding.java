@@ -33,7 +33,7 @@ public final class SwitchFormBinding extends SwitchFormBaseBinding {
     }
 
     /**
-     * All bits set until p() in the constructor sets it to 1.
+     * All bits set until invalidateAll() in the constructor sets it to 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -50,18 +50,18 @@ public final class SwitchFormBinding extends SwitchFormBaseBinding {
         // associate this binding with its root view
         root.setTag(2131296692, this);
         // Runs after the root is tagged.
-        p();
+        invalidateAll();
     }
 
     @Override
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero value, including the initial -1, reports true.
             if (this.mDirtyFlags != 0L) {
@@ -72,10 +72,20 @@ public final class SwitchFormBinding extends SwitchFormBaseBinding {
     }
 
     @Override
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,14 +14,14 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     private long mDirt_flg;
 
     @Override // androidx.databinding.ViewDataBinding
-    protected final void j() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.mDirt_flg = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean o() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirt_flg != 0) {
                 return true;
@@ -31,11 +31,11 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void p() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirt_flg = 1L;
         }
-        t();
+        requestRebind();
     }
 
     static {
@@ -56,15 +56,25 @@ public final class TabPagerBinding2 extends TabPagerBinding {
     private TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RelativeLayout) bindings[1], (RelativeLayout) bindings[0],
                 (TabLayout) bindings[3], (ViewPager) bindings[4]);
-        // Every bit dirty until p() below replaces it with 1, which still reads as dirty.
+        // Every bit dirty until invalidateAll() below replaces it with 1, which still reads as dirty.
         this.mDirt_flg = -1L;
         // view not kept by the base class is only type-checked
         View view2 = (View) bindings[2];
         // Clears the binding tags on the tag-mapped views once mapping is done.
-        this.mContain.setTag(null);
-        this.uimain.setTag(null);
+        this.contentLayout.setTag(null);
+        this.headerLayout.setTag(null);
         // registers this binding on its root view
         view.setTag(2131296692, this);
-        p();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

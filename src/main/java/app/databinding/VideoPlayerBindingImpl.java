@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
   // view id -> index in the mapped bindings array
@@ -23,18 +23,18 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
   }
 
   /**
-   * The -1 is assigned only after super() returns, so anything run during super() sees 0. The p()
+   * The -1 is assigned only after super() returns, so anything run during super() sees 0. The invalidateAll()
    * call at the end of the constructor leaves it at 1.
    */
   private long mDirtyFlags = -1L;
 
-  public VideoPlayerBindingImpl(c_2 bindingComponent, View root) {
+  public VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The this() overload builds the array before super() runs, since super() needs the views.
     // Length 6 is one past the highest mapped index, 5.
-    this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private VideoPlayerBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+  private VideoPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (VideoView) bindings[5]);
     final View view2 = (View) bindings[2];
     this.container.setTag(null);
@@ -42,18 +42,18 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
     rootLayout.setTag(null);
     // registers this binding on its root view
     root.setTag(2131296692, this);
-    p();
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (this.mDirtyFlags != 0L) {
         return true;
@@ -63,13 +63,23 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
   }
 
   /**
-   * Sets exactly bit 0, dropping any other bits, then calls t() outside the lock.
+   * Sets exactly bit 0, dropping any other bits, then calls requestRebind() outside the lock.
    */
   @Override
-  public void p() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -66,7 +66,7 @@ import app.databinding.RecyclerBindingImpl;
 import app.databinding.ScaleImageBindingImpl;
 import app.databinding.ExpandableSearchBindingImpl;
 import app.databinding.FormBindingImpl;
-import app.databinding.QrCodeActivityBinding;
+import app.databinding.SpinnerBindingImpl;
 import app.databinding.InfoRowBinding;
 import app.databinding.RecyclerFormBinding;
 import app.databinding.CardFormBinding;
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_vaccine_main_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_vaccine_main is invalid. Received: " + tag);
         }
-        return new ExpandableListBinding2(bindingComponent, view);
+        return new ExpandableListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYVERIFICATIONCODE: {
         if (!"layout/activity_verification_code_0".equals(tag)) {
@@ -1082,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_set_up_appointments_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_set_up_appointments is invalid. Received: " + tag);
         }
-        return new FormBinding(bindingComponent, view);
+        return new LargeFormBinding(bindingComponent, view);
       }
       case  LAYOUT_HPRCREATEANDREGISTERFRAGMENT: {
         if (!"layout/hpr_create_and_register_fragment_0".equals(tag)) {
@@ -1106,7 +1106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/hpr_register_without_hpr_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for hpr_register_without_hpr is invalid. Received: " + tag);
         }
-        return new FormBinding3(bindingComponent, view);
+        return new ProfileFormBinding3(bindingComponent, view);
       }
       case  LAYOUT_INVESTIGATIONSETTING: {
         if (!"layout/investigation_setting_0".equals(tag)) {
@@ -1118,13 +1118,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/investigation_setting_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for investigation_setting_list is invalid. Received: " + tag);
         }
-        return new ImageListBinding3(bindingComponent, view);
+        return new RecyclerItemBinding(bindingComponent, view);
       }
       case  LAYOUT_MANUFACTUREACTIVITY: {
         if (!"layout/manufacture_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for manufacture_activity is invalid. Received: " + tag);
         }
-        return new ListPanelBinding(bindingComponent, view);
+        return new RecyclerListBinding3(bindingComponent, view);
       }
       case  LAYOUT_MEDICATIONSETTING: {
         if (!"layout/medication_setting_0".equals(tag)) {
@@ -1151,7 +1151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/new_calendar_appointment_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for new_calendar_appointment is invalid. Received: " + tag);
         }
-        return new CalendarBinding(bindingComponent, view);
+        return new CalendarBinding2(bindingComponent, view);
       }
       case  LAYOUT_NEWCLOCKAPPOINTMENT: {
         if (!"layout/new_clock_appointment_0".equals(tag)) {
@@ -1181,7 +1181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/patient_history_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for patient_history_activity is invalid. Received: " + tag);
         }
-        return new ExpandableListBinding5(bindingComponent, view);
+        return new ExpandableListBinding6(bindingComponent, view);
       }
     }
     // Reached only for an id outside 51 to 100, which getDataBinder never passes in.
@@ -1250,7 +1250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/product_invoice_list_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for product_invoice_list_activity is invalid. Received: " + tag);
         }
-        return new ActivitySettingBinding(bindingComponent, view);
+        return new FilterPanelBinding(bindingComponent, view);
       }
       case  LAYOUT_PRODUCTLISTACTIVITY: {
         if (!"layout/product_list_activity_0".equals(tag)) {
@@ -1262,7 +1262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/qr_code_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for qr_code_activity is invalid. Received: " + tag);
         }
-        return new QrCodeActivityBinding(bindingComponent, view);
+        return new SpinnerBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_RECURRINGAPPOINTMENTACTIVITY: {
         if (!"layout/recurring_appointment_activity_0".equals(tag)) {

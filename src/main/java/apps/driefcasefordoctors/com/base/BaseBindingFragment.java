@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Fragment {
@@ -22,7 +22,7 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Fra
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The binding is created before init runs, so subclasses can wire their views in init. The
         // fragment's view is the binding's root.
-        B mBinding = d_2.d(layoutInflater, getLayoutResId(), viewGroup);
+        B mBinding = DataBindingUtil.inflate(layoutInflater, getLayoutResId(), viewGroup, false);
         init(mBinding);
         return mBinding.getRoot();
     }
