@@ -92,8 +92,7 @@ import app.databinding.ImageListBinding5;
 import app.databinding.ScaleImageBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.RecyclerListBinding4;
-import app.databinding.DetailFormBinding4;
-import app.databinding.ListPanelBinding2;
+import app.databinding.ListBinding2;
 import app.databinding.PdfPanelBinding;
 import app.databinding.SpinnerFormBinding2;
 import app.databinding.PdfWebBinding;
@@ -115,13 +114,9 @@ import app.databinding.EditorBinding;
 import app.databinding.NewClockAppointmentBinding;
 import app.databinding.SimpleImageBindingImpl;
 import app.databinding.ProfileFormBinding2;
-import databinding.SimpleFormBinding2;
 import app.databinding.ExpandableListBinding2;
-import databinding.RecyclerListBinding5;
-import databinding.ScaleImageBindingImpl2;
-import databinding.FormBindingImpl2;
-import databinding.ExpandableListBindingImpl2;
-import databinding.CoordinatorListBindingImpl;
+import app.databinding.ListLayoutBindingImpl;
+import app.databinding.SwipeListBindingImpl;
 import app.databinding.FormBinding;
 import app.databinding.FormBinding3;
 import app.databinding.ImageListBinding3;
@@ -624,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_existing_quetion_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_existing_quetion_list is invalid. Received: " + tag);
         }
-        return new ListPanelBinding2(bindingComponent, view);
+        return new ListBinding2(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYFORGOTPASSWORD: {
         if (!"layout/activity_forgot_password_0".equals(tag)) {
@@ -632,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // SimpleFormBinding2 is imported from the databinding package, not app.databinding like
         // most of its neighbours. Both packages supply binding classes to this mapper.
-        return new SimpleFormBinding2(bindingComponent, view);
+        return new SimpleFormBinding(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYHEALTHCARD: {
         if (!"layout/activity_health_card_0".equals(tag)) {
@@ -845,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/create_abha_profile_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for create_abha_profile_activity is invalid. Received: " + tag);
         }
-        return new DetailFormBinding4(bindingComponent, view);
+        return new DetailFormBinding3(bindingComponent, view);
       }
     }
     // Reached only for an id outside 1 to 50. getDataBinder never routes one here, so in practice
@@ -924,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // RecyclerListBinding5 comes from the databinding package, while RecyclerListBinding
         // through RecyclerListBinding4 come from app.databinding.
-        return new RecyclerListBinding5(bindingComponent, view);
+        return new RecyclerListBinding4(bindingComponent, view);
       }
       case  LAYOUT_DOCUMENTVIEWACTIVITY: {
         if (!"layout/document_view_activity_0".equals(tag)) {
@@ -1040,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // ScaleImageBindingImpl2 comes from the databinding package. It is distinct from
         // ScaleImageBindingImpl, used for activity_setup_letter_head, and from ScaleImageBinding,
         // used for upload_signature.
-        return new ScaleImageBindingImpl2(bindingComponent, view);
+        return new ScaleImageBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTINFORMATION: {
         if (!"layout/fragment_patient_information_0".equals(tag)) {
@@ -1054,7 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // FormBindingImpl2 comes from the databinding package and is a different class from
         // FormBindingImpl, used for activity_document_upload.
-        return new FormBindingImpl2(bindingComponent, view);
+        return new ListLayoutBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTMEDICALINFO: {
         if (!"layout/fragment_patient_medical_info_0".equals(tag)) {
@@ -1062,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // ExpandableListBindingImpl2 comes from the databinding package and is a different class
         // from ExpandableListBindingImpl, used for activity_medical_info_history.
-        return new ExpandableListBindingImpl2(bindingComponent, view);
+        return new ExpandableListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTMEDICALINFORMATION: {
         if (!"layout/fragment_patient_medical_information_0".equals(tag)) {
@@ -1076,7 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // CoordinatorListBindingImpl comes from the databinding package and is a different class
         // from CoordinatorListBinding, used for consent_request_activity.
-        return new CoordinatorListBindingImpl(bindingComponent, view);
+        return new SwipeListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTSETUPAPPOINTMENTS: {
         if (!"layout/fragment_set_up_appointments_0".equals(tag)) {

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import apps.driefcasefordoctors.com.R;
+
+/**
+ * Binds the document_view_activity layout. It has no binding variables, so rebinding only clears the flags.
+ */
+public final class PdfWebBinding extends PdfViewBinding {
+
+    // view id -> binding index; index 0 is the root, found by its layout tag
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.overlay_view, 1);
+        sViewsWithIds.put(R.id.pdf_view, 2);
+    }
+
+    public PdfWebBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private PdfWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (android.widget.RelativeLayout) bindings[0]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (com.github.barteksc.pdfviewer.PDFView) bindings[2]
+            );
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
+        // mark the root view as owned by this binding
+        root.setTag(2131296692, this);
+        invalidateAll();
+    }
+
+    @Override
+    protected final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
