@@ -56,9 +56,9 @@ public final class S3UploadTask extends AsyncTask<Void, Long, Exception> {
         StrictMode.setThreadPolicy((new StrictMode.ThreadPolicy.Builder()).permitAll().build());
         this.s3Client = new AmazonS3Client(AppUtils.getCredentialsProvider(this.context));
         StringBuilder message = (new StringBuilder()).append("UploadFileTask: UploadFileTask KEY Name ======== > ").append(this.key);
-        AppUtils.logInfo(message.append(" | BUCKET_NAME: ").append(ResourceIds.BUCKET_NAME).toString(), EvraVoDoctorApplication.getPatientId());
+        AppUtils.logInfo(message.append(" | BUCKET_NAME: ").append(ResourceIds.textA).toString(), EvraVoDoctorApplication.getPatientId());
         AppUtils.logInfo("UploadFileTask: UploadFileTask file.getAbsolutePath() ======== > " + this.file.getAbsolutePath(), EvraVoDoctorApplication.getPatientId());
-        PutObjectRequest por = new PutObjectRequest(ResourceIds.BUCKET_NAME, this.key, this.file);
+        PutObjectRequest por = new PutObjectRequest(ResourceIds.textA, this.key, this.file);
         AppUtils.logInfo("UploadFileTask: UploadFileTask <====== 0 =====> ", EvraVoDoctorApplication.getPatientId());
         ObjectMetadata objectMetadata = new ObjectMetadata();
         // Asks S3 to store the object encrypted server side with AES-256.
@@ -68,7 +68,7 @@ public final class S3UploadTask extends AsyncTask<Void, Long, Exception> {
         AppUtils.logInfo("UploadFileTask: UploadFileTask <====== 2 =====> ", EvraVoDoctorApplication.getPatientId());
         // Region and endpoint both name ap-south-1 and must be changed together.
         this.s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-        this.s3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+        this.s3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
         // Read before the upload so onProgressUpdate has a total; a missing file gives 0.
         this.fileLength = this.file.length();
         AppUtils.logInfo("UploadFileTask: UploadFileTask <====== 3 =====> ", EvraVoDoctorApplication.getPatientId());

@@ -591,7 +591,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
     public final void init(ViewDataBinding binding) {
         AppUtils.getCurrentTimestamp();
         this.binding = (FieldFormBinding) binding;
-        activity = W();
+        activity = getActivity();
         Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         this.binding.secondButton.setOnClickListener(this);
         this.binding.thirdButton.setOnClickListener(this);
@@ -673,7 +673,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
 
         AppUtils.getCurrentTimestamp();
         NotesRepository repository = presenter;
-        FragmentActivity context = W();
+        FragmentActivity context = getActivity();
         String currentPatientId = PrescriptionActivity.getPatientId();
         // Empty lists handed to the callback, which also receives this fragment.
         ArrayList clinicalItems = new ArrayList<>();
@@ -685,15 +685,15 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
         AppUtils.getCurrentTimestamp();
         // Without a network no request is sent; only the loader is dismissed.
         if (NetworkUtils.isNetworkAvailable()) {
-            EvraVoDoctorApplication.getSelectedPatientId();
+            EvraVoDoctorApplication.getPatientId();
             ObservationRequestModel model = new ObservationRequestModel();
             model.setCommandType("get_all_observations");
             model.setPatientId(currentPatientId);
             model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
-            Call<String> observationsList = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(model)).getObservationsList(model);
+            Call<String> observationsList = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(model)).getObservationsList(model);
             AppUtils.logApiCall(0, "Old API: get_all_observations Request", new Gson().toJson(model), "", "get_all_observations",
-                    EvraVoDoctorApplication.getSelectedPatientId(), "Request", EvraVoDoctorApplication.getSelectedPatientId());
+                    EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
             new Gson().toJson(model);
             AppUtils.getCurrentTimestamp();
             new Gson().toJson(model);
@@ -708,16 +708,16 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
         // the text, and without a network it does nothing.
         if (trackersWithValue.size() == 0) {
             NotesRepository repository = presenter;
-            FragmentActivity context = W();
+            FragmentActivity context = getActivity();
             if (NetworkUtils.isNetworkAvailable()) {
                 PatientHealthParameterRequest request = new PatientHealthParameterRequest();
                 request.setCommandType("get_patient_healthdetails");
-                request.setPatientId(EvraVoDoctorApplication.getSelectedPatientId());
+                request.setPatientId(EvraVoDoctorApplication.getPatientId());
                 request.setDoctorId(EvraVoDoctorApplication.getDoctorId());
                 request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                 request.setNewVersion(true);
                 request.setCallFromModuleId(1);
-                Call<String> patientHealthParameter = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request))
+                Call<String> patientHealthParameter = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request))
                         .getPatientHealthParameter(request);
                 new Gson().toJson(request);
                 patientHealthParameter.enqueue(new HealthDetailsCallback(repository, context));
@@ -785,7 +785,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                 ArrayList<PatientHealthCardModel> healthCardList = new ArrayList<>();
                 if (healthCards.size() == 0) {
                     if (NetworkUtils.isNetworkAvailable()) {
-                        EvraVoDoctorApplication.getSelectedPatientId();
+                        EvraVoDoctorApplication.getPatientId();
                         PatientHealthParameterRequest request = new PatientHealthParameterRequest();
                         request.setCommandType("get_patient_healthdetails");
                         request.setPatientId(currentPatientId);
@@ -793,7 +793,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                         request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                         request.setNewVersion(true);
                         request.setCallFromModuleId(1);
-                        Call<String> patientHealthParameter = ApiClientProvider.getInstance().getApiService(AppUtils.getGson().toJson(request))
+                        Call<String> patientHealthParameter = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request))
                                 .getPatientHealthParameter(request);
                         new Gson().toJson(request);
                         patientHealthParameter.enqueue(new PatientHealthCardCallback(context, healthCardList, this, observationListModels));
@@ -856,7 +856,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                     // dialog's callback instead of directly. Both paths send the shared lists last
                     // rebuilt by updateNotesText.
                     if (!listener.isEmpty()) {
-                        final ConfirmForDeleteDialog dialog = new ConfirmForDeleteDialog(W(), new ConfirmForDeleteDialog.ConfirmForDeleteDialogListner() {
+                        final ConfirmForDeleteDialog dialog = new ConfirmForDeleteDialog(getActivity(), new ConfirmForDeleteDialog.ConfirmForDeleteDialogListner() {
                             @Override
                             public void shouldDelete(boolean shouldDelete) {
                                 presenter.addClinicalNote(ResponseHelper.trimmedText(binding.fieldOne), ResponseHelper.trimmedText(binding.fieldFour), ResponseHelper.trimmedText(binding.fieldTwo)
@@ -877,12 +877,12 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
 
     @Override
     public final void showMessage(int msgId) {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), getString(msgId));
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), getString(msgId));
     }
 
     @Override
     public final void showError(String error) {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(W(), error);
+        EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), error);
     }
 
     @Override

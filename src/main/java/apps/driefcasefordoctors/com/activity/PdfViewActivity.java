@@ -33,8 +33,6 @@ import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.CryptoUtils;
 import app.util2.NetworkUtils;
-import app.viewer.LoadCompleteListener;
-import app.viewer.PageChangeListener;
 
 import com.amazonaws.ClientConfiguration;
 import com.amazonaws.Protocol;
@@ -45,6 +43,8 @@ import com.amazonaws.services.s3.model.GetObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectInputStream;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -70,7 +70,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class PdfViewActivity extends BaseActivity implements LoadCompleteListener, PageChangeListener {
+public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListener, OnPageChangeListener {
 
     BasePdfBinding binding;
     String documentId;
@@ -125,7 +125,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
                 FileInputStream encryptedFileInputStream;
                 try {
                     encryptedFileInputStream = new FileInputStream(localPdfPath);
-                    decryptToFile(messagesDataSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), documentId, EvraVoDoctorApplication.getUserId()), decryptedDocument, encryptedFileInputStream);
+                    decryptToFile(messagesDataSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), documentId, EvraVoDoctorApplication.getDoctorId()), decryptedDocument, encryptedFileInputStream);
                     pdfUri = Uri.fromFile(decryptedDocument);
                     displayPdf(decryptedDocument);
                 } catch (Exception e) {
@@ -177,19 +177,19 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
     }
 
     void displayPdf(File decpdf) {
-        PDFView.Configurator configurator = binding.pdfView.o(decpdf);
-        configurator.e();
-        configurator.l();
-        configurator.d();
-        configurator.a(currentPage);
-        configurator.h(PdfViewActivity.this);
-        configurator.g(PdfViewActivity.this);
-        configurator.b();
-        configurator.i();
-        configurator.j();
-        configurator.c();
-        configurator.k();
-        configurator.f();
+        PDFView.Configurator configurator = binding.pdfView.fromFile(decpdf);
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(true);
+        configurator.defaultPage(currentPage);
+        configurator.onLoad(PdfViewActivity.this);
+        configurator.onPageChange(PdfViewActivity.this);
+        configurator.enableAnnotationRendering(false);
+        configurator.password(null);
+        configurator.scrollHandle(null);
+        configurator.enableAntialiasing(true);
+        configurator.spacing(0);
+        configurator.load();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
 
     @Override
     public void loadComplete(int nbPages) {
-        binding.pageNumberText.setText("[ " + (1) + " / " + binding.pdfView.t() + " ]");
+        binding.pageNumberText.setText("[ " + (1) + " / " + binding.pdfView.getPageCount() + " ]");
         LoaderDialog.getInstance(this).dismiss();
         if (isLetterHead) {
             binding.previousButton.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
         if (out.exists()) {
             out.delete();
         }
-        byte[] valueDecoded = CryptoUtils.decode(key);
+        byte[] valueDecoded = CryptoUtils.decodeKey(key);
         Key key1 = new SecretKeySpec(valueDecoded, 0, valueDecoded.length, "AES");
         Cipher c = Cipher.getInstance("AES");
         c.init(Cipher.DECRYPT_MODE, key1);
@@ -251,7 +251,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
 
         try {
             String newPdfPath = getFilesDir().getAbsolutePath();
-            File decDirectory = new File(newPdfPath + "/.EvraVoDoctor/Download/" + EvraVoDoctorApplication.getUserId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentId);
+            File decDirectory = new File(newPdfPath + "/.EvraVoDoctor/Download/" + EvraVoDoctorApplication.getDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentId);
             File[] contents = decDirectory.listFiles();
             for (int i = 0; i < contents.length; i++) {
                 if (contents[i].getName().contains("-dec")) {
@@ -267,7 +267,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
         if (NetworkUtils.isNetworkConnected()) {
             GetAWSTokenIdRequestModel getAWSTokenIdRequestModel = new GetAWSTokenIdRequestModel();
             getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
-            getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+            getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             ObservationUtils.getAwsTokenId(getAWSTokenIdRequestModel, ApiClientProvider.newInstance(), getAWSTokenIdRequestModel).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
@@ -277,8 +277,8 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
                             AppUtils2.showAlertAndFinish(getAWSTokenResponseModel.getMessage(), PdfViewActivity.this);
                         } else {
                             if (getAWSTokenResponseModel.Result != null) {
-                                EvraVoDoctorApplication.setCognitoIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
-                                EvraVoDoctorApplication.setCognitoToken(getAWSTokenResponseModel.Result.CognitoToken);
+                                EvraVoDoctorApplication.setIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
+                                EvraVoDoctorApplication.setToken(getAWSTokenResponseModel.Result.CognitoToken);
                                 PdfViewActivity.DownloadPdfTask downloadPdfTask = (PdfViewActivity.DownloadPdfTask) new PdfViewActivity.DownloadPdfTask();
                                 downloadPdfTask.execute(pdfPath, bucketName, "1", "1");
                             }
@@ -343,8 +343,8 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
         if (DocumentNavigator.getCurrentIndex() == 0) {
             binding.previousButton.setVisibility(View.INVISIBLE);
         }
-        if (EvraVoDoctorApplication.getDocumentListHolder() != null) {
-            if (DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getDocumentListHolder().documentCount - 1) {
+        if (EvraVoDoctorApplication.getKeyHandler() != null) {
+            if (DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().documentCount - 1) {
                 binding.nextButton.setVisibility(View.INVISIBLE);
             }
             if (DocumentNavigator.getActivity() != null) {
@@ -417,12 +417,12 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
                 KeySpec keySpec = new PBEKeySpec(password, salt, iterationCount, keyLength);
                 secretKey = keyFactory.generateSecret(keySpec);
                 if (messagesDataSource.getSecretKeyLetterHead(letterHeadId) == null || messagesDataSource.getSecretKeyLetterHead(letterHeadId).equalsIgnoreCase("")) {
-                    messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encode(secretKey.getEncoded()));
+                    messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encodeKey(secretKey.getEncoded()));
                 } else {
                     Boolean deleteOld = messagesDataSource.deleteDownloadLetterHead(letterHeadId);
                     if (deleteOld) {
                         byte[] aesKeyEncoded = secretKey.getEncoded();
-                        messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encode(aesKeyEncoded));
+                        messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encodeKey(aesKeyEncoded));
                     }
                 }
             } catch (NoSuchAlgorithmException e) {
@@ -446,7 +446,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
                         AppUtils.getCredentialsProvider(getApplicationContext()),
                         clientConfiguration);
                 s3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-                s3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+                s3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
                 S3Object s3Object = s3Client.getObject(req);
                 inputStream = s3Object.getObjectContent();
             } catch (Exception e) {
@@ -491,7 +491,7 @@ public class PdfViewActivity extends BaseActivity implements LoadCompleteListene
         if (fromDocumentList) {
             try {
                 String newPdfPath = getFilesDir().getAbsolutePath();
-                File decDirectory = new File(newPdfPath + "/.EvraVoDoctor/Download/" + EvraVoDoctorApplication.getUserId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentId);
+                File decDirectory = new File(newPdfPath + "/.EvraVoDoctor/Download/" + EvraVoDoctorApplication.getDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentId);
                 File[] contents = decDirectory.listFiles();
                 for (int i = 0; i < contents.length; i++) {
                     if (contents[i].getName().contains("-dec")) {

@@ -245,14 +245,14 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         // while uploads run.
         EvraVoDoctorApplication.debugEnabled = false;
         this.binding.tertiaryText.setOnClickListener(n -> {
-            this.binding.itemList.F0(this.layoutManager.d1() + 1);
+            this.binding.itemList.smoothScrollToPosition(this.layoutManager.findFirstVisibleItemPosition() + 1);
             this.binding.secondaryText.setVisibility(0);
-            if (this.layoutManager.d1() + 2 >= this.thumbnails.size()) {
+            if (this.layoutManager.findFirstVisibleItemPosition() + 2 >= this.thumbnails.size()) {
                 this.binding.tertiaryText.setVisibility(4);
             }
         });
         this.binding.secondaryText.setOnClickListener(n -> {
-            this.binding.itemList.F0(0);
+            this.binding.itemList.smoothScrollToPosition(0);
             this.binding.secondaryText.setVisibility(4);
             this.binding.tertiaryText.setVisibility(0);
         });
@@ -460,8 +460,8 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         });
         this.binding.avatarImage.setOnClickListener(v -> this.binding.sideContainer.setVisibility(8));
         this.binding.nameText.setText("Dr. " +
-                (EvraVoDoctorApplication.getDoctorFirstName() != null ? EvraVoDoctorApplication.getDoctorFirstName().trim() : "") + " " +
-                (EvraVoDoctorApplication.getDoctorLastName() != null ? EvraVoDoctorApplication.getDoctorLastName().trim() : ""));
+                (EvraVoDoctorApplication.getFirstName() != null ? EvraVoDoctorApplication.getFirstName().trim() : "") + " " +
+                (EvraVoDoctorApplication.getLastName() != null ? EvraVoDoctorApplication.getLastName().trim() : ""));
         this.binding.nameInput.setText(this.patientName.trim());
         this.binding.sideContainer.setVisibility(8);
         AppUtils.logToStream("Document upload inint()===> EvraVoDoctorApplication.getAwsBucketName(): " + EvraVoDoctorApplication.getAwsBucketName() + " | APIConstants.BUCKET_NAME: " + ResourceIds.textA, EvraVoDoctorApplication.getPatientId());
@@ -559,7 +559,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
     public final void submitDocument() {
         this.documentModel = new DocumentModel();
         this.documentModel.setPatientName(this.patientName);
-        this.documentModel.setDoctorName(EvraVoDoctorApplication.getDoctorFirstName() + " " + EvraVoDoctorApplication.getDoctorLastName());
+        this.documentModel.setDoctorName(EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName());
         this.documentModel.setProcessDate(this.binding.phoneText.getText().toString().trim());
         this.documentModel.setLabName(this.binding.emailInput.getText().toString().trim());
         this.documentModel.setTags(this.binding.notesInput.getText().toString().trim());
@@ -872,14 +872,14 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         PdfiumCore pdfiumCore = new PdfiumCore(this);
 
         try {
-            PdfDocument pdfDocument = pdfiumCore.h(this.getContentResolver().openFileDescriptor(fileUri, "r"), null);
-            pdfiumCore.i(pdfDocument, 0);
-            int width = pdfiumCore.f(pdfDocument);
-            int height = pdfiumCore.c(pdfDocument);
+            PdfDocument pdfDocument = pdfiumCore.newDocument(this.getContentResolver().openFileDescriptor(fileUri, "r"), null);
+            pdfiumCore.openPage(pdfDocument, 0);
+            int width = pdfiumCore.getPageWidthPoint(pdfDocument, 0);
+            int height = pdfiumCore.getPageHeightPoint(pdfDocument, 0);
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            pdfiumCore.j(pdfDocument, bmp, 0, 0, 0, width, height, false);
+            pdfiumCore.renderPageBitmap(pdfDocument, bmp, 0, 0, 0, width, height, false);
             this.thumbnails.add(bmp);
-            pdfiumCore.a(pdfDocument);
+            pdfiumCore.closeDocument(pdfDocument);
         } catch (Exception e) {
         }
 
@@ -1092,7 +1092,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                                         if (activeInstance.getIntent().hasExtra("docAssisName")) {
                                             docUploadOffline.setName(activeInstance.getIntent().getStringExtra("docAssisName"));
                                         } else {
-                                            docUploadOffline.setName("Dr. " + EvraVoDoctorApplication.getDoctorFirstName() + " " + EvraVoDoctorApplication.getDoctorLastName());
+                                            docUploadOffline.setName("Dr. " + EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName());
                                         }
 
                                         if (activeInstance.binding.shareCheckBox.isChecked()) {
@@ -1522,7 +1522,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
             }
             ArrayList imgPathList = new ArrayList<>();
             for (int i = 0; i < images.size(); ++i) {
-                imgPathList.add(((Image) images.get(i)).b());
+                imgPathList.add(((Image) images.get(i)).getPath());
             }
             new ProcessBitmapsTask(imgPathList).execute(new Void[0]);
         } else if (requestCode == 0) {
@@ -1780,7 +1780,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
     final void refreshImageList() {
         AppUtils.logInfo("DocumentUpload onSetImagesToRecyclerView mArraySelectedImageBitmap.size(): " + this.thumbnails.size(), EvraVoDoctorApplication.getPatientId());
         this.imageAdapter.notifyDataSetChanged();
-        this.binding.itemList.F0(this.thumbnails.size());
+        this.binding.itemList.smoothScrollToPosition(this.thumbnails.size());
     }
 
     /**
@@ -2036,7 +2036,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                 if (activeInstance.getIntent().hasExtra("docAssisName")) {
                     request.setName(activeInstance.getIntent().getStringExtra("docAssisName"));
                 } else {
-                    request.setName(EvraVoDoctorApplication.getDoctorFirstName() + " " + EvraVoDoctorApplication.getDoctorLastName());
+                    request.setName(EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName());
                 }
                 if (activeInstance.binding.shareCheckBox.isChecked()) {
                     request.setIsShare("true");
@@ -2704,7 +2704,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
         @Override
         protected void onPreExecute() {
-            LoaderDialog.getInstance(EvraVoDoctorApplication.getCurrentActivity()).show();
+            LoaderDialog.getInstance(EvraVoDoctorApplication.getAnalyticsContext()).show();
         }
 
         @Override
@@ -2756,7 +2756,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
         @Override
         protected void onPostExecute(String result) {
-            LoaderDialog.getInstance(EvraVoDoctorApplication.getCurrentActivity()).dismiss();
+            LoaderDialog.getInstance(EvraVoDoctorApplication.getAnalyticsContext()).dismiss();
             if (result.equals("true")) {
                 if (DocumentUpload.this.thumbnails.size() > 3) {
                     DocumentUpload.this.binding.secondaryText.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
      */
     public static MelreRoQuestionDetails selectedQuestion;
     public static ArrayList selectedOptions;
-    androidx.recyclerview.widget.l itemTouchHelper;
+    androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     ImageRecyclerBinding binding;
     MelreRoQuestionAdapter disposable;
     MelreRoQuestionsLoader presenter;
@@ -227,7 +227,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
             MelreRoItemSortOrderRequest request = new MelreRoItemSortOrderRequest();
             request.setCommandType("set_diet_form_option_order");
             request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-            request.setAssistansDoctorId(EvraVoDoctorApplication.getAssistantDoctorId());
+            request.setAssistansDoctorId(EvraVoDoctorApplication.getDoctorId());
             request.setMelreRoId(formId);
             request.setMelreRoOptionOrder(optionQuestionList);
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).setMelreRoOptionOrder(request);
@@ -258,7 +258,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
 
 
     @Override
-    public final void bindHolder(RecyclerView.y_2 holder) {
-        itemTouchHelper.u(holder);
+    public final void bindHolder(RecyclerView.ViewHolder holder) {
+        itemTouchHelper.startDrag(holder);
     }
 }

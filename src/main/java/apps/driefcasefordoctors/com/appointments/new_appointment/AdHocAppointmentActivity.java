@@ -29,10 +29,10 @@ import helpers.AlertHelper;
 import app.prescription.callbacks.ObservationUtils;
 import R.UiHelper;
 import core.AdHocAppointmentView;
-import core.CalendarDecoratorHolder;
-import core.ColorDayDecorator;
-import core.DayDecorator;
-import core.DecoratorSetter;
+import decorators.CalendarDecoratorHolder;
+import decorators.ColorDayDecorator;
+import decorators.DayDecorator;
+import decorators.DecoratorSetter;
 import formatters.TextArrayAdapter;
 
 import apps.driefcasefordoctors.com.R;
@@ -42,9 +42,9 @@ import apps.driefcasefordoctors.com.appointments.new_appointment.model.Appointme
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.LstSlotWiseDayList;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarDay;
-import apps.driefcasefordoctors.com.customviews.calendar_material.DateSelectedListener;
+import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarSelectionListener;
 import apps.driefcasefordoctors.com.customviews.calendar_material.MaterialCalendarView;
-import apps.driefcasefordoctors.com.customviews.calendar_material.MonthChangedListener;
+import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarEventListener;
 import apps.driefcasefordoctors.com.customviews.calendar_material.MonthNavButton;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -79,7 +79,7 @@ import retrofit2.Call;
  * hintText shows the found patient, searchInput holds the maximum number of people, and
  * endDateText shows the summary. A tap on listLayout submits.
  */
-public class AdHocAppointmentActivity extends BaseActivity implements DateSelectedListener, MonthChangedListener, AdHocAppointmentView, View.OnClickListener, AdapterView.OnItemSelectedListener, PatientQueueUserFoundMultipleDialog.PataientDetailListener {
+public class AdHocAppointmentActivity extends BaseActivity implements CalendarSelectionListener, CalendarEventListener, AdHocAppointmentView, View.OnClickListener, AdapterView.OnItemSelectedListener, PatientQueueUserFoundMultipleDialog.PataientDetailListener {
 
     private AdHocAppointmentActivity activity;
     private String doctorAssistantId;
@@ -248,7 +248,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
                     // The request uses the application-wide master doctor id, while
                     // doctorAssistantId comes from the selected doctor.
                     model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
-                    Call<String> slotLocationList = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).getSlotLocationList(model);
+                    Call<String> slotLocationList = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).getSlotLocationList(model);
                     slotLocationList.enqueue(new LocationListCallback(presenter));
                 } else {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
@@ -309,9 +309,9 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
             if (NetworkUtils.isNetworkConnected()) {
                 GetDoctorListRequestModel model = new GetDoctorListRequestModel();
                 model.setCommandType("api_doctor_list_for_time_slot");
-                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorAssistantId());
+                model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                 model.setLastCheckedDtm("");
-                Call<String> allDoctorList = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).getAllDoctorList(model);
+                Call<String> allDoctorList = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).getAllDoctorList(model);
                 allDoctorList.enqueue(new DoctorListCallback(presenter));
             } else {
                 LoaderDialog.getInstance(presenter.context).dismiss();
@@ -789,8 +789,8 @@ public class AdHocAppointmentActivity extends BaseActivity implements DateSelect
                             model.setMaxNoOfPeople(maxNoOfPeople);
                             model.setIsAdHocDateSlot(0);
                             model.setAdHocAppointmentDate(selectedDate);
-                            model.setCreatedBy(EvraVoDoctorApplication.getDoctorAssistantId());
-                            Call<String> call = ApiClientProvider.getInstance().getService(new Gson().toJson(model)).insertUpdateAdHoc(model);
+                            model.setCreatedBy(EvraVoDoctorApplication.getDoctorId());
+                            Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).insertUpdateAdHoc(model);
                             call.enqueue(new AdHocInsertCallback(presenter));
                         } else {
                             LoaderDialog.getInstance((AdHocAppointmentActivity) presenter.view).dismiss();

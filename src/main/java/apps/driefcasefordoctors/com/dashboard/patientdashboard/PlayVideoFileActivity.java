@@ -308,15 +308,15 @@ public class PlayVideoFileActivity extends BaseActivity {
             String keyName = "";
             // Example key: "12/345/scan.mp4".
             keyName = EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + documentName;
-            PutObjectRequest putObjectRequest = new PutObjectRequest(ResourceIds.bucketName, keyName, selectedFile);
+            PutObjectRequest putObjectRequest = new PutObjectRequest(ResourceIds.textA, keyName, selectedFile);
             ObjectMetadata metadata = new ObjectMetadata();
             metadata.setSSEAlgorithm(ObjectMetadata.AES_256_SERVER_SIDE_ENCRYPTION);
             putObjectRequest.setMetadata(metadata);
             // Region and endpoint are both ap-south-1, so the URL is signed for that region.
             amazonS3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-            amazonS3Client.setEndpoint("s3.ap-south-1.amazonaws.com");
+            amazonS3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
             try {
-                GeneratePresignedUrlRequest generatePresignedUrlRequest = new GeneratePresignedUrlRequest(ResourceIds.bucketName, keyName);
+                GeneratePresignedUrlRequest generatePresignedUrlRequest = new GeneratePresignedUrlRequest(ResourceIds.textA, keyName);
                 // Any exception during signing yields "false", which onPostExecute reports with a
                 // generic alert.
                 URL url = amazonS3Client.generatePresignedUrl(generatePresignedUrlRequest);

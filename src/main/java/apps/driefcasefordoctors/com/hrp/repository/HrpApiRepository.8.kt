@@ -4,7 +4,7 @@ import app.evravo.network.ResourceIds
 import app.util2.NetworkUtils
 
 import android.content.Context
-import androidx.lifecycle.q_2
+import androidx.lifecycle.MutableLiveData
 
 import apps.driefcasefordoctors.com.R
 import apps.driefcasefordoctors.com.hrp.ConsentRequestListModel
@@ -31,15 +31,15 @@ import retrofit2.Response
 
 /**
  * Wraps the IHrpApi calls. Each method logs the request, enqueues the call, then passes the result
- * into its matching q_2 field through i(), with responseCode set so one observer can read both
+ * into its matching MutableLiveData field through i(), with responseCode set so one observer can read both
  * success and error results.
  */
 class HrpApiRepository {
 
-    val raiseConsentResponse = q_2<RaiseConsentResponseModel>()
-    val searchAbhaResponse = q_2<SearchAbhaResponse>()
-    val abhaAddressSearchResponse = q_2<AbhaAddressSearchResponse>()
-    val aadhaarMobileNumberOTPResponse = q_2<AadhaarMobileNumberOTPResponse>()
+    val raiseConsentResponse = MutableLiveData<RaiseConsentResponseModel>()
+    val searchAbhaResponse = MutableLiveData<SearchAbhaResponse>()
+    val abhaAddressSearchResponse = MutableLiveData<AbhaAddressSearchResponse>()
+    val aadhaarMobileNumberOTPResponse = MutableLiveData<AadhaarMobileNumberOTPResponse>()
     private val mContext: Context
     private val  iHrpApi: IHrpApi
     val AWS_Log_Stream_Name:String
@@ -49,17 +49,17 @@ class HrpApiRepository {
      * joined-together URL.
      */
     var endpoint:String
-    val searchPatientByABHAResponse = q_2<SearchPatientByABHAResponseModel>()
+    val searchPatientByABHAResponse = MutableLiveData<SearchPatientByABHAResponseModel>()
     /**
      * Unlike the other calls, the HIU id is taken from the caller here rather than from
-     * ResourceIds.HIP_ID. The method returns as soon as the call is queued, and the result arrives
+     * ResourceIds.hipId. The method returns as soon as the call is queued, and the result arrives
      * later in raiseConsentResponse.
      */
     fun raisedConsentRequest(
         authToken: String, requestModel: RaiseConsentRequestModel, hiuId:String
     ) {
         val json = Gson().toJson(requestModel)
-        val logMessage = "HIP: ${ResourceIds.HIP_ID}"
+        val logMessage = "HIP: ${ResourceIds.hipId}"
         // The request is logged before it is sent, with responseCode 0 and an empty response, so a
         // request entry with no later response entry marks a call that never completed.
         printLog(
@@ -104,7 +104,7 @@ class HrpApiRepository {
                         // an empty success response, the assignment is skipped and null is passed
                         // to i().
                         response.body()?.responseCode = 200
-                        raiseConsentResponse.i(response.body())
+                        raiseConsentResponse.postValue(response.body())
                         printLog(
                             responseCode = response.code(),
                             message = "Response Code: " + response.code(),
@@ -133,7 +133,7 @@ class HrpApiRepository {
                         // observers see, for example, 400 or 401 and not a code taken from the
                         // server's payload.
                         responseModel.responseCode = response.code()
-                        raiseConsentResponse.i(responseModel)
+                        raiseConsentResponse.postValue(responseModel)
                         printLog(
                             responseCode = response.code(),
                             message = "Response Code: " + response.code(),
@@ -161,7 +161,7 @@ class HrpApiRepository {
     suspend fun searchAbahAddress(
         authToken: String, requestModel: AbhaProfileRequest) {
         val json = Gson().toJson(requestModel)
-        val logMessage = "HIP: ${ResourceIds.HIP_ID}"
+        val logMessage = "HIP: ${ResourceIds.hipId}"
         printLog(
             responseCode = 0,
             message = logMessage,
@@ -173,7 +173,7 @@ class HrpApiRepository {
             logType = "Request",
             patientId = ""
         )
-        iHrpApi.searchAbahAddress(authToken,ResourceIds.HIP_ID, requestModel)
+        iHrpApi.searchAbahAddress(authToken,ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<SearchAbhaResponse> {
                 // On a transport failure only a log entry is written. searchAbhaResponse receives
                 // nothing.
@@ -202,7 +202,7 @@ class HrpApiRepository {
                             // As in the other calls, any 2xx becomes 200, and a null body is
                             // passed on unchanged.
                             response.body()?.responseCode = 200
-                            searchAbhaResponse.i(response.body())
+                            searchAbhaResponse.postValue(response.body())
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -225,7 +225,7 @@ class HrpApiRepository {
                                 SearchAbhaResponse::class.java
                             )
                             responseModel.responseCode = response.code()
-                            searchAbhaResponse.i(responseModel)
+                            searchAbhaResponse.postValue(responseModel)
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -252,7 +252,7 @@ class HrpApiRepository {
      */
     fun searchAbhaAddress(authToken: String, requestModel: ConsentRequestListModel) {
         val json = Gson().toJson(requestModel)
-        val logMessage = "HIP:${ResourceIds.HIP_ID}"
+        val logMessage = "HIP:${ResourceIds.hipId}"
         printLog(
             responseCode = 0,
             message = logMessage,
@@ -264,7 +264,7 @@ class HrpApiRepository {
             logType = "Request",
             patientId = ""
         )
-        iHrpApi.searchAbhaAddress(authToken,ResourceIds.HIP_ID, requestModel)
+        iHrpApi.searchAbhaAddress(authToken,ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<AbhaAddressSearchResponse> {
                 override fun onFailure(call: Call<AbhaAddressSearchResponse>, t: Throwable) {
                     // No HTTP response arrived, but 500 is used as the code so observers still get
@@ -272,7 +272,7 @@ class HrpApiRepository {
                     // 0.
                     val response =
                         AbhaAddressSearchResponse("", "", emptyArray(), "", "", "", 500, "", t.message)
-                    abhaAddressSearchResponse.i(response)
+                    abhaAddressSearchResponse.postValue(response)
                     printLog(
                         responseCode = 0,
                         message = "searchAbhaAddress Network Failure: " + t.message,
@@ -295,7 +295,7 @@ class HrpApiRepository {
                     try {
                         if (response.isSuccessful) {
                             response.body()?.responseCode = 200
-                            abhaAddressSearchResponse.i(response.body())
+                            abhaAddressSearchResponse.postValue(response.body())
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -318,7 +318,7 @@ class HrpApiRepository {
                                 AbhaAddressSearchResponse::class.java
                             )
                             responseModel.responseCode = response.code()
-                            abhaAddressSearchResponse.i(responseModel)
+                            abhaAddressSearchResponse.postValue(responseModel)
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -341,7 +341,7 @@ class HrpApiRepository {
 
     fun sendAadhaarMobileNumberOTP(authToken: String, requestModel: AadhaarMobileNumberOTPRequest) {
         val json = Gson().toJson(requestModel)
-        val logMessage =  "HIP: ${ResourceIds.HIP_ID}"
+        val logMessage =  "HIP: ${ResourceIds.hipId}"
         printLog(
             responseCode = 0,
             message = logMessage,
@@ -353,7 +353,7 @@ class HrpApiRepository {
             logType = "Request",
             patientId = ""
         )
-        iHrpApi.sendAadhaarMobileNumberOTP(authToken,ResourceIds.HIP_ID, requestModel)
+        iHrpApi.sendAadhaarMobileNumberOTP(authToken,ResourceIds.hipId, requestModel)
             .enqueue(object : Callback<AadhaarMobileNumberOTPResponse> {
                 override fun onFailure(call: Call<AadhaarMobileNumberOTPResponse>, t: Throwable) {
                     // A transport failure is reported as 500 with the exception message, matching
@@ -361,7 +361,7 @@ class HrpApiRepository {
                     // raisedConsentRequest.
                     val response =
                         AadhaarMobileNumberOTPResponse("", t.message, 500)
-                    aadhaarMobileNumberOTPResponse.i(response)
+                    aadhaarMobileNumberOTPResponse.postValue(response)
                     printLog(
                         responseCode = 0,
                         message = "Network Failure: " + t.message,
@@ -386,7 +386,7 @@ class HrpApiRepository {
                             // Any 2xx becomes 200. A null body skips the assignment and is passed
                             // on as null.
                             response.body()?.responseCode = 200
-                            aadhaarMobileNumberOTPResponse.i(response.body())
+                            aadhaarMobileNumberOTPResponse.postValue(response.body())
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -410,7 +410,7 @@ class HrpApiRepository {
                                 AadhaarMobileNumberOTPResponse::class.java
                             )
                             responseModel.responseCode = response.code()
-                            aadhaarMobileNumberOTPResponse.i(responseModel)
+                            aadhaarMobileNumberOTPResponse.postValue(responseModel)
                             printLog(
                                 responseCode = response.code(),
                                 message = "Response Code: " + response.code(),
@@ -439,7 +439,7 @@ class HrpApiRepository {
             // -1 marks a local failure before any request is made. The message comes from the
             // R.string.netwrok_not resource.
             val responseModel=SearchPatientByABHAResponseModel(-1,mContext.resources.getString(R.string.netwrok_not))
-            searchPatientByABHAResponse.i(responseModel)
+            searchPatientByABHAResponse.postValue(responseModel)
             // Returning here means no call is enqueued. Removing it would report the failure and
             // then still send the request.
             return
@@ -454,7 +454,7 @@ class HrpApiRepository {
                     // A transport failure also uses -1, so observers cannot tell it apart from the
                     // offline case by code alone. Only the message differs, and it may be null.
                     val responseModel = SearchPatientByABHAResponseModel(-1,t?.message)
-                    searchPatientByABHAResponse.i(responseModel)
+                    searchPatientByABHAResponse.postValue(responseModel)
 
                 }
 
@@ -467,7 +467,7 @@ class HrpApiRepository {
 
                     // There is no isSuccessful check. For a non-2xx status Retrofit gives a null
                     // body, so observers receive null and no status code.
-                    searchPatientByABHAResponse.i(response?.body())
+                    searchPatientByABHAResponse.postValue(response?.body())
 
                 }
             })

@@ -66,7 +66,7 @@ import keyboard.KeyboardUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import formatter.TextArrayAdapter;
+import formatters.TextArrayAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -1829,7 +1829,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
   @Override public void onDestroy() {
 
     if(!fromPatientQueue){
-      o4.c_2.b().i(new EventAppointmentCount());
+      org.greenrobot.eventbus.EventBus.getDefault().post(new EventAppointmentCount());
     }
 
     if (dateTask != null) {

@@ -389,7 +389,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
             // to callStoreApi afterwards.
             String FileNameOnCloud = EvraVoDoctorApplication.getMasterDoctorId() + "/" + EvraVoDoctorApplication.getPatientId() + "/" + pdfObj.getPdfFileName();
             int logState = AppUtils.serverLogs;
-            PutObjectRequest por = new PutObjectRequest(ResourceIds.BUCKET_NAME, FileNameOnCloud, file);
+            PutObjectRequest por = new PutObjectRequest(ResourceIds.textA, FileNameOnCloud, file);
             ObjectMetadata objectMetadata = new ObjectMetadata();
 
             // Asks S3 to encrypt the object at rest with AES-256.
@@ -397,7 +397,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
             por.setMetadata(objectMetadata);
             // Region and endpoint must name the same region as the bucket.
             s3.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
-            s3.setEndpoint("s3.ap-south-1.amazonaws.com");
+            s3.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
             try {
 
                 s3.putObject(por);

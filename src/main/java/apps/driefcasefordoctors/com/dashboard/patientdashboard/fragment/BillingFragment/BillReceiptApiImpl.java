@@ -396,7 +396,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
                                     intent.putExtra("DocumentPath", sbDocumentLink.toString());
                                     intent.putExtra("receiver", mReceiver);
                                     intent.putExtra("DocumentId", DocumentId);
-                                    intent.putExtra("BucketName", ResourceIds.bucketName);
+                                    intent.putExtra("BucketName", ResourceIds.textA);
                                     intent.putExtra("TotalFileCount", 1);
                                     intent.putExtra("TotalFileDownloadCount", 0);
                                     context.startService(intent);
@@ -590,7 +590,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
     public static File decryptFile(String strKey, File outfile, InputStream in) throws Exception {
         Cipher cipher = null;
-        byte[] keyBytes = CryptoUtils.toKeyBytes(strKey);
+        byte[] keyBytes = CryptoUtils.decodeKey(strKey);
         SecretKeySpec key = new SecretKeySpec(keyBytes, 0,
                 keyBytes.length, "AES");
         cipher = Cipher.getInstance("AES");

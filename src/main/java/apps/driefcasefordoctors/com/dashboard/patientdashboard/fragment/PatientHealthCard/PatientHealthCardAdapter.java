@@ -111,7 +111,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     private void removeAt(int position) {
 
-        new ConfirmForDeleteDialog(patientHealthFragment.W(),
+        new ConfirmForDeleteDialog(patientHealthFragment.getActivity(),
                 this, "Delete",
                 "Are you sure you want to delete?",
                 "Confirm",
@@ -135,21 +135,21 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
         if (!HealthMasterId.equals("00000000-0000-0000-0000-000000000000")) {
-            EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), "Delete from \n Setting --> Set Up HealthCard");
+            EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Delete from \n Setting --> Set Up HealthCard");
 
         } else {
 
             if (NetworkUtils.isNetworkConnected()) {
 
-                LoaderDialog.getInstance(patientHealthFragment.W()).show();
+                LoaderDialog.getInstance(patientHealthFragment.getActivity()).show();
                 DeletePatientHealthCardRequestModel deletePatientHealthCardRequestModel = new DeletePatientHealthCardRequestModel();
                 deletePatientHealthCardRequestModel.setCommandType("delete_patient_healthdetails");
 
-                deletePatientHealthCardRequestModel.setDoctorId(EvraVoDoctorApplication.s());
+                deletePatientHealthCardRequestModel.setDoctorId(EvraVoDoctorApplication.getDoctorId());
                 deletePatientHealthCardRequestModel.setHealthParameterKey(HealthParameterKey);
                 deletePatientHealthCardRequestModel.setHealthMasterId(HealthMasterId);
-                deletePatientHealthCardRequestModel.setPatientId(EvraVoDoctorApplication.L());
-                deletePatientHealthCardRequestModel.setMasterDoctorId(EvraVoDoctorApplication.I());
+                deletePatientHealthCardRequestModel.setPatientId(EvraVoDoctorApplication.getPatientId());
+                deletePatientHealthCardRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                 deletePatientHealthCardRequestModel.setDeleted(true);
 
                 Call<String> apiCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(deletePatientHealthCardRequestModel)).deletePatientKey(deletePatientHealthCardRequestModel);
@@ -160,7 +160,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
 
-                        LoaderDialog.getInstance(patientHealthFragment.W()).dismiss();
+                        LoaderDialog.getInstance(patientHealthFragment.getActivity()).dismiss();
                         new Gson().toJson(response.body());
                         int responseLogStatus = AppUtils.isEnableLogStatus;
                         if (response.isSuccessful()) {
@@ -174,14 +174,14 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                             // leaves the list unchanged.
                             if (new RequestSigner().verifyResponse(response, response.body())) {
                                 if (!baseModel.isError()) {
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), baseModel.getMessage());
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), baseModel.getMessage());
                                     // Removes by the position captured when the dialog opened. The
                                     // whole data set is refreshed, so later rows rebind with their
                                     // new positions.
                                     healthcardList.remove(position);
                                     notifyDataSetChanged();
                                 } else {
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), baseModel.getMessage());
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), baseModel.getMessage());
                                 }
 
 
@@ -194,13 +194,13 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
 
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), "Check your internet connection");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Check your internet connection");
 
 
                     }
                 });
             } else {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.W(), "Please Check your internet connection");
+                EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Please Check your internet connection");
 
             }
 
@@ -242,8 +242,8 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
             deleteIcon = (TextView) view.findViewById(R.id.deleteIcon);
             dots = (TextView) view.findViewById(R.id.dots);
-            dots.setTypeface(EvraVoDoctorApplication.C());
-            deleteIcon.setTypeface(EvraVoDoctorApplication.C());
+            dots.setTypeface(EvraVoDoctorApplication.getIconTypeface());
+            deleteIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
 
             commentIconGrey = (TextView) view.findViewById(R.id.commentIconGrey);
             commentIconBlue = (TextView) view.findViewById(R.id.commentIconBlue);
@@ -276,10 +276,10 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
         if (NetworkUtils.isNetworkConnected()) {
             final PatientGetHealthHistoryRequest getHealthHistoryRequest = new PatientGetHealthHistoryRequest();
             getHealthHistoryRequest.setCommandType("get_patient_history");
-            getHealthHistoryRequest.setPatientId(EvraVoDoctorApplication.L());
+            getHealthHistoryRequest.setPatientId(EvraVoDoctorApplication.getPatientId());
             getHealthHistoryRequest.setHealthParameterKey(title);
-            getHealthHistoryRequest.setDoctorId(EvraVoDoctorApplication.s());
-            getHealthHistoryRequest.setMasterDoctorId(EvraVoDoctorApplication.I());
+            getHealthHistoryRequest.setDoctorId(EvraVoDoctorApplication.getDoctorId());
+            getHealthHistoryRequest.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
 
             Call<String> apiCall = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(getHealthHistoryRequest)).getGetHealthHistory(getHealthHistoryRequest);
 
@@ -813,8 +813,8 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
             deleteIcon = (TextView) itemView.findViewById(R.id.deleteIcon);
             dot = (TextView) itemView.findViewById(R.id.dots);
-            dot.setTypeface(EvraVoDoctorApplication.C());
-            deleteIcon.setTypeface(EvraVoDoctorApplication.C());
+            dot.setTypeface(EvraVoDoctorApplication.getIconTypeface());
+            deleteIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
 
             commentIconGrey = (TextView) itemView.findViewById(R.id.commentIconGrey);
             commentIconBlue = (TextView) itemView.findViewById(R.id.commentIconBlue);
