@@ -66,7 +66,7 @@ import app.databinding.RecyclerBindingImpl;
 import app.databinding.ScaleImageBindingImpl;
 import app.databinding.ExpandableSearchBindingImpl;
 import app.databinding.FormBindingImpl;
-import app.databinding.QrCodeActivityBinding;
+import app.databinding.SpinnerBindingImpl;
 import app.databinding.InfoRowBinding;
 import app.databinding.RecyclerFormBinding;
 import app.databinding.CardFormBinding;
@@ -92,8 +92,7 @@ import app.databinding.ImageListBinding5;
 import app.databinding.ScaleImageBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.RecyclerListBinding4;
-import app.databinding.DetailFormBinding4;
-import app.databinding.ListPanelBinding2;
+import app.databinding.ListBinding2;
 import app.databinding.PdfPanelBinding;
 import app.databinding.SpinnerFormBinding2;
 import app.databinding.PdfWebBinding;
@@ -115,13 +114,9 @@ import app.databinding.EditorBinding;
 import app.databinding.NewClockAppointmentBinding;
 import app.databinding.SimpleImageBindingImpl;
 import app.databinding.ProfileFormBinding2;
-import databinding.SimpleFormBinding2;
 import app.databinding.ExpandableListBinding2;
-import databinding.RecyclerListBinding5;
-import databinding.ScaleImageBindingImpl2;
-import databinding.FormBindingImpl2;
-import databinding.ExpandableListBindingImpl2;
-import databinding.CoordinatorListBindingImpl;
+import app.databinding.ListLayoutBindingImpl;
+import app.databinding.SwipeListBindingImpl;
 import app.databinding.FormBinding;
 import app.databinding.FormBinding3;
 import app.databinding.ImageListBinding3;
@@ -624,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_existing_quetion_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_existing_quetion_list is invalid. Received: " + tag);
         }
-        return new ListPanelBinding2(bindingComponent, view);
+        return new ListBinding2(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYFORGOTPASSWORD: {
         if (!"layout/activity_forgot_password_0".equals(tag)) {
@@ -632,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // SimpleFormBinding2 is imported from the databinding package, not app.databinding like
         // most of its neighbours. Both packages supply binding classes to this mapper.
-        return new SimpleFormBinding2(bindingComponent, view);
+        return new SimpleFormBinding(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYHEALTHCARD: {
         if (!"layout/activity_health_card_0".equals(tag)) {
@@ -722,7 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_vaccine_main_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_vaccine_main is invalid. Received: " + tag);
         }
-        return new ExpandableListBinding2(bindingComponent, view);
+        return new ExpandableListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYVERIFICATIONCODE: {
         if (!"layout/activity_verification_code_0".equals(tag)) {
@@ -845,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/create_abha_profile_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for create_abha_profile_activity is invalid. Received: " + tag);
         }
-        return new DetailFormBinding4(bindingComponent, view);
+        return new DetailFormBinding3(bindingComponent, view);
       }
     }
     // Reached only for an id outside 1 to 50. getDataBinder never routes one here, so in practice
@@ -924,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // RecyclerListBinding5 comes from the databinding package, while RecyclerListBinding
         // through RecyclerListBinding4 come from app.databinding.
-        return new RecyclerListBinding5(bindingComponent, view);
+        return new RecyclerListBinding4(bindingComponent, view);
       }
       case  LAYOUT_DOCUMENTVIEWACTIVITY: {
         if (!"layout/document_view_activity_0".equals(tag)) {
@@ -1040,7 +1035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // ScaleImageBindingImpl2 comes from the databinding package. It is distinct from
         // ScaleImageBindingImpl, used for activity_setup_letter_head, and from ScaleImageBinding,
         // used for upload_signature.
-        return new ScaleImageBindingImpl2(bindingComponent, view);
+        return new ScaleImageBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTINFORMATION: {
         if (!"layout/fragment_patient_information_0".equals(tag)) {
@@ -1054,7 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // FormBindingImpl2 comes from the databinding package and is a different class from
         // FormBindingImpl, used for activity_document_upload.
-        return new FormBindingImpl2(bindingComponent, view);
+        return new ListLayoutBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTMEDICALINFO: {
         if (!"layout/fragment_patient_medical_info_0".equals(tag)) {
@@ -1062,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // ExpandableListBindingImpl2 comes from the databinding package and is a different class
         // from ExpandableListBindingImpl, used for activity_medical_info_history.
-        return new ExpandableListBindingImpl2(bindingComponent, view);
+        return new ExpandableListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTMEDICALINFORMATION: {
         if (!"layout/fragment_patient_medical_information_0".equals(tag)) {
@@ -1076,13 +1071,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // CoordinatorListBindingImpl comes from the databinding package and is a different class
         // from CoordinatorListBinding, used for consent_request_activity.
-        return new CoordinatorListBindingImpl(bindingComponent, view);
+        return new SwipeListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTSETUPAPPOINTMENTS: {
         if (!"layout/fragment_set_up_appointments_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_set_up_appointments is invalid. Received: " + tag);
         }
-        return new FormBinding(bindingComponent, view);
+        return new LargeFormBinding(bindingComponent, view);
       }
       case  LAYOUT_HPRCREATEANDREGISTERFRAGMENT: {
         if (!"layout/hpr_create_and_register_fragment_0".equals(tag)) {
@@ -1106,7 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/hpr_register_without_hpr_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for hpr_register_without_hpr is invalid. Received: " + tag);
         }
-        return new FormBinding3(bindingComponent, view);
+        return new ProfileFormBinding3(bindingComponent, view);
       }
       case  LAYOUT_INVESTIGATIONSETTING: {
         if (!"layout/investigation_setting_0".equals(tag)) {
@@ -1118,13 +1113,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/investigation_setting_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for investigation_setting_list is invalid. Received: " + tag);
         }
-        return new ImageListBinding3(bindingComponent, view);
+        return new RecyclerItemBinding(bindingComponent, view);
       }
       case  LAYOUT_MANUFACTUREACTIVITY: {
         if (!"layout/manufacture_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for manufacture_activity is invalid. Received: " + tag);
         }
-        return new ListPanelBinding(bindingComponent, view);
+        return new RecyclerListBinding3(bindingComponent, view);
       }
       case  LAYOUT_MEDICATIONSETTING: {
         if (!"layout/medication_setting_0".equals(tag)) {
@@ -1151,7 +1146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/new_calendar_appointment_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for new_calendar_appointment is invalid. Received: " + tag);
         }
-        return new CalendarBinding(bindingComponent, view);
+        return new CalendarBinding2(bindingComponent, view);
       }
       case  LAYOUT_NEWCLOCKAPPOINTMENT: {
         if (!"layout/new_clock_appointment_0".equals(tag)) {
@@ -1181,7 +1176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/patient_history_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for patient_history_activity is invalid. Received: " + tag);
         }
-        return new ExpandableListBinding5(bindingComponent, view);
+        return new ExpandableListBinding6(bindingComponent, view);
       }
     }
     // Reached only for an id outside 51 to 100, which getDataBinder never passes in.
@@ -1250,7 +1245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/product_invoice_list_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for product_invoice_list_activity is invalid. Received: " + tag);
         }
-        return new ActivitySettingBinding(bindingComponent, view);
+        return new FilterPanelBinding(bindingComponent, view);
       }
       case  LAYOUT_PRODUCTLISTACTIVITY: {
         if (!"layout/product_list_activity_0".equals(tag)) {
@@ -1262,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/qr_code_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for qr_code_activity is invalid. Received: " + tag);
         }
-        return new QrCodeActivityBinding(bindingComponent, view);
+        return new SpinnerBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_RECURRINGAPPOINTMENTACTIVITY: {
         if (!"layout/recurring_appointment_activity_0".equals(tag)) {
