@@ -33,8 +33,9 @@ public abstract class BookAppointmentBinding extends ViewDataBinding {
 	public final ProgressBar progressBar;
 	public final TextView labelText;
 	public final LinearLayout actionLayout;
+	public final TextView tvFormName;
 	
-	protected BookAppointmentBinding(final Object o, final View view, final TextView subtitleText, final Button tertiaryButton, final Button primaryButton, final TextView statusText, final TextView hintText, final TextView noteText, final EditText secondEditText, final TextView valueText, final CheckBox optionCheckBox, final LinearLayout contentLayout, final LinearLayout detailLayout, final EditText searchEditText, final EditText firstEditText, final Button secondaryButton, final CheckBox agreeCheckBox, final ProgressBar progressBar, final TextView labelText, final LinearLayout actionLayout) {
+	protected BookAppointmentBinding(final Object o, final View view, final TextView subtitleText, final Button tertiaryButton, final Button primaryButton, final TextView statusText, final TextView hintText, final TextView noteText, final EditText secondEditText, final TextView valueText, final CheckBox optionCheckBox, final LinearLayout contentLayout, final LinearLayout detailLayout, final EditText searchEditText, final EditText firstEditText, final Button secondaryButton, final CheckBox agreeCheckBox, final ProgressBar progressBar, final TextView labelText, final LinearLayout actionLayout, final TextView tvFormName) {
 		super(o, view, 0);
 		this.subtitleText = subtitleText;
 		this.tertiaryButton = tertiaryButton;
@@ -54,5 +55,6 @@ public abstract class BookAppointmentBinding extends ViewDataBinding {
 		this.progressBar = progressBar;
 		this.labelText = labelText;
 		this.actionLayout = actionLayout;
+		this.tvFormName = tvFormName;
 	}
 }

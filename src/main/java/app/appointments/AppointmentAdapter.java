@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 
 import app.callbacks2.ResultCallback;
 import app.prescription.callbacks.ObservationUtils;
@@ -164,7 +164,7 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
         // always has the holder fields its type needs.
         if (view == null) {
             if (viewType == 0) {
-                view = P_2.b(viewGroup, 2131492943, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492943, viewGroup, false);
                 newHolder = new AppointmentViewHolder();
                 newHolder.titleText = (TextView) view.findViewById(2131298477);
                 newHolder.contentRow = (RelativeLayout) view.findViewById(2131297033);
@@ -173,7 +173,7 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
                 newHolder.contentRow.setFocusableInTouchMode(false);
                 newHolder.contentRow.setEnabled(false);
             } else if (viewType == 1) {
-                view = P_2.b(viewGroup, 2131492944, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492944, viewGroup, false);
                 newHolder = new AppointmentViewHolder();
                 newHolder.editButton = (TextView) view.findViewById(2131297118);
                 newHolder.profileImage = (ImageView) view.findViewById(2131296272);
@@ -236,21 +236,21 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
             appointmentViewHolder.cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public final void onClick(View view) {
-                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.listView.closeItem(i);
+                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.swipeList.closeItem(i);
                     AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298500);
                 }
             });
             appointmentViewHolder.rescheduleButton.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public final void onClick(View view) {
-                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.listView.closeItem(i);
+                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.swipeList.closeItem(i);
                     AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298500);
                 }
             });
             appointmentViewHolder.detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public final void onClick(View view) {
-                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.listView.closeItem(i);
+                    ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.swipeList.closeItem(i);
                     AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131296781);
                 }
             });

@@ -211,7 +211,7 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 // The header is the month name, which carries its own trailing space, followed by
                 // the third date field. For "05-03-2024" that gives "March 2024". If the location
                 // has fewer than three dash-separated parts, this throws.
-                calendar.binding.selectedDateText.setText(monthName(dateParts[1])+dateParts[2]);
+                calendar.binding.headerText.setText(monthName(dateParts[1])+dateParts[2]);
                 break;
             case R.id.dayText1:
                 selectedView.setTextColor(Color.WHITE);
@@ -227,7 +227,7 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 calendar.onDateSelected(weeks.get(selectedRow).get(1).location);
                  date1 = selectedDate;
                  dateParts = date1.split("-");
-                calendar.binding.selectedDateText.setText(monthName(dateParts[1])+dateParts[2]);
+                calendar.binding.headerText.setText(monthName(dateParts[1])+dateParts[2]);
                 break;
 
             case R.id.dayText2:
@@ -244,7 +244,7 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 calendar.onDateSelected(weeks.get(selectedRow).get(2).location);
                 date1 = selectedDate;
                 dateParts = date1.split("-");
-                calendar.binding.selectedDateText.setText(monthName(dateParts[1])+dateParts[2]);
+                calendar.binding.headerText.setText(monthName(dateParts[1])+dateParts[2]);
                 break;
 
             case R.id.dayText3:
@@ -261,7 +261,7 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 calendar.onDateSelected(weeks.get(selectedRow).get(3).location);
                 date1 = selectedDate;
                 dateParts = date1.split("-");
-                calendar.binding.selectedDateText.setText(monthName(dateParts[1])+dateParts[2]);
+                calendar.binding.headerText.setText(monthName(dateParts[1])+dateParts[2]);
                 break;
 
             case R.id.dayText4:
@@ -278,7 +278,7 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 calendar.onDateSelected(weeks.get(selectedRow).get(4).location);
                 date1 = selectedDate;
                 dateParts = date1.split("-");
-                calendar.binding.selectedDateText.setText(monthName(dateParts[1])+dateParts[2]);
+                calendar.binding.headerText.setText(monthName(dateParts[1])+dateParts[2]);
                 break;
 
             case R.id.dayText5:
@@ -295,7 +295,7 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 calendar.onDateSelected(weeks.get(selectedRow).get(5).location);
                 date1 = selectedDate;
                 dateParts = date1.split("-");
-                calendar.binding.selectedDateText.setText(monthName(dateParts[1])+dateParts[2]);
+                calendar.binding.headerText.setText(monthName(dateParts[1])+dateParts[2]);
                 break;
 
             case R.id.dayText6:
@@ -312,7 +312,7 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 calendar.onDateSelected(weeks.get(selectedRow).get(6).location);
                 date1 = selectedDate;
                 dateParts = date1.split("-");
-                calendar.binding.selectedDateText.setText(monthName(dateParts[1])+dateParts[2]);
+                calendar.binding.headerText.setText(monthName(dateParts[1])+dateParts[2]);
                 break;
         }
     }

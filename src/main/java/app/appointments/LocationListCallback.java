@@ -104,13 +104,13 @@ final class LocationListCallback implements Callback<String> {
                         }
                         locationNames.add("");
                         ListItemAdapter adapter = new ListItemAdapter(fragment.getActivity(), locationNames, true);
-                        fragment.binding.spinnerLocation.setAdapter(adapter);
+                        fragment.binding.secondSpinner.setAdapter(adapter);
                         // Index 0 is the first stored location, or "All" when none is stored.
-                        fragment.binding.spinnerLocation.setSelection(0);
-                        fragment.binding.spinnerLocation.setOnTouchListener(new LocationSpinnerTouchListener(fragment));
+                        fragment.binding.secondSpinner.setSelection(0);
+                        fragment.binding.secondSpinner.setOnTouchListener(new HideKeyboardListener(fragment));
                         // The listener gets the same locationListDb the entries were built from,
                         // so their indexes line up.
-                        fragment.binding.spinnerLocation.setOnItemSelectedListener(new LocationSelectedListener(fragment, locationListDb));
+                        fragment.binding.secondSpinner.setOnItemSelectedListener(new LocationSelectionListener(fragment, locationListDb));
                         LoaderDialog.getInstance(((AppointmentCalendarFragment) presenter.view)
                                 .getActivity())
                                 .dismiss();

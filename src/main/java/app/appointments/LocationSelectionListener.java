@@ -37,11 +37,11 @@ final class LocationSelectionListener implements AdapterView.OnItemSelectedListe
             AppointmentCalendarFragment fragment = this.owner;
             // The refresh also passes the cached appointment list for this location and todayDate.
             fragment.refreshAppointments(fragment.locationId, AppUtils.formatDate(Calendar.getInstance().getTime(), AppUtils.formatDate(this.owner.selectedDate, "yyyy-MM-dd")), MessagesDataSource.getmMessageDataSourceInstance(this.owner.getActivity()).getAppointmentList(this.owner.locationId, this.owner.todayDate));
-            AppointmentPresenter presenter = AppointmentCalendarFragment.access$2300(this.owner);
+            AppointmentPresenter presenter = this.owner.presenter;
             String doctorAssistantId = this.owner.doctorAssistantId;
             String locationId = this.owner.locationId;
-            CalendarAdapter calendarAdapter = this.owner.calendarAdapter;
-            ((AppointmentPresenterImpl) presenter).loadDoctorTimings(doctorAssistantId, locationId);
+            DateAdapter calendarAdapter = this.owner.calendarAdapter;
+            ((AppointmentPresenter) presenter).loadDoctorTimings(doctorAssistantId, locationId);
         } catch (Exception e) {
             e.getMessage();
         }

@@ -25,7 +25,7 @@ final class AmountClearListener implements View.OnClickListener {
         if(MiscUtils.isTextEqual(inputText, "")){
             activity.amountText = ObservationUtils.newBuilder("").append(activity.fee).toString();
             activity.amountNote="";
-            activity.binding.amountCheckBox.setChecked(false);
+            activity.binding.agreeCheckBox.setChecked(false);
         }
         this.dialog.dismiss();
     }

@@ -26,13 +26,13 @@ final class AmountConfirmListener implements View.OnClickListener {
     public final void onClick(View it) {
         // An empty amount keeps the dialog open and shows an alert instead.
         if(MiscUtils.isTextEqual(this.amountText, "")){
-            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.activity.mContext, "Please enter Amount");
+            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.activity, "Please enter Amount");
         }else{
             // Both values are trimmed before they are stored. An amount of 500 shows as "  ( 500
             // Rs.)".
             this.activity.amountText = ResponseHelper.trimmedText(this.amountText);
             this.activity.amountNote = ResponseHelper.trimmedText(this.rateText);
-            this.activity.binding.tvAmount.setText(ObservationUtils.newBuilder("  ( ").append(this.activity.amountText).append(" Rs.)").toString());
+            this.activity.binding.labelText.setText(ObservationUtils.newBuilder("  ( ").append(this.activity.amountText).append(" Rs.)").toString());
             this.dialog.dismiss();
         }
     }

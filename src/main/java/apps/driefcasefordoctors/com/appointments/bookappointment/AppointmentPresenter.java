@@ -53,7 +53,7 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
             addAppointmentRequestModel.setCommandType("api_add_appointment");
             addAppointmentRequestModel.setAppointmentId(appointmentID);
             // The form list id comes from static state on the activity, not from the parameters.
-            addAppointmentRequestModel.setDoctorFormListId(BookAppointmentActivity.getDoctorFormListId());
+            addAppointmentRequestModel.setDoctorFormListId(BookAppointmentActivity.getEmptyAppointmentId());
             addAppointmentRequestModel.setAppointmentDateTime(dateTime);
             addAppointmentRequestModel.setMasterDoctorid(EvraVoDoctorApplication.getMasterDoctorId());
             addAppointmentRequestModel.setTimeSlotId(timeSlotId);
@@ -106,7 +106,7 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
                         // non-null model.
                         if (new RequestSigner().verifyResponse(response, response.body()) && addAppointmentResponse != null) {
                             if (!addAppointmentResponse.isError()) {
-                                ((BookAppointmentActivity) AppointmentPresenter.this.view).showBookingSuccess(appointmentString, addAppointmentResponse.getMessage());
+                                ((BookAppointmentActivity) AppointmentPresenter.this.view).onAppointmentBooked(appointmentString, addAppointmentResponse.getMessage());
                             } else {
                                 ((BookAppointmentActivity) AppointmentPresenter.this.view).showError(addAppointmentResponse.getMessage());
                             }

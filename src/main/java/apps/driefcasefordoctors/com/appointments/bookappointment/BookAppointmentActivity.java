@@ -62,10 +62,10 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
     BookAppointmentActivity self;
     private Toolbar toolbar;
     private AppointmentPresenter presenter;
-    private FormListPresenter formListPresenter;
+    private BookAppointmentDependencies formListPresenter;
     private DoctorListWrapper doctor;
     private String patientUserId = "";
-    private String doctorAssistantId, timeSlotId, appointmentDateTime, appointmentSummary;
+    String doctorAssistantId; private String timeSlotId, appointmentDateTime, appointmentSummary;
     private String masterDoctorId;
     private String email;
     private ArrayList subSlotList;
@@ -115,7 +115,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
         binding = (BookAppointmentBinding) viewDataBinding;
         self = this;
         presenter = new AppointmentPresenter(this);
-        formListPresenter = new FormListPresenter(this, this, this);
+        formListPresenter = new BookAppointmentDependencies(this, this, this);
         EvraVoDoctorApplication.initAnalytics(this);
 
         toolbar = findViewById(2131296330);
@@ -237,7 +237,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                             request.setDoctorId(EvraVoDoctorApplication.getDoctorId());
                             Call<String> doctorFormList = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getDoctorFormList(request);
                             new Gson().toJson(request);
-                            doctorFormList.enqueue(new FormListCallback(formListPresenter));
+                            doctorFormList.enqueue(new DoctorFormListCallback(formListPresenter));
                         }
                     }
                 }
