@@ -373,7 +373,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
                 slotAdapter = null;
             }
             slotAdapter = new SlotAdapter(slotList,this);
-            LinearLayoutManager patientLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager patientLayoutManager = new LinearLayoutManager(activity);
             binding.listView.setLayoutManager(patientLayoutManager);
             binding.listView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             binding.listView.setAdapter(slotAdapter);

@@ -51,7 +51,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
     public final void fetchDoctorList() {
         // The loader is shown before the network check, so the offline branch must dismiss it
         // again.
-        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).show();
+        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).show();
         if (NetworkUtils.isNetworkConnected()) {
             GetDoctorListRequestModel getDoctorListRequestModel = new GetDoctorListRequestModel();
             getDoctorListRequestModel.setCommandType("api_doctor_list_for_time_slot");
@@ -81,7 +81,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                             // A verified reply can still carry an error flag. In that case its
                             // message is shown and no list is set.
                             if (getDoctorListResponseModel.isError()) {
-                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 ((SetupAppointmentFragment) view).showError(getDoctorListResponseModel.getMessage());
                             } else {
                                 ((SetupAppointmentFragment) view).setDoctorList(getDoctorListResponseModel.getResult().getDoctorList());
@@ -99,13 +99,13 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                     // Transport failures, such as no connection or a timeout, come here rather
                     // than to onResponse. The loader is dismissed and a generic server message is
                     // shown.
-                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                     ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                 }
             });
 
         } else {
-            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
             ((SetupAppointmentFragment) view).showMessage(R.string.please_check_network_connection);
         }
 
@@ -117,7 +117,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
      */
     @Override
     public final void fetchLocationList() {
-        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).show();
+        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).show();
         if (NetworkUtils.isNetworkConnected()) {
             GetLocationListRequestModel getLocationListRequestModel = new GetLocationListRequestModel();
             getLocationListRequestModel.setCommandType("get_list_location");
@@ -138,7 +138,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                         getLocationListResponseModel = new Gson().fromJson(response.body(), GetLocationListResponseModel.class);
                         if (new RequestSigner().verifyResponse(response, response.body())) {
                             if (getLocationListResponseModel.isError()) {
-                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 ((SetupAppointmentFragment) view).showError(getLocationListResponseModel.getMessage());
                             } else {
                                 ((SetupAppointmentFragment) view).setLocationList(getLocationListResponseModel.getResult().getLocationList());
@@ -152,12 +152,12 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                     ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                 }
             });
         } else {
-            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
             ((SetupAppointmentFragment) view).showMessage(R.string.please_check_network_connection);
         }
 
@@ -168,7 +168,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
      */
     @Override
     public final void fetchSlotDurations() {
-        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).show();
+        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).show();
         if (NetworkUtils.isNetworkConnected()) {
             TimeLenghtSlotRequestModel timeLenghtSlotRequestModel = new TimeLenghtSlotRequestModel();
             timeLenghtSlotRequestModel.setCommandType("api_get_all_lenght_of_timeslots");
@@ -186,7 +186,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                         timeLenghtSlotResponseModel = new Gson().fromJson(response.body(), TimeLenghtSlotResponseModel.class);
                         if (new RequestSigner().verifyResponse(response, response.body())) {
                             if (timeLenghtSlotResponseModel.isError()) {
-                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 ((SetupAppointmentFragment) view).showError(timeLenghtSlotResponseModel.getMessage());
                             } else {
                                 ((SetupAppointmentFragment) view).setTimeSlotLengthList(timeLenghtSlotResponseModel.getResult().getLstLenghOfTimeslot());
@@ -200,13 +200,13 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                     ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                 }
             });
 
         } else {
-            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
             ((SetupAppointmentFragment) view).showMessage(R.string.please_check_network_connection);
         }
     }
@@ -217,7 +217,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
      */
     @Override
     public final void createTimeSlot(String doctorAssistantId, String locationId, String startTime, String endTime, String lengthOfTimeSlotId, ArrayList<WeekDayModelWithString> dayOfWeekList, String maximumNoOfPeople, String fromDate, String toDate) {
-        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).show();
+        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).show();
         if (NetworkUtils.isNetworkConnected()) {
             CreateAppointmentSlotRequestModel createAppointmentSlotRequestModel = new CreateAppointmentSlotRequestModel();
             createAppointmentSlotRequestModel.setCommandType("api_create_new_slot");
@@ -250,12 +250,12 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                         timeLenghtSlotResponseModel = new Gson().fromJson(response.body(), TimeLenghtSlotResponseModel.class);
                         if (new RequestSigner().verifyResponse(response, response.body())) {
                             if (timeLenghtSlotResponseModel.isError()) {
-                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 ((SetupAppointmentFragment) view).showError(timeLenghtSlotResponseModel.getMessage());
                             } else {
                                 // On success the loader is dismissed before the success dialog
                                 // opens, so the two are not shown together.
-                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 ((SetupAppointmentFragment) view).showSuccessDialog(timeLenghtSlotResponseModel.getMessage());
                             }
                         }
@@ -264,12 +264,12 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                     ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                 }
             });
         } else {
-            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
             ((SetupAppointmentFragment) view).showMessage(R.string.please_check_network_connection);
         }
 
@@ -280,7 +280,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
      */
     @Override
     public final void fetchTimeSlotById(String timeSlotId) {
-        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).show();
+        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).show();
         if (NetworkUtils.isNetworkConnected()) {
             GetTimeSlotByIDRequestModel getTimeSlotByIDRequestModel = new GetTimeSlotByIDRequestModel();
             getTimeSlotByIDRequestModel.setCommandType("api_get_by_timeslotid");
@@ -300,7 +300,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                         getTimeSlotByIDResponseModel = new Gson().fromJson(response.body(), GetTimeSlotByIDResponseModel.class);
                         if (new RequestSigner().verifyResponse(response, response.body())) {
                             if (getTimeSlotByIDResponseModel.isError()) {
-                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 ((SetupAppointmentFragment) view).showError(getTimeSlotByIDResponseModel.getMessage());
                             } else {
                                 ((SetupAppointmentFragment) view).populateFromTimeSlot(getTimeSlotByIDResponseModel.getResult());
@@ -311,12 +311,12 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                     ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                 }
             });
         } else {
-            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
             ((SetupAppointmentFragment) view).showMessage(R.string.please_check_network_connection);
         }
     }
@@ -327,7 +327,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
      */
     @Override
     public final void updateTimeSlot(String doctorAssistantId, String locationId, String startTime, String endTime, String lengthOfTimeSlotId, ArrayList<WeekDayModelWithString> dayOfWeekList, String maximumNoOfPeople, String fromDate, String toDate, String timeSlotId) {
-        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).show();
+        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).show();
         if (NetworkUtils.isNetworkConnected()) {
             CreateAppointmentSlotRequestModel createAppointmentSlotRequestModel = new CreateAppointmentSlotRequestModel();
             // The request goes through the same client method as create. Only this command type
@@ -360,7 +360,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                         timeLenghtSlotResponseModel = new Gson().fromJson(response.body(), TimeLenghtSlotResponseModel.class);
                         if (new RequestSigner().verifyResponse(response, response.body())) {
                             if (timeLenghtSlotResponseModel.isError()) {
-                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 // Error code 62 opens the success dialog with the server's
                                 // message, even though isError is set. Every other error code goes
                                 // to showError.
@@ -373,7 +373,7 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                             } else {
                                 // Success and error code 62 both end in the success dialog, so the
                                 // screen behaves the same for either.
-                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                                LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 ((SetupAppointmentFragment) view).showSuccessDialog(timeLenghtSlotResponseModel.getMessage());
                             }
                         }
@@ -382,13 +382,13 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
 
                 @Override
                 public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+                    LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                     ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                 }
             });
 
         } else {
-            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getLoaderContext()).dismiss();
+            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
             ((SetupAppointmentFragment) view).showMessage(R.string.please_check_network_connection);
         }
     }

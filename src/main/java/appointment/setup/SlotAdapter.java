@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.PatientClickListener;
@@ -44,7 +44,7 @@ public final class SlotAdapter extends RecyclerView.Adapter
                     label = weekDayName(((WeekDayModel) slotModel.getLstWeekDay().get(j)).getWeekDay());
                 }  else
                 {
-                    label = P_2.d(label, "/").append(weekDayName(((WeekDayModel) slotModel.getLstWeekDay().get(j)).getWeekDay())).toString();
+                    label = new StringBuilder(label).append("/").append(weekDayName(((WeekDayModel) slotModel.getLstWeekDay().get(j)).getWeekDay())).toString();
                 }
             }
             slotviewholder.daysView.setText(label);
@@ -69,7 +69,7 @@ public final class SlotAdapter extends RecyclerView.Adapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int j)
     {
-        View view = P_2.b(viewgroup, 2131493139, viewgroup, false);
+        View view = LayoutInflater.from(viewgroup.getContext()).inflate(2131493139, viewgroup, false);
         return new SlotViewHolder(view);
     }
 
