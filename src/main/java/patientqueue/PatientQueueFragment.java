@@ -255,9 +255,9 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
 
         binding.iconView.setOnClickListener(this);
         binding.footerText.setOnClickListener(this);
-        binding.swipeListView.p();
+        binding.swipeListView.closeOpenedItems();
         // Of these callbacks only d, k and e do anything; the rest are left empty.
-        binding.swipeListView.q(new androidx.core.app.e_2() {
+        binding.swipeListView.setSwipeCallback(new androidx.core.app.e_2() {
             // Shared by k and e to turn the refresh layout off and back on.
             private void changeHender(boolean enabled) {
                 binding.refreshLayout.setEnabled(enabled);
@@ -507,11 +507,11 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
     public void onItemClickListner(int position, int clickType) {
         switch (clickType) {
             case R.id.notesLayout:
-                binding.swipeListView.m(position);
+                binding.swipeListView.openItem(position);
                 prescriptionRequested = false;
                 break;
             case R.id.appointmentLayout:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList data = patientQueueAdapter.getPatient(position);
                 Intent intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
                 intent.putExtra("PatientID", data.getPatientId());
@@ -525,14 +525,14 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             case R.id.createPrescriptionLayout:
                 // Opens the prescription only after the permissions have been checked
                 prescriptionRequested = true;
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 // Kept because permissions arrive later, by which time the row position may no
                 // longer point at this patient.
                 selectedPatientId = patientQueueAdapter.getPatient(position).getPatientId();
                 presenter.loadPermissions();
                 break;
             case R.id.deleteLayout:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList sectionItems = patientQueueAdapter.getPatient(position);
                 DeletePatientListener deletePatientListener = new DeletePatientListener(this, sectionItems, position);
                 new DeleteConfirmationDialog(getActivity(),
@@ -541,14 +541,14 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 prescriptionRequested = false;
                 break;
             case R.id.prescriptionLayout:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 Intent prscIntent = new Intent(getActivity(), PrescriptionActivity.class);
                 prscIntent.putExtra("patientId", patientQueueAdapter.getPatient(position).getPatientId());
                 startActivity(prscIntent);
                 prescriptionRequested = false;
                 break;
             case R.id.uploadLayout:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 Intent uploadIntent = new Intent(getActivity(), DocumentUpload.class);
                 uploadIntent.putExtra("seletedDocAssisId", selectedDoctorId);
                 uploadIntent.putExtra("docAssisName", selectedDoctorName);
@@ -566,7 +566,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 break;
 
             case R.id.Qhealth:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 prescriptionRequested = false;
                 break;
             default:

@@ -154,7 +154,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
             }
         });
 
-        this.binding.patientListView.setSwipeListViewListener(new e_2() {
+        this.binding.patientListView.setSwipeCallback(new e_2() {
             @Override
             public int b(int position) {
                 return 3;
@@ -320,7 +320,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
             // The intent declared here is in scope for the whole switch, and later cases reuse it.
             // Every case returns, so none falls through.
             case R.id.book_appointment:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 Intent intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
                 intent.putExtra("PatientID", model.getPatientId());
                 intent.putExtra("emailID", model.getEmail());
@@ -329,14 +329,14 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
                 startActivity(intent);
                 return;
             case R.id.close:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 return;
             case R.id.delete:
                 // On confirmation, the patient is taken from the displayed list at the row
                 // position when the user confirms.
                 new DeleteConfirmationDialog(this.context, new ConfirmListener() {
                     public void onPositive() {
-                        PatientListFragment.this.binding.patientListView.closeAnimate(position);
+                        PatientListFragment.this.binding.patientListView.closeItem(position);
                         PatientListResponseModel.PatientList patient = PatientListFragment.this.adapter.getDisplayedPatients().get(position);
                         presenter.deletePatient2(patient);
 
@@ -347,23 +347,23 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
                 }, PatientListFragment.this.getString(R.string.delete_patient_message)).openDialog();
                 return;
             case R.id.generate_prescription:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 intent = new Intent(getActivity(), PrescriptionActivity.class);
                 intent.putExtra("patientId", model.getPatientId());
                 startActivity(intent);
                 return;
             case R.id.reminder:
                 // Unlike the other actions, this opens the swiped row instead of closing it.
-                this.binding.patientListView.openAnimate(position);
+                this.binding.patientListView.openItem(position);
                 return;
             case R.id.view_doc:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 intent = new Intent(getActivity(), PrescriptionActivity.class);
                 intent.putExtra("patientId", model.getPatientId());
                 startActivity(intent);
                 return;
             case R.id.view_documents:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 intent = new Intent(getActivity(), DocumentUpload.class);
                 intent.putExtra("patientId", model.getPatientId());
                 startActivity(intent);

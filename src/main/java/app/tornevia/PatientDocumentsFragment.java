@@ -328,7 +328,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			presenter.showDocuments(documentList);
 		});
 
-		binding.swipeList.q(new androidx.core.app.e_2() {
+		binding.swipeList.setSwipeCallback(new androidx.core.app.e_2() {
 			@Override
 			public void d(int position) {
 				shareRequested = false;
@@ -397,7 +397,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 			for (int i = 0; i < documentList.size(); i++) {
 				try {
-					binding.swipeList.c(i);
+					binding.swipeList.closeItem(i);
 				} catch (Exception ex) {
 					ex.fillInStackTrace();
 					int logLevel = AppUtils.logLevel;
@@ -782,11 +782,11 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	public void onItemClickListner(int position, int itemId) {
 		switch (itemId) {
 			case 2131297244: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 
 				if (position >= documentList.size()) return;
 				if (documentList.get(position).getCTStatus() == 1) {
-					binding.swipeList.c(position);
+					binding.swipeList.closeItem(position);
 					String patientName = toolbarTitle.getText().toString();
 					String documentIdStr = documentList.get(position).getId();
 					String documentDate = documentList.get(position).getDocumentDate();
@@ -868,7 +868,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 
 			case 2131297258: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 
 				selectedIndex = position;
 				shareDocumentPending = true;
@@ -903,7 +903,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 
 			case 2131297259: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 
 				if (documentAdapter.getDocument(position) != null && documentAdapter.getDocument(position).getType() != 2) {
 					if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
@@ -934,7 +934,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 
 			case 2131297265: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 
 				shareDocumentPending = false;
 				deleteDocumentPending = true;
@@ -958,12 +958,12 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 
 			case 2131298497: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 				break;
 			}
 
 			case 2131298518: {
-				binding.swipeList.m(position);
+				binding.swipeList.openItem(position);
 				break;
 			}
 
