@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,6 +23,7 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
 	public final RelativeLayout layoutRoot;
 	public final TextView textView8;
 	public final EditText etVerificationCode;
+	public ViewGroup tvMessage;
 	
 	protected ProfileBaseBinding(final Object o, final View view, final RelativeLayout headerLayout, final View view2, final Button button11, final Button button10, final LinearLayout layoutContent, final RelativeLayout layoutRoot, final TextView textView8, final EditText etVerificationCode) {
 		super(o, view, 0);

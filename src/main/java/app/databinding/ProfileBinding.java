@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -72,6 +73,7 @@ public final class ProfileBinding extends ProfileBaseBinding {
 		// Slot 2 is passed as a plain View, and slot 0 is the root layout. The casts must match
 		// the base constructor's parameter order.
 		super(dataBindingComponent, view, (RelativeLayout) array[1], (View) array[2], (Button) array[11], (Button) array[10], (LinearLayout) array[6], (RelativeLayout) array[0], (TextView) array[8], (EditText) array[9]);
+		tvMessage = (ViewGroup) array[7];
 		headerLayout.setTag((Object)null);
 		layoutRoot.setTag((Object)null);
 		// Stores this binding as a tag on the root under key 2131296692 before the first

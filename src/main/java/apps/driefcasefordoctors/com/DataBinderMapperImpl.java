@@ -78,6 +78,7 @@ import app.databinding.ProfileFormBinding4;
 import app.databinding.CardInputBinding;
 import app.databinding.AppointmentFormBinding;
 import app.databinding.ProfileBinding;
+import app.databinding.EditTextBinding;
 import app.databinding.RadioCardBinding;
 import app.databinding.FormBinding4;
 import app.databinding.ListItemBinding3;
@@ -571,7 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_change_password_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
         }
-        return new SimpleFormBinding(bindingComponent, view);
+        return new EditTextBinding(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYCONTACTUS: {
         if (!"layout/activity_contact_us_0".equals(tag)) {

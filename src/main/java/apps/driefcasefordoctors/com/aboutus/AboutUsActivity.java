@@ -29,7 +29,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public int getLayoutResId() {
-        return R.layout.relative_two;
+        return R.layout.activity_about_us;
     }
 
     @Override

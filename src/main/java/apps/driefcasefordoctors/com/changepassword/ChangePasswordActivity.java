@@ -17,9 +17,9 @@ import apps.driefcasefordoctors.com.verificationcode.VerificationCodeActivity;
 
 import app.util2.AppUtils2;
 import app.databinding.EditTextBindingBase;
-import contracts.ChangePasswordView;
+import apps.driefcasefordoctors.com.base.BaseView;
 
-public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener, ChangePasswordView{
+public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener, BaseView{
 
     private ChangePasswordPresenter presenter;
     EditTextBindingBase binding;
@@ -51,8 +51,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             // validatePasswords.
             case R.id.btn_change_password:
                 presenter.validatePasswords(
-                        binding.u.getText().toString(),
-                        binding.s.getText().toString());
+                        binding.editText7.getText().toString(),
+                        binding.editText8.getText().toString());
                 break;
         }
     }
@@ -73,7 +73,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
      */
     public void submitNewPassword(){
         presenter.requestPasswordChange(
-                binding.u.getText().toString());
+                binding.editText7.getText().toString());
     }
 
     @Override
@@ -100,9 +100,9 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new LoginNavigationClickListener(this));
 
-        AppUtils2.setupHideKeyboardOnTouch(binding.v, this);
-        AppUtils2.setupHideKeyboardOnTouch(binding.r, this);
-        AppUtils2.applyTypeface(binding.t, EvraVoDoctorApplication.getRegularTypeface());
+        AppUtils2.setupHideKeyboardOnTouch(binding.rootLayout, this);
+        AppUtils2.setupHideKeyboardOnTouch(binding.view2, this);
+        AppUtils2.applyTypeface(binding.linearLayout6, EvraVoDoctorApplication.getRegularTypeface());
 
         EvraVoDoctorApplication.initAnalytics(ChangePasswordActivity.this);
 
@@ -110,7 +110,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         // null presenter.
         presenter = new ChangePasswordPresenter(this);
 
-        binding.x.setOnClickListener(this);
-        binding.w.setOnClickListener(this);
+        binding.button9.setOnClickListener(this);
+        binding.textView10.setOnClickListener(this);
     }
 }

@@ -20,18 +20,18 @@ import java.util.regex.Pattern;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import contracts.ChangePasswordView;
+import apps.driefcasefordoctors.com.base.BaseView;
 import app.util2.NetworkUtils;
 
 /**
  * Validates the two password fields and sends the change request. Every path casts the view to
- * ChangePasswordActivity, so only that implementation of ChangePasswordView works here.
+ * ChangePasswordActivity, so only that implementation of BaseView works here.
  */
 public final class ChangePasswordPresenter {
 
-    private ChangePasswordView view;
+    private BaseView view;
 
-    ChangePasswordPresenter(ChangePasswordView view) {
+    ChangePasswordPresenter(BaseView view) {
         this.view = view;
     }
 

@@ -161,6 +161,6 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.contact_us;
+        return R.layout.activity_contact_us;
     }
 }

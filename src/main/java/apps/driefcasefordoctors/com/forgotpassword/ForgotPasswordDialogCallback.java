@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.forgotpassword;
 
 import android.content.Intent;
 
-import apps.driefcasefordoctors.com.register.RegisterActivity;
+import apps.driefcasefordoctors.com.hprRegistration.HprRegisterActivity;
 
 import app.callbacks2.ConfirmListener;
 
@@ -15,7 +15,7 @@ final class ForgotPasswordDialogCallback implements ConfirmListener {
 
     @Override
     public void onPositive() {
-        final Intent registered = new Intent(activity, RegisterActivity.class);
+        final Intent registered = new Intent(activity, HprRegisterActivity.class);
         registered.putExtra("emailID",activity.binding.inputField.getText().toString().trim());
         activity.startActivity(registered);
         activity.finish();

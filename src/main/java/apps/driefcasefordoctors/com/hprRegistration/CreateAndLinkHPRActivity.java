@@ -107,6 +107,6 @@ public class CreateAndLinkHPRActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.tab_pager;
+        return R.layout.hpr_register_activity;
     }
 }

@@ -20,6 +20,8 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Calendar;
+import java.util.Date;
 import java.util.Hashtable;
 
 import app.databinding.TabPagerBinding;
@@ -31,6 +33,11 @@ import app.util2.AppUtils2;
  * the Aadhaar OTP result.
  */
 public class HprRegisterActivity extends BaseActivity implements IHprRegisterActivityListener {
+    /**
+     * The open registration screen, which the terms screen closes when the e-mail is already
+     * registered (code 102).
+     */
+    public static HprRegisterActivity mRegisterActivity;
     Hashtable<Integer, Fragment> htFragmentList = new Hashtable<>();
     TabsAdapter adapter;
     VerifyAadhaarOtpResponse verifyAadhaarOtpResponse;
@@ -50,13 +57,14 @@ public class HprRegisterActivity extends BaseActivity implements IHprRegisterAct
 
     @Override
     public int getLayoutResId() {
-        return R.layout.tab_pager;
+        return R.layout.hpr_register_activity;
     }
 
     @Override
     public void init(ViewDataBinding binding) {
         mBinding = (TabPagerBinding) binding;
         mContext = this;
+        mRegisterActivity = this;
         EvraVoDoctorApplication.initAnalytics(this);
         setActionBar();
         AppUtils2.applyTypeface((ViewGroup) findViewById(R.id.main_content), EvraVoDoctorApplication.getSecondaryTypeface());
@@ -146,6 +154,19 @@ public class HprRegisterActivity extends BaseActivity implements IHprRegisterAct
     public void setVerifyAadhaarOtpResponse(VerifyAadhaarOtpResponse otpResponse) {
         this.verifyAadhaarOtpResponse = otpResponse;
         navigatePage(1);
+    }
+
+    /**
+     * Full years from the birth date to today; registration turns away anyone under 18.
+     */
+    public static int getAge1(Date birthDate) {
+        Calendar dob = Calendar.getInstance();
+        dob.setTime(birthDate);
+        Calendar today = Calendar.getInstance();
+        int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+        if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR))
+            age--;
+        return age;
     }
 
     /**

@@ -106,6 +106,6 @@ public class DocumentLinkSetting extends BaseActivity implements IDocumentLinkSe
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_action_bar;
+        return R.layout.activity_document_link_setting;
     }
 }

@@ -81,7 +81,7 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
 
     @Override
     public int getLayoutResId() {
-        return R.layout.settings;
+        return R.layout.token_setting_activity;
     }
 
     @Override
@@ -288,12 +288,12 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
         mBinding.checkBoxSeven.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mBinding.layoutTokenPayment.setVisibility(View.VISIBLE);
+                    mBinding.layoutC.setVisibility(View.VISIBLE);
                     mBinding.checkBoxTwo.setVisibility(View.VISIBLE);
                     mBinding.checkBoxTwo.setVisibility(View.VISIBLE);
                     return;
                 }
-                mBinding.layoutTokenPayment.setVisibility(View.GONE);
+                mBinding.layoutC.setVisibility(View.GONE);
                 mBinding.checkBoxTwo.setVisibility(View.GONE);
                 // Turning token payment off also unchecks partial payment. That runs the
                 // checkBoxTwo listener, which hides layoutB.

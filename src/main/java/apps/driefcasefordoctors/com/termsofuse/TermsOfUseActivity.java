@@ -21,7 +21,7 @@ import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog;
 import apps.driefcasefordoctors.com.doctor.model.ProfilePicRequestModel;
 import apps.driefcasefordoctors.com.login.LoginActivity;
-import apps.driefcasefordoctors.com.register.RegisterActivity;
+import apps.driefcasefordoctors.com.hprRegistration.HprRegisterActivity;
 import apps.driefcasefordoctors.com.register.model.RegisterRequestModel;
 import apps.driefcasefordoctors.com.register.model.RegisterResponseModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -356,7 +356,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                     if (TermsOfUseActivity.this.registerResponseObj.getErrorCode() == 102) {
                         TermsOfUseActivity.this.startActivity(new Intent(TermsOfUseActivity.currentActivity, LoginActivity.class));
                         TermsOfUseActivity.currentActivity.finish();
-                        RegisterActivity.mRegisterActivity.finish();
+                        HprRegisterActivity.mRegisterActivity.finish();
                     } else if (TermsOfUseActivity.this.registerResponseObj.getErrorCode() == 108) {
                         EvraVoDoctorApplication.setDoctorId(TermsOfUseActivity.this.registerResponseObj.getResult().getDoctorAssistantId());
                         Intent verificationCodeIntent = new Intent(TermsOfUseActivity.currentActivity, VerificationCodeActivity.class);

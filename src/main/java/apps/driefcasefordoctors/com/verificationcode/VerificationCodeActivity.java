@@ -6,7 +6,7 @@ import R.ResponseHelper;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.databinding.ProfileBaseBinding;
-import verification.VerificationView;
+import apps.driefcasefordoctors.com.base.BaseView;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -33,9 +33,9 @@ import retrofit2.Response;
 
 /**
  * Screen where the user types the emailed verification code or asks for a new one. It is also the
- * VerificationView that VerificationSubmitter reports back to.
+ * BaseView that VerificationSubmitter reports back to.
  */
-public class VerificationCodeActivity extends BaseActivity implements View.OnClickListener, VerificationView {
+public class VerificationCodeActivity extends BaseActivity implements View.OnClickListener, BaseView {
 
     /**
      * Static handle that the submitter, the dialogs and the callbacks use to reach the screen. It
@@ -83,15 +83,15 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
 
         AppUtils2.applyTypeface(binding.tvMessage, EvraVoDoctorApplication.getSecondaryTypeface());
         presenter = new VerificationSubmitter(this);
-        binding.btnVerify.setOnClickListener(this);
-        binding.btnResend.setOnClickListener(this);
+        binding.button10.setOnClickListener(this);
+        binding.button11.setOnClickListener(this);
         // Without extras, fromScreen stays 0, email stays null and the email label is left
         // unchanged.
         Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
             fromScreen = extras.getInt("from");
             email = extras.getString("emailID");
-            binding.tvEmail.setText(email);
+            binding.textView8.setText(email);
         }
 
     }

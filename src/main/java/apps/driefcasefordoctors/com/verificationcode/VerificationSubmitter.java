@@ -4,7 +4,7 @@ import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import verification.VerificationView;
+import apps.driefcasefordoctors.com.base.BaseView;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,9 +29,9 @@ import retrofit2.Response;
  */
 public final class VerificationSubmitter  {
 
-    private VerificationView view;
+    private BaseView view;
 
-    VerificationSubmitter(VerificationView view) {
+    VerificationSubmitter(BaseView view) {
         this.view = view;
     }
 

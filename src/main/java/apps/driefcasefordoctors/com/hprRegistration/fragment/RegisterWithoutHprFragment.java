@@ -32,7 +32,6 @@ import apps.driefcasefordoctors.com.hprRegistration.IHprRegisterActivityListener
 import apps.driefcasefordoctors.com.hprRegistration.IHprRegisterApiImpl;
 import apps.driefcasefordoctors.com.hprRegistration.IRegsiterWithoutHprView;
 import apps.driefcasefordoctors.com.register.DoctorSpecialitiesSpinnerAdapter;
-import apps.driefcasefordoctors.com.register.RegisterActivity;
 import apps.driefcasefordoctors.com.register.SalutationAdapter;
 import apps.driefcasefordoctors.com.register.model.DoctorSpecialitiesModel;
 import apps.driefcasefordoctors.com.register.model.RegisterRequestModel;
@@ -171,7 +170,7 @@ public class RegisterWithoutHprFragment extends BaseBindingFragment implements I
         else {
             int age = 0;
             try {
-                age = RegisterActivity.getAge1(DateUtils.parseDate(mBinding.addressInput.getText().toString().toString(), "dd-MMM-yyyy"));
+                age = HprRegisterActivity.getAge1(DateUtils.parseDate(mBinding.addressInput.getText().toString().toString(), "dd-MMM-yyyy"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
