@@ -43,7 +43,7 @@ public class PatientDetailsTabSettingActivity extends BaseActivity implements De
     int PatientQueueDayLimit = 1;
     @Override
     public int getLayoutResId() {
-        return R.layout.patient_details_tab_setting;
+        return R.layout.default_tab_setting_activity;
     }
 
     @Override

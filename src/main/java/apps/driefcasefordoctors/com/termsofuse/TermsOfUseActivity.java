@@ -30,13 +30,12 @@ import apps.driefcasefordoctors.com.verificationcode.VerificationCodeActivity;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
-import requests.AwsTokenRequests;
-
 import R.ResponseHelper;
 import app.ui.MiscUtilsKt;
 import app.util.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
+import app.prescription.callbacks.ObservationUtils;
 
 
 
@@ -167,7 +166,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                     model.setCommandType("api_get_openid_token_for_aws");
                     model.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
                     new Gson().toJson(model);
-                    AwsTokenRequests.create(model, ApiClientProvider.newInstance(), model)
+                    ObservationUtils.getAwsTokenId(model, ApiClientProvider.newInstance(), model)
                             .enqueue(new AwsTokenCallback(activity));
                 } else {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getString(R.string.no_internet));
@@ -430,23 +429,23 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
      * Step and progress events are ignored; only onUploadSuccess is acted on.
      */
     @Override
-    public final void onStepStarted() {
+    public final void onPrevious() {
     }
 
     @Override
-    public final void onStepCompleted() {
+    public final void onNext() {
     }
 
     @Override
-    public final void onStepSkipped() {
+    public final void onFinish() {
     }
 
     @Override
-    public final void onStepFailed() {
+    public final void onReset() {
     }
 
     @Override
-    public final void onStepCancelled() {
+    public final void onSave() {
     }
 
     @Override
@@ -462,7 +461,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
     }
 
     @Override
-    public final void onStepRetried() {
+    public final void onLoad() {
     }
 
 }
