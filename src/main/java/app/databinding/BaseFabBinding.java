@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -59,6 +60,34 @@ public abstract class BaseFabBinding extends ViewDataBinding {
     public final TextView caption_text_view;
     public final TextView detail_text_view;
     public final TextView description_text_view;
+    /** The views the documents tab (PatientDocumentsFragment) reads. */
+    public final RelativeLayout parentLayout;
+    public final SwipeListView swipeList;
+    public final FloatingActionMenu mainMenu;
+    public final FloatingActionMenu secondaryMenu;
+    public final FloatingActionButton appointmentFab;
+    public final FloatingActionButton createPrescriptionFab;
+    public final FloatingActionButton uploadDocumentFab;
+    public final FloatingActionButton prescriptionFab;
+    public final FloatingActionButton recurringAppointmentFab;
+    public final FloatingActionButton videoCallFab;
+    public final FloatingActionButton voiceCallFab;
+    public final TextView noteText;
+    public final View menuOverlay;
+    public final ImageView sortButton;
+    public final ImageView filterButton;
+    public final FloatingActionButton clinicalNotesFab;
+    public final FloatingActionButton consentRequestFab;
+    public final FloatingActionButton linkDocumentsFab;
+    public final FloatingActionButton consentListFab;
+    public final LinearLayout paymentLayout;
+    public final ImageView closePaymentButton;
+    public final Button sendPaymentLinkButton;
+    public final EditText doctorNameText;
+    public final EditText amountText;
+    public final TextView amountLabel;
+    public final TextView doctorNameLabel;
+    public final RecyclerView externalLinkList;
 
     /**
      * Every argument is assigned by position. There are nine FloatingActionButtons, five
@@ -93,7 +122,34 @@ public abstract class BaseFabBinding extends ViewDataBinding {
                              SwipeListView list_view,
                              TextView caption_text_view,
                              TextView detail_text_view,
-                             TextView description_text_view) {
+                             TextView description_text_view,
+                             RelativeLayout parentLayout,
+                             SwipeListView swipeList,
+                             FloatingActionMenu mainMenu,
+                             FloatingActionMenu secondaryMenu,
+                             FloatingActionButton appointmentFab,
+                             FloatingActionButton createPrescriptionFab,
+                             FloatingActionButton uploadDocumentFab,
+                             FloatingActionButton prescriptionFab,
+                             FloatingActionButton recurringAppointmentFab,
+                             FloatingActionButton videoCallFab,
+                             FloatingActionButton voiceCallFab,
+                             TextView noteText,
+                             View menuOverlay,
+                             ImageView sortButton,
+                             ImageView filterButton,
+                             FloatingActionButton clinicalNotesFab,
+                             FloatingActionButton consentRequestFab,
+                             FloatingActionButton linkDocumentsFab,
+                             FloatingActionButton consentListFab,
+                             LinearLayout paymentLayout,
+                             ImageView closePaymentButton,
+                             Button sendPaymentLinkButton,
+                             EditText doctorNameText,
+                             EditText amountText,
+                             TextView amountLabel,
+                             TextView doctorNameLabel,
+                             RecyclerView externalLinkList) {
         // The 0 means no local observable fields are tracked. No field here triggers a rebind when
         // it changes.
         super(component, view, 0);
@@ -124,5 +180,32 @@ public abstract class BaseFabBinding extends ViewDataBinding {
         this.caption_text_view = caption_text_view;
         this.detail_text_view = detail_text_view;
         this.description_text_view = description_text_view;
+        this.parentLayout = parentLayout;
+        this.swipeList = swipeList;
+        this.mainMenu = mainMenu;
+        this.secondaryMenu = secondaryMenu;
+        this.appointmentFab = appointmentFab;
+        this.createPrescriptionFab = createPrescriptionFab;
+        this.uploadDocumentFab = uploadDocumentFab;
+        this.prescriptionFab = prescriptionFab;
+        this.recurringAppointmentFab = recurringAppointmentFab;
+        this.videoCallFab = videoCallFab;
+        this.voiceCallFab = voiceCallFab;
+        this.noteText = noteText;
+        this.menuOverlay = menuOverlay;
+        this.sortButton = sortButton;
+        this.filterButton = filterButton;
+        this.clinicalNotesFab = clinicalNotesFab;
+        this.consentRequestFab = consentRequestFab;
+        this.linkDocumentsFab = linkDocumentsFab;
+        this.consentListFab = consentListFab;
+        this.paymentLayout = paymentLayout;
+        this.closePaymentButton = closePaymentButton;
+        this.sendPaymentLinkButton = sendPaymentLinkButton;
+        this.doctorNameText = doctorNameText;
+        this.amountText = amountText;
+        this.amountLabel = amountLabel;
+        this.doctorNameLabel = doctorNameLabel;
+        this.externalLinkList = externalLinkList;
     }
 }

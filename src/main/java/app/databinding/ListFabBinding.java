@@ -13,13 +13,14 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.SwipeListView;
 
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
 /**
- * Binds a 33-slot layout. Its root, at index 0, is found by tag and is also passed to the base
+ * Binds a 49-slot layout. Its root, at index 0, is found by tag and is also passed to the base
  * class as a field.
  */
 public final class ListFabBinding extends BaseFabBinding {
@@ -27,9 +28,9 @@ public final class ListFabBinding extends BaseFabBinding {
     private long dirtyFlags = -1L;
 
     public ListFabBinding(androidx.databinding.DataBindingComponent component, View view) {
-        // The count 33 is the highest mapped index, 32, plus one. Adding a mapped view needs a new
+        // The count 49 is the highest mapped index, 48, plus one. Adding a mapped view needs a new
         // map entry and a larger count.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 33, null, viewIndexMap));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 49, null, viewIndexMap));
     }
     private ListFabBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The base fields take these by position. topLayout gets the root at index 0, bottomLayout
@@ -41,7 +42,13 @@ public final class ListFabBinding extends BaseFabBinding {
                 (FloatingActionButton) bindings[13], (FloatingActionButton) bindings[11], (ImageView) bindings[5], (ImageView) bindings[4], (FloatingActionMenu) bindings[18], (ImageView) bindings[3],
                 (FloatingActionButton) bindings[20], (FloatingActionButton) bindings[19], (RelativeLayout) bindings[0], (RelativeLayout) bindings[21], (RecyclerView) bindings[28],
                 (ImageView) bindings[16], (ImageView) bindings[2], (SwipeListView) bindings[6], (TextView) bindings[24], (TextView) bindings[26],
-                (TextView) bindings[7]);
+                (TextView) bindings[7],
+                (RelativeLayout) bindings[0], (SwipeListView) bindings[6], (FloatingActionMenu) bindings[8], (FloatingActionMenu) bindings[18],
+                (FloatingActionButton) bindings[12], (FloatingActionButton) bindings[14], (FloatingActionButton) bindings[15], (FloatingActionButton) bindings[13], (FloatingActionButton) bindings[11],
+                (FloatingActionButton) bindings[20], (FloatingActionButton) bindings[19], (TextView) bindings[33], (View) bindings[34], (ImageView) bindings[35], (ImageView) bindings[36],
+                (FloatingActionButton) bindings[37], (FloatingActionButton) bindings[38], (FloatingActionButton) bindings[39], (FloatingActionButton) bindings[40],
+                (LinearLayout) bindings[41], (ImageView) bindings[42], (Button) bindings[43], (EditText) bindings[44], (EditText) bindings[45],
+                (TextView) bindings[46], (TextView) bindings[47], (RecyclerView) bindings[48]);
         Button saveButton = (Button) bindings[30];
         Button cancelButton = (Button) bindings[31];
         // Every cast checks the widget class when the binding is built. A layout change that
@@ -147,6 +154,22 @@ public final class ListFabBinding extends BaseFabBinding {
         viewIndexMap.put(2131296430, 30);
         viewIndexMap.put(2131296434, 31);
         viewIndexMap.put(2131297782, 32);
+        viewIndexMap.put(R.id.note_text, 33);
+        viewIndexMap.put(R.id.menu_overlay, 34);
+        viewIndexMap.put(R.id.sort_button, 35);
+        viewIndexMap.put(R.id.filter_button, 36);
+        viewIndexMap.put(R.id.clinical_notes_fab, 37);
+        viewIndexMap.put(R.id.consent_request_fab, 38);
+        viewIndexMap.put(R.id.link_documents_fab, 39);
+        viewIndexMap.put(R.id.consent_list_fab, 40);
+        viewIndexMap.put(R.id.payment_layout, 41);
+        viewIndexMap.put(R.id.close_payment_button, 42);
+        viewIndexMap.put(R.id.send_payment_link_button, 43);
+        viewIndexMap.put(R.id.doctor_name_text, 44);
+        viewIndexMap.put(R.id.amount_text, 45);
+        viewIndexMap.put(R.id.amount_label, 46);
+        viewIndexMap.put(R.id.doctor_name_label, 47);
+        viewIndexMap.put(R.id.external_link_list, 48);
     }
 
     @Override

@@ -5,8 +5,8 @@ import app.callbacks2.ConfirmListener;
 /**
  * Confirm listener whose positive and negative buttons both do nothing.
  */
-final class NoOpDialogCallback implements ConfirmListener {
-		NoOpDialogCallback(){}
+public final class NoOpDialogCallback implements ConfirmListener {
+		public NoOpDialogCallback(){}
 
 		@Override
 		public final void onNegative() {

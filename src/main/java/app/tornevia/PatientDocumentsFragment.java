@@ -27,6 +27,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.SwipeCallback;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
@@ -328,9 +329,9 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			presenter.showDocuments(documentList);
 		});
 
-		binding.swipeList.q(new androidx.core.app.e_2() {
+		binding.swipeList.setSwipeCallback(new SwipeCallback() {
 			@Override
-			public void d(int position) {
+			public void onClickFrontView(int position) {
 				shareRequested = false;
 				if (position >= documentList.size()) return;
 
@@ -348,7 +349,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				for (int i = 0; i < selectedDocuments.size(); i++) {
 					if (selectedDocuments.get(i).getId()
 							.equals(documentList.get(position).getId())) {
-						DocumentViewerState.setCurrentIndex(i);
+						DocumentNavigator.setCurrentIndex(i);
 						selectedDocuments.get(i).getId();
 						documentList.get(position).getId();
 						break;
@@ -397,7 +398,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 			for (int i = 0; i < documentList.size(); i++) {
 				try {
-					binding.swipeList.c(i);
+					binding.swipeList.closeItem(i);
 				} catch (Exception ex) {
 					ex.fillInStackTrace();
 					int logLevel = AppUtils.logLevel;
@@ -405,7 +406,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 		});
 
-		presenter.fetchDoctorAssistant(EvraVoDoctorApplication.getDoctorId());
+		presenter.fetchDoctorAssistant();
 
 		binding.secondaryMenu.setVisibility(View.GONE);
 		binding.videoCallFab.setOnClickListener(v -> {
@@ -418,8 +419,8 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				isVideoChat = true;
 				presenter.fetchPatientUserDetailId();
 
-				if (binding.secondaryMenu.f()) {
-					binding.secondaryMenu.e(false);
+				if (binding.secondaryMenu.isOpened()) {
+					binding.secondaryMenu.close(false);
 				}
 			}
 		});
@@ -428,8 +429,8 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				isVideoChat = false;
 				presenter.fetchPatientUserDetailId();
 
-				if (binding.secondaryMenu.f()) {
-					binding.secondaryMenu.e(false);
+				if (binding.secondaryMenu.isOpened()) {
+					binding.secondaryMenu.close(false);
 				}
 			}
 		});
@@ -522,19 +523,19 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			RequestBaseModel typeOfReportRequest = new RequestBaseModel();
 			typeOfReportRequest.setCommandType("get_type_of_document");
 			ApiClientProvider.newInstance().getClient(new Gson().toJson(typeOfReportRequest))
-					.getTypeOfReport(typeOfReportRequest).enqueue(new TypeOfReportCallback(presenter));
+					.getTypeOfReport(typeOfReportRequest).enqueue(new DocumentTypeCallback(presenter));
 		}
 
-		binding.mainMenu.g();
-		binding.secondaryMenu.g();
+		binding.mainMenu.setClosedOnTouchOutside(true);
+		binding.secondaryMenu.setClosedOnTouchOutside(true);
 
 		binding.clinicalNotesFab.setOnClickListener(view -> {
-			if (binding.mainMenu.f()) binding.mainMenu.e(false);
+			if (binding.mainMenu.isOpened()) binding.mainMenu.close(false);
 			presenter.openClinicalNotes();
 		});
 
 		binding.consentRequestFab.setOnClickListener(v -> {
-			if (binding.mainMenu.f()) binding.mainMenu.e(false);
+			if (binding.mainMenu.isOpened()) binding.mainMenu.close(false);
 			if (abhaAddress == null || abhaAddress.trim().equals("")) {
 				EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Abha address not found");
 				return;
@@ -654,7 +655,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 							new Gson().toJson(request);
 							ApiClientProvider.newInstance().getClient(new Gson().toJson(request))
 									.sendExternalPaymentLink(request)
-									.enqueue(new ExternalPaymentLinkCallback(presenter, context));
+									.enqueue(new DeleteExternalLinkCallback(presenter, context));
 						} else {
 							MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
 						}
@@ -693,7 +694,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		Intent intent;
 		switch (v.getId()) {
 			case 2131297002:
-				if (binding.mainMenu.f()) binding.mainMenu.e(false);
+				if (binding.mainMenu.isOpened()) binding.mainMenu.close(false);
 
 				HashMap<String, String> dataMap = EvraVoDoctorApplication.getPatientDetails();
 
@@ -710,7 +711,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				intent = new Intent(getActivity(), PrescriptionActivity.class);
 				intent.putExtra("patientId", EvraVoDoctorApplication.getPatientId());
 				startActivity(intent);
-				binding.mainMenu.e(false);
+				binding.mainMenu.close(false);
 				break;
 
 			case 2131297007:
@@ -721,7 +722,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				intent.putExtra("abha_address", abhaAddress);
 				intent.putExtra("patientName", patientName);
 				startActivity(intent);
-				binding.mainMenu.e(false);
+				binding.mainMenu.close(false);
 				break;
 
 			case 2131297010:
@@ -737,7 +738,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				intent.putExtra("patientId", EvraVoDoctorApplication.getPatientId());
 				startActivity(intent);
 
-				if (binding.mainMenu.f()) binding.mainMenu.e(false);
+				if (binding.mainMenu.isOpened()) binding.mainMenu.close(false);
 				break;
 
 			default:
@@ -782,11 +783,11 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	public void onItemClickListner(int position, int itemId) {
 		switch (itemId) {
 			case 2131297244: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 
 				if (position >= documentList.size()) return;
 				if (documentList.get(position).getCTStatus() == 1) {
-					binding.swipeList.c(position);
+					binding.swipeList.closeItem(position);
 					String patientName = toolbarTitle.getText().toString();
 					String documentIdStr = documentList.get(position).getId();
 					String documentDate = documentList.get(position).getDocumentDate();
@@ -868,7 +869,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 
 			case 2131297258: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 
 				selectedIndex = position;
 				shareDocumentPending = true;
@@ -903,7 +904,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 
 			case 2131297259: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 
 				if (documentAdapter.getDocument(position) != null && documentAdapter.getDocument(position).getType() != 2) {
 					if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
@@ -934,7 +935,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 
 			case 2131297265: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 
 				shareDocumentPending = false;
 				deleteDocumentPending = true;
@@ -958,12 +959,12 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 
 			case 2131298497: {
-				binding.swipeList.c(position);
+				binding.swipeList.closeItem(position);
 				break;
 			}
 
 			case 2131298518: {
-				binding.swipeList.m(position);
+				binding.swipeList.openItem(position);
 				break;
 			}
 
@@ -1031,7 +1032,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			if (shareRequested) {
 				downloadDocument2(selectedDocument);
 			} else {
-				documentAdapter.downloadDocument(selectedDocument);
+				documentAdapter.openDocument(selectedDocument);
 			}
 		}
 	}
@@ -1130,7 +1131,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			}
 
 			documentAdapter = new DocumentListAdapter(getActivity(), documentList, fragment, this);
-			documentAdapter.showRedFlagOnly = showRedFlagOnly;
+			documentAdapter.selectionMode = showRedFlagOnly;
 			binding.swipeList.setAdapter(documentAdapter);
 
 			if (getActivity() != null) {
@@ -1154,11 +1155,11 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	public void onDocumentDeleted() {
 		if (documentAdapter.getDocument(selectedIndex) != null) {
 			messagesDataSource.deleteDocumentById(documentAdapter.getDocument(selectedIndex).getId());
-			documentAdapter.removeDocument(selectedIndex);
+			documentAdapter.removeItem(selectedIndex);
 		}
 
 		documentAdapter = new DocumentListAdapter(getActivity(), documentList, fragment, this);
-		documentAdapter.showRedFlagOnly = showRedFlagOnly;
+		documentAdapter.selectionMode = showRedFlagOnly;
 		binding.swipeList.setAdapter(documentAdapter);
 
 		if (getActivity() != null) {
@@ -1379,7 +1380,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			} else {
 				AppUtils2.showAlertAndFinish("You don't have access to create Prescription", getActivity());
 			}
-			binding.mainMenu.e(false);
+			binding.mainMenu.close(false);
 		}
 	}
 
@@ -1647,7 +1648,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		if (shareRequested) {
 			downloadDocument2(document);
 		} else {
-			documentAdapter.downloadDocument(document);
+			documentAdapter.openDocument(document);
 		}
 	}
 
@@ -1816,7 +1817,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			model.setCommandType("get_aws_keys");
 			new Gson().toJson(model);
 			ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).getAWSkeys(model)
-					.enqueue(new AwsKeysCallback(presenter));
+					.enqueue(new AwsKeyCallback(presenter));
 		}
 	}
 
@@ -2020,7 +2021,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		((TextView) dialog.findViewById(2131296409)).setText("Select " + label + " Date :");
 		DatePicker datePicker = (DatePicker) dialog.findViewById(2131296698);
 		Button btnOk = (Button) dialog.findViewById(2131296443);
-		((Button) dialog.findViewById(2131296430)).setOnClickListener(new DateDialogCancelListener(dialog));
+		((Button) dialog.findViewById(2131296430)).setOnClickListener(new DismissOnClickListener(dialog));
 		btnOk.setOnClickListener(v -> {
 			dialog.dismiss();
 			selectedTab = 0;
@@ -2232,7 +2233,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 	public void setSalutations(ArrayList<SalutationModel> values) {
 		salutations = values;
-		presenter.fetchDoctorAssistantInfo();
+		presenter.fetchDoctorAssistant();
 	}
 
 	public void onDocumentAddedToTornevia(AddDocumentIntoExistingTorneviaResponse response) {
@@ -2277,7 +2278,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				linkDialog.dismiss();
 			}
 
-			new ShowAlertDialog(getContext(), response.getMessage(), new LinkResultAlertListener()).openDialog();
+			new ShowAlertDialog(getContext(), response.getMessage(), new NoOpDialogCallback()).openDialog();
 		} else {
 			EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), response.getMessage());
 		}
@@ -2306,7 +2307,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		}
 
 		if (getActivity() != null) {
-			getActivity().runOnUiThread(new DelayedLinkStatusTaskNoop(this));
+			getActivity().runOnUiThread(new NotifyAdapterTask(this));
 		} else {
 			documentAdapter.notifyDataSetChanged();
 		}
@@ -2340,7 +2341,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		showLinkTorneViaDialog(refNumberResponse, existingCarecontexts);
 	}
 
-	public ITorneViaPresenter getPresenter() {
+	public TorneViaApi getPresenter() {
 		return presenter;
 	}
 

@@ -268,7 +268,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                                                 ((PatientDocumentsFragment) view).showErrorMessage(responseBody.getMessage());
                                           } else {
                                                 ((PatientDocumentsFragment) view).showErrorMessage(responseBody.getMessage());
-                                                ((PatientDocumentsFragment) view).refreshDocumentList();
+                                                ((PatientDocumentsFragment) view).onDocumentDeleted();
                                           }
 
                                     }
@@ -390,7 +390,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                                                 ArrayList<PermissionModel> permission = MessagesDataSource
                                                         .getmMessageDataSourceInstance(EvraVoDoctorApplication
                                                                 .getInstance()).getPermissionList();
-                                                ((PatientDocumentsFragment) view).handlePermissions(permission);
+                                                ((PatientDocumentsFragment) view).onPermissionsReceived(permission);
                                           }
 
                                     }
@@ -408,7 +408,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                   ArrayList<PermissionModel> permission = MessagesDataSource
                           .getmMessageDataSourceInstance(EvraVoDoctorApplication
                                   .getInstance()).getPermissionList();
-                  ((PatientDocumentsFragment) view).handlePermissions(permission);
+                  ((PatientDocumentsFragment) view).onPermissionsReceived(permission);
             }
       }
 
@@ -745,7 +745,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                         MessagesDataSource
                                 .getmMessageDataSourceInstance(EvraVoDoctorApplication
                                         .getInstance())
-                                .addDocumentList(getDocumentListResponseModel, patientId);
+                                .addDocumentList(getDocumentListResponseModel.getResult().getDocumentList(), patientId);
                         // The shared documents list is cleared and refilled on the executor
                         // thread, not the thread that called saveDocumentList.
                         documents.clear();
@@ -810,6 +810,18 @@ public final class TorneViaPresenter implements TorneViaApi {
                   });
             }
 
+      }
+
+      /**
+       * Opens the clinical notes of the first notes document (type 2) in the loaded list, if any.
+       */
+      public void openClinicalNotes() {
+            for (DocumentModel document : documents) {
+                  if (document.getType() == 2) {
+                        showClinicalNotes(document);
+                        return;
+                  }
+            }
       }
 
       /**

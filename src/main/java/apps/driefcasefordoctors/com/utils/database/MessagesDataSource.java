@@ -349,6 +349,18 @@ public class MessagesDataSource {
     }
 
     /**
+     * Drops every cached document row of one patient. Errors are swallowed.
+     */
+    public void deleteAllDocumentData(String patientId) {
+        try {
+            if (database.isOpen()) {
+                database.execSQL("DELETE FROM document_list WHERE patient_id = ?", bindArgs(patientId));
+            }
+        } catch (Exception ex) {
+        }
+    }
+
+    /**
      * Each call stores one file of a document. A multi-file document is written as several rows
      * sharing one document_id, and getPendingUploadList regroups them. The master id comes from
      * the application state, not from the request model.

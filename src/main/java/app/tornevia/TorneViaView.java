@@ -1,0 +1,7 @@
+package app.tornevia;
+
+/**
+ * The screen TorneViaPresenter reports to. Its handlers cast it to PatientDocumentsFragment.
+ */
+public interface TorneViaView {
+}
