@@ -17,7 +17,7 @@ final class DelayedLinkStatusTask implements Runnable {
 			// check.
 			try {
 				Thread.sleep(2000);
-				screen.getHostActivity().runOnUiThread(new ShowLoaderAndLinkTask(this));
+				screen.getActivity().runOnUiThread(new ShowLoaderAndLinkTask(this));
 				
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -14,7 +14,7 @@ final class DelayedTorneviaStatusTask implements Runnable {
     public final void run() {
         try {
             Thread.sleep(5000L);
-            this.owner.screen.presenter.checkTorneviaLinkingStatus(this.owner.screen.authToken, this.model);
+            this.owner.screen.hrpViewModel.checkTorneviaLinkingStatus(this.owner.screen.authToken, this.model);
         } catch (Exception e) {
         }
 

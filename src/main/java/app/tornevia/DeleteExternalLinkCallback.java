@@ -44,7 +44,7 @@ final class DeleteExternalLinkCallback implements Callback<String> {
                 if (model.isError()) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, model.getMessage());
                 } else {
-                    ((PatientDocumentsFragment) presenter.view).showAlert(model.getMessage());
+                    ((PatientDocumentsFragment) presenter.view).showPaymentLinkResult(model.getMessage());
                 }
             }
         }

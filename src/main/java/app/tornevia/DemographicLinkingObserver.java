@@ -31,14 +31,14 @@ final class DemographicLinkingObserver implements Observer {
                 LoaderDialog.getInstance().dismiss();
                 // Resets the shared poll counter, so a later linking flow is not cut short by
                 // earlier checks.
-                fragment.linkPollCount = 1;
+                fragment.pollCount = 1;
 
 
                 // The reference number and address come from the fragment, not from this response.
                 InsertLinkedTorneviaRequest request = new InsertLinkedTorneviaRequest();
                 request.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
                 request.setPatientId(EvraVoDoctorApplication.getPatientId());
-                request.setTorneViaReferenceNumber(fragment.referenceNumber);
+                request.setTorneViaReferenceNumber(fragment.linkReferenceNumber);
                 request.setABHAAddress(fragment.abhaAddress);
                 request.setLinked(true);
                 request.setCommandType("insert_linked_tornevia");
@@ -50,10 +50,10 @@ final class DemographicLinkingObserver implements Observer {
             new Thread(new TorneviaLinkingPollTask(fragment)).start();
         } else {
             MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(fragment.getActivity(), val.getMessage());
-            if (fragment.statusView != null &&
-                    fragment.statusSecondaryView != null) {
-                fragment.statusView.setVisibility(View.VISIBLE);
-                fragment.statusSecondaryView.setVisibility(View.GONE);
+            if (fragment.linkButton != null &&
+                    fragment.linkProgress != null) {
+                fragment.linkButton.setVisibility(View.VISIBLE);
+                fragment.linkProgress.setVisibility(View.GONE);
             }
         }
     }

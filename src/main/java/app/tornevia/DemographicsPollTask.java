@@ -24,7 +24,7 @@ final class DemographicsPollTask implements Runnable {
             if (fragment.demographicsPollCount < 3) {
                 ConsentRequestDetailModel con = new ConsentRequestDetailModel();
                 con.setRequestId(fragment.requestId);
-                fragment.torneViaApi.checkForDemographicsDetailStatus(fragment.authToken, con);
+                fragment.hrpViewModel.checkForDemographicsDetailStatus(fragment.authToken, con);
             }
             if (fragment.demographicsPollCount >= 3) {
                 fragment.demographicsPollCount = 1;

@@ -29,13 +29,13 @@ final class DemographicsStatusObserver implements Observer {
 
             if (val.getStatus().trim().toUpperCase().equals("SUCCESS")) {
                 LoaderDialog.getInstance().show();
-                if (fragment.linkRequest != null) {
+                if (fragment.linkTorneviaRequest != null) {
                     // The link request is sent with the request id saved from the earlier link
                     // response.
-                    fragment.linkRequest.setRequestId(fragment.requestId);
+                    fragment.linkTorneviaRequest.setRequestId(fragment.requestId);
                     final PatientDocumentsFragment fragment = this.fragment;
                     String authToken = fragment.authToken;
-                    final LinkTorneviaRequest request = fragment.linkRequest;
+                    final LinkTorneviaRequest request = fragment.linkTorneviaRequest;
                     final TorneViaRefNumberResponse response = fragment.refNumberResponse;
 
                     LoaderDialog.getInstance().show();
@@ -44,12 +44,12 @@ final class DemographicsStatusObserver implements Observer {
                     if (authToken.indexOf("Bearer ") == -1) {
                         authToken = MiscUtilsKt.concatWith("Bearer ", authToken);
                     }
-                    if (fragment.statusView != null && fragment.statusSecondaryView != null) {
-                        fragment.statusView.setVisibility(View.GONE);
-                        fragment.statusSecondaryView.setVisibility(View.VISIBLE);
+                    if (fragment.linkButton != null && fragment.linkProgress != null) {
+                        fragment.linkButton.setVisibility(View.GONE);
+                        fragment.linkProgress.setVisibility(View.VISIBLE);
                     }
                     fragment.linkingState = 1;
-                    fragment.torneViaApi.addTorneVia(authToken, request);
+                    fragment.hrpViewModel.addTorneVia(authToken, request);
 
                 }
 

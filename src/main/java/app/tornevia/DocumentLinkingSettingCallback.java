@@ -57,9 +57,9 @@ final class DocumentLinkingSettingCallback implements Callback<String> {
 					PatientDocumentsFragment fragment = (PatientDocumentsFragment)care_context_view;
 					// documents handled by the data entry team cannot be opened for editing
 					if (documentLinking && !by_data_entry_team) {
-						fragment.openDocumentViewer(doc);
+						fragment.openDocument(doc);
 					} else if (!documentLinking && !by_data_entry_team) {
-						fragment.openDocumentViewer(doc);
+						fragment.openDocument(doc);
 					} else {
 						MiscUtils.showAlert("Document cannot be edited", fragment.getActivity());
 					}

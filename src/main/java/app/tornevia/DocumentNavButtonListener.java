@@ -20,7 +20,7 @@ public final class DocumentNavButtonListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// With no key handler the count is 0. The next check then compares against -1 and always
 		// moves forward.
-		int documentCount = EvraVoDoctorApplication.getKeyHandler() != null ? EvraVoDoctorApplication.getKeyHandler().documentCount: 0;
+		int documentCount = EvraVoDoctorApplication.getKeyHandler() != null ? EvraVoDoctorApplication.getKeyHandler().selectedCount: 0;
 		int pos;
 		DocumentNavigator.setActivity(this.activity);
 		int id = ((View)view).getId();

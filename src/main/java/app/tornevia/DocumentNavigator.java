@@ -51,7 +51,7 @@ public final class DocumentNavigator {
 					}
 				}
 				if (direction.equals("right") && EvraVoDoctorApplication.getKeyHandler() != null
-						&& DocumentNavigator.currentIndex < EvraVoDoctorApplication.getKeyHandler().documentCount - 1) {
+						&& DocumentNavigator.currentIndex < EvraVoDoctorApplication.getKeyHandler().selectedCount - 1) {
 					DocumentNavigator.currentIndex++;
 					DocumentNavigator.showDocument();
 				}

@@ -15,15 +15,15 @@ final class LinkRequestResponseObserver implements Observer<LinkTorneviaResponse
     @Override
     public final void onChanged(final LinkTorneviaResponse torneviaResponse) {
         if (torneviaResponse.getResponseCode() == 200) {
-            if(this.screen.dialog != null){
-                this.screen.dialog.dismiss();
+            if(this.screen.linkDialog != null){
+                this.screen.linkDialog.dismiss();
             }
             // Kept on the screen because later status checks and patient connection send this
             // requestId.
             this.screen.requestId = torneviaResponse.getRequestId();
             this.screen.showOtpDialog(torneviaResponse.getRequestId(), this.screen.refNumberResponse);
         } else {
-            EvravoAlertDialog.getInstance().onShowAlertDialog(this.screen.getHostActivity(), torneviaResponse.getMessage());
+            EvravoAlertDialog.getInstance().onShowAlertDialog(this.screen.getActivity(), torneviaResponse.getMessage());
         }
     }
 

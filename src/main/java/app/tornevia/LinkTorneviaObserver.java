@@ -27,15 +27,15 @@ final class LinkTorneviaObserver implements Observer {
             // read fragment.requestId rather than receiving it.
             fragment.requestId = val.getRequestId();
 
-            fragment.torneViaApi.checkForDemographicsDetailStatus(fragment.authToken, con);
+            fragment.hrpViewModel.checkForDemographicsDetailStatus(fragment.authToken, con);
             LoaderDialog.getInstance().show();
         } else {
             EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), val.getMessage());
 
-            if (fragment.statusView != null &&
-                    fragment.statusSecondaryView != null) {
-                fragment.statusView.setVisibility(View.VISIBLE);
-                fragment.statusSecondaryView.setVisibility(View.GONE);
+            if (fragment.linkButton != null &&
+                    fragment.linkProgress != null) {
+                fragment.linkButton.setVisibility(View.VISIBLE);
+                fragment.linkProgress.setVisibility(View.GONE);
             }
         }
     }

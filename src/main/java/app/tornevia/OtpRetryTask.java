@@ -28,7 +28,7 @@ final class OtpRetryTask implements Runnable {
         int flags = AppUtils.NO_FLAGS;
         // otpAttempts starts at 1, so checks are sent while it is 1 to 14, about 14 checks over
         // roughly 14 s.
-        if (fragment.otpAttempts < 15) {
+        if (fragment.otpStatus < 15) {
             fragment.getActivity().runOnUiThread(new Runnable() {
 
                 @Override
@@ -36,35 +36,35 @@ final class OtpRetryTask implements Runnable {
                     ConsentRequestDetailModel con = new ConsentRequestDetailModel();
 
                     con.setRequestId(requestId);
-                    fragment.torneViaApi.checkOtpResponse(fragment.authToken, con);
+                    fragment.hrpViewModel.checkOtpResponse(fragment.authToken, con);
                 }
             });
         }
-        if (fragment.otpAttempts >= 15) {
+        if (fragment.otpStatus >= 15) {
 
-            fragment.otpAttempts = 1;
+            fragment.otpStatus = 1;
             fragment.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
 
-                    if (fragment.primaryView != null &&
-                            fragment.secondaryView != null) {
-                        fragment.primaryView.setVisibility(View.VISIBLE);
-                        fragment.secondaryView.setVisibility(View.GONE);
+                    if (fragment.otpSubmit != null &&
+                            fragment.otpProgress != null) {
+                        fragment.otpSubmit.setVisibility(View.VISIBLE);
+                        fragment.otpProgress.setVisibility(View.GONE);
                     }
                     LoaderDialog.getInstance().dismiss();
                     // The alert shows only when otpValidated is false. The flag is cleared
                     // afterwards either way.
-                    if (!fragment.otpValidated) {
+                    if (!fragment.otpCancelled) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), "Please enter valid OTP");
                     }
-                    fragment.otpValidated = false;
+                    fragment.otpCancelled = false;
                 }
             });
         }
 
         // Incremented on every run, including the one that gives up.
-        fragment.otpAttempts++;
+        fragment.otpStatus++;
 
 
     }

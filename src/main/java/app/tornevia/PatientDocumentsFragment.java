@@ -181,6 +181,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	private boolean deleteDocumentPending;
 
 	ArrayList documentTypes = new ArrayList();
+	String documentTypeId = "00000000-0000-0000-0000-000000000000";
 	int selectedTab = 0;
 	String defaultTorneViaId = "0";
 	boolean isListLoaded;
@@ -210,7 +211,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	ResponseGetTokenSetting tokenSetting;
 	private String amount = "0";
 	String patientFullName = "";
-	private String patientMobile = "";
+	String patientMobile = "";
 	private String patientEmail = "";
 	private String paymentDate = "";
 	private String paymentRemark = "";
@@ -235,6 +236,9 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	Dialog linkDialog = null;
 	Dialog otpDialog = null;
 	int pollCount = 1;
+	int demographicsPollCount = 1;
+	int linkingState;
+	String requestId = "";
 
 	String authToken = "";
 	String pendingMessage = "";

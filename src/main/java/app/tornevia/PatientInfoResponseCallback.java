@@ -32,9 +32,9 @@ final class PatientInfoResponseCallback implements Callback<String> {
          * error, finishing the activity.
          */
         public final void onFailure(Call<String> call, Throwable throwable) {
-            if (screen.getHostActivity() != null) {
-                LoaderDialog.getInstance(screen.getHostActivity()).dismiss();
-                AppUtils2.showAlertAndFinish(screen.getHostActivity().getResources().getString(R.string.error_message), screen.getHostActivity());
+            if (screen.getActivity() != null) {
+                LoaderDialog.getInstance(screen.getActivity()).dismiss();
+                AppUtils2.showAlertAndFinish(screen.getActivity().getResources().getString(R.string.error_message), screen.getActivity());
             }
         }
 
@@ -53,8 +53,8 @@ final class PatientInfoResponseCallback implements Callback<String> {
 
                     } else if (screen.patientInfoResponse.getMessage().indexOf("Unauthorized") == -1) {
                         String msg = screen.patientInfoResponse.getMessage();
-                        LoaderDialog.getInstance(screen.getHostActivity()).dismiss();
-                        AppUtils2.showAlertAndFinish(msg, screen.getHostActivity());
+                        LoaderDialog.getInstance(screen.getActivity()).dismiss();
+                        AppUtils2.showAlertAndFinish(msg, screen.getActivity());
                     }
                 }
                 // The follow-up runs for every 2xx response, whatever the verification or error

@@ -41,7 +41,7 @@ final class PaytmLinkCallback implements Callback<String> {
                     if (mode == 2) {
                         TorneViaView view = presenter.view;
                         String message = model.getMessage();
-                        ((PatientDocumentsFragment) view).showAlert(message);
+                        ((PatientDocumentsFragment) view).showPaymentLinkResult(message);
                     } else {
                         TorneViaView view = presenter.view;
                         String message = model.getMessage();

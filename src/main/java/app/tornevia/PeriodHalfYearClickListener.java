@@ -22,7 +22,7 @@ final class PeriodHalfYearClickListener implements View.OnClickListener {
 		public final void onClick(View v) {
             // periodType 2 makes the search filter the last 183 days. The custom from and to dates
             // are read only for type 0, so they are cleared here.
-            screen.periodType = 2;
+            screen.selectedTab = 2;
             fromDateView.setText("");
             toDateView.setText("");
             // Only the half-year tab is highlighted; the other two tabs get the divider colour.

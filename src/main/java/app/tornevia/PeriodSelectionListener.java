@@ -12,7 +12,7 @@ final class PeriodSelectionListener implements AdapterView.OnItemSelectedListene
 
 		@Override
 		public final void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
-            screen.periodType = pos;
+            screen.selectedTab = pos;
         }
 
 		@Override

@@ -22,7 +22,7 @@ final class PeriodThirtyDaysClickListener implements View.OnClickListener {
 		public final void onClick(View v) {
             // periodType 1 makes the search filter the last 30 days. The custom from and to dates
             // are read only for type 0, so they are cleared here.
-            screen.periodType = 1;
+            screen.selectedTab = 1;
             fromDateView.setText("");
             toDateView.setText("");
             thirtyDaysTab.setBackgroundColor(screen.getResources().getColor(R.color.medium_blue));

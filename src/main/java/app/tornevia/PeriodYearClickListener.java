@@ -22,7 +22,7 @@ final class PeriodYearClickListener implements View.OnClickListener {
 		public final void onClick(View v) {
             // periodType 3 makes the search filter the last 365 days. The custom from and to dates
             // are read only for type 0, so they are cleared here.
-            screen.periodType = 3;
+            screen.selectedTab = 3;
             fromDateView.setText("");
             toDateView.setText("");
             thirtyDaysTab.setBackgroundColor(screen.getResources().getColor(R.color.list_divider));

@@ -33,15 +33,15 @@ final class SearchDocumentsClickListener implements View.OnClickListener {
                 if (screen.documentList.size() >0){
                     // Type 0 is the custom range: both dates or neither must be set. One alone
                     // shows an alert and returns, leaving the dialog open.
-                    if (screen.periodType==0){
+                    if (screen.selectedTab==0){
                         String FromDate = "";
                         String ToDate = "";
 
                         if (fromDateView.getText().toString().equals("") && !toDateView.getText().toString().equals("")) {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(screen.getHostActivity(), "Please select From date.");
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(screen.getActivity(), "Please select From date.");
                             return;
                         } else if (!fromDateView.getText().toString().equals("") && toDateView.getText().toString().equals("")) {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(screen.getHostActivity(), "Please select To date.");
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(screen.getActivity(), "Please select To date.");
                             return;
                         } else if (!fromDateView.getText().toString().equals("") && !toDateView.getText().toString().equals("")) {
                             // Both fields are parsed with the dd-MM-yyyy pattern.
@@ -49,10 +49,10 @@ final class SearchDocumentsClickListener implements View.OnClickListener {
                             Date dateTo = DateUtils.parseDate(toDateView.getText().toString(), "dd-MM-yyyy");
                             // A from date after the to date is rejected; equal dates pass.
                             if (dateFrom.after(dateTo)) {
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(screen.getHostActivity(), "From date can not be grater than To date.");
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(screen.getActivity(), "From date can not be grater than To date.");
                                 return;
                             } else if (dateTo.before(dateFrom)) {
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(screen.getHostActivity(), "From date must less than To date.");
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(screen.getActivity(), "From date must less than To date.");
                                 return;
                             } else {
                                 FromDate = fromDateView.getText().toString();
@@ -72,15 +72,15 @@ final class SearchDocumentsClickListener implements View.OnClickListener {
 
 
                         if (FromDate.equals("") && !ToDate.equals("")
-                                && !searchInput.equals("") && screen.periodType==0
+                                && !searchInput.equals("") && screen.selectedTab==0
                                 && screen.documentTypeId.equals("00000000-0000-0000-0000-000000000000")){
 
-                            screen.filterApplied = false;
+                            screen.isListLoaded = false;
                         } else{
 
-                            screen.filterApplied = true;
+                            screen.isListLoaded = true;
                         }
-                    }else if (screen.periodType==1){
+                    }else if (screen.selectedTab==1){
                         // getDateList(30) is read as a pair: index 0 is the from date, index 1 the
                         // to date.
                         ArrayList daysList = (ArrayList) DateUtils.getDateList(30);
@@ -99,8 +99,8 @@ final class SearchDocumentsClickListener implements View.OnClickListener {
                                 toDate, search, documentTypeId);
 
 
-                        screen.filterApplied = true;
-                    }else if (screen.periodType==2){
+                        screen.isListLoaded = true;
+                    }else if (screen.selectedTab==2){
                         // Same pair layout as above, covering the last 183 days.
                         ArrayList daysList = (ArrayList) DateUtils.getDateList(183);
                         String fromDate = daysList.get(0).toString();
@@ -118,8 +118,8 @@ final class SearchDocumentsClickListener implements View.OnClickListener {
                                 toDate, search, documentTypeId);
 
 
-                        screen.filterApplied = true;
-                    }else if (screen.periodType==3){
+                        screen.isListLoaded = true;
+                    }else if (screen.selectedTab==3){
                         // Same pair layout as above, covering the last 365 days.
                         ArrayList daysList = (ArrayList) DateUtils.getDateList(365);
                         String fromDate = daysList.get(0).toString();
@@ -137,7 +137,7 @@ final class SearchDocumentsClickListener implements View.OnClickListener {
                                 toDate, search, documentTypeId);
 
 
-                        screen.filterApplied = true;
+                        screen.isListLoaded = true;
                     }else {
                         // any other period: filter without a date range
                         final String documentTypeId = screen.documentTypeId;
@@ -149,25 +149,25 @@ final class SearchDocumentsClickListener implements View.OnClickListener {
                                 "", search, documentTypeId);
 
 
-                        screen.filterApplied = true;
+                        screen.isListLoaded = true;
                     }
 
 
 
                     // A new adapter is built on each search. It is given the current selectionMode
                     // so selection behaviour carries over.
-                    screen.documentAdapter = new DocumentListAdapter(screen.getHostActivity()
+                    screen.documentAdapter = new DocumentListAdapter(screen.getActivity()
                             , screen.documentList
-                            , screen.getAdapterMode()
+                            , screen.fragment
                             , screen);
 
-                    screen.documentAdapter.selectionMode = screen.selectionMode;
+                    screen.documentAdapter.selectionMode = screen.showRedFlagOnly;
 
-                    screen.binding.recyclerView.setAdapter(screen.documentAdapter);
+                    screen.binding.swipeList.setAdapter(screen.documentAdapter);
 
                     // The refresh is posted to the UI thread when the host activity is available.
-                    if (screen.getHostActivity()!= null) {
-                        screen.getHostActivity().runOnUiThread(new Runnable() {
+                    if (screen.getActivity()!= null) {
+                        screen.getActivity().runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
@@ -179,7 +179,7 @@ final class SearchDocumentsClickListener implements View.OnClickListener {
                     }
                     // Reset after every search, so the next search uses the custom range unless a
                     // period is chosen again.
-                    screen.periodType = 0;
+                    screen.selectedTab = 0;
                 }
             } catch (Exception e) {
                 e.getMessage();

@@ -18,8 +18,8 @@ final class ShowLoaderAndLinkTask implements Runnable {
 				LoaderDialog.getInstance().show();
 			}
 			((TorneViaPresenter)task.screen.getPresenter()).checkTorneviaLinkStatus(task.request, task.screen);
-			// Counted after the request is sent, so linkAttempts equals requests made.
-			task.screen.linkAttempts++;
+			// Counted after the request is sent, so pollCount equals requests made.
+			task.screen.pollCount++;
         }
 
 		ShowLoaderAndLinkTask(DelayedLinkStatusTask task) {

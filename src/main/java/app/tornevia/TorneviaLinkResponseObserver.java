@@ -25,11 +25,11 @@ final class TorneviaLinkResponseObserver implements Observer<LinkTorneviaRespons
         if (torneviaResponse.getResponseCode() == 200) {
             // For an existing tornevia only the first document is added; an empty document list
             // sends nothing.
-            if (this.screen.isTorneViaLink) {
-                if (this.screen.documentListResponse.getDocumentList().size() > 0) {
+            if (this.screen.isTorneViaSelected) {
+                if (this.screen.refNumberRequest.getDocumentList().size() > 0) {
                     AddDocumentIntoExistingTornevia request = new AddDocumentIntoExistingTornevia();
-                    request.setTorneviaId(this.screen.torneviaId);
-                    request.setDocumentId(((DocumentIdRequest) this.screen.documentListResponse.getDocumentList().get(0)).getDocumentId());
+                    request.setTorneviaId(this.screen.selectedTorneViaId);
+                    request.setDocumentId(((DocumentIdRequest) this.screen.refNumberRequest.getDocumentList().get(0)).getDocumentId());
                     request.setCommandType("add_document_into_existing_tornevia");
                     ((TorneViaPresenter) this.screen.getPresenter()).addDocumentIntoExistingTornevia2(this.screen, request);
                 }
@@ -42,15 +42,15 @@ final class TorneviaLinkResponseObserver implements Observer<LinkTorneviaRespons
                 torneviaStatusCheckThread.start();
             }
         } else if (torneviaResponse.getMessage().trim().toLowerCase().equals("patient not linked")) {
-            final AbhaConnectPatientRequest abhaRequest = new AbhaConnectPatientRequest(this.screen.requestId, EvraVoDoctorApplication.getPatientId(), this.screen.abhaAddress, this.screen.mobileNumber);
-            this.screen.presenter.abhaConnectPatient(this.screen.authToken, abhaRequest);
+            final AbhaConnectPatientRequest abhaRequest = new AbhaConnectPatientRequest(this.screen.requestId, EvraVoDoctorApplication.getPatientId(), this.screen.abhaAddress, this.screen.patientMobile);
+            this.screen.hrpViewModel.abhaConnectPatient(this.screen.authToken, abhaRequest);
         } else {
-            EvravoAlertDialog.getInstance().onShowAlertDialog(this.screen.getHostActivity(), torneviaResponse.getMessage());
+            EvravoAlertDialog.getInstance().onShowAlertDialog(this.screen.getActivity(), torneviaResponse.getMessage());
             // Other failures alert with the server message. The loading view replaces the content
             // only when both views exist.
-            if (this.screen.loadingView != null && this.screen.contentView != null) {
-                this.screen.loadingView.setVisibility(View.VISIBLE);
-                this.screen.contentView.setVisibility(View.GONE);
+            if (this.screen.linkButton != null && this.screen.linkProgress != null) {
+                this.screen.linkButton.setVisibility(View.VISIBLE);
+                this.screen.linkProgress.setVisibility(View.GONE);
             }
         }
     }

@@ -28,7 +28,7 @@ final class TorneviaLinkingPollTask implements Runnable {
         }
         // The counter starts at 1, so checks run for 1 to 19: at most 19 checks, about 95 s of
         // waiting.
-        if (fragment.linkPollCount < 20) {
+        if (fragment.pollCount < 20) {
             try {
                 // The activity can be null if the fragment detached during the sleep. That check
                 // is then skipped, but the counter still advances.
@@ -38,7 +38,7 @@ final class TorneviaLinkingPollTask implements Runnable {
                         public final void run() {
                             ConsentRequestDetailModel con = new ConsentRequestDetailModel();
                             con.setRequestId(fragment.requestId);
-                            fragment.torneViaApi.checkTorneviaLinkingStatus(fragment.authToken, con);
+                            fragment.hrpViewModel.checkTorneviaLinkingStatus(fragment.authToken, con);
                         }
                     });
                 }
@@ -49,17 +49,17 @@ final class TorneviaLinkingPollTask implements Runnable {
         }
         // At the limit, the loader, status views and link dialog are reset and a fixed message is
         // shown.
-        if (fragment.linkPollCount >= 20) {
+        if (fragment.pollCount >= 20) {
 
-            fragment.linkPollCount = 1;
+            fragment.pollCount = 1;
             fragment.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     LoaderDialog.getInstance().dismiss();
-                    if (fragment.statusView != null &&
-                            fragment.statusSecondaryView != null) {
-                        fragment.statusView.setVisibility(View.VISIBLE);
-                        fragment.statusSecondaryView.setVisibility(View.GONE);
+                    if (fragment.linkButton != null &&
+                            fragment.linkProgress != null) {
+                        fragment.linkButton.setVisibility(View.VISIBLE);
+                        fragment.linkProgress.setVisibility(View.GONE);
                     }
                     if (fragment.linkDialog != null) {
                         fragment.linkDialog.dismiss();
@@ -69,7 +69,7 @@ final class TorneviaLinkingPollTask implements Runnable {
             });
         }
 
-        fragment.linkPollCount++;
+        fragment.pollCount++;
 
 
     }

@@ -24,14 +24,14 @@ final class ValidateAbhaOtpObserver implements Observer {
             ConsentRequestDetailModel con = new ConsentRequestDetailModel();
             con.setRequestId(val.getRequestId());
             // The status check is keyed on the request id from this response.
-            fragment.torneViaApi.checkOtpResponse(fragment.authToken, con);
+            fragment.hrpViewModel.checkOtpResponse(fragment.authToken, con);
             LoaderDialog.getInstance().show();
         } else {
             // The views are toggled only when both are present.
-            if (fragment.primaryView != null &&
-                    fragment.secondaryView != null) {
-                fragment.primaryView.setVisibility(View.VISIBLE);
-                fragment.secondaryView.setVisibility(View.GONE);
+            if (fragment.otpSubmit != null &&
+                    fragment.otpProgress != null) {
+                fragment.otpSubmit.setVisibility(View.VISIBLE);
+                fragment.otpProgress.setVisibility(View.GONE);
             }
 
             EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), val.getMessage());

@@ -26,7 +26,7 @@ final class VerifyOtpObserver implements Observer {
                 LoaderDialog.getInstance().dismiss();
 
                 // Resets the shared attempt counter, so a later OTP flow starts again from 1.
-                fragment.otpAttempts = 1;
+                fragment.otpStatus = 1;
                 if (fragment.otpDialog != null) {
                     fragment.otpDialog.dismiss();
                 }
@@ -38,10 +38,10 @@ final class VerifyOtpObserver implements Observer {
             }
         } else {
             MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(fragment.getActivity(), val.getMessage());
-            if (fragment.primaryView != null &&
-                    fragment.secondaryView != null) {
-                fragment.primaryView.setVisibility(View.VISIBLE);
-                fragment.secondaryView.setVisibility(View.GONE);
+            if (fragment.otpSubmit != null &&
+                    fragment.otpProgress != null) {
+                fragment.otpSubmit.setVisibility(View.VISIBLE);
+                fragment.otpProgress.setVisibility(View.GONE);
             }
         }
     }

@@ -1,0 +1,27 @@
+package apps.driefcasefordoctors.com.hrp.model;
+
+/**
+ * Reply of the care-context linking status check (checkTorneviaLinkingStatus) on the health-id gateway.
+ */
+public class DemographicLinkingStatusResponse {
+    public String requestId = "";
+    public String message = "";
+    public String status = "";
+    public int responseCode;
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}
