@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 
-import app.dispatcher.DefaultMainDispatcherFactory;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -121,7 +121,7 @@ public final class MiscUtils {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new MainDispatcherFactory[]{new DefaultMainDispatcherFactory()}).iterator();
+            return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -3,7 +3,7 @@ package apps.driefcasefordoctors.com.login;
 import android.content.Context;
 
 import app.util2.AppUtils;
-import interfaces.ActivityHost;
+import listeners.ActivityHost;
 
 import apps.driefcasefordoctors.com.hrp.model.ErrorModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;

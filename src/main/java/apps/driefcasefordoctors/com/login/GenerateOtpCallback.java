@@ -3,7 +3,7 @@ package apps.driefcasefordoctors.com.login;
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
 import app.util2.AppUtils2;
-import interfaces.ActivityHost;
+import listeners.ActivityHost;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -261,7 +261,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             MobileLoginRequestModel mobileModel = new MobileLoginRequestModel();
                             mobileModel.setMobileNo(mobileNumber);
                             mobileModel.setCommandType("login_using_mobile_number");
-                            helper.log(0, "Mobile login Reqs", gson.toJson(mobileModel), "", "/User/LoginUsingMobile", "Request");
+                            helper.logApiCall(0, "Mobile login Reqs", gson.toJson(mobileModel), "", "/User/LoginUsingMobile", "Request");
                             ApiClientProvider.newInstance()
                                     .getClient(gson.toJson(mobileModel))
                                     .getLoginUsingMobile(mobileModel)

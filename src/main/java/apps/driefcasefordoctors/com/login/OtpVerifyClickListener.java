@@ -48,7 +48,7 @@ final class OtpVerifyClickListener implements View.OnClickListener {
                 request.setOTP(otp);
                 request.setTransactionId(this.transactionId);
                 request.setCommandType("get_verify_otp");
-                helper.log(0, "verify Otp Reqs", new Gson().toJson(request), "", "/User/VerifyOTP", "Request");
+                helper.logApiCall(0, "verify Otp Reqs", new Gson().toJson(request), "", "/User/VerifyOTP", "Request");
                 AppUtils.logToStream(new Gson().toJson(request), "");
                 ApiClientProvider.newInstance()
                         .getClient(new Gson().toJson(request))
