@@ -19,7 +19,6 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -122,16 +121,16 @@ public final class FollowupDialog implements HolderBinder {
                                 // must name a question id listed above, or the map lookup returns
                                 // null and toString throws.
                                 for (int choiceIndex = 0; choiceIndex < questionFollowupModel.getResult().getChoiceList().size(); ++choiceIndex) {
-                                    QuestionChoiceModel doctorQuestionChoiceModel = new QuestionChoiceModel(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getChoiceId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getChoice());
-                                    doctorQuestionChoiceModel.setTempQuestion(question_arr_model.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getQuestionId()).toString());
+                                    QuestionChoiceModel doctorQuestionChoiceModel = new QuestionChoiceModel(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getChoiceId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getChoice());
+                                    doctorQuestionChoiceModel.setTempQuestion(question_arr_model.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId()).toString());
                                     if (choiceModelHashMap.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId()) != null) {
-                                        List<QuestionChoiceModel> answersList = choiceModelHashMap.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getQuestionId());
+                                        List<QuestionChoiceModel> answersList = choiceModelHashMap.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId());
                                         answersList.add(doctorQuestionChoiceModel);
                                         answersList.size();
                                     } else {
                                         List<QuestionChoiceModel> answersList = new ArrayList();
                                         answersList.add(doctorQuestionChoiceModel);
-                                        choiceModelHashMap.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getQuestionId(), answersList);
+                                        choiceModelHashMap.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId(), answersList);
                                     }
                                 }
 
@@ -202,15 +201,15 @@ public final class FollowupDialog implements HolderBinder {
 
 
                                 for (int choiceIndex = 0; choiceIndex < questionFollowupModel.getResult().getChoiceList().size(); ++choiceIndex) {
-                                    QuestionChoiceModel doctorQuestionChoiceModel = new QuestionChoiceModel(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getChoiceId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getChoice());
-                                    doctorQuestionChoiceModel.setTempQuestion(question_arr_model.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getQuestionId()).toString());
+                                    QuestionChoiceModel doctorQuestionChoiceModel = new QuestionChoiceModel(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getChoiceId(), ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getChoice());
+                                    doctorQuestionChoiceModel.setTempQuestion(question_arr_model.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId()).toString());
                                     if (choiceModelHashMap.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId()) != null) {
-                                        List<QuestionChoiceModel> answersList = choiceModelHashMap.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getQuestionId());
+                                        List<QuestionChoiceModel> answersList = choiceModelHashMap.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId());
                                         answersList.add(doctorQuestionChoiceModel);
                                     } else {
                                         List<QuestionChoiceModel> answersList = new ArrayList();
                                         answersList.add(doctorQuestionChoiceModel);
-                                        choiceModelHashMap.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(questionFollowupModel, choiceIndex)).getQuestionId(), answersList);
+                                        choiceModelHashMap.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) questionFollowupModel.getResult().getChoiceList().get(choiceIndex)).getQuestionId(), answersList);
                                     }
                                 }
 

@@ -5,14 +5,13 @@ import android.content.Context;
 import androidx.core.content.FileProvider;
 
 import apps.driefcasefordoctors.com.Billing.model.PatientModel;
-import excel.ExcelCell;
-import excel.ExcelCellStyle;
-import excel.ExcelFont;
-import excel.ExcelRow;
-import excel.ExcelSheet;
-import excel.ExcelWorkbook;
-import spreadsheet.Cell;
-import spreadsheet.CellStyle;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.BorderStyle;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Font;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import app.util2.AppUtils;
 
 import java.io.File;
@@ -92,54 +91,54 @@ public final class PatientFormExporter {
     public final boolean writeWorkbook() {
         boolean success = false;
         try {
-            ExcelWorkbook workbook = new ExcelWorkbook();
+            HSSFWorkbook workbook = new HSSFWorkbook();
             String str = this.title;
             // An empty title falls back to "Patient Form". A null title throws, so the export
             // returns false.
             if (str.equals("")) {
                 str = "Patient Form";
             }
-            ExcelSheet k_sheet = (ExcelSheet) workbook.createSheet(str);
-            ExcelFont r_cellStyle = (ExcelFont) workbook.createFont();
-            r_cellStyle.setBold();
+            Sheet k_sheet = (Sheet) workbook.createSheet(str);
+            Font r_cellStyle = (Font) workbook.createFont();
+            r_cellStyle.setBold(true);
             CellStyle cellStyle = workbook.createCellStyle();
-            ((ExcelCellStyle) cellStyle).setFont(r_cellStyle);
-            ((ExcelCellStyle) cellStyle).setBorderBottom();
-            ((ExcelCellStyle) cellStyle).setBorderTop();
-            ((ExcelCellStyle) cellStyle).setBorderLeft();
-            ((ExcelCellStyle) cellStyle).setBorderRight();
+            ((CellStyle) cellStyle).setFont(r_cellStyle);
+            ((CellStyle) cellStyle).setBorderBottom(BorderStyle.THIN);
+            ((CellStyle) cellStyle).setBorderTop(BorderStyle.THIN);
+            ((CellStyle) cellStyle).setBorderLeft(BorderStyle.THIN);
+            ((CellStyle) cellStyle).setBorderRight(BorderStyle.THIN);
             CellStyle cellStyle1 = workbook.createCellStyle();
-            ((ExcelCellStyle) cellStyle1).setWrapText();
-            ((ExcelCellStyle) cellStyle1).setBorderBottom();
-            ((ExcelCellStyle) cellStyle1).setBorderTop();
-            ((ExcelCellStyle) cellStyle1).setBorderLeft();
-            ((ExcelCellStyle) cellStyle1).setBorderRight();
-            ExcelRow k_row = (ExcelRow) k_sheet.createRow(0);
-            ExcelCell k_cell = (ExcelCell) k_row.createCell(0);
+            ((CellStyle) cellStyle1).setWrapText(true);
+            ((CellStyle) cellStyle1).setBorderBottom(BorderStyle.THIN);
+            ((CellStyle) cellStyle1).setBorderTop(BorderStyle.THIN);
+            ((CellStyle) cellStyle1).setBorderLeft(BorderStyle.THIN);
+            ((CellStyle) cellStyle1).setBorderRight(BorderStyle.THIN);
+            Row k_row = (Row) k_sheet.createRow(0);
+            Cell k_cell = (Cell) k_row.createCell(0);
             // With startDate "a" and endDate "b" this cell reads "Date: a To b".
             k_cell.setCellValue("Date: " + startDate + " To " + endDate);
             k_cell.setCellStyle(cellStyle1);
-            k_row = (ExcelRow) k_sheet.createRow(1);
-            k_cell = (ExcelCell) k_row.createCell(0);
+            k_row = (Row) k_sheet.createRow(1);
+            k_cell = (Cell) k_row.createCell(0);
             k_cell.setCellValue("Patient Name");
             k_cell.setCellStyle(cellStyle);
             // Column 0 is reserved for the patient name, so headerKeys[i] goes in column i + 1.
             // Every key needs a headerValues entry, otherwise toString on null aborts the export.
             for (int i = 0; i < headerKeys.size(); i++) {
                 k_sheet.autoSizeColumn(i);
-                ExcelRow k_row1 = (ExcelRow) k_row;
+                Row k_row1 = (Row) k_row;
                 Cell k_cell2 = k_row1.createCell(i + 1);
                 String str2 = headerKeys.get(i).toString();
                 String str3 = headerValues.get(str2).toString();
-                ExcelCell k_cell1 = (ExcelCell) k_cell2;
+                Cell k_cell1 = (Cell) k_cell2;
                 k_cell1.setCellValue(str3);
                 k_cell1.setCellStyle(cellStyle);
             }
             int k_rowIndex = 2;
             for (int k = 0; k < patients.size(); k++) {
-                ExcelRow k_row2 = (ExcelRow) k_sheet.createRow(k_rowIndex++);
-                ExcelRow k_row3 = (ExcelRow) k_row2;
-                k_cell = (ExcelCell) k_row3.createCell(0);
+                Row k_row2 = (Row) k_sheet.createRow(k_rowIndex++);
+                Row k_row3 = (Row) k_row2;
+                k_cell = (Cell) k_row3.createCell(0);
                 int i2 = k + 1;
                 // Numbering starts at 1, so the third patient reads "3) First Last".
                 String str4 = i2 + ") " + patients.get(k).getFirstName() + " " + patients.get(k).getLastName();
@@ -152,13 +151,13 @@ public final class PatientFormExporter {
                     if (cellValues.get(patients.get(k).getPatientId() + "_" + headerKeys.get(l)) != null) {
                         Cell k_cell2 = k_row3.createCell(l + 1);
                         String str5 = cellValues.get(patients.get(k).getPatientId() + "_" + headerKeys.get(l)).toString();
-                        ExcelCell k_cell1 = (ExcelCell) k_cell2;
+                        Cell k_cell1 = (Cell) k_cell2;
                         k_cell1.setCellValue(str5);
                         k_cell1.setCellStyle(cellStyle1);
                     } else {
-                        ExcelRow k_row4 = (ExcelRow) k_row3;
+                        Row k_row4 = (Row) k_row3;
                         Cell k_cell2 = k_row4.createCell(l + 1);
-                        ExcelCell k_cell1 = (ExcelCell) k_cell2;
+                        Cell k_cell1 = (Cell) k_cell2;
                         k_cell1.setCellValue("");
                         k_cell1.setCellStyle(cellStyle1);
                     }

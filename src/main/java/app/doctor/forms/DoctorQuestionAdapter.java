@@ -3,13 +3,13 @@ package app.doctor.forms;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -49,7 +49,7 @@ import retrofit2.Response;
  *  and each question shows its choices two per row.
  */
 public final class DoctorQuestionAdapter extends RecyclerView.Adapter
-        implements QuestionItemCallback.ResponseListener {
+        implements DragCallback.ItemMover {
 
     Context context;
     List questions;
@@ -333,7 +333,7 @@ public final class DoctorQuestionAdapter extends RecyclerView.Adapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DoctorQuestionViewHolder viewHolder = new DoctorQuestionViewHolder(P_2.b(parent, R.layout.doctor_question_item, parent, false));
+        DoctorQuestionViewHolder viewHolder = new DoctorQuestionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.doctor_question_item, parent, false));
         return viewHolder;
     }
 

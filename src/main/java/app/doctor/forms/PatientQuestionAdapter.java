@@ -2,6 +2,7 @@ package app.doctor.forms;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.patientquetion.model.OptionBean;
@@ -75,7 +75,7 @@ public final class PatientQuestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new QuestionViewHolder(P_2.b(viewGroup, 2131493217, viewGroup, false));
+        return new QuestionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493217, viewGroup, false));
     }
 
     @Override

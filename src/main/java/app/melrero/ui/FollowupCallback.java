@@ -1,6 +1,5 @@
 package app.melrero.ui;
 
-import androidx.datastore.preferences.protobuf.P_2;
 
 import app.evravo.network.RequestSigner;
 import R.ResponseHelper;
@@ -116,15 +115,15 @@ final class FollowupCallback implements Callback<String> {
                         // same response arriving twice adds them twice.
                         for (int p = 0; p < reponseFollowupQuestionModel.getResult().getChoiceList().size(); p++) {
                             QuestionChoiceModel questionChoiceModel = new QuestionChoiceModel(
-                                    ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(reponseFollowupQuestionModel, p)).getQuestionId(),
-                                    ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(reponseFollowupQuestionModel, p)).getChoiceId(),
-                                    ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(reponseFollowupQuestionModel, p)).getChoice());
-                            if (adapter.choicesByQuestion.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(reponseFollowupQuestionModel, p)).getQuestionId()) != null) {
-                                ((List) adapter.choicesByQuestion.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(reponseFollowupQuestionModel, p)).getQuestionId())).add(questionChoiceModel);
+                                    ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) reponseFollowupQuestionModel.getResult().getChoiceList().get(p)).getQuestionId(),
+                                    ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) reponseFollowupQuestionModel.getResult().getChoiceList().get(p)).getChoiceId(),
+                                    ((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) reponseFollowupQuestionModel.getResult().getChoiceList().get(p)).getChoice());
+                            if (adapter.choicesByQuestion.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) reponseFollowupQuestionModel.getResult().getChoiceList().get(p)).getQuestionId()) != null) {
+                                ((List) adapter.choicesByQuestion.get(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) reponseFollowupQuestionModel.getResult().getChoiceList().get(p)).getQuestionId())).add(questionChoiceModel);
                             } else {
                                 ArrayList<QuestionChoiceModel> ary = new ArrayList<QuestionChoiceModel>();
                                 ary.add(questionChoiceModel);
-                                adapter.choicesByQuestion.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) P_2.c(reponseFollowupQuestionModel, p)).getQuestionId(), ary);
+                                adapter.choicesByQuestion.put(((ResponseFollowupQuestionModel.FollowupQuestionWrapper.ChoiceList) reponseFollowupQuestionModel.getResult().getChoiceList().get(p)).getQuestionId(), ary);
                             }
                         }
 

@@ -3,11 +3,11 @@ package app.melrero.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.addnewmember.AddNewMemberActivity;
@@ -105,7 +105,7 @@ public final class PatientMemberAdapter extends RecyclerView.Adapter<PatientMemb
 
     @Override
     public final MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View customView = P_2.b(parent, 2131493197, parent, false);
+        View customView = LayoutInflater.from(parent.getContext()).inflate(2131493197, parent, false);
 
         return new MemberViewHolder(customView);
     }

@@ -16,7 +16,7 @@ import apps.driefcasefordoctors.com.telvolor.model.MelreRoHeaderModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.telvolor.callbacks.BindingInitializer;
+import listeners.BindingInitializer;
 
 /**
  * Autocomplete adapter over diet form headers. Filtering matches locally against a snapshot and

@@ -16,7 +16,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import java.util.ArrayList;
 
-import app.telvolor.callbacks.MelreRoListView;
+import listeners.DietFormListView;
 
 /**
  * Lists diet forms. Taps open, rename or delete a form, and the switch toggles whether it is
@@ -25,12 +25,12 @@ import app.telvolor.callbacks.MelreRoListView;
 public final class MelreRoListAdapter extends RecyclerView.Adapter<MelreRoListAdapter.MelreRoViewHolder> {
     ArrayList<MelreRoListModel> forms;
     Context context;
-    MelreRoListView listener;
+    DietFormListView listener;
 
 
 
 
-    public MelreRoListAdapter(Context context, ArrayList<MelreRoListModel> forms,MelreRoListView l) {
+    public MelreRoListAdapter(Context context, ArrayList<MelreRoListModel> forms,DietFormListView l) {
         this.context = context;
         this.forms = forms;
         this.listener = l;

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.doctorform.HolderBinder;
-import app.telvolor.host.MelreRoHost;
+import listeners.DietFormQuestionsListener;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.telvolor.MelreRoItemTouchCallback;
 import apps.driefcasefordoctors.com.telvolor.TelvoLorActivity;
@@ -43,12 +43,12 @@ public final class MelreRoQuestionAdapter extends RecyclerView.Adapter<MelreRoQu
     public float offsetX;
     public float offsetY;
     final HolderBinder listener;
-    MelreRoHost host;
+    DietFormQuestionsListener host;
     Typeface typeface;
 
     public MelreRoQuestionAdapter(Context context, ArrayList items,
                                    HashMap optionsByQuestion, HolderBinder listener,
-                                   MelreRoHost host) {
+                                   DietFormQuestionsListener host) {
 
         this.context = context;
         this.listener = listener;
@@ -73,7 +73,7 @@ public final class MelreRoQuestionAdapter extends RecyclerView.Adapter<MelreRoQu
     @Override
     public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = P_2.b(parent, R.layout.melrero_questions_list_row_level, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.melrero_questions_list_row_level, parent, false);
 
         return new QuestionViewHolder(view);
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.telvolor.callbacks.BindingInitializer;
+import listeners.BindingInitializer;
 
 /**
  * Autocomplete adapter over diet form questions. Filtering matches locally against a snapshot and

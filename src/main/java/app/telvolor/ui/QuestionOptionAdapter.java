@@ -15,13 +15,12 @@ import apps.driefcasefordoctors.com.telvolor.model.MelreRoQuestionOptionModel;
 
 import java.util.ArrayList;
 
-import app.adapter.AdapterContract;
 
 /**
  * RecyclerView adapter for a question's answer options, joined by "and"/"or" connectors.
  */
 public final class QuestionOptionAdapter extends RecyclerView.Adapter<QuestionOptionAdapter.OptionViewHolder>
-        implements AdapterContract {
+        implements OptionItemTouchCallback.ItemMoveOwner {
 
     ArrayList<MelreRoQuestionOptionModel> options;
     Context context;

@@ -92,7 +92,7 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
         // The list is replaced rather than merged, and a new adapter is built for it each time.
         this.forms = formList;
         getApplicationContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         DoctorFormAdapter doctorFormAdapter = new DoctorFormAdapter(this, this.forms, this);
         this.formAdapter = doctorFormAdapter;
         this.recyclerView.setAdapter(doctorFormAdapter);

@@ -61,7 +61,7 @@ final class DoctorFormListCallback implements Callback<String> {
                 DownloadPatientFormActivity downloadPatientFormActivity = (DownloadPatientFormActivity) this.owner.view;
                 downloadPatientFormActivity.formList = formList;
                 DoctorFormAdapter2 doctorFormAdapter2 = new DoctorFormAdapter2(downloadPatientFormActivity, downloadPatientFormActivity, formList);
-                downloadPatientFormActivity.binding.formListView.setAdapter(doctorFormAdapter2);
+                downloadPatientFormActivity.binding.countrySpinner.setAdapter(doctorFormAdapter2);
                 // The patient list is requested through the activity's presenter, which is not
                 // necessarily this owner.
                 PatientFormLoader2 patientFormLoader2 = downloadPatientFormActivity.presenter;

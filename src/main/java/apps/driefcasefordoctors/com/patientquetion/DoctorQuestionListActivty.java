@@ -77,7 +77,7 @@ public class DoctorQuestionListActivty extends BaseActivity {
                 // onPostExecute shares the file through a FileProvider URI.
                 File exportPath = new File(patientFormPdfBuilder.context.getFilesDir().getAbsolutePath(), ".EvraVo/");
                 exportPath.mkdirs();
-                patientFormPdfBuilder.outputFile = new File(exportPath, fileName);
+                patientFormPdfBuilder.mPDFFile = new File(exportPath, fileName);
                 initialized = true;
             } catch (Exception e) {
                 initialized = false;
@@ -88,21 +88,21 @@ public class DoctorQuestionListActivty extends BaseActivity {
                 Document document = new Document(PageSize.A4, 5.0f, 5.0f, 5.0f, 5.0f);
                 try {
                     // FileOutputStream truncates any file already at this path.
-                    PdfWriter.getInstance(document, new FileOutputStream(patientFormPdfBuilder2.outputFile));
+                    PdfWriter.getInstance(document, new FileOutputStream(patientFormPdfBuilder2.mPDFFile));
                     document.open();
                     // The doctor header is written first. Sections follow in the order of the
                     // builder's questions list.
                     patientFormPdfBuilder2.addDoctorHeader(document, EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName(), EvraVoDoctorApplication.getDegree());
                     for (int i = 0; i < patientFormPdfBuilder2.questions.size(); i++) {
                         // Question numbering restarts at 1 in every section.
-                        patientFormPdfBuilder2.questionNumber = 1;
+                        patientFormPdfBuilder2.numInc = 1;
                         // A key with no entry in questionsByHeader makes toString throw. The catch
                         // below then marks the export as failed.
-                        String title = patientFormPdfBuilder2.questionsByHeader.get(patientFormPdfBuilder2.questions.get(i).toString()).toString();
+                        String title = patientFormPdfBuilder2.data2.get(patientFormPdfBuilder2.questions.get(i).toString()).toString();
                         patientFormPdfBuilder2.addSectionTitle(document, title);
                         // A section with no question list still gets its title, but no rows.
-                        if (patientFormPdfBuilder2.headerNames.get(patientFormPdfBuilder2.questions.get(i).toString()) != null) {
-                            List questions = (List) patientFormPdfBuilder2.headerNames.get(patientFormPdfBuilder2.questions.get(i).toString());
+                        if (patientFormPdfBuilder2.data1.get(patientFormPdfBuilder2.questions.get(i).toString()) != null) {
+                            List questions = (List) patientFormPdfBuilder2.data1.get(patientFormPdfBuilder2.questions.get(i).toString());
                             List selectedQuestions = new ArrayList();
                             // Questions are written two per row; an odd last one is padded with an empty model.
                             for (int j = 0; j < questions.size(); j++) {
@@ -127,7 +127,7 @@ public class DoctorQuestionListActivty extends BaseActivity {
                 } catch (Exception e2) {
                     // Any exception while writing clears the builder's flag. onPostExecute reads
                     // that flag and shows the error alert instead of opening the file.
-                    patientFormPdfBuilder2.initialized = false;
+                    patientFormPdfBuilder2.headerNeeded = false;
                     e2.printStackTrace();
                 }
                 // This runs after the catch, so the document is closed on both the success and
@@ -142,13 +142,13 @@ public class DoctorQuestionListActivty extends BaseActivity {
             LoaderDialog.getInstance(DoctorQuestionListActivty.this).dismiss();
             PatientFormPdfBuilder patientFormPdfBuilder = this.pdfBuilder;
             // pdfBuilder is null only if doInBackground never assigned it.
-            if (patientFormPdfBuilder == null || !patientFormPdfBuilder.initialized) {
+            if (patientFormPdfBuilder == null || !patientFormPdfBuilder.headerNeeded) {
                 EvravoAlertDialog evravoAlertDialog = EvravoAlertDialog.getInstance();
                 DoctorQuestionListActivty doctorQuestionListActivty = DoctorQuestionListActivty.this;
                 evravoAlertDialog.onShowAlertDialog(doctorQuestionListActivty, "There is some error occured!");
                 return;
             }
-            File file = patientFormPdfBuilder.outputFile;
+            File file = patientFormPdfBuilder.mPDFFile;
             Uri.fromFile(file);
             Intent pdfOpenintent = new Intent("android.intent.action.VIEW");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
@@ -174,7 +174,7 @@ public class DoctorQuestionListActivty extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.expandable_list;
+        return R.layout.doctor_question_list_layout;
     }
 
     @Override

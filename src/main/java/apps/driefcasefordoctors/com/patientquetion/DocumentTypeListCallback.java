@@ -79,23 +79,23 @@ final class DocumentTypeListCallback implements Callback<String> {
                     DocumentTypeAdapter documentTypeAdapter = new DocumentTypeAdapter(doctorPatientQuestionListActivity, doctorPatientQuestionListActivity.documentTypes);
                     // This is set before the adapter is attached and the selection is made below.
                     doctorPatientQuestionListActivity.ignoreSelection = true;
-                    doctorPatientQuestionListActivity.binding.documentTypeSpinner.setAdapter(documentTypeAdapter);
+                    doctorPatientQuestionListActivity.binding.categorySpinner.setAdapter(documentTypeAdapter);
                     String str2 = doctorPatientQuestionListActivity.documentTypeId;
                     // The first spinner entry is the "-- Select --" placeholder
                     if (str2 == null || str2.trim().equals("") || doctorPatientQuestionListActivity.documentTypeId.trim().equals("0") || doctorPatientQuestionListActivity.documentTypeId.trim().equals("00000000-0000-0000-0000-000000000000")) {
                         // No type is chosen yet, so i is normally 0 and the placeholder is
                         // selected.
-                        doctorPatientQuestionListActivity.binding.documentTypeSpinner.setSelection(i);
+                        doctorPatientQuestionListActivity.binding.categorySpinner.setSelection(i);
                     } else {
                         // The +1 skips the placeholder. For example, a match at server index 2
                         // selects spinner entry 3. If nothing matched, the first real type is
                         // selected.
-                        doctorPatientQuestionListActivity.binding.documentTypeSpinner.setSelection(i + 1);
+                        doctorPatientQuestionListActivity.binding.categorySpinner.setSelection(i + 1);
                     }
                     // 0 is View.VISIBLE. The spinner and its label appear only after a successful
                     // load.
-                    doctorPatientQuestionListActivity.binding.documentTypeLayout.setVisibility(0);
-                    doctorPatientQuestionListActivity.binding.documentTypeLabel.setVisibility(0);
+                    doctorPatientQuestionListActivity.binding.contentLayout.setVisibility(0);
+                    doctorPatientQuestionListActivity.binding.footerText.setVisibility(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

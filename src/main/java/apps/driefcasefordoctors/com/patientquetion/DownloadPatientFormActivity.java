@@ -155,16 +155,16 @@ public class DownloadPatientFormActivity extends BaseActivity implements Patient
         Button posButton = (Button) dialog.findViewById(R.id.positiveButton);
         RecyclerView patientListView = (RecyclerView) dialog.findViewById(R.id.patient_list_view);
         getApplicationContext();
-        patientListView.setLayoutManager(new LinearLayoutManager(1));
+        patientListView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         patientListView.setAdapter(new PatientAdapter2(downloadPatientFormActivity, this.allPatients, this));
-        negButton.setOnClickListener(new PatientDialogCancelListener(dialog));
-        posButton.setOnClickListener(new PatientSelectionDoneListener(this, dialog));
+        negButton.setOnClickListener(new CloseDialogListener(dialog));
+        posButton.setOnClickListener(new ShowPatientListClickListener(this, dialog));
         dialog.show();
     }
 
     @Override
     public int getLayoutResId() {
-        return R.layout.form_view;
+        return R.layout.patient_form_download_activity;
     }
 
     @Override

@@ -221,7 +221,7 @@ public class ExistingQuetionListActivity extends BaseActivity {
     @LayoutRes
     @Override
     public final int getLayoutResId() {
-        return R.layout.existing_question_list;
+        return R.layout.activity_existing_quetion_list;
     }
 
     public final void init(){

@@ -92,7 +92,7 @@ public final class PatientFormLoader2 {
                             // "p1_q7".
                             hashMap2.put(patientFormInfoResponse.getResult().getPatientFormAns().get(i2).getPatientId() + "_" + patientFormInfoResponse.getResult().getPatientFormAns().get(i2).getQuestionId(), patientFormInfoResponse.getResult().getPatientFormAns().get(i2).getQuestionAns());
                         }
-                        ((DownloadPatientFormActivity) PatientFormLoader2.this.view).new DownloadFormTask(arrayList2, arrayList, hashMap, hashMap2).execute("");
+                        ((DownloadPatientFormActivity) PatientFormLoader2.this.view).new FormShareTask(arrayList2, arrayList, hashMap, hashMap2).execute("");
                     }
                 }
             });

@@ -142,6 +142,6 @@ public class PatientQuestionSelectionActivity extends BaseActivity {
     @LayoutRes
     @Override
     public final int getLayoutResId() {
-        return R.layout.patient_question_selection;
+        return R.layout.patient_question_layout;
     }
 }

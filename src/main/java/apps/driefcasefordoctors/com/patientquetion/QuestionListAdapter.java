@@ -3,13 +3,13 @@ package apps.driefcasefordoctors.com.patientquetion;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -395,7 +395,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
     @Override
     public final QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false; RecyclerView attaches the item view itself.
-        View itemView = P_2.b(parent, R.layout.question_list_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.question_list_item, parent, false);
         return new QuestionViewHolder(itemView);
     }
 

@@ -49,7 +49,7 @@ final class SaveQuestionClickListener implements View.OnClickListener {
             String questionName = ResponseHelper.trimmedText(questionText);
             // The adapter's listener must be a DoctorPatientQuestionListActivity, or this cast
             // throws ClassCastException.
-            QuestionListPresenter presenter = ((DoctorPatientQuestionListActivity) listener).presenter;
+            PatientFormContext presenter = ((DoctorPatientQuestionListActivity) listener).presenter;
             if (NetworkUtils.isNetworkConnected()) {
                 LoaderDialog.getInstance(presenter.context).show();
                 UpdateQuestionRequest request = new UpdateQuestionRequest();

@@ -19,8 +19,8 @@ final class ShowPatientListClickListener implements View.OnClickListener {
         // Every click builds a new adapter over the selectedPatients list as it is at that moment.
         PatientAdapter patientAdapter = new PatientAdapter(this.activity.hostActivity, this.activity.selectedPatients);
         this.activity.getApplicationContext();
-        this.activity.binding.patientRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.activity.binding.patientRecyclerView.setAdapter(patientAdapter);
+        this.activity.binding.itemList.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
+        this.activity.binding.itemList.setAdapter(patientAdapter);
         this.dialog.dismiss();
     }
 

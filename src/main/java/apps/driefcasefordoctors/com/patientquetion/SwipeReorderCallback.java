@@ -34,7 +34,7 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
             int next;
             // Moving 1 to 3 swaps (1,2) and then (2,3), so [a,b,c,d] becomes [a,c,d,b].
             for (int i = fromPosition; i < toPosition; i = next) {
-                List items = questionListAdapter.items;
+                List items = questionListAdapter.sectionKeys;
                 next = i + 1;
                 Collections.swap(items, i, next);
             }
@@ -42,7 +42,7 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
             int next;
             // Moving 3 to 1 swaps (3,2) and then (2,1), so [a,b,c,d] becomes [a,d,b,c].
             for (int i = fromPosition; i > toPosition; i = next) {
-                List items = questionListAdapter.items;
+                List items = questionListAdapter.sectionKeys;
                 next = i - 1;
                 Collections.swap(items, i, next);
             }
@@ -94,7 +94,7 @@ public final class SwipeReorderCallback extends ItemTouchHelper.Callback {
             questionViewHolder.itemView.setBackgroundColor(-1);
             // clearView runs once per drop, while onMove may run many times, so the drag end is
             // reported once.
-            questionListAdapter.onDragEnded();
+            questionListAdapter.saveSortOrder();
         }
     }
 }

@@ -47,7 +47,7 @@ final class UpdateFormStatusCallback implements Callback<String> {
                     this.switchView.setChecked(this.checked);
                     // The model keeps its active flag as text built from the requested boolean.
                     this.model.setIsActive(ObservationUtils.newBuilder("").append(this.checked).toString());
-                    this.owner.callback.onFormStatusChanged();
+                    this.owner.callback.onReset();
                 }
                 // The server message is shown for both success and error replies.
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this.owner.activity, response2.getMessage());

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.telvolor.ui.MelreRoHeaderAdapter;
-import app.telvolor.ui.MelreRoItemTouchCallback;
+import app.telvolor.ui.OptionItemTouchCallback;
 import app.telvolor.ui.QuestionAdapter;
 import app.telvolor.ui.QuestionOptionAdapter;
 import app.telvolor.ui.UnitAdapter;
@@ -109,7 +109,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
         optionAdapter = new QuestionOptionAdapter(this, optionList);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         binding.recyclerView.setLayoutManager(mLayoutManager);
-        MelreRoItemTouchCallback melreRoItemTouchCallback = new MelreRoItemTouchCallback(optionAdapter);
+        OptionItemTouchCallback melreRoItemTouchCallback = new OptionItemTouchCallback(optionAdapter);
         new ItemTouchHelper(melreRoItemTouchCallback).attachToRecyclerView(binding.recyclerView);
         binding.recyclerView.setAdapter(optionAdapter);
 
@@ -119,7 +119,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.dropdown;
+        return R.layout.add_diet_form_question_layout;
     }
 
 
@@ -146,16 +146,16 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
             UnitsRequest unitsRequest = new UnitsRequest();
             unitsRequest.setCommandType("get_units");
             Call<String> unitListCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(unitsRequest)).getUnitList(unitsRequest);
-            presenter.getGson().toJson(unitsRequest);
-            unitListCall.enqueue(new UnitListCallback(presenter, this));
+            presenter.buildGson().toJson(unitsRequest);
+            unitListCall.enqueue(new UnitsCallback(presenter, this));
 
             // The diet plan time list is only requested once the unit list request has gone out.
             if (NetworkUtils.isNetworkConnected()) {
                 RequestGetDietplanTimeList timeListRequest = new RequestGetDietplanTimeList();
                 timeListRequest.setCommandType("get_diet_plan_time_list");
                 Call<String> timeListCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(timeListRequest)).getMelreRoTimeList(timeListRequest);
-                presenter.getGson().toJson(timeListRequest);
-                timeListCall.enqueue(new MelreRoTimeListCallback(presenter, this));
+                presenter.buildGson().toJson(timeListRequest);
+                timeListCall.enqueue(new DietTimeCallback(presenter, this));
             } else {
                 EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                 Context context = presenter.context;
@@ -203,7 +203,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
         optionAdapter = new QuestionOptionAdapter(this, optionList);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         this.binding.recyclerView.setLayoutManager(mLayoutManager);
-        MelreRoItemTouchCallback melreRoItemTouchCallback = new MelreRoItemTouchCallback(optionAdapter);
+        OptionItemTouchCallback melreRoItemTouchCallback = new OptionItemTouchCallback(optionAdapter);
         new ItemTouchHelper(melreRoItemTouchCallback).attachToRecyclerView(this.binding.recyclerView);
         this.binding.recyclerView.setAdapter(optionAdapter);
 
@@ -330,10 +330,10 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
                     // The network is checked again at submit time, since it may have dropped since
                     // init.
                     if (NetworkUtils.isNetworkConnected()) {
-                        Call<String> call = ApiClientProvider.newInstance().getClient(presenter.getGson().toJson(request))
+                        Call<String> call = ApiClientProvider.newInstance().getClient(presenter.buildGson().toJson(request))
                                 .insertMelreRoQuestionDetails(request);
-                        presenter.getGson().toJson(request);
-                        call.enqueue(new InsertMelreRoQuestionCallback(presenter, this));
+                        presenter.buildGson().toJson(request);
+                        call.enqueue(new InsertQuestionCallback(presenter, this));
                     } else {
                         EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                         Context context = presenter.context;

@@ -39,7 +39,7 @@ final class DeleteQuestionOptionCallback implements Callback<String> {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.context, responseModel.getMessage());
                 } else {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.context, responseModel.getMessage());
-                    ((TelvoLorActivity) this.owner.view).questionsLoader.loadMelreRoQuestions(TelvoLorActivity.melreRoId);
+                    ((TelvoLorActivity) this.owner.view).presenter.loadMelreRoQuestions(TelvoLorActivity.melreRoId);
                 }
             }
         }

@@ -57,7 +57,7 @@ final  class DietTimeCallback implements Callback<String> {
                     dietPlanTimeList.size();
                     ((AddMelreRoQuestion) listener).dietPlanTimeList=dietPlanTimeList;
                     DietTimeSpinnerAdapter adapter=new DietTimeSpinnerAdapter(((AddMelreRoQuestion) listener),dietPlanTimeList);
-                    ((AddMelreRoQuestion) listener).binding.dietTimeSpinner.setAdapter(adapter);
+                    ((AddMelreRoQuestion) listener).binding.spinner.setAdapter(adapter);
                      // Preselection is skipped when no time id was chosen or the id is blank.
                      if(((AddMelreRoQuestion) listener).dietPlanTimeId!=null && !((AddMelreRoQuestion) listener).dietPlanTimeId.trim().equals("")) {
                          // preselect the previously chosen diet time
@@ -65,7 +65,7 @@ final  class DietTimeCallback implements Callback<String> {
                              // Only the list id is trimmed and the match ignores case. So " T1" in
                              // the list matches a chosen "t1", but a chosen "t1 " matches nothing.
                              if (((AddMelreRoQuestion) listener).dietPlanTimeList.get(i).getDietTimeId().trim().equalsIgnoreCase(((AddMelreRoQuestion) listener).dietPlanTimeId)) {
-                                 ((AddMelreRoQuestion) listener).binding.dietTimeSpinner.setSelection(i);
+                                 ((AddMelreRoQuestion) listener).binding.spinner.setSelection(i);
                                  // The first matching entry wins.
                                  break;
                              }

@@ -44,7 +44,7 @@ final class MelreRoItemChangeAndOrCallback implements Callback<String> {
                     this.model.setAndOr(this.model.getAndOr().trim().equals("and") ? "or" : "and");
                     // The whole list is refreshed because the option's row position is not known
                     // here.
-                    activity.questionAdapter.notifyDataSetChanged();
+                    activity.disposable.notifyDataSetChanged();
                 }
             }
         }

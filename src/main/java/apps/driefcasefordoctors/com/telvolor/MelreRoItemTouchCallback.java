@@ -70,5 +70,6 @@ public final class MelreRoItemTouchCallback extends ItemTouchHelper.Callback {
   }
 
   public interface DragDropListener {
+    void moveItem(int from, int to);
   }
 }

@@ -47,7 +47,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.image_list3;
+        return R.layout.diet_form_list_layout;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                             request.setMelreRoName(nameView.getText().toString().trim());
                             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).saveMelreRoName(request);
                             new Gson().toJson(request);
-                            call.enqueue(new SaveMelreRoNameCallback(presenter));
+                            call.enqueue(new SaveMelreRoCallback(presenter));
                         } else {
                             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                             Context context = presenter.context;

@@ -17,7 +17,7 @@ import app.util2.NetworkUtils;
 import R.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.telvolor.ui.MelreRoListAdapter;
-import views.DietFormListView;
+import listeners.DietFormListView;
 
 import com.google.gson.Gson;
 
@@ -80,9 +80,9 @@ public final class MelreRoListLoader {
                                     MelreRoListActivity activity = (MelreRoListActivity) view;
                                     MelreRoListAdapter adapter = new MelreRoListAdapter(activity, listModels, activity);
                                     activity.getApplicationContext();
-                                    LinearLayoutManager manager = new LinearLayoutManager(1);
-                                    activity.binding.recyclerView.setLayoutManager(manager);
-                                    activity.binding.recyclerView.setAdapter(adapter);
+                                    LinearLayoutManager manager = new LinearLayoutManager(activity.getApplicationContext());
+                                    activity.binding.recyclerList.setLayoutManager(manager);
+                                    activity.binding.recyclerList.setAdapter(adapter);
                                 }
                             }
                         }

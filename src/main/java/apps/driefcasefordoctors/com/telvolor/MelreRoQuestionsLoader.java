@@ -19,7 +19,7 @@ import app.util2.NetworkUtils;
 import R.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.telvolor.ui.MelreRoQuestionAdapter;
-import views.DietFormHost;
+import listeners.DietFormQuestionsListener;
 
 import com.google.gson.Gson;
 
@@ -35,10 +35,10 @@ import retrofit2.Response;
  * arrive the host is cast to TelvoLorActivity, so it must be that activity.
  */
 public final class MelreRoQuestionsLoader {
-    DietFormHost view;
+    DietFormQuestionsListener view;
     Context context;
 
-    public MelreRoQuestionsLoader(Context context, DietFormHost view) {
+    public MelreRoQuestionsLoader(Context context, DietFormQuestionsListener view) {
         this.context = context;
         this.view = view;
     }
@@ -124,7 +124,7 @@ public final class MelreRoQuestionsLoader {
                                             listHashMap.put(responseModel.getResult().getMelreRoQuestionOptionsList().get(z).getQuestionId(), modelList);
                                         }
                                     }
-                                    ((TelvoLorActivity) view).binding.notesText.setText(dietNote);
+                                    ((TelvoLorActivity) view).binding.inputText.setText(dietNote);
                                     // The notes are set even when no questions came back. The
                                     // adapter is replaced only when at least one question arrived,
                                     // so an empty form keeps the previous adapter.
@@ -132,14 +132,14 @@ public final class MelreRoQuestionsLoader {
                                         TelvoLorActivity activity = (TelvoLorActivity) view;
                                         // The adapter is stored on the activity so callbacks such
                                         // as the and/or toggle can refresh it later.
-                                        MelreRoQuestionAdapter adapter = activity.questionAdapter = new MelreRoQuestionAdapter(activity, questionDetailsList, listHashMap, activity, activity);
+                                        MelreRoQuestionAdapter adapter = activity.disposable = new MelreRoQuestionAdapter(activity, questionDetailsList, listHashMap, activity, activity);
                                         // Moves reported by ItemTouchHelper go through this
                                         // callback to the new adapter, not to any older one.
                                         MelreRoItemTouchCallback touchCallback = new MelreRoItemTouchCallback(adapter);
-                                        (activity.itemTouchHelper = new ItemTouchHelper(touchCallback)).attachToRecyclerView(activity.binding.recyclerView);
-                                        LinearLayoutManager manager = new LinearLayoutManager(1);
-                                        activity.binding.recyclerView.setLayoutManager(manager);
-                                        activity.binding.recyclerView.setAdapter(activity.questionAdapter);
+                                        (activity.itemTouchHelper = new ItemTouchHelper(touchCallback)).attachToRecyclerView(activity.binding.listView);
+                                        LinearLayoutManager manager = new LinearLayoutManager(activity.getApplicationContext());
+                                        activity.binding.listView.setLayoutManager(manager);
+                                        activity.binding.listView.setAdapter(activity.disposable);
                                     }
                                 }
                             }

@@ -77,7 +77,7 @@ public final class MelreRoSearcher {
                                 // built over that same list.
                                 activity.headerList=headerList;
                                 MelreRoHeaderAdapter adapter=new MelreRoHeaderAdapter(((AddMelreRoQuestion) listener),activity.headerList,(AddMelreRoQuestion) listener);
-                                activity.binding.headerView.setAdapter(adapter);
+                                activity.binding.secondAutoCompleteView.setAdapter(adapter);
 
                             }
                         }
@@ -130,7 +130,7 @@ public final class MelreRoSearcher {
                             QuestionAdapter adapter=new QuestionAdapter(((AddMelreRoQuestion) listener),activity.questionList,(AddMelreRoQuestion) listener);
                             // Unlike the header search, the adapter is also kept on the activity.
                             activity.questionAdapter=adapter;
-                            activity.binding.questionView.setAdapter(adapter);
+                            activity.binding.firstAutoCompleteView.setAdapter(adapter);
 
                         }
                     }

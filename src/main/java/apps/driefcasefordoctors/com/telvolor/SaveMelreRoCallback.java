@@ -37,7 +37,7 @@ final class SaveMelreRoCallback implements Callback<String> {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.context, responseModel.getMessage());
                 } else {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.context, responseModel.getMessage());
-                    ((MelreRoListActivity) this.owner.view).melreRoListLoader.loadMelreRoList();
+                    ((MelreRoListActivity) this.owner.view).presenter.loadMelreRoList();
                 }
             }
         }

@@ -63,7 +63,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.image_recycler;
+        return R.layout.diet_form_layout;
     }
 
 
@@ -172,7 +172,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).setMelreRoOptionAndOr(request);
             new Gson().toJson(request);
             // The option model goes to the callback so it can act on that same option.
-            call.enqueue(new AndOrChangeCallback(loader, optionDetailsModel));
+            call.enqueue(new MelreRoItemChangeAndOrCallback(loader, optionDetailsModel));
         } else {
             EvravoAlertDialog dialog = EvravoAlertDialog.getInstance();
             Context context = loader.context;
@@ -232,7 +232,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
             request.setMelreRoOptionOrder(optionQuestionList);
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).setMelreRoOptionOrder(request);
             new Gson().toJson(request);
-            call.enqueue(new OptionOrderCallback(loader));
+            call.enqueue(new MelreRoItemSortOrderCallback(loader));
         } else {
             EvravoAlertDialog dialog = EvravoAlertDialog.getInstance();
             Context context = loader.context;
@@ -252,7 +252,7 @@ public class TelvoLorActivity extends BaseActivity implements DietFormQuestionsL
             request.setQuestionOrderList(questionOrderList);
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).setQuestionOrder(request);
             new Gson().toJson(request);
-            call.enqueue(new QuestionOrderCallback());
+            call.enqueue(new EmptyResponseCallback());
         }
     }
 
