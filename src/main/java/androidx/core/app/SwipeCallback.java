@@ -1,29 +1,39 @@
 package androidx.core.app;
 
 /**
- * Callback of apps.driefcasefordoctors.com.customviews.SwipeListView (not an androidx class; it sits in the package
- * SwipeListView imports it from). The members are the hooks SwipeListView calls.
+ * Listener of apps.driefcasefordoctors.com.customviews.SwipeListView (set with setSwipeCallback; not an androidx
+ * class, it sits in the package SwipeListView imports it from). Every hook does nothing unless overridden. A tap on a
+ * row's front view reports onStartOpen(position), a tap on its back view onStartClose().
  */
-public interface SwipeCallback {
+public abstract class SwipeCallback {
+    public int getSwipeType(int position) {
+        return -1;
+    }
 
-    /** Swipe mode for the row (see SwipeTouchListener), or -1 for the list's own mode. */
-    int getSwipeType(int position);
+    public void onStartClose() {
+    }
 
-    void onStartClose();
+    public void onStartOpen(int position) {
+    }
 
-    void onStartOpen(int position);
+    public void onChoiceStarted() {
+    }
 
-    void onChoiceStarted();
+    public void onChoiceEnded() {
+    }
 
-    void onChoiceEnded();
+    public void onItemsChanged() {
+    }
 
-    void onItemsChanged();
+    public void onOffsetChanged() {
+    }
 
-    void onOffsetChanged();
+    public void onSwipeStarted() {
+    }
 
-    void onSwipeStarted();
+    public void onSwipeEnded() {
+    }
 
-    void onSwipeEnded();
-
-    void onSwipeCompleted();
+    public void onSwipeCompleted() {
+    }
 }

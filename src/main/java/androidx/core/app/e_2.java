@@ -7,7 +7,7 @@ package androidx.core.app;
  * d = onStartOpen (front view tap), e = onChoiceStarted, f = onChoiceEnded, g = onItemsChanged, h = onOffsetChanged,
  * i = onSwipeStarted, j = onSwipeEnded, k = onSwipeCompleted.
  */
-public class e_2 implements SwipeCallback {
+public class e_2 extends SwipeCallback {
 
     public int b(int position) {
         return -1;
