@@ -206,6 +206,9 @@ public class SwipeListView extends ListView {
             case MotionEvent.ACTION_DOWN:
                 // DOWN is forwarded so the listener records the touched row. The state then resets
                 // for the new gesture.
+                // The list notes the down as well, or it cannot scroll when the move turns vertical
+                // over a row that took the down (every front view is clickable).
+                super.onInterceptTouchEvent(event);
                 touchListener.onTouch(this, event);
                 touchState = 0;
                 downX = x;

@@ -285,6 +285,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
     }
 
     private boolean onUp(MotionEvent event) {
+        // The gesture is over: the list may intercept (scroll) again.
+        swipeListView.resetTouchState();
         if(velocityTracker == null)
             return false;
         boolean wasSwiping = swiping;
