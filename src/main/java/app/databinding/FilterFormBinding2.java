@@ -15,121 +15,121 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FilterFormBinding2 extends ViewDataBinding {
   @NonNull
-  public final Spinner typeSpinner;
+  public final Spinner productSpinner;
 
   @NonNull
-  public final Button searchButton;
+  public final Button saveButton;
 
   @NonNull
-  public final EditText keywordInput;
+  public final EditText productNameInput;
 
   @NonNull
-  public final EditText minPriceInput;
+  public final EditText batchNoInput;
 
   @NonNull
-  public final EditText maxPriceInput;
+  public final EditText supplyQntyInput;
 
   @NonNull
-  public final TextView keywordLabel;
+  public final TextView productLabel;
 
   @NonNull
-  public final TextView minPriceLabel;
+  public final TextView batchLabel;
 
   @NonNull
-  public final TextView maxPriceLabel;
+  public final TextView quantityLabel;
 
   @NonNull
-  public final TextView sortLabel;
+  public final TextView mrpLabel;
 
   @NonNull
-  public final TextView typeLabel;
+  public final TextView discountLabel;
 
   /**
-   * The four Spinners (type, sort, region, country) are not adjacent in the parameter list. When
+   * The four Spinners (product, manufacturer, unit, amount unit) are not adjacent in the parameter list. When
    * editing, check position, not type.
    */
   @NonNull
-  public final Spinner sortSpinner;
+  public final Spinner manufacturerSpinner;
 
   @NonNull
-  public final Spinner regionSpinner;
+  public final Spinner unitSpinner;
 
   @NonNull
   public final Button clearButton;
 
   @NonNull
-  public final TextView resultLabel;
+  public final TextView backButton;
 
   @NonNull
-  public final EditText ageFromInput;
+  public final EditText mrpInput;
 
   @NonNull
-  public final EditText ageToInput;
+  public final EditText discountInput;
 
   @NonNull
-  public final EditText heightInput;
+  public final EditText rateInput;
 
   @NonNull
-  public final EditText weightInput;
+  public final EditText cgstInput;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText cgstAmountInput;
 
   @NonNull
-  public final EditText addressInput;
+  public final EditText sgstInput;
 
   @NonNull
-  public final EditText zipInput;
+  public final EditText sgstAmountInput;
 
   @NonNull
-  public final EditText cityInput;
+  public final EditText igstInput;
 
   @NonNull
-  public final EditText stateInput;
+  public final EditText igstAmountInput;
 
   @NonNull
-  public final EditText notesInput;
+  public final EditText netPriceInput;
 
   @NonNull
-  public final Spinner countrySpinner;
+  public final Spinner amountUnitSpinner;
 
   /**
-   * Parameters are positional. Same-typed runs, such as the ten EditTexts from ageFromInput to
-   * notesInput, compile in any order, so a swap binds the wrong view without error.
+   * Parameters are positional. Same-typed runs, such as the ten EditTexts from mrpInput to
+   * netPriceInput, compile in any order, so a swap binds the wrong view without error.
    */
-  protected FilterFormBinding2(Object _bindingComponent, View _root, Spinner typeSpinner,
-      Button searchButton, EditText keywordInput, EditText minPriceInput, EditText maxPriceInput,
-      TextView keywordLabel, TextView minPriceLabel, TextView maxPriceLabel, TextView sortLabel,
-      TextView typeLabel, Spinner sortSpinner, Spinner regionSpinner, Button clearButton,
-      TextView resultLabel, EditText ageFromInput, EditText ageToInput, EditText heightInput,
-      EditText weightInput, EditText phoneInput, EditText addressInput, EditText zipInput,
-      EditText cityInput, EditText stateInput, EditText notesInput, Spinner countrySpinner) {
+  protected FilterFormBinding2(Object _bindingComponent, View _root, Spinner productSpinner,
+      Button saveButton, EditText productNameInput, EditText batchNoInput, EditText supplyQntyInput,
+      TextView productLabel, TextView batchLabel, TextView quantityLabel, TextView mrpLabel,
+      TextView discountLabel, Spinner manufacturerSpinner, Spinner unitSpinner, Button clearButton,
+      TextView backButton, EditText mrpInput, EditText discountInput, EditText rateInput,
+      EditText cgstInput, EditText cgstAmountInput, EditText sgstInput, EditText sgstAmountInput,
+      EditText igstInput, EditText igstAmountInput, EditText netPriceInput, Spinner amountUnitSpinner) {
     // The third argument is always 0.
     super(_bindingComponent, _root, 0);
-    this.typeSpinner = typeSpinner;
-    this.searchButton = searchButton;
-    this.keywordInput = keywordInput;
-    this.minPriceInput = minPriceInput;
-    this.maxPriceInput = maxPriceInput;
-    this.keywordLabel = keywordLabel;
-    this.minPriceLabel = minPriceLabel;
-    this.maxPriceLabel = maxPriceLabel;
-    this.sortLabel = sortLabel;
-    this.typeLabel = typeLabel;
-    this.sortSpinner = sortSpinner;
-    this.regionSpinner = regionSpinner;
+    this.productSpinner = productSpinner;
+    this.saveButton = saveButton;
+    this.productNameInput = productNameInput;
+    this.batchNoInput = batchNoInput;
+    this.supplyQntyInput = supplyQntyInput;
+    this.productLabel = productLabel;
+    this.batchLabel = batchLabel;
+    this.quantityLabel = quantityLabel;
+    this.mrpLabel = mrpLabel;
+    this.discountLabel = discountLabel;
+    this.manufacturerSpinner = manufacturerSpinner;
+    this.unitSpinner = unitSpinner;
     this.clearButton = clearButton;
-    this.resultLabel = resultLabel;
-    this.ageFromInput = ageFromInput;
-    this.ageToInput = ageToInput;
-    this.heightInput = heightInput;
-    this.weightInput = weightInput;
-    this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
-    this.zipInput = zipInput;
-    this.cityInput = cityInput;
-    this.stateInput = stateInput;
-    this.notesInput = notesInput;
-    this.countrySpinner = countrySpinner;
+    this.backButton = backButton;
+    this.mrpInput = mrpInput;
+    this.discountInput = discountInput;
+    this.rateInput = rateInput;
+    this.cgstInput = cgstInput;
+    this.cgstAmountInput = cgstAmountInput;
+    this.sgstInput = sgstInput;
+    this.sgstAmountInput = sgstAmountInput;
+    this.igstInput = igstInput;
+    this.igstAmountInput = igstAmountInput;
+    this.netPriceInput = netPriceInput;
+    this.amountUnitSpinner = amountUnitSpinner;
   }
 }

@@ -29,7 +29,7 @@ public final class ObservationUtils {
 
     }
 
-    public static Object getProductInvoice(ProductInvoiceListResponse response, int index) {
+    public static ProductInvoiceListResponse.ProductInvoiceListWrapper.ProductInvoice getProductInvoice(ProductInvoiceListResponse response, int index) {
         return response.getResult().getProductInvoiceList().get(index);
 
     }

@@ -81,9 +81,9 @@ public class BillServiceProviderActivity extends BaseActivity implements BillSer
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
-        mBinding.tvBack.setTypeface(typeface);
-        mBinding.tvBack.setVisibility(View.VISIBLE);
-        mBinding.tvBack.setOnClickListener(new View.OnClickListener() {
+        mBinding.emptyText.setTypeface(typeface);
+        mBinding.emptyText.setVisibility(View.VISIBLE);
+        mBinding.emptyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -95,10 +95,10 @@ public class BillServiceProviderActivity extends BaseActivity implements BillSer
         context = this;
         serviceProviderApi = new ServiceProviderApiImpl(this, this);
 
-        mBinding.tvTitle.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        mBinding.titleText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         spinnerAadapter = new ServicesArrayAdapter((Activity) context, alServiceList);
-        mBinding.spinnerService.setAdapter(spinnerAadapter);
-        mBinding.spinnerService.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mBinding.sortSpinner.setAdapter(spinnerAadapter);
+        mBinding.sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
@@ -118,7 +118,7 @@ public class BillServiceProviderActivity extends BaseActivity implements BillSer
             }
         });
 
-        mBinding.btnAddServiceProvider.setOnClickListener(new View.OnClickListener() {
+        mBinding.closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showServiceProviderDialog(null);
@@ -316,7 +316,7 @@ public class BillServiceProviderActivity extends BaseActivity implements BillSer
         // use it, not the list given to the first adapter.
         this.alServiceList = alServiceList;
         spinnerAadapter = new ServicesArrayAdapter((Activity) context, this.alServiceList);
-        mBinding.spinnerService.setAdapter(spinnerAadapter);
+        mBinding.sortSpinner.setAdapter(spinnerAadapter);
     }
 
     @Override
@@ -326,8 +326,8 @@ public class BillServiceProviderActivity extends BaseActivity implements BillSer
 
         adapter = new ServiceProviderAdapter(context, this.alServiceProviderList, this);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        mBinding.rvServiceProviders.setLayoutManager(mLayoutManager);
-        mBinding.rvServiceProviders.setAdapter(adapter);
+        mBinding.itemList.setLayoutManager(mLayoutManager);
+        mBinding.itemList.setAdapter(adapter);
     }
 
 

@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.Billing;
 
 import java.util.ArrayList;
+import apps.driefcasefordoctors.com.Billing.model.CardSurchargeModel;
 
 public interface BillingInvoiceNumberApi {
     void getCardSurcharges();
@@ -9,6 +10,6 @@ public interface BillingInvoiceNumberApi {
      * The first argument carries the invoice number; useBillNumberSeries is the custom-number
      * flag.
      */
-    void insertBillInvoiceNumber(String userid, boolean useBillNumberSeries, ArrayList cardSurchargeModels
+    void insertBillInvoiceNumber(String userid, boolean useBillNumberSeries, ArrayList<CardSurchargeModel> cardSurchargeModels
       , boolean gstEnable, String gstNumber );
 }

@@ -302,6 +302,6 @@ public class BillingServicesActivity extends BaseActivity implements BillingServ
 
     @Override
     public int getLayoutResId() {
-        return R.layout.search_list;
+        return R.layout.billing_services_activity;
     }
 }

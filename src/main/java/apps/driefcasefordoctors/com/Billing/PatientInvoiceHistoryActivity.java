@@ -54,7 +54,7 @@ public class PatientInvoiceHistoryActivity extends BaseActivity implements BillI
 
     @Override
     public int getLayoutResId() {
-        return R.layout.patient_invoice_history;
+        return R.layout.billing_invoice_layout;
     }
 
     @Override
@@ -62,41 +62,41 @@ public class PatientInvoiceHistoryActivity extends BaseActivity implements BillI
         mBinding = (PatientInvoiceHistoryBinding) binding;
         context = this;
         EvraVoDoctorApplication.initAnalytics(PatientInvoiceHistoryActivity.this);
-        mBinding.z.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        mBinding.u.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        mBinding.z.setVisibility(View.VISIBLE);;
-        mBinding.z.setOnClickListener(new View.OnClickListener() {
+        mBinding.textView3.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        mBinding.textView7.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        mBinding.textView3.setVisibility(View.VISIBLE);;
+        mBinding.textView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        mBinding.s.setOnClickListener(new View.OnClickListener() {
+        mBinding.imageView9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDatePicker(mBinding.t);
+                showDatePicker(mBinding.textView8);
             }
         });
-        mBinding.t.setOnClickListener(new View.OnClickListener() {
+        mBinding.textView8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDatePicker(mBinding.t);
+                showDatePicker(mBinding.textView8);
             }
         });
-        mBinding.x.setOnClickListener(new View.OnClickListener() {
+        mBinding.imageView11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDatePicker(mBinding.y);
+                showDatePicker(mBinding.textView10);
             }
         });
-        mBinding.y.setOnClickListener(new View.OnClickListener() {
+        mBinding.textView10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showDatePicker(mBinding.y);
+                showDatePicker(mBinding.textView10);
             }
         });
 
-        mBinding.w.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mBinding.spinner6.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 PatientId=alPatientList.get(i).getPatientId();
@@ -107,34 +107,34 @@ public class PatientInvoiceHistoryActivity extends BaseActivity implements BillI
 
             }
         });
-        mBinding.r.setOnClickListener(new View.OnClickListener() {
+        mBinding.button13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBinding.t.setText("");
-                mBinding.y.setText("");
-                mBinding.w.setSelection(0);
-                mBinding.q.setChecked(false);
+                mBinding.textView8.setText("");
+                mBinding.textView10.setText("");
+                mBinding.spinner6.setSelection(0);
+                mBinding.checkBox12.setChecked(false);
             }
         });
-        mBinding.v.setOnClickListener(new View.OnClickListener() {
+        mBinding.button14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try{
-                        if (!mBinding.q.isChecked()) {
-                            if (mBinding.t.getText().toString().equals("") && mBinding.y.getText().toString().equals("")) {
+                        if (!mBinding.checkBox12.isChecked()) {
+                            if (mBinding.textView8.getText().toString().equals("") && mBinding.textView10.getText().toString().equals("")) {
                                 EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Select Dates");
                                 return;
                             }
-                            if (!mBinding.t.getText().toString().equals("") && mBinding.y.getText().toString().equals("")) {
+                            if (!mBinding.textView8.getText().toString().equals("") && mBinding.textView10.getText().toString().equals("")) {
                                 EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Select To Date");
                                 return;
                             }
-                            if (mBinding.t.getText().toString().equals("") && !mBinding.y.getText().toString().equals("")) {
+                            if (mBinding.textView8.getText().toString().equals("") && !mBinding.textView10.getText().toString().equals("")) {
                                 EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Select From Date");
                                 return;
                             }
-                            String s1 = mBinding.t.getText().toString();
-                            String s2 = mBinding.y.getText().toString();
+                            String s1 = mBinding.textView8.getText().toString();
+                            String s2 = mBinding.textView10.getText().toString();
                             Date date1 = DateUtils.parseDate(s1, "dd-MM-yyyy");
                             Date date2 = DateUtils.parseDate(s2, "dd-MM-yyyy");
                             int result = 0;
@@ -148,8 +148,8 @@ public class PatientInvoiceHistoryActivity extends BaseActivity implements BillI
                             if (result < 0) {
                                 EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Please select proper date");
                             } else {
-                                s1 = mBinding.t.getText().toString();
-                                s2 = mBinding.y.getText().toString();
+                                s1 = mBinding.textView8.getText().toString();
+                                s2 = mBinding.textView10.getText().toString();
                                 try {
                                     s1 = DateUtils.reformatDate(s1, "dd-MM-yyyy", "MM-dd-yyyy");
                                     s2 = DateUtils.reformatDate(s2, "dd-MM-yyyy", "MM-dd-yyyy");
@@ -187,7 +187,7 @@ public class PatientInvoiceHistoryActivity extends BaseActivity implements BillI
     public void setPatient(ArrayList<PatientModel> patientList) {
         alPatientList=patientList;
         patientListSpinnerAdapter = new PatientAdapter(context, alPatientList);
-        mBinding.w.setAdapter(patientListSpinnerAdapter);
+        mBinding.spinner6.setAdapter(patientListSpinnerAdapter);
     }
 
     @Override

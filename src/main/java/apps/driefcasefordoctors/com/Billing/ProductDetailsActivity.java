@@ -32,7 +32,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import java.util.ArrayList;
 
-import databinding.ProductDetailBinding;
+import app.databinding.FilterFormBinding2;
 
 import app.callbacks2.ConfirmListener;
 
@@ -46,7 +46,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     ArrayList<ProductBean> alProductList = new ArrayList<>();
 
     Context context;
-    ProductDetailBinding mBinding;
+    FilterFormBinding2 mBinding;
     ProductDetailApi productDetailApi;
     String ManufacturerId = "";
     String SupplierId = "";
@@ -262,12 +262,12 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
 
     @Override
     public int getLayoutResId() {
-        return R.layout.product_detail;
+        return R.layout.product_detail_activity;
     }
 
     @Override
     public void init(ViewDataBinding viewDataBinding) {
-        mBinding = (ProductDetailBinding) viewDataBinding;
+        mBinding = (FilterFormBinding2) viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 

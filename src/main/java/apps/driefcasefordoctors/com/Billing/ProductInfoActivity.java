@@ -48,7 +48,7 @@ public class ProductInfoActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.switch_form_base;
+        return R.layout.product_info_activity;
     }
 
 
@@ -74,26 +74,26 @@ public class ProductInfoActivity extends BaseActivity {
         this.MinQnt = getIntent().getStringExtra("minQnt") != null ? getIntent().getStringExtra("minQnt") : "";
         // GST counts as applicable when the caller passes no flag.
         this.isGSTApplicable = getIntent().getBooleanExtra("isGstApplicable",true);
-        mBinding.input2.setText(this.ProductName);
-        mBinding.input1.setText(this.MinQnt);
-        mBinding.toggleSwitch.setChecked(isGSTApplicable);
+        mBinding.auxiliaryB.setText(this.ProductName);
+        mBinding.auxiliaryA.setText(this.MinQnt);
+        mBinding.sw.setChecked(isGSTApplicable);
 
         // actionButton1 clears only the name and minimum quantity. The GST switch keeps its state.
-        mBinding.actionButton1.setOnClickListener(new View.OnClickListener() {
+        mBinding.action3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mBinding.input2.setText("");
-                mBinding.input1.setText("");
+                mBinding.auxiliaryB.setText("");
+                mBinding.auxiliaryA.setText("");
             }
         });
 
-        mBinding.actionButton2.setOnClickListener(new View.OnClickListener() {
+        mBinding.btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Only the product name is required. An empty minimum quantity is sent as an empty
                 // string.
-                if(mBinding.input2.getText().toString().equals("")){
+                if(mBinding.auxiliaryB.getText().toString().equals("")){
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, "Enter Product Name");
                 }
                 else {
@@ -120,11 +120,11 @@ public class ProductInfoActivity extends BaseActivity {
         saveProductInfoRequest.setCommandType("save_product_info");
         saveProductInfoRequest.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
         saveProductInfoRequest.setAssistantDoctorId(EvraVoDoctorApplication.getDoctorId());
-        saveProductInfoRequest.setProductName(mBinding.input2.getText().toString());
-        saveProductInfoRequest.setMinQnt(mBinding.input1.getText().toString());
+        saveProductInfoRequest.setProductName(mBinding.auxiliaryB.getText().toString());
+        saveProductInfoRequest.setMinQnt(mBinding.auxiliaryA.getText().toString());
         saveProductInfoRequest.setProductId(this.ProductId);
         // The flag is sent as the string "true" or "false".
-        saveProductInfoRequest.setIsGSTApplicable(""+mBinding.toggleSwitch.isChecked());
+        saveProductInfoRequest.setIsGSTApplicable(""+mBinding.sw.isChecked());
         Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(saveProductInfoRequest)).saveProductInfo(saveProductInfoRequest);
         String json = new Gson().toJson(saveProductInfoRequest);
         call.enqueue(new Callback<String>() {

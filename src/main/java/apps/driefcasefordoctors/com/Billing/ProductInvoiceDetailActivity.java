@@ -70,7 +70,7 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
 
     @Override
     public int getLayoutResId() {
-        return R.layout.contact_form;
+        return R.layout.product_invoice_detail_activity;
     }
 
 
@@ -82,17 +82,17 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
         EvraVoDoctorApplication.initAnalytics(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         Typeface primaryTypeface = EvraVoDoctorApplication.getPrimaryTypeface();
-        mBinding.footerText.setTypeface(primaryTypeface);
-        mBinding.footerText.setVisibility(View.VISIBLE);
-        mBinding.footerText.setOnClickListener(new View.OnClickListener() {
+        mBinding.firstTextView.setTypeface(primaryTypeface);
+        mBinding.firstTextView.setVisibility(View.VISIBLE);
+        mBinding.firstTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
         context =this;
-        mBinding.hintText.setTypeface(primaryTypeface);
-        mBinding.errorText.setTypeface(primaryTypeface);
+        mBinding.secondTextView.setTypeface(primaryTypeface);
+        mBinding.thirdTextView.setTypeface(primaryTypeface);
         productInvoiceDetailViewApi =new ProductInvoiceDetailViewAPiImpl(context,this);
         Intent in = getIntent();
         this.purchaseInvoiceId = in.getStringExtra("purchaseInvoiceId")!=null ? in.getStringExtra("purchaseInvoiceId")  :"";
@@ -117,18 +117,18 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
         catch (Exception e){
 
         }
-        mBinding.noteInput.setText(invoiceRefNo);
+        mBinding.firstEditText.setText(invoiceRefNo);
         // nameLabel holds the invoice date and opens the date picker on click.
-        mBinding.nameLabel.setText(invoiceDate);
-        mBinding.nameInput.setText(cgst);
-        mBinding.addressInput.setText(sgst);
-        mBinding.phoneInput.setText(igst);
-        mBinding.cityInput.setText(totalAmount);
+        mBinding.fourthTextView.setText(invoiceDate);
+        mBinding.secondEditText.setText(cgst);
+        mBinding.thirdEditText.setText(sgst);
+        mBinding.fourthEditText.setText(igst);
+        mBinding.sixthEditText.setText(totalAmount);
 
 
         // When the list loads, the spinner reports its selected position. A passed-in id that
         // matches no entry is therefore replaced by the first entry's id.
-        mBinding.regionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mBinding.firstSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 SupplierId = alSupplierList.get(i).getSupplierId();
@@ -139,7 +139,7 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
 
             }
         });
-        mBinding.typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        mBinding.secondSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 AmountUnitId = alAmountUnitList.get(i).getAmountUnitId();
@@ -152,14 +152,14 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
         });
 
         // submitButton closes the screen without saving. clearButton runs validation and the save.
-        mBinding.submitButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.firstButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                finish();
             }
         });
 
-        mBinding.clearButton.setOnClickListener(new View.OnClickListener() {
+        mBinding.secondButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 validateData();
@@ -169,7 +169,7 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
 
         // Opens product entry for a new line. The result under 555 is appended in
         // onActivityResult.
-        mBinding.thumbImage.setOnClickListener(new View.OnClickListener() {
+        mBinding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent i =new Intent (context, ProductDetailsActivity.class);
@@ -178,7 +178,7 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
             }
         });
 
-        mBinding.nameLabel.setOnClickListener(new View.OnClickListener() {
+        mBinding.fourthTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openDatePicker();
@@ -187,8 +187,8 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
 
         adapter = new ProductAdapter(context, alInvoiceProductList, unitMap, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-        mBinding.contactList.setLayoutManager(layoutManager);
-        mBinding.contactList.setAdapter(adapter);
+        mBinding.recyclerView.setLayoutManager(layoutManager);
+        mBinding.recyclerView.setAdapter(adapter);
         productInvoiceDetailViewApi.getProductDetailDropdownAll();
     }
 
@@ -237,7 +237,7 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
                 dateStringBuilder.append((datePicker.getDayOfMonth() < 10 ? "0" + datePicker.getDayOfMonth() : datePicker.getDayOfMonth()) + "-");
                 dateStringBuilder.append((datePicker.getMonth() + 1 < 10 ? "0" + (datePicker.getMonth() + 1) : (datePicker.getMonth() + 1)) + "-");
                 dateStringBuilder.append(datePicker.getYear());
-                mBinding.nameLabel.setText(dateStringBuilder.toString());
+                mBinding.fourthTextView.setText(dateStringBuilder.toString());
                 mDialog.dismiss();
             }
         });
@@ -254,22 +254,22 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
         this.alAmountUnitList = amountUnitList;
         this.alSupplierList = supplierList;
         SupplierArrayAdapter supplierAdapter = new SupplierArrayAdapter((Activity) context, supplierList);
-        mBinding.regionSpinner.setAdapter(supplierAdapter);
+        mBinding.firstSpinner.setAdapter(supplierAdapter);
 
         AmountUnitAdapter amountUnitAdapter = new AmountUnitAdapter(context, amountUnitList);
-        mBinding.typeSpinner.setAdapter(amountUnitAdapter);
+        mBinding.secondSpinner.setAdapter(amountUnitAdapter);
 
         // Preselects the supplier matching the passed id. The passed id is trimmed, but list ids
         // are compared as they are.
         for (int i = 0; i < supplierList.size(); i++) {
             if (SupplierId.trim().equals(supplierList.get(i).getSupplierId())) {
-                mBinding.regionSpinner.setSelection(i);
+                mBinding.firstSpinner.setSelection(i);
                 break;
             }
         }
         for (int i = 0; i < amountUnitList.size(); i++) {
             if (AmountUnitId.trim().equals(amountUnitList.get(i).getAmountUnitId())) {
-                mBinding.typeSpinner.setSelection(i);
+                mBinding.secondSpinner.setSelection(i);
                 break;
             }
         }
@@ -290,8 +290,8 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
         this.alInvoiceProductList=productModelArrayList;
         adapter = new ProductAdapter(context, alInvoiceProductList, unitMap, this);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-        mBinding.contactList.setLayoutManager(layoutManager);
-        mBinding.contactList.setAdapter(adapter);
+        mBinding.recyclerView.setLayoutManager(layoutManager);
+        mBinding.recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -333,24 +333,24 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
      * then builds and sends the request. Each failed check shows one alert and stops.
      */
     public void validateData() {
-        if (MiscUtils.isTextEqual(mBinding.noteInput, "")) {
+        if (MiscUtils.isTextEqual(mBinding.firstEditText, "")) {
             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Enter Invoice Ref. No.");
             return;
         }
-        if (UiHelper.textEquals(mBinding.nameLabel, "")) {
+        if (UiHelper.textEquals(mBinding.fourthTextView, "")) {
             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Enter Invoice Date");
             return;
         }
 
-        if (MiscUtils.isTextEqual(mBinding.cityInput, "")) {
+        if (MiscUtils.isTextEqual(mBinding.sixthEditText, "")) {
             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Enter Total Amount");
             return;
         }
         // This only checks that the total parses as a double, e.g. "1250.50" passes and "12,50"
         // fails. The parsed value is not used.
-        if (!MiscUtils.isTextEqual(mBinding.cityInput, "")) {
+        if (!MiscUtils.isTextEqual(mBinding.sixthEditText, "")) {
             try {
-                double d = Double.parseDouble(mBinding.cityInput.getText().toString().trim());
+                double d = Double.parseDouble(mBinding.sixthEditText.getText().toString().trim());
             }
             catch (Exception e){
                 EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Enter valid Total Amount");
@@ -379,17 +379,17 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
          model.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
          model.setAssistantId(EvraVoDoctorApplication.getDoctorId());
          model.setSupplierId(SupplierId);
-         model.setInvoiceRefNo(mBinding.noteInput.getText().toString().trim());
-         model.setCGST(mBinding.nameInput.getText().toString().trim());
-         model.setSGST(mBinding.addressInput.getText().toString().trim());
-         model.setIGST(mBinding.phoneInput.getText().toString().trim());
+         model.setInvoiceRefNo(mBinding.firstEditText.getText().toString().trim());
+         model.setCGST(mBinding.secondEditText.getText().toString().trim());
+         model.setSGST(mBinding.thirdEditText.getText().toString().trim());
+         model.setIGST(mBinding.fourthEditText.getText().toString().trim());
          // emailInput holds the invoice discount. It is not prefilled from the intent.
-         model.setDiscount(mBinding.emailInput.getText().toString().trim());
+         model.setDiscount(mBinding.fifthEditText.getText().toString().trim());
          model.setAmountUnitId(AmountUnitId);
-         model.setTotalAmount(mBinding.cityInput.getText().toString().trim());
+         model.setTotalAmount(mBinding.sixthEditText.getText().toString().trim());
         try {
             // The date is converted back from dd-MM-yyyy to yyyy-MM-dd for the request.
-            model.setInvoiceDate(DateUtils.reformatDate(mBinding.nameLabel.getText().toString().trim(), "dd-MM-yyyy", "yyyy-MM-dd"));
+            model.setInvoiceDate(DateUtils.reformatDate(mBinding.fourthTextView.getText().toString().trim(), "dd-MM-yyyy", "yyyy-MM-dd"));
         }
         catch (Exception e){
 

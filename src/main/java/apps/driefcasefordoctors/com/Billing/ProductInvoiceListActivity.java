@@ -31,7 +31,7 @@ public class ProductInvoiceListActivity extends BaseActivity implements ProductI
     ArrayList<InvoiceDetailBean> alProductInvoiceList=new ArrayList<InvoiceDetailBean>();
     @Override
     public int getLayoutResId() {
-        return R.layout.gallery;
+        return R.layout.product_invoice_list_activity;
     }
     /**
      * This starts empty but is replaced in init by the intent extra. It becomes null if the caller
@@ -45,9 +45,9 @@ public class ProductInvoiceListActivity extends BaseActivity implements ProductI
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         Typeface typefaceHeader = EvraVoDoctorApplication.getPrimaryTypeface();
-        mBinding.captionText.setTypeface(typefaceHeader);
-        mBinding.captionText.setVisibility(View.VISIBLE);
-        mBinding.captionText.setOnClickListener((new View.OnClickListener() {
+        mBinding.textView.setTypeface(typefaceHeader);
+        mBinding.textView.setVisibility(View.VISIBLE);
+        mBinding.textView.setOnClickListener((new View.OnClickListener() {
 
 
             public void onClick(View view) {
@@ -61,7 +61,7 @@ public class ProductInvoiceListActivity extends BaseActivity implements ProductI
 
         ProductId=getIntent().getStringExtra("productId");
         productInvoiceListApi=new ProductInvoiceListApiImpl(context,this);
-        mBinding.coverImage.setOnClickListener((new View.OnClickListener() {
+        mBinding.imageView.setOnClickListener((new View.OnClickListener() {
 
 
             @Override
@@ -90,8 +90,8 @@ public class ProductInvoiceListActivity extends BaseActivity implements ProductI
         alProductInvoiceList=arrayList;
         InvoiceListAdapter adapter=new InvoiceListAdapter(context,arrayList,this);
         LinearLayoutManager layoutManager =new LinearLayoutManager(context);
-        mBinding.galleryList.setLayoutManager(layoutManager);
-        mBinding.galleryList.setAdapter(adapter);
+        mBinding.recyclerView.setLayoutManager(layoutManager);
+        mBinding.recyclerView.setAdapter(adapter);
 
     }
 }

@@ -32,7 +32,7 @@ public class ProductListActivity extends BaseActivity implements ProductListView
     ProductListAdapter adapter;
     @Override
     public int getLayoutResId() {
-        return R.layout.base_card;
+        return R.layout.product_list_activity;
     }
 
     @Override

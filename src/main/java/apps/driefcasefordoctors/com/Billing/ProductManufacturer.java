@@ -40,7 +40,7 @@ public class ProductManufacturer extends BaseActivity implements ProductManufact
     ManufacturerModel tempModel;
     @Override
     public int getLayoutResId() {
-        return R.layout.image_list;
+        return R.layout.manufacture_activity;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ProductSupplierActivity extends BaseActivity implements SupplierVie
 
     @Override
     public int getLayoutResId() {
-        return R.layout.image_list4;
+        return R.layout.supplier_activity;
     }
 
     @Override

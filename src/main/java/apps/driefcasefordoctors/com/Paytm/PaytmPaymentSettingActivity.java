@@ -49,7 +49,7 @@ public class PaytmPaymentSettingActivity extends BaseActivity implements Payment
     @Override
     public int getLayoutResId() {
 
-        return R.layout.base_filter;
+        return R.layout.payment_setting_activity;
     }
 
     //OnClick of ActionBar Button

@@ -1,18 +1,15 @@
 package apps.driefcasefordoctors.com.Paytm;
 
-import http.InterceptorChain;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
-import logging.LoggingInterceptor;
-
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -25,7 +22,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class RetrofitApiUtil {
 
     private static RetrofitApiUtil retrofitApiUtil;
-    private LoggingInterceptor logging;
+    private HttpLoggingInterceptor logging;
 
     public static RetrofitApiUtil getInstance() {
 
@@ -50,20 +47,18 @@ public class RetrofitApiUtil {
     public PaytmAPI getClient(String encryptedRequest)
     {
         if (logging == null)
-            logging = new LoggingInterceptor();
+            logging = new HttpLoggingInterceptor();
 
-        logging.setLevel(LoggingInterceptor.Level.HEADERS);
+        logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         // Rebuilds each outgoing request with a JSON content-type header, keeping the original
         // method and body.
         Interceptor mInt = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                // The cast requires the chain to be an InterceptorChain; any other chain throws
-                // ClassCastException.
-                InterceptorChain cn = (InterceptorChain) chain;
+                Chain cn = chain;
                 Request.Builder request = cn.request().newBuilder(); //create a new request
-                request.a("content-type", "application/json"); //sets default headrs
+                request.header("content-type", "application/json"); //sets default headrs
                 request.method(cn.request().method(), cn.request().body()); // resets the same request method, as Retrofit can do get/post
                 return cn.proceed(request.build()); //created new requests
             }
@@ -72,8 +67,8 @@ public class RetrofitApiUtil {
         if (builder == null)
             builder = new OkHttpClient.Builder();
 
-        builder.e().add(mInt);
-        builder.e().add(logging);
+        builder.interceptors().add(mInt);
+        builder.interceptors().add(logging);
 
         OkHttpClient okhttpclient = builder.build();
 
