@@ -42,7 +42,7 @@ public class AnalysisReportActivity extends BaseActivity implements RedFlagCallb
 
     @Override
     public int getLayoutResId() {
-        return R.layout.web_binding_base;
+        return R.layout.analysis_report_activity;
     }
 
     @Override
@@ -114,7 +114,7 @@ public class AnalysisReportActivity extends BaseActivity implements RedFlagCallb
     public void onRedFlagDocumentsLoaded(ArrayList<PatientRedFlagDocumentModel> model) {
         // Each load builds a new adapter over the list it is given, replacing the previous one.
         RedFlagDocumentAdapter adapter = new RedFlagDocumentAdapter(activity, model);
-        binding.listView.setLayoutManager(new LinearLayoutManager(1));
+        binding.listView.setLayoutManager(new LinearLayoutManager(activity));
         binding.listView.setAdapter(adapter);
         binding.contentLayout.setVisibility(View.VISIBLE);
     }

@@ -20,10 +20,10 @@ final class EditExternalLinkClickListener implements View.OnClickListener {
       // and shown (0 is View.VISIBLE).
       activity.isEditingLink = true;
       activity.editingLink = dataModel;
-      activity.binding.remarkInput.setText(dataModel.getExternalLinkRemark());
-      activity.binding.linkInput.setText(dataModel.getExternalLink());
-      activity.binding.amountInput.setText(ObservationUtils.newBuilder("").append(dataModel.getExternalLinkAmount()).toString());
-      activity.binding.formTitle.setText("Edit Link");
-      activity.binding.linkFormLayout.setVisibility(0);
+      activity.binding.secondInput.setText(dataModel.getExternalLinkRemark());
+      activity.binding.thirdInput.setText(dataModel.getExternalLink());
+      activity.binding.firstInput.setText(ObservationUtils.newBuilder("").append(dataModel.getExternalLinkAmount()).toString());
+      activity.binding.label5.setText("Edit Link");
+      activity.binding.middleLayout.setVisibility(0);
    }
 }

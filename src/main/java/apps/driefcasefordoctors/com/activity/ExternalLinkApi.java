@@ -74,7 +74,7 @@ public final class ExternalLinkApi {
                                 PaymentSettingActivity activity = (PaymentSettingActivity) listener;
                                 // first request opens the OTP dialog, a resend only shows a toast
                                 if (!activity.isBusy) {
-                                    activity.otpDialog = new ShowOtpDialog(activity.context, new OtpVerificationListener(activity, response1));
+                                    activity.otpDialog = new ShowOtpDialog(activity, new OtpVerificationListener(activity, response1));
                                     activity.otpDialog.setTitle("Verification Code has been sent to " + response1.getResult().getEmail());
                                     activity.otpDialog.setResendOtpBtnVisibility(true);
                                     activity.otpDialog.openOtpDialog();
@@ -83,7 +83,7 @@ public final class ExternalLinkApi {
                                 // between them. The flag is then cleared, so the next request
                                 // counts as a first request again.
                                 if (activity.isBusy) {
-                                    Toast.makeText(activity.context, "Verification Code has been sent to " + response1.getResult().getEmail(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(activity, "Verification Code has been sent to " + response1.getResult().getEmail(), Toast.LENGTH_LONG).show();
                                 }
                                 activity.isBusy = false;
                             }
@@ -143,9 +143,9 @@ public final class ExternalLinkApi {
                                 // The activity field and the adapter share this list instance.
                                 PaymentSettingActivity activity = (PaymentSettingActivity) listener;
                                 activity.externalLinks = externalLinks;
-                                activity.externalLinkAdapter = new ExternalLinkAdapter(activity.context, externalLinks, activity);
-                                activity.binding.externalLinkRecycler.setLayoutManager(new LinearLayoutManager(1));
-                                activity.binding.externalLinkRecycler.setAdapter(activity.externalLinkAdapter);
+                                activity.adapter = new ExternalLinkAdapter(activity, externalLinks, activity);
+                                activity.binding.itemList.setLayoutManager(new LinearLayoutManager(activity));
+                                activity.binding.itemList.setAdapter(activity.adapter);
                             }
                         }
                     }
@@ -194,27 +194,27 @@ public final class ExternalLinkApi {
                                 // general-payment check is set.
                                 if (str.equals("init")) {
                                     if (response1.getResult().getEnableGeneralPaymentLink() == 1) {
-                                        ((PaymentSettingActivity) paymentSettingListener).binding.generalPaymentCheck.setChecked(true);
-                                        ((PaymentSettingActivity) paymentSettingListener).binding.generalAmountEdit.setText("" + response1.getResult().getGeneralAmount());
-                                        ((PaymentSettingActivity) paymentSettingListener).binding.allowEditAmountCheck.setChecked(response1.getResult().getAllowToEditGeneralAmount() == 1);
+                                        ((PaymentSettingActivity) paymentSettingListener).binding.firstSwitch.setChecked(true);
+                                        ((PaymentSettingActivity) paymentSettingListener).binding.fourthInput.setText("" + response1.getResult().getGeneralAmount());
+                                        ((PaymentSettingActivity) paymentSettingListener).binding.firstCheckBox.setChecked(response1.getResult().getAllowToEditGeneralAmount() == 1);
                                         // The server sends these as ints, and only 1 counts as
                                         // true.
                                         if (response1.getResult().getAllowAssistantToEditGeneralAmount() == 1) {
                                             allowAssistantEdit = true;
                                         }
-                                        ((PaymentSettingActivity) paymentSettingListener).binding.allowAssistantEditAmountCheck.setChecked(allowAssistantEdit);
+                                        ((PaymentSettingActivity) paymentSettingListener).binding.secondCheckBox.setChecked(allowAssistantEdit);
                                     } else if (response1.getResult().getEnableExternalGeneralPaymentLink() == 1) {
-                                        ((PaymentSettingActivity) paymentSettingListener).binding.externalPaymentCheck.setChecked(true);
+                                        ((PaymentSettingActivity) paymentSettingListener).binding.secondSwitch.setChecked(true);
                                     }
                                 } else if (str.equals("generalPayment")) {
-                                    ((PaymentSettingActivity) paymentSettingListener).binding.generalPaymentLayout.setVisibility(0);
-                                    ((PaymentSettingActivity) paymentSettingListener).binding.externalLinkLayout.setVisibility(8);
-                                    ((PaymentSettingActivity) paymentSettingListener).binding.externalLinkRecycler.setVisibility(8);
-                                    ((PaymentSettingActivity) paymentSettingListener).binding.externalPaymentCheck.setChecked(false);
+                                    ((PaymentSettingActivity) paymentSettingListener).binding.rootLayout.setVisibility(0);
+                                    ((PaymentSettingActivity) paymentSettingListener).binding.bottomLayout.setVisibility(8);
+                                    ((PaymentSettingActivity) paymentSettingListener).binding.itemList.setVisibility(8);
+                                    ((PaymentSettingActivity) paymentSettingListener).binding.secondSwitch.setChecked(false);
                                 } else {
-                                    ((PaymentSettingActivity) paymentSettingListener).binding.generalPaymentLayout.setVisibility(8);
-                                    ((PaymentSettingActivity) paymentSettingListener).binding.externalLinkLayout.setVisibility(0);
-                                    ((PaymentSettingActivity) paymentSettingListener).binding.externalLinkRecycler.setVisibility(0);
+                                    ((PaymentSettingActivity) paymentSettingListener).binding.rootLayout.setVisibility(8);
+                                    ((PaymentSettingActivity) paymentSettingListener).binding.bottomLayout.setVisibility(0);
+                                    ((PaymentSettingActivity) paymentSettingListener).binding.itemList.setVisibility(0);
                                 }
                             }
                         }

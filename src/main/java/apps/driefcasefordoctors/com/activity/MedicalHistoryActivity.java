@@ -37,7 +37,7 @@ public class MedicalHistoryActivity extends BaseActivity implements MedicalHisto
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.header_list;
+        return R.layout.activity_medical_info_history;
     }
     MedicalHistoryAdapter extra;
     /**

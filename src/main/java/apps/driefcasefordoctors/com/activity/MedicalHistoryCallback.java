@@ -49,14 +49,14 @@ final class MedicalHistoryCallback implements Callback<String> {
                // Each response builds a new adapter that replaces the old one, so results are
                // never appended.
                activity.extra = new MedicalHistoryAdapter(activity.self, reportDetails, activity);
-               activity.binding.historyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
-               activity.binding.historyRecyclerView.setAdapter(activity.extra);
+               activity.binding.itemList.setLayoutManager(new LinearLayoutManager(activity));
+               activity.binding.itemList.setAdapter(activity.extra);
                // 8 is View.GONE and 0 is View.VISIBLE. The empty-state view appears only for an
                // empty list.
                if (reportDetails.size() > 0) {
-                  activity.binding.noDataView.setVisibility(8);
+                  activity.binding.subtitleView.setVisibility(8);
                } else {
-                  activity.binding.noDataView.setVisibility(0);
+                  activity.binding.subtitleView.setVisibility(0);
                }
             }
       }

@@ -69,32 +69,32 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
         this.binding = binding2;
         this.activity = this;
         EvraVoDoctorApplication.initAnalytics(this);
-        AppUtils2.applyTypeface(binding2.v, EvraVoDoctorApplication.getPrimaryTypeface());
+        AppUtils2.applyTypeface(binding2.viewPager, EvraVoDoctorApplication.getPrimaryTypeface());
         getWindow().setSoftInputMode(2);
-        this.binding.E.setTypeface(EvraVoDoctorApplication.getIconTypeface());
-        this.binding.E.setVisibility(View.VISIBLE);
-        this.binding.E.setOnClickListener(new View.OnClickListener() {
+        this.binding.textView4.setTypeface(EvraVoDoctorApplication.getIconTypeface());
+        this.binding.textView4.setVisibility(View.VISIBLE);
+        this.binding.textView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OverallAnalysisReportActivity.this.finish();
             }
         });
         // Starts hidden. onReportLoaded shows it, and clicking r hides it again.
-        this.binding.z.setVisibility(View.GONE);
+        this.binding.relativeLayout22.setVisibility(View.GONE);
         // Hides z and replaces the list with an adapter over one empty inner list, year 0 and
         // empty month and date strings. The previous report's rows therefore disappear without a
         // new request.
-        this.binding.r.setOnClickListener(new View.OnClickListener() {
+        this.binding.button28.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OverallAnalysisReportActivity.this.binding.z.setVisibility(View.GONE);
+                OverallAnalysisReportActivity.this.binding.relativeLayout22.setVisibility(View.GONE);
                 ArrayList<ArrayList<AnalysisReportDetail>> arrayList = new ArrayList<>();
                 arrayList.add(new ArrayList<>());
                 OverallAnalysisReportActivity overallAnalysisReportActivity = OverallAnalysisReportActivity.this;
                 overallAnalysisReportActivity.detailAdapter = new AnalysisReportAdapter(overallAnalysisReportActivity.activity, arrayList, overallAnalysisReportActivity.selectedOption, 0, "", "", "", overallAnalysisReportActivity);
-                OverallAnalysisReportActivity.this.binding.D.setLayoutManager(new LinearLayoutManager(1));
+                OverallAnalysisReportActivity.this.binding.recyclerView26.setLayoutManager(new LinearLayoutManager(OverallAnalysisReportActivity.this.activity));
                 OverallAnalysisReportActivity overallAnalysisReportActivity2 = OverallAnalysisReportActivity.this;
-                overallAnalysisReportActivity2.binding.D.setAdapter(overallAnalysisReportActivity2.detailAdapter);
+                overallAnalysisReportActivity2.binding.recyclerView26.setAdapter(overallAnalysisReportActivity2.detailAdapter);
             }
         });
         // Created before the listeners below, because the submit handler and onReportRefresh call
@@ -135,7 +135,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
             i--;
             arrayList3.add(new CodeNameModel(UiHelper.appendIndex("", i), UiHelper.appendIndex("", i)));
         }
-        this.binding.u.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        this.binding.spinner6.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                 // The position indexes the same list given to the adapter at 206, so both must
@@ -147,59 +147,59 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                 // Every branch sets the full set of views and clears H and N. Changing the option
                 // therefore always discards dates picked earlier. Only option 0 hides s.
                 if (e1 == 0) {
-                    overallAnalysisReportActivity.binding.L.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.x.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.M.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.B.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.I.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.w.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.J.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.A.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.s.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView7.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout8.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView10.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout11.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView13.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout14.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView16.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout17.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.linearLayout19.setVisibility(View.GONE);
 
-                    overallAnalysisReportActivity.binding.H.setText("");
-                    overallAnalysisReportActivity.binding.N.setText("");
+                    overallAnalysisReportActivity.binding.textView15.setText("");
+                    overallAnalysisReportActivity.binding.textView18.setText("");
                 } else if (e1 == 1) {
-                    overallAnalysisReportActivity.binding.L.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.x.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.M.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.B.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.I.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.w.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.J.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.A.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.s.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.textView7.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout8.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView10.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout11.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView13.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout14.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView16.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout17.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.linearLayout19.setVisibility(View.VISIBLE);
 
-                    overallAnalysisReportActivity.binding.H.setText("");
-                    overallAnalysisReportActivity.binding.N.setText("");
+                    overallAnalysisReportActivity.binding.textView15.setText("");
+                    overallAnalysisReportActivity.binding.textView18.setText("");
 
                 } else if (e1 == 2 || e1 == 3) {
-                    overallAnalysisReportActivity.binding.L.setVisibility(View.VISIBLE);
-                    overallAnalysisReportActivity.binding.x.setVisibility(View.VISIBLE);
-                    overallAnalysisReportActivity.binding.M.setVisibility(View.VISIBLE);
-                    overallAnalysisReportActivity.binding.B.setVisibility(View.VISIBLE);
-                    overallAnalysisReportActivity.binding.I.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.w.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.J.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.A.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.s.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.textView7.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.relativeLayout8.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.textView10.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.relativeLayout11.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.textView13.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout14.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView16.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout17.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.linearLayout19.setVisibility(View.VISIBLE);
 
-                    overallAnalysisReportActivity.binding.H.setText("");
-                    overallAnalysisReportActivity.binding.N.setText("");
+                    overallAnalysisReportActivity.binding.textView15.setText("");
+                    overallAnalysisReportActivity.binding.textView18.setText("");
 
                 } else if(e1 == 4) {
-                    overallAnalysisReportActivity.binding.L.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.x.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.M.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.B.setVisibility(View.GONE);
-                    overallAnalysisReportActivity.binding.I.setVisibility(View.VISIBLE);
-                    overallAnalysisReportActivity.binding.w.setVisibility(View.VISIBLE);
-                    overallAnalysisReportActivity.binding.J.setVisibility(View.VISIBLE);
-                    overallAnalysisReportActivity.binding.A.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.textView7.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout8.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView10.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.relativeLayout11.setVisibility(View.GONE);
+                    overallAnalysisReportActivity.binding.textView13.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.relativeLayout14.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.textView16.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.relativeLayout17.setVisibility(View.VISIBLE);
 
-                    overallAnalysisReportActivity.binding.H.setText("");
-                    overallAnalysisReportActivity.binding.N.setText("");
-                    overallAnalysisReportActivity.binding.s.setVisibility(View.VISIBLE);
+                    overallAnalysisReportActivity.binding.textView15.setText("");
+                    overallAnalysisReportActivity.binding.textView18.setText("");
+                    overallAnalysisReportActivity.binding.linearLayout19.setVisibility(View.VISIBLE);
 
                 }
             }
@@ -208,7 +208,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        this.binding.t.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        this.binding.spinner9.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                 CodeNameModel codeNameModel = (CodeNameModel) arrayList2.get(i);
@@ -220,7 +220,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        this.binding.O.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        this.binding.spinner12.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                 CodeNameModel codeNameModel = (CodeNameModel) arrayList3.get(i);
@@ -232,12 +232,12 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
             }
         });
         SimpleSpinnerAdapter a2 = new SimpleSpinnerAdapter(this.activity, 2131493233, arrayList);
-        this.binding.u.setAdapter(a2);
+        this.binding.spinner6.setAdapter(a2);
         SimpleSpinnerAdapter a3 = new SimpleSpinnerAdapter(this.activity, 2131493233, arrayList2);
-        this.binding.t.setAdapter(a3);
+        this.binding.spinner9.setAdapter(a3);
         SimpleSpinnerAdapter a4 = new SimpleSpinnerAdapter(this.activity, 2131493233, arrayList3);
-        this.binding.O.setAdapter(a4);
-        this.binding.w.setOnClickListener(new View.OnClickListener() {
+        this.binding.spinner12.setAdapter(a4);
+        this.binding.relativeLayout14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The picker opens on today's date. Calendar's month is 0-based, which matches
@@ -258,12 +258,12 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                         } catch (Exception e) {
                             e.getMessage();
                         }
-                        OverallAnalysisReportActivity.this.binding.H.setText(str);
+                        OverallAnalysisReportActivity.this.binding.textView15.setText(str);
                     }
                 }, i, instance.get(2), instance.get(5)).show();
             }
         });
-        this.binding.A.setOnClickListener(new View.OnClickListener() {
+        this.binding.relativeLayout17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Calendar instance = Calendar.getInstance();
@@ -280,12 +280,12 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                         } catch (Exception e) {
                             e.getMessage();
                         }
-                        OverallAnalysisReportActivity.this.binding.N.setText(str);
+                        OverallAnalysisReportActivity.this.binding.textView18.setText(str);
                     }
                 }, i, instance.get(2), instance.get(5)).show();
             }
         });
-        this.binding.F.setOnClickListener(new View.OnClickListener() {
+        this.binding.textView20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OverallAnalysisReportActivity.this.finish();
@@ -294,7 +294,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
         // Option 4 is validated first. Options 3 and 2 send month and year, option 1 sends
         // neither, and option 0 only shows an alert. Every request carries the command
         // "get_analysis_report_data" and an option string.
-        this.binding.K.setOnClickListener(new View.OnClickListener() {
+        this.binding.textView21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OverallAnalysisReportActivity overallAnalysisReportActivity = OverallAnalysisReportActivity.this;
@@ -329,14 +329,14 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                     } else {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "Please select option from Dropdown");
                     }
-                } else if (app.reports.UiHelper.textEquals(overallAnalysisReportActivity.binding.H, "")) {
+                } else if (app.reports.UiHelper.textEquals(overallAnalysisReportActivity.binding.textView15, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "Please select FromDate");
-                } else if (app.reports.UiHelper.textEquals(OverallAnalysisReportActivity.this.binding.N, "")) {
+                } else if (app.reports.UiHelper.textEquals(OverallAnalysisReportActivity.this.binding.textView18, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "Please select ToDate");
                 } else {
                     try {
-                        Date parseDate = DateUtils.parseDate(OverallAnalysisReportActivity.this.binding.H.getText().toString().trim(), "dd/MM/yyyy");
-                        Date parseDate2 = DateUtils.parseDate(OverallAnalysisReportActivity.this.binding.N.getText().toString().trim(), "dd/MM/yyyy");
+                        Date parseDate = DateUtils.parseDate(OverallAnalysisReportActivity.this.binding.textView15.getText().toString().trim(), "dd/MM/yyyy");
+                        Date parseDate2 = DateUtils.parseDate(OverallAnalysisReportActivity.this.binding.textView18.getText().toString().trim(), "dd/MM/yyyy");
                         // Uses after(), so equal dates pass and a single-day range is allowed.
                         if (parseDate.after(parseDate2)) {
                             EvravoAlertDialog.getInstance().onShowAlertDialog(OverallAnalysisReportActivity.this.activity, "FromDate can not be grater than ToDate");
@@ -344,8 +344,8 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
                         }
                         // The server receives yyyy-MM-dd: "05/03/yyyy" becomes "yyyy-03-05". Any
                         // exception in this block stops the request with no alert.
-                        String reformatDate = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.H.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
-                        String reformatDate2 = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.N.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
+                        String reformatDate = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.textView15.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
+                        String reformatDate2 = DateUtils.reformatDate(OverallAnalysisReportActivity.this.binding.textView18.getText().toString().trim(), "dd/MM/yyyy", "yyyy-MM-dd");
                         OverallAnalysisReportRequest overallAnalysisReportRequest4 = new OverallAnalysisReportRequest();
                         overallAnalysisReportRequest4.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                         overallAnalysisReportRequest4.setSelectedOption("customdate");
@@ -361,11 +361,11 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
             }
         });
         // Hidden until red-flag documents load. Clicking G hides it again.
-        this.binding.y.setVisibility(View.GONE);
-        this.binding.G.setOnClickListener(new View.OnClickListener() {
+        this.binding.relativeLayout30.setVisibility(View.GONE);
+        this.binding.textView34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OverallAnalysisReportActivity.this.binding.y.setVisibility(View.GONE);
+                OverallAnalysisReportActivity.this.binding.relativeLayout30.setVisibility(View.GONE);
             }
         });
     }
@@ -374,13 +374,13 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
     public final void onReportLoaded(ArrayList<ArrayList<AnalysisReportDetail>> arrayList) {
         // H and N are read when the report arrives, not when it was requested. For options other
         // than 4 they are empty, because selecting an option clears them.
-        String trimmedText = app.reports.UiHelper.getTrimmedText(this.binding.H);
-        String trimmedText2 = app.reports.UiHelper.getTrimmedText(this.binding.N);
+        String trimmedText = app.reports.UiHelper.getTrimmedText(this.binding.textView15);
+        String trimmedText2 = app.reports.UiHelper.getTrimmedText(this.binding.textView18);
         // A new adapter is built for every load, with this activity passed as its RedFlagCallback.
         this.detailAdapter = new AnalysisReportAdapter(this.activity, arrayList, this.selectedOption, this.selectedYear, this.selectedMonthName, trimmedText, trimmedText2, this);
-        this.binding.D.setLayoutManager(new LinearLayoutManager(1));
-        this.binding.D.setAdapter(this.detailAdapter);
-        this.binding.z.setVisibility(View.VISIBLE);
+        this.binding.recyclerView26.setLayoutManager(new LinearLayoutManager(this.activity));
+        this.binding.recyclerView26.setAdapter(this.detailAdapter);
+        this.binding.relativeLayout22.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -393,8 +393,8 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
     public final void onRedFlagDocumentsLoaded(ArrayList<PatientRedFlagDocumentModel> arrayList) {
         // y is shown only after its list has an adapter.
         RedFlagDocumentAdapter redFlagDocumentAdapter = new RedFlagDocumentAdapter(this.activity, arrayList);
-        this.binding.C.setLayoutManager(new LinearLayoutManager(1));
-        this.binding.C.setAdapter(redFlagDocumentAdapter);
-        this.binding.y.setVisibility(View.VISIBLE);
+        this.binding.recyclerView32.setLayoutManager(new LinearLayoutManager(this.activity));
+        this.binding.recyclerView32.setAdapter(redFlagDocumentAdapter);
+        this.binding.relativeLayout30.setVisibility(View.VISIBLE);
     }
 }

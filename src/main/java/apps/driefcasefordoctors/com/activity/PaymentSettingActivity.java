@@ -158,7 +158,7 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
         });
 
         presenter = new ExternalLinkApi(activity, this);
-        binding.footerLayout.setVisibility(View.GONE);
+        binding.rootLayout.setVisibility(View.GONE);
         binding.bottomLayout.setVisibility(View.GONE);
         binding.itemList.setVisibility(View.GONE);
 
@@ -169,7 +169,7 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
 
             if(isChecked)
             {
-                binding.footerLayout.setVisibility(View.VISIBLE);
+                binding.rootLayout.setVisibility(View.VISIBLE);
                 binding.bottomLayout.setVisibility(View.GONE);
                 binding.itemList.setVisibility(View.GONE);
 
@@ -180,13 +180,13 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
 
             }
             else
-                binding.footerLayout.setVisibility(View.GONE);
+                binding.rootLayout.setVisibility(View.GONE);
         });
         binding.secondSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
             if(isChecked)
             {
-                binding.footerLayout.setVisibility(View.GONE);
+                binding.rootLayout.setVisibility(View.GONE);
                 binding.bottomLayout.setVisibility(View.VISIBLE);
                 binding.itemList.setVisibility(View.VISIBLE);
 
@@ -279,7 +279,7 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
                     new Gson().toJson(insertGeneralpaymentSettingRequest);
                     ApiClientProvider.newInstance().getClient(new Gson().toJson(insertGeneralpaymentSettingRequest))
                             .insertGeneralpaymentSetting(insertGeneralpaymentSettingRequest)
-                            .enqueue(new InsertGeneralPaymentCallback(externalLinkApi));
+                            .enqueue(new InsertGeneralPaymentSettingCallback(externalLinkApi));
                 } else {
                     EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                     // The alert needs an Activity. The presenter was built with this activity, so

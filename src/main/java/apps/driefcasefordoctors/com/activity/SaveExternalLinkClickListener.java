@@ -27,7 +27,7 @@ final class SaveExternalLinkClickListener implements View.OnClickListener {
       PaymentSettingActivity activity = (PaymentSettingActivity)this.adapter.listener;
       // The link is Base64 of its UTF-8 bytes. With Base64.DEFAULT a line break is appended, e.g.
       // "ab" becomes "YWI=\n".
-      String newLink = new String(Base64.encode(ResponseHelper.trimmedText(activity.binding.linkInput).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
+      String newLink = new String(Base64.encode(ResponseHelper.trimmedText(activity.binding.thirdInput).getBytes(StandardCharsets.UTF_8), Base64.DEFAULT));
       AddEditExternalPaymentLinkRequest request = new AddEditExternalPaymentLinkRequest();
       request.setCommandType("add_edit_appointment_externallink");
       request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
@@ -43,6 +43,6 @@ final class SaveExternalLinkClickListener implements View.OnClickListener {
       request.setExternalLinkId(dataModel.getExternalLinkId());
       // Stored on the activity before the presenter sends it.
       activity.pendingRequest = request;
-      activity.presenter.addEditExternalLink(request);
+      activity.presenter.addEditExternalPaymentLink(request);
    }
 }
