@@ -66,7 +66,7 @@ final class OtpVerificationListener implements OtpListener {
             LoaderDialog.getInstance().dismiss();
             LoaderDialog.getInstance().show();
             new Gson().toJson(request);
-            ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getExternallinkVerification(request).enqueue(new ExternalLinkVerificationCallback(presenter));
+            ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getExternallinkVerification(request).enqueue(new AddPaymentLinkCallback(presenter));
         } else {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
             Context context = presenter.context;

@@ -1,5 +1,7 @@
 package apps.driefcasefordoctors.com.models;
 
+import java.util.ArrayList;
+
 /**
  * A plain value holder that extends no base model and has no no-argument constructor, so every
  * instance comes from the seven-argument constructor.
@@ -12,6 +14,8 @@ public class AnalysisReportDetail {
     public int Total;
     public String FromDate;
     public String ToDate;
+    /** The red-flag documents behind this row's count; AnalysisReportAdapter passes them on when the count is tapped. */
+    public ArrayList<PatientRedFlagDocumentModel> RedFlagDocuments = new ArrayList<>();
 
     /**
      * Four int counts come in a row, and swapping two of them compiles without error, so keep the
@@ -25,6 +29,10 @@ public class AnalysisReportDetail {
         Total = total;
         FromDate = fromDate;
         ToDate = toDate;
+    }
+
+    public ArrayList<PatientRedFlagDocumentModel> getRedFlagDocuments() {
+        return RedFlagDocuments;
     }
 
     public String getParticulars() {
