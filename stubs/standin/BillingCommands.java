@@ -1,0 +1,84 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The backend stand-in's billing-settings commands (Settings -> billing services, products,
+ * suppliers, manufacturers): lists kept in memory per master doctor, answered with the field names
+ * of the response models the billing screens parse (ServiceListResponse, ServiceSaveResponse,
+ * ProductListResponse, SaveProductInfoResponse, SupplierListResponse, SaveSupplierDataResponse,
+ * ManufacturerResponse, SaveManufacturerResponse).
+ */
+public class BillingCommands {
+
+    final ApiServer api;
+    /** Services, products, suppliers and manufacturers by "MasterDoctorId/id". */
+    public final Map<String, JsonObject> services = new LinkedHashMap<>();
+    public final Map<String, JsonObject> products = new LinkedHashMap<>();
+    public final Map<String, JsonObject> suppliers = new LinkedHashMap<>();
+    public final Map<String, JsonObject> manufacturers = new LinkedHashMap<>();
+
+    BillingCommands(ApiServer api) {
+        this.api = api;
+    }
+
+    static void register(ApiServer api) {
+        BillingCommands c = new BillingCommands(api);
+        api.on("get_bill_service_all", r -> ApiServer.ok(ApiServer.fields("BillServiceList", c.list(c.services, r))));
+        api.on("insert_bill_service", c::insertBillService);
+        api.on("get_all_products", r -> ApiServer.ok(ApiServer.fields("ProductList", c.list(c.products, r))));
+        api.on("save_product_info", c::saveProductInfo);
+        api.on("get_supplier_all", r -> ApiServer.ok(ApiServer.fields("SupplierList", c.list(c.suppliers, r))));
+        api.on("save_supplier_data", r -> c.saveNamed(c.suppliers, r, "SupplierId", "SupplierName"));
+        api.on("get_manufacturer_all", r -> ApiServer.ok(ApiServer.fields("ManufacturerList", c.list(c.manufacturers, r))));
+        api.on("save_manufacturer_data", r -> c.saveNamed(c.manufacturers, r, "ManufacturerId", "ManufacturerName"));
+    }
+
+    JsonArray list(Map<String, JsonObject> items, JsonObject request) {
+        String prefix = ApiServer.text(request, "MasterDoctorId") + "/";
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : items.entrySet())
+            if (e.getKey().startsWith(prefix)) list.add(e.getValue().deepCopy());
+        return list;
+    }
+
+    /** ServiceSaveRequest -> Result.ServiceId; an empty ServiceId adds a service. */
+    JsonObject insertBillService(JsonObject r) {
+        String id = ApiServer.text(r, "ServiceId");
+        if (id.isEmpty()) id = api.newId();
+        services.put(ApiServer.text(r, "MasterDoctorId") + "/" + id, ApiServer.fields("ServiceID", id,
+                "ServiceName", ApiServer.text(r, "ServiceName"), "Amount", ApiServer.text(r, "Amount"),
+                "IsGSTApplicable", ApiServer.text(r, "IsGSTAplicable"), "CGST", ApiServer.text(r, "CGST"),
+                "SGST", ApiServer.text(r, "SGST"), "IGST", ApiServer.text(r, "IGST")));
+        JsonObject reply = ApiServer.ok(ApiServer.fields("ServiceId", id));
+        reply.addProperty("Message", "Service saved successfully");
+        return reply;
+    }
+
+    /** SaveProductInfoRequest (ProductId empty = new product). */
+    JsonObject saveProductInfo(JsonObject r) {
+        String id = ApiServer.text(r, "ProductId");
+        if (id.isEmpty()) id = api.newId();
+        products.put(ApiServer.text(r, "MasterDoctorId") + "/" + id, ApiServer.fields("ProductId", id,
+                "ProductName", ApiServer.text(r, "ProductName"), "MinQnty", ApiServer.text(r, "MinQnt"),
+                "IsGSTApplied", ApiServer.text(r, "IsGSTApplicable")));
+        JsonObject reply = ApiServer.ok(ApiServer.fields("ProductId", id));
+        reply.addProperty("Message", "Product saved successfully");
+        return reply;
+    }
+
+    /** Suppliers and manufacturers: an id and a name; Result echoes both with IsInsert 1 for a new one. */
+    JsonObject saveNamed(Map<String, JsonObject> items, JsonObject r, String idName, String nameName) {
+        String id = ApiServer.text(r, idName);
+        boolean insert = id.isEmpty();
+        if (insert) id = api.newId();
+        items.put(ApiServer.text(r, "MasterDoctorId") + "/" + id, ApiServer.fields(idName, id, nameName, ApiServer.text(r, nameName)));
+        JsonObject reply = ApiServer.ok(ApiServer.fields(idName, id, nameName, ApiServer.text(r, nameName), "IsInsert", insert ? 1 : 0));
+        reply.addProperty("Message", "Saved successfully");
+        return reply;
+    }
+}
