@@ -614,7 +614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_edit_master_doctor_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_edit_master_doctor is invalid. Received: " + tag);
         }
-        return new FormBinding4(bindingComponent, view);
+        return new apps.driefcasefordoctors.com.databinding.EditMasterDoctorBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYEXISTINGQUETIONLIST: {
         if (!"layout/activity_existing_quetion_list_0".equals(tag)) {

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -27,7 +28,7 @@ public abstract class EditMasterDoctorBinding extends ViewDataBinding {
 	public final Spinner spinnerRegState;
 	public final Spinner spinnerGender;
 	public final EditText edtDob;
-	public final LinearLayout layoutDob;
+	public final RelativeLayout layoutDob;
 	public final Button btnSave;
 	public final ImageView imgRemoveProfile;
 	public final RecyclerView recyclerLocations;
@@ -40,7 +41,7 @@ public abstract class EditMasterDoctorBinding extends ViewDataBinding {
 	public final EditText edtMobile;
 	public final TextView txtLocationsHeader;
 	
-	protected EditMasterDoctorBinding(final Object o, final View view, final EditText edtEmail, final EditText edtRegistrationNo, final LinearLayout layoutRoot, final LinearLayout layoutContent, final ImageView imgProfile, final TextView txtRegStateIcon, final TextView txtGenderIcon, final TextView txtDobIcon, final Spinner spinnerRegState, final Spinner spinnerGender, final EditText edtDob, final LinearLayout layoutDob, final Button btnSave, final ImageView imgRemoveProfile, final RecyclerView recyclerLocations, final EditText edtFirstName, final EditText edtLastName, final EditText edtDegree, final EditText edtPassword, final EditText edtConfirmPassword, final EditText edtAddress, final EditText edtMobile, final TextView txtLocationsHeader) {
+	protected EditMasterDoctorBinding(final Object o, final View view, final EditText edtEmail, final EditText edtRegistrationNo, final LinearLayout layoutRoot, final LinearLayout layoutContent, final ImageView imgProfile, final TextView txtRegStateIcon, final TextView txtGenderIcon, final TextView txtDobIcon, final Spinner spinnerRegState, final Spinner spinnerGender, final EditText edtDob, final RelativeLayout layoutDob, final Button btnSave, final ImageView imgRemoveProfile, final RecyclerView recyclerLocations, final EditText edtFirstName, final EditText edtLastName, final EditText edtDegree, final EditText edtPassword, final EditText edtConfirmPassword, final EditText edtAddress, final EditText edtMobile, final TextView txtLocationsHeader) {
 		super(o, view, 0);
 		this.edtEmail = edtEmail;
 		this.edtRegistrationNo = edtRegistrationNo;

@@ -30,17 +30,17 @@ import android.widget.ListPopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.util.Log;
 
 import app.evravo.network.ApiClientProvider;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
-import apps.driefcasefordoctors.com.imaging.ImageLoadListener;
 import apps.driefcasefordoctors.com.databinding.EditMasterDoctorBinding;
 import app.callbacks2.ConfirmListener;
 import apps.driefcasefordoctors.com.listeners.ProfileView;
-import apps.driefcasefordoctors.com.listeners.UploadListener;
+import app.callbacks2.UploadListener;
 import apps.driefcasefordoctors.com.listeners.DoctorFormCallback;
 import apps.driefcasefordoctors.com.dialogs.ConfirmForDeleteDialog;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -50,19 +50,20 @@ import apps.driefcasefordoctors.com.doctor.juniordoctor.AssistantGridAdapter;
 import apps.driefcasefordoctors.com.doctor.model.DoctorAssistantResult;
 import apps.driefcasefordoctors.com.login.LoginActivity;
 import apps.driefcasefordoctors.com.login.model.LocationResponseModel;
+import apps.driefcasefordoctors.com.register.model.DoctorSpecialitiesModel;
 import apps.driefcasefordoctors.com.register.model.RegisterStateResponseModel;
-import apps.driefcasefordoctors.com.utils.AppLogger;
-import apps.driefcasefordoctors.com.utils.CropImageHolder;
+import apps.driefcasefordoctors.com.register.model.SalutationModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import apps.driefcasefordoctors.com.utils.LegacyFileStorage;
-import apps.driefcasefordoctors.com.utils.ModernFileStorage;
-import apps.driefcasefordoctors.com.utils.NetworkChecker;
-import apps.driefcasefordoctors.com.utils.RegStateSpinnerAdapter;
+import app.util2.NetworkUtils;
+import app.util2.ListItemAdapter;
 import apps.driefcasefordoctors.com.utils.UiUtils;
-import apps.driefcasefordoctors.com.utils.ImageUploadTask;
+import app.util2.S3UploadTask;
+import app.util2.AppUtils;
+import app.util2.AppUtils2;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.google.gson.Gson;
@@ -96,10 +97,10 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * saveCroppedImage.
      */
     public static String profileImagePath;
-    private Context context;
+    Context context;
     EditMasterDoctorBinding binding;
     private Handler handler;
-    private ImageUploadTask uploadTask;
+    private S3UploadTask uploadTask;
     private RequestOptions imageRequestOptions;
     private Uri imageUri;
     private boolean isNewRecord = true;
@@ -113,10 +114,12 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     private AssistantGridAdapter assistantAdapter;
     private String firstName = "";
 
-    private MasterDoctorPresenter presenter;
+    private EditMasterDoctorPresenter presenter;
     private String imageUuid;
     private DoctorAssistantResult doctorAssistantResult;
     private ArrayList<RegisterStateResponseModel.RegStateList> regStates;
+    private ArrayList<SalutationModel> salutations;
+    private ArrayList<DoctorSpecialitiesModel> specialities;
 
     private String profilePicUrl = "";
 
@@ -130,7 +133,6 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     private boolean pendingFlagC = false;
     private boolean pendingFlagD = false;
     private boolean storagePermissionPending = false;
-    private CropImageHolder fileStorage = null;
 
     private ArrayList<Bitmap> thumbnails;
     /**
@@ -192,29 +194,29 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         binding.edtEmail.setEnabled(false);
 
         imageRequestOptions = new RequestOptions();
-        imageRequestOptions.a(R.drawable.ic_addphoto);
-        imageRequestOptions.b(R.drawable.ic_addphoto);
-        imageRequestOptions.a(new ImageLoadListener(this));
+        imageRequestOptions.placeholder(R.drawable.ic_addphoto);
+        imageRequestOptions.error(R.drawable.ic_addphoto);
+        imageRequestOptions.transform(new CircleCrop());
 
         EvraVoDoctorApplication.initAnalytics(this);
 
         binding.edtRegistrationNo.requestFocus();
-        UiUtils.setupUI(binding.layoutRoot, this);
-        UiUtils.applyFont(binding.layoutRoot, EvraVoDoctorApplication.getPrimaryTypeface());
-        UiUtils.setupUI(binding.layoutContent, this);
+        AppUtils2.setupHideKeyboardOnTouch(binding.layoutRoot, this);
+        AppUtils2.applyTypeface(binding.layoutRoot, EvraVoDoctorApplication.getPrimaryTypeface());
+        AppUtils2.setupHideKeyboardOnTouch(binding.layoutContent, this);
         imagePaths = new ArrayList<>();
         imageNames = new ArrayList<>();
         thumbnails = new ArrayList<>();
         handler = new Handler();
         binding.imgProfile.setOnClickListener(this);
-        presenter = new MasterDoctorPresenterImpl(this, this);
+        presenter = new EditMasterDoctorPresenter(this, this);
         setupGenderSpinner();
 
         binding.txtRegStateIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         binding.txtGenderIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         binding.txtDobIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
-        AppLogger.styleSpinner(binding.spinnerRegState);
-        AppLogger.styleSpinner(binding.spinnerGender);
+        AppUtils.setSpinnerHeight(binding.spinnerRegState);
+        AppUtils.setSpinnerHeight(binding.spinnerGender);
 
         // 16 is the full length of "DOB (dd/mm/yyyy)". Changing the text needs a matching end
         // index, or setSpan throws.
@@ -222,11 +224,11 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         str.setSpan(new RelativeSizeSpan((float) 1), 0, 16, 0);
 
         binding.edtDob.setHint(str);
-        UiUtils.setupDatePicker(this, binding.layoutDob, binding.edtDob);
+        AppUtils2.setupDatePicker(this, binding.layoutDob, binding.edtDob);
 
         binding.btnSave.setOnClickListener(this);
         binding.imgRemoveProfile.setOnClickListener(this);
-        presenter.loadRegStates();
+        presenter.loadRegisteredStates();
 
         masterAssistantId = getIntent().getStringExtra("masterAssistantId");
         // A null or empty extra leaves requestType at 1 and creates no locations adapter.
@@ -284,7 +286,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     Glide.with(this).load(result.getUri()).apply(
-                            new RequestOptions().a(new ImageLoadListener(this))).into(binding.imgProfile);
+                            new RequestOptions().transform(new CircleCrop())).into(binding.imgProfile);
                     // Only the URI is kept; nothing is written to disk until save, when
                     // saveCroppedImage reads this URI.
                     imageUri = result.getUri();
@@ -347,12 +349,6 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                             2);
                 }
             } else {
-                // The storage helper is chosen by API level before the cropper opens.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
-                    fileStorage = new ModernFileStorage();
-                } else {
-                    fileStorage = new LegacyFileStorage();
-                }
                 openImageCropper();
             }
         }
@@ -367,7 +363,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
             try {
                 imageString = imageUri.toString();
             } catch (Exception e) {
-                AppLogger.logError(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
+                Log.e(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
             }
 
 
@@ -375,7 +371,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                 selectedBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(),
                         Uri.parse(imageString));
             } catch (IOException e) {
-                AppLogger.logError(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
+                Log.e(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
             }
 
             // A fresh UUID on every call gives each saved crop its own local file and remote key.
@@ -442,11 +438,11 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * save the crop and upload it.
      */
     public void uploadProfileImageToAws() {
-        if (NetworkChecker.isConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             GetAWSTokenIdRequestModel getAWSTokenIdRequestModel = new GetAWSTokenIdRequestModel();
             getAWSTokenIdRequestModel.setCommandType("api_get_openid_token_for_aws");
             getAWSTokenIdRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
-            AppLogger.logDebug("TokenPoolId Request", new Gson().toJson(getAWSTokenIdRequestModel));
+            Log.d("TokenPoolId Request", new Gson().toJson(getAWSTokenIdRequestModel));
             ApiClientProvider.newInstance().getClient(new Gson().toJson(getAWSTokenIdRequestModel))
                     .onGetAWSTokenID(getAWSTokenIdRequestModel).enqueue(new Callback<String>() {
                 @Override
@@ -494,10 +490,10 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
             Toast.makeText(getApplicationContext(), "Could not find the filepath of the selected file", Toast.LENGTH_LONG).show();
             return;
         } else {
-            if (new NetworkChecker().isConnected()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 EvraVoDoctorApplication.debugEnabled = true;
                 File file = new File(filePath);
-                uploadTask = new ImageUploadTask(fileName, file, this, getApplicationContext());
+                uploadTask = new S3UploadTask(fileName, file, this, getApplicationContext());
                 uploadTask.execute();
             } else {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(EditMasterDoctorActivity.this,
@@ -661,7 +657,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
             fOut.close();
 
         } catch (Exception e) {
-            AppLogger.logError(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
+            Log.e(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
         }
 
         // The absolute path is returned even if compressing or writing threw, so callers cannot
@@ -754,7 +750,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
 
             // imageNames.get(0) is "<uuid>.<ext>", the file name given to the record as its new
             // profile picture.
-            presenter.updateMasterDoctor(masterAssistantId, doctorAssistantResult, imageNames.get(0),
+            presenter.updateDoctorAssistant(masterAssistantId, doctorAssistantResult, imageNames.get(0),
                     assistantAdapter.getSelectedLocations());
         }
     }
@@ -805,7 +801,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
             binding.imgProfile.setImageResource(R.drawable.ic_addphoto);
             hasPhoto = false;
             LoaderDialog.getInstance().show();
-            presenter.updateProfilePic(masterAssistantId, "");
+            presenter.uploadProfilePicture(masterAssistantId);
         }
     }
 
@@ -821,7 +817,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         regStateList.setRegStateId("-1");
         stateList.add(regStateList);
 
-        RegStateSpinnerAdapter spinnerAdapter = new RegStateSpinnerAdapter(getApplicationContext(), stateList, true);
+        ListItemAdapter spinnerAdapter = new ListItemAdapter(getApplicationContext(), stateList, true);
         binding.spinnerRegState.setAdapter(spinnerAdapter);
         setSpinnerDropDownHeight(binding.spinnerRegState);
         binding.spinnerRegState.setSelection(spinnerAdapter.getCount());
@@ -857,48 +853,65 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         return requestType;
     }
 
-    String getRegStateId2() {
+    String getRegStateId() {
         return regStateId;
     }
 
-    String getFirstNameText() {
-        return binding.edtRegistrationNo.getText().toString().trim();
-    }
-
-    String getLastNameText() {
+    String getFirstName() {
         return binding.edtFirstName.getText().toString().trim();
     }
 
-    String getRegistrationNoText() {
+    String getLastName() {
         return binding.edtLastName.getText().toString().trim();
     }
 
-    String getDegreeText() {
+    String getRegistrationNo() {
+        return binding.edtRegistrationNo.getText().toString().trim();
+    }
+
+    String getDegree() {
         return binding.edtDegree.getText().toString().trim();
     }
 
-    String getEmailText() {
+    String getEmail() {
         return binding.edtEmail.getText().toString().trim();
     }
 
-    String getMobileText() {
-        return binding.edtPassword.getText().toString().trim();
+    String getMobileNo() {
+        return binding.edtMobile.getText().toString().trim();
     }
 
-    String getPasswordText() {
-        return binding.edtConfirmPassword.getText().toString().trim();
+    String getPassword() {
+        return binding.edtPassword.getText().toString().trim();
     }
 
     String getAddressText() {
         return binding.edtAddress.getText().toString().trim();
     }
 
-    String getConfirmPasswordText() {
-        return binding.edtMobile.getText().toString().trim();
+    String getConfirmPassword() {
+        return binding.edtConfirmPassword.getText().toString().trim();
     }
 
-    String getDobText() {
+    String getBirthDate() {
         return binding.edtDob.getText().toString().trim();
+    }
+
+    // This screen has no salutation or speciality fields: the loaded record's values are sent back unchanged.
+    String getSalutationId() {
+        return doctorAssistantResult != null ? doctorAssistantResult.getSalutationID() : "";
+    }
+
+    String getSpecialization() {
+        return doctorAssistantResult != null ? doctorAssistantResult.getSpecialization() : "";
+    }
+
+    void fillSalutationsList(ArrayList<SalutationModel> list) {
+        salutations = list;
+    }
+
+    void setSpecialities(ArrayList<DoctorSpecialitiesModel> list) {
+        specialities = list;
     }
 
     boolean isGenderSelected() {
@@ -909,7 +922,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         return genderId;
     }
 
-    ArrayList<String> getSelectedAssistantIds() {
+    ArrayList<String> getSelectedLocations() {
         return assistantAdapter.getSelectedLocationIds();
     }
 
@@ -918,7 +931,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         genderList.add("Male");
         genderList.add("Female");
         genderList.add("Gender");
-        GenderSpinnerAdapter adapter = new GenderSpinnerAdapter(this, genderList, true);
+        ListItemAdapter adapter = new ListItemAdapter(this, genderList, true);
         binding.spinnerGender.setAdapter(adapter);
         binding.spinnerGender.setSelection(adapter.getCount());
         binding.spinnerGender.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -995,7 +1008,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void showPasswordPolicyError() {
+    public void showInvalidPasswordError() {
         UiUtils.showToast("Password is required to have minimum 8 characters with atleast 1 number", this);
     }
 
@@ -1024,13 +1037,13 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * record update waits for onUploadSuccess; without one, it is sent straight away.
      */
     @Override
-    public void onSaveClicked() {
+    public void onValidationSuccess() {
         LoaderDialog.getInstance().show();
         if (requestType == 2) {
             if (hasPhoto) {
                 uploadProfileImageToAws();
             } else {
-                presenter.updateMasterDoctor(masterAssistantId, doctorAssistantResult, firstName,
+                presenter.updateDoctorAssistant(masterAssistantId, doctorAssistantResult, firstName,
                         assistantAdapter.getSelectedLocations());
             }
         }
@@ -1042,7 +1055,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void showNetworkError() {
+    public void showNoInternet() {
         UiUtils.showToast(getResources().getString(R.string.alert_network_error), this);
         LoaderDialog.getInstance().dismiss();
     }
@@ -1074,7 +1087,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * again.
      */
     @Override
-    public void onLocationAssignError(String errorMessage) {
+    public void showLocationCheckError(String errorMessage) {
         locationList.get(selectedAssistantIndex).setChecked(true);
         assistantAdapter.notifyDataSetChanged();
         UiUtils.showToast(errorMessage, this);
@@ -1091,7 +1104,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * first.
      */
     @Override
-    public void onDoctorLoaded(DoctorAssistantResult doctorAssistantData) {
+    public void setDoctorAssistantData(DoctorAssistantResult doctorAssistantData) {
         doctorAssistantResult = doctorAssistantData;
         fillForm(doctorAssistantResult);
         presenter.loadLocations();
@@ -1102,18 +1115,18 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * requested.
      */
     @Override
-    public void onRegStatesLoaded(ArrayList<RegisterStateResponseModel.RegStateList> states) {
+    public void setRegisteredStates(ArrayList<RegisterStateResponseModel.RegStateList> states) {
         regStates = states;
         setupStateSpinner(regStates);
         if (requestType == 2) {
-            presenter.loadDoctorDetails(masterAssistantId);
+            presenter.loadDoctorAssistant(masterAssistantId);
         } else {
             LoaderDialog.getInstance().dismiss();
         }
     }
 
     @Override
-    public void onProfilePicDeleted() {
+    public void onProfilePicUpdated() {
         // null, not "", marks that no server photo remains. onClick uses that to pick the
         // local-only delete branch.
         profilePicPath = null;
@@ -1177,7 +1190,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                                             finishAffinity();
 
                                         } catch (Exception ex) {
-                                            AppLogger.logError(getClass().getSimpleName(), "Exception", ex.fillInStackTrace());
+                                            Log.e(getClass().getSimpleName(), "Exception", ex.fillInStackTrace());
                                         }
                                     }
 
@@ -1201,7 +1214,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void showSomethingWentWrong() {
+    public void onRequestFailed() {
         LoaderDialog.getInstance().dismiss();
         UiUtils.showToast(getResources().getString(R.string.txt_something_went_wrong), this);
     }
@@ -1230,7 +1243,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * exists here. An empty list hides both the header and the grid.
      */
     @Override
-    public void onLocationsLoaded(ArrayList<LocationResponseModel.LocationList> list) {
+    public void setLocationList(ArrayList<LocationResponseModel.LocationList> list) {
 
         if (list.size() > 0) {
             if (binding.txtLocationsHeader.getVisibility() != View.VISIBLE) {
@@ -1284,7 +1297,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnSave:
-                presenter.validateForm();
+                presenter.validateAndSubmit();
                 break;
             case R.id.txtAddPhoto:
                 requestCameraPermission();
@@ -1326,7 +1339,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
         clearCachedImages();
         imageNames.clear();
         EvraVoDoctorApplication.stringList.clear();
-        UiUtils.hideKeyboard(this);
+        AppUtils2.hideKeyboard(this);
         finish();
     }
 
@@ -1338,6 +1351,6 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     public void onLocationSelected(int index) {
         selectedAssistantIndex = index;
         LoaderDialog.getInstance(EditMasterDoctorActivity.this).show();
-        presenter.toggleLocation(locationList.get(index).getLocationId(), masterAssistantId);
+        presenter.checkLocation(locationList.get(index).getLocationId(), masterAssistantId);
     }
 }

@@ -9,6 +9,8 @@ import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog;
 import apps.driefcasefordoctors.com.doctor.model.DoctorAssistantRequestModel;
 import apps.driefcasefordoctors.com.doctor.model.DoctorAssistantResponseModel;
 import apps.driefcasefordoctors.com.doctor.model.DoctorAssistantResult;
+import apps.driefcasefordoctors.com.doctor.model.DoctorLinkageAddModel;
+import apps.driefcasefordoctors.com.doctor.model.PermissionModel;
 import apps.driefcasefordoctors.com.doctor.model.DoctorLocationReqModel;
 import apps.driefcasefordoctors.com.doctor.model.LocationCheckRequestModel;
 import apps.driefcasefordoctors.com.doctor.model.LocationCheckResponseModel;
@@ -26,8 +28,6 @@ import apps.driefcasefordoctors.com.register.model.SalutationModel;
 import apps.driefcasefordoctors.com.register.model.SalutationsRequestModel;
 import apps.driefcasefordoctors.com.register.model.SalutationsResponseModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-
-import base.BaseView;
 
 import com.google.gson.Gson;
 
@@ -60,7 +60,7 @@ import retrofit2.Response;
  */
 public final class EditMasterDoctorPresenter {
     private Date birthDate;
-    private BaseView view;
+    MasterDoctorView view;
     /**
      * Written only in validateAndSubmit for edit modes other than 1 and read after a successful
      * update to choose the dialog. Edit mode 1 leaves whatever an earlier validation set, which is
@@ -72,7 +72,7 @@ public final class EditMasterDoctorPresenter {
     /**
      * view must be an EditMasterDoctorActivity, because every callback casts it to that type.
      */
-    EditMasterDoctorPresenter(EditMasterDoctorActivity activity1, BaseView view1) {
+    EditMasterDoctorPresenter(EditMasterDoctorActivity activity1, MasterDoctorView view1) {
         activity = activity1;
         view = view1;
 
@@ -209,12 +209,12 @@ public final class EditMasterDoctorPresenter {
                 updateDoctorAssistantRequestModel.setLastName(activity.getLastName());
                 updateDoctorAssistantRequestModel.setEmail(activity.getEmail());
                 updateDoctorAssistantRequestModel.setPassword(activity.getPassword());
-                updateDoctorAssistantRequestModel.setAddress(activity.binding.etAddress.getText().toString().trim());
+                updateDoctorAssistantRequestModel.setAddress(activity.binding.edtAddress.getText().toString().trim());
                 updateDoctorAssistantRequestModel.setMobileNo(activity.getMobileNo());
                 updateDoctorAssistantRequestModel.setBirthDate(activity.getBirthDate());
                 updateDoctorAssistantRequestModel.setSpecialization(activity.getSpecialization());
                 // Gender 1 is sent as "M"; any other value is sent as "F".
-                if (activity.gender == 1) {
+                if (activity.genderId == 1) {
                     updateDoctorAssistantRequestModel.setGender("M");
                 } else {
                     updateDoctorAssistantRequestModel.setGender("F");
@@ -227,9 +227,9 @@ public final class EditMasterDoctorPresenter {
                 updateDoctorAssistantRequestModel.setPincodeId(DocAssistantData != null ? DocAssistantData.getPincodeId() : "");
                 updateDoctorAssistantRequestModel.setProfileImage(profile_url);
                 // The assistant id list and the permission id list are always sent empty.
-                ArrayList<String> listArrayList = new ArrayList<>();
+                ArrayList<DoctorLinkageAddModel> listArrayList = new ArrayList<>();
                 updateDoctorAssistantRequestModel.setDoctorAssistantIdList(listArrayList);
-                ArrayList<String> permissionList = new ArrayList<>();
+                ArrayList<PermissionModel> permissionList = new ArrayList<>();
                 updateDoctorAssistantRequestModel.setPermissionIdList(permissionList);
                 updateDoctorAssistantRequestModel.setLocationList(listNew);
 
@@ -275,11 +275,11 @@ public final class EditMasterDoctorPresenter {
                                         String message = updateDoctorAssistantResponseModel.getMessage();
                                         EditMasterDoctorActivity editActivity = (EditMasterDoctorActivity) view;
                                         LoaderDialog.getInstance().dismiss();
-                                        new ShowAlertDialog(editActivity, message, new ProfileUpdatedListener(editActivity)).openDialog();
+                                        new ShowAlertDialog(editActivity, message, new EditMasterDoctorFinishCallback(editActivity)).openDialog();
                                     } else {
                                         String message = updateDoctorAssistantResponseModel.getMessage();
                                         EditMasterDoctorActivity editActivity = (EditMasterDoctorActivity) view;
-                                        EvravoAlertDialog.getInstance().onShowAlertDialog(editActivity, message, new PasswordUpdatedListener(editActivity));
+                                        EvravoAlertDialog.getInstance().onShowAlertDialog(editActivity, message, new EditMasterDoctorLogoutCallback(editActivity));
                                     }
                                 }
                             }
@@ -572,7 +572,7 @@ public final class EditMasterDoctorPresenter {
      */
     public void validateAndSubmit() {
         if (view != null) {
-            if (activity.editMode == 1) {
+            if (activity.requestType == 1) {
                 // "-1" is the registration state id treated as no state chosen. The comparison
                 // needs getRegStateId to return non-null.
                 if (activity.getRegStateId().equalsIgnoreCase("-1")) {

@@ -34,9 +34,9 @@ final class EditMasterDoctorProfilePicCallback implements Callback<String> {
                 // Both outcomes show the server's message, but only success also calls
                 // onProfilePicUpdated.
                 if (profilePicResponseModel.isError()) {
-                    ((EditMasterDoctorActivity) presenter.view).showMessage(profilePicResponseModel.getMessage());
+                    ((EditMasterDoctorActivity) presenter.view).showErrorMessage(profilePicResponseModel.getMessage());
                 } else {
-                    ((EditMasterDoctorActivity) presenter.view).showMessage(profilePicResponseModel.getMessage());
+                    ((EditMasterDoctorActivity) presenter.view).showErrorMessage(profilePicResponseModel.getMessage());
                     ((EditMasterDoctorActivity) presenter.view).onProfilePicUpdated();
 
                 }
