@@ -146,7 +146,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
             // the add dialog.
             new HprLoginTokenApiImpl(this, token -> {
                 hprToken = token;
-                presenter.getStateDistrictList(hprToken);
+                presenter.getStateDistrictList2(hprToken);
             }).getHprAuthToken();
 
         });
@@ -180,12 +180,12 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
                 String doctorAssistantId = EvraVoDoctorApplication.getDoctorId();
                 String facilityId = binding.etFacilityId.getText().toString();
                 String facilityName = ResponseHelper.trimmedText(binding.etFacilityName);
-                presenter.validateFacility(doctorAssistantId, facilityId, facilityName);
+                presenter.checkFacilityIdAlreadyLinked2(doctorAssistantId, facilityId, facilityName);
             }
         });
 
         // A non-empty HPR id replaces the single add button with the facility menu.
-        presenter.getHprId(EvraVoDoctorApplication.getDoctorId());
+        presenter.getDoctorAssistantById2(EvraVoDoctorApplication.getDoctorId());
 
         if (getIntent() != null) {
             openCreateHfrPage = getIntent().getBooleanExtra("isOpenCreateHfrPage", false);
@@ -197,7 +197,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
             binding.fabMenu.setExpanded(false);
             new HprLoginTokenApiImpl(this, token -> {
                 hprToken = token;
-                presenter.getStateDistrictList(hprToken);
+                presenter.getStateDistrictList2(hprToken);
                 // The loader appears only after a token is obtained. onStateDistrictsLoaded
                 // dismisses it. Failures while showing it are only logged, so the list request
                 // already sent still proceeds.
@@ -268,7 +268,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
                     facilityRequest.setDistrictCode(stateDistrictInfo.getDistrictCode());
                     facilityRequest.setStateCode(stateDistrictInfo.getStateCode());
                     facilityRequest.setCommandType("create_hfr");
-                    presenter.createFacility(facilityRequest);
+                    presenter.createFacility2(facilityRequest);
 
                 }).getHprAuthToken();
             } else {
@@ -357,7 +357,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
     }
 
     public final void sendOtp(String mobileNumber) {
-        presenter.sendOtp(mobileNumber, hprToken);
+        presenter.getSubDistrictList2(mobileNumber, hprToken);
     }
 
     public final void setStateDistrictInfo(StateDistrictInfo stateDistrictInfo) {
@@ -536,7 +536,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
         // Only a message equal to "verified", ignoring case, retries facility creation. Any other
         // message just closes the OTP dialog.
         if (hprValidateMobileOtpResponse.getResult().getMessage().toLowerCase().equals("verified")) {
-            presenter.createFacility(facilityRequest);
+            presenter.createFacility2(facilityRequest);
         }
     }
 

@@ -22,7 +22,7 @@ final class DeleteLocationListener implements ConfirmListener {
     public final void onPositive() {
         // The loader stays up until removeLocationAt or onError dismisses it.
         LoaderDialog.getInstance().show();
-        activity.presenter.deleteLocation(position, locationId);
+        activity.presenter.deleteLocation2(position, locationId);
     }
 
     @Override

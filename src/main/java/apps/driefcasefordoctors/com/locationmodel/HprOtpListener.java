@@ -1,6 +1,6 @@
 package apps.driefcasefordoctors.com.locationmodel;
 
-import callbacks.OtpListener;
+import app.callbacks2.OtpListener;
 
 /**
  * OTP dialog callbacks. OK validates the code for the captured mobile number, using the activity's

@@ -574,7 +574,7 @@ public final class LocationPresenter implements contract.LocationContract {
                                 // call replaces the activity's otpDialog field with a new dialog.
                                 AddLocationActivity activity = (AddLocationActivity) view;
                                 // OTP dialog for the returned request id, without the resend option
-                                activity.otpDialog = new ShowOtpDialog(activity, new OtpListener(activity, requestId));
+                                activity.otpDialog = new ShowOtpDialog(activity, new HprOtpListener(activity, requestId));
                                 // The resend option is set before the dialog is opened.
                                 activity.otpDialog.setHideResendOTP(true);
                                 activity.otpDialog.openOtpDialog();
