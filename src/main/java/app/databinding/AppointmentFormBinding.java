@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection;
 import apps.driefcasefordoctors.com.customviews.IconView;
 import apps.driefcasefordoctors.com.customviews.calendar_material.MaterialCalendarView;
@@ -92,6 +93,10 @@ public final class AppointmentFormBinding extends CalendarFormBaseBinding {
 		AppointmentFormBinding.viewIndexes.put(2131297729, 39);
 		AppointmentFormBinding.viewIndexes.put(2131298296, 40);
 		AppointmentFormBinding.viewIndexes.put(2131296434, 41);
+		AppointmentFormBinding.viewIndexes.put(R.id.fee_text, 42);
+		AppointmentFormBinding.viewIndexes.put(R.id.save_button, 43);
+		AppointmentFormBinding.viewIndexes.put(R.id.remove_icon, 44);
+		AppointmentFormBinding.viewIndexes.put(R.id.add_icon, 45);
 	}
 	
 	/**
@@ -106,17 +111,17 @@ public final class AppointmentFormBinding extends CalendarFormBaseBinding {
 	}
 	
 	/**
-	 * 42 slots, one more than the highest index, 41, in viewIndexes.
+	 * 46 slots, one more than the highest index, 45, in viewIndexes.
 	 */
 	public AppointmentFormBinding(final DataBindingComponent dataBindingComponent, final View view) {
-		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 42, null, AppointmentFormBinding.viewIndexes));
+		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 46, null, AppointmentFormBinding.viewIndexes));
 	}
 	
 	private AppointmentFormBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
 		// Each slot is cast to the type the base constructor expects. Moving or retyping a view in
 		// the layout must update both viewIndexes and these casts, or construction fails with
 		// ClassCastException.
-		super(dataBindingComponent, view, (RelativeLayout) array[1], (Button) array[41], (MaterialCalendarView) array[22], (RelativeLayout) array[20], (EditText) array[35], (RecyclerView) array[28], (TextView) array[12], (TextView) array[15], (TextView) array[38], (RecyclerView) array[30], (IconView) array[19], (IconView) array[23], (TextView) array[29], (NumberPicker) array[33], (IconView) array[17], (IconView) array[21], (RelativeLayout) array[2], (RelativeLayout) array[10], (RelativeLayout) array[36], (NestedScrollView) array[6], (CustomSpinnerSelection) array[11], (CustomSpinnerSelection) array[14], (CustomSpinnerSelection) array[37], (TimePicker) array[26], (TextView) array[40], (TextView) array[18], (TextView) array[8]);
+		super(dataBindingComponent, view, (RelativeLayout) array[1], (Button) array[41], (MaterialCalendarView) array[22], (RelativeLayout) array[20], (EditText) array[35], (RecyclerView) array[28], (TextView) array[12], (TextView) array[15], (TextView) array[38], (RecyclerView) array[30], (IconView) array[19], (IconView) array[23], (TextView) array[29], (NumberPicker) array[33], (IconView) array[17], (IconView) array[21], (RelativeLayout) array[2], (RelativeLayout) array[10], (RelativeLayout) array[36], (NestedScrollView) array[6], (CustomSpinnerSelection) array[11], (CustomSpinnerSelection) array[14], (CustomSpinnerSelection) array[37], (TimePicker) array[26], (TextView) array[40], (TextView) array[18], (TextView) array[8], (MaterialCalendarView) array[22], (TextView) array[8], (EditText) array[35], (CustomSpinnerSelection) array[11], (CustomSpinnerSelection) array[14], (CustomSpinnerSelection) array[37], (NumberPicker) array[33], (TimePicker) array[26], (RecyclerView) array[28], (RecyclerView) array[30], (RelativeLayout) array[20], (RelativeLayout) array[10], (RelativeLayout) array[36], (TextView) array[12], (TextView) array[15], (TextView) array[29], (TextView) array[38], (IconView) array[21], (IconView) array[23], (NestedScrollView) array[6], (TextView) array[42], (Button) array[43], (IconView) array[44], (IconView) array[45]);
 		rootLayout.setTag(null);
 		((RelativeLayout) array[0]).setTag(null);
 		optionLayout.setTag(null);

@@ -68,7 +68,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
     private boolean isLinkGenerated = false;
 
     @Override
-    public int getLayoutResId() {return R.layout.linear_list;    }
+    public int getLayoutResId() {return R.layout.activity_document_upload;    }
 
     /**
      * Role "2" builds a one-entry doctor list from the logged-in user's own details and locks the

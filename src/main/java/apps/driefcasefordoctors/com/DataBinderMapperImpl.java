@@ -949,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_book_appointment_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_book_appointment is invalid. Received: " + tag);
         }
-        return new ProgressFormBinding(bindingComponent, view);
+        return new databinding.BookAppointmentBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTCONTACTUS: {
         if (!"layout/fragment_contact_us_0".equals(tag)) {

@@ -27,7 +27,7 @@ public class DoctorTokenAndAppointmentSettingActivity extends BaseActivity imple
     ArrayList<TokenAppointmentSettingModel> alDoctorList = new ArrayList<>();
     @Override
     public int getLayoutResId() {
-        return R.layout.linear_list;
+        return R.layout.doctor_token_appointment_setting;
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.util2.DateUtils;
 import app.util2.ListItemAdapter;
 import app.util2.NetworkUtils;
 
-import calendar.CalendarActivity;
+import patientqueue.PatientQueueFragment;
 
 import contract.RecyclerAppointmentView;
 import contract.SlotItem;
@@ -150,7 +150,7 @@ public class RecyclerAppointmentActivity extends BaseActivity implements View.On
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.calendar_form_base;
+        return R.layout.recycler_appointment;
     }
 
     @Override
@@ -166,7 +166,7 @@ public class RecyclerAppointmentActivity extends BaseActivity implements View.On
     title.setText(getString(R.string.title_activity_appointment));
     next.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
     next.setVisibility(View.VISIBLE);
-    next.setOnClickListener(new DialogConfirmListener(RecyclerAppointmentActivity.this));
+    next.setOnClickListener(new BackButtonClickListener(RecyclerAppointmentActivity.this));
         AppUtils2.setupHideKeyboardOnTouch(toolbar,this);
     if (getIntent() != null) {
         patientId = getIntent().getStringExtra("PatientID");
@@ -239,7 +239,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         // is built from the application's own profile, and the doctor and panel controls are
         // locked.
         if (!EvraVoDoctorApplication.getRole().equals("2")) {
-            presenter.loadDoctors();
+            presenter.loadDoctorsForTimeSlot();
         } else {
             LoaderDialog.getInstance(this).dismiss();
             LoaderDialog.getInstance(this).show();
@@ -734,7 +734,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
     });
 
 
-    if (CalendarActivity.locationCount == 1) {
+    if (PatientQueueFragment.locationCount == 1) {
         binding.scrollArea.postDelayed(new DelayedUpdateTask(RecyclerAppointmentActivity.this), 100);
     }
 }
@@ -806,7 +806,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             public void onItemSelected(AdapterView<?> parent,View view,int position,long id) {
                 // Everything derived from the previous doctor is reset before the new clinic list
                 // arrives.
-                timeInputLayout.o( null);
+                timeInputLayout.setError(null);
                 slotStatusView.setBackgroundResource(0);
                 slotFull = false;
                 binding.noteInput.getText().clear();
@@ -822,7 +822,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                     selectedDoctor = doctorList.get(position);
                     doctorAssistantId = doctorList.get(position).getDoctorAssistantId();
                     DoctorListWrapper doctor = doctorList.get(position);
-                    presenter.loadClinics(doctor);
+                    presenter.loadClinicsLocations(doctor);
 
                 } else {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(activityContext, getString(R.string.warning_internet_connection));
@@ -932,7 +932,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             binding.clinicSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent,View view,int position,long id) {
-                    timeInputLayout.o( null);
+                    timeInputLayout.setError(null);
                     slotStatusView.setBackgroundResource(0);
                     slotFull = false;
                     binding.noteInput.getText().clear();
@@ -946,7 +946,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                     selectedTime = "";
                     if (locationId != null) {
                         if (NetworkUtils.isNetworkConnected()) {
-                            presenter.loadTimings(doctorAssistantId,locationId,"");
+                            presenter.loadAppointmentTimings(doctorAssistantId,locationId,"");
                         } else {
                             EvravoAlertDialog.getInstance().onShowAlertDialog(activityContext, getString(R.string.warning_internet_connection));
                         }
@@ -1130,7 +1130,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                             if (thisSlot.isAllocated()) {
                                 binding.totalText.setText("");
                                 binding.noteInput.setText("");
-                                timeInputLayout.o( "Slot Full");
+                                timeInputLayout.setError("Slot Full");
                                 slotStatusView.setBackgroundResource(R.drawable.red_circle);
                                 slotFull = true;
                                 break;
@@ -1168,7 +1168,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                         if (thisSlot.isAllocated()) {
                             binding.totalText.setText("");
                             binding.noteInput.setText("");
-                            timeInputLayout.o( "Slot Full");
+                            timeInputLayout.setError("Slot Full");
                             slotStatusView.setBackgroundResource(R.drawable.red_circle);
                             slotFull = true;
                             break;
@@ -1193,7 +1193,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             binding.durationPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker,int oldVal,int newVal) {
-                    timeInputLayout.o( null);
+                    timeInputLayout.setError(null);
                     slotStatusView.setBackgroundResource(0);
                     slotFull = false;
                     String timeToCheck = fromTime.get(newVal);
@@ -1228,7 +1228,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                                 if(appointmentId.equals("")){
                                     binding.totalText.setText("");
                                     binding.noteInput.setText("");
-                                    timeInputLayout.o( "Slot Full");
+                                    timeInputLayout.setError("Slot Full");
                                     slotStatusView.setBackgroundResource(R.drawable.red_circle);
                                     slotFull = true;
                                     break;
@@ -1241,7 +1241,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                                     if(timecheck.after(date2)|| timecheck.before(date1)) {
                                         binding.totalText.setText("");
                                         binding.noteInput.setText("");
-                                        timeInputLayout.o( "Slot Full");
+                                        timeInputLayout.setError("Slot Full");
                                         slotStatusView.setBackgroundResource(R.drawable.red_circle);
                                         slotFull = true;
                                         break;
@@ -1584,7 +1584,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             // Only days in availableDays can be picked. Any other day raises the no-timeslot
             // warning and drops the selection.
             if(days.contains(day) ) {
-                timeInputLayout.o( null);
+                timeInputLayout.setError(null);
                 slotStatusView.setBackgroundResource(0);
                 slotFull = false;
                 ArrayList<CalendarDay> dates = new ArrayList<>();
@@ -1638,7 +1638,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
                     binding.feeText.setText(DateUtils.formatDate(finalDay.getDate(), "EEE, dd-MMM-yyyy"));
                     String date = AppUtils.formatDate(finalDay.getDate(), "yyyy-MM-dd");
-                    presenter.loadTimings(doctorAssistantId, locationId, date);
+                    presenter.loadAppointmentTimings(doctorAssistantId, locationId, date);
 
                 } else {
                     // While editing, every pick reloads the appointment's own date, whatever day
@@ -1652,7 +1652,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                         date1 = AppUtils.formatDate(d,"yyyy-MM-dd");
 
                         binding.feeText.setText(DateUtils.formatDate(d,"EEE, dd-MMM-yyyy"));
-                        presenter.loadTimings(doctorAssistantId,locationId,date1);
+                        presenter.loadAppointmentTimings(doctorAssistantId,locationId,date1);
 
                     } catch (Exception e) {
                         e.getMessage();

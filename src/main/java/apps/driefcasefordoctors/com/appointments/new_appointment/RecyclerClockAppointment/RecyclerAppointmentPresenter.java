@@ -1,6 +1,6 @@
 package apps.driefcasefordoctors.com.appointments.new_appointment.RecyclerClockAppointment;
 
-import contract.AppointmentPresenterContract;
+import R.AppointmentPresenterContract;
 import contract.AppointmentViewContract;
 
 import app.evravo.network.ApiClientProvider;
@@ -87,7 +87,7 @@ public final class RecyclerAppointmentPresenter implements AppointmentPresenterC
                                 RecyclerAppointmentActivity activity = (RecyclerAppointmentActivity) RecyclerAppointmentPresenter.this.view;
                                 Objects.requireNonNull(activity);
                                 LoaderDialog.getInstance(activity).dismiss();
-                                ((RecyclerAppointmentActivity) RecyclerAppointmentPresenter.this.view).showNoLocations();
+                                ((RecyclerAppointmentActivity) RecyclerAppointmentPresenter.this.view).clearData();
                                 AppointmentViewContract currentView = RecyclerAppointmentPresenter.this.view;
                                 responseBaseModel2.getMessage();
                                 Objects.requireNonNull(currentView);
