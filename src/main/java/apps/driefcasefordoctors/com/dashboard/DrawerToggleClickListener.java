@@ -2,10 +2,12 @@ package apps.driefcasefordoctors.com.dashboard;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import app.util2.AppUtils2;
 
 /**
- * Toolbar menu button. It hides the keyboard on every tap, then picks u() or d() depending on p().
+ * Toolbar menu button. It hides the keyboard on every tap, then closes the drawer when it is open and opens it otherwise.
  */
 final class DrawerToggleClickListener implements View.OnClickListener {
 
@@ -18,10 +20,10 @@ final class DrawerToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils2.hideKeyboard(activity);
-        if (activity.binding.drawerLayout.p()) {
-            activity.binding.drawerLayout.d();
+        if (activity.binding.layoutDrawer.isDrawerOpen(GravityCompat.START)) {
+            activity.binding.layoutDrawer.closeDrawers();
         } else {
-            activity.binding.drawerLayout.u();
+            activity.binding.layoutDrawer.openDrawer(GravityCompat.START);
         }
     }
 

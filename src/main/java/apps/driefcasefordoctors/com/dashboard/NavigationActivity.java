@@ -168,7 +168,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         wifiReceiver = new WifiReciever();
         connectivityReceiver = new ConnectivityReciever();
 
-        View api_key_overLay = binding.overlayView;
+        View api_key_overLay = binding.emptyPane;
         TextView actionMenu = api_key_overLay.findViewById(2131296334);
         TextView actionSubmit = api_key_overLay.findViewById(2131296333);
         TextView toolbarTitle = api_key_overLay.findViewById(2131298268);
@@ -218,7 +218,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
             }
 
             @Override
-            public void onCompleted() {
+            public void onReset() {
 
             }
 
@@ -244,10 +244,10 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         if (EvraVoDoctorApplication.isFirstTime()) {
             doctorFormPresenter.createDefaultPatientForm(EvraVoDoctorApplication.getMasterDoctorId());
         }
-        binding.navHeader.profileImage.setOnClickListener(new View.OnClickListener() {
+        binding.navHeader.icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.drawerLayout.closeDrawers();
+                binding.layoutDrawer.closeDrawers();
                 //here master doctor can edit themselves
                 if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
                     Intent intent = new Intent(NavigationActivity.this, EditMasterDoctorActivity.class);
@@ -256,11 +256,11 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
                 }
             }
         });
-        ActionBarDrawerToggle cHasDrawerToggle = new ActionBarDrawerToggle(this, binding.drawerLayout, getToolbar(), 0, 0);
-        binding.drawerLayout.addDrawerListener(cHasDrawerToggle);
+        ActionBarDrawerToggle cHasDrawerToggle = new ActionBarDrawerToggle(this, binding.layoutDrawer, getToolbar(), 0, 0);
+        binding.layoutDrawer.addDrawerListener(cHasDrawerToggle);
         cHasDrawerToggle.syncState();
         toolbar.setNavigationIcon(null);
-        binding.navigationView.setNavigationItemSelectedListener(this);
+        binding.navView.setNavigationItemSelectedListener(this);
 
         // List order is the adapter order, and onItemClick indexes it by position. Entries after
         // the role check shift by one when the role is not "1".
@@ -336,9 +336,9 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         menuAdapter.setMenus(drawerMenus);
         getApplicationContext();
         // 1 = vertical orientation
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
-        binding.menuList.setLayoutManager(mLayoutManager);
-        binding.menuList.setAdapter(menuAdapter);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), 1, false);
+        binding.recyclerView.setLayoutManager(mLayoutManager);
+        binding.recyclerView.setAdapter(menuAdapter);
 
         // Opened last, after the drawer and menu are set up.
         if (deleteAccountRequested) {
@@ -369,7 +369,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
             ft.replace(2131297026, getFragmentForMenuIcon(), null);
             ft.commit();
         }
-        binding.drawerLayout.closeDrawers();
+        binding.layoutDrawer.closeDrawers();
     }
 
     /**
@@ -387,7 +387,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
                 List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                 Fragment fragmentObj;
 
-                if (!binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                if (!binding.layoutDrawer.isDrawerOpen(GravityCompat.START)) {
                     for (int i = 0; i < fragmentList.size(); i++) {
                         fragmentObj = fragmentList.get(i);
                         if (fragmentObj instanceof AppointmentCalendarFragment) {
@@ -421,7 +421,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
                         }
                     }
                 } else {
-                    binding.drawerLayout.closeDrawers();
+                    binding.layoutDrawer.closeDrawers();
                     return false;
                 }
                 return false;
@@ -460,35 +460,35 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         // The header is refreshed on each resume so profile changes made in other screens show on
         // return.
         String uname = EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName();
-        binding.navHeader.nameText.setText(uname);
-        binding.navHeader.emailText.setText(EvraVoDoctorApplication.getEmailId());
+        binding.navHeader.labelText.setText(uname);
+        binding.navHeader.valueText.setText(EvraVoDoctorApplication.getEmailId());
         // A null or blank picture URL falls back to the bundled placeholder.
         if (EvraVoDoctorApplication.getProfilePic() != null && !EvraVoDoctorApplication.getProfilePic().trim().equalsIgnoreCase("")) {
             com.bumptech.glide.Glide.with(this).load(EvraVoDoctorApplication.getProfilePic())
                     .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
-                    .into(binding.navHeader.profileImage);
+                    .into(binding.navHeader.icon);
         } else {
             try {
                 // Any exception from loading the placeholder is ignored, leaving the image as it
                 // was.
-                com.bumptech.glide.Glide.with(this).load(2131231034).into(binding.navHeader.profileImage);
+                com.bumptech.glide.Glide.with(this).load(2131231034).into(binding.navHeader.icon);
             } catch (Exception e) {
                 // do nothing
             }
         }
         // Null HPR values become empty text, and the checks below hide blank ones.
-        binding.navHeader.hprNameText.setText(EvraVoDoctorApplication.getHprName() != null ? EvraVoDoctorApplication.getHprName() : "");
-        binding.navHeader.hprNumberText.setText(EvraVoDoctorApplication.getHprNumber() != null ? EvraVoDoctorApplication.getHprNumber() : "");
+        binding.navHeader.noteText.setText(EvraVoDoctorApplication.getHprName() != null ? EvraVoDoctorApplication.getHprName() : "");
+        binding.navHeader.extraText.setText(EvraVoDoctorApplication.getHprNumber() != null ? EvraVoDoctorApplication.getHprNumber() : "");
 
         if (EvraVoDoctorApplication.getHprName() != null && EvraVoDoctorApplication.getHprName().trim().length() > 0) {
-            binding.navHeader.hprNameText.setVisibility(View.VISIBLE);
+            binding.navHeader.noteText.setVisibility(View.VISIBLE);
         } else {
-            binding.navHeader.hprNameText.setVisibility(View.GONE);
+            binding.navHeader.noteText.setVisibility(View.GONE);
         }
         if (EvraVoDoctorApplication.getHprNumber() != null && EvraVoDoctorApplication.getHprNumber().trim().length() > 0) {
-            binding.navHeader.hprNumberText.setVisibility(View.VISIBLE);
+            binding.navHeader.extraText.setVisibility(View.VISIBLE);
         } else {
-            binding.navHeader.hprNumberText.setVisibility(View.GONE);
+            binding.navHeader.extraText.setVisibility(View.GONE);
         }
     }
 
@@ -519,6 +519,6 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
     @Override
     public Toolbar getToolbar() {
         // The toolbar is looked up inside overlayView, not the activity's root.
-        return ((Toolbar) binding.overlayView.findViewById(2131296330));
+        return ((Toolbar) binding.emptyPane.findViewById(2131296330));
     }
 }
