@@ -16,7 +16,7 @@ import apps.driefcasefordoctors.com.login.model.LocationResponseModel;
 
 /**
  * Work locations as a grid of check boxes. A tap flips the location's checked flag and tells the
- * listener its index; type 2 (edit) is the only mode that lets the boxes change.
+ * listener its index.
  */
 public class AssistantGridAdapter extends RecyclerView.Adapter<AssistantGridAdapter.LocationHolder> {
 
@@ -64,7 +64,6 @@ public class AssistantGridAdapter extends RecyclerView.Adapter<AssistantGridAdap
         holder.checkLocation.setOnClickListener(null);
         holder.checkLocation.setText(location.getLocation());
         holder.checkLocation.setChecked(location.isChecked());
-        holder.checkLocation.setEnabled(type == 2);
         holder.checkLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
