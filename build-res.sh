@@ -18,6 +18,8 @@ if [ ! -f "$stamp" ]; then
     if [[ "$n" =~ ^($TEST_AARS) ]]; then out="$T/test-classes"; else out="$T/classes"; fi
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/*'
+      # Kotlin's module files list the top-level functions (e.g. viewModelScope); kotlinc needs them
+      [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
     done
     if [ -d "$d/res" ] && [[ ! "$n" =~ ^($TEST_AARS) ]]; then
       # aapt 1 against API 29: rewrite what it can't read (see README)

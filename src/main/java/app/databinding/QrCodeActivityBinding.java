@@ -14,23 +14,23 @@ import androidx.databinding.ViewDataBinding;
 public abstract class QrCodeActivityBinding extends ViewDataBinding {
 	
 	public final RelativeLayout mainLayout;
-	public final View view3;
-	public final TextView textView8;
+	public final View actionbar;
+	public final TextView orgNameTv;
 	public final ImageView qrImageView;
 	public final Spinner locationSpinner;
 	public final RelativeLayout contentLayout;
-	public final TextView textView12;
-	public final TextView textView11;
+	public final TextView counterIdTv;
+	public final TextView facilityIdTv;
 	
-	protected QrCodeActivityBinding(final Object o, final View view, final RelativeLayout mainLayout, final View view3, final TextView textView8, final ImageView qrImageView, final Spinner locationSpinner, final RelativeLayout contentLayout, final TextView textView12, final TextView textView11) {
+	protected QrCodeActivityBinding(final Object o, final View view, final RelativeLayout mainLayout, final View actionbar, final TextView orgNameTv, final ImageView qrImageView, final Spinner locationSpinner, final RelativeLayout contentLayout, final TextView counterIdTv, final TextView facilityIdTv) {
 		super(o, view, 0);
 		this.mainLayout = mainLayout;
-		this.view3 = view3;
-		this.textView8 = textView8;
+		this.actionbar = actionbar;
+		this.orgNameTv = orgNameTv;
 		this.qrImageView = qrImageView;
 		this.locationSpinner = locationSpinner;
 		this.contentLayout = contentLayout;
-		this.textView12 = textView12;
-		this.textView11 = textView11;
+		this.counterIdTv = counterIdTv;
+		this.facilityIdTv = facilityIdTv;
 	}
 }

@@ -965,7 +965,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         // cached in sToken by searchAbhaAddress. The aadhaar flow sends the address typed in
         // etAbhaAddress. The other flow sends the one picked in etSelectedAbhaAddress, which
         // searchAbhaAddress has just copied into etAbhaAddress.
-        hrpViewModel.searchAbhaResponseData?.observe(owner, Observer<SearchAbhaResponse> {
+        hrpViewModel.getSearchAbhaResponseData()?.observe(owner, Observer<SearchAbhaResponse> {
             LoaderDialog.getInstance().dismiss()
             if (it.responseCode == 200) {
                 mBinding.progressLayout.visibility = View.GONE
@@ -986,7 +986,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             }
         })
 
-        hrpViewModel.createMobileHealthIdResponseData?.observe(owner, Observer<CreateMobileHealthIdResponse> { response ->
+        hrpViewModel.getCreateMobileHealthIdResponseData()?.observe(owner, Observer<CreateMobileHealthIdResponse> { response ->
             LoaderDialog.getInstance().dismiss()
 
             if (response.responseCode == 200) {
@@ -998,7 +998,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
 
         // The requestId from this response replaces RequestId. Later suggestion and creation calls
         // must use the new one.
-        hrpViewModel.createAbhaMobileDetailResponse?.observe(owner, Observer<CreateMobileDetailResponse> {
+        hrpViewModel.getCreateAbhaMobileDetailResponse()?.observe(owner, Observer<CreateMobileDetailResponse> {
 
             LoaderDialog.getInstance().dismiss()
             if (it.responseCode == 200) {
@@ -1019,7 +1019,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
 
         // Same create-or-compare decision as assignAbhaAddressToPatient, reached after the
         // aadhaar-based address is created.
-        hrpViewModel.createAbhaUsingAadhaarRespData?.observe(owner, Observer<CreateAbhaUsingAadhaarResponse> {
+        hrpViewModel.getCreateAbhaUsingAadhaarRespData()?.observe(owner, Observer<CreateAbhaUsingAadhaarResponse> {
             LoaderDialog.getInstance().dismiss()
             if (it.responseCode == 200) {
                 val patientId = this.patientId
@@ -1063,7 +1063,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
 
         // The suggestion panel is shown whatever the response code. The list is replaced only on
         // 200 and hidden when that list is empty.
-        hrpViewModel.abhaSuggetionRespData?.observe(owner, Observer<AbhaSuggestionResponse> {
+        hrpViewModel.getAbhaSuggetionRespData()?.observe(owner, Observer<AbhaSuggestionResponse> {
             LoaderDialog.getInstance().dismiss()
             if (it.responseCode == 200) {
                 val username = it.abhaSuggetion

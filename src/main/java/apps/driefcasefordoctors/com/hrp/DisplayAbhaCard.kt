@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.callbacks2.OtpListener
 import app.databinding.RadioChoiceBaseBinding
-import logging.AppLogs
+import app.util2.AppUtils
 
 import apps.driefcasefordoctors.com.R
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog
@@ -180,7 +180,7 @@ class DisplayAbhaCard : AppCompatActivity() {
             }
         }else{
             // An expired or missing token sends the user through the authentication modes instead
-            if(healthCardResponse.message == null || healthCardResponse.message!!.toLowerCase().indexOf("token not found") == -1){
+            if(healthCardResponse.message == null || healthCardResponse.message!!.lowercase().indexOf("token not found") == -1){
                 EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, healthCardResponse.message)
             }
             else{
@@ -216,7 +216,7 @@ class DisplayAbhaCard : AppCompatActivity() {
                 for (authMode in it.authMethods) {
                     // Only the two OTP modes are kept, matched regardless of case and stored as
                     // received. Duplicate strings are added once.
-                    if (authMode?.toUpperCase() == "MOBILE_OTP" || authMode?.toUpperCase() == "AADHAAR_OTP") {
+                    if (authMode?.uppercase() == "MOBILE_OTP" || authMode?.uppercase() == "AADHAAR_OTP") {
                         if (!authModeList.contains(authMode)) authModeList.add(authMode)
                     }
                 }
@@ -268,7 +268,7 @@ class DisplayAbhaCard : AppCompatActivity() {
             val authModeList = ArrayList<String>()
             if(it.authMethods != null && it.authMethods.size > 0) {
                 for (authMode in it.authMethods) {
-                    if (authMode?.toUpperCase() == "MOBILE_OTP" || authMode?.toUpperCase() == "AADHAAR_OTP") {
+                    if (authMode?.uppercase() == "MOBILE_OTP" || authMode?.uppercase() == "AADHAAR_OTP") {
                         if (!authModeList.contains(authMode)) authModeList.add(authMode)
                     }
                 }
@@ -404,31 +404,31 @@ class DisplayAbhaCard : AppCompatActivity() {
     fun initDataObserver() {
         // The activity is the lifecycle owner, so responses reach these handlers only while it is
         // started.
-        hrpViewModel.abhaCardResponseData?.observe(owner, {
+        hrpViewModel.getAbhaCardResponseData()?.observe(owner, {
             onAbhaCardResponse(it)
         })
 
-        hrpViewModel.abhaProfileResponseData?.observe(owner, {
+        hrpViewModel.getAbhaProfileResponseData()?.observe(owner, {
             onAbhaProfileResponse(it)
         })
 
-        hrpViewModel.validateAbhaResponsedata?.observe(owner, {
+        hrpViewModel.getValidateAbhaResponsedata()?.observe(owner, {
             onValidateAbhaResponse(it)
         })
 
-        hrpViewModel.validateAbhaAddressOtpResponseData?.observe(owner, {
+        hrpViewModel.getValidateAbhaAddressOtpResponseData()?.observe(owner, {
             onValidateAbhaAddressOtpResponse(it)
         })
 
-        hrpViewModel.aadhaarOtpResponseData?.observe(owner, {
+        hrpViewModel.getAadhaarOtpResponseData()?.observe(owner, {
             onAadhaarOtpResponse(it)
         })
 
-        hrpViewModel.validateAadhaarOTPResponseData?.observe(owner, {
+        hrpViewModel.getValidateAadhaarOTPResponseData()?.observe(owner, {
             onValidateAadhaarOtpResponse(it)
         })
 
-        hrpViewModel.abhaAddressSearchResponseData?.observe(owner, {
+        hrpViewModel.getAbhaAddressSearchResponseData()?.observe(owner, {
             onAbhaAddressSearchResponse(it)
         })
 
@@ -523,7 +523,7 @@ class DisplayAbhaCard : AppCompatActivity() {
             // Drop the alpha channel
             val bottomRightColor: Int = bottomRightPixel and 0xFFFFFF
             val hexBottomRightColor: String = String.format("#%06X", bottomRightColor)
-            val logLevel = AppLogs.logLevel
+            val logLevel = AppUtils.logLevel
 
             // Drop the alpha channel
             val bottomleftColor: Int = bottomLeftPixel and 0xFFFFFF
@@ -561,7 +561,7 @@ class DisplayAbhaCard : AppCompatActivity() {
             mBinding.iconPanel.visibility = View.VISIBLE
         } catch (ex: java.lang.Exception) {
             ex.message
-            val logLevel = AppLogs.logLevel
+            val logLevel = AppUtils.logLevel
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.LocationAdapter
-import constants.AppConstants
+import app.evravo.network.ResourceIds
 import app.databinding.QrCodeActivityBinding
 import org.greenrobot.eventbus.EventBus
 import app.util2.AppUtils
@@ -107,7 +107,7 @@ class QRCodeActivity : AppCompatActivity() {
         backTv.setOnClickListener { v ->
             run {
                 val clearData = ClearData()
-                clearData.clearData = true
+                clearData.setClearData(true)
                 EventBus.getDefault().post(clearData)
                 onBackPressed()
             }
@@ -150,13 +150,13 @@ class QRCodeActivity : AppCompatActivity() {
 
     /**
      * A bearer token is obtained first, and the QR code is requested inside its callback. A blank
-     * facilityId falls back to AppConstants.HIP_ID. The value 654 is the request code handed back
+     * facilityId falls back to ResourceIds.hipId. The value 654 is the request code handed back
      * with the token.
      */
     fun generateQRCode(facilityId: String?, counterId: String?) {
         UserAuthTokenUtility().getAccessToken(object : IUserAuthToken {
             override fun getAccessToken(token: String, requestCode: Int) {
-                var hipId = AppConstants.HIP_ID
+                var hipId = ResourceIds.hipId
                 if(facilityId != null && facilityId.trim().toString().isNotEmpty()) {
                     hipId = facilityId
                 }
@@ -179,7 +179,7 @@ class QRCodeActivity : AppCompatActivity() {
         hrpViewModel.getQrCodeRespData()?.observe(owner, {
             LoaderDialog.getInstance().dismiss()
             if(it.responseCode == 200) {
-                mBinding.qrImageView.setImageBitmap(it.qrCode)
+                mBinding.qrImageView.setImageBitmap(it.QrCode)
             }
         })
     }

@@ -45,6 +45,14 @@ import apps.driefcasefordoctors.com.hrp.viewmodel.SearchAbhaResponse
 import apps.driefcasefordoctors.com.models.SearchPatientByABHAModel
 import apps.driefcasefordoctors.com.models.SearchPatientByABHAResponseModel
 
+import apps.driefcasefordoctors.com.hrp.repository.KycVerificationRequest
+import apps.driefcasefordoctors.com.hrp.repository.KycVerificationResponse
+import apps.driefcasefordoctors.com.hrp.repository.SendOTPResponse
+import apps.driefcasefordoctors.com.hrp.repository.SendOtpRequest
+import apps.driefcasefordoctors.com.hrp.repository.UserProfileRequest
+import apps.driefcasefordoctors.com.hrp.repository.UserProfileResponse
+import apps.driefcasefordoctors.com.hrp.repository.VerifyTokenRequest
+import apps.driefcasefordoctors.com.hrp.repository.VerifyTokenResponse
 import okhttp3.ResponseBody
 
 import retrofit2.Call
@@ -220,4 +228,16 @@ interface IHrpApi {
     @POST("/phr/abha/search/v3")
     fun searchAbhaAddress(@Header("Authorization") autToken: String, @Header("HIP") hipToken: String, @Body requestModel: ConsentRequestListModel): Call<AbhaAddressSearchResponse>
 
+
+    /*
+     * The repository's KYC functions call these four; the first commit has no path for them and
+     * nothing calls those functions, so they carry no HTTP annotation (Retrofit refuses them if called).
+     */
+    fun kycVerification(@Header("Authorization") authToken: String, @Body request: KycVerificationRequest): Call<KycVerificationResponse>
+
+    fun verifyTokenAfterKyc(@Header("Authorization") authToken: String, @Body request: VerifyTokenRequest): Call<VerifyTokenResponse>
+
+    fun sendOTP(@Header("Authorization") authToken: String, @Body request: SendOtpRequest): Call<SendOTPResponse>
+
+    fun getUserProfile(@Body request: UserProfileRequest): Call<UserProfileResponse>
 }

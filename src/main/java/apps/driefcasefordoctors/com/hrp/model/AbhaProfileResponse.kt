@@ -1,8 +1,7 @@
 package apps.driefcasefordoctors.com.hrp.model
 
 /**
- * Every field except authMethods has a default, so authMethods must always be passed. String
- * fields start as "" but still accept null. The generated equals and hashCode compare phrAddress
+ * Every field has a default. String fields start as "" but still accept null. The generated equals and hashCode compare phrAddress
  * and authMethods by array reference, not contents.
  */
 data class AbhaProfileResponse(
@@ -43,5 +42,7 @@ data class AbhaProfileResponse(
     var responseCode: Int = 0,
     var errorMessage: String? = "",
     var requestId: String? = "",
-    var authMethods: Array<String>
+    var authMethods: Array<String> = arrayOf(),
+    var message: String? = "",
+    var abhaSuggetions: Array<String> = arrayOf()
 )

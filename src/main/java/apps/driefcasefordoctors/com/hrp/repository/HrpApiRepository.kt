@@ -1,6 +1,6 @@
 package apps.driefcasefordoctors.com.hrp.repository
 
-import config.BuildConfig.HIP_ID
+import app.evravo.network.ResourceIds.hipId as HIP_ID
 import app.util2.AppUtils
 import androidx.lifecycle.MutableLiveData
 import android.content.Context
@@ -44,11 +44,8 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import format.ErrorMessageFormatter
-import constants.Notatnos
 import apps.driefcasefordoctors.com.hrp.model.ConsentRequestDetailModel
 import app.evravo.network.ResourceIds
-import logging.LogUtil
 import android.util.Log
 import apps.driefcasefordoctors.com.hrp.ConsentRequestListModel
 import apps.driefcasefordoctors.com.hrp.model.AbhaMobileDetailRequest
@@ -77,7 +74,7 @@ import java.util.Objects
 import apps.driefcasefordoctors.com.hrp.model.AadhaarOtpRequest
 import apps.driefcasefordoctors.com.hrp.model.ValidateAbhaAddressRequest
 import app.evravo.network.ResourceIds.hipId
-import app.util2.AppUtils.exceptionToString
+import app.util2.AppUtils.getStackTraceString
 import androidx.lifecycle.LiveData
 
 /**
@@ -144,39 +141,39 @@ constructor(
      * Nullable holders like this one let null be stored as a result. Their views keep that
      * nullability, so observers of them must handle null.
      */
-    val validateAbhaResponse = MutableLiveData<ValidateAbhaResponse?>()
-    val validateAbhaAddressOtpResp = MutableLiveData<validateAbhaAddressOtpResponse?>()
+    val validateAbhaResponse = MutableLiveData<ValidateAbhaResponse>()
+    val validateAbhaAddressOtpResp = MutableLiveData<validateAbhaAddressOtpResponse>()
 
     val abhaProfileResponse = MutableLiveData<AbhaProfileResponse>()
     /**
      * Same type as validateAbhaAddressOtpResp but a separate holder, so a mobile OTP result never
      * reaches observers of the address OTP flow, and the reverse.
      */
-    val validateMobileOtpResp = MutableLiveData<validateAbhaAddressOtpResponse?>()
+    val validateMobileOtpResp = MutableLiveData<validateAbhaAddressOtpResponse>()
 
     val searchAbhaResponse = MutableLiveData<SearchAbhaResponse>()
     val createMobileHealthIdResponse =
         MutableLiveData<CreateMobileHealthIdResponse>()
 
     val aadhaarOtpResponse = MutableLiveData<AadhaarOtpResponse>()
-    val abhaCardResponse = MutableLiveData<AbhaCardResponse?>()
+    val abhaCardResponse = MutableLiveData<AbhaCardResponse>()
     val validateAadhaarOTPResponse = MutableLiveData<ValidateAadhaarOTPResponse>()
     /**
      * Private, so code outside this class can only read it through
      * aadhaarMobileNumberOTPResponseData and cannot set it.
      */
     private val aadhaarMobileNumberOTPResponse =
-        MutableLiveData<AadhaarMobileNumberOTPResponse?>()
+        MutableLiveData<AadhaarMobileNumberOTPResponse>()
     val validateAadhaarMobileNumberOTPResponse =
-        MutableLiveData<ValidateAadhaarMobileNumberOTPResponse?>()
+        MutableLiveData<ValidateAadhaarMobileNumberOTPResponse>()
 
-    val raiseConsentResponse = MutableLiveData<RaiseConsentResponseModel?>()
+    val raiseConsentResponse = MutableLiveData<RaiseConsentResponseModel>()
 
     val consentRequestDetailResponse =
         MutableLiveData<ConsentRequestDetailResponse>()
     val qrCodeResponse = MutableLiveData<QRcodeResponse>()
     val consentRequestDetailDocumentResponse =
-        MutableLiveData<ConsentRequestDetailDocumentResponse?>()
+        MutableLiveData<ConsentRequestDetailDocumentResponse>()
     val createAbhaUsingAadhaarResponse =
         MutableLiveData<CreateAbhaUsingAadhaarResponse>()
 
@@ -186,13 +183,13 @@ constructor(
      * demographicResponse, addTorneviaResponse and linkTorneviaResponse share
      * LinkTorneviaResponse but stay separate, so each step's result is observed on its own.
      */
-    val demographicResponse = MutableLiveData<LinkTorneviaResponse?>()
+    val demographicResponse = MutableLiveData<LinkTorneviaResponse>()
     val checkDemographicLinkingResponse =
-        MutableLiveData<DemographicLinkingStatusResponse?>()
+        MutableLiveData<DemographicLinkingStatusResponse>()
     val checkDemographicsDetailStatusResponse =
-        MutableLiveData<DemographicsDetailStatus?>()
+        MutableLiveData<DemographicsDetailStatus>()
 
-    val abhaSuggetionResponse = MutableLiveData<AbhaSuggestionResponse?>()
+    val abhaSuggetionResponse = MutableLiveData<AbhaSuggestionResponse>()
     val abhaAddressSearchResponse = MutableLiveData<AbhaAddressSearchResponse>()
     val phrMobileValidateResponse = MutableLiveData<PhrMobileValidateResponse>()
     val phrMobileValidateOtpResponse =
@@ -203,9 +200,9 @@ constructor(
      * A var: assigning a new holder here makes addTorneviaRespData return the new one, while
      * observers already attached to the old holder get no later values.
      */
-    var addTorneviaResponse = MutableLiveData<LinkTorneviaResponse?>()
+    var addTorneviaResponse = MutableLiveData<LinkTorneviaResponse>()
         private set
-    val linkTorneviaResponse = MutableLiveData<LinkTorneviaResponse?>()
+    val linkTorneviaResponse = MutableLiveData<LinkTorneviaResponse>()
     /**
      * Also a var, with the same effect on linkTorneViaVerifyOtpRespData when reassigned. It
      * shares its type with the two OTP holders above but is kept apart from them.
@@ -231,15 +228,15 @@ constructor(
      */
     val userAuthTokenResponseData: LiveData<UserAuthTokenResponse>
         get() = userAuthTokenResponse
-    val validateAbhaResponseData: LiveData<ValidateAbhaResponse?>
+    val validateAbhaResponseData: LiveData<ValidateAbhaResponse>
         get() = validateAbhaResponse
-    val validateAbhaAddressOtpResponseData: LiveData<validateAbhaAddressOtpResponse?>
+    val validateAbhaAddressOtpResponseData: LiveData<validateAbhaAddressOtpResponse>
         get() = validateAbhaAddressOtpResp
     val abhaProfileResponseData: LiveData<AbhaProfileResponse>
         get() = abhaProfileResponse
     val createAbhaUsingMobileResponseData: LiveData<CreateAbhaUsingMobileResponse>
         get() = createAbhaUsingMobileResponse
-    val validateMobileOtpRespData: LiveData<validateAbhaAddressOtpResponse?>
+    val validateMobileOtpRespData: LiveData<validateAbhaAddressOtpResponse>
         get() = validateMobileOtpResp
     val searchAbhaResponseData: LiveData<SearchAbhaResponse>
         get() = searchAbhaResponse
@@ -249,33 +246,33 @@ constructor(
         get() = createMobileHealthIdResponse
     val aadhaarOtpResponseData: LiveData<AadhaarOtpResponse>
         get() = aadhaarOtpResponse
-    val abhaCardResponseData: LiveData<AbhaCardResponse?>
+    val abhaCardResponseData: LiveData<AbhaCardResponse>
         get() = abhaCardResponse
     val validateAadhaarOTPResponseData: LiveData<ValidateAadhaarOTPResponse>
         get() = validateAadhaarOTPResponse
-    val aadhaarMobileNumberOTPResponseData: LiveData<AadhaarMobileNumberOTPResponse?>
+    val aadhaarMobileNumberOTPResponseData: LiveData<AadhaarMobileNumberOTPResponse>
         get() = aadhaarMobileNumberOTPResponse
-    val validateAadhaarMobileNumberOTPResponseData: LiveData<ValidateAadhaarMobileNumberOTPResponse?>
+    val validateAadhaarMobileNumberOTPResponseData: LiveData<ValidateAadhaarMobileNumberOTPResponse>
         get() = validateAadhaarMobileNumberOTPResponse
-    val raiseConsentResponseData: LiveData<RaiseConsentResponseModel?>
+    val raiseConsentResponseData: LiveData<RaiseConsentResponseModel>
         get() = raiseConsentResponse
     val consentRequestListRespData: LiveData<ConsentRequestListResponse>
         get() = consentRequestListResponse
     val consentRequestDetailRespData: LiveData<ConsentRequestDetailResponse>
         get() = consentRequestDetailResponse
-    val consentRequestDetailDocumentRespdata: LiveData<ConsentRequestDetailDocumentResponse?>
+    val consentRequestDetailDocumentRespdata: LiveData<ConsentRequestDetailDocumentResponse>
         get() = consentRequestDetailDocumentResponse
     val createAbhaUsingAadhaarRespData: LiveData<CreateAbhaUsingAadhaarResponse>
         get() = createAbhaUsingAadhaarResponse
     val checkValidateOtpRespData: LiveData<CheckValidateOtpResponse>
         get() = checkValidateOtpResponse
-    val demographicResponseData: LiveData<LinkTorneviaResponse?>
+    val demographicResponseData: LiveData<LinkTorneviaResponse>
         get() = demographicResponse
-    val checkDemographicLinkingRespData: LiveData<DemographicLinkingStatusResponse?>
+    val checkDemographicLinkingRespData: LiveData<DemographicLinkingStatusResponse>
         get() = checkDemographicLinkingResponse
-    val checkDemographicsDetailStatusRespData: LiveData<DemographicsDetailStatus?>
+    val checkDemographicsDetailStatusRespData: LiveData<DemographicsDetailStatus>
         get() = checkDemographicsDetailStatusResponse
-    val abhaSuggetionRespData: LiveData<AbhaSuggestionResponse?>
+    val abhaSuggetionRespData: LiveData<AbhaSuggestionResponse>
         get() = abhaSuggetionResponse
     val abhaAddressSearchResponseData: LiveData<AbhaAddressSearchResponse>
         get() = abhaAddressSearchResponse
@@ -285,9 +282,9 @@ constructor(
         get() = phrMobileValidateOtpResponse
     val phrMobileValidateSelectRespData: LiveData<PhrMobileValidateSelectResponse>
         get() = phrMobileValidateSelectResponse
-    val addTorneviaRespData: LiveData<LinkTorneviaResponse?>
+    val addTorneviaRespData: LiveData<LinkTorneviaResponse>
         get() = addTorneviaResponse
-    val linkTorneviaRespData: LiveData<LinkTorneviaResponse?>
+    val linkTorneviaRespData: LiveData<LinkTorneviaResponse>
         get() = linkTorneviaResponse
     val linkTorneViaVerifyOtpRespData: LiveData<validateAbhaAddressOtpResponse>
         get() = linkTorneViaVerifyOtpResponse
@@ -341,14 +338,14 @@ constructor(
 
             override fun onResponse(call: Call<AbhaConnectPatientResponse>, response: Response<AbhaConnectPatientResponse>) {
                 response.body().toString()
-                AppUtils.logMode
+                AppUtils.logLevel
                 response.code()
                 try {
                     if (response.isSuccessful) {
                         // A successful body is always stamped 200, even when the HTTP status is
                         // another 2xx. The log line below still records response.code(). If the
                         // body is null, nothing is stamped and null is passed to postValue.
-                        response.body()?.setResponseCode(200)
+                        response.body()?.responseCode = 200
                         abhaConnectPatientResponse.postValue(response.body())
                         printLog(response.code(), "Response Code: " + response.code(), Gson().toJson(requestModel), Gson().toJson(response.body()), endpoint + "abha/connect/patient", "INFO", AWS_Log_Stream_Name, "Response", "")
                     } else {
@@ -362,7 +359,7 @@ constructor(
                         // setResponseCode then stamps the real HTTP status, so callers can tell
                         // the two apart by the code.
                         val responseModel = Gson().fromJson(jObjError.toString(), AbhaConnectPatientResponse::class.java)
-                        responseModel.setResponseCode(response.code())
+                        responseModel.responseCode = response.code()
                         abhaConnectPatientResponse.postValue(responseModel)
                         printLog(response.code(), "Response Code: " + response.code(), Gson().toJson(requestModel), Gson().toJson(responseModel), endpoint + "abha/connect/patient", "INFO", AWS_Log_Stream_Name, "Response", "")
                     }
@@ -388,11 +385,11 @@ constructor(
 
                 override fun onResponse(call: Call<LinkTorneviaResponse>, response: Response<LinkTorneviaResponse>) {
                     response.body().toString()
-                    AppUtils.logMode
+                    AppUtils.logLevel
                     response.code()
                     try {
                         if (response.isSuccessful) {
-                            response.body()?.setResponseCode(200)
+                            response.body()?.responseCode = 200
                             addTorneviaResponse.postValue(response.body())
                             printLog(response.code(), "Response Code: " + response.code(), Gson().toJson(requestModel), Gson().toJson(response.body()), endpoint + "hip/tornevia", "INFO", AWS_Log_Stream_Name, "Response", EvraVoDoctorApplication.getPatientId())
                         }else if(response.code() == 401) {
@@ -407,7 +404,7 @@ constructor(
                             val jObjError = JSONObject(responseBody?.string())
                             jObjError.toString()
                             val responseModel = Gson().fromJson(jObjError.toString(), LinkTorneviaResponse::class.java)
-                            responseModel.setResponseCode(response.code())
+                            responseModel.responseCode = response.code()
                             addTorneviaResponse.postValue(responseModel)
                             printLog(response.code(), "Response Code: " + response.code(), Gson().toJson(requestModel), Gson().toJson(responseModel), endpoint + "hip/tornevia", "INFO", AWS_Log_Stream_Name, "Response", EvraVoDoctorApplication.getPatientId())
 
@@ -431,7 +428,7 @@ constructor(
         // yet.
         printLog(
             0,
-            "HIP:${Notatnos.txtHIP}",
+            "HIP:${ResourceIds.hipId}",
             Gson().toJson(requestModel),
             "",
             endpoint + "request",
@@ -457,7 +454,7 @@ constructor(
 
                     printLog(
                         0,
-                        message = ErrorMessageFormatter.formatError(t, StringBuilder("Network Failure: ")),
+                        message = "Network Failure: " + t.message,
                         requestModel = Gson().toJson(requestModel),
                         responseModel = Gson().toJson(demographicLinkingStatusResponse),
                         endpoint + "request",
@@ -597,7 +594,7 @@ constructor(
         var hipId =EvraVoDoctorApplication.getHipId()
         printLog(
             0,
-            "HIP:${Notatnos.txtHIP}",
+            "HIP:${ResourceIds.hipId}",
             Gson().toJson(requestModel),
             "",
             "checkForDemographicsDetail: $endpoint"+"request",
@@ -621,7 +618,7 @@ constructor(
 
                     printLog(
                         0,
-                        message = ErrorMessageFormatter.formatError(t, StringBuilder("Network Failure: ")),
+                        message = "Network Failure: " + t.message,
                         requestModel = Gson().toJson(requestModel),
                         responseModel = Gson().toJson(demographicsDetailStatus),
                         endpoint + "request",
@@ -754,7 +751,7 @@ constructor(
             "Request",
             EvraVoDoctorApplication.getPatientId()
         )
-        LogUtil.log(
+        AppUtils.logInfo(
             "/request : HipID: ${EvraVoDoctorApplication.getHipId()}",
             EvraVoDoctorApplication.getPatientId()
         )
@@ -903,7 +900,7 @@ constructor(
             "Request",
             ""
         )
-        iHrpApi.consentRequestDetail(authToken = authToken, hiuId = hiuId, body = requestModel)
+        iHrpApi.consentRequestDetail(autToken = authToken, hiuToken = hiuId, requestModel = requestModel)
             .enqueue(object : Callback<ConsentRequestDetailResponse> {
                 // On a network failure this call only logs. Nothing is posted, unlike
                 // checkOtpResponse, which posts a 500.
@@ -925,7 +922,7 @@ constructor(
                     response: Response<ConsentRequestDetailResponse>
                 ) {
                     response.body().toString()
-                    val level = LogUtil.level
+                    val level = AppUtils.logLevel
                     response.code()
                     try {
                         if (response.isSuccessful) {
@@ -1001,9 +998,9 @@ constructor(
             EvraVoDoctorApplication.getPatientId()
         )
         iHrpApi.consentRequestDetailDocument(
-            authToken = authToken,
-            hiuId = hiuId,
-            body = requestModel
+            autToken = authToken,
+            hiuToken = hiuId,
+            requestModel = requestModel
         )
             .enqueue(object : Callback<ConsentRequestDetailDocumentResponse> {
                 override fun onFailure(
@@ -1804,7 +1801,7 @@ constructor(
                         val abhaSuggestionResponse = AbhaSuggestionResponse(
                             200,
                             "",
-                            listdata
+                            listdata.requireNoNulls()
                         )
                         abhaSuggetionResponse.postValue(abhaSuggestionResponse)
 
@@ -1909,7 +1906,7 @@ constructor(
                     )
                     // The HTTP status replaces whatever responseCode the error JSON held.
                     abhaCardResponse.responseCode = response.code()
-                    this.abhaCardResponse.postValue(abhaCardResponse)
+                    this@HrpApiRepository.abhaCardResponse.postValue(abhaCardResponse)
 
                     printLog(
                         response.code(),
@@ -3361,7 +3358,7 @@ constructor(
                         if (response.isSuccessful) {
                             // Any 2xx status is reported as 200. If the body is null, the ?. skips
                             // this and null is what gets passed to aadhaarOtpResponse.postValue.
-                            response.body()?.setResponseCode(200)
+                            response.body()?.responseCode = 200
                             aadhaarOtpResponse.postValue(response.body())
                             printLog(
                                 response.code(),
@@ -3459,7 +3456,7 @@ constructor(
                         if (response.isSuccessful) {
                             // Any 2xx status is reported as 200, and a null body is passed on as
                             // null.
-                            response.body()?.setResponseCode(200)
+                            response.body()?.responseCode = 200
                             validateAadhaarMobileNumberOTPResponse.postValue(response.body())
                             printLog(
                                 response.code(),
@@ -3549,7 +3546,7 @@ constructor(
                     try {
                         if (response.isSuccessful) {
                             // As in the other methods, any 2xx status is normalised to 200.
-                            response.body()?.setResponseCode(200)
+                            response.body()?.responseCode = 200
                             validateAadhaarOTPResponse.postValue(response.body())
                             printLog(
                                 response.code(),
@@ -3573,7 +3570,7 @@ constructor(
                                     ValidateAadhaarOTPResponse::class.java
                                 )
                             // The real HTTP status replaces whatever the error JSON held.
-                            errorResponse.setResponseCode(response.code())
+                            errorResponse.responseCode = response.code()
                             validateAadhaarOTPResponse.postValue(errorResponse)
                             printLog(
                                 response.code(),
@@ -3645,7 +3642,7 @@ constructor(
                     if (response.isSuccessful) {
                         // Unlike the other methods, this keeps the actual 2xx status instead of
                         // forcing 200, for example 201 stays 201.
-                        response.body()?.setResponseCode(response.code())
+                        response.body()?.responseCode = response.code()
                         validateAbhaResponse.postValue(response.body())
                         printLog(
                             response.code(),
@@ -3849,7 +3846,7 @@ constructor(
                                     response.code(),
                                     "Response Code: " + response.code(),
                                     Gson().toJson(requestModel),
-                                    exceptionToString(ex),
+                                    getStackTraceString(ex),
                                     endpoint + "phr/abha/create/mobile/otp",
                                     "INFO",
                                     AWS_Log_Stream_Name,

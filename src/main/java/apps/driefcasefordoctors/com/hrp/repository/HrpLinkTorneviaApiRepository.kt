@@ -13,7 +13,7 @@ import apps.driefcasefordoctors.com.hrp.model.UserAuthTokenResponse
 import apps.driefcasefordoctors.com.hrp.model.validateAbhaAddressOtpRequest
 import apps.driefcasefordoctors.com.hrp.model.validateAbhaAddressOtpResponse
 import com.google.gson.Gson
-import constants.AppConstants
+import app.evravo.network.ResourceIds
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -89,9 +89,9 @@ class HrpLinkTorneviaApiRepository(
     suspend fun linkTorneVia(authToken: String,
                                 requestModel: LinkTorneviaRequest) {
         Gson().toJson(requestModel)
-        // Every care-context call sends the caller's token and the fixed AppConstants.HIP_ID. Only
+        // Every care-context call sends the caller's token and the fixed ResourceIds.hipId. Only
         // getUserAuthToken goes without them.
-        iLinkTorneViaHrpApi.linkTorneVia(authToken, AppConstants.HIP_ID, requestModel).enqueue(object : Callback<LinkTorneviaResponse> {
+        iLinkTorneViaHrpApi.linkTorneVia(authToken, ResourceIds.hipId, requestModel).enqueue(object : Callback<LinkTorneviaResponse> {
             override fun onFailure(call: Call<LinkTorneviaResponse>, t: Throwable) {
             }
 
@@ -129,7 +129,7 @@ class HrpLinkTorneviaApiRepository(
     suspend fun addTorneVia(authToken: String,
                                requestModel: LinkTorneviaRequest) {
         Gson().toJson(requestModel)
-        iLinkTorneViaHrpApi.addTorneVia(authToken, AppConstants.HIP_ID, requestModel).enqueue(object : Callback<LinkTorneviaResponse> {
+        iLinkTorneViaHrpApi.addTorneVia(authToken, ResourceIds.hipId, requestModel).enqueue(object : Callback<LinkTorneviaResponse> {
             override fun onFailure(call: Call<LinkTorneviaResponse>, t: Throwable) {
             }
 
@@ -167,7 +167,7 @@ class HrpLinkTorneviaApiRepository(
     suspend fun linkTorneViaVerifyOTP(authToken: String,
                                          requestModel: validateAbhaAddressOtpRequest) {
         Gson().toJson(requestModel)
-        iLinkTorneViaHrpApi.linkTorneViaVerifyOTP(authToken, AppConstants.HIP_ID, requestModel).enqueue(object : Callback<validateAbhaAddressOtpResponse> {
+        iLinkTorneViaHrpApi.linkTorneViaVerifyOTP(authToken, ResourceIds.hipId, requestModel).enqueue(object : Callback<validateAbhaAddressOtpResponse> {
             override fun onFailure(call: Call<validateAbhaAddressOtpResponse>, t: Throwable) {
             }
 
@@ -199,7 +199,7 @@ class HrpLinkTorneviaApiRepository(
     suspend fun abhaConnectPatient(authToken: String,
                                    requestModel: AbhaConnectPatientRequest) {
         Gson().toJson(requestModel)
-        iLinkTorneViaHrpApi.abhaConnectPatient(authToken, AppConstants.HIP_ID, requestModel).enqueue(object : Callback<AbhaConnectPatientResponse> {
+        iLinkTorneViaHrpApi.abhaConnectPatient(authToken, ResourceIds.hipId, requestModel).enqueue(object : Callback<AbhaConnectPatientResponse> {
             override fun onFailure(call: Call<AbhaConnectPatientResponse>, t: Throwable) {
             }
 

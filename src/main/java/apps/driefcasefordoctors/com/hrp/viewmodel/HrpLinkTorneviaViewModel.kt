@@ -53,7 +53,7 @@ class HrpLinkTorneviaViewModel(val hrpLinkTorneviaApiRepository: HrpLinkTornevia
     }
 
     fun getLinkTorneviaRespData(): LiveData<LinkTorneviaResponse>? {
-        return hrpLinkTorneviaApiRepository?.getLinkTorneviaResponse()
+        return hrpLinkTorneviaApiRepository?.getLinkTorneviaRespData()
     }
 
     fun linkTorneVia(authToken: String, requestModel: LinkTorneviaRequest) {

@@ -1,6 +1,6 @@
 package apps.driefcasefordoctors.com.hrp.viewmodel
 
-import ui.showAlertFromResource
+import app.ui.showAlertFromResource
 import app.util2.NetworkUtils
 import android.app.Activity
 import android.content.Context
@@ -111,8 +111,7 @@ class HrpViewModel constructor(
             // even though the online path never touches mContext. Observers of the matching
             // LiveData receive no value on this path, so any loading state the caller set stays as
             // it was.
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -127,8 +126,7 @@ class HrpViewModel constructor(
                     hrpApiRepository?.getAbhaAddressSuggetionList(authToken, requestModel)
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -146,8 +144,7 @@ class HrpViewModel constructor(
                     hrpApiRepository?.getAccessToken(requestmodel)
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -168,8 +165,7 @@ class HrpViewModel constructor(
                     hrpApiRepository?.validateAadhaarOTP(authToken, requestModel)
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -183,8 +179,7 @@ class HrpViewModel constructor(
                     hrpApiRepository?.sendAadhaarOTP(authToken, requestModel)
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -199,8 +194,7 @@ class HrpViewModel constructor(
                     hrpApiRepository?.sendAadhaarMobileNumberOTP(authToken, requestModel)
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -219,8 +213,7 @@ class HrpViewModel constructor(
                     hrpApiRepository?.validateAadhaarMobileNumberOTP(authToken, requestModel)
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -237,8 +230,7 @@ class HrpViewModel constructor(
                     hrpApiRepository?.createAbhaUsingAadhaarDetail(authToken, requestModel)
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -251,8 +243,7 @@ class HrpViewModel constructor(
                     hrpApiRepository?.createAbhaMobileDetail(authToken, requestModel)
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -266,8 +257,7 @@ class HrpViewModel constructor(
             // Same pattern as the other request methods, written on one line.
             viewModelScope.launch(Dispatchers.IO) { hrpApiRepository?.getAbhaProfile(authToken, requestModel) }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -286,8 +276,7 @@ class HrpViewModel constructor(
 
                }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -302,8 +291,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -321,8 +309,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -341,8 +328,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -362,8 +348,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -378,8 +363,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -394,8 +378,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -410,8 +393,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -426,8 +408,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -442,8 +423,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -460,8 +440,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -481,8 +460,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -500,8 +478,7 @@ class HrpViewModel constructor(
 
                }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -521,8 +498,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -538,8 +514,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -559,8 +534,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -579,8 +553,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -600,8 +573,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -617,8 +589,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -632,8 +603,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -649,8 +619,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -669,8 +638,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -690,8 +658,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -707,8 +674,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -725,8 +691,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -746,8 +711,7 @@ class HrpViewModel constructor(
 
                 }
         } else {
-            showAlertFromResource(
-                mContext,
+            mContext.showAlertFromResource(
                 R.string.no_internet,
                 EvravoAlertDialog.getInstance(),
                 mContext as Activity
@@ -911,12 +875,8 @@ class HrpViewModel constructor(
         return hrpApiRepository?.createAbhaUsingAadhaarRespData
     }
 
-    /**
-     * The repository field is named createAbhaMobileDetail, the same as the request method, but
-     * here it is read as a LiveData property.
-     */
     fun getCreateAbhaMobileDetailResponse(): LiveData<CreateMobileDetailResponse>? {
-        return hrpApiRepository?.createAbhaMobileDetail
+        return hrpApiRepository?.createAbhaMobileDetailData
     }
 
     fun getCreateAbhaUsingMobileResponse(): LiveData<CreateAbhaUsingMobileResponse>? {
