@@ -141,9 +141,9 @@ class DisplayAbhaCard : AppCompatActivity() {
     }
     private fun setActionBar() {
         val includedLayout: View = mBinding.actionbar
-        val backarrow = includedLayout.findViewById<TextView>(R.id.action_icon)
-        val shareIcon = includedLayout.findViewById<View>(R.id.share_icon)
-        val titleText = includedLayout.findViewById<TextView>(R.id.action_title)
+        val backarrow = includedLayout.findViewById<TextView>(R.id.action_icon)!!
+        val shareIcon = includedLayout.findViewById<View>(R.id.share_icon)!!
+        val titleText = includedLayout.findViewById<TextView>(R.id.action_title)!!
         titleText.text = "ABHA Card"
 
         if (isOpenFromAbhaRegistrationAbhaListPage){

@@ -97,9 +97,9 @@ class QRCodeActivity : AppCompatActivity() {
 
     private fun setActionBar() {
         val actionBar = mBinding.actionbar
-        val backTv = actionBar.findViewById<TextView>(R.id.back_tv)
-        val saveTv = actionBar.findViewById<View>(R.id.save_tv)
-        val headerTv = actionBar.findViewById<TextView>(R.id.header_tv)
+        val backTv = actionBar.findViewById<TextView>(R.id.back_tv)!!
+        val saveTv = actionBar.findViewById<View>(R.id.save_tv)!!
+        val headerTv = actionBar.findViewById<TextView>(R.id.header_tv)!!
         headerTv.text = "Organization QR Code"
         backTv.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         backTv.visibility = View.VISIBLE
