@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base binding holding 30 views for a detail form. Subclasses pass each one by position.
+ * Base binding holding 36 views for a detail form. Subclasses pass each one by position.
  */
 public abstract class DetailScreenBinding extends ViewDataBinding {
 
@@ -40,6 +40,12 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     public final android.widget.TextView primaryText;
     public final android.widget.TextView secondaryText;
     public final android.widget.TextView tertiaryText;
+    public final android.widget.ImageView avatarImage;
+    public final android.widget.TextView progressText;
+    public final android.widget.TextView uploadedCountText;
+    public final android.widget.RelativeLayout uploadProgressContainer;
+    public final android.widget.CheckBox shareCheckBox;
+    public final android.widget.CheckBox linkCheckBox;
 
     /**
      * Many parameters share a type: seven Buttons, five EditTexts, five RelativeLayouts and four
@@ -78,6 +84,12 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         , android.widget.TextView primaryText
         , android.widget.TextView secondaryText
         , android.widget.TextView tertiaryText
+        , android.widget.ImageView avatarImage
+        , android.widget.TextView progressText
+        , android.widget.TextView uploadedCountText
+        , android.widget.RelativeLayout uploadProgressContainer
+        , android.widget.CheckBox shareCheckBox
+        , android.widget.CheckBox linkCheckBox
         ) {
         // 0 means no observable fields are watched, so no field listeners are set up.
         super(bindingComponent, root, 0);
@@ -112,6 +124,12 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+        this.avatarImage = avatarImage;
+        this.progressText = progressText;
+        this.uploadedCountText = uploadedCountText;
+        this.uploadProgressContainer = uploadProgressContainer;
+        this.shareCheckBox = shareCheckBox;
+        this.linkCheckBox = linkCheckBox;
     }
 
 }

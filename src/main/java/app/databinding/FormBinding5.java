@@ -19,8 +19,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
+
 /**
- * Binds a 52-slot form layout to DetailScreenBinding. Only slots 2 through 51 are looked up by id.
+ * Binds a 54-slot form layout to DetailScreenBinding. Only slots 2 through 53 are looked up by id.
  */
 public final class FormBinding5 extends DetailScreenBinding {
 
@@ -87,19 +89,22 @@ public final class FormBinding5 extends DetailScreenBinding {
         FormBinding5.viewIndexes.put(2131296432, 49);
         FormBinding5.viewIndexes.put(2131296449, 50);
         FormBinding5.viewIndexes.put(2131297782, 51);
+        FormBinding5.viewIndexes.put(R.id.share_check_box, 52);
+        FormBinding5.viewIndexes.put(R.id.link_check_box, 53);
     }
 
     public FormBinding5(final DataBindingComponent bindingComponent, final View root) {
-        // 52 is one more than the highest slot, 51. Adding a view means adding an id entry at slot
-        // 52 and raising this count to 53.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 52, null, FormBinding5.viewIndexes));
+        // 54 is one more than the highest slot, 53. Adding a view means adding an id entry at slot
+        // 54 and raising this count to 55.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 54, null, FormBinding5.viewIndexes));
     }
     private FormBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes its views by position. Many neighbouring arguments share a type
         // (TextView, EditText, Button), so a swapped pair still compiles and binds the wrong view.
         super(bindingComponent, root, (RelativeLayout) bindings[1], (RelativeLayout) bindings[25], (Button) bindings[13], (Button) bindings[49], (ImageView) bindings[29], (Button) bindings[14], (Button) bindings[26], (Button) bindings[50], (Button) bindings[20], (Button) bindings[21],
                 (CheckBox) bindings[46], (TextView) bindings[24], (Spinner) bindings[45], (EditText) bindings[34], (TextView) bindings[37], (EditText) bindings[42], (EditText) bindings[40], (EditText) bindings[32], (EditText) bindings[6], (AppCompatImageView) bindings[8], (LinearLayout) bindings[36], (ProgressBar) bindings[16], (RelativeLayout) bindings[17], (RecyclerView) bindings[11], (RelativeLayout) bindings[27],
-                (RelativeLayout) bindings[15], (ToggleButton) bindings[5], (TextView) bindings[22], (TextView) bindings[10], (TextView) bindings[12]);
+                (RelativeLayout) bindings[15], (ToggleButton) bindings[5], (TextView) bindings[22], (TextView) bindings[10], (TextView) bindings[12],
+                (ImageView) bindings[38], (TextView) bindings[18], (TextView) bindings[23], (RelativeLayout) bindings[9], (CheckBox) bindings[52], (CheckBox) bindings[53]);
         // Every cast must match the layout's view type. A mismatch throws ClassCastException here,
         // before the superclass fields are set. Views that are not found leave null slots, and
         // those cast without error.

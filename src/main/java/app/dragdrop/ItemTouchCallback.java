@@ -6,14 +6,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apps.driefcasefordoctors.com.documentupload.DocumentUpload;
-
 public final class ItemTouchCallback extends ItemTouchHelper.Callback {
     private final ItemTouchAdapter adapter;
 
-    /**
-     * Must be a DocumentUpload.DocumentAdapter, else moves and swipes throw ClassCastException.
-     */
     public ItemTouchCallback(ItemTouchAdapter adapter) {
         this.adapter = adapter;
     }
@@ -45,13 +40,13 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
         if (source.getItemViewType() != target.getItemViewType()) {
             return false;
         }
-        ((DocumentUpload.DocumentAdapter) this.adapter).onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
+        this.adapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        ((DocumentUpload.DocumentAdapter) this.adapter).onItemDismiss(viewHolder.getAdapterPosition());
+        this.adapter.onItemDismiss(viewHolder.getAdapterPosition());
     }
 
     @Override

@@ -16,7 +16,7 @@ final class AutoLinkDialogCallback implements ConfirmListener {
      */
     @Override
     public void onNegative() {
-        activity.binding.linkAbhaCheckBox.setChecked(false);
+        activity.binding.linkCheckBox.setChecked(false);
         DocumentUpload documentUpload = activity;
         documentUpload.isLinkToAbha = false;
         documentUpload.isAutolinkPending = true;

@@ -1,6 +1,5 @@
 package apps.driefcasefordoctors.com.documentupload;
 
-import view.DocumentView;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
@@ -38,13 +37,12 @@ public final class DocumentSettingsLoader {
     Context context;
 
     /**
-     * Both callbacks cast this to DocumentUpload, so any other DocumentView implementation fails
-     * with ClassCastException.
+     * The upload screen both callbacks fill.
      */
-    DocumentView documentView;
+    DocumentUpload documentView;
 
     public DocumentSettingsLoader(Context context,
-                                  DocumentView documentView) {
+                                  DocumentUpload documentView) {
         this.context = context;
         this.documentView = documentView;
     }

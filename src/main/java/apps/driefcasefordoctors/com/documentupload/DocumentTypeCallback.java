@@ -70,14 +70,14 @@ final class DocumentTypeCallback implements Callback<String> {
                     selectType.setDocumentTypeId("0");
                     selectType.setDocumentType("-- Select --");
                     selectType.setHiType(false);
-                    // Inserted into the response list itself. upload.documentTypeList and the
+                    // Inserted into the response list itself. upload.documentTypes and the
                     // adapter share that same list.
                     typeOfDocumnetList.add(0, selectType);
-                    upload.documentTypeList = typeOfDocumnetList;
-                    ArrayList<DocumentType> documentTypes = upload.documentTypeList;
+                    upload.documentTypes = typeOfDocumnetList;
+                    ArrayList<DocumentType> documentTypes = upload.documentTypes;
                     upload.getResources();
                     DocumentTypeAdapter adapter = new DocumentTypeAdapter(upload, documentTypes);
-                    upload.binding.spinnerDocumentType.setAdapter(adapter);
+                    upload.binding.genderSpinner.setAdapter(adapter);
 
                 } else {
                     result.isError();

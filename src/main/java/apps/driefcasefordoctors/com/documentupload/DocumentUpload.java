@@ -7,7 +7,10 @@ import app.util.MiscUtils;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.DateUtils;
+import app.util2.ImageDirectory;
 import app.util2.NetworkUtils;
+import app.util2.S3UploadTask;
+import app.util2.UriRealPathResolver;
 
 import android.annotation.SuppressLint;
 import android.app.DatePickerDialog;
@@ -72,15 +75,15 @@ import app.callbacks2.ConfirmListener;
 import callbacks.PhotoOptionListener;
 import app.callbacks2.UploadListener;
 import app.databinding.DetailScreenBinding;
-import dragdrop.ItemTouchAdapter;
+import app.dragdrop.ItemTouchAdapter;
 import app.dragdrop.ItemTouchCallback;
-import dragdrop.ItemTouchViewHolder;
+import app.dragdrop.DragAwareViewHolder;
 import app.callbacks2.StepListener;
+import app.tornevia.NoOpDialogCallback;
 import R.ResponseHelper;
 import app.prescription.callbacks.TrackerUtils;
 import app.evravo.network.ResourceIds;
 import storage.PathCallback;
-import app.storage.UriPathResolver;
 
 import com.esafirm.imagepicker.model.Image;
 import com.google.gson.Gson;
@@ -218,7 +221,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         this.imageAdapter = new ImageAdapter(this, this);
         this.binding.itemList.setAdapter(this.imageAdapter);
         this.binding.itemList.setItemAnimator(new DefaultItemAnimator());
-        this.layoutManager = new LinearLayoutManager(0);
+        this.layoutManager = new LinearLayoutManager(this, 0, false);
         this.binding.itemList.setLayoutManager(this.layoutManager);
         this.binding.secondaryText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         this.binding.tertiaryText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
@@ -447,7 +450,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                                     e.getMessage();
                                     sAppointmentDate = "";
                                 }
-                                binding.phoneText.setText(sAppointmentDate);
+                                DocumentUpload.this.binding.phoneText.setText(sAppointmentDate);
                             }
                         }, mYear, mMonth, mDay);
                 picker.show();
@@ -1567,10 +1570,10 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                     for (int i = 0; i < clipData.getItemCount(); ++i) {
                         Uri contentURI = clipData.getItemAt(i).getUri();
                         Objects.toString(contentURI);
-                        stringsArrayList.add(UriPathResolver.getPath(this, contentURI));
+                        stringsArrayList.add(new UriRealPathResolver().getRealPath(this, contentURI));
                     }
                 } else {
-                    stringsArrayList.add(UriPathResolver.getPath(this, data.getData()));
+                    stringsArrayList.add(new UriRealPathResolver().getRealPath(this, data.getData()));
                 }
             }
 
@@ -2102,7 +2105,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         EvraVoDoctorApplication.getPatientId());
                 new Gson().toJson(request);
                 ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).onDocumentUpload(request)
-                        .enqueue(new DocumentUploadCallback(upload, request, setting, linkAfterProcess));
+                        .enqueue(new UploadDocumentCallback(upload, request, setting, linkAfterProcess));
             } else {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(upload, "Please Check Your Network Connection");
             }
@@ -2385,6 +2388,18 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         launcher.launch(builder.build());
     }
 
+    @Override
+    public final void onPrevious() {
+    }
+
+    @Override
+    public final void onNext() {
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+
     /**
      * Sets storagepermissionforDocuments so the request 2 grant handler resumes this flow. It
      * clears documentsPermissionGranted and lets checkStoragePermission set it again only if the
@@ -2597,6 +2612,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
     public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> implements ItemTouchAdapter {
         private Context context;
         final StepListener listener;
+        final DocumentUpload documentUpload = DocumentUpload.this;
 
         public ImageAdapter(Context context, StepListener listener) {
             this.context = context;
@@ -2662,7 +2678,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
             this.notifyItemRemoved(position);
         }
 
-        public final class ImageViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
+        public final class ImageViewHolder extends RecyclerView.ViewHolder implements DragAwareViewHolder {
             public final ImageView image;
             public final TextView label;
 

@@ -17,7 +17,7 @@ final class ImageLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View view) {
-        Objects.requireNonNull(holder.longClickListener);
+        Objects.requireNonNull(holder.listener);
         return false;
     }
 }

@@ -41,8 +41,8 @@ final class RemoveImageDialogCallback implements ConfirmListener {
         this.holder.documentUpload.imageAdapter.notifyDataSetChanged();
         // With fewer than four images, both scroll arrows are hidden.
         if (this.holder.documentUpload.thumbnails.size() < 4) {
-            this.holder.documentUpload.binding.scrollLeftArrow.setVisibility(4);
-            this.holder.documentUpload.binding.scrollRightArrow.setVisibility(4);
+            this.holder.documentUpload.binding.secondaryText.setVisibility(4);
+            this.holder.documentUpload.binding.tertiaryText.setVisibility(4);
         }
     }
 }

@@ -21,17 +21,17 @@ final class ResetFormDialogCallback implements ConfirmListener {
     public final void onPositive() {
         DocumentUpload.activeInstance.thumbnails.clear();
         DocumentUpload.activeInstance.refreshImageList();
-        DocumentUpload.activeInstance.binding.descriptionInput.setText("");
-        DocumentUpload.activeInstance.binding.scrollLeftArrow.setVisibility(4);
-        DocumentUpload.activeInstance.binding.scrollRightArrow.setVisibility(4);
+        DocumentUpload.activeInstance.binding.notesInput.setText("");
+        DocumentUpload.activeInstance.binding.secondaryText.setVisibility(4);
+        DocumentUpload.activeInstance.binding.tertiaryText.setVisibility(4);
         DocumentUpload.activeInstance.uploadFileNames.clear();
         DocumentUpload.activeInstance.uploadFilePaths.clear();
         // The static list must be cleared with the per-activity lists, because image positions
         // index into all of them.
         EvraVoDoctorApplication.stringList.clear();
-        DocumentUpload.activeInstance.binding.progressPercentText.setText("0");
-        DocumentUpload.activeInstance.binding.progressCountText.setText("0");
-        DocumentUpload.activeInstance.binding.uploadProgressBar.setProgress(0);
+        DocumentUpload.activeInstance.binding.progressText.setText("0");
+        DocumentUpload.activeInstance.binding.uploadedCountText.setText("0");
+        DocumentUpload.activeInstance.binding.loadingBar.setProgress(0);
         DocumentUpload.activeInstance.clearUploadCache();
     }
 }

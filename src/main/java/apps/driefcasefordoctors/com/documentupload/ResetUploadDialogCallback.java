@@ -21,10 +21,10 @@ final class ResetUploadDialogCallback implements ConfirmListener {
     public final void onPositive() {
         DocumentUpload.activeInstance.thumbnails.clear();
         DocumentUpload.activeInstance.refreshImageList();
-        DocumentUpload.activeInstance.binding.descriptionInput.setText("");
+        DocumentUpload.activeInstance.binding.notesInput.setText("");
         // 4 is View.INVISIBLE: the arrows are hidden but keep their layout space.
-        DocumentUpload.activeInstance.binding.scrollLeftArrow.setVisibility(4);
-        DocumentUpload.activeInstance.binding.scrollRightArrow.setVisibility(4);
+        DocumentUpload.activeInstance.binding.secondaryText.setVisibility(4);
+        DocumentUpload.activeInstance.binding.tertiaryText.setVisibility(4);
         DocumentUpload.activeInstance.uploadFileNames.clear();
         DocumentUpload.activeInstance.uploadFilePaths.clear();
         EvraVoDoctorApplication.stringList.clear();
