@@ -15,20 +15,20 @@ public abstract class BasePdfBinding extends ViewDataBinding {
 	
 	public final RelativeLayout relativeLayout1;
 	public final RelativeLayout relativeLayout2;
-	public final LinearLayout linearLayout10;
-	public final TextView textView7;
+	public final LinearLayout menuButton;
+	public final TextView pageNumberText;
 	public final PDFView pdfView;
-	public final TextView textView8;
-	public final TextView textView9;
+	public final TextView previousButton;
+	public final TextView nextButton;
 	
-	protected BasePdfBinding(final Object o, final View view, final RelativeLayout relativeLayout1, final RelativeLayout relativeLayout2, final LinearLayout linearLayout10, final TextView textView7, final PDFView pdfView, final TextView textView8, final TextView textView9) {
+	protected BasePdfBinding(final Object o, final View view, final RelativeLayout relativeLayout1, final RelativeLayout relativeLayout2, final LinearLayout menuButton, final TextView pageNumberText, final PDFView pdfView, final TextView previousButton, final TextView nextButton) {
 		super(o, view, 0);
 		this.relativeLayout1 = relativeLayout1;
 		this.relativeLayout2 = relativeLayout2;
-		this.linearLayout10 = linearLayout10;
-		this.textView7 = textView7;
+		this.menuButton = menuButton;
+		this.pageNumberText = pageNumberText;
 		this.pdfView = pdfView;
-		this.textView8 = textView8;
-		this.textView9 = textView9;
+		this.previousButton = previousButton;
+		this.nextButton = nextButton;
 	}
 }

@@ -16,19 +16,19 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 	public final RelativeLayout relativeLayout1;
 	public final RelativeLayout relativeLayout0;
 	public final RelativeLayout relativeLayout3;
-	public final LinearLayout linearLayout7;
-	public final RecyclerView recyclerView6;
-	public final SwipeRefreshLayout swipeRefreshLayout5;
+	public final LinearLayout emptyView;
+	public final RecyclerView pendingUploadsList;
+	public final SwipeRefreshLayout swipeRefreshLayout;
 	public final RelativeLayout relativeLayout2;
 	
-	protected RefreshListBinding(final Object o, final View view, final RelativeLayout relativeLayout1, final RelativeLayout relativeLayout0, final RelativeLayout relativeLayout3, final LinearLayout linearLayout7, final RecyclerView recyclerView6, final SwipeRefreshLayout swipeRefreshLayout5, final RelativeLayout relativeLayout2) {
+	protected RefreshListBinding(final Object o, final View view, final RelativeLayout relativeLayout1, final RelativeLayout relativeLayout0, final RelativeLayout relativeLayout3, final LinearLayout emptyView, final RecyclerView pendingUploadsList, final SwipeRefreshLayout swipeRefreshLayout, final RelativeLayout relativeLayout2) {
 		super(o, view, 0);
 		this.relativeLayout1 = relativeLayout1;
 		this.relativeLayout0 = relativeLayout0;
 		this.relativeLayout3 = relativeLayout3;
-		this.linearLayout7 = linearLayout7;
-		this.recyclerView6 = recyclerView6;
-		this.swipeRefreshLayout5 = swipeRefreshLayout5;
+		this.emptyView = emptyView;
+		this.pendingUploadsList = pendingUploadsList;
+		this.swipeRefreshLayout = swipeRefreshLayout;
 		this.relativeLayout2 = relativeLayout2;
 	}
 }

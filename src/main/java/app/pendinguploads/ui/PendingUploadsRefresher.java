@@ -7,6 +7,8 @@ import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
 import java.util.ArrayList;
 
+import uploads.NotesView;
+
 /**
  * Reloads pending uploads from the message database and hands them to the activity.
  */

@@ -250,7 +250,7 @@ public class DisplayImages extends AppCompatActivity
         // Nothing here makes them visible again.
         if (DocumentNavigator.getCurrentIndex() == 0)
             prevButton.setVisibility(View.INVISIBLE);
-        if (EvraVoDoctorApplication.getKeyHandler() != null && DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().documentCount - 1)
+        if (EvraVoDoctorApplication.getKeyHandler() != null && DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().selectedCount - 1)
             nextButton.setVisibility(View.INVISIBLE);
 
         // This finishes the activity DocumentNavigator holds, so only this viewer remains.

@@ -94,7 +94,7 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
 
     @Override
     public int getLayoutResId() {
-        return R.layout.base_pdf;
+        return R.layout.activity_pdf_view;
     }
 
     @Override
@@ -344,7 +344,7 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
             binding.previousButton.setVisibility(View.INVISIBLE);
         }
         if (EvraVoDoctorApplication.getKeyHandler() != null) {
-            if (DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().documentCount - 1) {
+            if (DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().selectedCount - 1) {
                 binding.nextButton.setVisibility(View.INVISIBLE);
             }
             if (DocumentNavigator.getActivity() != null) {

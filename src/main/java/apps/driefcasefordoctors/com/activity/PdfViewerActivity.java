@@ -269,7 +269,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
             binding.btnPrevious.setVisibility(View.INVISIBLE);
         }
         if (EvraVoDoctorApplication.getKeyHandler() != null) {
-            if (DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().documentCount - 1) {
+            if (DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().selectedCount - 1) {
                 binding.btnNext.setVisibility(View.INVISIBLE);
             }
             if (DocumentNavigator.getActivity() != null)
@@ -486,7 +486,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
 
     @Override
     public int getLayoutResId() {
-        return R.layout.base_pdf;
+        return R.layout.activity_pdf_view;
     }
 
     @Override

@@ -156,6 +156,6 @@ public class PendingUploadsActivity extends BaseActivity implements NotesView {
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.refresh_list;
+        return R.layout.activity_pending_uploads;
     }
 }
