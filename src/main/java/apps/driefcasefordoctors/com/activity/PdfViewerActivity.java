@@ -114,8 +114,8 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
             documentTypeId = "";
         }
 
-        binding.btnPrevious.setOnClickListener(new DocumentNavButtonListener(this));
-        binding.btnNext.setOnClickListener(new DocumentNavButtonListener(this));
+        binding.previousButton.setOnClickListener(new DocumentNavButtonListener(this));
+        binding.nextButton.setOnClickListener(new DocumentNavButtonListener(this));
         if (!fromDocumentList) {
             bucketName = getIntent().getStringExtra("bucketName");
             letterHeadId = getIntent().getStringExtra("letterHeadId");
@@ -142,11 +142,11 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
             }
         }
         if (documentTypeId != null && documentTypeId.trim().equalsIgnoreCase("2D47E2F8-4B4B-4803-A600-0E3240F8FF9F")) {
-            binding.btnMenu.setVisibility(View.VISIBLE);
+            binding.menuButton.setVisibility(View.VISIBLE);
         } else {
-            binding.btnMenu.setVisibility(View.GONE);
+            binding.menuButton.setVisibility(View.GONE);
         }
-        binding.btnMenu.setOnClickListener((view) -> {
+        binding.menuButton.setOnClickListener((view) -> {
 
             //Creating the instance of PopupMenu
             PopupMenu popup = new PopupMenu(PdfViewerActivity.this, view);
@@ -209,11 +209,11 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
 
     @Override
     public void loadComplete(int nbPages) {
-        binding.tvPageCount.setText(new StringBuilder().append("[ 1 / ").append(binding.pdfView.getPageCount()).append(" ]").toString());
+        binding.pageNumberText.setText(new StringBuilder().append("[ 1 / ").append(binding.pdfView.getPageCount()).append(" ]").toString());
         LoaderDialog.getInstance(this).dismiss();
         if (isLetterHead) {
-            binding.btnPrevious.setVisibility(View.GONE);
-            binding.btnNext.setVisibility(View.GONE);
+            binding.previousButton.setVisibility(View.GONE);
+            binding.nextButton.setVisibility(View.GONE);
 
         }
     }
@@ -266,18 +266,18 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
         if (LoadingDialogHolder.getInstance() != null)
             LoadingDialogHolder.getInstance().dismissDialog();
         if (DocumentNavigator.getCurrentIndex() == 0) {
-            binding.btnPrevious.setVisibility(View.INVISIBLE);
+            binding.previousButton.setVisibility(View.INVISIBLE);
         }
         if (EvraVoDoctorApplication.getKeyHandler() != null) {
             if (DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().selectedCount - 1) {
-                binding.btnNext.setVisibility(View.INVISIBLE);
+                binding.nextButton.setVisibility(View.INVISIBLE);
             }
             if (DocumentNavigator.getActivity() != null)
                 DocumentNavigator.getActivity().finish();
         }
         if (!getIntent().getBooleanExtra("isFromDocumentList", false)) {
-            binding.btnPrevious.setVisibility(View.INVISIBLE);
-            binding.btnNext.setVisibility(View.INVISIBLE);
+            binding.previousButton.setVisibility(View.INVISIBLE);
+            binding.nextButton.setVisibility(View.INVISIBLE);
         }
         keepDecryptedFiles = false;
     }
@@ -285,7 +285,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
     @Override
     public void onPageChanged(int page, int pageCount) {
         currentPage = page;
-        binding.tvPageCount.setText(new StringBuilder().append("[ ").append(page + 1).append(" / ").append(pageCount).append(" ]").toString());
+        binding.pageNumberText.setText(new StringBuilder().append("[ ").append(page + 1).append(" / ").append(pageCount).append(" ]").toString());
 
 
     }
