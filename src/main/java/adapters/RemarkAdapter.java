@@ -27,14 +27,14 @@ import java.util.Objects;
 public final class RemarkAdapter extends RecyclerView.Adapter {
     Context context;
     ArrayList<DoctorPrescriptionRemark> remarks;
-    PrescriptionRemarkRefresher selectionListener;
+    RemarkSelectionListener selectionListener;
 
     @Override
     public final int getItemCount() {
         return this.remarks.size();
     }
 
-    public RemarkAdapter(Context context, ArrayList<DoctorPrescriptionRemark> arrayList, PrescriptionRemarkRefresher remarkRefresher) {
+    public RemarkAdapter(Context context, ArrayList<DoctorPrescriptionRemark> arrayList, RemarkSelectionListener remarkRefresher) {
         this.context = context;
         this.remarks = arrayList;
         this.selectionListener = remarkRefresher;

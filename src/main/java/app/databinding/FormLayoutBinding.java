@@ -21,57 +21,57 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FormLayoutBinding extends ViewDataBinding {
   public final RelativeLayout firstLayout;
   
-  public final Button firstButton;
+  public final Button btnCancel;
   
-  public final Button secondButton;
+  public final Button btnSubmit;
   
-  public final Button thirdButton;
+  public final Button btnPreview;
   
-  public final CheckBox firstCheckBox;
+  public final CheckBox cbPrintSignature;
   
-  public final CheckBox secondCheckBox;
+  public final CheckBox cbTeleConsultation;
   
-  public final TextView firstTextView;
+  public final TextView tvComplaints;
   
-  public final TextView secondTextView;
+  public final TextView tvObservations;
   
-  public final TextView thirdTextView;
+  public final TextView tvDiagnosis;
   
-  public final TextView fourthTextView;
+  public final TextView tvInvestigations;
   
-  public final TextView fifthTextView;
+  public final TextView tvDate;
   
-  public final TextView sixthTextView;
+  public final TextView tvNoMedications;
   
-  public final ImageView firstImageView;
+  public final ImageView ivClearComplaints;
   
-  public final ImageView secondImageView;
+  public final ImageView ivClearObservation;
   
-  public final ImageView thirdImageView;
+  public final ImageView ivClearDiagnosis;
   
-  public final RadioGroup radioGroup;
+  public final RadioGroup rgLetterhead;
   
-  public final RadioButton radioButton;
+  public final RadioButton rbLetterhead;
   
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMedications;
   
-  public final EditText editText;
+  public final EditText etRemarks;
   
-  public final RelativeLayout secondLayout;
+  public final RelativeLayout progressLayout;
   
-  public final Spinner spinner;
+  public final Spinner spLanguage;
   
-  public final TextView seventhTextView;
+  public final TextView tvComplaintsLabel;
   
-  public final TextView eighthTextView;
+  public final TextView tvObservationsLabel;
   
-  public final TextView ninthTextView;
+  public final TextView tvDiagnosisLabel;
   
-  public final TextView tenthTextView;
+  public final TextView tvInvestigationsLabel;
   
-  public final TextView eleventhTextView;
+  public final TextView tvIcon;
   
-  public final TextView twelfthTextView;
+  public final TextView tvLanguageIcon;
   
   /**
    * Fields are filled strictly by position. Many parameters share a type (twelve TextViews, three
@@ -81,33 +81,33 @@ public abstract class FormLayoutBinding extends ViewDataBinding {
     // Zero is passed as the count of observed variables, since this binding declares none.
     super(bindingComponent, root, 0);
     this.firstLayout = firstLayout;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.thirdButton = thirdButton;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
-    this.fifthTextView = fifthTextView;
-    this.sixthTextView = sixthTextView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.thirdImageView = thirdImageView;
-    this.radioGroup = radioGroup;
-    this.radioButton = radioButton;
-    this.recyclerView = recyclerView;
-    this.editText = editText;
-    this.secondLayout = secondLayout;
-    this.spinner = spinner;
+    this.btnCancel = firstButton;
+    this.btnSubmit = secondButton;
+    this.btnPreview = thirdButton;
+    this.cbPrintSignature = firstCheckBox;
+    this.cbTeleConsultation = secondCheckBox;
+    this.tvComplaints = firstTextView;
+    this.tvObservations = secondTextView;
+    this.tvDiagnosis = thirdTextView;
+    this.tvInvestigations = fourthTextView;
+    this.tvDate = fifthTextView;
+    this.tvNoMedications = sixthTextView;
+    this.ivClearComplaints = firstImageView;
+    this.ivClearObservation = secondImageView;
+    this.ivClearDiagnosis = thirdImageView;
+    this.rgLetterhead = radioGroup;
+    this.rbLetterhead = radioButton;
+    this.rvMedications = recyclerView;
+    this.etRemarks = editText;
+    this.progressLayout = secondLayout;
+    this.spLanguage = spinner;
     // The seventh to twelfth TextViews come after spinner in the parameter list, not straight
     // after sixthTextView, so callers must follow this order.
-    this.seventhTextView = seventhTextView;
-    this.eighthTextView = eighthTextView;
-    this.ninthTextView = ninthTextView;
-    this.tenthTextView = tenthTextView;
-    this.eleventhTextView = eleventhTextView;
-    this.twelfthTextView = twelfthTextView;
+    this.tvComplaintsLabel = seventhTextView;
+    this.tvObservationsLabel = eighthTextView;
+    this.tvDiagnosisLabel = ninthTextView;
+    this.tvInvestigationsLabel = tenthTextView;
+    this.tvIcon = eleventhTextView;
+    this.tvLanguageIcon = twelfthTextView;
   }
 }

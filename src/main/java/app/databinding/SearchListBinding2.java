@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SearchListBinding2 extends ViewDataBinding {
   public final RelativeLayout firstLayout;
   
-  public final EditText editText;
+  public final EditText queryInput;
   
-  public final RecyclerView recyclerView;
+  public final RecyclerView resultList;
   
   public final RelativeLayout secondLayout;
   
-  public final TextView firstTextView;
+  public final TextView statusText;
   
-  public final TextView secondTextView;
+  public final TextView hintLabel;
   
   /**
    * Fields are filled by position. The two RelativeLayouts and the two TextViews can each be
@@ -31,10 +31,10 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
   protected SearchListBinding2(Object bindingComponent, View root, RelativeLayout firstLayout, EditText editText, RecyclerView recyclerView, RelativeLayout secondLayout, TextView firstTextView, TextView secondTextView) {
     super(bindingComponent, root, 0);
     this.firstLayout = firstLayout;
-    this.editText = editText;
-    this.recyclerView = recyclerView;
+    this.queryInput = editText;
+    this.resultList = recyclerView;
     this.secondLayout = secondLayout;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.statusText = firstTextView;
+    this.hintLabel = secondTextView;
   }
 }

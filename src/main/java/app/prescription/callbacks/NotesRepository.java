@@ -225,7 +225,7 @@ public final class NotesRepository {
                                 String isValid = responseModel.getResult().getEPrescriptionId();
                                 // The prescription id is stored both in this static field and,
                                 // further down, on the fragment's prescriptionId.
-                                PrescriptionActivity.placeholder = isValid;
+                                PrescriptionActivity.ePrescriptionId = isValid;
 
                                 AppUtils.logToStream("get_prescription_detail Resp isValid: " + isValid, EvraVoDoctorApplication.getPatientId());
                                 String size = "" + responseModel.getResult().getClinicalNoteList().size();

@@ -50,7 +50,7 @@ public class ComplaintParameterActivity extends BaseActivity implements Complain
 
     @Override
     public int getLayoutResId() {
-        return R.layout.button_list;
+        return R.layout.complaint_parameter_activity;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ComplaintParameterActivity extends BaseActivity implements Complain
         this.complaintParameters = NotesFragment.getComplaintDetails();
         if (complaintParameters != null) {
             adapter = new ComplaintAdapter(activity, complaintParameters, this);
-            binding.itemList.setLayoutManager(new LinearLayoutManager(1));
+            binding.itemList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             binding.itemList.setAdapter(adapter);
         }
         // Passing null opens the dialog in add mode: only a title is asked for, and the new entry

@@ -64,7 +64,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
     public static String documentId = "";
     public static boolean editPrescription = false;
     public static String patientName;
-    public static String placeholder = "";
+    public static String ePrescriptionId = "";
     public static RelativeLayout previewOverlay;
     private static String patientId;
     ArrayList<Medication> medicationList = new ArrayList<>();
@@ -81,7 +81,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
 
     @Override
     public int getLayoutResId() {
-        return R.layout.main_tabs;
+        return R.layout.activity_dash_board;
     }
 
     private String formatTimeSlots(ArrayList<String> list) {

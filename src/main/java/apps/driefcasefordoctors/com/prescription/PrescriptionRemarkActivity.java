@@ -49,7 +49,7 @@ public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSe
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.fragment_remark_selection;
+        return R.layout.prescription_remark_activity;
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSe
                     // The same request object is serialized to JSON when obtaining the service and
                     // is also passed as the call body.
                     ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request))
-                            .insertUpdatePrescriptionRemark(request).enqueue(new InsertUpdateRemarkCallback(loader));
+                            .insertUpdatePrescriptionRemark(request).enqueue(new RemarkSaveCallback(loader));
                 } else {
                     EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                     Context context = loader.context;

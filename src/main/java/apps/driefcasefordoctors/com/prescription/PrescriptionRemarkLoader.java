@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapters.PrescriptionRemarkRefresher;
+import adapters.RemarkSelectionListener;
 import adapters.RemarkAdapter;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
@@ -32,10 +32,10 @@ import retrofit2.Response;
  * PrescriptionRemarkActivity and the context to Activity, so both must be those types.
  */
 public final class PrescriptionRemarkLoader {
-    PrescriptionRemarkRefresher listener;
+    RemarkSelectionListener listener;
     Context context;
 
-    public PrescriptionRemarkLoader(Context context , PrescriptionRemarkRefresher refresher) {
+    public PrescriptionRemarkLoader(Context context , RemarkSelectionListener refresher) {
         this.context=context;
         this.listener=refresher;
     }
@@ -82,8 +82,8 @@ public final class PrescriptionRemarkLoader {
                                     ((PrescriptionRemarkActivity) listener).remarks = prescriptionRemarkArrayList;
                                     ((PrescriptionRemarkActivity) listener).remarkAdapter = new RemarkAdapter(((PrescriptionRemarkActivity) listener), prescriptionRemarkArrayList, (PrescriptionRemarkActivity) listener);
                                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(((PrescriptionRemarkActivity) listener).getApplicationContext());
-                                    ((PrescriptionRemarkActivity) listener).binding.remarkList.setLayoutManager(mLayoutManager);
-                                    ((PrescriptionRemarkActivity) listener).binding.remarkList.setAdapter(((PrescriptionRemarkActivity) listener).remarkAdapter);
+                                    ((PrescriptionRemarkActivity) listener).binding.gallery.setLayoutManager(mLayoutManager);
+                                    ((PrescriptionRemarkActivity) listener).binding.gallery.setAdapter(((PrescriptionRemarkActivity) listener).remarkAdapter);
                                 }
                             }
                         }

@@ -25,7 +25,7 @@ public class PrescriptionSettingActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.activity_prescription_settings;
+        return R.layout.activity_prescription_setting;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
 
     @Override
     public int getLayoutResId() {
-        return R.layout.form_layout;
+        return R.layout.activity_preview_prescription;
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
 
             }
         });
-        presenter.loadInitialData();
+        presenter.loadAddedSignatures();
         // This English-only list stays in the spinner until the presenter delivers languages
         // through setLanguages.
         languages = new ArrayList<>();
@@ -512,7 +512,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
                     prescriptionRequestModel.setType("S");
                     prescriptionRequestModel.setTrackerList(NotesFragment.getPatientHealthCards());
                     prescriptionRequestModel.setObservationList(NotesFragment.getObservations());
-                    presenter.submitPrescription(prescriptionRequestModel, source);
+                    presenter.savePrescription(prescriptionRequestModel, source);
                     break;
                 case R.id.btnSubmit:
                     prescriptionRequestModel.setCommandType("api_add_prescription");
@@ -523,7 +523,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
                     prescriptionRequestModel.setPrintDiagnosis(printDiagnosis);
                     prescriptionRequestModel.setPrintObservation(printObservation);
                     new Gson().toJson(prescriptionRequestModel);
-                    presenter.submitPrescription(prescriptionRequestModel, source);
+                    presenter.savePrescription(prescriptionRequestModel, source);
                     break;
             }
         }
@@ -586,6 +586,11 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
         }
     }
 
+    // The saved-prescription dialog marks the screen submitted, so onDestroy keeps its result.
+    static void showRemarkActivity(PreviewPrescriptionActivity activity) {
+        activity.submitted = true;
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -593,7 +598,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
                 if (!hasPrescriptionContent())
                     return;
                 showLoader(true);
-                presenter.fetchDoctorSettings(EvraVoDoctorApplication.getMasterDoctorId(), R.id.btnSubmit);
+                presenter.loadDocumentLinkingSetting(EvraVoDoctorApplication.getMasterDoctorId(), R.id.btnSubmit);
                 break;
             case R.id.btnCancel:
                 finish();
@@ -602,7 +607,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
                 if (!hasPrescriptionContent())
                     return;
                 showLoader(true);
-                presenter.fetchDoctorSettings(EvraVoDoctorApplication.getMasterDoctorId(), R.id.btnPreview);
+                presenter.loadDocumentLinkingSetting(EvraVoDoctorApplication.getMasterDoctorId(), R.id.btnPreview);
                 break;
             case R.id.tvClearComplain:
                 // Confirming a clear turns off printing for that section and hides it, so

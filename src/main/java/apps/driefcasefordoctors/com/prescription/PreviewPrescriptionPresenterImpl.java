@@ -102,13 +102,13 @@ public final class PreviewPrescriptionPresenterImpl {
                                     Log.d("Added Signature Model ", "Signature = " + addedSignatureModels.get(i).getSignature());
                                     Log.d("Added Signature Model ", "Show signature = " + addedSignatureModels.get(i).getShowSignatureInDietAndPrescription());
                                 }
-                                ((PreviewPrescriptionActivity) view).setPrintSignatureVisible(shouldSetVisibility, isSignature);
+                                ((PreviewPrescriptionActivity) view).showPrintSignatureOption(shouldSetVisibility, isSignature);
                                 // The letterhead loads only after the signature visibility is set.
                                 loadLetterHead();
                             }
                         }
                     } catch (Exception ex) {
-                        ((PreviewPrescriptionActivity) view).setPrintSignatureVisible(false, false);
+                        ((PreviewPrescriptionActivity) view).showPrintSignatureOption(false, false);
                         loadLetterHead();
                     }
                 }
@@ -149,7 +149,7 @@ public final class PreviewPrescriptionPresenterImpl {
                                 // A null letterhead type throws on trim; the error is logged under
                                 // the patient id and the chain continues.
                                 String letterheadType = getPreviousLetterHeadApiModel.getResult().getLetterheadType();
-                                ((PreviewPrescriptionActivity) view).updateLetterheadType(letterheadType.trim(), getPreviousLetterHeadApiModel.getResult().isShowLetterheadSelectionOneRx());
+                                ((PreviewPrescriptionActivity) view).updateLetterheadOptions(letterheadType.trim(), getPreviousLetterHeadApiModel.getResult().isShowLetterheadSelectionOneRx());
                             } catch (Exception ex) {
                                 String response2 = ex.toString();
                                 AppUtils.logToStream("PreviewPrescriptionPresenterImpl: callGetPreviousLetterHeadApi: Error" + AppUtils.getStackTraceString(ex), EvraVoDoctorApplication.getPatientId());
@@ -204,22 +204,22 @@ public final class PreviewPrescriptionPresenterImpl {
                             // auto-link off.
                             if (getDocumentSettingResp.isError()) {
                                 EvravoAlertDialog.getInstance().onShowAlertDialog((PreviewPrescriptionActivity) view, getDocumentSettingResp.getMessage());
-                                ((PreviewPrescriptionActivity) view).savePrescription(false, clickedId);
+                                ((PreviewPrescriptionActivity) view).sendPrescription(false, clickedId);
                             } else {
                                 // Only the auto-link flag from the result is passed on to the
                                 // save.
                                 getDocumentSettingResp.getResult().isDocProcessByDataEntryTeam();
-                                ((PreviewPrescriptionActivity) view).savePrescription(getDocumentSettingResp.getResult().isAutolinkDocument(), clickedId);
+                                ((PreviewPrescriptionActivity) view).sendPrescription(getDocumentSettingResp.getResult().isAutolinkDocument(), clickedId);
                             }
                         }
                     } else {
-                        ((PreviewPrescriptionActivity) view).savePrescription(false, clickedId);
+                        ((PreviewPrescriptionActivity) view).sendPrescription(false, clickedId);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    ((PreviewPrescriptionActivity) view).savePrescription(false, clickedId);
+                    ((PreviewPrescriptionActivity) view).sendPrescription(false, clickedId);
                 }
             });
         } else {
@@ -391,7 +391,7 @@ public final class PreviewPrescriptionPresenterImpl {
 
                         if (new RequestSigner().verifyResponse(response, response.body())) {
                             PreviewPrescriptionActivity activity = (PreviewPrescriptionActivity) view;
-                            activity.setLoading(false);
+                            activity.showLoader(false);
                             // the clicked button decides which confirmation follows the save
                             if (clickedId != 2131296477) {
                                 // The other known id shows a dialog whose confirm opens the PDF.
@@ -403,7 +403,7 @@ public final class PreviewPrescriptionPresenterImpl {
                             } else {
                                 // This listener receives only the activity, not the response.
                                 EvravoAlertDialog.getInstance()
-                                        .onShowAlertDialog(activity, message, new PrescriptionSavedDialogListener(activity));
+                                        .onShowAlertDialog(activity, message, new PreviewConfirmListener(activity));
                             }
                         } else {
                             ((PreviewPrescriptionActivity) view).showError("Invalid Response");

@@ -30,7 +30,7 @@ final class SavePrescriptionDialogListener implements ConfirmListener {
 
     @Override
     public final void onPositive() {
-        activity.dismissLoader();
+        activity.showLoader(false);
         // The viewer opens only when the result has both a PDF URL and a bucket name; the activity
         // still finishes either way.
         if (model.getResult().getPdfUrl() != null && model.getResult().getBucketName() != null) {
@@ -44,7 +44,7 @@ final class SavePrescriptionDialogListener implements ConfirmListener {
                 // A failed delete is only printed, and the viewer still opens.
                 e.printStackTrace();
             }
-            Intent intent = new Intent(activity.getActivityContext(), PdfViewerActivity.class);
+            Intent intent = new Intent(activity.getActivity(), PdfViewerActivity.class);
             intent.putExtra("isFromDocumentList", false);
             intent.putExtra("isFromPrescription", true);
             intent.putExtra("bucketName", model.getResult().getBucketName());

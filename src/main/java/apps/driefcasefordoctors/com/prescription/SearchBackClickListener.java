@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.prescription;
 
+import apps.driefcasefordoctors.com.R;
 import app.util2.AppUtils2;
 import android.view.View;
 
@@ -11,9 +12,9 @@ final class SearchBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUtils2.hideKeyboardForView(SearchActivity.getContext(activity), activity.binding.searchInput);
+        AppUtils2.hideKeyboardForView(activity.context, activity.binding.queryInput);
         // Hides the keyboard, then closes with an exit animation and no enter animation.
-        activity.overridePendingTransition(0, 2130771997);
+        activity.overridePendingTransition(0, R.anim.slide_out_bottom);
         activity.finish();
     }
 

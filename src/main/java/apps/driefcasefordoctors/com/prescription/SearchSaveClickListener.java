@@ -20,7 +20,7 @@ final class SearchSaveClickListener implements View.OnClickListener {
         // becomes "Para cetamol".
         if (!activity.actionButton.getText().toString().equalsIgnoreCase(activity.getString(2131755442))) {
             activity.medicineDetails = new ImplMedicineDetails();
-            activity.medicineDetails.setMedicineName(activity.binding.searchInput.getText().toString().trim().replaceAll(" +", " "));
+            activity.medicineDetails.setMedicineName(activity.binding.queryInput.getText().toString().trim().replaceAll(" +", " "));
             activity.medicineDetails.setGuID(AppUtils.generateUuid());
             activity.medicineDetails.setAddNew(true);
         }
@@ -28,7 +28,7 @@ final class SearchSaveClickListener implements View.OnClickListener {
         // With nothing chosen or typed, an alert shows and search stays open.
         if (activity.medicineDetails != null) {
             org.greenrobot.eventbus.EventBus.getDefault().post(activity.medicineDetails);
-            AppUtils2.hideKeyboardForView(SearchActivity.getContext(activity), activity.binding.searchInput);
+            AppUtils2.hideKeyboardForView(activity.context, activity.binding.queryInput);
             activity.finish();
         }else {
             EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getString(2131755451));

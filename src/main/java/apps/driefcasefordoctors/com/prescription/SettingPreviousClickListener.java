@@ -13,10 +13,10 @@ final class SettingPreviousClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = activity.binding.tabLayout.getSelectedTabPosition();
+        int position = activity.binding.tabs.getSelectedTabPosition();
         if (position != 0) {
-            activity.binding.viewPager.setCurrentItem(position - 1);
-            activity.binding.tabLayout.getTabAt(position - 1).select();
+            activity.binding.pager.setCurrentItem(position - 1);
+            activity.binding.tabs.getTabAt(position - 1).select();
         } else {
             AppUtils2.hideKeyboard(this.activity);
             this.activity.finish();
