@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
  * Every field is final and set once, in the constructor.
  */
 public abstract class BaseSearchBinding extends ViewDataBinding {
-    public final Button searchButton;
-    public final AppCompatImageView backButton;
+    public final Button saveButton;
+    public final AppCompatImageView investigationSheetButton;
     public final TextView titleText;
-    public final TextView centerText;
-    public final ImageView imageViewEmpty;
-    public final Button filterButton;
-    public final RecyclerView recycler;
-    public final RelativeLayout spinnerLayout;
-    public final Spinner spinnerView;
-    public final TextView nameText;
-    public final TextView sourceText;
-    public final TextView keywordText;
+    public final TextView subtitleText;
+    public final ImageView emptyView;
+    public final Button addButton;
+    public final RecyclerView investigationRecycler;
+    public final RelativeLayout favouriteLayout;
+    public final Spinner favouriteSpinner;
+    public final TextView dateText;
+    public final TextView listHeader;
+    public final TextView previousInvestigationButton;
 
     /**
      * Parameters map to fields only by position. Five of them are TextView, so reordering
@@ -49,17 +49,17 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
                                 TextView keywordText) {
         // Zero local field observers, because this binding observes no observable fields.
         super(component, view, 0);
-        this.searchButton = searchButton;
-        this.backButton = backButton;
+        this.saveButton = searchButton;
+        this.investigationSheetButton = backButton;
         this.titleText = titleText;
-        this.centerText = centerText;
-        this.imageViewEmpty = imageViewEmpty;
-        this.filterButton = filterButton;
-        this.recycler = recycler;
-        this.spinnerLayout = spinnerLayout;
-        this.spinnerView = spinnerView;
-        this.nameText = nameText;
-        this.sourceText = sourceText;
-        this.keywordText = keywordText;
+        this.subtitleText = centerText;
+        this.emptyView = imageViewEmpty;
+        this.addButton = filterButton;
+        this.investigationRecycler = recycler;
+        this.favouriteLayout = spinnerLayout;
+        this.favouriteSpinner = spinnerView;
+        this.dateText = nameText;
+        this.listHeader = sourceText;
+        this.previousInvestigationButton = keywordText;
     }
 }

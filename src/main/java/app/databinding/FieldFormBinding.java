@@ -14,25 +14,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FieldFormBinding extends ViewDataBinding
 {
-  public final TextView firstLabel;
-  public final TextView secondLabel;
+  public final TextView detailOne;
+  public final TextView detailTwo;
   public final Button firstButton;
   public final Button secondButton;
   public final Button thirdButton;
-  public final CheckBox firstCheckBox;
-  public final CheckBox secondCheckBox;
-  public final CheckBox thirdCheckBox;
-  public final EditText firstInput;
-  public final EditText secondInput;
-  public final EditText thirdInput;
-  public final EditText fourthInput;
-  public final ImageView firstImage;
-  public final ImageView secondImage;
-  public final TextView thirdLabel;
-  public final Button fourthButton;
-  public final TextView fourthLabel;
-  public final TextView fifthLabel;
-  public final TextView sixthLabel;
+  public final CheckBox checkBoxOne;
+  public final CheckBox checkBoxTwo;
+  public final CheckBox checkBoxThree;
+  public final EditText fieldOne;
+  public final EditText fieldTwo;
+  public final EditText fieldThree;
+  public final EditText fieldFour;
+  public final ImageView iconOne;
+  public final ImageView iconTwo;
+  public final TextView detailThree;
+  public final Button actionButton;
+  public final TextView captionText;
+  public final TextView subtitleText;
+  public final TextView titleText;
 
   /**
    * Six TextViews, four Buttons, four EditTexts and three CheckBoxes are matched by position.
@@ -42,24 +42,24 @@ public abstract class FieldFormBinding extends ViewDataBinding
   {
     // Zero observable local fields are tracked.
     super(bindingComponent, root, 0);
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.detailOne = firstLabel;
+    this.detailTwo = secondLabel;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
     this.thirdButton = thirdButton;
-    this.firstCheckBox = firstCheckBox;
-    this.secondCheckBox = secondCheckBox;
-    this.thirdCheckBox = thirdCheckBox;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.thirdLabel = thirdLabel;
-    this.fourthButton = fourthButton;
-    this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
-    this.sixthLabel = sixthLabel;
+    this.checkBoxOne = firstCheckBox;
+    this.checkBoxTwo = secondCheckBox;
+    this.checkBoxThree = thirdCheckBox;
+    this.fieldOne = firstInput;
+    this.fieldTwo = secondInput;
+    this.fieldThree = thirdInput;
+    this.fieldFour = fourthInput;
+    this.iconOne = firstImage;
+    this.iconTwo = secondImage;
+    this.detailThree = thirdLabel;
+    this.actionButton = fourthButton;
+    this.captionText = fourthLabel;
+    this.subtitleText = fifthLabel;
+    this.titleText = sixthLabel;
   }
 }

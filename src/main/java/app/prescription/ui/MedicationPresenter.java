@@ -96,7 +96,7 @@ public final class MedicationPresenter implements PrescriptionPresenter {
                     // isError is false.
                     if (signer.verifyResponse(rawResponse, rawResponse.body())) {
                         if (!response.isError()) {
-                            ((PrescriptionFragment) view).setRemarkText(response.getResult().getRemarks());
+                            ((PrescriptionFragment) view).showLastRemark(response.getResult().getRemarks());
                         }
                     }
                 }

@@ -101,7 +101,7 @@ import retrofit2.Call;
  * (name, breakfast/lunch/dinner doses, days, instructions, composition) and
  * added to the list below; the follow-up and remark are entered here too.
  */
-public class PrescriptionFragment extends BaseBindingFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, AadhaarMobileOtpObserver, View.OnFocusChangeListener, ConfirmListener, PatientClickListener, IMedicationView {
+public class PrescriptionFragment extends BaseBindingFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, PrescriptionView, View.OnFocusChangeListener, ConfirmListener, PatientClickListener, IMedicationView {
     /**
      * Created in init with this fragment as its view, so it is null until init has run.
      */
@@ -433,6 +433,11 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
      */
     public void showMessage(String Message) {
         new ShowAlertDialog(activity, Message, this).openDialog();
+    }
+
+    @Override
+    public void hideLoader() {
+
     }
 
     @Override
@@ -771,7 +776,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             }
             medications = new ArrayList<>();
             medicationAdapter = new MedicineAdapter(medications, this, this);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
             binding.itemList.setLayoutManager(layoutManager);
             binding.itemList.setItemAnimator(new DefaultItemAnimator());
             binding.itemList.setAdapter(medicationAdapter);
@@ -927,7 +932,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
                 request.setEprescriptionMedicineId(medicineId);
                 Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).checkIsSOSMedicine(request);
                 new Gson().toJson(request);
-                call.enqueue(new CheckSosMedicineCallback(medicationPresenter));
+                call.enqueue(new SosCheckCallback(medicationPresenter));
             }
             populateForm();
         }
@@ -1115,8 +1120,8 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             case R.id.resetButton:
                 PrescriptionActivity.remark = binding.remarkEdit.getText().toString();
                 PreviewPrescriptionActivity.followUpDate = app.reports.UiHelper.getTrimmedText(binding.titleText);
-                PreviewPrescriptionActivity.followUpCount = app.reports.UiHelper.getTrimmedText(binding.firstEditText);
-                PreviewPrescriptionActivity.followUpParameterId = parameterId;
+                PreviewPrescriptionActivity.followUpValue = app.reports.UiHelper.getTrimmedText(binding.firstEditText);
+                PreviewPrescriptionActivity.parameterId = parameterId;
                 PreviewPrescriptionActivity.remarks = selectedRemarks;
                 PreviewPrescriptionActivity.parameter = periodUnit;
                 if (itemClickListener != null)
@@ -1285,7 +1290,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
 
     @Override
     public int getLayoutResId() {
-        return R.layout.form;
+        return R.layout.new_fragment_medication;
     }
 
     @Override
@@ -1314,7 +1319,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
 
         medications = new ArrayList<>();
         medicationAdapter = new MedicineAdapter(medications, this, this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
         binding.itemList.setLayoutManager(layoutManager);
         binding.itemList.setItemAnimator(new DefaultItemAnimator());
         binding.itemList.setAdapter(medicationAdapter);
@@ -1883,7 +1888,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
     }
 
     /**
-     * Offline nothing is sent. Results arrive through SearchUnitRemarkCallback.
+     * Offline nothing is sent. Results arrive through UnitRemarkCallback.
      */
     @Override
     public void searchText(String text) {
@@ -1894,7 +1899,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
             request.setSearchText(text);
             request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             new Gson().toJson(request);
-            ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).searchText(request).enqueue(new SearchUnitRemarkCallback(medicationPresenter));
+            ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request)).searchText(request).enqueue(new UnitRemarkCallback(medicationPresenter));
         }
     }
 
@@ -2258,7 +2263,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
 
 
         TopMedicineAdapter adapter = new TopMedicineAdapter(getContext(), topMedicines, this);
-        listItems.setLayoutManager(new LinearLayoutManager(1));
+        listItems.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         listItems.setAdapter(adapter);
         dialog.show();
     }
@@ -2301,7 +2306,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
     }
 
     @Override
-    public void onPassword() {
+    public void onPasswordChanged() {
 
     }
 

@@ -14,7 +14,7 @@ final class UnitRemarkItemClickListener implements AdapterView.OnItemClickListen
     // fragment's unit remark text field.
     UnitRemarkModel model = (UnitRemarkModel) parent.getAdapter().getItem(position);
     String unitRemark = model.getUnitRemark();
-    owner.binding.unitRemarkText.setText(unitRemark);
+    owner.binding.cityInput.setText(unitRemark);
   }
 
   UnitRemarkItemClickListener(PrescriptionFragment owner) {

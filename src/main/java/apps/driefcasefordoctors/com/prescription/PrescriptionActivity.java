@@ -63,7 +63,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
     public static boolean refreshMedicationFlag = false;
     public static String documentId = "";
     public static boolean editPrescription = false;
-    public static String patientName;
+    public static String remark;
     public static String ePrescriptionId = "";
     public static RelativeLayout previewOverlay;
     private static String patientId;
@@ -559,13 +559,13 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
         if (tab.getPosition() == 0) {
             NotesFragment fragment = (NotesFragment) getSupportFragmentManager().getFragments().get(tab.getPosition());
             ignoreTabSelect = true;
-            fragment.binding.btnNext.performClick();
+            fragment.binding.actionButton.performClick();
         }
 
         if (tab.getPosition() == 1) {
             InvestigationFragment fragment = (InvestigationFragment) getSupportFragmentManager().getFragments().get(tab.getPosition());
             ignoreTabSelect = true;
-            fragment.binding.layoutFooter.btnNext.performClick();
+            fragment.binding.content.saveButton.performClick();
         }
     }
 

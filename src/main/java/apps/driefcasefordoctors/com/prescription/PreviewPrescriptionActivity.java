@@ -160,7 +160,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
         this.binding.ivClearDiagnosis.setOnClickListener(this);
 
 
-        this.binding.etRemarks.setText(PrescriptionActivity.patientName);
+        this.binding.etRemarks.setText(PrescriptionActivity.remark);
         presenter = new PreviewPrescriptionPresenterImpl(this);
 
         // Choosing plain letter always hides the signature checkbox. Any other choice sets
@@ -694,7 +694,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
         } else {
             binding.btnPreview.setEnabled(false);
         }
-        PrescriptionFragment.getInstance().removeMedication(med);
+        PrescriptionFragment.getInstance().removeimpl(med);
     }
 
     @Override
