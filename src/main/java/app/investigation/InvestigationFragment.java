@@ -35,7 +35,7 @@ import apps.driefcasefordoctors.com.prescription.model.InvestigationListResponse
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import app.util2.DateUtils;
 
-import app.investigation.adapters.FavouriteSpinnerAdapter;
+import app.spinners.FavouriteSpinnerAdapter;
 import app.investigation.adapters.InvestigationSheetAdapter;
 import app.databinding.ContentBinding;
 import app.callbacks2.ConfirmListener;
@@ -75,7 +75,7 @@ public class InvestigationFragment extends BaseBindingFragment
 
   @Override
   public final int getLayoutResId() {
-    return R.layout.layout_investigation_tab;
+    return R.layout.fragment_investigation_dyanamic_new;
   }
 
   @Override
@@ -111,7 +111,7 @@ public class InvestigationFragment extends BaseBindingFragment
     // The adapter keeps a reference to the selectedDetails list. Any code that assigns a new list
     // must also build a new adapter, as resetDetailsList does.
     detailsAdapter = new DetailsAdapter(selectedDetails, this);
-    final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    final LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
     binding.content.investigationRecycler.setLayoutManager(layoutManager);
     binding.content.investigationRecycler.setItemAnimator(new DefaultItemAnimator());
     binding.content.investigationRecycler.setAdapter(detailsAdapter);
@@ -191,7 +191,7 @@ public class InvestigationFragment extends BaseBindingFragment
       // at the old list.
       selectedDetails = new ArrayList<>();
       detailsAdapter = new DetailsAdapter(selectedDetails, this);
-      final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      final LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
       binding.content.investigationRecycler.setLayoutManager(layoutManager);
       binding.content.investigationRecycler.setAdapter(detailsAdapter);
       // If this changes the selection, onItemSelected fires with 0 and clears the new list, which
@@ -227,7 +227,7 @@ public class InvestigationFragment extends BaseBindingFragment
     }
 
     final InvestigationSheetAdapter PatientAdapter = new InvestigationSheetAdapter(getContext(), allDetails, this);
-    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
     recyclerView.setAdapter(PatientAdapter);
     buttonClose.setOnClickListener(new SheetCloseClickListener(bottomSheetDialog));
     buttonDismiss.setOnClickListener(new SheetDismissClickListener(bottomSheetDialog));
@@ -261,6 +261,10 @@ public class InvestigationFragment extends BaseBindingFragment
       default:
         break;
     }
+  }
+
+  @Override
+  public final void hideLoader() {
   }
 
   @Override

@@ -75,7 +75,7 @@ import retrofit2.Call;
  * Fragment behind the clinical note form. Its static lists are shared by every instance and read
  * by other classes through the static getters below.
  */
-public class NotesFragment extends BaseBindingFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, NotesPresenter {
+public class NotesFragment extends BaseBindingFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, ViewContract {
     public static boolean isEditable = false;
     public static boolean isReadOnly = false;
     String prescriptionId = "";
@@ -219,10 +219,10 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
         TextView firstHeader = (TextView) dialogHolder.dialog.findViewById(2131298096);
         TextView secondHeader = (TextView) dialogHolder.dialog.findViewById(2131297464);
         firstHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        firstHeader.setOnClickListener(new FirstHeaderClickListener(dialogHolder));
-        secondHeader.setOnClickListener(new SecondHeaderClickListener(dialogHolder));
+        firstHeader.setOnClickListener(new OpenEntryDialogListener(dialogHolder));
+        secondHeader.setOnClickListener(new DismissDialogListener(dialogHolder));
         firstButton.setOnClickListener(new FirstButtonClickListener(dialogHolder));
-        secondButton.setOnClickListener(new SecondButtonClickListener(dialogHolder));
+        secondButton.setOnClickListener(new DismissDialogListener(dialogHolder));
         // stretch the dialog over the whole screen
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Window window = dialogHolder.dialog.getWindow();
@@ -240,7 +240,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.field_form;
+        return R.layout.fragment_note;
     }
 
     /**
@@ -697,7 +697,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
             new Gson().toJson(model);
             AppUtils.getCurrentTimestamp();
             new Gson().toJson(model);
-            observationsList.enqueue(new ObservationsCallback(repository, model, context, clinicalItems, observationItems, trackerItems, investigationItems, medicationItems, complaintItems, this));
+            observationsList.enqueue(new ObservationsResponseCallback(repository, model, context, clinicalItems, observationItems, trackerItems, investigationItems, medicationItems, complaintItems, this));
         } else {
             LoaderDialog.getInstance(context).dismiss();
         }
@@ -720,7 +720,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                 Call<String> patientHealthParameter = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(request))
                         .getPatientHealthParameter(request);
                 new Gson().toJson(request);
-                patientHealthParameter.enqueue(new HealthDetailsCallback(repository, context));
+                patientHealthParameter.enqueue(new HealthTrackerCallback(repository, context));
             }
         } else {
             updateNotesText();
@@ -859,14 +859,14 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                         final ConfirmForDeleteDialog dialog = new ConfirmForDeleteDialog(getActivity(), new ConfirmForDeleteDialog.ConfirmForDeleteDialogListner() {
                             @Override
                             public void shouldDelete(boolean shouldDelete) {
-                                presenter.addClinicalNote(ResponseHelper.trimmedText(binding.fieldOne), ResponseHelper.trimmedText(binding.fieldFour), ResponseHelper.trimmedText(binding.fieldTwo)
+                                presenter.addClinicalNote2(ResponseHelper.trimmedText(binding.fieldOne), ResponseHelper.trimmedText(binding.fieldFour), ResponseHelper.trimmedText(binding.fieldTwo)
                                         , binding.checkBoxOne.isChecked(), binding.checkBoxTwo.isChecked(), binding.checkBoxThree.isChecked(), UiHelper.getTrimmedText(binding.detailThree), PrescriptionActivity.getPatientId()
                                         , observations, patientHealthCards);
                             }
                         }, getString(R.string.clear_data), getString(R.string.want_to_clear_data), "Yes", "No", "");
                         dialog.openDialog();
                     } else {
-                        presenter.addClinicalNote(ResponseHelper.trimmedText(binding.fieldOne), ResponseHelper.trimmedText(binding.fieldFour), ResponseHelper.trimmedText(binding.fieldTwo)
+                        presenter.addClinicalNote2(ResponseHelper.trimmedText(binding.fieldOne), ResponseHelper.trimmedText(binding.fieldFour), ResponseHelper.trimmedText(binding.fieldTwo)
                                 , binding.checkBoxOne.isChecked(), binding.checkBoxTwo.isChecked(), binding.checkBoxThree.isChecked(), UiHelper.getTrimmedText(binding.detailThree), PrescriptionActivity.getPatientId()
                                 , observations, patientHealthCards);
                     }
@@ -883,6 +883,11 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
     @Override
     public final void showError(String error) {
         EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), error);
+    }
+
+    @Override
+    public final void hideLoader() {
+
     }
 
     @Override

@@ -135,14 +135,14 @@ public final class NotesRepository {
                                         // The presenter must be a NotesFragment, or this cast
                                         // throws. The throw is caught below, so nothing would be
                                         // shown. All three fields are assigned before
-                                        // updateAdapters, so the adapters see the new lists
+                                        // updateNotesText, so the text is built from the new lists
                                         // together. The trackers passed in are stored only when
                                         // some result came back.
                                         NotesFragment notesFragment = (NotesFragment) presenter;
-                                        notesFragment.currentTrackers = trackers;
-                                        notesFragment.lastTrackerParams = trackersNewList;
-                                        notesFragment.lastObservationParams = observationsNewList;
-                                        notesFragment.updateAdapters();
+                                        notesFragment.trackerList = trackers;
+                                        notesFragment.trackersWithValue = trackersNewList;
+                                        notesFragment.observationsWithValue = observationsNewList;
+                                        notesFragment.updateNotesText();
                                     }
                                 }
                             }
@@ -259,14 +259,14 @@ public final class NotesRepository {
                                 AppUtils.logToStream(trackerLogMsg, EvraVoDoctorApplication.getPatientId());
                                 for (int a = 0; a < responseModel.getResult().getTrackerList().size(); a++) {
                                     trackerList.add(new TrackerListModel(
-                                            TrackerHelper.getTracker(responseModel, a).getHealthDetailId(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthMasterId(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthTypeId(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthType(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthDetailValue(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthDateTime(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthParameterKey(),
-                                            TrackerHelper.getTracker(responseModel, a).getEPrescriptionId()
+                                            responseModel.getResult().getTrackerList().get(a).getHealthDetailId(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthMasterId(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthTypeId(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthType(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthDetailValue(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthDateTime(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthParameterKey(),
+                                            responseModel.getResult().getTrackerList().get(a).getEPrescriptionId()
                                     ));
                                     // Each tracker row is built twice from the same response
                                     // entry: once for the notes lists and once as a health card.
@@ -274,14 +274,14 @@ public final class NotesRepository {
                                     // order, so match each position to its parameter when changing
                                     // either call. The card's sixth argument is always empty here.
                                     list.add(new PatientHealthCardModel(
-                                            TrackerHelper.getTracker(responseModel, a).getHealthDetailValue(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthParameterKey(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthType(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthTypeId(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthMasterId(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthDetailValue(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthParameterKey(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthType(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthTypeId(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthMasterId(),
                                             "",
-                                            TrackerHelper.getTracker(responseModel, a).getHealthDateTime(),
-                                            TrackerHelper.getTracker(responseModel, a).getHealthDetailId()
+                                            responseModel.getResult().getTrackerList().get(a).getHealthDateTime(),
+                                            responseModel.getResult().getTrackerList().get(a).getHealthDetailId()
                                     ));
                                 }
 
@@ -308,19 +308,19 @@ public final class NotesRepository {
                                 AppUtils.logToStream(medicationLogMsg, EvraVoDoctorApplication.getPatientId());
                                 for (int a = 0; a < responseModel.getResult().getMedicationList().size(); a++) {
                                     MedicationModel medicationModel = new MedicationModel(
-                                            MedicationHelper.getMedication(responseModel, a).getEprescriptionMedicineId(),
-                                            MedicationHelper.getMedication(responseModel, a).getNoOfDays(),
-                                            MedicationHelper.getMedication(responseModel, a).isLiquid(),
-                                            MedicationHelper.getMedication(responseModel, a).isBeforeFood(),
-                                            MedicationHelper.getMedication(responseModel, a).isAfterFood(),
-                                            MedicationHelper.getMedication(responseModel, a).getTimes(),
-                                            MedicationHelper.getMedication(responseModel, a).getDosage(),
-                                            MedicationHelper.getMedication(responseModel, a).getTotalTablets(),
-                                            MedicationHelper.getMedication(responseModel, a).getMedicineName(),
-                                            MedicationHelper.getMedication(responseModel, a).getMedicineId(),
-                                            MedicationHelper.getMedication(responseModel, a).getDosageUnit()
+                                            responseModel.getResult().getMedicationList().get(a).getEprescriptionMedicineId(),
+                                            responseModel.getResult().getMedicationList().get(a).getNoOfDays(),
+                                            responseModel.getResult().getMedicationList().get(a).isLiquid(),
+                                            responseModel.getResult().getMedicationList().get(a).isBeforeFood(),
+                                            responseModel.getResult().getMedicationList().get(a).isAfterFood(),
+                                            responseModel.getResult().getMedicationList().get(a).getTimes(),
+                                            responseModel.getResult().getMedicationList().get(a).getDosage(),
+                                            responseModel.getResult().getMedicationList().get(a).getTotalTablets(),
+                                            responseModel.getResult().getMedicationList().get(a).getMedicineName(),
+                                            responseModel.getResult().getMedicationList().get(a).getMedicineId(),
+                                            responseModel.getResult().getMedicationList().get(a).getDosageUnit()
                                     );
-                                    medicationModel.setSOS(MedicationHelper.getMedication(responseModel, a).isSOS());
+                                    medicationModel.setSOS(responseModel.getResult().getMedicationList().get(a).isSOS());
 
                                     medicationModel.setGivenBreakfastDosage(responseModel.getResult().getMedicationList().get(a).isGivenBreakfastDosage());
                                     medicationModel.setGivenLunchDosage(responseModel.getResult().getMedicationList().get(a).isGivenLunchDosage());
@@ -407,11 +407,11 @@ public final class NotesRepository {
                                 // These targets are static, so the values outlive this fragment
                                 // and are seen by every instance that reads them.
                                 NotesFragment.patientId = responseModel.getResult().getRemarks();
-                                PrescriptionFragment.selectedRemarks = responseModel.getResult().getParameterID();
+                                PrescriptionFragment.savedParameterId = responseModel.getResult().getParameterID();
 
                                 String isDate = responseModel.getResult().getFollowUpDate();
                                 int isSelected = PrescriptionFragment.savedDays;
-                                String isType = responseModel.getResult().getFollowUpType();
+                                int isType = responseModel.getResult().getFollowUpType();
 
                                 // The previous savedDays is read into isSelected before this
                                 // overwrite. Keep that order if the old value is needed.
@@ -558,9 +558,9 @@ public final class NotesRepository {
                                 LoaderDialog.getInstance().dismiss();
 
                                 NotesFragment notesFragment = (NotesFragment) presenter;
-                                // The server's message is shown, and ClinicalNoteSavedListener
+                                // The server's message is shown, and FinishActivityListener
                                 // handles the dialog's acknowledgement for this fragment.
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(notesFragment.getActivity(), responseModel.getMessage(), new ClinicalNoteSavedListener(notesFragment));
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(notesFragment.getActivity(), responseModel.getMessage(), new FinishActivityListener(notesFragment));
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import app.ui.MiscUtilsKt;
 import app.evravo.network.RequestSigner;
 import app.util2.AppUtils;
 import app.util2.DateUtils;
-import followup.FollowUpState;
+import app.prescription.ui.PrescriptionFragment;
 
 import com.google.gson.Gson;
 
@@ -160,18 +160,18 @@ final class ObservationsResponseCallback implements Callback<String> {
                     for (int i = 0; i < observationResponseModel.getResult().getMedicationList().size(); i++) {
                         // As with trackers, getMedication is called once per field and must return
                         // the same element for a given i.
-                        MedicationModel mm1 = new MedicationModel(((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).getEprescriptionMedicineId(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).getNoOfDays(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).isLiquid(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).isBeforeFood(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).isAfterFood(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).getTimes(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).getDosage(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).getTotalTablets(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).getMedicineName(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).getMedicineId(),
-                                ((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).getDosageUnit());
-                        mm1.setSOS(((MedicationModel) MedicationUtils.getMedication(observationResponseModel, i)).isSOS());
+                        MedicationModel mm1 = new MedicationModel(observationResponseModel.getResult().getMedicationList().get(i).getEprescriptionMedicineId(),
+                                observationResponseModel.getResult().getMedicationList().get(i).getNoOfDays(),
+                                observationResponseModel.getResult().getMedicationList().get(i).isLiquid(),
+                                observationResponseModel.getResult().getMedicationList().get(i).isBeforeFood(),
+                                observationResponseModel.getResult().getMedicationList().get(i).isAfterFood(),
+                                observationResponseModel.getResult().getMedicationList().get(i).getTimes(),
+                                observationResponseModel.getResult().getMedicationList().get(i).getDosage(),
+                                observationResponseModel.getResult().getMedicationList().get(i).getTotalTablets(),
+                                observationResponseModel.getResult().getMedicationList().get(i).getMedicineName(),
+                                observationResponseModel.getResult().getMedicationList().get(i).getMedicineId(),
+                                observationResponseModel.getResult().getMedicationList().get(i).getDosageUnit());
+                        mm1.setSOS(observationResponseModel.getResult().getMedicationList().get(i).isSOS());
                         mm1.setGivenBreakfastDosage(observationResponseModel.getResult().getMedicationList().get(i).isGivenBreakfastDosage());
                         mm1.setGivenLunchDosage(observationResponseModel.getResult().getMedicationList().get(i).isGivenLunchDosage());
                         mm1.setGivenDinnerDosage(observationResponseModel.getResult().getMedicationList().get(i).isGivenDinnerDosage());
@@ -240,11 +240,11 @@ final class ObservationsResponseCallback implements Callback<String> {
                     // These are static fields, so the values outlive this callback and are
                     // overwritten on every successful load.
                     NotesFragment.patientId = observationResponseModel.getResult().getRemarks();
-                    FollowUpState.savedParameterId = observationResponseModel.getResult().getParameterID();
+                    PrescriptionFragment.savedParameterId = observationResponseModel.getResult().getParameterID();
                     observationResponseModel.getResult().getFollowUpDate();
-                    int previousTime = FollowUpState.savedDays;
+                    int previousTime = PrescriptionFragment.savedDays;
                     observationResponseModel.getResult().getFollowUpType();
-                    FollowUpState.savedDays = observationResponseModel.getResult().getFollowUpValue();
+                    PrescriptionFragment.savedDays = observationResponseModel.getResult().getFollowUpValue();
 
                     AppUtils.getCurrentTimestamp();
                     observationResponseModel.getResult().getEprescriptioRemarksIdList().size();

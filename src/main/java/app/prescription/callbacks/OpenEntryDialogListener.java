@@ -14,7 +14,7 @@ final class OpenEntryDialogListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ObservationState observationState = new ObservationState(this.consultationDoctor.context, this.consultationDoctor.observations, this.consultationDoctor.dialog, this.consultationDoctor.patientId, this.consultationDoctor.notesFragment);
+        ObservationState observationState = new ObservationState(this.consultationDoctor.context, this.consultationDoctor.notesFragment, this.consultationDoctor.dialog, this.consultationDoctor.observations, this.consultationDoctor.patientId);
         observationState.progressDialog = new Dialog(observationState.context);
         observationState.progressDialog.requestWindowFeature(1);
         observationState.progressDialog.setContentView(2131492939);
