@@ -21,16 +21,16 @@ final class AddEditPatientListener implements ConfirmForDeleteDialog.ConfirmForD
             // empty mbNumber.
             Intent intent = new Intent(this.owner.getActivity(), AddEditPatientActivity.class);
             // Digits are treated as a mobile number, anything else as an e-mail.
-            if (TextUtils.isDigitsOnly(owner.binding.searchInput.getText().toString().trim()))
-                intent.putExtra("mbNumber", owner.binding.searchInput.getText().toString().trim());
+            if (TextUtils.isDigitsOnly(owner.binding.searchField.getText().toString().trim()))
+                intent.putExtra("mbNumber", owner.binding.searchField.getText().toString().trim());
             else
-                intent.putExtra("appointmentEmail", owner.binding.searchInput.getText().toString().trim());
+                intent.putExtra("appointmentEmail", owner.binding.searchField.getText().toString().trim());
             intent.putExtra("isAddedPatientQueue", true);
             intent.putExtra("seletedDoctorAssisId", this.owner.selectedDoctorId);
             this.owner.startActivity(intent);
             // The search box is cleared only after its text has been copied into the intent.
-            owner.binding.searchInput.clearFocus();
-            owner.binding.searchInput.setText("");
+            owner.binding.searchField.clearFocus();
+            owner.binding.searchField.setText("");
 
         }
     }

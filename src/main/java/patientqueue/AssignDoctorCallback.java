@@ -47,8 +47,8 @@ final class AssignDoctorCallback implements Callback<String> {
                 } else {
                     PatientQueueFragment patientQueueFragment = (PatientQueueFragment) this.presenter.view;
                     // 8 is View.GONE. The list is hidden first, then the queue refresh starts.
-                    patientQueueFragment.binding.patientListLayout.setVisibility(8);
-                    patientQueueFragment.refreshPatientQueue();
+                    patientQueueFragment.binding.headerLayout.setVisibility(8);
+                    patientQueueFragment.onRefresh();
                     // Success also shows the server's message, so the user sees a dialog in both
                     // branches.
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.context, assignDoctorToPatientResponse2.getMessage());

@@ -45,8 +45,8 @@ final class LocationListRunnable implements Runnable {
             }
         }
         // Cast to fragment implementation to access host activity and show toolbar views
-        if (((PatientQueueFragment) this.presenter.view).getHostActivity() != null) {
-            ((PatientQueueFragment) this.presenter.view).getHostActivity().runOnUiThread(new Runnable() {
+        if (((PatientQueueFragment) this.presenter.view).getActivity() != null) {
+            ((PatientQueueFragment) this.presenter.view).getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     int i = AppUtils.NO_FLAGS;
@@ -55,7 +55,7 @@ final class LocationListRunnable implements Runnable {
                     PatientQueueFragment.locationCount = locationList.size();
                     WorkLocationDialog.setLocationList(locationList);
                     ((PatientQueueFragment) presenter.view).showToolbarViews();
-                    LoaderDialog.getInstance(((PatientQueueFragment) presenter.view).getHostActivity()).dismiss();
+                    LoaderDialog.getInstance(((PatientQueueFragment) presenter.view).getActivity()).dismiss();
                 }
             });
         }

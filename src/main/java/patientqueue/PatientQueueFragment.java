@@ -25,6 +25,7 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.agora.videochat.VideoChatViewActivity;
 import apps.driefcasefordoctors.com.appointments.new_appointment.RecyclerClockAppointment.RecyclerAppointmentActivity;
 import apps.driefcasefordoctors.com.base.BaseBindingFragment;
+import apps.driefcasefordoctors.com.customviews.SwipeCallback;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
 import apps.driefcasefordoctors.com.dashboard.model.AssignDoctorToPatientRequest;
 import apps.driefcasefordoctors.com.dashboard.model.GetDoctorListResponseModel;
@@ -61,7 +62,7 @@ import app.callbacks2.PatientClickListener;
 import app.databinding.BaseListBinding;
 import R.ResponseHelper;
 import app.evravo.network.ApiClientProvider;
-import spinner.DoctorSpinnerAdapter;
+import adapters.DoctorSpinnerAdapter;
 import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.DateUtils;
@@ -173,7 +174,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         userId = EvraVoDoctorApplication.getClinicLocationId();
-        AppUtils.resetLogStream();
+        AppUtils.quitHandlerThread();
         if (getArguments() != null) {
             getArguments().getBoolean("askUserToCreateHFR", false);
         }
@@ -255,52 +256,52 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
 
         binding.iconView.setOnClickListener(this);
         binding.footerText.setOnClickListener(this);
-        binding.swipeListView.p();
-        // Of these callbacks only d, k and e do anything; the rest are left empty.
-        binding.swipeListView.q(new androidx.core.app.e_2() {
-            // Shared by k and e to turn the refresh layout off and back on.
+        binding.swipeListView.closeOpenedItems();
+        // Of these callbacks only onStartOpen, onSwipeStarted and onSwipeEnded do anything; the rest are left empty.
+        binding.swipeListView.setSwipeCallback(new SwipeCallback() {
+            // Shared by onSwipeStarted and onSwipeEnded to turn the refresh layout off and back on.
             private void changeHender(boolean enabled) {
                 binding.refreshLayout.setEnabled(enabled);
             }
 
             @Override
-            public int b(int state) {
+            public int getSwipeType(int state) {
                 return 3;
             }
 
             @Override
-            public void h() {
+            public void onStartClose() {
 
             }
 
             @Override
-            public void f() {
+            public void onChoiceStarted() {
 
             }
 
             @Override
-            public void i() {
+            public void onChoiceEnded() {
             }
 
             @Override
-            public void g() {
+            public void onItemsChanged() {
             }
 
             @Override
-            public void j() {
+            public void onOffsetChanged() {
 
 
             }
 
             @Override
-            public void c() {
+            public void onSwipeCompleted() {
 
             }
 
             // Placeholder rows open the appointment editor by queue id. Real patients open
             // PatientInfoActivity and become the app's current patient.
             @Override
-            public void d(int position) {
+            public void onStartOpen(int position) {
                 if (patientQueueAdapter != null) {
                     if (patientQueueAdapter.getPatient(position) != null) {
                         if (patientQueueAdapter.getPatient(position).isDummyPatient()) {
@@ -327,13 +328,13 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             }
 
             @Override
-            public void k() {
+            public void onSwipeStarted() {
                 changeHender(false);
 
             }
 
             @Override
-            public void e() {
+            public void onSwipeEnded() {
                 changeHender(true);
 
             }
@@ -507,11 +508,11 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
     public void onItemClickListner(int position, int clickType) {
         switch (clickType) {
             case R.id.notesLayout:
-                binding.swipeListView.m(position);
+                binding.swipeListView.openItem(position);
                 prescriptionRequested = false;
                 break;
             case R.id.appointmentLayout:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList data = patientQueueAdapter.getPatient(position);
                 Intent intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
                 intent.putExtra("PatientID", data.getPatientId());
@@ -525,14 +526,14 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             case R.id.createPrescriptionLayout:
                 // Opens the prescription only after the permissions have been checked
                 prescriptionRequested = true;
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 // Kept because permissions arrive later, by which time the row position may no
                 // longer point at this patient.
                 selectedPatientId = patientQueueAdapter.getPatient(position).getPatientId();
                 presenter.loadPermissions();
                 break;
             case R.id.deleteLayout:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList sectionItems = patientQueueAdapter.getPatient(position);
                 DeletePatientListener deletePatientListener = new DeletePatientListener(this, sectionItems, position);
                 new DeleteConfirmationDialog(getActivity(),
@@ -541,14 +542,14 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 prescriptionRequested = false;
                 break;
             case R.id.prescriptionLayout:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 Intent prscIntent = new Intent(getActivity(), PrescriptionActivity.class);
                 prscIntent.putExtra("patientId", patientQueueAdapter.getPatient(position).getPatientId());
                 startActivity(prscIntent);
                 prescriptionRequested = false;
                 break;
             case R.id.uploadLayout:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 Intent uploadIntent = new Intent(getActivity(), DocumentUpload.class);
                 uploadIntent.putExtra("seletedDocAssisId", selectedDoctorId);
                 uploadIntent.putExtra("docAssisName", selectedDoctorName);
@@ -566,7 +567,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 break;
 
             case R.id.Qhealth:
-                binding.swipeListView.c(position);
+                binding.swipeListView.closeItem(position);
                 prescriptionRequested = false;
                 break;
             default:
@@ -614,10 +615,10 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         selectDoctorOption.setLastName("");
         selectDoctorOption.setDoctorAssistantId("0");
         doctorList.add(0, selectDoctorOption);
-        binding.patientNameText.setText(patient.getFirstName() + " " + patient.getLastName());
+        binding.emptyText.setText(patient.getFirstName() + " " + patient.getLastName());
         binding.headerLayout.setVisibility(View.VISIBLE);
-        binding.firstSpinnerIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        binding.secondSpinnerIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        binding.titleText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        binding.subtitleText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         // Picking a doctor resets the location spinner to its placeholder alone and then loads
         // that doctor's locations. The "0" placeholder only clears locationId.
         binding.firstSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -641,8 +642,8 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         });
         DoctorSpinnerAdapter doctorSpinnerAdapter = new DoctorSpinnerAdapter(getContext(), doctorList);
         binding.firstSpinner.setAdapter(doctorSpinnerAdapter);
-        binding.cancelButton.setOnClickListener(view -> binding.headerLayout.setVisibility(View.GONE));
-        binding.assignButton.setOnClickListener(view -> {
+        binding.secondaryButton.setOnClickListener(view -> binding.headerLayout.setVisibility(View.GONE));
+        binding.primaryButton.setOnClickListener(view -> {
             if (assignedDoctorId.equals("0")) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please select Doctor");
                 return;
@@ -692,8 +693,8 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 TextView cancel = mobileVerifyDialog.findViewById(R.id.cancel);
                 submit.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
-                cancel.setOnClickListener(new OtpCancelClickListener(this));
-                submit.setOnClickListener(new OtpSubmitClickListener(this, otpField, verificationCode));
+                cancel.setOnClickListener(new DismissDialogsListener(this));
+                submit.setOnClickListener(new VerifyOtpClickListener(this, otpField, verificationCode));
 
                 // Size is set after setContentView. Copying the current attributes keeps
                 // everything except width and height.
@@ -880,7 +881,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                         new Gson().toJson(requestModel);
                         presenter.logRequest(0, "PatientQueuePresenterImpl:old api send_verification_code Reqs",
                                 new Gson().toJson(requestModel), "", "send_verification_code", "Request");
-                        call.enqueue(new VerificationCodeCallback(presenter, requestModel, context, email, password));
+                        call.enqueue(new ResendVerificationCodeCallback(presenter, requestModel, context, email, password));
                     } else {
                         MiscUtilsKt.showAlertFromResource(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                     }
@@ -1128,6 +1129,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
 
     // Attaches the search watcher after a five second delay.
     class DelayTask extends AsyncTask<String, Void, String> {
+        final PatientQueueFragment fragment = PatientQueueFragment.this;
 
         @Override
         protected String doInBackground(String... strings) {

@@ -108,7 +108,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
      */
     public final void addPatientToQueue(final String patientId, final String doctorAssiatantId) {
         if (NetworkUtils.isNetworkConnected()==true) {
-            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
+            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).show();
             AddPatientQueueRequestModel requestModel = new AddPatientQueueRequestModel();
             requestModel.setCommandType("add_patient_into_queue");
             requestModel.setPatientId(patientId);
@@ -122,9 +122,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
             addPatientQueueApi.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()!=null){
-                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
-                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.err_failed));
+                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
+                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.err_failed));
                     }
                 }
 
@@ -136,7 +136,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     boolean checkVerify = (new RequestSigner()).verifyResponse(response, response.body());
                     // The loader closes before the verification branch, so it closes for verified
                     // and unverified responses alike.
-                    LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
+                    LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
                     // An unverified response shows nothing. A verified one shows the server
                     // message for both success and error.
                     if (checkVerify==true){
@@ -150,7 +150,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 }
             });
         } else
-            ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getHostActivity().getResources().getString(R.string.no_network));
+            ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getActivity().getResources().getString(R.string.no_network));
     }
 
     /**
@@ -217,7 +217,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
      */
     public final void searchPatient(String textToSearch, String doctorAssiatantId) {
         if (NetworkUtils.isNetworkConnected()==true) {
-            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
+            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).show();
             PatientSearchRequestModel requestModel = new PatientSearchRequestModel();
             requestModel.setCommandType("api_patient_search");
             requestModel.setDoctorAssistantId(doctorAssiatantId);
@@ -240,9 +240,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
             patientSearchApi.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()!=null){
-                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
-                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.err_failed));
+                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
+                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.err_failed));
                     }
                 }
 
@@ -256,7 +256,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                         boolean checkVerify = (new RequestSigner()).verifyResponse(response, response.body());
                         // The loader closes before the verification check, so it also closes when
                         // the response is rejected.
-                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
+                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
                         String dfr;
                         if (checkVerify==true){
                             // Gson returns null for a null body. This guard skips all dialogs in
@@ -324,10 +324,10 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                     // text with TextUtils.isDigitsOnly, independently of the parse
                                     // that built the request. isDigitsOnly returns true for an
                                     // empty string, so an empty field is handed to setMobileNo.
-                                    if (TextUtils.isDigitsOnly(fragment.binding.searchEditText.getText().toString().trim())) {
-                                        foundDialog.setMobileNo(fragment.binding.searchEditText.getText().toString().trim());
+                                    if (TextUtils.isDigitsOnly(fragment.binding.searchField.getText().toString().trim())) {
+                                        foundDialog.setMobileNo(fragment.binding.searchField.getText().toString().trim());
                                     } else {
-                                        foundDialog.setEmailid(fragment.binding.searchEditText.getText().toString().trim());
+                                        foundDialog.setEmailid(fragment.binding.searchField.getText().toString().trim());
                                     }
                                     foundDialog.openDialog();
                                 }else if (patientSearchResponseModel.getErrorCode()==101){
@@ -338,13 +338,13 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                 }
                             }
                         }else {
-                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.res_not_verified));
+                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.res_not_verified));
                         }
                     }
                 }
             });
         } else {
-            ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getHostActivity().getResources().getString(R.string.no_network));
+            ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getActivity().getResources().getString(R.string.no_network));
         }
     }
 
@@ -356,7 +356,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
         if (this.view!=null) {
             // The loader is shown before the network check. The offline branch below closes it
             // again after calling refreshSelectedDoctor.
-            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
+            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).show();
             if (NetworkUtils.isNetworkConnected() == true) {
                 LoginRequestModel loginRequestModel = new LoginRequestModel();
                 loginRequestModel.setCommandType("Login");
@@ -413,9 +413,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 loginApi.enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()!=null){
-                            LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
-                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.err_failed));
+                        if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                            LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
+                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.err_failed));
                         }
                     }
 
@@ -434,7 +434,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                 if (loginResponseModel.isError() != true) {
                                     ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).refreshSelectedDoctor();
                                 } else {
-                                    LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
+                                    LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
                                     // Only error codes 52, 112 and 106 lead to showConfirmAlert.
                                     // Any other login error just closes the loader silently.
                                     if (loginResponseModel.getErrorCode()==52 || loginResponseModel.getErrorCode()==112 ||loginResponseModel.getErrorCode()==106)
@@ -446,8 +446,8 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 });
             } else {
                 ((PatientQueueFragment)this.view).refreshSelectedDoctor();
-                LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).dismiss();
-                ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getHostActivity().getResources().getString(R.string.no_network));
+                LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).dismiss();
+                ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getActivity().getResources().getString(R.string.no_network));
             }
         }
 
@@ -458,7 +458,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
      */
     public final void deleteAllPatientQueue(String locationId, final String loginDoctorAssistantId) {
         if (NetworkUtils.isNetworkConnected()==true) {
-            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
+            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).show();
             DeleteAllPatientQueueListRequestModel requestModel = new DeleteAllPatientQueueListRequestModel();
             requestModel.setCommandType("delete_patient_queue_all");
             requestModel.setLocationId(locationId);
@@ -467,9 +467,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
             deleteAllPatientApi.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()!=null){
-                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
-                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.err_failed));
+                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
+                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.err_failed));
                     }
                 }
 
@@ -477,7 +477,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 public void onResponse(Call<String> call, Response<String> response) {
                     // The loader is dismissed before any check, so it also closes on non-2xx
                     // responses.
-                    LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
+                    LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
                     if (response.isSuccessful()) {
                         DeleteAllPatientResponseModel requestModel = new DeleteAllPatientResponseModel();
                         Gson gson = new Gson();
@@ -489,16 +489,16 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                 // The local queue is cleared only after a verified success. It is
                                 // keyed by loginDoctorAssistantId, not by locationId.
                                 MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).deleteAllPatientQueue(loginDoctorAssistantId);
-                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showEmptyQueue();
+                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).clearQueue();
                             }
                         } else {
-                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.res_not_verified));
+                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.res_not_verified));
                         }
                     }
                 }
             });
         } else {
-            ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getHostActivity().getString(R.string.no_network));
+            ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getActivity().getString(R.string.no_network));
         }
     }
 
@@ -509,7 +509,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
      */
     public final void deletePatientFromQueue(String queueId, final String loginDoctorAssistantId, final int position) {
         if (NetworkUtils.isNetworkConnected()==true) {
-            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
+            LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).show();
             DeletePatientFromQueueByIdRequestModel requestModel = new DeletePatientFromQueueByIdRequestModel();
             requestModel.setCommandType("delete_patient_queue_by_id");
             requestModel.setDoctorAssistantId(loginDoctorAssistantId);
@@ -521,15 +521,15 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     String s = t.getMessage();
-                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()!=null){
-                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
-                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.err_failed));
+                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
+                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.err_failed));
                     }
                 }
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
+                    LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
                     if (response.isSuccessful()) {
                         DeletePatientByIDResponseModel requestModel = new DeletePatientByIDResponseModel();
                         Gson gson = new Gson();
@@ -543,13 +543,13 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                             if (requestModel.isError()!=true)
                                 ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).removePatientFromQueue(position);
                         }else {
-                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.res_not_verified));
+                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.res_not_verified));
                         }
                     }
                 }
             });
         } else {
-            ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getHostActivity().getString(R.string.no_network));
+            ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getActivity().getString(R.string.no_network));
         }
     }
 
@@ -561,7 +561,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
     public final void loadDoctorList(final int pos, final String doctoID) {
         if (this.view!=null){
             if (NetworkUtils.isNetworkConnected()==true) {
-                LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
+                LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).show();
                 GetAllDoctorListRequstModel requestModel = new GetAllDoctorListRequstModel();
                 requestModel.setCommandType("get_all_doctor");
                 requestModel.setLocationId(EvraVoDoctorApplication.getClinicLocationId());
@@ -573,16 +573,16 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 getDoctorApi.enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()!=null){
-                            LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
-                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.err_failed));
+                        if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                            LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
+                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.err_failed));
                         }
                     }
 
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         if (response.isSuccessful()) {
-                            LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
+                            LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
                             GetDoctorListResponseModel responseModel = new GetDoctorListResponseModel();
                             Gson gson = new Gson();
                             responseModel = gson.fromJson(response.body(), GetDoctorListResponseModel.class);
@@ -631,7 +631,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                     ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getDocotorList(pos));
                                 }
                             }else {
-                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getResources().getString(R.string.res_not_verified));
+                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.res_not_verified));
                             }
                         }
                         // getABDMSetting runs after every response that reaches onResponse:
@@ -641,7 +641,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 });
             } else {
                 ((PatientQueueFragment)this.view).onDoctorListLoaded(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getDocotorList(pos));
-                ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getHostActivity().getString(R.string.no_network));
+                ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getActivity().getString(R.string.no_network));
             }
         }
     }
@@ -667,7 +667,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
      * LocationListRunnable. There is no network check, and onFailure leaves the loader shown.
      */
     public final void fetchLocations(final String doctorId) {
-        LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
+        LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).show();
         LocationRequestModel locationRequestModel = new LocationRequestModel();
         locationRequestModel.setDoctorAssistantId(doctorId);
         locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
@@ -705,7 +705,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
      * fragment's location ListView on the main thread.
      */
     public final void loadLocationList(final String doctorId) {
-        LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
+        LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).show();
         LocationRequestModel locationRequestModel = new LocationRequestModel();
         locationRequestModel.setDoctorAssistantId(doctorId);
         locationRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
@@ -754,8 +754,8 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                 locationList.size();
                                 ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).locationList=locationList;
                                 LocationAdapter adapter = new LocationAdapter(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getContext(), locationList);
-                                ((PatientQueueFragment)view).binding.locationListView.setAdapter(adapter);
-                                LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
+                                ((PatientQueueFragment)view).binding.secondSpinner.setAdapter(adapter);
+                                LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
                                 return;
                             }
                         }
@@ -804,7 +804,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                             if (mobileLoginResonseModel.getResult().getLoginDetail()!=null && mobileLoginResonseModel.getResult().getLoginDetail().isBlocked()==true) {
                                 ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showConfirmAlert();
                             } else {
-                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).mobileLoginResponse = mobileLoginResonseModel;
+                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).mobileLoginResonseModel = mobileLoginResonseModel;
                             }
                             ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).refreshSelectedDoctor();
                         }
@@ -824,7 +824,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
      */
     public final void openAppointmentForEdit(String patientQueueID) {
         if (NetworkUtils.isNetworkConnected() == true) {
-            LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).show();
+            LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).show();
             RequestPatientApoointmentInfo requestPatientApoointmentInfo = new RequestPatientApoointmentInfo();
             requestPatientApoointmentInfo.setCommandType("get_appointment_by_patient_queue");
             requestPatientApoointmentInfo.setPatientQueueId(patientQueueID);
@@ -836,7 +836,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 public void onResponse(Call<String> call, Response<String> response) {
                     String appointMentDate = "";
                     // The loader closes before isSuccessful is checked.
-                    LoaderDialog.getInstance(((PatientQueueFragment)view).getHostActivity()).dismiss();
+                    LoaderDialog.getInstance(((PatientQueueFragment)view).getActivity()).dismiss();
                     if (response.isSuccessful()) {
                         ReponsePatientAppointmentInfo responsePatientQueueModel = new ReponsePatientAppointmentInfo();
                         Gson gson = new Gson();
@@ -874,7 +874,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                         }
                         // Only appointments of today or later can be edited
                         if (appointmentDay.trim().equals(currentDate.trim()) || testDate.after(Calendar.getInstance().getTime())) {
-                            Intent intent = new Intent(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity(), RecyclerAppointmentActivity.class);
+                            Intent intent = new Intent(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity(), RecyclerAppointmentActivity.class);
                             intent.putExtra("AppointmentId", responsePatientQueueModel.getResult().getAppointmentId());
                             intent.putExtra("TimeSlotId", responsePatientQueueModel.getResult().getTimeSlotId());
                             intent.putExtra("LocationId", responsePatientQueueModel.getResult().getLocationId());
@@ -886,9 +886,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                             // throws on null or other text, and the activity is then not started.
                             intent.putExtra("NoOfSlotBooked", Integer.parseInt(responsePatientQueueModel.getResult().getNoOfSlotBooked()));
                             EvraVoDoctorApplication.setPatientId(responsePatientQueueModel.getResult().getPatientId());
-                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().startActivity(intent);
+                            ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().startActivity(intent);
                         } else {
-                            MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity(), "Past Appointment can not be edited!");
+                            MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity(), "Past Appointment can not be edited!");
                         }
                     }
 
@@ -905,7 +905,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
     public final void loadPatientQueue(final String doctorAssistantId) {
         if (this.view!=null){
             if (NetworkUtils.isNetworkConnected()==true) {
-                LoaderDialog.getInstance(((PatientQueueFragment)this.view).getHostActivity()).show();
+                LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).show();
                 RequestPatientQueueModel patientQueueRequestModel = new RequestPatientQueueModel();
                 patientQueueRequestModel.setCommandType("patient_queue_get_all");
                 patientQueueRequestModel.setLocationId(EvraVoDoctorApplication.getClinicLocationId());
@@ -922,9 +922,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         try {
-                            if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()!=null){
-                                LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
-                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity().getString(R.string.err_failed));
+                            if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                                LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
+                                ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getString(R.string.err_failed));
                             }
                         }catch (Exception e){
                             e.printStackTrace();
@@ -932,7 +932,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     }
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getHostActivity()).dismiss();
+                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
                         if (response.isSuccessful()) {
                             ResponsePatientQueueModel responsePatientQueueModel = new ResponsePatientQueueModel();
                             Gson gson = new Gson();
@@ -956,7 +956,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 });
             } else {
                 ((PatientQueueFragment)this.view).showPatientQueue(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getPatientQueueList(doctorAssistantId));
-                ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getHostActivity().getString(R.string.no_network));
+                ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getActivity().getString(R.string.no_network));
             }
         }
 
@@ -973,7 +973,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
             getAWSTokenIdApiRequest.setCommandType("api_get_openid_token_for_aws");
             getAWSTokenIdApiRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
             String json = new Gson().toJson(getAWSTokenIdApiRequest);
-            Call<String> getAwsCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(getAWSTokenIdApiRequest)).getAwsTokenId(getAWSTokenIdApiRequest);
+            Call<String> getAwsCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(getAWSTokenIdApiRequest)).onGetAWSTokenID(getAWSTokenIdApiRequest);
             getAwsCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {

@@ -38,8 +38,8 @@ final class PatientQueueRunnable implements Runnable {
             EvraVoDoctorApplication.setPatientQueueLastDtm(this.model.getResult().getLastCheckedDtm());
         }
         // Cast to fragment implementation to access host activity and show queue after collecting data
-        if (((PatientQueueFragment) this.presenter.view).getHostActivity() != null) {
-            ((PatientQueueFragment) this.presenter.view).getHostActivity().runOnUiThread(new Runnable() {
+        if (((PatientQueueFragment) this.presenter.view).getActivity() != null) {
+            ((PatientQueueFragment) this.presenter.view).getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     int flags = AppUtils.NO_FLAGS;

@@ -18,7 +18,7 @@ final class ReloadFragmentListener implements ConfirmListener {
         // userId must not be null here. On a location change the selected doctor is cleared before
         // the list reloads, so no doctor from the old location is kept.
         if (!this.owner.userId.equals(EvraVoDoctorApplication.getClinicLocationId())) {
-            this.owner.locationChanged();
+            this.owner.clearQueue();
             this.owner.selectedDoctorId = null;
             this.owner.userId = EvraVoDoctorApplication.getClinicLocationId();
         }

@@ -46,7 +46,7 @@ final class ResendOtpListener implements ConfirmListener {
                 request.setPurpose("LOGIN");
             }
             new Gson().toJson(request);
-            presenter.logApiCall(0, "PatientQueuePresenterImpl: generate Otp Reqs", new Gson().toJson(request), "", "/User/GenerateOTP",
+            presenter.logRequest(0, "PatientQueuePresenterImpl: generate Otp Reqs", new Gson().toJson(request), "", "/User/GenerateOTP",
                     "Request");
             AppUtils.logToStream(new Gson().toJson(request), "");
             // The request is serialized separately for the log, the stream and getApiService.

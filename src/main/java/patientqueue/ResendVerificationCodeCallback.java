@@ -64,7 +64,7 @@ final class ResendVerificationCodeCallback implements Callback<String> {
                     StringBuilder stringBuilder = ObservationUtils.newBuilder("Code sent on email id '");
                     // The title reads the email from the fragment's loginResponse, which must
                     // already be loaded. A null result or login detail throws here.
-                    stringBuilder.append(patientQueueFragment.loginResponse.getResult().getLoginDetail().getEmail());
+                    stringBuilder.append(patientQueueFragment.mobileLoginResonseModel.getResult().getLoginDetail().getEmail());
                     stringBuilder.append("'");
                     patientQueueFragment.otpDialog.setTitle(stringBuilder.toString());
                     patientQueueFragment.otpDialog.setHintText("Enter code");

@@ -40,8 +40,8 @@ final class VerifyEmailDialogListener implements OtpListener {
 
     @Override
     public final void onCickOk(String verificationCode) {
-        this.owner.loginResponse.getResult().getLoginDetail().getEmail();
-        this.owner.loginResponse.getResult().getLoginDetail().getPasword();
+        this.owner.mobileLoginResonseModel.getResult().getLoginDetail().getEmail();
+        this.owner.mobileLoginResonseModel.getResult().getLoginDetail().getPasword();
         PatientQueuePresenterImpl presenter = (PatientQueuePresenterImpl) this.owner.presenter;
         Context context = this.owner.getContext();
         String email = this.email;
@@ -62,7 +62,7 @@ final class VerifyEmailDialogListener implements OtpListener {
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request))
                     .verifyEmailVerificationCode(request);
             new Gson().toJson(request);
-            presenter.logApiCall(0, "PatientQueuePresenterImpl:old api get_verify_email_and_set_password Reqs",
+            presenter.logRequest(0, "PatientQueuePresenterImpl:old api get_verify_email_and_set_password Reqs",
                     new Gson().toJson(request), "", "verify_user", "Request");
             call.enqueue(new VerifyEmailCallback(presenter, context, request));
         } else {

@@ -54,7 +54,7 @@ final class VerifyOtpClickListener implements View.OnClickListener {
                 request.setTransactionId(transactionId);
                 request.setCommandType("get_verify_otp");
                 new Gson().toJson(request);
-                presenter.logApiCall(0, "PatientQueuePresenterImpl: verify Otp Reqs", new Gson().toJson(request), "", "/User/VerifyOTP",
+                presenter.logRequest(0, "PatientQueuePresenterImpl: verify Otp Reqs", new Gson().toJson(request), "", "/User/VerifyOTP",
                         "Request");
                 AppUtils.logToStream(new Gson().toJson(request), "");
                 ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).verifyOtp(request)

@@ -310,7 +310,7 @@ public final class PatientQueueAdapter extends BaseAdapter implements Filterable
                 // The listener given to the constructor must be a PatientQueueFragment, or this
                 // cast fails when the item is chosen.
                 if (menuItem.getItemId() == R.id.menu_assign_doctor) {
-                    ((PatientQueueFragment) PatientQueueAdapter.this.listener).showAssignDoctorDialog(patient);
+                    ((PatientQueueFragment) PatientQueueAdapter.this.listener).showAssignDoctorLayout(patient);
                 }
                 // Every item click is reported as handled.
                 return true;

@@ -14,26 +14,26 @@ public abstract class FrameBindingBase extends ViewDataBinding {
 	
 	public final RelativeLayout headerLayout;
 	public final LinearLayout detailsLayout;
-	public final TextView detailsText;
-	public final TextView textView13;
-	public final TextView textView12;
-	public final TextView textView7;
-	public final TextView textView9;
-	public final TextView textView6;
-	public final TextView textView8;
-	public final TextView textView11;
+	public final TextView billingTab;
+	public final TextView dietPlanTab;
+	public final TextView healthCardTab;
+	public final TextView historyTab;
+	public final TextView medicationsTab;
+	public final TextView trackerTab;
+	public final TextView vaccinesTab;
+	public final TextView vitalsTab;
 	
-	protected FrameBindingBase(final Object o, final View view, final RelativeLayout headerLayout, final LinearLayout detailsLayout, final TextView detailsText, final TextView textView13, final TextView textView12, final TextView textView7, final TextView textView9, final TextView textView6, final TextView textView8, final TextView textView11) {
+	protected FrameBindingBase(final Object o, final View view, final RelativeLayout headerLayout, final LinearLayout detailsLayout, final TextView billingTab, final TextView dietPlanTab, final TextView healthCardTab, final TextView historyTab, final TextView medicationsTab, final TextView trackerTab, final TextView vaccinesTab, final TextView vitalsTab) {
 		super(o, view, 0);
 		this.headerLayout = headerLayout;
 		this.detailsLayout = detailsLayout;
-		this.detailsText = detailsText;
-		this.textView13 = textView13;
-		this.textView12 = textView12;
-		this.textView7 = textView7;
-		this.textView9 = textView9;
-		this.textView6 = textView6;
-		this.textView8 = textView8;
-		this.textView11 = textView11;
+		this.billingTab = billingTab;
+		this.dietPlanTab = dietPlanTab;
+		this.healthCardTab = healthCardTab;
+		this.historyTab = historyTab;
+		this.medicationsTab = medicationsTab;
+		this.trackerTab = trackerTab;
+		this.vaccinesTab = vaccinesTab;
+		this.vitalsTab = vitalsTab;
 	}
 }

@@ -605,4 +605,35 @@ public final class AppUtils {
       }
     });
   }
+
+  private static final String[] UNITS = {"", "One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine", "Ten",
+      "Eleven", "Twelve", "Thirteen", "Fourteen", "Fifteen", "Sixteen", "Seventeen", "Eighteen", "Nineteen"};
+  private static final String[] TENS = {"", "", "Twenty", "Thirty", "Forty", "Fifty", "Sixty", "Seventy", "Eighty", "Ninety"};
+
+  /**
+   * An amount in words for bills and receipts, in the Indian grouping (Crore, Lakh, Thousand,
+   * Hundred), e.g. 125000 -> "One Lakh Twenty Five Thousand". Zero gives "Zero".
+   */
+  public static String convertToWords(int number) {
+    if (number == 0)
+      return "Zero";
+    if (number < 0)
+      return "Minus " + convertToWords(-number);
+    StringBuilder words = new StringBuilder();
+    int[] divisors = {10000000, 100000, 1000, 100};
+    String[] names = {"Crore", "Lakh", "Thousand", "Hundred"};
+    for (int i = 0; i < divisors.length; i++) {
+      if (number >= divisors[i]) {
+        words.append(convertToWords(number / divisors[i])).append(' ').append(names[i]).append(' ');
+        number %= divisors[i];
+      }
+    }
+    if (number >= 20) {
+      words.append(TENS[number / 10]).append(' ');
+      number %= 10;
+    }
+    if (number > 0)
+      words.append(UNITS[number]);
+    return words.toString().trim();
+  }
 }

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog;
@@ -97,6 +98,10 @@ public final class AppUtils2 {
         }
         final SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
         return displayDateFormat.format(date);
+    }
+
+    public static void showToast(String message, Activity activity) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     /**

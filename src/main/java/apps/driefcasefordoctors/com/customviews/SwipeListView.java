@@ -9,7 +9,6 @@ import android.view.ViewConfiguration;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import androidx.core.app.SwipeCallback;
 
 import java.util.Objects;
 

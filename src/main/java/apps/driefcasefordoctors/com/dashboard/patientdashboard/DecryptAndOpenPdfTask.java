@@ -56,7 +56,7 @@ final class DecryptAndOpenPdfTask implements Runnable {
 
         // Dialog and startActivity calls must run on the main thread, so this is posted back to
         // it.
-        fragment.getHostActivity().runOnUiThread(new Runnable() {
+        fragment.getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 LoaderDialog.getInstance(fragment.getContext()).dismiss();
 
@@ -80,7 +80,7 @@ final class DecryptAndOpenPdfTask implements Runnable {
                     intent.setDataAndType(FileProvider.getUriForFile(fragment.getContext(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", fragment.pdfFile), "application/pdf");
                     // Lets the receiving viewer read the content URI without storage permission.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    fragment.getHostActivity().startActivity(intent);
+                    fragment.getActivity().startActivity(intent);
                 }
             }
         });

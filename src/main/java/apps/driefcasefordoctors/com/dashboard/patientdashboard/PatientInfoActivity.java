@@ -24,7 +24,7 @@ import apps.driefcasefordoctors.com.doctor.model.PermissionModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 
-import api.APIConstants;
+import app.evravo.network.ResourceIds;
 import app.evravo.network.ApiClientProvider;
 import app.tornevia.PatientDocumentsFragment;
 import app.databinding.FrameBindingBase;
@@ -65,16 +65,16 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public Toolbar getToolbar() {
-        return binding.toolbarLayout.findViewById(R.id.toolbar);
+        return binding.headerLayout.findViewById(R.id.toolbar);
     }
 
     @Override
     public void init(ViewDataBinding viewDataBinding) {
-        // The bucket name is copied into APIConstants before any request is built, so requests
+        // The bucket name is copied into ResourceIds.textA before any request is built, so requests
         // made from here see the current value.
-        APIConstants.BUCKET_NAME = EvraVoDoctorApplication.getAwsBucketName();
+        ResourceIds.textA = EvraVoDoctorApplication.getAwsBucketName();
         AppUtils.logToStream("PatientInfoActivity: | EvraVoDoctorApplication.getAwsBucketName(): "
-                + EvraVoDoctorApplication.getAwsBucketName() + " | APIConstants.BUCKET_NAME: " + APIConstants.BUCKET_NAME, EvraVoDoctorApplication.getPatientId());
+                + EvraVoDoctorApplication.getAwsBucketName() + " | APIConstants.BUCKET_NAME: " + ResourceIds.textA, EvraVoDoctorApplication.getPatientId());
 
         binding = (FrameBindingBase) viewDataBinding;
         binding.medicationsTab.setOnClickListener(this);
@@ -147,7 +147,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         // arguments.
         PatientVaccineListFragment fragment = new PatientVaccineListFragment();
         fragment.patientName = patientName;
-        fragment.setPresenter(presenter);
+        fragment.setListener(presenter);
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout, fragment, null);
         transaction.commitAllowingStateLoss();
@@ -191,7 +191,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         // These setters are static, so the layout and status view apply to every
         // PatientInfoFragment, not only this instance. They are set before the fragment is
         // committed.
-        PatientInfoFragment.setFormLayout(binding.tabsLayout);
+        PatientInfoFragment.setFormLayout(binding.detailsLayout);
         PatientInfoFragment.setStatusView(binding.vaccinesTab);
         transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.frameLayout, patientInfoFragment, null);
@@ -409,11 +409,11 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
                 binding.vaccinesTab.setVisibility(View.GONE);
                 // Any weight sum set here is replaced by the final value at the end of this
                 // method.
-                binding.tabsLayout.setWeightSum(6);
+                binding.detailsLayout.setWeightSum(6);
             }
         } else {
             binding.vaccinesTab.setVisibility(View.GONE);
-            binding.tabsLayout.setWeightSum(6);
+            binding.detailsLayout.setWeightSum(6);
         }
 
         int tabCount = isVaccineVisible ? 3 : 2;
@@ -447,7 +447,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
         }
         // This is the weight sum the layout keeps. Every visibility change above must adjust
         // tabCount to match.
-        binding.tabsLayout.setWeightSum(tabCount);
+        binding.detailsLayout.setWeightSum(tabCount);
         // An empty selectedTab, or a name with no branch below, falls back to
         // presenter.showLoader().
         if (!selectedTab.equalsIgnoreCase("")) {

@@ -79,6 +79,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
     PatientDashboardReceiver presenter;
     File pdfFile = null;
     private PatientInfoActions listener;
+    String patientName;
 
     public static File decryptToFile(String keyBase64, File destinationFile, InputStream inputStream)
             throws Exception {

@@ -76,7 +76,7 @@ public class PlayVideoFileActivity extends BaseActivity {
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.video_player;
+        return R.layout.play_video_activity;
     }
 
     @Override
@@ -244,11 +244,11 @@ public class PlayVideoFileActivity extends BaseActivity {
         if (LoadingDialogHolder.getInstance() != null)
             LoadingDialogHolder.getInstance().dismissDialog();
         // Title and subtitle act as the document navigation buttons. Title is hidden at index 0,
-        // and subtitle is hidden at index itemCount - 1.
+        // and subtitle is hidden at index documentCount - 1.
         if (DocumentNavigator.getCurrentIndex() == 0) {
             binding.title.setVisibility(View.INVISIBLE);
         }
-        if (EvraVoDoctorApplication.getKeyHandler() != null && DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().itemCount - 1)
+        if (EvraVoDoctorApplication.getKeyHandler() != null && DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().documentCount - 1)
             binding.subtitle.setVisibility(View.INVISIBLE);
 
         // Finishes the activity DocumentNavigator holds, if any, so only this player stays open.
