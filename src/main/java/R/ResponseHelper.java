@@ -30,7 +30,7 @@ public final class ResponseHelper {
     /**
      * Throws IndexOutOfBoundsException when index is outside the master list.
      */
-    public static Object getPatientAt(PatientSearchResponseModel patientSearchResponseModel, int index) {
+    public static PatientSearchResponseModel.MasterList getPatientAt(PatientSearchResponseModel patientSearchResponseModel, int index) {
         return patientSearchResponseModel.getResult().getMasterList().get(index);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -15,24 +16,26 @@ import apps.driefcasefordoctors.com.customviews.SwipeListView;
  */
 public abstract class FragmentPatientListBinding extends ViewDataBinding {
 	
-	public final EditText editText8;
-	public final FrameLayout frameLayout14;
-	public final ImageView imageView11;
+	public final EditText searchInput;
+	public final FrameLayout emptyView;
+	public final ImageView clearSearch;
 	public final RelativeLayout contentLayout;
-	public final SwipeListView swipeListView12;
-	public final TextView textView13;
-	public final TextView textView10;
+	public final SwipeListView patientListView;
+	public final TextView searchButton;
+	public final TextView addPatientButton;
 	public final TextView textView9;
+	public final ProgressBar syncProgress;
 	
-	protected FragmentPatientListBinding(final Object o, final View view, final EditText editText8, final FrameLayout frameLayout14, final ImageView imageView11, final RelativeLayout contentLayout, final SwipeListView swipeListView12, final TextView textView13, final TextView textView10, final TextView textView9) {
+	protected FragmentPatientListBinding(final Object o, final View view, final EditText searchInput, final FrameLayout emptyView, final ImageView clearSearch, final RelativeLayout contentLayout, final SwipeListView patientListView, final TextView searchButton, final TextView addPatientButton, final TextView textView9, final ProgressBar syncProgress) {
 		super(o, view, 0);
-		this.editText8 = editText8;
-		this.frameLayout14 = frameLayout14;
-		this.imageView11 = imageView11;
+		this.searchInput = searchInput;
+		this.emptyView = emptyView;
+		this.clearSearch = clearSearch;
 		this.contentLayout = contentLayout;
-		this.swipeListView12 = swipeListView12;
-		this.textView13 = textView13;
-		this.textView10 = textView10;
+		this.patientListView = patientListView;
+		this.searchButton = searchButton;
+		this.addPatientButton = addPatientButton;
 		this.textView9 = textView9;
+		this.syncProgress = syncProgress;
 	}
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import apps.driefcasefordoctors.com.customviews.SwipeListView;
 
 /**
- * Locates the views of its layout and passes eight of them to FragmentPatientListBinding by
+ * Locates the views of its layout and passes nine of them to FragmentPatientListBinding by
  * position.
  */
 public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
@@ -54,7 +54,7 @@ public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
   private ListLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The superclass fills its fields from this argument order. For example, slot 13 is passed
     // before slots 10 and 9.
-    super(bindingComponent, root, (EditText)bindings[8], (FrameLayout)bindings[14], (ImageView)bindings[11], (RelativeLayout)bindings[2], (SwipeListView)bindings[12], (TextView)bindings[13], (TextView)bindings[10], (TextView)bindings[9]);
+    super(bindingComponent, root, (EditText)bindings[8], (FrameLayout)bindings[14], (ImageView)bindings[11], (RelativeLayout)bindings[2], (SwipeListView)bindings[12], (TextView)bindings[13], (TextView)bindings[10], (TextView)bindings[9], (ProgressBar)bindings[16]);
     View view1 = (View)bindings[4];
     FrameLayout frameLayout1 = (FrameLayout)bindings[7];
     EditText editText = (EditText)bindings[8];

@@ -37,7 +37,7 @@ public final class PatientListAdapter extends BaseAdapter implements Filterable 
     /**
      * One request setup, built once in the constructor and applied to every Glide load in getView.
      */
-    private final m1.e_2 requestOptions = new m1.e_2();
+    private final com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
     private ArrayList<PatientList> allPatients;
     private ArrayList<PatientList> displayedPatients;
     private Context context;
@@ -47,9 +47,9 @@ public final class PatientListAdapter extends BaseAdapter implements Filterable 
     private OnResultCountListener countListener;
 
     PatientListAdapter(Context context, PatientClickListener itemClickListener, OnResultCountListener countListener) {
-        requestOptions.M(R.drawable.user_business);
-        requestOptions.f(R.drawable.user_business);
-        requestOptions.S(new b0.a_2());
+        requestOptions.placeholder(R.drawable.user_business);
+        requestOptions.error(R.drawable.user_business);
+        requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         this.context = context;
         // The typeface is read once here and applied only when a row view is first inflated.
         typeface = EvraVoDoctorApplication.getPrimaryTypeface();
@@ -416,7 +416,7 @@ public final class PatientListAdapter extends BaseAdapter implements Filterable 
             displayedPatients = (ArrayList<PatientList>) results.values;
             notifyDataSetChanged();
             if (displayedPatients != null) {
-                ((PatientListHost) countListener).updateEmptyState(displayedPatients.size());
+                ((PatientListFragment) countListener).updateEmptyState(displayedPatients.size());
             }
         }
     }

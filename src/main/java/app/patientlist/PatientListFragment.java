@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.core.app.e_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
@@ -42,6 +41,7 @@ import app.callbacks2.ConfirmListener;
 import app.callbacks2.OnResultCountListener;
 import app.callbacks2.PatientClickListener;
 import app.databinding.FragmentPatientListBinding;
+import apps.driefcasefordoctors.com.customviews.SwipeCallback;
 import app.util2.AppUtils2;
 import R.UiHelper;
 import app.util.MiscUtils;
@@ -154,14 +154,14 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
             }
         });
 
-        this.binding.patientListView.setSwipeListViewListener(new e_2() {
+        this.binding.patientListView.setSwipeCallback(new SwipeCallback() {
             @Override
-            public int b(int position) {
+            public int getSwipeType(int position) {
                 return 3;
             }
 
             @Override
-            public void d(int position) {
+            public void onStartOpen(int position) {
                 // Any failure, such as a position outside the displayed list, is logged and
                 // swallowed, so the tap does nothing.
                 try {
@@ -183,41 +183,41 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
             }
 
             @Override
-            public void c() {
+            public void onSwipeCompleted() {
 
             }
 
             @Override
-            public void e() {
+            public void onSwipeEnded() {
 
             }
 
             @Override
-            public void f() {
+            public void onChoiceStarted() {
 
             }
 
             @Override
-            public void g() {
+            public void onItemsChanged() {
             }
 
             @Override
-            public void h() {
-
-            }
-
-            @Override
-            public void i() {
+            public void onStartClose() {
 
             }
 
             @Override
-            public void j() {
+            public void onChoiceEnded() {
 
             }
 
             @Override
-            public void k() {
+            public void onOffsetChanged() {
+
+            }
+
+            @Override
+            public void onSwipeStarted() {
 
             }
         });
@@ -278,7 +278,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
     }
 
     public void clearSearch() {
-        presenter.resetPatients();
+        presenter.refreshPatientList();
         binding.searchInput.getText().clear();
     }
 
@@ -320,7 +320,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
             // The intent declared here is in scope for the whole switch, and later cases reuse it.
             // Every case returns, so none falls through.
             case R.id.book_appointment:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 Intent intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
                 intent.putExtra("PatientID", model.getPatientId());
                 intent.putExtra("emailID", model.getEmail());
@@ -329,14 +329,14 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
                 startActivity(intent);
                 return;
             case R.id.close:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 return;
             case R.id.delete:
                 // On confirmation, the patient is taken from the displayed list at the row
                 // position when the user confirms.
                 new DeleteConfirmationDialog(this.context, new ConfirmListener() {
                     public void onPositive() {
-                        PatientListFragment.this.binding.patientListView.closeAnimate(position);
+                        PatientListFragment.this.binding.patientListView.closeItem(position);
                         PatientListResponseModel.PatientList patient = PatientListFragment.this.adapter.getDisplayedPatients().get(position);
                         presenter.deletePatient2(patient);
 
@@ -347,23 +347,23 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
                 }, PatientListFragment.this.getString(R.string.delete_patient_message)).openDialog();
                 return;
             case R.id.generate_prescription:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 intent = new Intent(getActivity(), PrescriptionActivity.class);
                 intent.putExtra("patientId", model.getPatientId());
                 startActivity(intent);
                 return;
             case R.id.reminder:
                 // Unlike the other actions, this opens the swiped row instead of closing it.
-                this.binding.patientListView.openAnimate(position);
+                this.binding.patientListView.openItem(position);
                 return;
             case R.id.view_doc:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 intent = new Intent(getActivity(), PrescriptionActivity.class);
                 intent.putExtra("patientId", model.getPatientId());
                 startActivity(intent);
                 return;
             case R.id.view_documents:
-                this.binding.patientListView.closeAnimate(position);
+                this.binding.patientListView.closeItem(position);
                 intent = new Intent(getActivity(), DocumentUpload.class);
                 intent.putExtra("patientId", model.getPatientId());
                 startActivity(intent);
@@ -422,7 +422,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
      */
     public void onClick(View view) {
         if (view.getId() == R.id.load) {
-            AppUtils2.hideKeyboard(getActivity(), binding.searchInput);
+            AppUtils2.hideKeyboardForView(getActivity(), binding.searchInput);
             if (TextUtils.isDigitsOnly(binding.searchInput.getText().toString().trim())) {
 
             }

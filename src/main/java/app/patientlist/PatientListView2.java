@@ -1,11 +1,17 @@
 package app.patientlist;
 
 import apps.driefcasefordoctors.com.base.BaseView;
+import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel;
+
+import java.util.List;
 
 /**
- * Declares nothing of its own. The presenter casts it to PatientListFragment, so that is the
- * implementation expected.
+ * The two search results the patient list shows. The presenter casts it to PatientListFragment, so
+ * that is the implementation expected.
  */
 public interface PatientListView2 extends BaseView {
 
+    void showMultipleUsersDialog(List<PatientSearchResponseModel.MemberList> lst, String searchString);
+
+    void showAddPatientConfirmDialog(int flag);
 }

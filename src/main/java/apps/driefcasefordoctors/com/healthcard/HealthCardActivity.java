@@ -41,8 +41,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import itemtouch.ItemTouchCallback;
-import itemtouch.OnStartDragListener;
+import app.dragdrop.OnStartDragListener;
 
 /**
  * Screen for the doctor's health card parameters: it lists them, and lets the user add, edit,
@@ -106,7 +105,7 @@ public class HealthCardActivity extends BaseActivity implements OnStartDragListe
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mBinding.recyclerView.setLayoutManager(mLayoutManager);
         adapter = new HealthCardListAdpater(this, healthCardModel, this, this);
-        ItemTouchCallback callback = new ItemTouchCallback(adapter);
+        ItemMoveCallBack callback = new ItemMoveCallBack(adapter);
         touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(mBinding.recyclerView);
         mBinding.recyclerView.setAdapter(adapter);

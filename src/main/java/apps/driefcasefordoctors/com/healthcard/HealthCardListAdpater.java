@@ -16,9 +16,9 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import itemtouch.ItemTouchAdapter;
-import itemtouch.ItemTouchViewHolder;
-import itemtouch.OnStartDragListener;
+import app.dragdrop.ItemTouchAdapter;
+import app.dragdrop.DragAwareViewHolder;
+import app.dragdrop.OnStartDragListener;
 
 /**
  * Rows of health card parameters. The list is the same object the activity holds, so swaps made
@@ -170,7 +170,7 @@ public class HealthCardListAdpater extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Holder for "Single Text" rows (type 1).
      */
-    public class ViewHolder extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder implements DragAwareViewHolder {
         TextView heathParameterName;
         TextView healthParameterValue;
         TextView deleteIcon;
@@ -220,7 +220,7 @@ public class HealthCardListAdpater extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Holder for rows with lower and upper values (type 2).
      */
-    public class ViewHolder2 extends RecyclerView.ViewHolder implements ItemTouchViewHolder {
+    public class ViewHolder2 extends RecyclerView.ViewHolder implements DragAwareViewHolder {
         TextView heathParameterName;
         TextView healthParameterLowerValue;
         TextView healthParameterUpperValue;

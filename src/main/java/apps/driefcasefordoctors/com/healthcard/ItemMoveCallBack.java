@@ -3,13 +3,11 @@ package apps.driefcasefordoctors.com.healthcard;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dragdrop.ItemTouchAdapter;
+import app.dragdrop.ItemTouchAdapter;
 
-import apps.driefcasefordoctors.com.documentupload.DocumentUpload;
 
 /**
- * Drag-to-reorder for a RecyclerView. The adapter given must be a
- * DocumentUpload.DocumentListAdapter, or onMove throws ClassCastException.
+ * Drag-to-reorder for a RecyclerView; moves go to the adapter given.
  */
 public class ItemMoveCallBack extends ItemTouchHelper.Callback {
     private final ItemTouchAdapter mAdapter;
@@ -28,7 +26,7 @@ public class ItemMoveCallBack extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder
             target) {
-        ((DocumentUpload.DocumentListAdapter) mAdapter).onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
+        mAdapter.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
         // Returning true tells ItemTouchHelper the move was applied; the adapter's onItemMove is
         // what reorders the data.
         return true;

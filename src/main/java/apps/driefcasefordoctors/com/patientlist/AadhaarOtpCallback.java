@@ -36,14 +36,14 @@ final class AadhaarOtpCallback implements Observer {
          } else {
             // The listener keeps this reply, so an OTP typed here is checked against this reply's
             // request id. A resend keeps the same listener.
-            this.activity.showOtpDialog = new ShowOtpDialog(AddEditPatientActivity.getActivityContext(this.activity), new AadhaarOtpDialogListener(this, response));
+            this.activity.showOtpDialog = new ShowOtpDialog(this.activity, new AadhaarOtpDialogListener(this, response));
             this.activity.showOtpDialog.setTitle(response.getMessage());
             this.activity.showOtpDialog.setHideResendOTP(true);
             this.activity.showOtpDialog.openOtpDialog();
             this.activity.setTimer(this.activity.showOtpDialog.getTimerTextView(), this.activity.showOtpDialog.getResendOtpTextView());
          }
       } else {
-         EvravoAlertDialog.getInstance().onShowAlertDialog(AddEditPatientActivity.getAlertActivity(this.activity), response.getMessage());
+         EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, response.getMessage());
       }
 
    }

@@ -28,6 +28,6 @@ final class AbhaAddressSearchCallback implements Observer {
             return;
         }
         EvravoAlertDialog.getInstance()
-                .onShowAlertDialog(AddEditPatientActivity.getDialogContext(this.activity), response.getMessage());
+                .onShowAlertDialog(this.activity, response.getMessage());
     }
 }

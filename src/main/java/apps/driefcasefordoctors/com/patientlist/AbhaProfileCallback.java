@@ -45,12 +45,12 @@ final class AbhaProfileCallback implements Observer {
             }
         } else if (response2.getResponseCode() == 400) {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-            Activity dialogActivity = (Activity) AddEditPatientActivity.getDialogActivity(this.activity);
+            Activity dialogActivity = (Activity) this.activity;
             instance.onShowAlertDialog(dialogActivity, response2.getErrorMessage());
             return;
         } else {
             EvravoAlertDialog instance1 = EvravoAlertDialog.getInstance();
-            Activity dialogActivity1 = (Activity) AddEditPatientActivity.getDialogActivity(this.activity);
+            Activity dialogActivity1 = (Activity) this.activity;
             instance1.onShowAlertDialog(dialogActivity1, "Something went wrong!");
         }
     }

@@ -37,7 +37,7 @@ final class AwsTokenCallback implements Callback<String> {
         if (response.isSuccessful()) {
             GetAWSTokenResponseModel someResModel2 = TrackerUtils.newGson().fromJson(response.body(), GetAWSTokenResponseModel.class);
             if (someResModel2.isError()) {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(AddEditPatientActivity.getDialogContext(this.activity), someResModel2.getMessage());
+                EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, someResModel2.getMessage());
                 return;
             }
             if (someResModel2.Result != null) {

@@ -12,9 +12,9 @@ final class DismissDialogClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        // The OTP dialog state is reset before dismissing. The null check covers a dialog that was
+        // The OTP countdown is stopped before dismissing. The null check covers a dialog that was
         // never created.
-        AddEditPatientActivity.resetOtpDialog(this.activity);
+        this.activity.timerCancelled = true;
         Dialog dialog = this.activity.otpDialog;
         if (dialog != null) {
             dialog.dismiss();

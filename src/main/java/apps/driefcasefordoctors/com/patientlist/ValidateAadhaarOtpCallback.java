@@ -28,7 +28,7 @@ final class ValidateAadhaarOtpCallback implements Observer {
             this.activity.showOtpDialog.dismiss();
             this.activity.fetchAbhaProfile(this.activity.accessToken, response.getToken());
         } else {
-            EvravoAlertDialog.getInstance().onShowAlertDialog(AddEditPatientActivity.getAlertActivity(this.activity), response.getMessage());
+            EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, response.getMessage());
         }
 
     }

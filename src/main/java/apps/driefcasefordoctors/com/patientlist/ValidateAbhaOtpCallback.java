@@ -28,13 +28,13 @@ final class ValidateAbhaOtpCallback implements Observer {
       } else if (response.getResponseCode() != 200) {
          EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, response.getMessage());
       } else {
-         // otpDialog may be null. hideOtpDialog runs either way, before the profile is fetched
+         // otpDialog may be null. The countdown stops either way, before the profile is fetched
          // with the returned token.
          if (this.activity.otpDialog != null) {
             this.activity.otpDialog.dismiss();
          }
 
-         AddEditPatientActivity.hideOtpDialog(this.activity);
+         this.activity.timerCancelled = true;
          activity.fetchAbhaProfile(activity.accessToken, response.getToken());
       }
    }

@@ -143,10 +143,10 @@ public class CommentHistoryDialog {
 
                             // On a server error the message is shown but the dialog stays open.
                             if (!updateHealthCardResponseModel.isError()) {
-                                // The history dialog is refreshed only if the adapter currently
+                                // The stale history dialog is closed only if the adapter currently
                                 // holds one.
                                 if (patientHealthFragment.adapter.healthHistoryDialog != null) {
-                                    patientHealthFragment.adapter.healthHistoryDialog.refreshHistory();
+                                    patientHealthFragment.adapter.healthHistoryDialog.dismiss2();
                                 }
                                 mDialog.dismiss();
                             }
