@@ -16,7 +16,7 @@ public final class ResponseHelper {
     /**
      * Throws IndexOutOfBoundsException when index is outside the vaccine list.
      */
-    public static Object getVaccineAt(ResponsePatientVaccineListModel model, int index) {
+    public static ResponsePatientVaccineListModel.PatientVaccineListWrapper.PatientVaccineList getVaccineAt(ResponsePatientVaccineListModel model, int index) {
         return model.getResult().getPatientVaccineList().get(index);
     }
 

@@ -78,7 +78,7 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
     private int memberCount;
     PatientMemberAdapter memberAdapter;
     private PatientInfoResponseResult patientInfo;
-    private m1.e_2 requestOptions;
+    private com.bumptech.glide.request.RequestOptions requestOptions;
     String uuid = "";
     private String mobileNo = "";
 
@@ -125,10 +125,10 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
         this.binding.tvAddMember.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         this.binding.tvEdit.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         // These options are reused for every profile image load in showPatientInfo.
-        this.requestOptions = new m1.e_2();
-        this.requestOptions.M(R.drawable.no_photo);
-        this.requestOptions.f(R.drawable.no_photo);
-        this.requestOptions.S(new b0.a_2());
+        this.requestOptions = new com.bumptech.glide.request.RequestOptions();
+        this.requestOptions.placeholder(R.drawable.no_photo);
+        this.requestOptions.error(R.drawable.no_photo);
+        this.requestOptions.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
         AppUtils2.hideKeyboard(getActivity());
         // Stays disabled until showPatientInfo has a record, since the edit screen is given
         // patientInfo.

@@ -84,7 +84,8 @@ public final class ProfileListBinding extends ProfileListBaseBinding {
                 (TextView) bindings[20],
                 (TextView) bindings[11],
                 (TextView) bindings[21],
-                (TextView) bindings[25]);
+                (TextView) bindings[25],
+                (TextView) bindings[12]);
 
         // rootLayout is a base-class field and is set only once super returns.
         rootLayout.setTag(null);

@@ -125,7 +125,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
         binding = (ExpandableListBinding3) viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(requireActivity());
         AppUtils2.applyTypeface(binding.rootLayout, EvraVoDoctorApplication.getSecondaryTypeface());
-        vaccineList = binding.vaccineListView;
+        vaccineList = binding.expandableList;
         binding.titleText.setText(new StringBuilder().append("Vaccines : ").append(vaccineSummary).toString());
 
         userId = EvraVoDoctorApplication.getPatientId();
@@ -158,7 +158,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
             layoutParams.width = dialogWindowWidth;
             dialog.getWindow().setAttributes(layoutParams);
         }
-        binding.downloadButton.setOnClickListener(new View.OnClickListener() {
+        binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkStoragePermission();
