@@ -25,7 +25,7 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.agora.videochat.VideoChatViewActivity;
 import apps.driefcasefordoctors.com.appointments.new_appointment.RecyclerClockAppointment.RecyclerAppointmentActivity;
 import apps.driefcasefordoctors.com.base.BaseBindingFragment;
-import apps.driefcasefordoctors.com.customviews.SwipeCallback;
+import androidx.core.app.SwipeCallback;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
 import apps.driefcasefordoctors.com.dashboard.model.AssignDoctorToPatientRequest;
 import apps.driefcasefordoctors.com.dashboard.model.GetDoctorListResponseModel;

@@ -41,7 +41,7 @@ import app.callbacks2.ConfirmListener;
 import app.callbacks2.OnResultCountListener;
 import app.callbacks2.PatientClickListener;
 import app.databinding.FragmentPatientListBinding;
-import apps.driefcasefordoctors.com.customviews.SwipeCallback;
+import androidx.core.app.SwipeCallback;
 import app.util2.AppUtils2;
 import R.UiHelper;
 import app.util.MiscUtils;

@@ -335,7 +335,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 		binding.swipeList.setSwipeCallback(new SwipeCallback() {
 			@Override
-			public void onClickFrontView(int position) {
+			public void onStartOpen(int position) {
 				shareRequested = false;
 				if (position >= documentList.size()) return;
 

@@ -1,58 +1,77 @@
 package apps.driefcasefordoctors.com.customviews;
 
-import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.ViewPropertyAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row swiping for a SwipeListView. A horizontal drag slides a row's front view aside to show its
- * back view; a row is left open when dragged past half its width and closed otherwise. A tap on
- * the front view reports onStartOpen, a tap on the back view onStartClose. Written from the calls
- * SwipeListView and its click listeners make.
+ * Touch handler of SwipeListView. Each row holds a front view over a back view, found by the list's ids. A horizontal
+ * drag slides the front view to reveal the back view; on release the row animates open, or back closed. openItem and
+ * closeItem do the same from code. A tap on the front view reports onStartOpen and a tap on the back view onStartClose;
+ * a long press on the back view closes the row, and once prepareSwipeListener ran a long press on the front view goes
+ * to the list's swipeListener.
  */
-final class SwipeTouchListener implements View.OnTouchListener {
+public class SwipeTouchListener implements View.OnTouchListener {
+
+    // Swipe modes, from the swipeMode attribute or SwipeCallback.getSwipeType (-1 there means the list's mode).
+    static final int SWIPE_MODE_NONE = 0;
+    static final int SWIPE_MODE_BOTH = 1;
+    static final int SWIPE_MODE_RIGHT = 2;
+    static final int SWIPE_MODE_LEFT = 3;
 
     final SwipeListView swipeListView;
     private final int frontViewId;
     private final int backViewId;
-    /**
-     * The row under the last ACTION_DOWN; the click listeners act on it.
-     */
-    int downPosition = ListView.INVALID_POSITION;
+    private final int touchSlop;
+    private final int minFlingVelocity;
+    private final int maxFlingVelocity;
 
     private long animationTime;
     private float swipeOffsetTop;
     private float swipeOffsetBottom;
+    // Width of the front view left on screen when a row is open to the left (leftOffset) or to the right (rightOffset).
     private int leftOffset;
     private int rightOffset;
-    private int swipeMode = 1;
+    private int swipeMode = SWIPE_MODE_BOTH;
     private boolean swipeOpenOnLongPress = true;
     private boolean swipeCloseAllItemsWhenMoveList = true;
-    /**
-     * Set once a long-press listener is attached to the list (SwipeListView.setSwipeListener).
-     */
-    private boolean reportLongPress = false;
-    private boolean paused = false;
-    private boolean swiping = false;
-    private boolean animating = false;
-    private final int touchSlop;
-    private float downX;
-    private View frontView;
+    // Set by prepareSwipeListener: long presses on a front view then go to SwipeListView.swipeListener.
+    private boolean longPressToListener;
+
+    // Open state per adapter position, reset whenever the adapter's data change.
     private final List<Boolean> opened = new ArrayList<>();
+    private final List<Boolean> openedRight = new ArrayList<>();
+    private int animatingCount;
+    private boolean listViewMoving;
+
+    // The gesture in progress.
+    int downPosition = ListView.INVALID_POSITION;
+    private long downTime;
+    private float downX;
+    private int downMode;
+    private View frontView;
+    private boolean swiping;
+    private VelocityTracker velocityTracker;
 
     SwipeTouchListener(SwipeListView swipeListView, int frontViewId, int backViewId) {
         this.swipeListView = swipeListView;
         this.frontViewId = frontViewId;
         this.backViewId = backViewId;
-        this.touchSlop = ViewConfiguration.get(swipeListView.getContext()).getScaledTouchSlop();
-        this.animationTime = swipeListView.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
+        ViewConfiguration configuration = ViewConfiguration.get(swipeListView.getContext());
+        touchSlop = configuration.getScaledTouchSlop();
+        minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
+        maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
+        animationTime = swipeListView.getContext().getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
 
     void setAnimationTime(long animationTime) {
@@ -88,173 +107,221 @@ final class SwipeTouchListener implements View.OnTouchListener {
     }
 
     void prepareSwipeListener() {
-        reportLongPress = true;
-    }
-
-    void setPaused(boolean paused) {
-        this.paused = paused;
+        longPressToListener = true;
     }
 
     /**
-     * Marks every row closed, one entry per adapter row.
+     * Marks every row closed and puts the visible front views back in place.
      */
     void resetItems() {
         opened.clear();
-        if (swipeListView.getAdapter() != null) {
-            for (int i = 0; i < swipeListView.getAdapter().getCount(); i++) {
-                opened.add(false);
-            }
+        openedRight.clear();
+        ListAdapter adapter = swipeListView.getAdapter();
+        int count = adapter == null ? 0 : adapter.getCount();
+        for(int i = 0; i < count; i++) {
+            opened.add(false);
+            openedRight.add(false);
         }
+        placeFrontViews();
     }
 
     void openItem(int position) {
-        View row = rowAt(position);
-        if (row != null && row.findViewById(frontViewId) != null) {
-            View front = row.findViewById(frontViewId);
-            animate(front, position, true, -(front.getWidth() - rightOffset));
-        }
+        if(position >= 0 && position < opened.size() && !opened.get(position))
+            animateItem(position, true, modeFor(position) == SWIPE_MODE_RIGHT);
     }
 
     void closeItem(int position) {
-        View row = rowAt(position);
-        if (row != null && row.findViewById(frontViewId) != null) {
-            animate(row.findViewById(frontViewId), position, false, 0);
+        if(isOpened(position))
+            animateItem(position, false, false);
+    }
+
+    /** Called by SwipeScrollListener. No row can be swiped while the list scrolls. */
+    void onListScrollStateChanged(int scrollState) {
+        listViewMoving = scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
+        if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL && swipeCloseAllItemsWhenMoveList) {
+            for(int i = 0; i < opened.size(); i++)
+                closeItem(i);
         }
     }
 
     /**
-     * Closes every open row; the scroll listener calls it when the list starts moving.
+     * Places the visible rows' front views as their positions' state says (the list reuses row views for other
+     * positions). Left alone while a row is dragged or animated.
      */
-    void closeOpenedItems() {
-        for (int i = 0; i < opened.size(); i++) {
-            if (opened.get(i)) {
-                closeItem(i);
-            }
+    void placeFrontViews() {
+        if(swiping || animatingCount > 0)
+            return;
+        int first = swipeListView.getFirstVisiblePosition();
+        for(int i = 0; i < swipeListView.getChildCount(); i++) {
+            View front = swipeListView.getChildAt(i).findViewById(frontViewId);
+            if(front != null)
+                ViewHelper.setTranslationX(front, isOpened(first + i) ? openedX(openedRight.get(first + i)) : 0);
         }
     }
 
-    boolean isSwipeCloseAllItemsWhenMoveList() {
-        return swipeCloseAllItemsWhenMoveList;
+    private boolean isOpened(int position) {
+        return position >= 0 && position < opened.size() && opened.get(position);
+    }
+
+    private int modeFor(int position) {
+        int type = swipeListView.getSwipeType(position);
+        return type < 0 ? swipeMode : type;
+    }
+
+    private float openedX(boolean right) {
+        int width = swipeListView.getWidth();
+        return right ? width - rightOffset : -(width - leftOffset);
+    }
+
+    private View frontViewAt(int position) {
+        int index = position - swipeListView.getFirstVisiblePosition();
+        if(index < 0 || index >= swipeListView.getChildCount())
+            return null;
+        return swipeListView.getChildAt(index).findViewById(frontViewId);
+    }
+
+    private void animateItem(int position, boolean open, boolean right) {
+        opened.set(position, open);
+        openedRight.set(position, open && right);
+        View front = frontViewAt(position);
+        // A row off screen only changes state; placeFrontViews sets it when it is shown.
+        if(front != null)
+            animateFront(front, position, open ? openedX(right) : 0, true);
+    }
+
+    /**
+     * Slides a front view to x. With changed set, the row's state changed and the animation's end is reported.
+     */
+    private void animateFront(View front, int position, float x, boolean changed) {
+        if(changed)
+            animatingCount++;
+        ViewPropertyAnimator.animate(front).translationX(x).setDuration(animationTime)
+                .setListener(new AnimationEndListener(this, changed, front, position));
+    }
+
+    static void endAnimation(SwipeTouchListener touchListener) {
+        if(touchListener.animatingCount > 0)
+            touchListener.animatingCount--;
+    }
+
+    /**
+     * After a row's open or close animation: a closed row's front view is put flat again and the end is reported.
+     */
+    static void resetItemView(SwipeTouchListener touchListener, View view, int position) {
+        boolean open = touchListener.isOpened(position);
+        if(!open)
+            ViewHelper.setTranslationX(view, 0);
+        touchListener.swipeListView.onSwipeCompleted(position, touchListener.modeFor(position), open);
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        if (paused || swipeMode == 0) {
-            return false;
-        }
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN: {
-                swiping = false;
-                frontView = null;
-                downX = event.getRawX();
-                downPosition = positionAt((int) event.getX(), (int) event.getY());
-                View row = rowAt(downPosition);
-                if (row == null || animating) {
-                    return false;
-                }
-                frontView = row.findViewById(frontViewId);
-                View backView = row.findViewById(backViewId);
-                if (frontView != null) {
-                    frontView.setOnClickListener(new EditClickListener(this));
-                    if (reportLongPress) {
-                        frontView.setOnLongClickListener(new SwipeLongClickListener(this));
-                    }
-                }
-                if (backView != null) {
-                    backView.setOnClickListener(new DismissClickListener(this));
-                    if (swipeOpenOnLongPress) {
-                        backView.setOnLongClickListener(new CloseLongClickListener(this));
-                    }
-                }
+        switch(event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                onDown(event);
                 return false;
-            }
-            case MotionEvent.ACTION_MOVE: {
-                if (frontView == null || downPosition == ListView.INVALID_POSITION) {
-                    return false;
-                }
-                float deltaX = event.getRawX() - downX;
-                if (!swiping && Math.abs(deltaX) > touchSlop && swipeListView.getSwipeType(downPosition) != 0) {
-                    swiping = true;
-                    swipeListView.requestDisallowInterceptTouchEvent(true);
-                    swipeListView.onSwipeStarted(downPosition, deltaX > 0);
-                }
-                if (swiping) {
-                    float base = isOpen(downPosition) ? -(frontView.getWidth() - rightOffset) : 0;
-                    float offset = Math.min(0, Math.max(base + deltaX, -(frontView.getWidth() - rightOffset)));
-                    frontView.setTranslationX(offset);
-                    swipeListView.onOffsetChanged(downPosition, offset);
-                    return true;
-                }
-                return false;
-            }
+            case MotionEvent.ACTION_MOVE:
+                return onMove(event);
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL: {
-                if (!swiping || frontView == null) {
-                    return false;
-                }
-                swiping = false;
-                boolean open = -frontView.getTranslationX() > frontView.getWidth() / 2f;
-                swipeListView.onSwipeEnded(downPosition, !open);
-                animate(frontView, downPosition, open, open ? -(frontView.getWidth() - rightOffset) : 0);
-                swipeListView.resetTouchState();
-                return true;
-            }
-            default:
+            case MotionEvent.ACTION_CANCEL:
+                return onUp(event);
+        }
+        return false;
+    }
+
+    private void onDown(MotionEvent event) {
+        // SwipeListView passes the down on before the list itself may see it again.
+        if(velocityTracker != null && event.getDownTime() == downTime)
+            return;
+        if(velocityTracker != null)
+            velocityTracker.recycle();
+        velocityTracker = null;
+        swiping = false;
+        frontView = null;
+        if(listViewMoving || animatingCount > 0)
+            return;
+        int position = swipeListView.pointToPosition((int) event.getX(), (int) event.getY());
+        if(position == ListView.INVALID_POSITION)
+            return;
+        View row = swipeListView.getChildAt(position - swipeListView.getFirstVisiblePosition());
+        View front = row.findViewById(frontViewId);
+        if(front == null)
+            return;
+        downPosition = position;
+        downTime = event.getDownTime();
+        downX = event.getRawX();
+        downMode = modeFor(position);
+        frontView = front;
+        front.setOnClickListener(new EditClickListener(this));
+        if(swipeOpenOnLongPress && longPressToListener)
+            front.setOnLongClickListener(new SwipeLongClickListener(this));
+        View back = row.findViewById(backViewId);
+        if(back != null) {
+            back.setOnClickListener(new DismissClickListener(this));
+            back.setOnLongClickListener(new CloseLongClickListener(this));
+        }
+        velocityTracker = VelocityTracker.obtain();
+        velocityTracker.addMovement(event);
+    }
+
+    private boolean onMove(MotionEvent event) {
+        if(velocityTracker == null || frontView == null || downMode == SWIPE_MODE_NONE || listViewMoving)
+            return false;
+        velocityTracker.addMovement(event);
+        float deltaX = event.getRawX() - downX;
+        if(!swiping) {
+            if(Math.abs(deltaX) <= touchSlop)
                 return false;
+            swiping = true;
+            swipeListView.requestDisallowInterceptTouchEvent(true);
+            swipeListView.onSwipeStarted(downPosition, deltaX > 0);
         }
+        float width = swipeListView.getWidth();
+        float x = (isOpened(downPosition) ? openedX(openedRight.get(downPosition)) : 0) + deltaX;
+        x = Math.max(downMode == SWIPE_MODE_RIGHT ? 0 : -width, Math.min(downMode == SWIPE_MODE_LEFT ? 0 : width, x));
+        ViewHelper.setTranslationX(frontView, x);
+        swipeListView.onOffsetChanged(downPosition, x);
+        return true;
     }
 
-    private void animate(View front, int position, boolean open, float target) {
-        animating = true;
-        setOpen(position, open);
-        ViewPropertyAnimator.animate(front).translationX(target).setDuration(animationTime)
-                .setListener(new AnimationEndListener(this, true, front, position));
-    }
-
-    static void endAnimation(SwipeTouchListener listener) {
-        listener.animating = false;
-    }
-
-    /**
-     * Runs when a row has settled: a closed row sits back at its start.
-     */
-    static void resetItemView(SwipeTouchListener listener, View itemView, int position) {
-        boolean open = listener.isOpen(position);
-        if (!open) {
-            itemView.setTranslationX(0);
-        }
-        listener.swipeListView.onSwipeCompleted(position, listener.swipeMode, open);
-    }
-
-    private boolean isOpen(int position) {
-        return position >= 0 && position < opened.size() && opened.get(position);
-    }
-
-    private void setOpen(int position, boolean open) {
-        while (opened.size() <= position) {
-            opened.add(false);
-        }
-        if (position >= 0) {
-            opened.set(position, open);
-        }
-    }
-
-    private int positionAt(int x, int y) {
-        Rect rect = new Rect();
-        for (int i = 0; i < swipeListView.getChildCount(); i++) {
-            View child = swipeListView.getChildAt(i);
-            child.getHitRect(rect);
-            if (rect.contains(x, y)) {
-                return swipeListView.getFirstVisiblePosition() + i;
+    private boolean onUp(MotionEvent event) {
+        // The gesture is over: the list may intercept (scroll) again.
+        swipeListView.resetTouchState();
+        if(velocityTracker == null)
+            return false;
+        boolean wasSwiping = swiping;
+        if(swiping) {
+            velocityTracker.addMovement(event);
+            velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
+            float velocityX = velocityTracker.getXVelocity();
+            float x = ViewHelper.getTranslationX(frontView);
+            boolean right = x > 0;
+            boolean wasOpen = isOpened(downPosition);
+            boolean open;
+            if(x == 0)
+                open = false;
+            else if(event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                // A cancelled drag puts the row back as it was.
+                open = wasOpen;
+                right = wasOpen && openedRight.get(downPosition);
+            } else if(Math.abs(velocityX) >= minFlingVelocity)
+                // A fling towards the side the front view moved to opens the row, a fling back closes it.
+                open = (velocityX > 0) == right;
+            else
+                open = Math.abs(x) > swipeListView.getWidth() / 2f;
+            swipeListView.onSwipeEnded(downPosition, right);
+            boolean changed = downPosition < opened.size()
+                    && (open != wasOpen || (open && openedRight.get(downPosition) != right));
+            if(changed) {
+                opened.set(downPosition, open);
+                openedRight.set(downPosition, open && right);
             }
+            swiping = false;
+            animateFront(frontView, downPosition, open ? openedX(right) : 0, changed);
         }
-        return ListView.INVALID_POSITION;
-    }
-
-    private View rowAt(int position) {
-        if (position == ListView.INVALID_POSITION) {
-            return null;
-        }
-        return swipeListView.getChildAt(position - swipeListView.getFirstVisiblePosition());
+        velocityTracker.recycle();
+        velocityTracker = null;
+        swiping = false;
+        return wasSwiping;
     }
 }
