@@ -28,7 +28,7 @@ import app.evravo.network.ApiClientProvider;
 import app.ui.MiscUtilsKt;
 import app.prescription.callbacks.ObservationUtils;
 import R.UiHelper;
-import core.AdHocAppointmentView;
+import contract.AdHocAppointmentView;
 import decorators.CalendarDecoratorHolder;
 import decorators.ColorDayDecorator;
 import decorators.DayDecorator;
@@ -136,7 +136,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
      * (red).
      */
     private ArrayList<CalendarDay> availableDates = new ArrayList<>();
-    private CalendarDay visibleDay = CalendarDay.k();
+    private CalendarDay visibleDay = CalendarDay.today();
     private ArrayList<CalendarDay> unavailableDates = new ArrayList<>();
     /**
      * From the "flag" extra; consumed by the first selection of a day with slots.
@@ -175,17 +175,17 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
         binding.bottomLayout.bringToFront();
         binding.loadingBar.bringToFront();
 
-        prevMonthButton = binding.calendarView.r();
-        nextMonthButton = binding.calendarView.s();
+        prevMonthButton = binding.calendarView.getPreviousButton();
+        nextMonthButton = binding.calendarView.getNextButton();
 
-        binding.calendarView.D(AdHocAppointmentActivity.this);
-        binding.calendarView.I(0);
-        binding.calendarView.J(new TextArrayAdapter(getResources().getTextArray(R.array.custom_weekdays)));
+        binding.calendarView.setOnDateChangedListener(AdHocAppointmentActivity.this);
+        binding.calendarView.setShowOtherDates(0);
+        binding.calendarView.setWeekDayFormatter(new TextArrayAdapter(getResources().getTextArray(R.array.custom_weekdays)));
 
         Calendar calendar_currentDate = Calendar.getInstance();
 
-        binding.calendarView.F(calendar_currentDate.getTime());
-        binding.calendarView.E(this);
+        binding.calendarView.setCurrentDate(calendar_currentDate.getTime());
+        binding.calendarView.setOnMonthChangedListener(this);
 
         // Set minimum date to minDate
         Calendar minDate = Calendar.getInstance();
@@ -196,18 +196,18 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
         Calendar maxDate = Calendar.getInstance();
         // Last selectable day is 31 December of the year after the current one.
         maxDate.set(minDate.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
-        MaterialCalendarView.g_2 stateBuilder = binding.calendarView.K().f();
-        stateBuilder.m(minDate);
-        stateBuilder.k(maxDate.getTime());
-        stateBuilder.f();
+        MaterialCalendarView.StateBuilder stateBuilder = binding.calendarView.state().edit();
+        stateBuilder.setMinimumDate(minDate);
+        stateBuilder.setMaximumDate(maxDate.getTime());
+        stateBuilder.commit();
 
-        binding.calendarView.k(
+        binding.calendarView.addDecorators(
                 new DecoratorSetter(AdHocAppointmentActivity.this),
                 new DayDecorator(),
                 decoratorState
         );
 
-        binding.calendarView.H(1);
+        binding.calendarView.setSelectionMode(1);
 
         binding.statusText.setOnClickListener(view -> finish());
         binding.bodyLayout.setOnClickListener(AdHocAppointmentActivity.this);
@@ -280,7 +280,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                 slotWiseDayList.clear();
                 appointmentDateList.clear();
 
-                binding.calendarView.y();
+                binding.calendarView.clearSelection();
                 binding.calendarView.invalidate();
 
                 if (locationId != null) {
@@ -521,7 +521,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         binding.searchInput.setText("");
-        Calendar m = date.d();
+        Calendar m = date.getCalendar();
         Date date1 = new Date(m.getTimeInMillis());
 
         Date currentDate = new Date();
@@ -530,7 +530,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
         try {
             if (date1.before(yesterDayDate)) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Select current or a future date");
-                widget.C(date, false);
+                widget.setDateSelected(date, false);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -548,9 +548,9 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                     calendarDays.clear();
                     calendarDays.add(selectedDay);
                     if (unavailableDates.contains(date))
-                        widget.j(new ColorDayDecorator(Color.parseColor("#ff2400"), calendarDays));
+                        widget.addDecorator(new ColorDayDecorator(Color.parseColor("#ff2400"), calendarDays));
                     else
-                        widget.j(new ColorDayDecorator(Color.parseColor("#669EF2"), calendarDays));
+                        widget.addDecorator(new ColorDayDecorator(Color.parseColor("#669EF2"), calendarDays));
 
                 } else {
                     calendarDays.clear();
@@ -558,20 +558,20 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                     // Moving from one day with slots to another repaints the new day and returns
                     // the previous day to red or blue.
                     if (availableDates.contains(date) && availableDates.contains(selectedDay)) {
-                        widget.j(new ColorDayDecorator(binding.calendarView.v(), calendarDays));
+                        widget.addDecorator(new ColorDayDecorator(binding.calendarView.getSelectionColor(), calendarDays));
 
                         calendarDays.clear();
                         calendarDays.add(selectedDay);
                         if (unavailableDates.contains(selectedDay))
-                            widget.j(new ColorDayDecorator(Color.parseColor("#ff2400"), calendarDays));
+                            widget.addDecorator(new ColorDayDecorator(Color.parseColor("#ff2400"), calendarDays));
                         else
-                            widget.j(new ColorDayDecorator(Color.parseColor("#669EF2"), calendarDays));
+                            widget.addDecorator(new ColorDayDecorator(Color.parseColor("#669EF2"), calendarDays));
 
                     } else {
                         if (unavailableDates.contains(date))
-                            widget.j(new ColorDayDecorator(Color.parseColor("#ff2400"), calendarDays));
+                            widget.addDecorator(new ColorDayDecorator(Color.parseColor("#ff2400"), calendarDays));
                         else
-                            widget.j(new ColorDayDecorator(Color.parseColor("#669EF2"), calendarDays));
+                            widget.addDecorator(new ColorDayDecorator(Color.parseColor("#669EF2"), calendarDays));
 
                     }
                 }
@@ -583,16 +583,16 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                     try {
                         String d = getIntent().getStringExtra("SelectedDate");
                         Date temp = new SimpleDateFormat("dd-MM-yyyy").parse(d);
-                        dayToLoad = CalendarDay.c(temp);
-                        binding.calendarView.A(dayToLoad);
-                        binding.calendarView.F(temp);
+                        dayToLoad = CalendarDay.from(temp);
+                        binding.calendarView.setSelectedDate(dayToLoad);
+                        binding.calendarView.setCurrentDate(temp);
 
                     } catch (Exception e) {
                         // no valid date was passed in; keep the tapped day
                     }
                     flag = false;
                 }
-                String dat = AppUtils.formatDate(dayToLoad.e(), "yyyy-MM-dd");
+                String dat = AppUtils.formatDate(dayToLoad.getDate(), "yyyy-MM-dd");
 
                 presenter.fetchAppointmentTimings(doctorAssistantId, locationId, dat);
             } else {
@@ -605,17 +605,17 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                 }
                 if (calendarDays != null) {
                     if (unavailableDates.contains(selectedDay))
-                        widget.j(new ColorDayDecorator(Color.parseColor("#ff2400"), calendarDays));
+                        widget.addDecorator(new ColorDayDecorator(Color.parseColor("#ff2400"), calendarDays));
                     else
-                        widget.j(new ColorDayDecorator(Color.parseColor("#669EF2"), calendarDays));
+                        widget.addDecorator(new ColorDayDecorator(Color.parseColor("#669EF2"), calendarDays));
                 }
                 selectedDay = null;
             }
 
         }
         // decoratorState is the holder handed to the calendar at setup, so every tap updates it.
-        decoratorState.setDate(date.e());
-        widget.w();
+        decoratorState.setDate(date.getDate());
+        widget.invalidateDecorators();
 
     }
 
@@ -649,7 +649,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                         // "09876543210" matches the pattern but has 11 characters, so it is
                         // refused.
                         if (UiHelper.trimmedLength(binding.noteInput) == 10) {
-                            presenter.searchPatient(doctorAssistantId, masterDoctorId, binding.noteInput.getText().toString());
+                            presenter.searchPatients(doctorAssistantId, masterDoctorId, binding.noteInput.getText().toString());
                         } else {
                             EvravoAlertDialog.getInstance().onShowAlertDialog(AdHocAppointmentActivity.this, getString(R.string.valid_mobile_number));
                         }
@@ -659,7 +659,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                 } else {
                     // Any entry that is not all digits, such as a name or an email, is searched as
                     // typed.
-                    presenter.searchPatient(doctorAssistantId, masterDoctorId, binding.noteInput.getText().toString());
+                    presenter.searchPatients(doctorAssistantId, masterDoctorId, binding.noteInput.getText().toString());
                 }
                 break;
             case R.id.to_time:
@@ -791,7 +791,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                             model.setAdHocAppointmentDate(selectedDate);
                             model.setCreatedBy(EvraVoDoctorApplication.getDoctorId());
                             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(model)).insertUpdateAdHoc(model);
-                            call.enqueue(new AdHocInsertCallback(presenter));
+                            call.enqueue(new AdHocAppointmentCallback(presenter));
                         } else {
                             LoaderDialog.getInstance((AdHocAppointmentActivity) presenter.view).dismiss();
                             ((AdHocAppointmentActivity) presenter.view).showMessage(R.string.no_internet_connection);
@@ -952,7 +952,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
 
     @Override
     public int getLayoutResId() {
-        return R.layout.calendar;
+        return R.layout.ad_hoc_appointment_activity;
     }
 
     /**
@@ -1018,10 +1018,10 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
     @Override
     public void onMonthChanged(final CalendarDay startDate) {
 
-        binding.calendarView.w();
+        binding.calendarView.invalidateDecorators();
         this.visibleDay = startDate;
         if (this.weekDayList != null) {
-            binding.calendarView.y();
+            binding.calendarView.clearSelection();
             slotLoaderTask = new SlotLoaderTask(slotWiseDayList, weekDayList, maximumDate, appointmentDateList).executeOnExecutor(Executors.newSingleThreadExecutor());
         }
 
@@ -1041,7 +1041,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
             Date endDate = format.parse(toDate);
             String next;
             for (; !date.after(endDate); date = format.parse(next)) {
-                String dayName = AppUtils.formatMillis(date.getTime(), "EEEE");
+                String dayName = AppUtils.formatDate(date.getTime(), "EEEE");
                 Calendar step = Calendar.getInstance();
                 step.setTime(date);
                 if (!dayName.startsWith(dayOfTheWeek) && !dayName.equalsIgnoreCase(dayOfTheWeek)) {
@@ -1130,7 +1130,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                     for (Integer integer : weekDay) {
 
                         CalendarDay firstDate1 = new CalendarDay();
-                        firstDate1.d().clear();
+                        firstDate1.getCalendar().clear();
 
 
                         CalendarDay toDate1 = visibleDay;
@@ -1138,9 +1138,9 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                         Calendar c = Calendar.getInstance();
                         c.set(Calendar.DAY_OF_WEEK, integer);
                         String dayOfTheWeek = new SimpleDateFormat("EEEE").format(c.getTime());
-                        AppUtils.reformatDate(toDate1.e().toString(), "EEE MMM dd HH:mm:ss zzz yyyy", "yyyy-MM-dd");
+                        AppUtils.reformatDate(toDate1.getDate().toString(), "EEE MMM dd HH:mm:ss zzz yyyy", "yyyy-MM-dd");
 
-                        toDate1.d().add(Calendar.DATE, toDate1.d().getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
+                        toDate1.getCalendar().add(Calendar.DATE, toDate1.getCalendar().getActualMaximum(Calendar.DAY_OF_MONTH) - 1);
                         List<Date> dayDates = getDatesForDayOfWeek(fromDate, toDate, dayOfTheWeek);
                         for (Iterator<Date> iterator = dayDates.iterator(); iterator.hasNext(); ) {
                             Date date = iterator.next();
@@ -1166,12 +1166,12 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                         }
                         dates.addAll(dayDates);
 
-                        toDate1.d().set(Calendar.DAY_OF_MONTH, toDate1.d().getActualMinimum(Calendar.DAY_OF_MONTH));
-                        toDate1.d().set(Calendar.MONTH, visibleDay.g());
+                        toDate1.getCalendar().set(Calendar.DAY_OF_MONTH, toDate1.getCalendar().getActualMinimum(Calendar.DAY_OF_MONTH));
+                        toDate1.getCalendar().set(Calendar.MONTH, visibleDay.getMonth());
                     }
 
                     for (Date date : dates) {
-                        availableDates.add(CalendarDay.c(date));
+                        availableDates.add(CalendarDay.from(date));
                     }
                 }
             }
@@ -1183,7 +1183,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                 CalendarDay date = null;
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-                    date = CalendarDay.c(simpleDateFormat.parse(appointmentDate.getAppointmentDate()));
+                    date = CalendarDay.from(simpleDateFormat.parse(appointmentDate.getAppointmentDate()));
                 } catch (ParseException e) {
                     e.fillInStackTrace();
                 } catch (Exception e) {
@@ -1203,19 +1203,19 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
             // finishing.
             if (!slotLoaderTask.isCancelled() && !isFinishing()) {
                 if (strings.size() != 0)
-                    binding.calendarView.j(new ColorDayDecorator(Color.parseColor("#669EF2"), strings));
+                    binding.calendarView.addDecorator(new ColorDayDecorator(Color.parseColor("#669EF2"), strings));
 
                 // The red decorator for booked days is added after the blue one.
                 if (unavailableDates.size() != 0)
-                    binding.calendarView.j(new ColorDayDecorator(Color.parseColor("#ff2400"), unavailableDates));
+                    binding.calendarView.addDecorator(new ColorDayDecorator(Color.parseColor("#ff2400"), unavailableDates));
 
-                CalendarDay d = CalendarDay.k();
+                CalendarDay d = CalendarDay.today();
 
                 try {
                     String date = getIntent().getStringExtra("SelectedDate");
                     Date temp = new SimpleDateFormat("dd-MM-yyyy").parse(date);
-                    d = CalendarDay.c(temp);
-                    binding.calendarView.F(temp);
+                    d = CalendarDay.from(temp);
+                    binding.calendarView.setCurrentDate(temp);
 
                 } catch (Exception e) {
                     // no valid date was passed in; fall back to today
@@ -1243,7 +1243,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
             slotWiseDayList = result.getLstSlotWiseDayList();
             appointmentDateList.clear();
             appointmentDateList = result.getAppointmentDateList();
-            binding.calendarView.y();
+            binding.calendarView.clearSelection();
 
             // Resetting selectedDay keeps the next tap from being treated as a tap on the same day
             // again.

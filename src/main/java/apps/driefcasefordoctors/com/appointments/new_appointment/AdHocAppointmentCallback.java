@@ -58,7 +58,7 @@ final class AdHocAppointmentCallback implements Callback<String>
     public final void onFailure(Call<String> call, Throwable th) {
         // A transport failure shows the generic request-failed text, not a server message.
         LoaderDialog.getInstance((AdHocAppointmentActivity) this.presenter.view).dismiss();
-        ((AdHocAppointmentActivity)this.presenter.view).showErrorResource(R.string.s_apimessage_request_failed);
+        ((AdHocAppointmentActivity)this.presenter.view).showMessage(R.string.s_apimessage_request_failed);
     }
 
     AdHocAppointmentCallback(AdHocAppointmentPresenter adHocAppointmentPresenter) {

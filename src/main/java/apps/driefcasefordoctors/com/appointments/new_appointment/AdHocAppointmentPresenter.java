@@ -46,7 +46,7 @@ public final class AdHocAppointmentPresenter implements AdHocPresenterContract
         LoaderDialog.getInstance((AdHocAppointmentActivity) this.view).show();
         if (!NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance((AdHocAppointmentActivity) this.view).dismiss();
-            ((AdHocAppointmentActivity)this.view).showErrorResource(R.string.s_apimessage_nonetwork);
+            ((AdHocAppointmentActivity)this.view).showMessage(R.string.s_apimessage_nonetwork);
             return;
         }
 
@@ -86,7 +86,7 @@ public final class AdHocAppointmentPresenter implements AdHocPresenterContract
             @Override
             public final void onFailure(Call<String> call, Throwable th) {
                 LoaderDialog.getInstance((AdHocAppointmentActivity) AdHocAppointmentPresenter.this.view).dismiss();
-                ((AdHocAppointmentActivity)AdHocAppointmentPresenter.this.view).showErrorResource(R.string.s_apimessage_request_failed);
+                ((AdHocAppointmentActivity)AdHocAppointmentPresenter.this.view).showMessage(R.string.s_apimessage_request_failed);
             }
         });
     }
@@ -109,7 +109,7 @@ public final class AdHocAppointmentPresenter implements AdHocPresenterContract
         LoaderDialog.getInstance((AdHocAppointmentActivity) this.view).showcancelable();
         if (!NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance((AdHocAppointmentActivity) this.view).dismiss();
-            ((AdHocAppointmentActivity)this.view).showErrorResource(R.string.s_apimessage_nonetwork);
+            ((AdHocAppointmentActivity)this.view).showMessage(R.string.s_apimessage_nonetwork);
             return;
         }
 
@@ -224,7 +224,7 @@ public final class AdHocAppointmentPresenter implements AdHocPresenterContract
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LoaderDialog.getInstance((AdHocAppointmentActivity) AdHocAppointmentPresenter.this.view).dismiss();
-                ((AdHocAppointmentActivity)AdHocAppointmentPresenter.this.view).showErrorResource(R.string.s_apimessage_request_failed);
+                ((AdHocAppointmentActivity)AdHocAppointmentPresenter.this.view).showMessage(R.string.s_apimessage_request_failed);
             }
         });
     }

@@ -5,7 +5,7 @@ import R.UiHelper;
 import decorators.ColorDayDecorator;
 import decorators.DayDecorator;
 import decorators.DecoratorSetter;
-import scheduling.NewAppointmentView;
+import contract.NewAppointmentView;
 import decorators.CalendarDecoratorHolder;
 
 import app.databinding.CalendarPickerBinding;
@@ -96,7 +96,7 @@ public class NewAppointmentActivity
     private Toolbar toolbar;
     private TextInputLayout slotInputLayout;
     private TextView slotStatusView;
-    private CalendarPickerBinding binding;
+    CalendarPickerBinding binding;
     private NewAppointmentActivity activityRef;
     private ArrayList<DoctorListWrapper> doctors;
     private NewAppointmentPresenter presenter;

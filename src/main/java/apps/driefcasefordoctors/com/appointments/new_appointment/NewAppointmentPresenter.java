@@ -2,8 +2,8 @@ package apps.driefcasefordoctors.com.appointments.new_appointment;
 
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
-import newappointment.NewAppointmentContract;
-import newappointment.NewAppointmentView;
+import contract.NewAppointmentContract;
+import contract.NewAppointmentView;
 import app.util2.AppUtils;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
@@ -75,7 +75,7 @@ public final class NewAppointmentPresenter implements NewAppointmentContract {
                             // state instead of being left unchanged.
                             if (locationResponse.isError()) {
                                 LoaderDialog.getInstance((NewAppointmentActivity) view).dismiss();
-                                ((NewAppointmentActivity) view).showEmptyLocations();
+                                ((NewAppointmentActivity) view).hideLoader();
                                 locationResponse.getMessage();
                             } else {
                                 LoaderDialog.getInstance((NewAppointmentActivity) view).dismiss();

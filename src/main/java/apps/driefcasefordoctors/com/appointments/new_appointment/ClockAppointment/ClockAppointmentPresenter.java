@@ -1,7 +1,7 @@
 package apps.driefcasefordoctors.com.appointments.new_appointment.ClockAppointment;
 
-import clockappointment.ClockAppointmentContract;
-import clockappointment.ClockAppointmentView;
+import contract.ClockAppointmentContract;
+import contract.ClockAppointmentView;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.util2.AppUtils;
@@ -75,7 +75,7 @@ public final class ClockAppointmentPresenter implements ClockAppointmentContract
                             // rather than keeping old clinics.
                             if (locationResponse.isError()) {
                                 LoaderDialog.getInstance((NewClockAppointmentActivity) view).dismiss();
-                                ((NewClockAppointmentActivity) view).showNoLocation();
+                                ((NewClockAppointmentActivity) view).hideLoader();
                                 locationResponse.getMessage();
                             } else {
                                 LoaderDialog.getInstance((NewClockAppointmentActivity) view).dismiss();

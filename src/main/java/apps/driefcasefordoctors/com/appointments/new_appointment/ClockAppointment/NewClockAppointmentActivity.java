@@ -95,7 +95,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
 
   private final CalendarDecoratorHolder selectionHelper = new CalendarDecoratorHolder();
   private NewClockAppointmentActivity activity;
-  private ScheduleBinding binding;
+  ScheduleBinding binding;
   private Toolbar toolbar;
   private TextInputLayout timeLayout;
   private TextView slotStatusView;
@@ -295,7 +295,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           binding.titleEdit.setText(String.valueOf(position + 1));
 
           binding.subtitleLabel.setText(AppUtils.formatDate(
-              binding.calendarView.t().e(), "EEEE, dd-MMM-yyyy") + "\n"
+              binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
               + selectedTime + " to " + endTimeText + "\n for Dr. "
               + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName() + " at "
               + selectedLocation.getLocation() + " clinic");
@@ -408,7 +408,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
       // Role "2" skips the doctor request. It uses the application's own names and ids as the only
       // doctor and disables the doctor spinner.
       if (!EvraVoDoctorApplication.getRole().equals("2")) {
-        presenter.loadDoctors();
+        presenter.loadDoctorsForTimeSlot();
       } else {
         LoaderDialog.getInstance(this).dismiss();
         LoaderDialog.getInstance(this).show();
@@ -439,12 +439,12 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           .onShowAlertDialog(this, getString(R.string.network_error));
     }
     // Held so back_icon and next_icon clicks can forward to them.
-    prevButton = binding.calendarView.r();
-    nextButton = binding.calendarView.s();
+    prevButton = binding.calendarView.getPreviousButton();
+    nextButton = binding.calendarView.getNextButton();
 
-    binding.calendarView.D(this);
-    binding.calendarView.I(0);
-    binding.calendarView.J(
+    binding.calendarView.setOnDateChangedListener(this);
+    binding.calendarView.setShowOtherDates(0);
+    binding.calendarView.setWeekDayFormatter(
         new TextArrayAdapter(this.getResources().getTextArray(R.array.custom_weekdays)));
 
     Calendar calendar = Calendar.getInstance();
@@ -458,23 +458,23 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
         SimpleDateFormat spf = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy");
         String date = spf.format(newDate);
         calendar.setTime(new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy").parse(date));
-        binding.calendarView.F(calendar.getTime());
+        binding.calendarView.setCurrentDate(calendar.getTime());
       } catch (ParseException e) {
         e.printStackTrace();
       }
     } else {
-      binding.calendarView.F(calendar.getTime());
+      binding.calendarView.setCurrentDate(calendar.getTime());
     }
 
-    binding.calendarView.E(this);
+    binding.calendarView.setOnMonthChangedListener(this);
 
     // Allowed range: January 1 of this year through December 31 of next year.
     final Calendar instance = Calendar.getInstance();
     instance.set(instance.get(Calendar.YEAR), Calendar.JANUARY, 1);
     final Calendar instance2 = Calendar.getInstance();
     instance2.set(instance.get(Calendar.YEAR) + 1, Calendar.DECEMBER, 31);
-    binding.calendarView.K().f().n(instance.getTime()).k(instance2.getTime()).f();
-    binding.calendarView.k(new DecoratorSetter(NewClockAppointmentActivity.this),
+    binding.calendarView.state().edit().setMinimumDate(instance.getTime()).setMaximumDate(instance2.getTime()).commit();
+    binding.calendarView.addDecorators(new DecoratorSetter(NewClockAppointmentActivity.this),
         new DayDecorator(), selectionHelper);
 
     // Placeholder until onTimingLoaded supplies sub-slot start times.
@@ -626,7 +626,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           binding.titleEdit.setText(String.valueOf(slotCount));
 
           binding.subtitleLabel.setText(AppUtils.formatDate(
-              binding.calendarView.t().e(), "EEEE, dd-MMM-yyyy") + "\n"
+              binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
               + selectedTime + " to " + endTimeText + "\n for Dr. "
               + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName() + " at "
               + selectedLocation.getLocation() + " clinic");
@@ -686,7 +686,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
             try {
               sellectedDateNTime = dateFormat.parse(
                   AppUtils.formatDate(
-                      binding.calendarView.t().e(), "dd-MMM-yyyy") + " " + selectedTime1);
+                      binding.calendarView.getSelectedDate().getDate(), "dd-MMM-yyyy") + " " + selectedTime1);
             } catch (ParseException e) {
               e.fillInStackTrace();
             }
@@ -816,7 +816,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                           to.substring(0, to.length() - 2) + " " + to.substring((to.length()) - 2,
                               to.length());
                       binding.subtitleLabel.setText(AppUtils.formatDate(
-                          binding.calendarView.t().e(), "EEEE, dd-MMM-yyyy") + "\n"
+                          binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
                           + from_string + " to " + to_string + "\n for Dr. "
                           + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName()
                           + " at "
@@ -857,7 +857,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                           String to = subSlots.get(Integer.parseInt(s.toString()) + (selectedItemPosition)).getFromTime().trim();
 
                           binding.subtitleLabel.setText(AppUtils.formatDate(
-                              binding.calendarView.t().e(), "EEEE, dd-MMM-yyyy") + "\n"
+                              binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
                               + to_ + " to " + to + "\n for Dr. "
                               + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName()
                               + " at "
@@ -872,7 +872,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                     } else {
 
                       binding.subtitleLabel.setText(AppUtils.formatDate(
-                          binding.calendarView.t().e(), "EEEE, dd-MMM-yyyy") + "\n"
+                          binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
                           + startTime + " to " + endTime + "\n for Dr. "
                           + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName()
                           + " at "
@@ -902,7 +902,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                   if (isEditing) {
 
                     binding.subtitleLabel.setText(AppUtils.formatDate(
-                        binding.calendarView.t().e(), "EEEE, dd-MMM-yyyy") + "\n"
+                        binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
                         + startTime + " to " + endTime + "\n for Dr. "
                         + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName()
                         + " at "
@@ -936,7 +936,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
             if (UiHelper.trimmedLength(binding.titleEdit) > 0) {
               if (isEditing) {
                 binding.subtitleLabel.setText(AppUtils.formatDate(
-                    binding.calendarView.t().e(), "EEEE, dd-MMM-yyyy") + "\n"
+                    binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
                     + startTime + " to " + endTime + "\n for Dr. "
                     + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName() + " at "
                     + selectedLocation.getLocation() + " clinic");
@@ -962,7 +962,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                     e.printStackTrace();
                   }
 
-                  if (calendarDay.equals(binding.calendarView.t()) && !slotFull) {
+                  if (calendarDay.equals(binding.calendarView.getSelectedDate()) && !slotFull) {
 
                     String to_string_s = "";
                     String to_string_e = "";
@@ -1002,7 +1002,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                       }
                     }
                     binding.subtitleLabel.setText(AppUtils.formatDate(
-                        binding.calendarView.t().e(), "EEEE, dd-MMM-yyyy") + "\n"
+                        binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
                         + to_string_s + " to " + to_string_e + "\n for Dr. "
                         + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName()
                         + " at "
@@ -1086,7 +1086,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
     if (enabledDates != null) {
       if (enabledDates.contains(date)) {
 
-        timeLayout.o(null);
+        timeLayout.setError(null);
         slotStatusView.setBackgroundResource(0);
         slotFull = false;
         List<CalendarDay> dates = new ArrayList<>();
@@ -1094,7 +1094,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           dates.clear();
           dates.add(selectedDay);
           // Booked days use "#ff2400" and other enabled days "#669EF2".
-          widget.j(
+          widget.addDecorator(
               bookedDates.contains(date) ? new ColorDayDecorator(Color.parseColor("#ff2400"),
                   dates)
                   : new ColorDayDecorator(Color.parseColor("#669EF2"), dates));
@@ -1104,23 +1104,23 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           // The tapped day gets the decorator built from binding.calendarView.v(), and the
           // previous day goes back to its booked or available color.
           if (enabledDates.contains(date) && enabledDates.contains(selectedDay)) {
-            widget.j(
-                new ColorDayDecorator(binding.calendarView.v(), dates));
+            widget.addDecorator(
+                new ColorDayDecorator(binding.calendarView.getSelectionColor(), dates));
             dates.clear();
             dates.add(selectedDay);
-            widget.j(
+            widget.addDecorator(
                 bookedDates.contains(selectedDay) ? new ColorDayDecorator(Color.parseColor("#ff2400"),
                     dates)
                     : new ColorDayDecorator(Color.parseColor("#669EF2"), dates));
           } else {
-            widget.j(
+            widget.addDecorator(
                 bookedDates.contains(date) ? new ColorDayDecorator(Color.parseColor("#ff2400"),
                     dates)
                     : new ColorDayDecorator(Color.parseColor("#669EF2"), dates));
           }
         }
         selectedDay = date;
-        String dateA = date.e().toString();
+        String dateA = date.getDate().toString();
 
         // While editing, timings are always requested for the original appointment date, whatever
         // day was tapped.
@@ -1129,13 +1129,13 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
             String formatdate =
                 AppUtils.formatDate(new SimpleDateFormat("dd-MMM-yyyy").parse(appointmentDate)
                     , "yyyy-MM-dd");
-            presenter.loadTimings(doctorAssistantId, locationId, formatdate);
+            presenter.loadAppointmentTimings(doctorAssistantId, locationId, formatdate);
           } catch (Exception e) {
             e.getMessage();
           }
         } else {
-          String date1 = AppUtils.formatDate(date.e(), "yyyy-MM-dd");
-          presenter.loadTimings(doctorAssistantId, locationId, date1);
+          String date1 = AppUtils.formatDate(date.getDate(), "yyyy-MM-dd");
+          presenter.loadAppointmentTimings(doctorAssistantId, locationId, date1);
         }
         // Clearing titleEdit runs its watcher with empty text.
         binding.subtitleLabel.setText("");
@@ -1152,7 +1152,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
             .onShowAlertDialog(this, getString(2131755123));
 
         if (dates != null) {
-          widget.j(
+          widget.addDecorator(
               bookedDates.contains(selectedDay) ? new ColorDayDecorator(
                   Color.parseColor("#ff2400"), dates)
                   : new ColorDayDecorator(Color.parseColor("#669EF2"), dates));
@@ -1162,9 +1162,9 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
       }
     }
     // Runs for every tapped day, enabled or not.
-    selectionHelper.setDate(date.e());
-    widget.w();
-    String dataDate = AppUtils.formatDate(date.e(), "dd-MM-yyyy");
+    selectionHelper.setDate(date.getDate());
+    widget.invalidateDecorators();
+    String dataDate = AppUtils.formatDate(date.getDate(), "dd-MM-yyyy");
     binding.dateLabel.setText(dataDate);
 
     binding.headerLayout.animate()
@@ -1184,7 +1184,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
         String selectedDate = getIntent().getStringExtra("SelectedDate");
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
         Date sellectedDate = format.parse(selectedDate);
-        binding.calendarView.F(sellectedDate);
+        binding.calendarView.setCurrentDate(sellectedDate);
         binding.dateLabel.setText(selectedDate);
       } catch (Exception e) {
         e.getMessage();
@@ -1201,13 +1201,13 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
    */
   @Override public void onMonthChanged(CalendarDay d) {
 
-    binding.calendarView.w();
-    String monthDays = d.e().toString();
+    binding.calendarView.invalidateDecorators();
+    String monthDays = d.getDate().toString();
 
     monthDay = d;
 
     if (weekDays != null) {
-      binding.calendarView.y();
+      binding.calendarView.clearSelection();
 
       dateTask = new AvailableDatesTask(slotWiseDays, weekDays,
           maxDate, appointmentDates, true).executeOnExecutor(
@@ -1216,7 +1216,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
   }
 
   @Override public int getLayoutResId() {
-    return R.layout.schedule;
+    return R.layout.new_clock_appointment;
   }
 
   @Override public Activity getActivity() {
@@ -1333,7 +1333,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
         @Override
         public void onItemSelected(AdapterView<?> parent, View arg1, int position, long id) {
 
-          timeLayout.o(null);
+          timeLayout.setError(null);
           slotStatusView.setBackgroundResource(0);
           slotFull = false;
 
@@ -1341,7 +1341,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           weekDays.clear();
           slotWiseDays.clear();
           appointmentDates.clear();
-          binding.calendarView.y();
+          binding.calendarView.clearSelection();
           binding.calendarView.invalidate();
 
           selectedLocation = (LocationListWrapper) locationList.get(position);
@@ -1349,7 +1349,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
 
           if (locationId != null) {
             if (NetworkUtils.isNetworkConnected()) {
-              presenter.loadTimings(doctorAssistantId, locationId, "");
+              presenter.loadAppointmentTimings(doctorAssistantId, locationId, "");
             } else {
               EvravoAlertDialog.getInstance()
                   .onShowAlertDialog(NewClockAppointmentActivity.this,
@@ -1384,7 +1384,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
       slotWiseDays = result.getLstSlotWiseDayList();
       appointmentDates.clear();
       appointmentDates = result.getAppointmentDateList();
-      binding.calendarView.y();
+      binding.calendarView.clearSelection();
       binding.titleEdit.setText("");
       selectedDay = null;
       maxDate = result.getMaximumDate();
@@ -1472,7 +1472,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                   && subSlotListWrapper.isAllocated()) {
                 binding.subtitleLabel.setText("");
                 binding.titleEdit.setText("");
-                timeLayout.o("Slot Full");
+                timeLayout.setError("Slot Full");
                 slotStatusView.setBackgroundResource(R.drawable.slot_full);
                 slotFull = true;
                 break;
@@ -1502,7 +1502,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                 && subSlotListWrapper.isAllocated()) {
               binding.subtitleLabel.setText("");
               binding.titleEdit.setText("");
-              timeLayout.o("Slot Full");
+              timeLayout.setError("Slot Full");
               slotStatusView.setBackgroundResource(R.drawable.slot_full);
               slotFull = true;
               break;
@@ -1516,7 +1516,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           // leaves the three dates at their initial values, which only the reschedule path reads.
           @Override public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
-            timeLayout.o(null);
+            timeLayout.setError(null);
             slotStatusView.setBackgroundResource(0);
             slotFull = false;
 
@@ -1561,7 +1561,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
 
                   binding.subtitleLabel.setText("");
                   binding.titleEdit.setText("");
-                  timeLayout.o("Slot Full");
+                  timeLayout.setError("Slot Full");
                   slotStatusView.setBackgroundResource(R.drawable.slot_full);
                   slotFull = true;
                   break;
@@ -1572,7 +1572,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
 
                     binding.subtitleLabel.setText("");
                     binding.titleEdit.setText("");
-                    timeLayout.o("Slot Full");
+                    timeLayout.setError("Slot Full");
                     slotStatusView.setBackgroundResource(R.drawable.slot_full);
                     slotFull = true;
                     break;
@@ -1684,12 +1684,12 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
       @Override
       public void onItemSelected(AdapterView<?> parent, View arg1, int position, long id) {
 
-        timeLayout.o(null);
+        timeLayout.setError(null);
         slotStatusView.setBackgroundResource(0);
         slotFull = false;
 
         binding.titleEdit.getText().clear();
-        binding.calendarView.y();
+        binding.calendarView.clearSelection();
         binding.calendarView.invalidate();
         weekDays.clear();
         slotWiseDays.clear();
@@ -1700,7 +1700,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           selectedDoctor = (DoctorListWrapper) doctorList.get(position);
           doctorAssistantId = ((DoctorListWrapper) doctorList.get(position)).getDoctorAssistantId();
           DoctorListWrapper wrapper = (DoctorListWrapper) doctorList.get(position);
-          presenter.loadClinics(wrapper);
+          presenter.loadClinicsLocations(wrapper);
         } else {
           EvravoAlertDialog.getInstance()
               .onShowAlertDialog(NewClockAppointmentActivity.this,
@@ -1760,7 +1760,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
             bundle.putString("endTime", selectedSlots.get(selectedSlots.size() - 1).getToTime());
             // noOfSlots is the typed count, not selectedSlots.size(), and the two can differ.
             bundle.putInt("noOfSlots", Integer.valueOf(binding.titleEdit.getText().toString().trim()));
-            bundle.putSerializable("appointmentdatetime", binding.calendarView.t().e());
+            bundle.putSerializable("appointmentdatetime", binding.calendarView.getSelectedDate().getDate());
 
             // Every assignment of selectedSlots in this class creates an ArrayList, which this
             // cast depends on.
@@ -1930,7 +1930,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
 
           // Weekday numbers are Calendar.DAY_OF_WEEK values, 1 for Sunday through 7 for Saturday.
           for (int dayInWeek : (List<Integer>) slotsByDay.get(j).get(0)) {
-            new CalendarDay().d().clear();
+            new CalendarDay().getCalendar().clear();
 
             // instance = the CalendarDay for the month being viewed
             CalendarDay instance = monthDay;
@@ -1941,9 +1941,9 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
             SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE"); // the day of the week spelled out completely
             String day_full_name = simpleDateformat.format(dayOfWeek.getTime());
 
-            AppUtils.reformatDate(instance.e().toString(), "EEE MMM dd HH:mm:ss zzz yyyy", "yyyy-MM-dd");
-            int max = instance.d().getActualMaximum(Calendar.DAY_OF_MONTH);
-            instance.d().add(Calendar.DAY_OF_MONTH, max - 1);
+            AppUtils.reformatDate(instance.getDate().toString(), "EEE MMM dd HH:mm:ss zzz yyyy", "yyyy-MM-dd");
+            int max = instance.getCalendar().getActualMaximum(Calendar.DAY_OF_MONTH);
+            instance.getCalendar().add(Calendar.DAY_OF_MONTH, max - 1);
 
             // Every date from fromDate to toDate that falls on this day of the week
             List<Date> dateList = new ArrayList<>();
@@ -2002,8 +2002,8 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
             list.toString();
             int length1 = AppUtils.NO_FLAGS;
 
-            instance.d().set(Calendar.DAY_OF_MONTH, instance.d().getActualMinimum(Calendar.DAY_OF_MONTH));
-            instance.d().set(Calendar.MONTH, monthDay.g());
+            instance.getCalendar().set(Calendar.DAY_OF_MONTH, instance.getCalendar().getActualMinimum(Calendar.DAY_OF_MONTH));
+            instance.getCalendar().set(Calendar.MONTH, monthDay.getMonth());
           }
 
           list.size();
@@ -2012,7 +2012,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           // Dates from all ranges go in, so a date in two ranges appears twice.
           for (Date availableDate : list) {
 
-            CalendarDay calendarDay = CalendarDay.c(availableDate);
+            CalendarDay calendarDay = CalendarDay.from(availableDate);
             enabledDates.add(calendarDay);
           }
         }
@@ -2029,7 +2029,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
         CalendarDay calendarDay = null;
 
         try {
-          calendarDay = CalendarDay.c(
+          calendarDay = CalendarDay.from(
               new SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(appointmentDatelist.getAppointmentDate()));
         } catch (ParseException e) {
           e.fillInStackTrace();
@@ -2058,16 +2058,16 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
         bookedDates.size();
 
         if (calendarDays.size() != 0) {
-          binding.calendarView.j(
+          binding.calendarView.addDecorator(
               new ColorDayDecorator(Color.parseColor("#669EF2"),calendarDays));
         }
         // The booked decorator is added after the available one.
         if (bookedDates.size() != 0) {
-          binding.calendarView.j(
+          binding.calendarView.addDecorator(
               new ColorDayDecorator(Color.parseColor("#ff2400"), bookedDates));
         }
 
-        CalendarDay calendarDay = CalendarDay.k();
+        CalendarDay calendarDay = CalendarDay.today();
         enabledDates.size();
 
         String do2 = enabledDates.toString();

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Implemented by ClockAppointmentPresenter.
+ */
+public interface ClockAppointmentContract {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * Implemented by NewAppointmentPresenter.
+ */
+public interface NewAppointmentContract {
+}
