@@ -82,7 +82,7 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 		setSupportActionBar(toolbar);
 
 		recyclerView = findViewById(R.id.recycler_view);
-		getSupportActionBar().o(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		// Kept as a field because LoaderDismissRunnable and the spinner listeners reach the
 		// activity through it.
 		activity = this;
