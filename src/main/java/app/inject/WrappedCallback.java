@@ -58,10 +58,10 @@ public final class WrappedCallback implements AlertDismissCallback, Observer , S
                 ConsentListActivity.onRequestListResponse((ConsentListActivity) target, (ConsentRequestListResponse) o);
                 return;
             case 1:
-                CreateAbhaActivity.handleAbhaProfileResponse18((CreateAbhaActivity) target, (AbhaProfileResponse) o);
+                ((CreateAbhaActivity) target).handleAbhaProfileResponse18((AbhaProfileResponse) o);
                 return;
             case 2:
-                CreatePatientWithAbhaUsingMobile.onAbhaProfileResponse((CreatePatientWithAbhaUsingMobile) target, (AbhaProfileResponse) o);
+                ((CreatePatientWithAbhaUsingMobile) target).onAbhaProfileResponse((AbhaProfileResponse) o);
                 return;
             default:
                 QRCodeActivity.onQrCodeResponse((QRCodeActivity) target, (QRcodeResponse) o);

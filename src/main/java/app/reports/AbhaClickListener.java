@@ -37,8 +37,7 @@ public final class AbhaClickListener implements View.OnClickListener {
                         (ConsentRequestActivity) target, view);
                 break;
             default:
-                CreatePatientWithAbhaUsingMobile.onClearProfileClick(
-                        (CreatePatientWithAbhaUsingMobile) target, view);
+                ((CreatePatientWithAbhaUsingMobile) target).onClearProfileClick(view);
                 break;
         }
     }

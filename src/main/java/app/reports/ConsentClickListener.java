@@ -37,8 +37,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 ConsentRequestActivity.onActionBackClicked((ConsentRequestActivity) target, view);
                 break;
             default:
-                CreatePatientWithAbhaUsingMobile.onSearchMobileClick(
-                        (CreatePatientWithAbhaUsingMobile) target, view);
+                ((CreatePatientWithAbhaUsingMobile) target).onSearchMobileClick(view);
                 break;
         }
     }

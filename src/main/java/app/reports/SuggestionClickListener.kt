@@ -14,7 +14,7 @@ class SuggestionClickListener(val target: Any, val kind: Int): android.view.View
     return when(kind) {
       0 -> (target as DeleteAccountActivity).finish()
       1 -> AbhaSuggetionAdapter.onSuggestionClick(target as AbhaSuggetionAdapter, view)
-      else -> CreatePatientWithAbhaUsingMobile.onCreateAbhaFromProfileClick(target as CreatePatientWithAbhaUsingMobile, view)
+      else -> (target as CreatePatientWithAbhaUsingMobile).onCreateAbhaFromProfileClick(view)
     }
   }
 }

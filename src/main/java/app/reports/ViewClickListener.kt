@@ -20,8 +20,8 @@ class ViewClickListener(val target: Any, val kind: Int): android.view.View.OnCli
       0 -> (target as DeleteAccountActivity).finish()
       1 -> AbhaListAdapter.onItemClick(target as AbhaListAdapter, view)
       2 -> ConsentRequestActivity.onCloseClicked(target as ConsentRequestActivity, view)
-      3 -> CreateAbhaActivity.handleOnCreateView4(target as CreateAbhaActivity, view)
-      else -> CreatePatientWithAbhaUsingMobile.onClearMobileClick(target as CreatePatientWithAbhaUsingMobile, view)
+      3 -> (target as CreateAbhaActivity).handleOnCreateView4(view)
+      else -> (target as CreatePatientWithAbhaUsingMobile).onClearMobileClick(view)
     }
   }
 }

@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// Stays null if the download fails, so the big picture style then gets no bitmap.
 		Bitmap bitmap = null;
 		//Setting builder object
-		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, null);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
 		notificationBuilder
 				.setContentText("My FCM message :X:X")
 				.setContentTitle("EvraVo")

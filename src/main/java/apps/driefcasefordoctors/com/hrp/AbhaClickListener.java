@@ -22,10 +22,10 @@ public final class AbhaClickListener implements View.OnClickListener {
                 ConsentRequestActivity.onActionBackClicked((ConsentRequestActivity) host, view);
                 return;
             case 1:
-                CreateAbhaActivity.handleOnCreateView3((CreateAbhaActivity) host, view);
+                ((CreateAbhaActivity) host).handleOnCreateView3(view);
                 return;
             default:
-                CreatePatientWithAbhaUsingMobile.onCreateAbhaClick((CreatePatientWithAbhaUsingMobile) host, view);
+                ((CreatePatientWithAbhaUsingMobile) host).onCreateAbhaClick(view);
                 return;
         }
     }

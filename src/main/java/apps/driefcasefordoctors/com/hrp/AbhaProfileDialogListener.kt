@@ -19,8 +19,8 @@ class AbhaProfileDialogListener(private val requestModel: Ref.ObjectRef<AddEditP
         // If the Ref holds no model yet, nothing happens: the panel stays hidden and no update is
         // sent.
         requestModel.element?.apply {
-            mobile.mBinding.panelThree.visibility = View.VISIBLE
-            mobile.mBinding.panelThree.bringToFront()
+            mobile.mBinding.listContainer.visibility = View.VISIBLE
+            mobile.mBinding.listContainer.bringToFront()
             abhaAddress = mobile.abha_Address
             firstName = mobile.patientprofile?.firstName?.trim()
             lastName = mobile.patientprofile?.lastName?.trim()
@@ -34,7 +34,7 @@ class AbhaProfileDialogListener(private val requestModel: Ref.ObjectRef<AddEditP
             birthDate = DateUtils.reformatDate(mobile.getDOBFromAbhaProfile(mobile.patientprofile), "dd-MMM-yyyy", "yyyy-MM-dd")
             // Age is cleared because birthDate now carries the date of birth.
             age = ""
-            abhaCreated = true
+            isAbhaCreated = true
             healthIdNumber = mobile.patientprofile?.healthIdNumber?.trim()
 
             AppUtils.logInfo("requestModel: ${this.toString()}", "")

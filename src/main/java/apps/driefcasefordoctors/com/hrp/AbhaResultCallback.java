@@ -43,7 +43,7 @@ public final class AbhaResultCallback implements Observer, SynchronizationGuard.
         // different activities.
         switch (kind) {
             case 0 -> ConsentRequestActivity.onRaiseConsentResponse((ConsentRequestActivity) target, (RaiseConsentResponseModel) value);
-            case 1 -> CreateAbhaActivity.handleValidateAbhaAddressOtpResponse12((CreateAbhaActivity) target, (validateAbhaAddressOtpResponse) value);
+            case 1 -> ((CreateAbhaActivity) target).handleValidateAbhaAddressOtpResponse12((validateAbhaAddressOtpResponse) value);
             case 2 -> CreateAbhaProfileActivity.onCreateAbhaUsingAadhaarResponse((CreateAbhaProfileActivity) target, (CreateAbhaUsingAadhaarResponse) value);
             default -> DisplayAbhaCard.onValidateAbhaAddressOtpResponse((DisplayAbhaCard) target, (validateAbhaAddressOtpResponse) value);
         }

@@ -20,7 +20,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
         // match the cast for its kind, or the click throws ClassCastException.
         switch (kind) {
             case 0 -> ConsentRequestActivity.toggleAllHiTypes((ConsentRequestActivity) target, view);
-            case 1 -> CreateAbhaActivity.handleOnCreateView0((CreateAbhaActivity) target, view);
+            case 1 -> ((CreateAbhaActivity) target).handleOnCreateView0(view);
             // Kind 2 expects a Dialog as target, not an activity.
             case 2 -> CreatePatientWithAbhaUsingMobile.onDismissConfirmClick((Dialog) target, view);
             default -> QRCodeActivity.onBackClicked((QRCodeActivity) target, view);

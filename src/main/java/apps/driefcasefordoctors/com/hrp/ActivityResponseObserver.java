@@ -26,7 +26,7 @@ public final class ActivityResponseObserver implements Observer {
         // Kind 0 and the default both take AadhaarOtpResponse and route it to CreateAbhaActivity
         // and DisplayAbhaCard respectively.
         switch (kind) {
-            case 0 -> CreateAbhaActivity.handleAadhaarOtpResponse13((CreateAbhaActivity) activity, (AadhaarOtpResponse) value);
+            case 0 -> ((CreateAbhaActivity) activity).handleAadhaarOtpResponse13((AadhaarOtpResponse) value);
             case 1 -> CreateAbhaProfileActivity.onAbhaSuggestionResponse((CreateAbhaProfileActivity) activity, (AbhaSuggestionResponse) value);
             default -> DisplayAbhaCard.onAadhaarOtpResponse((DisplayAbhaCard) activity, (AadhaarOtpResponse) value);
         }

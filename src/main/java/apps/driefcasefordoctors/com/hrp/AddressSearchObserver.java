@@ -23,6 +23,6 @@ public final class AddressSearchObserver implements Observer, a3.a_2.a_3 {
 
     @Override
     public final void onChanged(Object value) {
-        CreateAbhaActivity.handleAbhaAddressSearchResponse19((CreateAbhaActivity) target, (AbhaAddressSearchResponse) value);
+        ((CreateAbhaActivity) target).handleAbhaAddressSearchResponse19((AbhaAddressSearchResponse) value);
     }
 }

@@ -17,11 +17,11 @@ class AssignAbhaDialogListener(
         // update is sent.
         if (requestModel.element == null) return
 
-        activity.mBinding.panelThree.visibility = View.VISIBLE
-        activity.mBinding.panelThree.bringToFront()
+        activity.mBinding.bottomLayout.visibility = View.VISIBLE
+        activity.mBinding.bottomLayout.bringToFront()
 
         requestModel.element.abhaAddress =
-            "${activity.mBinding.nameInput.text.toString().trim()}@abdm"
+            "${activity.mBinding.comment.text.toString().trim()}@abdm"
 
         // A non-empty selected address replaces the typed name plus "@abdm"; a null or empty
         // selection keeps the typed one.
@@ -32,16 +32,16 @@ class AssignAbhaDialogListener(
         }
 
         requestModel.element.firstName =
-            activity.mBinding.emailInput.text.toString().trim()
+            activity.mBinding.email.text.toString().trim()
         requestModel.element.lastName =
-            activity.mBinding.phoneInput.text.toString().trim()
+            activity.mBinding.source.text.toString().trim()
         // Anything but optionTwo checked, including no choice at all, is sent as "F".
         requestModel.element.gender =
-            if (activity.mBinding.optionTwo.isChecked) "M" else "F"
+            if (activity.mBinding.addressType1.isChecked) "M" else "F"
 
         // Turns "05-03-1990" into "1990-03-05".
         requestModel.element.birthDate = DateUtils.reformatDate(
-            activity.mBinding.labelTwo.text.toString(),
+            activity.mBinding.typeLabel.text.toString(),
             "dd-MM-yyyy",
             "yyyy-MM-dd"
         )

@@ -22,7 +22,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // throws ClassCastException.
         switch (kind) {
             case 0 -> ConsentRequestActivity.openToDatePicker((ConsentRequestActivity) target, view);
-            case 1 -> CreatePatientWithAbhaUsingMobile.onActionBarBackClick((CreatePatientWithAbhaUsingMobile) target, view);
+            case 1 -> ((CreatePatientWithAbhaUsingMobile) target).onActionBarBackClick(view);
             case 2 -> DisplayAbhaCard.onCancelClick((DisplayAbhaCard) target, view);
             case 3 -> ViewDocumentActivity.onBackClicked((ViewDocumentActivity) target, view);
             default -> PickerController.onButtonClick((PickerController) target);

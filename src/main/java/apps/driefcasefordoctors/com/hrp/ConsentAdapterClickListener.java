@@ -22,7 +22,7 @@ public final class ConsentAdapterClickListener implements View.OnClickListener {
                 ConsentListRecyclerViewAdapter.handleCardClick((ConsentListRecyclerViewAdapter) host, view);
                 return;
             case 1:
-                CreateAbhaActivity.handleSetActionBarView5((CreateAbhaActivity) host, view);
+                ((CreateAbhaActivity) host).handleSetActionBarView5(view);
                 return;
             case 2:
                 CreateAbhaProfileActivity.onAbhaSearchClick((CreateAbhaProfileActivity) host, view);

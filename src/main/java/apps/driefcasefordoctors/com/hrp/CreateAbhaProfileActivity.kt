@@ -26,9 +26,9 @@ import app.patientlist.PatientListView
 import app.patientlist.PatientSearchRequester
 import app.callbacks2.ConfirmListener
 import app.util2.AppUtils
-import util.KeyboardUtils
+import app.util2.AppUtils2
 import app.util2.DateUtils
-import util.MiscUtils
+import app.util2.MiscUtils
 import app.util2.NetworkUtils
 
 import apps.driefcasefordoctors.com.R
@@ -79,6 +79,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -135,14 +136,14 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             AppUtils.logInfo("selectedAbhaAddress: ${selectedAbhaAddress} | requestModel: ${requestModel}", "")
 
             if (requestModel != null) {
-                var oldFirstName = mBinding.etFirstName.text.toString().trim().lowercase(Locale.getDefault())
-                var oldLastName = mBinding.etLastName.text.toString().trim().lowercase(Locale.getDefault())
-                var oldDateOfBirth = mBinding.tvDob.text.toString().trim().lowercase(Locale.getDefault())
+                var oldFirstName = mBinding.email.text.toString().trim().lowercase(Locale.getDefault())
+                var oldLastName = mBinding.source.text.toString().trim().lowercase(Locale.getDefault())
+                var oldDateOfBirth = mBinding.typeLabel.text.toString().trim().lowercase(Locale.getDefault())
                 // Any radio state other than female, including "other" or nothing checked, is
                 // compared as "m".
                 var oldGender = "m"
 
-                if (mBinding.rbtnfemale.isChecked) {
+                if (mBinding.addressType2.isChecked) {
                     oldGender = "f"
                 }
                 if (requestModel.firstName.trim().lowercase(Locale.getDefault()) == oldFirstName) {
@@ -174,14 +175,14 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                 sToken = token
                 // The pick is copied into etAbhaAddress because later steps (createPatient, the
                 // aadhaar branch and the "already exists" message) read that field.
-                mBinding.etAbhaAddress.setText(mBinding.etSelectedAbhaAddress.text.toString())
+                mBinding.comment.setText(mBinding.infoLabel.text.toString())
                 // The domain is always appended here, e.g. "abc12345" becomes "abc12345@abdm". The
                 // user types only the part before '@'.
-                val abhaAddress = mBinding.etSelectedAbhaAddress.text.toString() + "@abdm"
+                val abhaAddress = mBinding.infoLabel.text.toString() + "@abdm"
                 val request = AbhaProfileRequest(abhaAddress, "", "")
 
-                mBinding.progressLayout.visibility = View.VISIBLE
-                mBinding.progressLayout.bringToFront()
+                mBinding.bottomLayout.visibility = View.VISIBLE
+                mBinding.bottomLayout.bringToFront()
 
                 hrpViewModel.searchAbahAddress(token, request)
                 Gson().toJson(request)
@@ -193,7 +194,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
     }
 
     private fun setActionBar() {
-        val actionBar = mBinding.actionbar
+        val actionBar = mBinding.headerLayout
         val imgBtnLeft = actionBar.findViewById<TextView>(R.id.imgBtnLeft)
         val imgView = actionBar.findViewById<View>(R.id.imgView)
         val textview: TextView = actionBar.findViewById<TextView>(R.id.title_TV)
@@ -238,21 +239,21 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         createPatientImpl = CreatePatientImpl(mContext, this)
         setAbhaValidationText()
         alAbhaList = ArrayList()
-        mBinding.searchLayout.visibility = View.GONE
+        mBinding.statusPanel1.visibility = View.GONE
         mBinding.formLayout.visibility = View.VISIBLE
 
-        mBinding.btnCheckAbhaAddress.setOnClickListener(View.OnClickListener {
+        mBinding.setArrival.setOnClickListener(View.OnClickListener {
             // '@' is refused because "@abdm" is appended automatically.
-            if (mBinding.etAbhaAddress.text.toString().trim() == "") {
+            if (mBinding.comment.text.toString().trim() == "") {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter Abha address")
-            } else if (mBinding.etAbhaAddress.text.toString().trim() != "" && mBinding.etAbhaAddress.text.toString().trim().indexOf("@") != -1) {
+            } else if (mBinding.comment.text.toString().trim() != "" && mBinding.comment.text.toString().trim().indexOf("@") != -1) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter valid Abha address")
             } else {
                 searchAbhaAddress(false)
             }
         })
 
-        mBinding.tvSuggestionDomain.setText("@abdm")
+        mBinding.tag.setText("@abdm")
 
         var strRequestedDate: String? = ""
         var dob: String? = ""
@@ -291,7 +292,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             // "abc12345@abdm" shows as "abc12345". The domain is added back later from the fixed
             // "@abdm" label.
             if (selectedAbhaAddress.trim().length > 0) {
-                mBinding.etAbhaAddress.setText(selectedAbhaAddress.trim().substring(0, selectedAbhaAddress.trim().indexOf("@")))
+                mBinding.comment.setText(selectedAbhaAddress.trim().substring(0, selectedAbhaAddress.trim().indexOf("@")))
             }
 
             if (intent.getStringExtra("healthIdNumber") != null) {
@@ -299,16 +300,16 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             }
         }
 
-        mBinding.etMobileNumber.setText(MobileNumber)
+        mBinding.extraField.setText(MobileNumber)
 
         Middle_Name = (intent.getStringExtra("middlename"))!!
 
         if (dob != null) {
-            mBinding.tvDob.setText(dob)
+            mBinding.typeLabel.setText(dob)
         }
 
         if (pinCode != null) {
-            mBinding.etPincode.setText(pinCode)
+            mBinding.street.setText(pinCode)
             if (pinCode.trim().toString() != "") {
                 // Matches the watcher rule: the lookup runs only for exactly 6 digits.
                 if (pinCode.length == 6) {
@@ -322,11 +323,11 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         // other than M/F/O leaves every radio button unchecked.
         if (gender != "") {
             if (gender.uppercase(Locale.getDefault()) == "M") {
-                mBinding.rbtnMale.isChecked = true
+                mBinding.addressType1.isChecked = true
             } else if (gender.uppercase(Locale.getDefault()) == "F") {
-                mBinding.rbtnfemale.isChecked = true
+                mBinding.addressType2.isChecked = true
             } else if (gender.uppercase(Locale.getDefault()) == "O") {
-                mBinding.rbtnthird.isChecked = true
+                mBinding.addressType3.isChecked = true
             }
         }
 
@@ -342,37 +343,37 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                 } else {
                     ""
                 }
-                mBinding.etFirstName.setText(fullName[0])
-                mBinding.etMiddleName.setText(Middle_Name2)
+                mBinding.email.setText(fullName[0])
+                mBinding.emfStatus.setText(Middle_Name2)
 
                 // A part holding the literal text "null" is treated as absent.
                 if (fullName[2] != null && fullName[2].trim() != "null") {
-                    mBinding.etLastName.setText(fullName[2])
-                    mBinding.etLastName.isEnabled = false
+                    mBinding.source.setText(fullName[2])
+                    mBinding.source.isEnabled = false
                 } else if (fullName[1] != null && fullName[1].trim() != "null") {
-                    mBinding.etLastName.setText(fullName[1])
-                    mBinding.etLastName.isEnabled = false
+                    mBinding.source.setText(fullName[1])
+                    mBinding.source.isEnabled = false
                 }
 
-                mBinding.etFirstName.isEnabled = false
+                mBinding.email.isEnabled = false
                 if (Middle_Name2.length > 0 && !MiscUtils.isTrimmedEqual(Middle_Name2, "null")) {
-                    mBinding.etMiddleName.isEnabled = false
+                    mBinding.emfStatus.isEnabled = false
                 } else {
-                    mBinding.etMiddleName.isEnabled = true
+                    mBinding.emfStatus.isEnabled = true
                 }
 
             } else if (fullName.size > 1) {
                 try {
-                    mBinding.etFirstName.setText(fullName[0])
-                    mBinding.etLastName.setText(fullName[1])
-                    mBinding.etFirstName.isEnabled = false
-                    mBinding.etLastName.isEnabled = false
+                    mBinding.email.setText(fullName[0])
+                    mBinding.source.setText(fullName[1])
+                    mBinding.email.isEnabled = false
+                    mBinding.source.isEnabled = false
 
                     // With two parts, a blank or "null" last name is cleared and the field is
                     // unlocked so it can be typed in.
-                    if (mBinding.etLastName.text.toString().trim() == "" || mBinding.etLastName.text.toString().trim().lowercase(Locale.getDefault()) == "null") {
-                        mBinding.etLastName.isEnabled = true
-                        mBinding.etLastName.setText("")
+                    if (mBinding.source.text.toString().trim() == "" || mBinding.source.text.toString().trim().lowercase(Locale.getDefault()) == "null") {
+                        mBinding.source.isEnabled = true
+                        mBinding.source.setText("")
                     }
 
                 } catch (e: Exception) {
@@ -380,7 +381,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                 }
             } else if (fullName.size > 0) {
                 try {
-                    mBinding.etFirstName.setText(fullName[0])
+                    mBinding.email.setText(fullName[0])
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -390,8 +391,8 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         // The middlename extra wins over the middle part taken from the split name and locks the
         // field.
         if (Middle_Name.trim().length > 0) {
-            mBinding.etMiddleName.setText(Middle_Name)
-            mBinding.etMiddleName.isEnabled = false
+            mBinding.emfStatus.setText(Middle_Name)
+            mBinding.emfStatus.isEnabled = false
         }
 
         // This branch applies to an existing patient with a cached request model. Fields are
@@ -403,23 +404,23 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             ) && !MiscUtils.isTrimmedEqual(this.patientId, "00000000-0000-0000-0000-000000000000")
             && EvraVoDoctorApplication.getPatientRequest() != null
         ) {
-            mBinding.etFirstName.isEnabled = true
-            mBinding.etLastName.isEnabled = true
-            mBinding.etMiddleName.isEnabled = true
+            mBinding.email.isEnabled = true
+            mBinding.source.isEnabled = true
+            mBinding.emfStatus.isEnabled = true
 
-            if (mBinding.etFirstName.text.toString().trim().length == 0) {
-                mBinding.etFirstName.setText(EvraVoDoctorApplication.getPatientRequest().firstName)
+            if (mBinding.email.text.toString().trim().length == 0) {
+                mBinding.email.setText(EvraVoDoctorApplication.getPatientRequest().firstName)
             }
 
-            if (mBinding.etLastName.text.toString().trim().length == 0) {
-                mBinding.etLastName.setText(EvraVoDoctorApplication.getPatientRequest().lastName)
+            if (mBinding.source.text.toString().trim().length == 0) {
+                mBinding.source.setText(EvraVoDoctorApplication.getPatientRequest().lastName)
             }
-            val name = mBinding.etFirstName.text.toString()
-            val lastname = mBinding.etLastName.text.toString()
+            val name = mBinding.email.text.toString()
+            val lastname = mBinding.source.text.toString()
 
             if (EvraVoDoctorApplication.getPatientRequest().birthDate != null && EvraVoDoctorApplication.getPatientRequest().birthDate.trim().toString() != "") {
-                if (mBinding.tvDob.text.toString().trim().length == 0) {
-                    mBinding.tvDob.setText(EvraVoDoctorApplication.getPatientRequest().birthDate.trim())
+                if (mBinding.typeLabel.text.toString().trim().length == 0) {
+                    mBinding.typeLabel.setText(EvraVoDoctorApplication.getPatientRequest().birthDate.trim())
                 }
             }
 
@@ -427,25 +428,25 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                 if (EvraVoDoctorApplication.getPatientRequest().gender.uppercase(Locale.getDefault()) == "M") {
                     // The model's gender only applies when no gender extra was given.
                     if (gender.length == 0) {
-                        mBinding.rbtnMale.isChecked = true
+                        mBinding.addressType1.isChecked = true
                     }
                 } else if (EvraVoDoctorApplication.getPatientRequest().gender.uppercase(Locale.getDefault()) == "F") {
                     if (gender.length == 0) {
-                        mBinding.rbtnfemale.isChecked = true
+                        mBinding.addressType2.isChecked = true
                     }
                 }
             }
 
             if (EvraVoDoctorApplication.getPatientRequest().pincode != null && EvraVoDoctorApplication.getPatientRequest().pincode != "") {
-                mBinding.etPincode.setText(EvraVoDoctorApplication.getPatientRequest().pincode)
+                mBinding.street.setText(EvraVoDoctorApplication.getPatientRequest().pincode)
             }
 
-            if (mBinding.etFirstName.text.toString().trim().length > 0) {
-                mBinding.etFirstName.isEnabled = false
+            if (mBinding.email.text.toString().trim().length > 0) {
+                mBinding.email.isEnabled = false
             }
 
-            if (mBinding.etLastName.text.toString().trim().length > 0) {
-                mBinding.etLastName.isEnabled = false
+            if (mBinding.source.text.toString().trim().length > 0) {
+                mBinding.source.isEnabled = false
             }
         } else if (!MiscUtils.isTrimmedEqual(
                 this.patientId,
@@ -455,17 +456,17 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             createPatientImpl.getPatientInfo(patientId)
         }
 
-        mBinding.tvDob.setOnClickListener(View.OnClickListener {
+        mBinding.typeLabel.setOnClickListener(View.OnClickListener {
             openDatePickerDialog()
         })
 
-        mBinding.etPincode.addTextChangedListener(object : TextWatcher {
+        mBinding.street.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(strResin: Editable?) {
                 // Exactly 6 characters hides the keyboard and starts the lookup. This also fires
                 // for setText calls made after the watcher is attached, such as in setPatientInfo.
                 if (strResin.toString().length == 6) {
                     //hide Keypad
-                    KeyboardUtils.hideKeyboard(mContext as Activity)
+                    AppUtils2.hideKeyboard(mContext as Activity)
                     getCityFromPincode()
                 }
             }
@@ -477,7 +478,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             }
         })
 
-        mBinding.rgGender.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
+        mBinding.typeGroup.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 if (checkedId == R.id.rbtnMale) {
                     // Gender codes sent to the server: M, F, O.
@@ -490,37 +491,37 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             }
         })
 
-        mBinding.btnCancel.setOnClickListener {
+        mBinding.setDelivery.setOnClickListener {
             finish()
         }
 
-        mBinding.btnSubmit.setOnClickListener {
+        mBinding.done.setOnClickListener {
             submitDetail()
         }
 
         // A preselected address locks the field and submits straight to creation. Without one,
         // submit leads to suggestions first ("Next >>").
         if (selectedAbhaAddress.trim().length > 0) {
-            mBinding.etAbhaAddress.isEnabled = false
-            mBinding.selectedAbhaTitle.visibility = View.VISIBLE
-            mBinding.selectedAbhaLayout.visibility = View.VISIBLE
-            mBinding.btnSubmit.setText("Create ABHA")
+            mBinding.comment.isEnabled = false
+            mBinding.subtitle.visibility = View.VISIBLE
+            mBinding.statusPanel3.visibility = View.VISIBLE
+            mBinding.done.setText("Create ABHA")
         } else {
-            mBinding.btnSubmit.setText("Next >>")
-            mBinding.selectedAbhaTitle.visibility = View.GONE
-            mBinding.selectedAbhaLayout.visibility = View.GONE
+            mBinding.done.setText("Next >>")
+            mBinding.subtitle.visibility = View.GONE
+            mBinding.statusPanel3.visibility = View.GONE
         }
 
-        mBinding.tvAbdmDomain.setText("@abdm")
-        mBinding.suggestionLayout.visibility = View.GONE
+        mBinding.title.setText("@abdm")
+        mBinding.statusPanel2.visibility = View.GONE
         // Swallows clicks on the suggestion panel
-        mBinding.suggestionLayout.setOnClickListener(View.OnClickListener {
+        mBinding.statusPanel2.setOnClickListener(View.OnClickListener {
         })
 
-        mBinding.btnSubmitAbhaAddress.setOnClickListener {
+        mBinding.setCollection.setOnClickListener {
             searchAbhaAddress(true)
         }
-        mBinding.progressLayout.visibility = View.GONE
+        mBinding.bottomLayout.visibility = View.GONE
     }
 
     override fun onDestroy() {
@@ -545,7 +546,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                 val selectedDate = sdf.format(dateObj)
                 val today = Calendar.getInstance().time
                 val diff = getUnitBetweenDates(today, dateObj, TimeUnit.DAYS)
-                mBinding.tvDob.setText(selectedDate)
+                mBinding.typeLabel.setText(selectedDate)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -593,17 +594,17 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         }
 
         val addEditPatientRequestModel = AddEditPatientRequestModel()
-        addEditPatientRequestModel.AbhaAddress = mBinding.etAbhaAddress.text.toString().trim() + "@abdm"
+        addEditPatientRequestModel.AbhaAddress = mBinding.comment.text.toString().trim() + "@abdm"
         addEditPatientRequestModel.commandType = "create_patient"
         addEditPatientRequestModel.type = "1"
-        addEditPatientRequestModel.firstName = mBinding.etFirstName.text.toString().trim()
-        addEditPatientRequestModel.lastName = mBinding.etLastName.text.toString().trim()
+        addEditPatientRequestModel.firstName = mBinding.email.text.toString().trim()
+        addEditPatientRequestModel.lastName = mBinding.source.text.toString().trim()
         addEditPatientRequestModel.pincodeId = ""
-        addEditPatientRequestModel.pincode = mBinding.etPincode.text.toString().trim()
+        addEditPatientRequestModel.pincode = mBinding.street.text.toString().trim()
         addEditPatientRequestModel.mobileNo = MobileNumber
         // The form keeps dd-MM-yyyy and the request carries yyyy-MM-dd, e.g. "05-03-1990" becomes
         // "1990-03-05".
-        addEditPatientRequestModel.birthDate = DateUtils.reformatDate(mBinding.tvDob.text.toString(), "dd-MM-yyyy", "yyyy-MM-dd")
+        addEditPatientRequestModel.birthDate = DateUtils.reformatDate(mBinding.typeLabel.text.toString(), "dd-MM-yyyy", "yyyy-MM-dd")
         addEditPatientRequestModel.gender = gender
         addEditPatientRequestModel.masterDoctorId = EvraVoDoctorApplication.getMasterDoctorId()
         addEditPatientRequestModel.doctorAssistantId = EvraVoDoctorApplication.getDoctorId()
@@ -621,7 +622,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         addEditPatientRequestModel.setAbhaCreated(true)
         addEditPatientRequestModel.healthIdNumber = healthId_Number
         // Not trimmed, so a middle name filled from the split full name keeps its leading space.
-        addEditPatientRequestModel.middleName = mBinding.etMiddleName.text.toString()
+        addEditPatientRequestModel.middleName = mBinding.emfStatus.text.toString()
 
         createPatientImpl.createPatient(addEditPatientRequestModel, true)
     }
@@ -637,7 +638,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
     ) {
         val patientSearchRequestModel = PatientSearchRequestModel()
         patientSearchRequestModel.commandType = "api_patient_search"
-        patientSearchRequestModel.mobileNo = mBinding.etMobileNumber.text.toString()
+        patientSearchRequestModel.mobileNo = mBinding.extraField.text.toString()
         patientSearchRequestModel.email = ""
         patientSearchRequestModel.doctorAssistantId = EvraVoDoctorApplication.getDoctorId()
         patientSearchRequestModel.masterDoctorId = EvraVoDoctorApplication.getMasterDoctorId()
@@ -658,8 +659,8 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
      * For display only; validateAbhaAddress holds the checks.
      */
     fun setAbhaValidationText() {
-        mBinding.tvValidationRules.setMovementMethod(ScrollingMovementMethod())
-        mBinding.tvValidationRules.setText(
+        mBinding.statusLabel.setMovementMethod(ScrollingMovementMethod())
+        mBinding.statusLabel.setText(
             "\n" +
                     "Validation rules on ABHA Address to be set:\n" +
                     "1. Minimum length - 8 characters\n" +
@@ -677,29 +678,29 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
     override fun setPatientInfo(responseModel: PatientInfoResponseModel) {
         val patientId = EvraVoDoctorApplication.getPatientRequest()?.patientId
 
-        if (mBinding.etFirstName.text.toString().trim().length == 0) {
-            mBinding.etFirstName.setText(responseModel.result.firstName)
+        if (mBinding.email.text.toString().trim().length == 0) {
+            mBinding.email.setText(responseModel.result.firstName)
         }
 
-        if (mBinding.etLastName.text.toString().trim().length == 0) {
-            mBinding.etLastName.setText(responseModel.result.lastName)
+        if (mBinding.source.text.toString().trim().length == 0) {
+            mBinding.source.setText(responseModel.result.lastName)
         }
 
         if (gender.length == 0) {
             if (responseModel.result.ctGender == 1) {
-                mBinding.rbtnMale.isChecked = true
+                mBinding.addressType1.isChecked = true
             } else if (responseModel.result.ctGender == 2) {
-                mBinding.rbtnfemale.isChecked = true
+                mBinding.addressType2.isChecked = true
             }
         }
 
         if (responseModel.result.pinCode != null && responseModel.result.pinCode.trim().toString() != "") {
-            mBinding.etPincode.setText(responseModel.result.pinCode)
+            mBinding.street.setText(responseModel.result.pinCode)
         }
 
         if (responseModel.result.birthDate != null) {
-            if (mBinding.tvDob.text.toString().trim().length == 0) {
-                mBinding.tvDob.setText(responseModel.result.birthDate)
+            if (mBinding.typeLabel.text.toString().trim().length == 0) {
+                mBinding.typeLabel.setText(responseModel.result.birthDate)
             }
         }
     }
@@ -709,15 +710,15 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
      * null.
      */
     fun setViewModel() {
-        val api = RetrofitHelperForHrpLinkTorneviaApi.instance!!.create(ILinkTorneViaHrpApi::class.java)
+        val api = RetrofitHelperForHrpLinkTorneviaApi.getInstance()!!.create(ILinkTorneViaHrpApi::class.java)
         val repository = HrpLinkTorneviaApiRepository(api, this)
         val factory = HrpViewmodelFactory(mContext, null, repository, 1)
         hrpLinkTorneviaViewModel = ViewModelProvider(this, factory).get(HrpLinkTorneviaViewModel::class.java)
     }
 
     fun showFamilyAccount(alMemberList: ArrayList<MemberDetails>?, mapChildMember: HashMap<String, ArrayList<MemberDetails>>?, addEditPatientRequestModel: AddEditPatientRequestModel, isAddedPatientQueue: Boolean) {
-        val mobile = mBinding.etMobileNumber.text.toString().trim()
-        familyAccountDialog = FamilyAccountDialog(mContext, mobile, alMemberList, mapChildMember, FamilyAccountDialogListener(addEditPatientRequestModel, this, isAddedPatientQueue))
+        val mobile = mBinding.extraField.text.toString().trim()
+        familyAccountDialog = FamilyAccountDialog(mContext, mobile, alMemberList, mapChildMember, FamilyAccountListener(addEditPatientRequestModel, this, isAddedPatientQueue))
         familyAccountDialog?.openDialog()
     }
 
@@ -725,7 +726,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
      * On success any dialog button closes the screen. On error the alert leaves the screen open.
      */
     override fun showMessage(isError: Boolean, message: String) {
-        mBinding.progressLayout.visibility = View.GONE
+        mBinding.bottomLayout.visibility = View.GONE
         if (!isError) {
             val confirmListener =
                 object : ConfirmListener {
@@ -775,21 +776,21 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
      * flow or the mobile-detail flow starts.
      */
     fun validateFields() {
-        if (mBinding.etFirstName.text.toString().trim() == "") {
+        if (mBinding.email.text.toString().trim() == "") {
             EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter First name")
-        } else if (mBinding.etLastName.text.toString().trim() == "") {
+        } else if (mBinding.source.text.toString().trim() == "") {
             EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter Last name")
         } else if (MiscUtils.isTrimmedEqual(gender, "")) {
             EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please select Gender")
-        } else if (mBinding.tvDob.text.toString().trim() == "") {
+        } else if (mBinding.typeLabel.text.toString().trim() == "") {
             EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please select Birth date")
-        } else if (mBinding.etPincode.text.toString().trim() == "") {
+        } else if (mBinding.street.text.toString().trim() == "") {
             EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter pincode")
-        } else if (mBinding.etPincode.text.toString().trim() != "" && mBinding.etPincode.text.toString().trim().length != 6) {
+        } else if (mBinding.street.text.toString().trim() != "" && mBinding.street.text.toString().trim().length != 6) {
             EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter valid pincode")
-        } else if (validateString(mBinding.etFirstName.text.toString().trim())) {
+        } else if (validateString(mBinding.email.text.toString().trim())) {
             EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Special characters @.,&#()/!?;:\'\"* are not allowed")
-        } else if (validateString(mBinding.etLastName.text.toString().trim())) {
+        } else if (validateString(mBinding.source.text.toString().trim())) {
             EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Special character @.,&#()/!?;:\'\"* are not allowed")
         } else if (selectedAbhaAddress.length > 0) {
             assignAbhaAddressToPatient()
@@ -801,18 +802,18 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                     val pattern = Pattern.compile("-")
                     // The DOB must be dd-MM-yyyy. "05-03-1990" splits into "05", "03", "1990";
                     // fewer than three parts makes dob[1] or dob[2] throw.
-                    val dob = pattern.split(mBinding.tvDob.text.toString().trim())
+                    val dob = pattern.split(mBinding.typeLabel.text.toString().trim())
 
                     val request = AbhaMobileDetailRequest()
                     request.requestId = RequestId
-                    request.firstName = mBinding.etFirstName.text.toString().trim()
-                    request.lastName = mBinding.etLastName.text.toString().trim()
+                    request.firstName = mBinding.email.text.toString().trim()
+                    request.lastName = mBinding.source.text.toString().trim()
                     request.dayOfBirth = dob[0]
                     request.monthOfBirth = dob[1]
                     request.yearOfBirth = dob[2]
                     request.mobile = MobileNumber
                     request.gender = gender
-                    request.pincode = mBinding.etPincode.text.toString().trim()
+                    request.pincode = mBinding.street.text.toString().trim()
                     request.countryCode = "+91"
                     request.address = "NA"
 
@@ -821,13 +822,13 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                     // The flow is picked by a case-sensitive substring test on AbhaCreationType; a
                     // null type takes the mobile path.
                     if (AbhaCreationType != null && AbhaCreationType!!.contains("aadhaar")) {
-                        val abhaAddress = mBinding.etAbhaAddress.text.toString() + "@abdm"
+                        val abhaAddress = mBinding.comment.text.toString() + "@abdm"
                         val request = AbhaProfileRequest(abhaAddress, RequestId, "")
                         if (selectedAbhaAddress.trim().length > 0) {
                             hrpViewModel.createAbhaUsingAadhaarDetail(token, request)
                         } else {
-                            mBinding.tvSuggestionDomain.setText("@abdm")
-                            mBinding.suggestionLayout.visibility = View.VISIBLE
+                            mBinding.tag.setText("@abdm")
+                            mBinding.statusPanel2.visibility = View.VISIBLE
                             val abhaSuggetionRequest = AbhaProfileRequest()
                             abhaSuggetionRequest.requestId = RequestId
                             hrpViewModel.getAbhaAddressSuggetionList(sToken, abhaSuggetionRequest)
@@ -869,8 +870,8 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
      * cached model is updated in place.
      */
     fun assignAbhaAddressToPatient() {
-        mBinding.progressLayout.visibility = View.VISIBLE
-        mBinding.progressLayout.bringToFront()
+        mBinding.bottomLayout.visibility = View.VISIBLE
+        mBinding.bottomLayout.bringToFront()
 
         if (MiscUtils.isTrimmedEqual(
                 this.patientId,
@@ -884,20 +885,20 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             var isProfileMismatched = checkDemographicsProfileWithpatientProfile(patientRequest)
 
             if (isProfileMismatched) {
-                mBinding.progressLayout.visibility = View.GONE
-                val dialog = AbhaProfileDialog(mContext, AssignAbhaProfileDialogListener(patientRequest, this))
+                mBinding.bottomLayout.visibility = View.GONE
+                val dialog = AbhaProfileDialog(mContext, AssignAbhaDialogListener(Ref.ObjectRef<AddEditPatientRequestModel>().apply { element = patientRequest }, this))
                 dialog.openDialog()
-                dialog.setName("Name   : " + mBinding.etFirstName.text.toString().trim() + " " + mBinding.etLastName.text.toString().trim())
+                dialog.setName("Name   : " + mBinding.email.text.toString().trim() + " " + mBinding.source.text.toString().trim())
                 dialog.setGender("Gender : " + gender)
-                dialog.setDob("DOB      : " + mBinding.tvDob.text.toString().trim())
+                dialog.setDob("DOB      : " + mBinding.typeLabel.text.toString().trim())
                 dialog.setMobile("Mobile  : " + MobileNumber)
-                dialog.setPincode("Pincode: " + mBinding.etPincode.text.toString().trim())
+                dialog.setPincode("Pincode: " + mBinding.street.text.toString().trim())
 
             } else {
                 if (patientRequest != null) {
                     // The typed address is set first. A preselected address then replaces it, and
                     // it already carries its domain from the intent.
-                    patientRequest.setAbhaAddress(mBinding.etAbhaAddress.text.toString().trim() + "@abdm")
+                    patientRequest.setAbhaAddress(mBinding.comment.text.toString().trim() + "@abdm")
                     if (selectedAbhaAddress.length > 0) {
                         patientRequest.setAbhaAddress(selectedAbhaAddress)
                     }
@@ -922,7 +923,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         if (isNetwrokConnected) {
             LoaderDialog.getInstance().show()
             val getCityFromPincodeRequestModel = GetCityFromPincodeRequestModel()
-            getCityFromPincodeRequestModel.pincode = mBinding.etPincode.text.toString().trim()
+            getCityFromPincodeRequestModel.pincode = mBinding.street.text.toString().trim()
             getCityFromPincodeRequestModel.commandType = "get_all_city"
             val loggedUerJsonString: String = Gson().toJson(getCityFromPincodeRequestModel)
             val iClientService =
@@ -968,19 +969,19 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         hrpViewModel.getSearchAbhaResponseData()?.observe(owner, Observer<SearchAbhaResponse> {
             LoaderDialog.getInstance().dismiss()
             if (it.responseCode == 200) {
-                mBinding.progressLayout.visibility = View.GONE
+                mBinding.bottomLayout.visibility = View.GONE
                 EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity,
-                    "Abha Address: '" + mBinding.etAbhaAddress.text.toString().trim() + "@abdm' already exists. Pleaser try another")
+                    "Abha Address: '" + mBinding.comment.text.toString().trim() + "@abdm' already exists. Pleaser try another")
             } else {
                 when {
                     AbhaCreationType != null && AbhaCreationType!!.contains("aadhaar") -> {
-                        val abhaAddress = mBinding.etAbhaAddress.text.toString()
+                        val abhaAddress = mBinding.comment.text.toString()
                         val abhaAddress2 = abhaAddress + "@abdm"
                         val request = AbhaProfileRequest(abhaAddress2, RequestId, "")
                         hrpViewModel.createAbhaUsingAadhaarDetail(sToken, request)
                     }
                     else -> {
-                        createMobileHealthId(sToken, mBinding.etSelectedAbhaAddress.text.toString().trim(), RequestId)
+                        createMobileHealthId(sToken, mBinding.infoLabel.text.toString().trim(), RequestId)
                     }
                 }
             }
@@ -1003,8 +1004,8 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             LoaderDialog.getInstance().dismiss()
             if (it.responseCode == 200) {
                 RequestId = it.requestId
-                mBinding.tvSuggestionDomain.setText("@abdm")
-                mBinding.suggestionLayout.visibility = View.VISIBLE
+                mBinding.tag.setText("@abdm")
+                mBinding.statusPanel2.visibility = View.VISIBLE
                 val abhaSuggetionRequest = AbhaProfileRequest()
                 abhaSuggetionRequest.requestId = it.requestId
                 try {
@@ -1036,19 +1037,19 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                         var isProfileMismatched = checkDemographicsProfileWithpatientProfile(patientRequest)
 
                         if (isProfileMismatched) {
-                            mBinding.progressLayout.visibility = View.GONE
+                            mBinding.bottomLayout.visibility = View.GONE
                             // A mismatch hides progress and hands the decision to the dialog
                             // listener; nothing is saved here.
-                            val dialog = AbhaProfileDialog(mContext, AbhaProfileDialogListener(patientRequest, this))
+                            val dialog = AbhaProfileDialog(mContext, InitDataObserverAbhaDialogListener(Ref.ObjectRef<AddEditPatientRequestModel>().apply { element = patientRequest }, this))
                             dialog.openDialog()
-                            dialog.setName("Name   : " + mBinding.etFirstName.text.toString().trim() + " " + mBinding.etLastName.text.toString().trim())
+                            dialog.setName("Name   : " + mBinding.email.text.toString().trim() + " " + mBinding.source.text.toString().trim())
                             dialog.setGender("Gender : " + gender)
-                            dialog.setDob("DOB      : " + mBinding.tvDob.text.toString().trim())
+                            dialog.setDob("DOB      : " + mBinding.typeLabel.text.toString().trim())
                             dialog.setMobile("Mobile  : " + MobileNumber)
-                            dialog.setPincode("Pincode: " + mBinding.etPincode.text.toString().trim())
+                            dialog.setPincode("Pincode: " + mBinding.street.text.toString().trim())
 
                         } else {
-                            patientRequest.setAbhaAddress(mBinding.etAbhaAddress.text.toString().trim() + "@abdm")
+                            patientRequest.setAbhaAddress(mBinding.comment.text.toString().trim() + "@abdm")
                             patientRequest.setAbhaCreated(true)
                             patientRequest.healthIdNumber = healthId_Number
                             createPatientImpl.updatePatientProfile(patientRequest, true)
@@ -1056,7 +1057,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                     }
                 }
             } else {
-                mBinding.progressLayout.visibility = View.GONE
+                mBinding.bottomLayout.visibility = View.GONE
                 EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, it.message)
             }
         })
@@ -1070,15 +1071,15 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
 
                 if (username.size > 0) {
                     val abhaSuggetionAdapter = AbhaSuggetionAdapter(mContext, username, createAbhaProfileView)
-                    mBinding.rvAbhaSuggestion.layoutManager = LinearLayoutManager(mContext)
-                    mBinding.rvAbhaSuggestion.adapter = abhaSuggetionAdapter
-                    mBinding.rvAbhaSuggestion.visibility = View.VISIBLE
+                    mBinding.contacts.layoutManager = LinearLayoutManager(mContext)
+                    mBinding.contacts.adapter = abhaSuggetionAdapter
+                    mBinding.contacts.visibility = View.VISIBLE
                 } else {
-                    mBinding.rvAbhaSuggestion.visibility = View.GONE
+                    mBinding.contacts.visibility = View.GONE
                 }
             }
-            mBinding.tvSuggestionDomain.setText("@abdm")
-            mBinding.suggestionLayout.visibility = View.VISIBLE
+            mBinding.tag.setText("@abdm")
+            mBinding.statusPanel2.visibility = View.VISIBLE
         })
 
     }
@@ -1086,10 +1087,10 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
     private var alAbhaList: ArrayList<String>? = null
 
     override fun setMobileSearchResult(
-        list: List<PatientSearchResponseModel.MemberList>?,
-        message: String?,
+        list: List<PatientSearchResponseModel.MemberList?>,
+        message: String,
         isUserFound: Boolean,
-        requestId: String?,
+        requestId: String,
     ) {
         TODO("Not yet implemented")
     }
@@ -1098,13 +1099,13 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
      * Fills etSelectedAbhaAddress, which searchAbhaAddress reads.
      */
     override fun setAbhaAddress(abhaAddress: String) {
-        mBinding.etSelectedAbhaAddress.setText(abhaAddress)
+        mBinding.infoLabel.setText(abhaAddress)
     }
 
-    override fun setSelectedProfile(model: HealthIdDetail?) {}
+    override fun setSelectedProfile(model: HealthIdDetail) {}
 
     fun intViewModel() {
-        val api = RetrofitHelperForHrpApi.instance!!.create(IHrpApi::class.java)
+        val api = RetrofitHelperForHrpApi.getInstance()!!.create(IHrpApi::class.java)
         val repository = HrpApiRepository(api, this)
         val factory = HrpViewmodelFactory(mContext, repository, null, 0)
         hrpViewModel = ViewModelProvider(this, factory).get(HrpViewModel::class.java)
@@ -1132,7 +1133,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         request.clientId = "<CLIENT_ID>"
         request.clientSecret = "<CLIENT_SECRET>"
         hrpLinkTorneviaViewModel.getUserAuthToken(request)
-        hrpLinkTorneviaViewModel.userAuthTokenRespData?.observe(this, Observer<UserAuthTokenResponse> { response ->
+        hrpLinkTorneviaViewModel.getUserAuthTokenRespData()?.observe(this, Observer<UserAuthTokenResponse> { response ->
             if (response.errorCode == 0) {
                 addAbhaConnectPatient(response.access_token, patientId)
             }
@@ -1143,8 +1144,8 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         LoaderDialog.getInstance().show()
         // A fresh random id is generated for each connect request.
         val random_uuid = UUID.randomUUID().toString()
-        val abhaAddress = mBinding.etAbhaAddress.text.toString().trim() + "@abdm"
-        val patientName = mBinding.etFirstName.text.toString().trim() + " " + mBinding.etLastName.text.toString().trim()
+        val abhaAddress = mBinding.comment.text.toString().trim() + "@abdm"
+        val patientName = mBinding.email.text.toString().trim() + " " + mBinding.source.text.toString().trim()
         val request = AbhaConnectPatientRequest(
             random_uuid,
             patient_id!!,
@@ -1154,7 +1155,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         hrpLinkTorneviaViewModel.abhaConnectPatient(token!!, request)
         LoaderDialog.getInstance().show()
 
-        hrpLinkTorneviaViewModel.abhaConnectPatientRespData?.observe(this, Observer<AbhaConnectPatientResponse> {
+        hrpLinkTorneviaViewModel.getAbhaConnectPatientRespData()?.observe(this, Observer<AbhaConnectPatientResponse> {
             LoaderDialog.getInstance().dismiss()
             val message = it.message
             val error = it.error

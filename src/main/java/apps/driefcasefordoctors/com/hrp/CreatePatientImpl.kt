@@ -173,7 +173,7 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
 
                                         masterData.bloodGroup =   patientSearchResponse.result.masterList[i].bloodGroup
 
-                                        masterData.cTGender =   patientSearchResponse.result.masterList[i].cTGender
+                                        masterData.ctGender =   patientSearchResponse.result.masterList[i].ctGender
 
                                         masterData.mobileNumber =   patientSearchResponse.result.masterList[i].mobileNumber
 
@@ -187,7 +187,7 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
                                         masterData.isIntegrated = patientSearchResponse.result.masterList[i].isIntegrated
                                         masterData.abhaAddress = patientSearchResponse.result.masterList[i].abhaAddress
 
-                                        masterData.master = true
+                                        masterData.isMaster = true
                                         finalList.add(masterData)
                                         val memberData = ArrayList<PatientSearchResponseModel.MemberList>()
 
@@ -212,7 +212,7 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
 
                                         // Trailing entry of each family group, carrying the member count
                                         val finalmemberList = PatientSearchResponseModel.MemberList()
-                                        finalmemberList.dummy = true
+                                        finalmemberList.isDummy = true
                                         finalmemberList.memberOfUserId = masterUserMemberID
 
                                         finalmemberList.masterEmail = masterEmail
@@ -438,7 +438,7 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
 
                                 // Only 0 maps to "M". Every other value, including unexpected
                                 // ones, maps to "F".
-                                addPatientReq.gender = if(baseResponse.result.cTGender ==0) "M" else "F"
+                                addPatientReq.gender = if(baseResponse.result.ctGender ==0) "M" else "F"
                                 addPatientReq.aadharNumber =   baseResponse.result.aadhaarNumber
                                 // The request carries the response value plus one. A bloodGroup of
                                 // 0 is sent as "1", and 7 as "8".

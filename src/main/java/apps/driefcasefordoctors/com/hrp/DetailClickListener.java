@@ -21,7 +21,7 @@ public final class DetailClickListener implements View.OnClickListener {
         // target and not the view. A target of the wrong type throws ClassCastException on click.
         switch (kind) {
             case 0 -> ConsentRequestActivity.openFromDatePicker((ConsentRequestActivity) target, view);
-            case 1 -> CreateAbhaActivity.handleOnCreateView1((CreateAbhaActivity) target, view);
+            case 1 -> ((CreateAbhaActivity) target).handleOnCreateView1(view);
             case 2 -> CreateAbhaProfileActivity.onClearDataClick((CreateAbhaProfileActivity) target, view);
             case 3 -> DisplayAbhaCard.onAuthenticateClick((DisplayAbhaCard) target, view);
             default -> PickerController.onDetailClick((PickerController) target);

@@ -22,7 +22,7 @@ class FamilyAccountSelectListener(private val addEditPatientRequestModel: AddEdi
         // Null, empty and whitespace-only ids all count as no selection and show the alert.
         if (!masterUserId.isNullOrEmpty() && masterUserId.trim().isNotEmpty()) {
             addEditPatientRequestModel.apply {
-                patientCreateAsFamilyMember = true
+                isPatientCreateAsFamilyMember = true
                 memberOfUserId = masterUserId
                 isAddMember = true
             }

@@ -22,7 +22,7 @@ public final class HealthIdClickListener implements View.OnClickListener {
                 ConsentListActivity.onActionBarBackClicked((ConsentListActivity) host, view);
                 return;
             case 1:
-                CreateAbhaActivity.handleOpenDialogForOtpView8((CreateAbhaActivity) host, view);
+                ((CreateAbhaActivity) host).handleOpenDialogForOtpView8(view);
                 return;
             case 2:
                 CreateAbhaProfileActivity.onBackButtonClick((CreateAbhaProfileActivity) host, view);

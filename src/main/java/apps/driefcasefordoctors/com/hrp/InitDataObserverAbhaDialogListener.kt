@@ -16,12 +16,12 @@ class InitDataObserverAbhaDialogListener(
         // An unset model means no panel change and no profile update.
         if (requestModel.element == null) return
 
-        activity.mBinding.panelThree.visibility = View.VISIBLE
-        activity.mBinding.panelThree.bringToFront()
+        activity.mBinding.bottomLayout.visibility = View.VISIBLE
+        activity.mBinding.bottomLayout.bringToFront()
 
         // Set ABHA address
         requestModel.element.abhaAddress =
-            "${activity.mBinding.nameInput.text.toString().trim()}@abdm"
+            "${activity.mBinding.comment.text.toString().trim()}@abdm"
 
         // The selected address wins over the built "<name>@abdm" value only when it is non-empty.
         activity.selectedAbhaAddress?.let {
@@ -32,18 +32,18 @@ class InitDataObserverAbhaDialogListener(
 
         // Update requestModel with input values
         requestModel.element.firstName =
-            activity.mBinding.emailInput.text.toString().trim()
+            activity.mBinding.email.text.toString().trim()
 
         requestModel.element.lastName =
-            activity.mBinding.phoneInput.text.toString().trim()
+            activity.mBinding.source.text.toString().trim()
 
         // Only a checked optionTwo gives "M"; every other state gives "F".
         requestModel.element.gender =
-            if (activity.mBinding.optionTwo.isChecked) "M" else "F"
+            if (activity.mBinding.addressType1.isChecked) "M" else "F"
 
         // Input "dd-MM-yyyy" becomes "yyyy-MM-dd", e.g. "05-03-1990" to "1990-03-05".
         requestModel.element.birthDate = DateUtils.reformatDate(
-            activity.mBinding.labelTwo.text.toString(),
+            activity.mBinding.typeLabel.text.toString(),
             "dd-MM-yyyy",
             "yyyy-MM-dd"
         )

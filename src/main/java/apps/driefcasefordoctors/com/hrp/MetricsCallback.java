@@ -29,8 +29,8 @@ public final class MetricsCallback implements Observer, SynchronizationGuard.Cri
         // mismatched target or value type throws ClassCastException.
         switch (kind) {
             case 0 -> ConsentRequestDetailActivity.onDocumentResponse((ConsentRequestDetailActivity) target, (ConsentRequestDetailDocumentResponse) value);
-            case 1 -> CreateAbhaActivity.handleValidateAadhaarMobileNumberOtpResponse16((CreateAbhaActivity) target, (ValidateAadhaarMobileNumberOTPResponse) value);
-            default -> CreatePatientWithAbhaUsingMobile.onPhrMobileValidateOtpResponse((CreatePatientWithAbhaUsingMobile) target, (PhrMobileValidateOtpResponse) value);
+            case 1 -> ((CreateAbhaActivity) target).handleValidateAadhaarMobileNumberOtpResponse16((ValidateAadhaarMobileNumberOTPResponse) value);
+            default -> ((CreatePatientWithAbhaUsingMobile) target).onPhrMobileValidateOtpResponse((PhrMobileValidateOtpResponse) value);
         }
     }
 

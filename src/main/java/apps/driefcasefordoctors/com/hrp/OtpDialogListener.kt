@@ -25,7 +25,7 @@ class OtpDialogListener(private val requestId: String, private val mobile: Creat
         // The resend flag is set before the request goes out.
         mobile.callFromResendOTP = true
         // Resend uses whatever number is in the input now, so an edited number is used.
-        val mobileNumber = mobile.mBinding.input.text.toString().trim()
+        val mobileNumber = mobile.mBinding.input1.text.toString().trim()
         val request = PhrMobileValidateRequest(mobileNumber)
         mobile.hrpViewModel.phrMobileValidate(mobile.sToken, request)
         LoaderDialog.getInstance(mobile.mContext).dismiss()

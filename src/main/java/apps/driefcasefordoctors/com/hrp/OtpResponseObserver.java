@@ -32,7 +32,7 @@ public final class OtpResponseObserver implements Observer, com.google.android.g
     public final void onChanged(Object value) {
         // Any kind other than 0, negatives included, goes to DisplayAbhaCard.
         switch (kind) {
-            case 0 -> CreateAbhaActivity.handleValidateAadhaarOtpResponse14((CreateAbhaActivity) target, (ValidateAadhaarOTPResponse) value);
+            case 0 -> ((CreateAbhaActivity) target).handleValidateAadhaarOtpResponse14((ValidateAadhaarOTPResponse) value);
             default -> DisplayAbhaCard.onValidateAadhaarOtpResponse((DisplayAbhaCard) target, (ValidateAadhaarOTPResponse) value);
         }
     }

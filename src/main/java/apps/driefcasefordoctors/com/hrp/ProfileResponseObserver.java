@@ -32,7 +32,7 @@ public final class ProfileResponseObserver implements Observer, com.google.andro
         // Kinds other than 0 and 1 route to DisplayAbhaCard. Target must be a CountDownLatch for b
         // and the matching activity for onChanged.
         switch (kind) {
-            case 0 -> CreateAbhaActivity.handleCreateAbhaUsingMobileResponse11((CreateAbhaActivity) target, (CreateAbhaUsingMobileResponse) value);
+            case 0 -> ((CreateAbhaActivity) target).handleCreateAbhaUsingMobileResponse11((CreateAbhaUsingMobileResponse) value);
             case 1 -> CreateAbhaProfileActivity.onCreateMobileDetailResponse((CreateAbhaProfileActivity) target, (CreateMobileDetailResponse) value);
             default -> DisplayAbhaCard.onValidateAbhaResponse((DisplayAbhaCard) target, (ValidateAbhaResponse) value);
         }

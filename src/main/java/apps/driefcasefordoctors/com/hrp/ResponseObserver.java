@@ -42,8 +42,8 @@ public final class ResponseObserver implements Observer, com.google.android.gms.
         // match the response type cast for its kind.
         switch (kind) {
             case 0 -> ConsentRequestDetailActivity.onConsentResponse((ConsentRequestDetailActivity) target, (ConsentRequestDetailResponse) value);
-            case 1 -> CreateAbhaActivity.handleAadhaarMobileNumberOtpResponse15((CreateAbhaActivity) target, (AadhaarMobileNumberOTPResponse) value);
-            case 2 -> CreatePatientWithAbhaUsingMobile.onPhrMobileValidateResponse((CreatePatientWithAbhaUsingMobile) target, (PhrMobileValidateResponse) value);
+            case 1 -> ((CreateAbhaActivity) target).handleAadhaarMobileNumberOtpResponse15((AadhaarMobileNumberOTPResponse) value);
+            case 2 -> ((CreatePatientWithAbhaUsingMobile) target).onPhrMobileValidateResponse((PhrMobileValidateResponse) value);
             default -> DisplayAbhaCard.onAbhaAddressSearchResponse((DisplayAbhaCard) target, (AbhaAddressSearchResponse) value);
         }
     }

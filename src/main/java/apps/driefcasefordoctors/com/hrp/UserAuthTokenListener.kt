@@ -11,7 +11,7 @@ class UserAuthTokenListener(private val mobile: CreatePatientWithAbhaUsingMobile
     override fun getAccessToken(token: String, requestCode: Int) {
         mobile.sToken = token
         // The number is read from the input when the token arrives, not when the request began.
-        val mobileNumber = mobile.mBinding.input.text.toString().trim()
+        val mobileNumber = mobile.mBinding.input1.text.toString().trim()
         val request = PhrMobileValidateRequest(mobileNumber)
         mobile.hrpViewModel.phrMobileValidate(mobile.sToken, request)
         //Show Loader on successfully get Access Token

@@ -61,9 +61,9 @@ class ViewDocumentActivity : AppCompatActivity(), OnLoadCompleteListener, OnPage
 
     private fun setActionBar() {
         val actionBar = mBinding.actionbar
-        val backTv = actionBar.findViewById<TextView>(R.id.back_tv)
-        val saveTv = actionBar.findViewById<View>(R.id.save_tv)
-        val headerTv = actionBar.findViewById<TextView>(R.id.header_tv)
+        val backTv = actionBar.findViewById<TextView>(R.id.back_tv)!!
+        val saveTv = actionBar.findViewById<View>(R.id.save_tv)!!
+        val headerTv = actionBar.findViewById<TextView>(R.id.header_tv)!!
         headerTv.text = "Document"
         backTv.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         backTv.visibility = View.VISIBLE
@@ -72,7 +72,7 @@ class ViewDocumentActivity : AppCompatActivity(), OnLoadCompleteListener, OnPage
         backTv.setOnClickListener { v ->
             run {
                 val clearData = ClearData()
-                clearData.clearData = true
+                clearData.isClearData = true
                 EventBus.getDefault().post(clearData)
                 onBackPressed()
             }

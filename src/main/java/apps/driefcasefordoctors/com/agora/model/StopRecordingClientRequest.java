@@ -1,0 +1,5 @@
+package apps.driefcasefordoctors.com.agora.model;
+
+/** clientRequest of the Agora cloud-recording stop call; AgoraAPIImpl sends it empty. */
+public class StopRecordingClientRequest {
+}

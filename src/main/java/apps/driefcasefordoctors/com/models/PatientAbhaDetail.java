@@ -1,0 +1,21 @@
+package apps.driefcasefordoctors.com.models;
+
+/**
+ * One entry of get_patient_abha_address (PatientAbhaListResponse Result.AbhaList). sortOrder is
+ * not sent by the server; ConsentListActivity sets it to put the selected address first.
+ */
+public class PatientAbhaDetail {
+    public String PatientID;
+    public String FirstName;
+    public String LastName;
+    public String ABHAAddress;
+    public Integer sortOrder = 0;
+
+    public String getFirstName() {
+        return FirstName;
+    }
+
+    public String getABHAAddress() {
+        return ABHAAddress;
+    }
+}
