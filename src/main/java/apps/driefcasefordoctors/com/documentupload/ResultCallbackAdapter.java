@@ -101,7 +101,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Obse
                 CreateAbhaProfileActivity.onSearchAbhaResponse((CreateAbhaProfileActivity) target, (SearchAbhaResponse) obj);
                 break;
             default:
-                DisplayAbhaCard.onAbhaCardResponse((DisplayAbhaCard) target, (AbhaCardResponse) obj);
+                ((DisplayAbhaCard) target).onAbhaCardResponse((AbhaCardResponse) obj);
                 break;
         }
     }

@@ -34,9 +34,9 @@ class AbhaListAdapter(
         val ll_HprIdLayout: LinearLayout
 
         init {
-            tvHprId = view.findViewById(R.id.tvHprId)
-            icChk = view.findViewById(R.id.ic_chk)
-            ll_HprIdLayout = view.findViewById(R.id.ll_HprIdLayout)
+            tvHprId = view.findViewById(R.id.tvHprId)!!
+            icChk = view.findViewById(R.id.ic_chk)!!
+            ll_HprIdLayout = view.findViewById(R.id.ll_HprIdLayout)!!
         }
     }
 

@@ -45,7 +45,7 @@ public final class AbhaResultCallback implements Observer, SynchronizationGuard.
             case 0 -> ConsentRequestActivity.onRaiseConsentResponse((ConsentRequestActivity) target, (RaiseConsentResponseModel) value);
             case 1 -> ((CreateAbhaActivity) target).handleValidateAbhaAddressOtpResponse12((validateAbhaAddressOtpResponse) value);
             case 2 -> CreateAbhaProfileActivity.onCreateAbhaUsingAadhaarResponse((CreateAbhaProfileActivity) target, (CreateAbhaUsingAadhaarResponse) value);
-            default -> DisplayAbhaCard.onValidateAbhaAddressOtpResponse((DisplayAbhaCard) target, (validateAbhaAddressOtpResponse) value);
+            default -> ((DisplayAbhaCard) target).onValidateAbhaAddressOtpResponse((validateAbhaAddressOtpResponse) value);
         }
     }
 

@@ -31,8 +31,8 @@ class AbhaSpinnerAdapter(
      */
     fun getCustomView(position: Int, convertView: View?, parent: ViewGroup): View {
         val layout = LayoutInflater.from(mContext).inflate(R.layout.spinner_child_layout, parent, false)
-        val tv_Option = layout.findViewById<TextView>(R.id.tv_option)
-        val tv_optionInfo = layout.findViewById<TextView>(R.id.tv_optionInfo)
+        val tv_Option = layout.findViewById<TextView>(R.id.tv_option)!!
+        val tv_optionInfo = layout.findViewById<TextView>(R.id.tv_optionInfo)!!
         tv_Option.text = abhaList[position].abhaAddress
         // The info line is made visible on every row rather than relying on the layout default.
         tv_optionInfo.visibility = View.VISIBLE

@@ -28,9 +28,9 @@ class AbhaSuggetionAdapter(
         val llOptionLayout: LinearLayout
 
         init {
-            option_txt = itemView.findViewById(R.id.option_txt)
-            llOptionLayout = itemView.findViewById(R.id.ll_option_layout)
-            bottomLine = itemView.findViewById(R.id.bottomLine)
+            option_txt = itemView.findViewById(R.id.option_txt)!!
+            llOptionLayout = itemView.findViewById(R.id.ll_option_layout)!!
+            bottomLine = itemView.findViewById(R.id.bottomLine)!!
         }
     }
 

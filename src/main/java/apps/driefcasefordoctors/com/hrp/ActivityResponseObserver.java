@@ -28,7 +28,7 @@ public final class ActivityResponseObserver implements Observer {
         switch (kind) {
             case 0 -> ((CreateAbhaActivity) activity).handleAadhaarOtpResponse13((AadhaarOtpResponse) value);
             case 1 -> CreateAbhaProfileActivity.onAbhaSuggestionResponse((CreateAbhaProfileActivity) activity, (AbhaSuggestionResponse) value);
-            default -> DisplayAbhaCard.onAadhaarOtpResponse((DisplayAbhaCard) activity, (AadhaarOtpResponse) value);
+            default -> ((DisplayAbhaCard) activity).onAadhaarOtpResponse((AadhaarOtpResponse) value);
         }
     }
 }

@@ -37,8 +37,7 @@ public final class CallbackForwarder implements androidx.lifecycle.Observer,
                         (apps.driefcasefordoctors.com.hrp.model.CreateMobileHealthIdResponse) value);
                 break;
             default:
-                apps.driefcasefordoctors.com.hrp.DisplayAbhaCard.onAbhaProfileResponse(
-                        (apps.driefcasefordoctors.com.hrp.DisplayAbhaCard) target,
+                ((apps.driefcasefordoctors.com.hrp.DisplayAbhaCard) target).onAbhaProfileResponse(
                         (apps.driefcasefordoctors.com.hrp.model.AbhaProfileResponse) value);
                 break;
         }

@@ -13,8 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.callbacks2.OtpListener
 import app.databinding.SettingsFormBinding
-import app.inject.WrappedCallback
-import app.reports.ViewClickListener
 
 import apps.driefcasefordoctors.com.R
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog
@@ -74,28 +72,28 @@ class CreateAbhaActivity : AppCompatActivity() {
         intViewModel()
         setActionBar()
         mBinding.section2.visibility = View.GONE
-        mBinding.submitButton.setOnClickListener(ActivityClickListener2(this, 1))
-        mBinding.cancelButton.setOnClickListener(DetailClickListener(this, 1))
-        mBinding.saveButton.setOnClickListener(AbhaClickListener(this, 1))
-        mBinding.resetButton.setOnClickListener(ViewClickListener(this, 3))
+        mBinding.submitButton.setOnClickListener { handleOnCreateView0(it) }
+        mBinding.cancelButton.setOnClickListener { handleOnCreateView1(it) }
+        mBinding.saveButton.setOnClickListener { handleOnCreateView3(it) }
+        mBinding.resetButton.setOnClickListener { handleOnCreateView4(it) }
     }
 
     fun setActionBar() {
-        mBinding.root.setOnClickListener(ConsentAdapterClickListener(this, 1))
+        mBinding.root.setOnClickListener { handleSetActionBarView5(it) }
     }
 
     fun intViewModel() {
         val api = RetrofitHelperForHrpApi.getInstance()!!.create(IHrpApi::class.java)
         val repository = HrpApiRepository(api, this)
         hrpViewModel = ViewModelProvider(this, HrpViewmodelFactory(mContext, repository, null, 0)).get(HrpViewModel::class.java)
-        hrpViewModel.getAadhaarOtpResponseData()?.observe(owner, ActivityResponseObserver(this, 0))
-        hrpViewModel.getValidateAadhaarOTPResponseData()?.observe(owner, OtpResponseObserver(this, 0))
-        hrpViewModel.getAadhaarMobileNumberOTPResponseData()?.observe(owner, ResponseObserver(this, 1))
-        hrpViewModel.getValidateAadhaarMobileNumberOTPResponseData()?.observe(owner, MetricsCallback(this, 1))
-        hrpViewModel.getCreateAbhaUsingMobileResponse()?.observe(owner, ProfileResponseObserver(this, 0))
-        hrpViewModel.getValidateMobileOtpResp()?.observe(owner, AbhaResultCallback(this, 1))
-        hrpViewModel.getAbhaProfileResponseData()?.observe(owner, WrappedCallback(this, 1))
-        hrpViewModel.getAbhaAddressSearchResponseData()?.observe(owner, AddressSearchObserver(this))
+        hrpViewModel.getAadhaarOtpResponseData()?.observe(owner, { handleAadhaarOtpResponse13(it) })
+        hrpViewModel.getValidateAadhaarOTPResponseData()?.observe(owner, { handleValidateAadhaarOtpResponse14(it) })
+        hrpViewModel.getAadhaarMobileNumberOTPResponseData()?.observe(owner, { handleAadhaarMobileNumberOtpResponse15(it) })
+        hrpViewModel.getValidateAadhaarMobileNumberOTPResponseData()?.observe(owner, { handleValidateAadhaarMobileNumberOtpResponse16(it) })
+        hrpViewModel.getCreateAbhaUsingMobileResponse()?.observe(owner, { handleCreateAbhaUsingMobileResponse11(it) })
+        hrpViewModel.getValidateMobileOtpResp()?.observe(owner, { handleValidateAbhaAddressOtpResponse12(it) })
+        hrpViewModel.getAbhaProfileResponseData()?.observe(owner, { handleAbhaProfileResponse18(it) })
+        hrpViewModel.getAbhaAddressSearchResponseData()?.observe(owner, { handleAbhaAddressSearchResponse19(it) })
     }
 
     /**

@@ -195,9 +195,9 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
 
     private fun setActionBar() {
         val actionBar = mBinding.headerLayout
-        val imgBtnLeft = actionBar.findViewById<TextView>(R.id.imgBtnLeft)
-        val imgView = actionBar.findViewById<View>(R.id.imgView)
-        val textview: TextView = actionBar.findViewById<TextView>(R.id.title_TV)
+        val imgBtnLeft = actionBar.findViewById<TextView>(R.id.imgBtnLeft)!!
+        val imgView = actionBar.findViewById<View>(R.id.imgView)!!
+        val textview: TextView = actionBar.findViewById<TextView>(R.id.title_TV)!!
 
         textview.text = "Create Abha Address"
 
@@ -211,7 +211,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         }
         imgView.visibility = View.GONE
 
-        val imgInfo = actionBar.findViewById<TextView>(R.id.imgInfo)
+        val imgInfo = actionBar.findViewById<TextView>(R.id.imgInfo)!!
         imgInfo.visibility = View.GONE
 
         // The info icon is shown only on API 34 and above.

@@ -14,10 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.databinding.FabMenuBaseBinding
-import app.inject.WrappedCallback
-import app.reports.ConsentClickListener
-import app.reports.SuggestionClickListener
-import app.reports.ViewClickListener
 
 import apps.driefcasefordoctors.com.R
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientInformationFragment.model.PatientInfoResponseModel
@@ -76,21 +72,21 @@ class CreatePatientWithAbhaUsingMobile : AppCompatActivity(), CreateAbhaProfileV
         intViewModel()
         mBinding.listContainer.visibility = View.GONE
         mBinding.list.layoutManager = LinearLayoutManager(mContext)
-        mBinding.headerLayout.setOnClickListener(ButtonClickListener(this, 1))
-        mBinding.next.setOnClickListener(ConsentClickListener(this, 3))
-        mBinding.action1.setOnClickListener(ViewClickListener(this, 4))
-        mBinding.action2.setOnClickListener(AbhaClickListener(this, 2))
-        mBinding.einheiten.setOnClickListener(app.reports.AbhaClickListener(this, 3))
-        mBinding.zurueckAendern.setOnClickListener(SuggestionClickListener(this, 2))
+        mBinding.headerLayout.setOnClickListener { onActionBarBackClick(it) }
+        mBinding.next.setOnClickListener { onSearchMobileClick(it) }
+        mBinding.action1.setOnClickListener { onClearMobileClick(it) }
+        mBinding.action2.setOnClickListener { onCreateAbhaClick(it) }
+        mBinding.einheiten.setOnClickListener { onClearProfileClick(it) }
+        mBinding.zurueckAendern.setOnClickListener { onCreateAbhaFromProfileClick(it) }
     }
 
     fun intViewModel() {
         val api = RetrofitHelperForHrpApi.getInstance()!!.create(IHrpApi::class.java)
         val repository = HrpApiRepository(api, this)
         hrpViewModel = ViewModelProvider(this, HrpViewmodelFactory(mContext, repository, null, 0)).get(HrpViewModel::class.java)
-        hrpViewModel.getPhrMobileValidateRespData()?.observe(owner, ResponseObserver(this, 2))
-        hrpViewModel.getPhrMobileValidateOtpRespData()?.observe(owner, MetricsCallback(this, 2))
-        hrpViewModel.getAbhaProfileResponseData()?.observe(owner, WrappedCallback(this, 2))
+        hrpViewModel.getPhrMobileValidateRespData()?.observe(owner, { onPhrMobileValidateResponse(it) })
+        hrpViewModel.getPhrMobileValidateOtpRespData()?.observe(owner, { onPhrMobileValidateOtpResponse(it) })
+        hrpViewModel.getAbhaProfileResponseData()?.observe(owner, { onAbhaProfileResponse(it) })
         hrpViewModel.getPhrMobileValidateSelectRespData()?.observe(owner, {
             LoaderDialog.getInstance().dismiss()
             if (it.responseCode == 200) {

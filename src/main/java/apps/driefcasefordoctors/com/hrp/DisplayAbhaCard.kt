@@ -162,7 +162,7 @@ class DisplayAbhaCard : AppCompatActivity() {
     }
 
 
-    private fun onAbhaCardResponse(healthCardResponse: AbhaCardResponse) {
+    fun onAbhaCardResponse(healthCardResponse: AbhaCardResponse) {
         LoaderDialog.getInstance().dismiss()
         if(healthCardResponse.responseCode == 200){
             if (isOpenFromAbhaRegistrationAbhaListPage) {
@@ -208,7 +208,7 @@ class DisplayAbhaCard : AppCompatActivity() {
         }
     }
 
-    private fun onAbhaAddressSearchResponse(it: AbhaAddressSearchResponse) {
+    fun onAbhaAddressSearchResponse(it: AbhaAddressSearchResponse) {
         LoaderDialog.getInstance().dismiss()
         if (it.responseCode == 200){
             val authModeList = ArrayList<String>()
@@ -228,7 +228,7 @@ class DisplayAbhaCard : AppCompatActivity() {
     }
 
 
-    private fun onValidateAbhaAddressOtpResponse(it: validateAbhaAddressOtpResponse) {
+    fun onValidateAbhaAddressOtpResponse(it: validateAbhaAddressOtpResponse) {
         LoaderDialog.getInstance().dismiss()
         if (it.responseCode == 200){
             mobileOtpDialog?.dismiss()
@@ -247,7 +247,7 @@ class DisplayAbhaCard : AppCompatActivity() {
 
     }
 
-    private fun onValidateAadhaarOtpResponse(it: ValidateAadhaarOTPResponse) {
+    fun onValidateAadhaarOtpResponse(it: ValidateAadhaarOTPResponse) {
         LoaderDialog.getInstance().dismiss()
         if (it.responseCode == 200){
             aadhaarOtpDialog?.dismiss()
@@ -262,7 +262,7 @@ class DisplayAbhaCard : AppCompatActivity() {
         }
     }
 
-    private fun onAbhaProfileResponse(it: AbhaProfileResponse) {
+    fun onAbhaProfileResponse(it: AbhaProfileResponse) {
         LoaderDialog.getInstance().dismiss()
         if (it.responseCode == 200){
             val authModeList = ArrayList<String>()
@@ -305,7 +305,7 @@ class DisplayAbhaCard : AppCompatActivity() {
     }
 
 
-    private fun onAadhaarOtpResponse(it: AadhaarOtpResponse) {
+    fun onAadhaarOtpResponse(it: AadhaarOtpResponse) {
         LoaderDialog.getInstance().dismiss()
         if (it.responseCode == 200){
             aadhaarOtpDialog = ShowOtpDialog(mContext, object : OtpListener {
@@ -335,7 +335,7 @@ class DisplayAbhaCard : AppCompatActivity() {
 
     }
 
-    private fun onValidateAbhaResponse(it: ValidateAbhaResponse) {
+    fun onValidateAbhaResponse(it: ValidateAbhaResponse) {
         LoaderDialog.getInstance().dismiss()
         if (it.responseCode == 200){
              mobileOtpDialog = ShowOtpDialog(mContext, object : OtpListener {

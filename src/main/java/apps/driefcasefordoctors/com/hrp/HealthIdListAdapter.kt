@@ -26,11 +26,11 @@ class HealthIdListAdapter(context: Context,
     var mView: CreateAbhaProfileView  = hrpApiView
 
     class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val txtName: TextView = view.findViewById(R.id.txtName)
-        val txtAbhaNumber: TextView = view.findViewById(R.id.txtAbhaNumber)
-        val txtAbhaAddress: TextView = view.findViewById(R.id.txtAbhaAddress)
-        val viewLayout: LinearLayout = view.findViewById(R.id.ll_Layout)
-        val txtContinue : TextView = view.findViewById(R.id.txtContinue)
+        val txtName: TextView = view.findViewById(R.id.txtName)!!
+        val txtAbhaNumber: TextView = view.findViewById(R.id.txtAbhaNumber)!!
+        val txtAbhaAddress: TextView = view.findViewById(R.id.txtAbhaAddress)!!
+        val viewLayout: LinearLayout = view.findViewById(R.id.ll_Layout)!!
+        val txtContinue : TextView = view.findViewById(R.id.txtContinue)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {

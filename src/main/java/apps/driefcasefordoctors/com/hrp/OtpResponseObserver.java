@@ -33,7 +33,7 @@ public final class OtpResponseObserver implements Observer, com.google.android.g
         // Any kind other than 0, negatives included, goes to DisplayAbhaCard.
         switch (kind) {
             case 0 -> ((CreateAbhaActivity) target).handleValidateAadhaarOtpResponse14((ValidateAadhaarOTPResponse) value);
-            default -> DisplayAbhaCard.onValidateAadhaarOtpResponse((DisplayAbhaCard) target, (ValidateAadhaarOTPResponse) value);
+            default -> ((DisplayAbhaCard) target).onValidateAadhaarOtpResponse((ValidateAadhaarOTPResponse) value);
         }
     }
 }

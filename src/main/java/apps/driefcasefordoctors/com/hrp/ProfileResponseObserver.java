@@ -34,7 +34,7 @@ public final class ProfileResponseObserver implements Observer, com.google.andro
         switch (kind) {
             case 0 -> ((CreateAbhaActivity) target).handleCreateAbhaUsingMobileResponse11((CreateAbhaUsingMobileResponse) value);
             case 1 -> CreateAbhaProfileActivity.onCreateMobileDetailResponse((CreateAbhaProfileActivity) target, (CreateMobileDetailResponse) value);
-            default -> DisplayAbhaCard.onValidateAbhaResponse((DisplayAbhaCard) target, (ValidateAbhaResponse) value);
+            default -> ((DisplayAbhaCard) target).onValidateAbhaResponse((ValidateAbhaResponse) value);
         }
     }
 }

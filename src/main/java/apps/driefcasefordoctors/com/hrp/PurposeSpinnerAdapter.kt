@@ -29,7 +29,7 @@ class PurposeSpinnerAdapter(context: Context, resource: Int, item: ArrayList<Str
     fun getCustomView(position: Int, convertView: View?, parent: ViewGroup): View {
         val inflater = LayoutInflater.from(mContext)
         val view = inflater.inflate(R.layout.purpose_child_layout, parent, false)
-        val name = view.findViewById<TextView>(R.id.purpose_tv)
+        val name = view.findViewById<TextView>(R.id.purpose_tv)!!
         name.text = puposeList[position]
         return view
     }

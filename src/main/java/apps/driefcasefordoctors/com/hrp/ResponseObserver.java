@@ -44,7 +44,7 @@ public final class ResponseObserver implements Observer, com.google.android.gms.
             case 0 -> ConsentRequestDetailActivity.onConsentResponse((ConsentRequestDetailActivity) target, (ConsentRequestDetailResponse) value);
             case 1 -> ((CreateAbhaActivity) target).handleAadhaarMobileNumberOtpResponse15((AadhaarMobileNumberOTPResponse) value);
             case 2 -> ((CreatePatientWithAbhaUsingMobile) target).onPhrMobileValidateResponse((PhrMobileValidateResponse) value);
-            default -> DisplayAbhaCard.onAbhaAddressSearchResponse((DisplayAbhaCard) target, (AbhaAddressSearchResponse) value);
+            default -> ((DisplayAbhaCard) target).onAbhaAddressSearchResponse((AbhaAddressSearchResponse) value);
         }
     }
 }
