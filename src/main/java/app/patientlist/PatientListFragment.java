@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.core.app.e_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
@@ -42,6 +41,7 @@ import app.callbacks2.ConfirmListener;
 import app.callbacks2.OnResultCountListener;
 import app.callbacks2.PatientClickListener;
 import app.databinding.FragmentPatientListBinding;
+import androidx.core.app.SwipeCallback;
 import app.util2.AppUtils2;
 import R.UiHelper;
 import app.util.MiscUtils;
@@ -154,14 +154,14 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
             }
         });
 
-        this.binding.patientListView.setSwipeCallback(new e_2() {
+        this.binding.patientListView.setSwipeCallback(new SwipeCallback() {
             @Override
-            public int b(int position) {
+            public int getSwipeType(int position) {
                 return 3;
             }
 
             @Override
-            public void d(int position) {
+            public void onStartOpen(int position) {
                 // Any failure, such as a position outside the displayed list, is logged and
                 // swallowed, so the tap does nothing.
                 try {
@@ -183,41 +183,41 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
             }
 
             @Override
-            public void c() {
+            public void onSwipeCompleted() {
 
             }
 
             @Override
-            public void e() {
+            public void onSwipeEnded() {
 
             }
 
             @Override
-            public void f() {
+            public void onChoiceStarted() {
 
             }
 
             @Override
-            public void g() {
+            public void onItemsChanged() {
             }
 
             @Override
-            public void h() {
-
-            }
-
-            @Override
-            public void i() {
+            public void onStartClose() {
 
             }
 
             @Override
-            public void j() {
+            public void onChoiceEnded() {
 
             }
 
             @Override
-            public void k() {
+            public void onOffsetChanged() {
+
+            }
+
+            @Override
+            public void onSwipeStarted() {
 
             }
         });
@@ -278,7 +278,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
     }
 
     public void clearSearch() {
-        presenter.resetPatients();
+        presenter.refreshPatientList();
         binding.searchInput.getText().clear();
     }
 
@@ -422,7 +422,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
      */
     public void onClick(View view) {
         if (view.getId() == R.id.load) {
-            AppUtils2.hideKeyboard(getActivity(), binding.searchInput);
+            AppUtils2.hideKeyboardForView(getActivity(), binding.searchInput);
             if (TextUtils.isDigitsOnly(binding.searchInput.getText().toString().trim())) {
 
             }

@@ -79,6 +79,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
     PatientDashboardReceiver presenter;
     File pdfFile = null;
     private PatientInfoActions listener;
+    String patientName;
 
     public static File decryptToFile(String keyBase64, File destinationFile, InputStream inputStream)
             throws Exception {
@@ -124,7 +125,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
         binding = (ExpandableListBinding3) viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(requireActivity());
         AppUtils2.applyTypeface(binding.rootLayout, EvraVoDoctorApplication.getSecondaryTypeface());
-        vaccineList = binding.vaccineListView;
+        vaccineList = binding.expandableList;
         binding.titleText.setText(new StringBuilder().append("Vaccines : ").append(vaccineSummary).toString());
 
         userId = EvraVoDoctorApplication.getPatientId();
@@ -157,7 +158,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
             layoutParams.width = dialogWindowWidth;
             dialog.getWindow().setAttributes(layoutParams);
         }
-        binding.downloadButton.setOnClickListener(new View.OnClickListener() {
+        binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkStoragePermission();
