@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -40,7 +40,7 @@ public final class MedicineSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MedicineViewHolder(P_2.b(viewGroup, R.layout.medicine_row, viewGroup, false));
+        return new MedicineViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.medicine_row, viewGroup, false));
     }
 
     public MedicineSearchAdapter(ArrayList<MedicineSearchResponseModel.MedicinesList> arrayList, PatientClickListener patientClickListener) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -84,7 +84,7 @@ public final class DoctorListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layoutView = P_2.b(parent, R.layout.item_doctor, parent, false);
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_doctor, parent, false);
         return new DoctorViewHolder(layoutView);
     }
 

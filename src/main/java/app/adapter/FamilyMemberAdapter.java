@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -203,14 +203,14 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter<RecyclerView
                 // Type 3 inflates the master layout. Type 1 inflates the same layout as the add
                 // row but binds it as a member row.
                 if (viewType == 3) {
-                    view = P_2.b(parent, R.layout.member_list_item_master, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.member_list_item_master, parent, false);
                 } else {
-                    view = P_2.b(parent, R.layout.member_list_add_item, parent, false);
+                    view = LayoutInflater.from(parent.getContext()).inflate(R.layout.member_list_add_item, parent, false);
                 }
                 return new MemberViewHolder(view);
 
             case 0:
-                view = P_2.b(parent, R.layout.member_list_add_item, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.member_list_add_item, parent, false);
                 return new AddMemberViewHolder(view, new NameWatcher());
             default:
                 throw new RuntimeException("there is no type that matches the type " + viewType + " + make sure your using types correctly");

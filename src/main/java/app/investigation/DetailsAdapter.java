@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -71,8 +71,7 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
     // viewType is not used. Every holder has both the content and footer sections, and
     // onBindViewHolder chooses which one is visible.
-    final View itemView = P_2.b(parent, R.layout.investigation_list_items, parent,
-        false);
+    final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.investigation_list_items, parent, false);
     return new DetailViewHolder(itemView);
   }
 

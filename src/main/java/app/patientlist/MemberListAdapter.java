@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel.MemberList;
@@ -124,7 +124,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same layout, and each holder looks up its own views in it.
-        View itemView = P_2.b(parent, 2131493250, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493250, parent, false);
 
         switch (viewType) {
 

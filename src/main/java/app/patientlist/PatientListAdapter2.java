@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.ItemClickListener;
@@ -126,7 +126,7 @@ public final class PatientListAdapter2 extends RecyclerView.Adapter<RecyclerView
         // plain row layout, and any other value throws.
         switch (viewType) {
             case 0:
-                View view0 = P_2.b(viewGroup, R.layout.row_member, viewGroup, false);
+                View view0 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_member, viewGroup, false);
                 // Each editable holder owns one NameWatcher, which onBindViewHolder points at a
                 // new row on every bind.
                 viewHolder = new EditableViewHolder(view0, new NameWatcher());
@@ -135,9 +135,9 @@ public final class PatientListAdapter2 extends RecyclerView.Adapter<RecyclerView
             case 3:
                 View view1;
                 if (viewType == 3) {
-                    view1 = P_2.b(viewGroup, R.layout.row_master_member, viewGroup, false);
+                    view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_master_member, viewGroup, false);
                 } else {
-                    view1 = P_2.b(viewGroup, R.layout.row_member, viewGroup, false);
+                    view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_member, viewGroup, false);
                 }
                 viewHolder = new MemberViewHolder(view1);
                 break;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -43,7 +43,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                                  int viewType) {
-        final View v = P_2.b(parent, R.layout.item_location, parent, false);
+        final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location, parent, false);
         return new LocationViewHolder(v);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -47,7 +47,7 @@ public final class PendingUploadsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = P_2.b(parent, R.layout.pending_uploads_row, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pending_uploads_row, parent, false);
         return new UploadViewHolder(view);
     }
 

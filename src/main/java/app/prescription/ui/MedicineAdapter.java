@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.models.MedicineTimeInterval;
@@ -273,7 +273,7 @@ public final class MedicineAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = P_2.b(parent, 2131493150, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(2131493150, parent, false);
     return new MedicineViewHolder(view);
   }
 

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -55,7 +55,7 @@ public class DoctorPaymentAdapter extends RecyclerView.Adapter<DoctorPaymentAdap
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
-        View view = P_2.b(parent, R.layout.rv_item_paytm_doctor_payment_setting, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_item_paytm_doctor_payment_setting, parent, false);
 
         return new MyViewHolder(view);
     }

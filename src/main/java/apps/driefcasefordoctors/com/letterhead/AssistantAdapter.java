@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -211,7 +211,7 @@ public final class AssistantAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AssistantViewHolder(P_2.b(viewGroup, R.layout.title_item_view, viewGroup, false));
+        return new AssistantViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.title_item_view, viewGroup, false));
     }
 
     @Override

@@ -36,7 +36,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.P_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
@@ -949,10 +948,10 @@ public class AddEditPatientActivity extends BaseActivity
             if (name == null || name.trim().length() == 0) {
                 name = profile.getFirstName();
                 if (profile.getMiddleName() != null && profile.getMiddleName().trim().length() > 0) {
-                    name = P_2.d(name, " ").append(profile.getMiddleName()).toString();
+                    name = new StringBuilder(name).append(" ").append(profile.getMiddleName()).toString();
                 }
                 if (profile.getLastName() != null && profile.getLastName().trim().length() > 0) {
-                    name = P_2.d(name, " ").append(profile.getLastName()).toString();
+                    name = new StringBuilder(name).append(" ").append(profile.getLastName()).toString();
                 }
             }
             dialog.setName("Name   : " + name);

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.datastore.preferences.protobuf.P_2;
 import androidx.viewpager.widget.ViewPager;
 
 import apps.driefcasefordoctors.com.R;
@@ -53,7 +52,7 @@ public class PendingUploadsDisplayImages extends AppCompatActivity {
         new ArrayList<>();
         // The folder path is rooted at filesDir/.EvraVoDoctor/PendingUpload/, with patientId
         // and documentId appended as the last two folders.
-        StringBuilder path = P_2.d(getFilesDir().getAbsolutePath(), "/.EvraVoDoctor/PendingUpload/");
+        StringBuilder path = new StringBuilder(getFilesDir().getAbsolutePath()).append("/.EvraVoDoctor/PendingUpload/");
         TrackerUtils.appendIds(path, "/");
         String targetPath = path.append(patientId).append("/").append(documentId).toString();
         File targetDirector = new File(targetPath);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.datastore.preferences.protobuf.P_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
@@ -74,7 +74,7 @@ public final class DoctorLinkageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = P_2.b(parent, R.layout.checkbox_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.checkbox_item, parent, false);
         return new DoctorLinkageAdapter.DoctorLinkageViewHolder(itemView);
     }
 
