@@ -9,7 +9,6 @@ import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel
 import java.util.ArrayList;
 
 import kotlin.UShort;
-import kotlin.UShortArray;
 import kotlin.jvm.functions.Function1;
 
 public final class ResponseHelper {
@@ -34,9 +33,9 @@ public final class ResponseHelper {
         return patientSearchResponseModel.getResult().getMasterList().get(index);
     }
 
-    public static Object mapUShortAt(short[] array, int index, Function1 transform) {
+    public static Object mapUShortAt(short[] array, int index, Function1 transform) throws ReflectiveOperationException {
         // The short is read as unsigned, 0 to 65535, and boxed as a UShort.
-        return transform.invoke(UShort.box_impl(UShortArray.get_Mh2AYeg(array, index)));
+        return transform.invoke(UShort.class.getMethod("box-impl", short.class).invoke(null, array[index]));
     }
 
     public static String trimmedText(EditText obj) {

@@ -5,8 +5,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.serviceimpl.DefaultServiceProvider;
-import app.services.ServiceProvider;
 
 import apps.driefcasefordoctors.com.dashboard.model.LetterHeadInfoResponse;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -16,8 +14,9 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlin.ULong;
-import kotlin.ULongArray;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 import retrofit2.Response;
 
@@ -49,8 +48,9 @@ public final class UiHelper {
     /**
      * The long is read as unsigned and boxed as a ULong before transform runs.
      */
-    public static Object mapULongAt(long[] array, int index, Function1 transform) {
-        return transform.invoke(ULong.box_impl(ULongArray.get_s_VKNKU(array, index)));
+    public static Object mapULongAt(long[] array, int index, Function1 transform) throws ReflectiveOperationException {
+        // ULong's box-impl has a name Java cannot spell, so it is looked up by name.
+        return transform.invoke(ULong.class.getMethod("box-impl", long.class).invoke(null, array[index]));
     }
 
     /**
@@ -77,7 +77,7 @@ public final class UiHelper {
         // Any failure while building a provider is rethrown as a ServiceConfigurationError,
         // keeping the cause.
         try {
-            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable throwable) {
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);
         }

@@ -80,7 +80,7 @@ public final class UiHelper {
     public static int addUInt(UInt a, int b) {
         // Works on the raw int bits, so overflow wraps modulo 2^32 just as unsigned addition does.
         // For example, 4294967295 + 1 gives 0.
-        return UInt.constructor_impl(a.unbox_impl() + b);
+        return Integer.parseUnsignedInt(a.toString()) + b;
     }
 
     /**

@@ -2,12 +2,11 @@ package app.util2;
 
 import android.os.Environment;
 
-import app.graphics.PathFactory;
 import app.util.MiscUtils;
 
 import java.io.File;
 
-public final class ImageDirectory extends PathFactory {
+public final class ImageDirectory {
 
 	String externalStorageDir = Environment.getExternalStorageDirectory().toString();
 

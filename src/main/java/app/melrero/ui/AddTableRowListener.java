@@ -74,6 +74,6 @@ final class AddTableRowListener implements android.view.View.OnClickListener {
 
         // Scroll down
         NestedScrollView sv = builder.nestedScroll;
-        sv.j(View.FOCUS_DOWN);
+        sv.fullScroll(View.FOCUS_DOWN);
     }
 }

@@ -26,8 +26,8 @@ final class DatePickerClickListener implements View.OnClickListener {
             Button okButton = (Button) popupView.findViewById(2131297469);
             ((Button) popupView.findViewById(2131296520)).setOnClickListener(new DialogDismissListener2(dialog));
             // The confirm button hands the picker, target text view, answer key and dialog to
-            // DateSetClickListener. The other button only dismisses the dialog.
-            okButton.setOnClickListener(new DateSetClickListener(this.adapter, datePicker, textView, this.key, dialog));
+            // DatePickerConfirmListener. The other button only dismisses the dialog.
+            okButton.setOnClickListener(new DatePickerConfirmListener(this.adapter, datePicker, textView, this.key, dialog));
             dialog.show();
         }
     }

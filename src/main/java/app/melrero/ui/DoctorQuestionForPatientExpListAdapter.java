@@ -489,7 +489,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
         layoutparams1.setSingleLine(false);
         Drawable drawable = this.context.getResources().getDrawable(R.drawable.box_bg_gray);
         layoutparams1.setBackground(drawable);
-        layoutparams1.addTextChangedListener(new AnswerTextWatcher(s, answers));
+        layoutparams1.addTextChangedListener(new MapTextWatcher(s, answers));
         linearlayout1.addView(layoutparams1);
         linearlayout.addView(linearlayout1);
         return layoutparams1;
@@ -524,7 +524,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
         edittext.setSingleLine(true);
         Drawable drawable = context.getResources().getDrawable(R.drawable.box_bg_gray);
         edittext.setBackground(drawable);
-        edittext.addTextChangedListener(new DetailTextWatcher(this, s));
+        edittext.addTextChangedListener(new AnswerWatcher(this, s));
         linearlayout1.addView(edittext);
         linearlayout.addView(linearlayout1);
     }
@@ -543,7 +543,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
             requestfollowupquestionmodel.setDoctorFormListId(doctorFormListId);
             requestfollowupquestionmodel.setUpdatedDtm("");
             String s2 = (new Gson()).toJson(requestfollowupquestionmodel);
-            ApiClientProvider.newInstance().getClient(s2).getFollowupQuestion(requestfollowupquestionmodel).enqueue(new FollowupQuestionCallback(this, s, s1));
+            ApiClientProvider.newInstance().getClient(s2).getFollowupQuestion(requestfollowupquestionmodel).enqueue(new FollowupCallback(this, s, s1));
         }
     }
     /**
@@ -712,7 +712,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
                         arraylist.add(imageview);
                         checkBoxesByQuestion.put(questionchoicedetailmodel.getQuestionId(), arraylist);
                     }
-                    imageview.setOnClickListener(new ChoiceCheckClickListener(this));
+                    imageview.setOnClickListener(new ChoiceClickListener(this));
                     linearlayout1.addView(imageview);
                 }
                 else

@@ -94,7 +94,7 @@ public final class PatientMemberAdapter extends RecyclerView.Adapter<PatientMemb
                         String patientId = member.getPatientId();
                         member.getFirstName();
                         member.getLastName();
-                        ((PatientInfoFragment) selectListener).patientSelected(patientId);
+                        ((PatientInfoFragment) selectListener).reloadPatient(patientId);
                     }else{
                         AppUtils2.showAlertAndFinish("This member is not patient.", (Activity) context);
                     }
