@@ -1,11 +1,11 @@
 package app.pendinguploads.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
