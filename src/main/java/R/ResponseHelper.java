@@ -15,7 +15,7 @@ public final class ResponseHelper {
     /**
      * Throws IndexOutOfBoundsException when index is outside the vaccine list.
      */
-    public static Object getVaccineAt(ResponsePatientVaccineListModel model, int index) {
+    public static ResponsePatientVaccineListModel.PatientVaccineListWrapper.PatientVaccineList getVaccineAt(ResponsePatientVaccineListModel model, int index) {
         return model.getResult().getPatientVaccineList().get(index);
     }
 
@@ -29,7 +29,7 @@ public final class ResponseHelper {
     /**
      * Throws IndexOutOfBoundsException when index is outside the master list.
      */
-    public static Object getPatientAt(PatientSearchResponseModel patientSearchResponseModel, int index) {
+    public static PatientSearchResponseModel.MasterList getPatientAt(PatientSearchResponseModel patientSearchResponseModel, int index) {
         return patientSearchResponseModel.getResult().getMasterList().get(index);
     }
 

@@ -71,7 +71,8 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
     // viewType is not used. Every holder has both the content and footer sections, and
     // onBindViewHolder chooses which one is visible.
-    final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.investigation_list_items, parent, false);
+    final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.investigation_list_items, parent,
+        false);
     return new DetailViewHolder(itemView);
   }
 
