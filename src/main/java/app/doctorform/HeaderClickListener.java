@@ -18,6 +18,6 @@ final class HeaderClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((AddQuetionActivity)owner.listener).onHeaderCellClick((TextView)view);
+        ((AddQuetionActivity)owner.listener).showOptionPicker((TextView)view);
     }
 }

@@ -103,7 +103,7 @@ public final class HeaderSearchAdapter extends ArrayAdapter {
 			// current list unchanged.
 			if (constraint != null) {
 
-				activity.i(constraint.toString());
+				activity.searchHeaders(constraint.toString());
 
 				// filtered is reused across runs and must be emptied before each one.
 				filtered.clear();

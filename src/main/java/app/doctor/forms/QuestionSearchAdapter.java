@@ -89,7 +89,7 @@ public final class QuestionSearchAdapter extends ArrayAdapter {
             if (constraint != null) {
                 // performFiltering runs on the filter's worker thread, so this callback is not on
                 // the UI thread.
-                activity.onSearchTextChanged(constraint.toString());
+                activity.searchQuestions(constraint.toString());
 
                 selectedId="";
                 matches.clear();
