@@ -90,6 +90,8 @@ import app.databinding.SearchPanelBinding;
 import app.databinding.ExpandableListBinding6;
 import app.databinding.IconGridBinding;
 import app.databinding.ImageListBinding5;
+import app.databinding.ImageListBindingImpl;
+import app.databinding.ListItemBinding2;
 import app.databinding.ScaleImageBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.RecyclerListBinding4;
@@ -640,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_medical_info_history_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_medical_info_history is invalid. Received: " + tag);
         }
-        return new ExpandableListBindingImpl(bindingComponent, view);
+        return new RecyclerListBinding(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYNAVIGATION: {
         if (!"layout/activity_navigation_0".equals(tag)) {
@@ -932,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/external_payment_link_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for external_payment_link_activity is invalid. Received: " + tag);
         }
-        return new ProfileFormBinding4(bindingComponent, view);
+        return new ProfileFormBinding5(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTABOUTUSMAIN: {
         if (!"layout/fragment_about_us_main_0".equals(tag)) {
@@ -1057,7 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_patient_medical_info is invalid. Received: " + tag);
         }
         // ExpandableListBindingImpl2 comes from the databinding package and is a different class
-        // from ExpandableListBindingImpl, used for activity_medical_info_history.
+        // from ExpandableListBindingImpl.
         return new ExpandableListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTMEDICALINFORMATION: {
@@ -1120,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/manufacture_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for manufacture_activity is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding3(bindingComponent, view);
+        return new ImageListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_MEDICATIONSETTING: {
         if (!"layout/medication_setting_0".equals(tag)) {
@@ -1165,7 +1167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/overall_analysis_report_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for overall_analysis_report_activity is invalid. Received: " + tag);
         }
-        return new DetailFormBinding3(bindingComponent, view);
+        return new DetailFormBinding(bindingComponent, view);
       }
       case  LAYOUT_PATIENTFORMDOWNLOADACTIVITY: {
         if (!"layout/patient_form_download_activity_0".equals(tag)) {
@@ -1246,7 +1248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/product_invoice_list_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for product_invoice_list_activity is invalid. Received: " + tag);
         }
-        return new FilterPanelBinding(bindingComponent, view);
+        return new ListItemBinding2(bindingComponent, view);
       }
       case  LAYOUT_PRODUCTLISTACTIVITY: {
         if (!"layout/product_list_activity_0".equals(tag)) {
