@@ -35,7 +35,7 @@ public final class UiHelper {
     /**
      * Throws IndexOutOfBoundsException when index is outside the letterhead list.
      */
-    public static Object getDoctorInfoAt(LetterHeadInfoResponse letterHeadInfoResponse, int index) {
+    public static LetterHeadInfoResponse.LetterHeadInfoWrapper.LetterHeadInfo getDoctorInfoAt(LetterHeadInfoResponse letterHeadInfoResponse, int index) {
         return letterHeadInfoResponse.getResult().getDoctorInfoForLetterHeadList().get(index);
     }
 

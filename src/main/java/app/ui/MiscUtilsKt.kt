@@ -23,7 +23,7 @@ public inline fun CharSequence.checkedLength(sequenceName: String, crossinline f
 }
 
 public inline fun clinicLocationAt(response: LetterHeadInfoResponse,
-    idx: Int): Any? {
+    idx: Int): LetterHeadInfoResponse.LetterHeadInfoWrapper.LocationInfo {
   // An idx outside the list throws instead of returning null.
   return response.result.clinicLocationInfoList[idx]
 }

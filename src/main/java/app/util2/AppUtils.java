@@ -605,4 +605,39 @@ public final class AppUtils {
       }
     });
   }
+  private static final String[] UNITS = {"", "One", "Two", "Three", "Four", "Five", "Six", "Seven", "Eight", "Nine", "Ten",
+          "Eleven", "Twelve", "Thirteen", "Fourteen", "Fifteen", "Sixteen", "Seventeen", "Eighteen", "Nineteen"};
+  private static final String[] TENS = {"", "", "Twenty", "Thirty", "Forty", "Fifty", "Sixty", "Seventy", "Eighty", "Ninety"};
+
+  /**
+   * An amount in words for bills, in the Indian grouping (Crore, Lakh, Thousand, Hundred); 0 is "Zero".
+   */
+  public static String convertToWords(int number) {
+    if (number == 0) {
+      return "Zero";
+    }
+    String words = "";
+    if (number >= 10000000) {
+      words += convertToWords(number / 10000000) + " Crore ";
+      number %= 10000000;
+    }
+    if (number >= 100000) {
+      words += convertToWords(number / 100000) + " Lakh ";
+      number %= 100000;
+    }
+    if (number >= 1000) {
+      words += convertToWords(number / 1000) + " Thousand ";
+      number %= 1000;
+    }
+    if (number >= 100) {
+      words += UNITS[number / 100] + " Hundred ";
+      number %= 100;
+    }
+    if (number >= 20) {
+      words += TENS[number / 10] + " " + UNITS[number % 10];
+    } else {
+      words += UNITS[number];
+    }
+    return words.trim().replaceAll(" +", " ");
+  }
 }

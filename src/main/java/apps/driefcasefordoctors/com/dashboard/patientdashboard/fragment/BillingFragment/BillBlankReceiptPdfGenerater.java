@@ -1,7 +1,7 @@
 package apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment;
 
 import app.util2.DateUtils;
-import app.util2.AadhaarOtpObserver;
+import app.util2.AppUtils;
 
 import app.reports.UiHelper;
 
@@ -242,7 +242,7 @@ public class BillBlankReceiptPdfGenerater extends PdfPageEventHelper {
                 // PaidAmount throws here, which skips the rest of the table and leaves generatePDF
                 // returning false.
                 int AmountInt = (int) Double.parseDouble(PaidAmount.replaceAll(",", ""));
-                String AmountInWord = AadhaarOtpObserver.numberToWords(AmountInt);
+                String AmountInWord = AppUtils.convertToWords(AmountInt);
                 phrase = new Phrase(new Phrase(AmountInWord, smallBlackfont));
                 cell = new PdfPCell(phrase);
                 cell.setBorder(Rectangle.NO_BORDER);

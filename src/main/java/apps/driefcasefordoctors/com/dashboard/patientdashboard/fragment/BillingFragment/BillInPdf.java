@@ -2,7 +2,6 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.Billing
 
 import app.util2.AppUtils;
 import app.util2.DateUtils;
-import app.util2.AadhaarOtpObserver;
 
 import app.reports.UiHelper;
 
@@ -759,7 +758,7 @@ public class BillInPdf  extends PdfPageEventHelper {
         if(!PaidAmount.equals("")) {
             // Commas are stripped and the cast truncates the decimals, so "1,250.75" is written
             // out as the words for 1250. PaidAmount must be non-null here.
-            cell = new PdfPCell(new Phrase(new Phrase("In Words: " + AadhaarOtpObserver.numberToWords((int) Double.parseDouble(PaidAmount.replaceAll(",", ""))) + " Only", smallBlackfont)));
+            cell = new PdfPCell(new Phrase(new Phrase("In Words: " + AppUtils.convertToWords((int) Double.parseDouble(PaidAmount.replaceAll(",", ""))) + " Only", smallBlackfont)));
             cell.setVerticalAlignment(Element.ALIGN_LEFT);
             cell.setColspan(9);
             cell.setPadding(3f);
@@ -983,7 +982,7 @@ public class BillInPdf  extends PdfPageEventHelper {
 
 
         if(!PaidAmount.equals("")) {
-            cell = new PdfPCell(new Phrase("In Words: " + AadhaarOtpObserver.numberToWords((int) Double.parseDouble(PaidAmount.replaceAll(",", ""))) + " Only", smallBlackfont));
+            cell = new PdfPCell(new Phrase("In Words: " + AppUtils.convertToWords((int) Double.parseDouble(PaidAmount.replaceAll(",", ""))) + " Only", smallBlackfont));
             cell.setVerticalAlignment(Element.ALIGN_LEFT);
             cell.setColspan(7);
             cell.setPadding(3f);
