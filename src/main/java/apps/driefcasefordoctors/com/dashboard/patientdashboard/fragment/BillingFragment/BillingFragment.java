@@ -1489,7 +1489,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
 
     @Override
     public int getLayoutResId() {
-        return R.layout.search_form;
+        return R.layout.bill_layout;
     }
 
     @Override
