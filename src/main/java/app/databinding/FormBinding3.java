@@ -25,192 +25,192 @@ public abstract class FormBinding3 extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textAbhaNumber;
 
   @NonNull
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final RadioGroup optionGroup;
+  public final RadioGroup radioGroupOtpMode;
 
   @NonNull
-  public final Button buttonOne;
+  public final Button btnSave;
 
   @NonNull
-  public final Button buttonTwo;
+  public final Button btnSubmit;
 
   @NonNull
-  public final Button buttonThree;
+  public final Button btnProceedOtp;
 
   @NonNull
-  public final Button buttonFour;
+  public final Button btnCancelOtp;
 
   @NonNull
-  public final CheckBox agreeCheckBox;
+  public final CheckBox checkNoEmail;
 
   @NonNull
-  public final ImageView photoImage;
+  public final ImageView imageProfile;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView textEditEmail;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView textEditMobile;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView textDob;
 
   @NonNull
-  public final EditText zipInput;
+  public final EditText editPincode;
 
   @NonNull
-  public final EditText codeInput;
+  public final EditText editLastName;
 
   @NonNull
-  public final EditText nameInput;
+  public final EditText editFirstName;
 
   @NonNull
-  public final EditText emailInput;
+  public final EditText editEmail;
 
   @NonNull
-  public final EditText noteInput;
+  public final EditText editMiddleName;
 
   @NonNull
-  public final EditText dateInput;
+  public final EditText editAge;
 
   @NonNull
-  public final EditText timeInput;
+  public final EditText editAadhaar;
 
   @NonNull
-  public final EditText amountInput;
+  public final EditText editPatientUniqueId;
 
   @NonNull
-  public final EditText countryInput;
+  public final EditText editReferenceDoctor;
 
   @NonNull
-  public final EditText cityInput;
+  public final EditText editCity;
 
   @NonNull
-  public final Spinner countrySpinner;
+  public final Spinner spinnerGender;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView imageRemove;
 
   @NonNull
-  public final RadioButton radioYes;
+  public final RadioButton radioMobileOtp;
 
   @NonNull
-  public final RadioButton radioNo;
+  public final RadioButton radioAadhaarOtp;
 
   /**
    * Section fields are declared out of order (four, two, one, three), while the constructor takes
    * them one to four.
    */
   @NonNull
-  public final RelativeLayout sectionFour;
+  public final RelativeLayout btnCreateAbha;
 
   @NonNull
-  public final TextView footerTitle;
+  public final TextView textFooterTitle;
 
   @NonNull
-  public final RelativeLayout sectionTwo;
+  public final RelativeLayout layoutDob;
 
   @NonNull
-  public final Spinner stateSpinner;
+  public final Spinner spinnerBloodGroup;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView textAbhaVerified;
 
   @NonNull
-  public final EditText stateInput;
+  public final EditText editAbhaAddress;
 
   @NonNull
-  public final EditText addressInput;
+  public final EditText editAddress;
 
   @NonNull
-  public final TextView footerSubtitle;
+  public final TextView textFooterSubtitle;
 
   @NonNull
-  public final RelativeLayout sectionOne;
+  public final RelativeLayout layoutOtpMode;
 
   @NonNull
-  public final TextView footerNote;
+  public final TextView textFooterNote;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText editMobile;
 
   @NonNull
-  public final RelativeLayout sectionThree;
+  public final RelativeLayout layoutAbha;
 
   @NonNull
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final ImageView footerImage;
+  public final ImageView imageSearchAbha;
 
   @NonNull
-  public final TextView helperText;
+  public final TextView textAbhaSuffix;
 
   /**
-   * Parameters are grouped by kind, not by field order: the thirteen EditTexts from zipInput to
-   * phoneInput come together, then footerLayout, the radio buttons, sections one to four, and both
+   * Parameters are grouped by kind, not by field order: the thirteen EditTexts from editPincode to
+   * editMobile come together, then footerLayout, the radio buttons, sections one to four, and both
    * spinners near the end. Many parameters share a type, so a swapped argument still compiles.
    * Subclasses must keep this exact order.
    */
   protected FormBinding3(Object _bindingComponent, View _root, LinearLayout rootLayout,
-      TextView titleText, RelativeLayout headerLayout, RadioGroup optionGroup, Button buttonOne,
-      Button buttonTwo, Button buttonThree, Button buttonFour, CheckBox agreeCheckBox,
-      ImageView photoImage, TextView hintText, TextView labelOne, EditText zipInput,
-      EditText codeInput, EditText nameInput, EditText emailInput, EditText noteInput,
-      EditText dateInput, EditText timeInput, EditText amountInput, EditText countryInput,
-      EditText cityInput, EditText stateInput, EditText addressInput, EditText phoneInput,
-      LinearLayout footerLayout, ImageView closeImage, TextView labelTwo, TextView footerTitle,
-      TextView errorText, ImageView footerImage, RadioButton radioYes, RadioButton radioNo,
-      RelativeLayout sectionOne, RelativeLayout sectionTwo, RelativeLayout sectionThree,
-      RelativeLayout sectionFour, Spinner countrySpinner, Spinner stateSpinner,
-      TextView footerSubtitle, TextView footerNote, TextView helperText) {
+      TextView textAbhaNumber, RelativeLayout headerLayout, RadioGroup radioGroupOtpMode, Button btnSave,
+      Button btnSubmit, Button btnProceedOtp, Button btnCancelOtp, CheckBox checkNoEmail,
+      ImageView imageProfile, TextView textEditEmail, TextView textEditMobile, EditText editPincode,
+      EditText editLastName, EditText editFirstName, EditText editEmail, EditText editMiddleName,
+      EditText editAge, EditText editAadhaar, EditText editPatientUniqueId, EditText editReferenceDoctor,
+      EditText editCity, EditText editAbhaAddress, EditText editAddress, EditText editMobile,
+      LinearLayout footerLayout, ImageView imageRemove, TextView textDob, TextView textFooterTitle,
+      TextView textAbhaVerified, ImageView imageSearchAbha, RadioButton radioMobileOtp, RadioButton radioAadhaarOtp,
+      RelativeLayout layoutOtpMode, RelativeLayout layoutDob, RelativeLayout layoutAbha,
+      RelativeLayout btnCreateAbha, Spinner spinnerGender, Spinner spinnerBloodGroup,
+      TextView textFooterSubtitle, TextView textFooterNote, TextView textAbhaSuffix) {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.textAbhaNumber = textAbhaNumber;
     this.headerLayout = headerLayout;
-    this.optionGroup = optionGroup;
-    this.buttonOne = buttonOne;
-    this.buttonTwo = buttonTwo;
-    this.buttonThree = buttonThree;
-    this.buttonFour = buttonFour;
-    this.agreeCheckBox = agreeCheckBox;
-    this.photoImage = photoImage;
-    this.hintText = hintText;
-    this.labelOne = labelOne;
-    this.zipInput = zipInput;
-    this.codeInput = codeInput;
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
-    this.noteInput = noteInput;
-    this.dateInput = dateInput;
-    this.timeInput = timeInput;
-    this.amountInput = amountInput;
-    this.countryInput = countryInput;
-    this.cityInput = cityInput;
-    this.stateInput = stateInput;
-    this.addressInput = addressInput;
-    this.phoneInput = phoneInput;
+    this.radioGroupOtpMode = radioGroupOtpMode;
+    this.btnSave = btnSave;
+    this.btnSubmit = btnSubmit;
+    this.btnProceedOtp = btnProceedOtp;
+    this.btnCancelOtp = btnCancelOtp;
+    this.checkNoEmail = checkNoEmail;
+    this.imageProfile = imageProfile;
+    this.textEditEmail = textEditEmail;
+    this.textEditMobile = textEditMobile;
+    this.editPincode = editPincode;
+    this.editLastName = editLastName;
+    this.editFirstName = editFirstName;
+    this.editEmail = editEmail;
+    this.editMiddleName = editMiddleName;
+    this.editAge = editAge;
+    this.editAadhaar = editAadhaar;
+    this.editPatientUniqueId = editPatientUniqueId;
+    this.editReferenceDoctor = editReferenceDoctor;
+    this.editCity = editCity;
+    this.editAbhaAddress = editAbhaAddress;
+    this.editAddress = editAddress;
+    this.editMobile = editMobile;
     this.footerLayout = footerLayout;
-    this.closeImage = closeImage;
-    this.labelTwo = labelTwo;
-    this.footerTitle = footerTitle;
-    this.errorText = errorText;
-    this.footerImage = footerImage;
-    this.radioYes = radioYes;
-    this.radioNo = radioNo;
-    this.sectionOne = sectionOne;
-    this.sectionTwo = sectionTwo;
-    this.sectionThree = sectionThree;
-    this.sectionFour = sectionFour;
-    this.countrySpinner = countrySpinner;
-    this.stateSpinner = stateSpinner;
-    this.footerSubtitle = footerSubtitle;
-    this.footerNote = footerNote;
-    this.helperText = helperText;
+    this.imageRemove = imageRemove;
+    this.textDob = textDob;
+    this.textFooterTitle = textFooterTitle;
+    this.textAbhaVerified = textAbhaVerified;
+    this.imageSearchAbha = imageSearchAbha;
+    this.radioMobileOtp = radioMobileOtp;
+    this.radioAadhaarOtp = radioAadhaarOtp;
+    this.layoutOtpMode = layoutOtpMode;
+    this.layoutDob = layoutDob;
+    this.layoutAbha = layoutAbha;
+    this.btnCreateAbha = btnCreateAbha;
+    this.spinnerGender = spinnerGender;
+    this.spinnerBloodGroup = spinnerBloodGroup;
+    this.textFooterSubtitle = textFooterSubtitle;
+    this.textFooterNote = textFooterNote;
+    this.textAbhaSuffix = textAbhaSuffix;
   }
 }

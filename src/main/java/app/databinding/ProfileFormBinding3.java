@@ -141,8 +141,8 @@ public final class ProfileFormBinding3 extends FormBinding3
         // binding registers itself.
         this.headerLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        this.sectionTwo.setTag(null);
-        this.sectionOne.setTag(null);
+        this.layoutDob.setTag(null);
+        this.layoutOtpMode.setTag(null);
         // register this binding as the root view's tag
         view.setTag(2131296692, this);
         this.invalidateAll();

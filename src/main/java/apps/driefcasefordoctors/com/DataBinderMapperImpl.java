@@ -554,7 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_add_edit_patient_new_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_add_edit_patient_new is invalid. Received: " + tag);
         }
-        return new ProfileFormBinding5(bindingComponent, view);
+        return new ProfileFormBinding3(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYADDJUNIORDOCTOR: {
         if (!"layout/activity_add_junior_doctor_0".equals(tag)) {
