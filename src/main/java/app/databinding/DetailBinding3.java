@@ -69,7 +69,7 @@ public final class DetailBinding3 extends SpinnerFormBindingBase {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[4]
             );
-        this.rowLang.setTag(null);
+        this.bottomLayout.setTag(null);
         // Stores this binding on the root view under the key shared by every binding here.
         root.setTag(2131296692, this);
         invalidateAll();

@@ -15,57 +15,57 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SpinnerFormBindingBase extends ViewDataBinding {
 
-    public final TextView footer;
-    public final EditText inputField;
-    public final Button inputTrack;
-    public final EditText inputUri;
+    public final TextView footerText;
+    public final EditText inputText;
+    public final Button actionButton;
+    public final EditText secondInputText;
     public final TextView label1;
     public final TextView label2;
-    public final TextView labelSample;
-    public final TextView labelUri;
-    public final LinearLayout layoutInput;
-    public final TextView noteRequired;
-    public final TextView noteRequired2;
-    public final RelativeLayout rowLang;
-    public final TextView selectTrack;
-    public final Button setDriveUri;
-    public final Spinner spinnerEncoding;
-    public final Spinner spinnerLanguage;
-    public final TextView trackInfo;
-    public final TextView uriInfo;
+    public final TextView label3;
+    public final TextView label4;
+    public final LinearLayout infoLayout;
+    public final TextView hintText;
+    public final TextView errorText;
+    public final RelativeLayout bottomLayout;
+    public final TextView titleText;
+    public final Button confirmButton;
+    public final Spinner firstSpinner;
+    public final Spinner secondSpinner;
+    public final TextView detailText;
+    public final TextView summaryText;
 
     /**
      * Parameters follow the field order. Ten are TextViews, and there are two each of EditText,
      * Button and Spinner, so a swapped pair of the same type compiles and binds the wrong view.
      */
     protected SpinnerFormBindingBase(final Object bindingComponent, final View view,
-            final TextView footer, final EditText inputField, final Button inputTrack,
-            final EditText inputUri, final TextView label1, final TextView label2,
-            final TextView labelSample, final TextView labelUri, final LinearLayout layoutInput,
-            final TextView noteRequired, final TextView noteRequired2,
-            final RelativeLayout rowLang, final TextView selectTrack,
-            final Button setDriveUri, final Spinner spinnerEncoding,
-            final Spinner spinnerLanguage, final TextView trackInfo,
-            final TextView uriInfo) {
+            final TextView footerText, final EditText inputText, final Button actionButton,
+            final EditText secondInputText, final TextView label1, final TextView label2,
+            final TextView label3, final TextView label4, final LinearLayout infoLayout,
+            final TextView hintText, final TextView errorText,
+            final RelativeLayout bottomLayout, final TextView titleText,
+            final Button confirmButton, final Spinner firstSpinner,
+            final Spinner secondSpinner, final TextView detailText,
+            final TextView summaryText) {
         // The 0 tells ViewDataBinding that there are no observable fields to track.
         super(bindingComponent, view, 0);
-        this.footer = footer;
-        this.inputField = inputField;
-        this.inputTrack = inputTrack;
-        this.inputUri = inputUri;
+        this.footerText = footerText;
+        this.inputText = inputText;
+        this.actionButton = actionButton;
+        this.secondInputText = secondInputText;
         this.label1 = label1;
         this.label2 = label2;
-        this.labelSample = labelSample;
-        this.labelUri = labelUri;
-        this.layoutInput = layoutInput;
-        this.noteRequired = noteRequired;
-        this.noteRequired2 = noteRequired2;
-        this.rowLang = rowLang;
-        this.selectTrack = selectTrack;
-        this.setDriveUri = setDriveUri;
-        this.spinnerEncoding = spinnerEncoding;
-        this.spinnerLanguage = spinnerLanguage;
-        this.trackInfo = trackInfo;
-        this.uriInfo = uriInfo;
+        this.label3 = label3;
+        this.label4 = label4;
+        this.infoLayout = infoLayout;
+        this.hintText = hintText;
+        this.errorText = errorText;
+        this.bottomLayout = bottomLayout;
+        this.titleText = titleText;
+        this.confirmButton = confirmButton;
+        this.firstSpinner = firstSpinner;
+        this.secondSpinner = secondSpinner;
+        this.detailText = detailText;
+        this.summaryText = summaryText;
     }
 }
