@@ -12,7 +12,7 @@ import app.reports.UiHelper;
 
 import R.ResponseHelper;
 
-import aws.AwsConfig;
+import app.evravo.network.ResourceIds;
 
 import app.databinding.SearchFormBinding;
 
@@ -676,11 +676,11 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
             AmazonS3Client amazonS3Client = new AmazonS3Client(AppUtils.getCredentialsProvider(getContext()));
             File file = pdfObj.getFile();
             String FavoritesPath=EvraVoDoctorApplication.getMasterDoctorId()+"/"+EvraVoDoctorApplication.getPatientId()+"/" + pdfObj.getPdfFileName();
-            PutObjectRequest objectRequest = new PutObjectRequest(AwsConfig.BUCKET_NAME, FavoritesPath, file);
+            PutObjectRequest objectRequest = new PutObjectRequest(ResourceIds.textA, FavoritesPath, file);
             ObjectMetadata objectMetadata = new ObjectMetadata();
             objectMetadata.setSSEAlgorithm(ObjectMetadata.AES_256_SERVER_SIDE_ENCRYPTION);
             objectRequest.setMetadata(objectMetadata);
-            // Region and endpoint are both set to ap-south-1, so AwsConfig.BUCKET_NAME must live
+            // Region and endpoint are both set to ap-south-1, so the bucket (ResourceIds.textA) must live
             // in that region.
             amazonS3Client.setRegion(Region.getRegion(Regions.AP_SOUTH_1));
             amazonS3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
@@ -1489,7 +1489,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
 
     @Override
     public int getLayoutResId() {
-        return R.layout.search_form;
+        return R.layout.bill_layout;
     }
 
     @Override
