@@ -215,7 +215,7 @@ public class BillBlanckReceiptActivity extends BaseActivity implements BillRecei
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_bill_black_receipt;
+        return R.layout.bill_blank_receipt;
     }
 
     @Override

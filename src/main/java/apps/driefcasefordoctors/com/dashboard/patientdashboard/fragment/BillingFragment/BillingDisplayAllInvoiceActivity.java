@@ -57,7 +57,7 @@ public class BillingDisplayAllInvoiceActivity extends BaseActivity implements Bi
 
     @Override
     public int getLayoutResId() {
-        return R.layout.radio_list;
+        return R.layout.bill_display_all_invoice_activity;
     }
 
     @Override
