@@ -12,22 +12,22 @@ import androidx.databinding.ViewDataBinding;
  * Holds an expandable list, its root layout, a button and a text view.
  */
 public abstract class ExpandableListBinding2 extends ViewDataBinding {
-  public final ExpandableListView expandableListView;
+  public final ExpandableListView groupList;
   
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout emptyLayout;
   
-  public final Button button;
+  public final Button retryButton;
   
-  public final TextView textView;
+  public final TextView messageText;
   
   /**
    * Fields are assigned by position, so callers must pass the views in this order.
    */
-  protected ExpandableListBinding2(Object bindingComponent, View root, ExpandableListView expandableListView, RelativeLayout rootLayout, Button button, TextView textView) {
+  protected ExpandableListBinding2(Object bindingComponent, View root, ExpandableListView groupList, RelativeLayout emptyLayout, Button retryButton, TextView messageText) {
     super(bindingComponent, root, 0);
-    this.expandableListView = expandableListView;
-    this.rootLayout = rootLayout;
-    this.button = button;
-    this.textView = textView;
+    this.groupList = groupList;
+    this.emptyLayout = emptyLayout;
+    this.retryButton = retryButton;
+    this.messageText = messageText;
   }
 }

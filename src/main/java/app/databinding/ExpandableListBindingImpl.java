@@ -20,7 +20,7 @@ public final class ExpandableListBindingImpl extends ExpandableListBinding2 {
   private long dirtyFlags = -1L;
   
   static {
-    // Indexes 1 to 3 are found by view id. Slot 0 has no entry and becomes rootLayout.
+    // Indexes 1 to 3 are found by view id. Slot 0 has no entry and becomes emptyLayout.
     viewIndexes = new SparseIntArray();
     viewIndexes.put(2131298176, 1);
     viewIndexes.put(2131296974, 2);
@@ -32,11 +32,11 @@ public final class ExpandableListBindingImpl extends ExpandableListBinding2 {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
   }
   private ExpandableListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot order differs from parameter order: the list is slot 2, rootLayout slot 0, the button
+    // Slot order differs from parameter order: the list is slot 2, emptyLayout slot 0, the retryButton
     // slot 3 and the text view slot 1. A cast that does not match its slot throws
     // ClassCastException.
     super(bindingComponent, root, (ExpandableListView)bindings[2], (RelativeLayout)bindings[0], (Button)bindings[3], (TextView)bindings[1]);
-    this.rootLayout.setTag(null);
+    this.emptyLayout.setTag(null);
     // attach this binding to its root view
     root.setTag(2131296692, this);
     // Leaves dirtyFlags at 1, so hasPendingBindings() returns true.

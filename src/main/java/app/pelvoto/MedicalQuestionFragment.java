@@ -370,6 +370,6 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.fragment_medical;
+        return R.layout.fragment_patient_medical_info;
     }
 }
