@@ -1,7 +1,7 @@
 package app.patientform;
 
 /**
- * What the melrero adapters hold their screen as; they call MelreRoFragment's methods through a cast.
+ * The diet-form host the melrero adapters call back; they cast it to MelreRoFragment.
  */
 public interface MelreRoCallback {
 }
