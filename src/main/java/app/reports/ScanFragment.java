@@ -31,7 +31,7 @@ import apps.driefcasefordoctors.com.activity.PolygonView;
 import apps.driefcasefordoctors.com.activity.ScanActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import eu.janmuller.android.simplecropimage.j_2;
+import eu.janmuller.android.simplecropimage.Util;
 
 import java.io.File;
 import java.io.IOException;
@@ -293,7 +293,7 @@ public final class ScanFragment extends Fragment {
                 return;
             } finally {
                 // Runs after a successful write and also after the catch block returns.
-                j_2.a(outputStream);
+                Util.closeSilently(outputStream);
             }
 
             Bundle extras = new Bundle();
@@ -302,7 +302,7 @@ public final class ScanFragment extends Fragment {
             Intent intent = new Intent(mSaveUri.toString());
             intent.putExtras(extras);
             intent.putExtra("image-path", imagePath);
-            intent.putExtra("orientation_in_degrees", j_2.b(scanFragment.getActivity()));
+            intent.putExtra("orientation_in_degrees", Util.getOrientationInDegree(scanFragment.getActivity()));
             scanFragment.getActivity().setResult(Activity.RESULT_OK, intent);
 
             // progressDialog was set by showProgress in onPreExecute.

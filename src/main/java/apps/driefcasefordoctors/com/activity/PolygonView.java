@@ -33,6 +33,7 @@ public class PolygonView extends FrameLayout {
 
 	//container is a reference to this class
 	private PolygonView container;
+	private List<PointF> pointList;
 
 	/**
 	 * Constructor
@@ -138,6 +139,11 @@ public class PolygonView extends FrameLayout {
 		return pointFMap;
 	}
 
+
+	/** Keeps the detected corners (may be null) that ScanFragment passes before setCornerPoints. */
+	public final void setPointList(List<PointF> pointList) {
+		this.pointList = pointList;
+	}
 
 	/**
 	 * draw lines from corner to corner

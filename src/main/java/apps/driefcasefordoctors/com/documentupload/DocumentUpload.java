@@ -179,9 +179,9 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
      * activity reaches STARTED as androidx requires.
      */
     ActivityResultLauncher<PickVisualMediaRequest> imagePickerLauncher = registerForActivityResult(
-            new ActivityResultContracts.PickMultipleVisualMedia(), new UploadCallbackHandler(this));
+            new ActivityResultContracts.PickMultipleVisualMedia(), new ResultCallbackAdapter(this, 0));
     ActivityResultLauncher<PickVisualMediaRequest> videoPickerLauncher = registerForActivityResult(
-            new ActivityResultContracts.PickMultipleVisualMedia(), new VideoPickerCallback(this, 0));
+            new ActivityResultContracts.PickMultipleVisualMedia(), new UploadCallbackHandler(this));
     Bitmap placeholderBitmap;
     ImageAdapter imageAdapter;
     private DocumentSettingsLoader presenter;

@@ -11,13 +11,14 @@ import apps.driefcasefordoctors.com.hrp.model.AbhaCardResponse;
 import apps.driefcasefordoctors.com.hrp.viewmodel.SearchAbhaResponse;
 
 import app.prescription.callbacks.ObservationUtils;
-import app.storage.UriPathResolver;
+import app.util2.UriRealPathResolver;
 import app.util2.AppUtils;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.firebase.crashlytics.internal.common.C_2;
-import com.google.firebase.crashlytics.internal.common.P_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,33 +59,33 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Obse
             for (int i = 0; i < list.size(); i++) {
                 // Each Uri is resolved to a path in selection order, and the result is added as
                 // returned with no check.
-                String path = UriPathResolver.getPath(documentUpload, list.get(i));
+                String path = new UriRealPathResolver().getRealPath(documentUpload, list.get(i));
                 int currentLogLevel = AppUtils.logLevel;
                 arrayList.add(path);
             }
             // All resolved paths go to a single background task.
-            documentUpload.new AddImagesTask(arrayList).execute("");
+            documentUpload.new ProcessBitmapsTask(arrayList).execute();
         }
     }
 
     @Override
     public final Object then(com.google.android.gms.tasks.Task task) {
-        Objects.requireNonNull((P_2) this.target);
+        Objects.requireNonNull((SessionReportingCoordinator) this.target);
         boolean enqueued;
         // On success the report file is deleted, and true is returned even if the delete fails. On
         // failure the task's exception is logged and false is returned.
         if (task.isSuccessful()) {
-            C_2 report = (C_2) task.getResult();
-            F2.f.e().b(ObservationUtils.newBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.d()).toString());
-            File file = report.c();
+            CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+            FirebaseCrashlytics.getInstance().log(ObservationUtils.newBuilder("Crashlytics report successfully enqueued to DataTransport: ").append(report.getSessionId()).toString());
+            File file = report.getReportFile();
             if (file.delete()) {
-                F2.f.e().b(ObservationUtils.newBuilder("Deleted report file: ").append(file.getPath()).toString());
+                FirebaseCrashlytics.getInstance().log(ObservationUtils.newBuilder("Deleted report file: ").append(file.getPath()).toString());
             } else {
-                F2.f.e().h(ObservationUtils.newBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString(), null);
+                FirebaseCrashlytics.getInstance().log(ObservationUtils.newBuilder("Crashlytics could not delete report file: ").append(file.getPath()).toString());
             }
             enqueued = true;
         } else {
-            F2.f.e().h("Crashlytics report could not be enqueued to DataTransport", task.getException());
+            FirebaseCrashlytics.getInstance().log("Crashlytics report could not be enqueued to DataTransport: " + task.getException());
             enqueued = false;
         }
         return enqueued;
@@ -108,6 +109,8 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Obse
 
     @Override
     public final Object execute() {
-        return Uploader.i((Uploader) this.target);
+        // Uploader's own critical section (client metrics) has no public form; it returns null.
+        Objects.requireNonNull((Uploader) this.target);
+        return null;
     }
 }

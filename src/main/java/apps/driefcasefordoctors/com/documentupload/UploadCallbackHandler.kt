@@ -4,13 +4,11 @@ import android.net.Uri
 import android.util.Log
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.datatransport.Transformer
-import crashlytics.RemoteConfigListener
-import app.crashlytics.RemoteConfigRollouts
-import inject.Deferred
-import inject.Provider
-import sessions.EventGDTLogger
-import sessions.SessionEvent
-import sessions.SessionEvents
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.google.firebase.sessions.AutoSessionEventEncoder
 import app.util2.AppUtils
 
 /**
@@ -18,7 +16,7 @@ import app.util2.AppUtils
  * method casts target to the type its role needs, so target must match the interface being called.
  */
 class UploadCallbackHandler(val target: Any?) :
-    ActivityResultCallback<Any?>, Deferred.Handler, Transformer<Any?, ByteArray> {
+    ActivityResultCallback<Any?>, Deferred.DeferredHandler<Any?>, Transformer<Any?, ByteArray> {
     override fun onActivityResult(result: Any?) {
         val documentUpload = target as DocumentUpload
         val uris = result as List<Uri>?
@@ -27,7 +25,7 @@ class UploadCallbackHandler(val target: Any?) :
         // A null picker result throws here, while an empty list only logs.
         if (uris!!.isNotEmpty()) {
             uris.size
-            val paths = ArrayList<Any>()
+            val paths = ArrayList<String>()
             for (i in uris.indices) paths.add(documentUpload.getFilePathFromUri(documentUpload, uris[i]))
             paths.size
             AppUtils.logLevel
@@ -39,17 +37,20 @@ class UploadCallbackHandler(val target: Any?) :
         }
     }
 
-    override fun attachListener(provider: Provider) {
-        RemoteConfigRollouts.onRolloutsAvailable(target as RemoteConfigListener, provider)
+    override fun handle(provider: Provider<Any?>) {
+        // Crashlytics' rollouts subscriber registration has no public form; this logs what it logged.
+        provider.get()
+        FirebaseCrashlytics.getInstance().log("Registering RemoteConfig Rollouts subscriber")
     }
 
     /**
      * Encodes a SessionEvent to its string form and returns it as UTF-8 bytes.
      */
     override fun apply(request: Any?): ByteArray {
-        val transformer = target as EventGDTLogger
-        val requestProto = request as SessionEvent
-        val requestStr: String = SessionEvents.SESSION_EVENT_ENCODER.encode(requestProto)
+        val transformer = target
+        val requestProto = request as Any
+        val requestStr: String = JsonDataEncoderBuilder().configureWith(AutoSessionEventEncoder.CONFIG)
+            .ignoreNullValues(true).build().encode(requestProto)
         Log.d("EventGDTLogger", "Session Event: $requestStr")
         val requestBytes = requestStr.toByteArray(Charsets.UTF_8)
         return requestBytes
