@@ -28,7 +28,7 @@ public final class FabEditBinding extends FabListBinding {
 	private long dirtyFlags = -1L;
 	/**
 	 * Ids map to slots 3 to 22. Slots 0 to 2 are found by tag: the root, rootLayout and
-	 * emptyLayout, whose tags the constructor clears.
+	 * tvNoLocations, whose tags the constructor clears.
 	 */
 	private static final SparseIntArray viewIndexes;
 	
@@ -87,14 +87,14 @@ public final class FabEditBinding extends FabListBinding {
 	}
 	
 	private FabEditBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-		// The order follows FabListBinding's parameters, not slot numbers. For example, leftButton
-		// takes slot 14 and rightButton slot 15. A mismatch between a slot's view and its cast
+		// The order follows FabListBinding's parameters, not slot numbers. For example, btnCloseSearch
+		// takes slot 14 and btnSearchFacility slot 15. A mismatch between a slot's view and its cast
 		// throws ClassCastException here.
 		super(dataBindingComponent, view, (RelativeLayout) array[1], (Button) array[14], (Button) array[15], (EditText) array[10], (EditText) array[12], (FloatingActionButton) array[21], (FloatingActionButton) array[22], (FloatingActionMenu) array[20], (AppCompatImageView) array[19],
 				(LinearLayout) array[18], (RecyclerView) array[17], (RelativeLayout) array[2], (RelativeLayout) array[6], (RelativeLayout) array[16]);
 		rootLayout.setTag((Object)null);
 		((RelativeLayout) array[0]).setTag((Object)null);
-		emptyLayout.setTag((Object)null);
+		tvNoLocations.setTag((Object)null);
 		// Stores this binding as a tag on the root under key 2131296692 before the first
 		// invalidateAll.
 		view.setTag(2131296692, (Object)this);

@@ -20,42 +20,42 @@ import com.github.clans.fab.FloatingActionMenu;
 public abstract class FabListBinding extends ViewDataBinding {
 	
 	public final RelativeLayout rootLayout;
-	public final Button leftButton;
-	public final Button rightButton;
-	public final EditText titleInput;
-	public final EditText descriptionInput;
-	public final FloatingActionButton firstFab;
-	public final FloatingActionButton secondFab;
+	public final Button btnCloseSearch;
+	public final Button btnSearchFacility;
+	public final EditText etFacilityId;
+	public final EditText etFacilityName;
+	public final FloatingActionButton fabCreateFacility;
+	public final FloatingActionButton fabLinkFacility;
 	public final FloatingActionMenu fabMenu;
-	public final AppCompatImageView iconImage;
+	public final AppCompatImageView fabAddLocation;
 	public final LinearLayout buttonBar;
-	public final RecyclerView itemList;
-	public final RelativeLayout emptyLayout;
-	public final RelativeLayout progressLayout;
-	public final RelativeLayout footerLayout;
+	public final RecyclerView rvLocations;
+	public final RelativeLayout tvNoLocations;
+	public final RelativeLayout layoutSearchFacility;
+	public final RelativeLayout progressSearch;
 	
 	/**
 	 * Several arguments share a type: three RelativeLayouts and two Buttons. Swapping two of them
 	 * still compiles but binds the wrong view.
 	 */
-	protected FabListBinding(final Object o, final View view, final RelativeLayout rootLayout, final Button leftButton, final Button rightButton, final EditText titleInput, final EditText descriptionInput, final FloatingActionButton firstFab, final FloatingActionButton secondFab, final FloatingActionMenu fabMenu,
-	                         final AppCompatImageView iconImage, final LinearLayout buttonBar, final RecyclerView itemList, final RelativeLayout emptyLayout, final RelativeLayout progressLayout, final RelativeLayout footerLayout) {
+	protected FabListBinding(final Object o, final View view, final RelativeLayout rootLayout, final Button btnCloseSearch, final Button btnSearchFacility, final EditText etFacilityId, final EditText etFacilityName, final FloatingActionButton fabCreateFacility, final FloatingActionButton fabLinkFacility, final FloatingActionMenu fabMenu,
+	                         final AppCompatImageView fabAddLocation, final LinearLayout buttonBar, final RecyclerView rvLocations, final RelativeLayout tvNoLocations, final RelativeLayout layoutSearchFacility, final RelativeLayout progressSearch) {
 		// 0 is the number of observed local fields. None are tracked, so no change listeners are
 		// registered.
 		super(o, view, 0);
 		this.rootLayout = rootLayout;
-		this.leftButton = leftButton;
-		this.rightButton = rightButton;
-		this.titleInput = titleInput;
-		this.descriptionInput = descriptionInput;
-		this.firstFab = firstFab;
-		this.secondFab = secondFab;
+		this.btnCloseSearch = btnCloseSearch;
+		this.btnSearchFacility = btnSearchFacility;
+		this.etFacilityId = etFacilityId;
+		this.etFacilityName = etFacilityName;
+		this.fabCreateFacility = fabCreateFacility;
+		this.fabLinkFacility = fabLinkFacility;
 		this.fabMenu = fabMenu;
-		this.iconImage = iconImage;
+		this.fabAddLocation = fabAddLocation;
 		this.buttonBar = buttonBar;
-		this.itemList = itemList;
-		this.emptyLayout = emptyLayout;
-		this.progressLayout = progressLayout;
-		this.footerLayout = footerLayout;
+		this.rvLocations = rvLocations;
+		this.tvNoLocations = tvNoLocations;
+		this.layoutSearchFacility = layoutSearchFacility;
+		this.progressSearch = progressSearch;
 	}
 }

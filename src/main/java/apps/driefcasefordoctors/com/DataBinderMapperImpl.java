@@ -25,7 +25,7 @@ import app.databinding.FilterFormBinding;
 import app.databinding.FormSpinnerBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.ActionListBinding;
-import app.databinding.DetailFormBinding2;
+import app.databinding.FabEditBinding;
 import app.databinding.DrawerMainBinding;
 import app.databinding.RecyclerPanelBinding;
 import app.databinding.CalendarDetailBinding;
@@ -566,7 +566,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_add_location_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_add_location is invalid. Received: " + tag);
         }
-        return new DetailFormBinding2(bindingComponent, view);
+        return new FabEditBinding(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
         if (!"layout/activity_change_password_0".equals(tag)) {

@@ -37,9 +37,9 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.callbacks2.AlertDialogListener;
+import callbacks.LocationDialogCallback;
 
-import app.views.LocationView;
+import contract.LocationView;
 
 /**
  * Form dialog for adding or editing a location. The constructor's listener and view, and the
@@ -57,7 +57,7 @@ public class AddEditLocationDialog implements View.OnClickListener {
     private Dialog mDialog;
     private TextView title;
     private Context mContext;
-    private AlertDialogListener mAlertDialogListener;
+    private LocationDialogCallback mAlertDialogListener;
     private CheckBox chkAddAsFacility;
     Activity activity;
     LocationView mView;
@@ -88,7 +88,7 @@ public class AddEditLocationDialog implements View.OnClickListener {
     String[] RestrictCharacterForAddress = {"~", "!", "@", "#", "$", "%", "^", "&", "*", "+", "?"};
     public String mDocumentId;
 
-    public AddEditLocationDialog(Context context, AlertDialogListener alertDialogListener,Activity activity, LocationView locationView) {
+    public AddEditLocationDialog(Context context, LocationDialogCallback alertDialogListener,Activity activity, LocationView locationView) {
         this.mContext = context;
         this.mAlertDialogListener = alertDialogListener;
         this.activity = activity;

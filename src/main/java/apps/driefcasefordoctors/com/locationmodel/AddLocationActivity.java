@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import locations.LocationAdapter;
-import locations.LocationView;
+import contract.LocationView;
 import shared.AppState;
 import R.UiHelper;
 
@@ -80,7 +80,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.fab_list;
+        return R.layout.activity_add_location;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
 
         binding.fabCreateFacility.setOnClickListener(v -> {
             editMode = false;
-            binding.fabMenu.setExpanded(false);
+            binding.fabMenu.close(false);
             // The state and district list arrives in onStateDistrictsLoaded, which fills and opens
             // the add dialog.
             new HprLoginTokenApiImpl(this, token -> {
@@ -153,7 +153,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
 
         binding.fabLinkFacility.setOnClickListener(v -> {
             editMode = false;
-            binding.fabMenu.setExpanded(false);
+            binding.fabMenu.close(false);
             binding.etFacilityId.setText("");
             binding.etFacilityName.setText("");
             binding.layoutSearchFacility.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
         // Opened straight into facility creation: load the state list and show a loader until it arrives
         if (openCreateHfrPage) {
             editMode = false;
-            binding.fabMenu.setExpanded(false);
+            binding.fabMenu.close(false);
             new HprLoginTokenApiImpl(this, token -> {
                 hprToken = token;
                 presenter.getStateDistrictList2(hprToken);

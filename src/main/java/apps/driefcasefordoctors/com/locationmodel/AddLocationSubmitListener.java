@@ -74,7 +74,7 @@ final class AddLocationSubmitListener implements View.OnClickListener {
                 ((LocationPresenter) AddLocationSubmitListener.this.activity.presenter).addLocation(request);
                 // 8 is View.GONE. The facility section is hidden once the request has been handed
                 // to the presenter.
-                AddLocationSubmitListener.this.activity.binding.facilityLayout.setVisibility(8);
+                AddLocationSubmitListener.this.activity.binding.layoutSearchFacility.setVisibility(8);
                 AddLocationSubmitListener.this.activity.facilityDialog.dismiss();
             }
         }).getHprAuthToken();

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * The location screen's presenter.
+ */
+public interface LocationContract {
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * The location screen as the location presenter and the add/edit location dialog see it.
+ */
+public interface LocationView {
+}
