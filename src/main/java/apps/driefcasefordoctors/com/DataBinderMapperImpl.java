@@ -106,7 +106,7 @@ import app.databinding.ButtonPanelBinding2;
 import app.databinding.FilterFormBinding3;
 import app.databinding.FloatingMenuBinding;
 import app.databinding.ImageTextBinding;
-import app.databinding.FormBinding5;
+import apps.driefcasefordoctors.com.databinding.JuniorDoctorBindingImpl;
 import app.databinding.RadioFormBinding3;
 import app.databinding.ProgressFormBinding;
 import app.databinding.DetailBinding3;
@@ -560,7 +560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_add_junior_doctor_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_add_junior_doctor is invalid. Received: " + tag);
         }
-        return new FormBinding5(bindingComponent, view);
+        return new JuniorDoctorBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYADDLOCATION: {
         if (!"layout/activity_add_location_0".equals(tag)) {

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
@@ -24,7 +25,7 @@ public abstract class JuniorDoctorBinding extends ViewDataBinding {
 	public final Spinner spinnerRegState;
 	public final ImageView txtAddPhoto;
 	public final ImageView imgRemoveProfile;
-	public final LinearLayout layoutBirthDate;
+	public final RelativeLayout layoutBirthDate;
 	public final EditText editBirthDate;
 	public final Button btnSave;
 	public final EditText editEmail;
@@ -37,7 +38,7 @@ public abstract class JuniorDoctorBinding extends ViewDataBinding {
 	public final EditText editMobileNumber;
 	public final RecyclerView recyclerPermissions;
 	
-	protected JuniorDoctorBinding(final Object o, final View view, final EditText editRegistrationNo, final LinearLayout formContainer, final LinearLayout rootLayout, final TextView iconLabel, final TextView secondIconLabel, final Spinner spinnerRegState, final ImageView txtAddPhoto, final ImageView imgRemoveProfile, final LinearLayout layoutBirthDate, final EditText editBirthDate, final Button btnSave, final EditText editEmail, final RecyclerView recyclerLocations, final EditText editFirstName, final EditText editLastName, final EditText editDegree, final EditText editPassword, final EditText editConfirmPassword, final EditText editMobileNumber, final RecyclerView recyclerPermissions) {
+	protected JuniorDoctorBinding(final Object o, final View view, final EditText editRegistrationNo, final LinearLayout formContainer, final LinearLayout rootLayout, final TextView iconLabel, final TextView secondIconLabel, final Spinner spinnerRegState, final ImageView txtAddPhoto, final ImageView imgRemoveProfile, final RelativeLayout layoutBirthDate, final EditText editBirthDate, final Button btnSave, final EditText editEmail, final RecyclerView recyclerLocations, final EditText editFirstName, final EditText editLastName, final EditText editDegree, final EditText editPassword, final EditText editConfirmPassword, final EditText editMobileNumber, final RecyclerView recyclerPermissions) {
 		super(o, view, 0);
 		this.editRegistrationNo = editRegistrationNo;
 		this.formContainer = formContainer;

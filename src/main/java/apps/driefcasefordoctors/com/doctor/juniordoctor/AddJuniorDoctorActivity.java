@@ -28,7 +28,7 @@ import app.evravo.network.ApiClientProvider;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.R;
-import apps.driefcasefordoctors.com.assistant.createeditassistant.PermissionAdapter;
+import permissions.PermissionAdapter;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.databinding.JuniorDoctorBinding;
 import apps.driefcasefordoctors.com.dialogs.ConfirmForDeleteDialog;
@@ -40,20 +40,24 @@ import apps.driefcasefordoctors.com.doctor.model.DoctorAssistantResult;
 import apps.driefcasefordoctors.com.doctor.model.PermissionModel;
 import app.callbacks2.ConfirmListener;
 import apps.driefcasefordoctors.com.listeners.DoctorFormCallback;
-import apps.driefcasefordoctors.com.listeners.ItemClickListener;
+import app.callbacks2.PatientClickListener;
 import apps.driefcasefordoctors.com.listeners.ProfileView;
-import apps.driefcasefordoctors.com.listeners.UploadListener;
+import app.callbacks2.UploadListener;
 import apps.driefcasefordoctors.com.login.model.LocationResponseModel.LocationList;
 import apps.driefcasefordoctors.com.patientlist.model.PatientListResponseModel.PatientList;
 import apps.driefcasefordoctors.com.register.model.RegisterStateResponseModel;
 import apps.driefcasefordoctors.com.register.model.RegisterStateResponseModel.RegStateList;
-import apps.driefcasefordoctors.com.transformation.ProfileImageTransformation;
-import apps.driefcasefordoctors.com.utils.AppLogger;
-import apps.driefcasefordoctors.com.utils.CropImageHolder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import android.util.Log;
+import app.util2.AppUtils;
+import app.util2.AppUtils2;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import apps.driefcasefordoctors.com.utils.ImageUploadTask;
-import apps.driefcasefordoctors.com.utils.NetworkChecker;
-import apps.driefcasefordoctors.com.utils.RegStateSpinnerAdapter;
+import app.util2.S3UploadTask;
+import app.util2.NetworkUtils;
+import app.util2.ListItemAdapter;
+import apps.driefcasefordoctors.com.register.model.DoctorSpecialitiesModel;
+import apps.driefcasefordoctors.com.register.model.SalutationModel;
+import view.AddJuniorDoctorView;
 import apps.driefcasefordoctors.com.utils.UiUtils;
 
 import com.bumptech.glide.Glide;
@@ -74,8 +78,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class AddJuniorDoctorActivity extends BaseActivity implements
-		OnClickListener, ProfileView, ItemClickListener, UploadListener,
-		DoctorFormCallback, ConfirmForDeleteDialogListner, JuniorDoctorView {
+		OnClickListener, ProfileView, PatientClickListener, UploadListener,
+		DoctorFormCallback, ConfirmForDeleteDialogListner, AddJuniorDoctorView {
 
 	private com.bumptech.glide.request.RequestOptions placeholderOptions;
 	private int cameraRequestCode = 3;
@@ -90,7 +94,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	// Fields
 	private Uri imageUri;
 	private ArrayList<PermissionModel> permissionList;
-	private JuniorDoctorPresenter presenter;
+	private AddJuniorDoctorPresenter presenter;
 	private ArrayList<RegStateList> regStateItems;
 	private ArrayList<Bitmap> bitmaps;
 	private String imageUuid;
@@ -112,11 +116,13 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	private boolean isUploading = false;
 
 	private boolean writePermissionRequested = false;
-	private CropImageHolder cropHolder = null;
 	private String selectedRegStateLabel = "";
 	private String profilePicUrl = "";
 	private String password = "";
 	private int selectedLocationIndex;
+	private DoctorAssistantResult assistantDetails;
+	private ArrayList<SalutationModel> salutations;
+	private ArrayList<DoctorSpecialitiesModel> specialities;
 
 	/**
 	 * Deletes depth-first, so the directory is empty before its own delete. Only the top-level
@@ -191,8 +197,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		placeholderOptions = new com.bumptech.glide.request.RequestOptions();
 		placeholderOptions.placeholder(R.drawable.ic_addphoto);
 		placeholderOptions.error(R.drawable.ic_addphoto);
-		placeholderOptions.transform(new ProfileImageTransformation(
-				AddJuniorDoctorActivity.this));
+		placeholderOptions.transform(new CircleCrop());
 		imagePaths = new ArrayList<>();
 		imageNames = new ArrayList<>();
 		bitmaps = new ArrayList<>();
@@ -203,23 +208,23 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 		EvraVoDoctorApplication.initAnalytics(this);
 		setupActionBar();
-		UiUtils.applyFont(binding.formContainer, EvraVoDoctorApplication.getSecondaryTypeface());
-		UiUtils.attachWatcher(binding.formContainer, this);
-		UiUtils.applyFont(binding.formContainer, EvraVoDoctorApplication.getSecondaryTypeface());
-		UiUtils.attachWatcher(binding.rootLayout, this);
+		AppUtils2.applyTypeface(binding.formContainer, EvraVoDoctorApplication.getSecondaryTypeface());
+		AppUtils2.setupHideKeyboardOnTouch(binding.formContainer, this);
+		AppUtils2.applyTypeface(binding.formContainer, EvraVoDoctorApplication.getSecondaryTypeface());
+		AppUtils2.setupHideKeyboardOnTouch(binding.rootLayout, this);
 		binding.iconLabel.setTypeface(EvraVoDoctorApplication.getIconTypeface());
 		binding.secondIconLabel.setTypeface(EvraVoDoctorApplication.getIconTypeface());
-		AppLogger.applyStyle(binding.spinnerRegState);
+		AppUtils.setSpinnerHeight(binding.spinnerRegState);
 
 		// Listeners
 		binding.txtAddPhoto.setOnClickListener(this);
 		binding.imgRemoveProfile.setOnClickListener(this);
-		presenter = new JuniorDoctorPresenterImpl(this, this);
-		UiUtils.setupDatePicker(this, binding.layoutBirthDate, binding.editBirthDate);
+		presenter = new AddJuniorDoctorPresenter(this, this);
+		AppUtils2.setupDatePicker(this, binding.layoutBirthDate, binding.editBirthDate);
 		binding.btnSave.setOnClickListener(this);
 
-		// onRegStatesLoaded branches on assistantType, which is set from the intent just below.
-		presenter.fetchRegStates();
+		// setRegStateList branches on assistantType, which is set from the intent just below.
+		presenter.loadRegisteredStates();
 
 		// Check for assistant passed.
 		assistantId = getIntent().getStringExtra("masterAssistantId");
@@ -254,7 +259,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 				clearCachedImages();
-				UiUtils.clearSession(AddJuniorDoctorActivity.this);
+				AppUtils2.hideKeyboard(AddJuniorDoctorActivity.this);
 				finish();
 			}
 		});
@@ -285,7 +290,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			CropImage.ActivityResult result = CropImage.getActivityResult(data);
 			if (resultCode == RESULT_OK) {
 				Glide.with(this).load(result.getUri())
-						.apply(new com.bumptech.glide.request.RequestOptions().transform(new ProfileImageTransformation(this)))
+						.apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()))
 						.into(binding.txtAddPhoto);
 				imageUri = result.getUri();
 
@@ -351,11 +356,11 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	 * application and goes on to build and upload the image. The upload needs that token.
 	 */
 	public void requestAwsToken() {
-		if (NetworkChecker.isConnected()) {
+		if (NetworkUtils.isNetworkConnected()) {
 			GetAWSTokenIdRequestModel request = new GetAWSTokenIdRequestModel();
 			request.setCommandType("api_get_openid_token_for_aws");
 			request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
-			AppLogger.logInfo("TokenPoolId Request", new Gson().toJson(request));
+			Log.i("TokenPoolId Request", new Gson().toJson(request));
 			Call<String> callTokenId = ApiClientProvider
 					.newInstance()
 					.getClient(new Gson().toJson(request))
@@ -373,9 +378,9 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 								&& patientAWSTokenID.isError() == false) {
 							if (patientAWSTokenID.Result != null) {
 								EvraVoDoctorApplication
-										.setCognitoIdentityId(patientAWSTokenID.Result.CognitoIdentityId);
+										.setIdentityId(patientAWSTokenID.Result.CognitoIdentityId);
 								EvraVoDoctorApplication
-										.setCognitoToken(patientAWSTokenID.Result.CognitoToken);
+										.setToken(patientAWSTokenID.Result.CognitoToken);
 								prepareImageForUpload();
 								// Index 0 is the single entry that prepareImageForUpload just
 								// wrote into both lists.
@@ -412,11 +417,10 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 					"Could not find the filepath of the selected file",
 					Toast.LENGTH_LONG).show();
 		} else {
-			NetworkChecker networkChecker = new NetworkChecker();
-			if (networkChecker.isConnected()) {
+			if (NetworkUtils.isNetworkConnected()) {
 				EvraVoDoctorApplication.debugEnabled = true;
 				java.io.File myFile = new java.io.File(selectedImagePath);
-				ImageUploadTask uploadTask = new ImageUploadTask(imageName,
+				S3UploadTask uploadTask = new S3UploadTask(imageName,
 						myFile, AddJuniorDoctorActivity.this,
 						getApplicationContext());
 				uploadTask.execute();
@@ -577,7 +581,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			fileOutputStream.close();
 
 		} catch (Exception e) {
-			AppLogger.logError(getClass().getSimpleName(), "Msg==",
+			Log.e(getClass().getSimpleName(), "Msg==",
 					e.fillInStackTrace());
 		}
 
@@ -600,7 +604,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			// In create mode the account already exists, so only the picture name is attached. In
 			// edit mode the whole update is sent, carrying the new picture name.
 			if (assistantType == 1) {
-				presenter.updateProfilePic(assistantId, imageNames.get(0), false);
+				presenter.uploadProfilePicture(assistantId, imageNames.get(0), false);
 			} else {
 				presenter.updateAssistant(assistantId, permissionList, imageNames.get(0),
 						photoAdapter.getSelectedLocations());
@@ -637,7 +641,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			try {
 				imagepath = imageUri.toString();
 			} catch (Exception e) {
-				AppLogger.logError(getClass().getSimpleName(), "Msg==",
+				Log.e(getClass().getSimpleName(), "Msg==",
 						e.fillInStackTrace());
 			}
 
@@ -645,7 +649,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 				bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
 						Uri.parse(imagepath));
 			} catch (IOException e1) {
-				AppLogger.logError(getClass().getSimpleName(), "Msg==",
+				Log.e(getClass().getSimpleName(), "Msg==",
 						e1.fillInStackTrace());
 
 			}
@@ -655,7 +659,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			// Either side above 2048 sends the bitmap through scaleBitmap with a 2048 x 2048
 			// bound. Smaller images are kept as decoded.
 			if (bitmap.getWidth() > 2048 || bitmap.getHeight() > 2048) {
-				bitmap = AppLogger.scaleBitmap(bitmap, 2048, 2048);
+				bitmap = AppUtils.scaleBitmap(bitmap);
 			}
 
 			if (imagepath != null) {
@@ -672,7 +676,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 					imagePaths.add(UiUtils.filePath);
 					imageNames.add(imageUuid + ".png");
 					String path = saveBitmapToFile(bitmap, imageUuid + ".png");
-					bitmaps.add(AppLogger.loadBitmap(path));
+					bitmaps.add(AppUtils.createThumbnail(path));
 					EvraVoDoctorApplication.stringList.add(path);
 				} else if (imagepath.contains(".jpg")) {
 					UiUtils.filePath = EvraVoDoctorApplication.getMasterDoctorId()
@@ -681,7 +685,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 					imagePaths.add(UiUtils.filePath);
 					imageNames.add(imageUuid + ".jpg");
 					String path = saveBitmapToFile(bitmap, imageUuid + ".jpg");
-					bitmaps.add(AppLogger.loadBitmap(path));
+					bitmaps.add(AppUtils.createThumbnail(path));
 					EvraVoDoctorApplication.stringList.add(path);
 				} else if (imagepath.contains(".jpeg")) {
 					UiUtils.filePath = EvraVoDoctorApplication.getMasterDoctorId()
@@ -690,7 +694,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 					imagePaths.add(UiUtils.filePath);
 					imageNames.add(imageUuid + ".jpeg");
 					String path = saveBitmapToFile(bitmap, imageUuid + ".jpeg");
-					bitmaps.add(AppLogger.loadBitmap(path));
+					bitmaps.add(AppUtils.createThumbnail(path));
 					EvraVoDoctorApplication.stringList.add(path);
 				}
 
@@ -710,7 +714,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		regStateList.setRegStateId("-1");
 		regStateItems.add(regStateList);
 
-		RegStateSpinnerAdapter cityAdapter = new RegStateSpinnerAdapter(
+		ListItemAdapter cityAdapter = new ListItemAdapter(
 				getApplicationContext(), regStateItems, true);
 		binding.spinnerRegState.setAdapter(cityAdapter);
 		setDropDownHeight(binding.spinnerRegState);
@@ -750,11 +754,11 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 				.setAspectRatio(400, 400).start(this);
 	}
 
-	public int getAssistantType() {
+	public int getScreenMode() {
 		return assistantType;
 	}
 
-	public String getSelectedRegStateId() {
+	public String getRegStateId() {
 
 		return selectedRegStateId;
 	}
@@ -783,120 +787,137 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		return binding.editPassword.getText().toString().trim();
 	}
 
-	String getMobileNumber() {
-		return binding.editConfirmPassword.getText().toString().trim();
+	String getMobileNo() {
+		return binding.editMobileNumber.getText().toString().trim();
 	}
 
 	String getConfirmPassword() {
-		return binding.editMobileNumber.getText().toString().trim();
+		return binding.editConfirmPassword.getText().toString().trim();
+	}
+
+	// This screen has no salutation or speciality fields: the loaded record's values are sent back unchanged.
+	String getSalutationId() {
+		return assistantDetails != null ? assistantDetails.getSalutationID() : "";
+	}
+
+	String getSpecialization() {
+		return assistantDetails != null ? assistantDetails.getSpecialization() : "";
+	}
+
+	void fillSalutationsList(ArrayList<SalutationModel> list) {
+		salutations = list;
+	}
+
+	void setSpecialitiesList(ArrayList<DoctorSpecialitiesModel> list) {
+		specialities = list;
 	}
 
 	String getBirthDate() {
 		return binding.editBirthDate.getText().toString().trim();
 	}
 
-	ArrayList<String> getSelectedPermissionIds() {
+	ArrayList<String> getSelectedLocations() {
 
-		return photoAdapter.getSelectedIds();
+		return photoAdapter.getSelectedLocationIds();
 	}
 
 	@Override
 	public void showRegStateError() {
-		UiUtils.showMessage("Please Select Registration State", this);
+		UiUtils.showToast("Please Select Registration State", this);
 
 	}
 
 	@Override
 	public void showRegNoError() {
-		UiUtils.showMessage("Please Enter Registration No", this);
+		UiUtils.showToast("Please Enter Registration No", this);
 
 	}
 
 	@Override
 	public void showFirstNameRequired() {
-		UiUtils.showMessage("Please Enter First Name", this);
+		UiUtils.showToast("Please Enter First Name", this);
 
 	}
 
 	@Override
 	public void showLastNameRequired() {
-		UiUtils.showMessage("Please Enter Last Name", this);
+		UiUtils.showToast("Please Enter Last Name", this);
 
 	}
 
 	public void showFirstNameError() {
-		UiUtils.showMessage(getResources()
+		UiUtils.showToast(getResources()
 				.getString(R.string.first_name_error), this);
 
 	}
 
 	public void showLastNameError() {
-		UiUtils.showMessage(getResources()
+		UiUtils.showToast(getResources()
 				.getString(R.string.last_name_error), this);
 
 	}
 
 	@Override
 	public void showDegreeError() {
-		UiUtils.showMessage("Please Enter Degree", this);
+		UiUtils.showToast("Please Enter Degree", this);
 	}
 
 	@Override
 	public void showPasswordRequired() {
-		UiUtils.showMessage("Please Enter Password", this);
+		UiUtils.showToast("Please Enter Password", this);
 	}
 
 	@Override
 	public void showConfirmPasswordRequired() {
-		UiUtils.showMessage("Please Enter Confirm Password", this);
+		UiUtils.showToast("Please Enter Confirm Password", this);
 	}
 
 	@Override
 	public void showEmailRequired() {
-		UiUtils.showMessage("Please Enter Email", this);
+		UiUtils.showToast("Please Enter Email", this);
 	}
 
 	@Override
 	public void showMobileRequired() {
-		UiUtils.showMessage("Please Enter Mobile Number", this);
+		UiUtils.showToast("Please Enter Mobile Number", this);
 	}
 
 	@Override
-	public void showPasswordMinLengthError() {
-		UiUtils.showMessage("Password is required to have minimum 8 characters with atleast 1 number", this);
+	public void showPasswordError() {
+		UiUtils.showToast("Password is required to have minimum 8 characters with atleast 1 number", this);
 	}
 
 	@Override
 	public void showInvalidEmailError() {
-		UiUtils.showMessage("Please Enter Valid Email", this);
+		UiUtils.showToast("Please Enter Valid Email", this);
 
 	}
 
 	@Override
 	public void showPasswordMismatchError() {
-		UiUtils.showMessage("Required Password and Confirm password must be same", this);
+		UiUtils.showToast("Required Password and Confirm password must be same", this);
 
 	}
 
 	@Override
 	public void showDobRequired() {
-		UiUtils.showMessage("Please Enter date of birth", this);
+		UiUtils.showToast("Please Enter date of birth", this);
 
 	}
 
 	/**
-	 * Create mode saves the record first and uploads any photo after onSaveSuccess supplies the
+	 * Create mode saves the record first and uploads any photo after onAssistantAdded supplies the
 	 * id. Edit mode with a new photo uploads first and sends the update from onUploadSuccess.
 	 * Without a new photo it updates straight away. The loader stays up until a callback dismisses
 	 * it.
 	 */
 	@Override
-	public void submitForm() {
+	public void onInputValid() {
 
 		LoaderDialog.getInstance(this).show();
 
 		if (assistantType == 1) {
-			presenter.createAssistant(permissionList, photoAdapter.getSelectedLocations());
+			presenter.addAssistant(permissionList, photoAdapter.getSelectedLocations());
 		} else {
 
 			if (hasNewPhoto) {
@@ -909,7 +930,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPermissionsLoaded(ArrayList<PermissionModel> permissions) {
+	public void showPermissionList(ArrayList<PermissionModel> permissions) {
 		permissionList = permissions;
 		PermissionAdapter permissionAdapter = new PermissionAdapter(
 				permissionList, 2, this);
@@ -923,7 +944,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onLocationsLoaded(ArrayList<LocationList> locations) {
+	public void setLocationList(ArrayList<LocationList> locations) {
 		locationList.clear();
 		locationList.addAll(locations);
 		photoAdapter.setLocations(locations);
@@ -932,30 +953,31 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 	@Override
 	public void showPasswordPolicyError() {
-		UiUtils.showMessage(getString(R.string.password_policy_error), this);
+		UiUtils.showToast(getString(R.string.password_policy_error), this);
 	}
 
 	@Override
-	public void onNetworkError() {
-		UiUtils.showMessage(getResources().getString(
+	public void showNoInternet() {
+		UiUtils.showToast(getResources().getString(
 				R.string.alert_network_error), this);
 		LoaderDialog.getInstance(this).dismiss();
 	}
 
 	@Override
-	public void showErrorMessage(String errorMsg) {
-		UiUtils.showMessage(errorMsg, this);
+	public void showMessage(String errorMsg) {
+		UiUtils.showToast(errorMsg, this);
 		LoaderDialog.getInstance(this).dismiss();
 	}
 
 	@Override
-	public void onAssistantLoaded(DoctorAssistantResult assistant) {
+	public void setAssistantDetails(DoctorAssistantResult assistant) {
+		assistantDetails = assistant;
 
 		populateForm(assistant);
 		if (assistantType == 1) {
-			presenter.fetchLocations(EvraVoDoctorApplication.getDoctorId());
+			presenter.loadLocations(EvraVoDoctorApplication.getDoctorId());
 		} else {
-			presenter.fetchLocations(assistantId);
+			presenter.loadLocations(assistantId);
 		}
 	}
 
@@ -965,22 +987,22 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	 * permissions (create) or the assistant record (edit), and from there with locations.
 	 */
 	@Override
-	public void onRegStatesLoaded(ArrayList<RegStateList> regStateResponseModel) {
+	public void setRegStateList(ArrayList<RegStateList> regStateResponseModel) {
 		regStateList = regStateResponseModel;
 		setupRegStateSpinner(regStateList);
 		if (assistantType == 1) {
-			presenter.fetchPermissions();
+			presenter.loadPermissions();
 		} else {
-			presenter.fetchAssistant(assistantId);
+			presenter.loadAssistant(assistantId);
 		}
 	}
 
 	@Override
-	public void onPermissionsRefreshed(ArrayList<PermissionModel> permissionsList) {
+	public void setAllPermissions(ArrayList<PermissionModel> permissionsList) {
 		if (assistantType == 1) {
-			presenter.fetchLocations(EvraVoDoctorApplication.getDoctorId());
+			presenter.loadLocations(EvraVoDoctorApplication.getDoctorId());
 		} else {
-			presenter.fetchLocations(assistantId);
+			presenter.loadLocations(assistantId);
 		}
 	}
 
@@ -990,7 +1012,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	 * password so it can still be shown after the picture step.
 	 */
 	@Override
-	public void onSaveSuccess(String assistantId, String message) {
+	public void onAssistantAdded(String assistantId, String message) {
 		password = message;
 		if (hasNewPhoto) {
 			EvraVoDoctorApplication.retryCount = 0;
@@ -1013,7 +1035,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	 * screen.
 	 */
 	@Override
-	public void onProfilePicDeleted(boolean isSuccess) {
+	public void onProfilePicUploaded(boolean isSuccess) {
 		LoaderDialog.getInstance(AddJuniorDoctorActivity.this).dismiss();
 		if (isSuccess) {
 			profilePicUrl = null;
@@ -1032,13 +1054,13 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 	@Override
 	public void showDobValidationError() {
-		UiUtils.showMessage(getString(R.string.text_dob_validation_error), this);
+		UiUtils.showToast(getString(R.string.text_dob_validation_error), this);
 	}
 
 	@Override
-	public void onSomethingWentWrong() {
+	public void onRequestFailed() {
 		LoaderDialog.getInstance(this).dismiss();
-		UiUtils.showMessage(getResources().getString(
+		UiUtils.showToast(getResources().getString(
 				R.string.txt_something_went_wrong), this);
 
 	}
@@ -1050,21 +1072,21 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 	@Override
 	public void showLocationSelectionError() {
-		UiUtils.showMessage(getString(R.string.location_selection_error), this);
+		UiUtils.showToast(getString(R.string.location_selection_error), this);
 	}
 
 	/**
 	 * Restores the entry whose change failed, using the index stored by onLocationSelected.
 	 */
 	@Override
-	public void onLocationSaveError(String errorMsg) {
+	public void showLocationCheckError(String errorMsg) {
 		/**
 		 * Rollback checked status
 		 */
 		
 		locationList.get(selectedLocationIndex).setChecked(true);
 		photoAdapter.notifyDataSetChanged();
-		UiUtils.showMessage(errorMsg, this);
+		UiUtils.showToast(errorMsg, this);
 		LoaderDialog.getInstance(this).dismiss();
 	}
 
@@ -1090,7 +1112,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			.apply(placeholderOptions).into(binding.txtAddPhoto);
 		}
 		updateRemoveButton();
-		onPermissionsLoaded(assistant.getLstPermissionList());
+		showPermissionList(assistant.getLstPermissionList());
 
 		// The state is matched by id. With no match the spinner keeps its earlier selection.
 		for (int i = 0; i < regStateList.size(); i++) {
@@ -1107,7 +1129,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.btnSave:
-			presenter.validateForm();
+			presenter.validateInput();
 			break;
 		case R.id.imgRemoveProfile:
 			// With no server picture, removal only drops the unsaved cropped photo locally. With
@@ -1146,14 +1168,14 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFormReset() {
+	public void onPickImageRequested() {
 		EvraVoDoctorApplication.stringList.clear();
 		this.photoPending = true;
 		this.permissionGranted = true;
 	}
 
 	@Override
-	public void onPhotoPickRequested() {
+	public void onPermissionDenied() {
 		this.permissionGranted = false;
 		openImagePicker();
 	}
@@ -1167,13 +1189,13 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		clearCachedImages();
 		imageNames.clear();
 		EvraVoDoctorApplication.stringList.clear();
-		UiUtils.clearSession(this);
+		AppUtils2.hideKeyboard(this);
 		finish();
 	}
 
 	/**
 	 * Sends an empty picture name with the flag set to true. The loader shown here is dismissed in
-	 * onProfilePicDeleted.
+	 * onProfilePicUploaded.
 	 */
 	@Override
 	public void shouldDelete(boolean isDeleted) {
@@ -1183,7 +1205,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			this.binding.txtAddPhoto.setImageResource(R.drawable.ic_addphoto);
 			hasNewPhoto = false;
 			LoaderDialog.getInstance(AddJuniorDoctorActivity.this).show();
-			presenter.updateProfilePic(assistantId, "", true);
+			presenter.uploadProfilePicture(assistantId, "", true);
 		}
 	}
 
@@ -1207,7 +1229,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 		selectedLocationIndex = locationIndex;
 		if (assistantType == 2) {
 			LoaderDialog.getInstance(this).show();
-			presenter.updateLocation(locationList.get(locationIndex)
+			presenter.checkLocation(locationList.get(locationIndex)
 					.getLocationId(), assistantId);
 		}
 	}

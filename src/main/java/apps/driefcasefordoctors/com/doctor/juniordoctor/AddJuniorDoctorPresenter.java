@@ -622,7 +622,7 @@ public final class AddJuniorDoctorPresenter {
                                     // The loader is dismissed before showDialogs opens the result
                                     // dialog.
                                     LoaderDialog.getInstance(activity).dismiss();
-                                    AddJuniorDoctorActivity.showDialogs(message, activity);
+                                    AddJuniorDoctorActivity.showAlertAndFinish(message, activity);
                                 } else {
                                     ((AddJuniorDoctorActivity) addJuniorDoctorView).showMessage(updateDoctorAssistantResponseModel.getMessage());
                                 }
