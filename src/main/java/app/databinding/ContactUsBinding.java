@@ -13,25 +13,25 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContactUsBinding extends ViewDataBinding {
 	
 	public final RelativeLayout headerLayout;
-	public final AppCompatImageView appCompatImageView20;
-	public final AppCompatImageView appCompatImageView23;
-	public final AppCompatImageView appCompatImageView22;
-	public final RelativeLayout contentLayout;
-	public final AppCompatImageView appCompatImageView21;
-	public final TextView textView17;
-	public final TextView textView12;
-	public final TextView textView9;
+	public final AppCompatImageView ivFacebook;
+	public final AppCompatImageView ivInstagram;
+	public final AppCompatImageView ivLinkdin;
+	public final RelativeLayout tvContactDetails;
+	public final AppCompatImageView ivTwitter;
+	public final TextView tvFaq;
+	public final TextView btnMail;
+	public final TextView btnWebsite;
 	
-	protected ContactUsBinding(final Object o, final View view, final RelativeLayout headerLayout, final AppCompatImageView appCompatImageView20, final AppCompatImageView appCompatImageView23, final AppCompatImageView appCompatImageView22, final RelativeLayout contentLayout, final AppCompatImageView appCompatImageView21, final TextView textView17, final TextView textView12, final TextView textView9) {
+	protected ContactUsBinding(final Object o, final View view, final RelativeLayout headerLayout, final AppCompatImageView ivFacebook, final AppCompatImageView ivInstagram, final AppCompatImageView ivLinkdin, final RelativeLayout tvContactDetails, final AppCompatImageView ivTwitter, final TextView tvFaq, final TextView btnMail, final TextView btnWebsite) {
 		super(o, view, 0);
 		this.headerLayout = headerLayout;
-		this.appCompatImageView20 = appCompatImageView20;
-		this.appCompatImageView23 = appCompatImageView23;
-		this.appCompatImageView22 = appCompatImageView22;
-		this.contentLayout = contentLayout;
-		this.appCompatImageView21 = appCompatImageView21;
-		this.textView17 = textView17;
-		this.textView12 = textView12;
-		this.textView9 = textView9;
+		this.ivFacebook = ivFacebook;
+		this.ivInstagram = ivInstagram;
+		this.ivLinkdin = ivLinkdin;
+		this.tvContactDetails = tvContactDetails;
+		this.ivTwitter = ivTwitter;
+		this.tvFaq = tvFaq;
+		this.btnMail = btnMail;
+		this.btnWebsite = btnWebsite;
 	}
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
+
 /**
  * Binding for a layout of 25 slots, passed to ContactUsBinding in its parameter order.
  */
@@ -31,21 +33,21 @@ public final class IconGridBinding extends ContactUsBinding
         IconGridBinding.viewIndexMap.put(2131297236, 6);
         IconGridBinding.viewIndexMap.put(2131297267, 7);
         IconGridBinding.viewIndexMap.put(2131297177, 8);
-        IconGridBinding.viewIndexMap.put(2131298548, 9);
+        IconGridBinding.viewIndexMap.put(R.id.btnWebsite, 9);
         IconGridBinding.viewIndexMap.put(2131297261, 10);
         IconGridBinding.viewIndexMap.put(2131297166, 11);
-        IconGridBinding.viewIndexMap.put(2131298541, 12);
+        IconGridBinding.viewIndexMap.put(R.id.btnMail, 12);
         IconGridBinding.viewIndexMap.put(2131297237, 13);
         IconGridBinding.viewIndexMap.put(2131297169, 14);
         IconGridBinding.viewIndexMap.put(2131297246, 15);
         IconGridBinding.viewIndexMap.put(2131297167, 16);
-        IconGridBinding.viewIndexMap.put(2131298488, 17);
+        IconGridBinding.viewIndexMap.put(R.id.tvFaq, 17);
         IconGridBinding.viewIndexMap.put(2131297168, 18);
         IconGridBinding.viewIndexMap.put(2131298489, 19);
-        IconGridBinding.viewIndexMap.put(2131296980, 20);
-        IconGridBinding.viewIndexMap.put(2131298436, 21);
-        IconGridBinding.viewIndexMap.put(2131297291, 22);
-        IconGridBinding.viewIndexMap.put(2131297199, 23);
+        IconGridBinding.viewIndexMap.put(R.id.ivFacebook, 20);
+        IconGridBinding.viewIndexMap.put(R.id.ivTwitter, 21);
+        IconGridBinding.viewIndexMap.put(R.id.ivLinkdin, 22);
+        IconGridBinding.viewIndexMap.put(R.id.ivInstagram, 23);
         IconGridBinding.viewIndexMap.put(2131297389, 24);
     }
     
@@ -63,7 +65,7 @@ public final class IconGridBinding extends ContactUsBinding
         // headerLayout and contentLayout are assigned by super, so these calls must follow it.
         this.headerLayout.setTag((Object)null);
         ((RelativeLayout)bindings[0]).setTag((Object)null);
-        this.contentLayout.setTag((Object)null);
+        this.tvContactDetails.setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
         view.setTag(2131296692, (Object)this);
         // Runs last so requestRebind() sees every field and tag already set.

@@ -48,7 +48,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 	public final CustomSpinnerSelection typeSpinner;
 	public final TextInputLayout firstLayout;
 	public final TextInputLayout secondLayout;
-	public final TextView errorText;
+	public final TextView termsOfUseText;
 	
 	/**
 	 * Thirteen TextInputEditText parameters run in a row. Swapping two of them still compiles but
@@ -58,7 +58,7 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 	 */
 	protected RegistrationFormBinding(final Object o, final View view, final Button submitButton, final Button resetButton, final CheckBox agreeCheck, final CheckBox remindCheck, final TextInputEditText firstNameInput, final TextInputEditText lastNameInput, final TextInputEditText emailInput,
 	                                  final TextInputEditText phoneInption, final TextInputEditText addressInput, final TextInputEditText cityInput, final TextInputEditText stateInput, final TextInputEditText zipInput, final TextInputEditText countryInput, final TextInputEditText dobInput, final TextInputEditText notesInput, final TextInputEditText ageInput,
-	                                  final TextInputEditText weightInput, final ImageView photoView, final TextView titleText, final TextView subtitleText, final RelativeLayout formLayout, final RadioButton maleRadio, final RadioButton femaleRadio, final CustomSpinnerSelection genderSpinner, final CustomSpinnerSelection typeSpinner, final TextInputLayout firstLayout, final TextInputLayout secondLayout, final TextView errorText) {
+	                                  final TextInputEditText weightInput, final ImageView photoView, final TextView titleText, final TextView subtitleText, final RelativeLayout formLayout, final RadioButton maleRadio, final RadioButton femaleRadio, final CustomSpinnerSelection genderSpinner, final CustomSpinnerSelection typeSpinner, final TextInputLayout firstLayout, final TextInputLayout secondLayout, final TextView termsOfUseText) {
 		// 0 observed local fields, so no change listeners are registered for this binding.
 		super(o, view, 0);
 		this.submitButton = submitButton;
@@ -90,6 +90,6 @@ public abstract class RegistrationFormBinding extends ViewDataBinding {
 		this.typeSpinner = typeSpinner;
 		this.firstLayout = firstLayout;
 		this.secondLayout = secondLayout;
-		this.errorText = errorText;
+		this.termsOfUseText = termsOfUseText;
 	}
 }

@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/hpr_register_without_hpr_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for hpr_register_without_hpr is invalid. Received: " + tag);
         }
-        return new ProfileFormBinding3(bindingComponent, view);
+        return new FormBinding4(bindingComponent, view);
       }
       case  LAYOUT_INVESTIGATIONSETTING: {
         if (!"layout/investigation_setting_0".equals(tag)) {

@@ -94,7 +94,7 @@ public class CreateAndRegisterHprFragment extends Fragment implements IHprRegist
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.fragment_create_and_register_hpr, container, false);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.hpr_create_and_register_fragment, container, false);
         ViewGroup viewGroup1 = view.findViewById(R.id.container);
         AppUtils2.applyTypeface(viewGroup1, EvraVoDoctorApplication.getSecondaryTypeface());
         EvraVoDoctorApplication.initAnalytics(getContext());

@@ -68,7 +68,7 @@ public class RegisterFromHprFragment extends Fragment implements IRegisterFromHp
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.fragment_register_from_hpr, container, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.hpr_register_from_hpr, container, false);
         AppUtils2.applyTypeface((ViewGroup) view.findViewById(R.id.container), EvraVoDoctorApplication.getSecondaryTypeface());
         EvraVoDoctorApplication.initAnalytics(getContext());
 

@@ -210,7 +210,7 @@ public class RegisterWithoutHprFragment extends BaseBindingFragment implements I
 
     @Override
     public int getLayoutResId() {
-        return R.layout.registration_form;
+        return R.layout.hpr_register_without_hpr;
     }
 
     @Override
