@@ -51,15 +51,15 @@ class DeleteAccountCallback internal constructor(
             // Outcomes are checked in this order. isError shows the top-level message. Otherwise,
             // result.errorCode 0 means success, any other code shows result.errorMessage, and a
             // null result shows a generic alert.
-            if(response2.isError){
+            if(response2.IsError){
                 EvravoAlertDialog.getInstance()
                     .onShowAlertDialog(
                         activity.getContext() as Activity,
-                        response2.message
+                        response2.Message
                     )
             }else{
-                if(response2.result!=null){
-                    if(response2.result?.errorCode==0){
+                if(response2.Result!=null){
+                    if(response2.Result?.ErrorCode==0){
                         // Both the success and error dialogs finish the activity on the positive
                         // button. The negative button leaves the screen open.
                         ShowAlertDialog(
@@ -71,7 +71,7 @@ class DeleteAccountCallback internal constructor(
                     }else{
                         ShowAlertDialog(
                             activity.getContext(),
-                            response2.result?.errorMessage ,
+                            response2.Result?.ErrorMessage ,
                             DeleteErrorDialogListener(activity)
 
                         ).openDialog()
