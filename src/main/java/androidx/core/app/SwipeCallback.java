@@ -1,8 +1,9 @@
 package androidx.core.app;
 
 /**
- * Listener of apps.driefcasefordoctors.com.customviews.SwipeListView (set with setSwipeCallback).
- * Every hook does nothing unless overridden.
+ * Listener of apps.driefcasefordoctors.com.customviews.SwipeListView (set with setSwipeCallback; not an androidx
+ * class, it sits in the package SwipeListView imports it from). Every hook does nothing unless overridden. A tap on a
+ * row's front view reports onStartOpen(position), a tap on its back view onStartClose().
  */
 public abstract class SwipeCallback {
     public int getSwipeType(int position) {
@@ -34,8 +35,5 @@ public abstract class SwipeCallback {
     }
 
     public void onSwipeCompleted() {
-    }
-
-    public void onClickFrontView(int position) {
     }
 }
