@@ -25,7 +25,7 @@ import app.databinding.FilterFormBinding;
 import app.databinding.FormSpinnerBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.ActionListBinding;
-import app.databinding.DetailFormBinding2;
+import app.databinding.FabEditBinding;
 import app.databinding.DrawerMainBinding;
 import app.databinding.RecyclerPanelBinding;
 import app.databinding.CalendarDetailBinding;
@@ -108,7 +108,7 @@ import app.databinding.ButtonPanelBinding2;
 import app.databinding.FilterFormBinding3;
 import app.databinding.FloatingMenuBinding;
 import app.databinding.ImageTextBinding;
-import app.databinding.FormBinding5;
+import apps.driefcasefordoctors.com.databinding.JuniorDoctorBindingImpl;
 import app.databinding.RadioFormBinding3;
 import app.databinding.ProgressFormBinding;
 import app.databinding.DetailBinding3;
@@ -562,13 +562,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_add_junior_doctor_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_add_junior_doctor is invalid. Received: " + tag);
         }
-        return new FormBinding5(bindingComponent, view);
+        return new JuniorDoctorBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYADDLOCATION: {
         if (!"layout/activity_add_location_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_add_location is invalid. Received: " + tag);
         }
-        return new DetailFormBinding2(bindingComponent, view);
+        return new FabEditBinding(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYCHANGEPASSWORD: {
         if (!"layout/activity_change_password_0".equals(tag)) {
@@ -1104,7 +1104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/hpr_register_without_hpr_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for hpr_register_without_hpr is invalid. Received: " + tag);
         }
-        return new ProfileFormBinding3(bindingComponent, view);
+        return new FormBinding4(bindingComponent, view);
       }
       case  LAYOUT_INVESTIGATIONSETTING: {
         if (!"layout/investigation_setting_0".equals(tag)) {
