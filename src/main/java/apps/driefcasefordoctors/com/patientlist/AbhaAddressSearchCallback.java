@@ -24,7 +24,7 @@ final class AbhaAddressSearchCallback implements Observer {
         // Only code 200 reaches the activity. Any other code shows the response's own message
         // instead.
         if (response.getResponseCode() == 200) {
-            this.activity.handleAbhaSearchResponse(response);
+            this.activity.showAuthMethods(response);
             return;
         }
         EvravoAlertDialog.getInstance()

@@ -14,7 +14,7 @@ final class AbhaSearchAuthListener implements IUserAuthToken {
     @Override
     public final void getAccessToken(String token, int code) {
         this.activity.accessToken = token;
-        String abhaAddr = (this.activity.binding.abhaAddressInput.getText().toString().trim() + "@abdm");
+        String abhaAddr = (this.activity.binding.editAbhaAddress.getText().toString().trim() + "@abdm");
         ConsentRequestListModel consentRequestListModel = new ConsentRequestListModel("", abhaAddr);
         // hrpViewModel is used without a null check, so it must already be set when the token
         // arrives.

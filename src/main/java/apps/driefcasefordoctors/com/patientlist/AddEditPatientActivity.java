@@ -86,7 +86,7 @@ import app.callbacks2.ConfirmListener;
 import app.callbacks2.DateSelectListener;
 import app.callbacks2.StepListener;
 import app.callbacks2.UploadListener;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import R.ResponseHelper;
 import R.UiHelper;
 import app.ui.MiscUtilsKt;
@@ -98,8 +98,11 @@ import app.util2.DateUtils;
 import app.util2.ImageDirectory;
 import app.util2.ListItemAdapter;
 import app.util2.NetworkUtils;
-import imaging.ImageLoadListener;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import app.evravo.network.ApiClientProvider;
 import picker.ImagePickerLauncher;
 import app.patientlist.PatientApiPresenter;
@@ -108,7 +111,7 @@ import app.patientlist.PatientSearchRequester;
 import app.patientlist.PatientView;
 import app.prescription.callbacks.ObservationUtils;
 import app.prescription.callbacks.TrackerUtils;
-import transforms.CrossFadeTransition;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -190,7 +193,7 @@ public class AddEditPatientActivity extends BaseActivity
     private boolean isAddedPatientQueue;
     private PatientSearchResponseModel.MemberList memberInfo;
     private ArrayList<LoginResponseModel.PermissionList> permissions;
-    private ImageRequestOptions requestOptions;
+    private RequestOptions requestOptions;
     private PatientApiPresenter presenter;
     private boolean imageSelected;
     private boolean isToAddMember;
@@ -199,7 +202,7 @@ public class AddEditPatientActivity extends BaseActivity
     private Uri imageUri;
     /**
      * Starts as the assistant id. In edit mode init replaces it with the patient id, and
-     * onPatientSaved replaces it with the newly created patient's id. It prefixes the upload key
+     * onPasswordChanged replaces it with the newly created patient's id. It prefixes the upload key
      * and is the target of updateProfileImage and addToQueue, so it must be switched before
      * submitImage runs.
      */
@@ -294,7 +297,7 @@ public class AddEditPatientActivity extends BaseActivity
         if (memberList != null && memberList.getCTGender() != null) {
             this.binding.spinnerGender.setSelection(Integer.valueOf(this.memberInfo.getCTGender()).intValue() - 1);
         }
-        this.genderAdapter.refreshItems();
+        this.genderAdapter.notifyDataSetChanged();
         AppUtils.adjustDropDownOffset(this.binding.spinnerBloodGroup);
         AppUtils.adjustDropDownOffset(this.binding.spinnerGender);
     }
@@ -629,7 +632,7 @@ public class AddEditPatientActivity extends BaseActivity
             public final void onClick(View v) {
                 ClearData clearData = new ClearData();
                 clearData.setClearData(true);
-                EventDispatcher.getInstance().post(clearData);
+                EventBus.getDefault().post(clearData);
                 AddEditPatientActivity.this.deleteProfileImages();
                 AddEditPatientActivity.this.onBackPressed();
             }
@@ -726,13 +729,13 @@ public class AddEditPatientActivity extends BaseActivity
             public final void onPositive() {
                 ClearData clearData = new ClearData();
                 clearData.setClearData(true);
-                EventDispatcher.getInstance().post(clearData);
+                EventBus.getDefault().post(clearData);
                 // Only a newly created patient that came from an appointment, and was not added to
                 // the queue, is posted back. The title is "Mr." for gender index 0 and "Ms."
                 // otherwise.
                 if (!AddEditPatientActivity.this.isAddedPatientQueue && AddEditPatientActivity.this.patientMode == 1
                         && AddEditPatientActivity.this.fromAppointment) {
-                    EventDispatcher dispatcher = EventDispatcher.getInstance();
+                    EventBus dispatcher = EventBus.getDefault();
                     PatientCreateEvent event = new PatientCreateEvent(AddEditPatientActivity.this.responseModel,
                             app.reports.UiHelper.getTrimmedText(AddEditPatientActivity.this.binding.editFirstName),
                             app.reports.UiHelper.getTrimmedText(AddEditPatientActivity.this.binding.editLastName),
@@ -774,7 +777,7 @@ public class AddEditPatientActivity extends BaseActivity
         }
         model.setEmail(this.binding.editEmail.getText().toString().trim());
         model.setMobileNo(this.binding.editMobile.getText().toString().trim());
-        String birthDate = TrackerUtils.getTracker(this.binding.textDob);
+        String birthDate = app.reports.UiHelper.getTrimmedText(this.binding.textDob);
         if (birthDate != null && !birthDate.isEmpty()) {
             model.setBirthDate(AppUtils2.toApiDate(birthDate));
         } else {
@@ -1031,7 +1034,6 @@ public class AddEditPatientActivity extends BaseActivity
         }
     }
 
-    @Override
     public final void openImagePicker() {
         ImagePickerLauncher.PickerBuilder builder = new ImagePickerLauncher.PickerBuilder(this);
         builder.crop();
@@ -1138,7 +1140,7 @@ public class AddEditPatientActivity extends BaseActivity
                     pcRequest.setPatientCreateAsFamilyMember(true);
                     pcRequest.setMemberOfUserId(memberOfUserId);
                     pcRequest.setAddMember(true);
-                    AddEditPatientActivity.this.presenter.submitPatient(pcRequest);
+                    AddEditPatientActivity.this.presenter.createPatientFromModel(pcRequest);
                     AddEditPatientActivity.this.familyAccountDialog.dismissDialog();
                 } else {
                     EvravoAlertDialog.getInstance()
@@ -1179,10 +1181,10 @@ public class AddEditPatientActivity extends BaseActivity
         this.alertActivity = this;
         EvraVoDoctorApplication.initAnalytics(this);
         this.presenter = new PatientApiPresenter(this);
-        this.requestOptions = new ImageRequestOptions();
+        this.requestOptions = new RequestOptions();
         this.requestOptions.placeholder(2131230944);
         this.requestOptions.error(2131230944);
-        this.requestOptions.transform(new CrossFadeTransition());
+        this.requestOptions.transform(new CircleCrop());
         this.doctorId = EvraVoDoctorApplication.getDoctorId();
         this.imageFileNames = new ArrayList<>();
         this.imagePaths = new ArrayList<>();
@@ -1426,15 +1428,17 @@ public class AddEditPatientActivity extends BaseActivity
                     }
                     // The remove button appears only if the stored profile image actually loads.
                     com.bumptech.glide.RequestBuilder<Drawable> requestBuilders = com.bumptech.glide.Glide.with(this).load(this.memberInfo.getPatientProfile()).apply(this.requestOptions);
-                    requestBuilders.listener(new ImageLoadListener<Drawable>() {
+                    requestBuilders.listener(new RequestListener<Drawable>() {
                         @Override
-                        public final void onLoaded(Object resource) {
+                        public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Drawable drawable = (Drawable) resource;
                             AddEditPatientActivity.this.binding.imageRemove.setVisibility(View.VISIBLE);
+                            return false;
                         }
 
                         @Override
-                        public final void onCleared() {
+                        public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            return false;
                         }
                     });
                     requestBuilders.into(this.binding.imageProfile);
@@ -1487,15 +1491,17 @@ public class AddEditPatientActivity extends BaseActivity
                     this.binding.editMobile.setFocusable(false);
                 }
                 com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(this).load(this.patientInfo.getPatientProfile()).apply(this.requestOptions);
-                requestBuilder.listener(new ImageLoadListener<Drawable>() {
+                requestBuilder.listener(new RequestListener<Drawable>() {
                     @Override
-                    public final void onLoaded(Object resource) {
+                    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable = (Drawable) resource;
                         AddEditPatientActivity.this.binding.imageRemove.setVisibility(View.VISIBLE);
+                        return false;
                     }
 
                     @Override
-                    public final void onCleared() {
+                    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        return false;
                     }
                 });
                 requestBuilder.into(this.binding.imageProfile);
@@ -1632,7 +1638,7 @@ public class AddEditPatientActivity extends BaseActivity
                 CompoundButton mobileBtn = (RadioButton) bottomSheetDialog.findViewById(2131297615);
                 aadhaarBtn.setChecked(false);
                 mobileBtn.setChecked(false);
-                ((RadioGroup) bottomSheetDialog.findViewById(2131296679)).setOnCheckedChangeListener(new AbhaCreateOptionListener(activity));
+                ((RadioGroup) bottomSheetDialog.findViewById(2131296679)).setOnCheckedChangeListener(new AbhaCreationTypeListener(activity));
                 bottomSheetDialog.show();
             }
         });
@@ -1769,8 +1775,8 @@ public class AddEditPatientActivity extends BaseActivity
         if (requestCode == 203) {
             CropImageView.CropResult result = CropImage.getActivityResult(data);
             if (resultCode == -1) {
-                com.bumptech.glide.Glide.with(this).load(result.getUri()).apply(new ImageRequestOptions().transform(new CrossFadeTransition())).into(this.binding.imageProfile);
-                // Keeping imageUri defers the upload until the patient is saved. onPatientSaved
+                com.bumptech.glide.Glide.with(this).load(result.getUri()).apply(new RequestOptions().transform(new CircleCrop())).into(this.binding.imageProfile);
+                // Keeping imageUri defers the upload until the patient is saved. onPasswordChanged
                 // and onQueueAdded check it.
                 this.imageUri = result.getUri();
                 this.binding.imageRemove.setVisibility(View.VISIBLE);
@@ -1875,7 +1881,7 @@ public class AddEditPatientActivity extends BaseActivity
                             String middleName = this.binding.editMiddleName.getText().toString();
                             this.presenter.updatePatientInformation(this.patientInfo.getPatientId(), app.reports.UiHelper.getTrimmedText(this.binding.editFirstName),
                                     app.reports.UiHelper.getTrimmedText(this.binding.editLastName), this.pincodeId, app.reports.UiHelper.getTrimmedText(this.binding.editEmail),
-                                    app.reports.UiHelper.getTrimmedText(this.binding.editMobile), TrackerUtils.getTracker(this.binding.textDob),
+                                    app.reports.UiHelper.getTrimmedText(this.binding.editMobile), app.reports.UiHelper.getTrimmedText(this.binding.textDob),
                                     this.binding.spinnerGender.getSelectedItemPosition(), app.reports.UiHelper.getTrimmedText(this.binding.editAadhaar),
                                     this.binding.spinnerBloodGroup.getSelectedItemPosition(), app.reports.UiHelper.getTrimmedText(this.binding.editAddress),
                                     app.reports.UiHelper.getTrimmedText(this.binding.editPatientUniqueId), app.reports.UiHelper.getTrimmedText(this.binding.editReferenceDoctor),
@@ -1886,7 +1892,7 @@ public class AddEditPatientActivity extends BaseActivity
                             onQueueAdded();
                             break;
                         }
-                        onPatientSaved();
+                        onPasswordChanged();
                         break;
                     }
                     // As in the edit branch, a set uploadFailed skips createPatient and reruns
@@ -1909,7 +1915,7 @@ public class AddEditPatientActivity extends BaseActivity
                         String pincode = this.pincodeId;
                         String email = app.reports.UiHelper.getTrimmedText(this.binding.editEmail);
                         String mobile = app.reports.UiHelper.getTrimmedText(this.binding.editMobile);
-                        String birthDate = TrackerUtils.getTracker(this.binding.textDob);
+                        String birthDate = app.reports.UiHelper.getTrimmedText(this.binding.textDob);
                         int genderPosition = this.binding.spinnerGender.getSelectedItemPosition();
                         String aadhaar = app.reports.UiHelper.getTrimmedText(this.binding.editAadhaar);
                         int bloodGroupPosition = this.binding.spinnerBloodGroup.getSelectedItemPosition();
@@ -1928,7 +1934,7 @@ public class AddEditPatientActivity extends BaseActivity
                         onQueueAdded();
                         break;
                     }
-                    onPatientSaved();
+                    onPasswordChanged();
                     break;
                 }
                 // validationFailed only suppresses this generic alert after a specific one was
@@ -2005,7 +2011,7 @@ public class AddEditPatientActivity extends BaseActivity
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 if (!EvraVoDoctorApplication.isAlbumCreated()) {
                     String storagePath = Environment.getExternalStorageDirectory().toString();
-                    AddJuniorDoctorActivity.createFolder(new File(storagePath, getString(2131755051)));
+                    AddJuniorDoctorActivity.deleteRecursively(new File(storagePath, getString(2131755051)));
                     EvraVoDoctorApplication.setAlbumCreated(true);
                 }
                 onSelectImageClick();
@@ -2051,9 +2057,9 @@ public class AddEditPatientActivity extends BaseActivity
         if (++EvraVoDoctorApplication.retryCount == EvraVoDoctorApplication.stringList.size()) {
             EvraVoDoctorApplication.retryCount = 0;
             if (this.patientMode == 1) {
-                this.presenter.updateProfileImage(this.doctorId, this.imageFileNames.get(0), this.patientMode);
+                this.presenter.updatePatientProfilePic(this.doctorId, this.imageFileNames.get(0), this.patientMode);
             } else {
-                this.presenter.updateProfileImage(this.doctorId, this.imageFileNames.get(0), this.patientMode);
+                this.presenter.updatePatientProfilePic(this.doctorId, this.imageFileNames.get(0), this.patientMode);
             }
         }
     }
@@ -2117,12 +2123,12 @@ public class AddEditPatientActivity extends BaseActivity
         HrpApiRepository repository = new HrpApiRepository(api, this);
         HrpViewmodelFactory factory = new HrpViewmodelFactory(this.activityContext, repository, null, 0);
         this.hrpViewModel = new ViewModelProvider(this, factory).get(HrpViewModel.class);
-        this.hrpViewModel.getValidateAbhaResponsedata().observe(this, new ValidateAbhaObserver(this));
-        this.hrpViewModel.getValidateAbhaAddressOtpResponseData().observe(this, new ValidateAbhaOtpObserver(this));
-        this.hrpViewModel.getSearchAbhaResponseData().observe(this, new SearchAbhaObserver(this));
-        this.hrpViewModel.getAadhaarOtpResponseData().observe(this, new AadhaarOtpObserver(this));
+        this.hrpViewModel.getValidateAbhaResponsedata().observe(this, new ValidateAbhaCallback(this));
+        this.hrpViewModel.getValidateAbhaAddressOtpResponseData().observe(this, new ValidateAbhaOtpCallback(this));
+        this.hrpViewModel.getSearchAbhaResponseData().observe(this, new SearchAbhaCallback(this));
+        this.hrpViewModel.getAadhaarOtpResponseData().observe(this, new AadhaarOtpCallback(this));
         this.hrpViewModel.getValidateAadhaarOTPResponseData().observe(this, new ValidateAadhaarOtpCallback(this));
-        this.hrpViewModel.getAbhaAddressSearchResponseData().observe(this, new AbhaAddressSearchObserver(this));
+        this.hrpViewModel.getAbhaAddressSearchResponseData().observe(this, new AbhaAddressSearchCallback(this));
     }
 
     /**
@@ -2141,7 +2147,7 @@ public class AddEditPatientActivity extends BaseActivity
     }
 
     @Override
-    public final void onPatientSaved() {
+    public final void onPasswordChanged() {
         if (this.imageUri != null) {
             // For a new patient, doctorId is switched to the created id first, so the upload key
             // and the queue entry refer to that patient.
@@ -2152,7 +2158,7 @@ public class AddEditPatientActivity extends BaseActivity
                 String stringExtra = getIntent().getStringExtra("seletedDoctorAssisId");
                 // Queueing needs a selected assistant id and is skipped for appointment flows.
                 if (stringExtra != null && !stringExtra.trim().equals("") && !this.fromAppointment) {
-                    this.presenter.addToQueue(this.doctorId, stringExtra);
+                    this.presenter.addPatientToQueue(this.doctorId, stringExtra);
                 }
             } else {
                 submitImage();
@@ -2164,12 +2170,12 @@ public class AddEditPatientActivity extends BaseActivity
             if (this.isAddedPatientQueue) {
                 String stringExtra = getIntent().getStringExtra("seletedDoctorAssisId");
                 if (stringExtra != null && !stringExtra.trim().equals("") && !this.fromAppointment) {
-                    this.presenter.addToQueue(this.doctorId, stringExtra);
+                    this.presenter.addPatientToQueue(this.doctorId, stringExtra);
                 }
             } else if (!this.hasPatientProfile) {
                 // With no new image and no stored profile, the profile image is updated with an
                 // empty name.
-                this.presenter.updateProfileImage(this.doctorId, "", this.patientMode);
+                this.presenter.updatePatientProfilePic(this.doctorId, "", this.patientMode);
             } else if (this.patientMode == 1) {
                 showMessageRes(2131755448);
             } else {
@@ -2226,7 +2232,6 @@ public class AddEditPatientActivity extends BaseActivity
     public final void onLoad() {
     }
 
-    @Override
     public final void onSaveFailed() {
         this.uploadFailed = true;
     }
@@ -2270,7 +2275,7 @@ public class AddEditPatientActivity extends BaseActivity
      */
     @Override
     public final void sendOtp() {
-        new UserAuthTokenUtility().getAccessToken(new SendOtpAuthListener(this), this.activityContext, this, this, 999);
+        new UserAuthTokenUtility().getAccessToken(new AbhaSearchAuthListener(this), this.activityContext, this, this, 999);
     }
 
     @Override
@@ -2300,5 +2305,9 @@ public class AddEditPatientActivity extends BaseActivity
 
     @Override
     public final void onReset() {
+    }
+
+    @Override
+    public final void onFinish() {
     }
 }
