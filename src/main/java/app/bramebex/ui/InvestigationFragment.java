@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Screen for investigation masters. Every presenter call here passes code 1, so load, search and
  * save must keep using the same value.
  */
-public class InvestigationFragment extends BaseBindingFragment implements View.OnClickListener, AlertDismissListener, AwsSupport {
+public class InvestigationFragment extends BaseBindingFragment implements View.OnClickListener, AlertDismissListener, ErrorHandler {
 
     private ButtonRecyclerBinding binding;
     public InvestigationAdapter adapter;
@@ -38,7 +38,7 @@ public class InvestigationFragment extends BaseBindingFragment implements View.O
 
     @Override
     public int getLayoutResId() {
-        return R.layout.button_recycler;
+        return R.layout.investigation_setting;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class InvestigationFragment extends BaseBindingFragment implements View.O
     public void showList(ArrayList<PrescriptionSettingMasterList> investigationModelArrayList) {
         // Each call builds a new layout manager and adapter that replace the previous ones, so
         // removeItem always edits the newest list.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new InvestigationAdapter(investigationModelArrayList, this);
         binding.recyclerView.setAdapter(adapter);

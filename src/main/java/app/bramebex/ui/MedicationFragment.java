@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Screen for medication masters. Every presenter call here passes code 2, and load, search and
  * save must agree on it.
  */
-public class MedicationFragment extends BaseBindingFragment implements View.OnClickListener, AlertDismissListener, AwsSupport {
+public class MedicationFragment extends BaseBindingFragment implements View.OnClickListener, AlertDismissListener, ErrorHandler {
 
     private ButtonListBinding2 binding;
     private FragmentActivity activity;
@@ -38,7 +38,7 @@ public class MedicationFragment extends BaseBindingFragment implements View.OnCl
 
     @Override
     public int getLayoutResId() {
-        return R.layout.button_list_2;
+        return R.layout.medication_setting;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MedicationFragment extends BaseBindingFragment implements View.OnCl
     public void showList(ArrayList<PrescriptionSettingMasterList> investigationModelArrayList) {
         // A fresh layout manager and adapter on each call replace the old list, so removeItem
         // works on the newest items.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new MedicationAdapter(investigationModelArrayList, this);
         binding.recyclerView.setAdapter(adapter);

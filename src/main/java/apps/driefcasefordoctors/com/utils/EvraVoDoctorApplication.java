@@ -33,6 +33,7 @@ import java.util.HashMap;
 public class EvraVoDoctorApplication extends Application {
 
     public static ArrayList<String> stringList=new ArrayList<>();
+    public static ArrayList optionItems = new ArrayList();
     public static boolean uploadPending = false;
     public static boolean syncPending = false;
     public static boolean offlineMode = false;
