@@ -17,6 +17,6 @@ public final class DeleteAccountCheckListener implements RadioGroup.OnCheckedCha
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        DeleteAccountActivity.onFeedbackChecked(this.activity, checkedId);
+        this.activity.onFeedbackChecked(checkedId);
     }
 }

@@ -60,37 +60,37 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
 
         presenter = new PatientUniqueIdSettingParams(this, this);
 
-        binding.A.setTypeface(typeface);
-        binding.A.setVisibility(View.VISIBLE);
-        binding.A.setOnClickListener(new View.OnClickListener() {
+        binding.secondText.setTypeface(typeface);
+        binding.secondText.setVisibility(View.VISIBLE);
+        binding.secondText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        binding.q.setOnClickListener(new View.OnClickListener() {
+        binding.firstButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
 
-        // s's listener is attached after this, so checking x does not run it. The auto-default
+        // firstGroup's listener is attached after this, so checking fourthOption does not run it. The auto-default
         // state is applied here by hand and must match that listener's first branch.
-        binding.x.setChecked(true);
-        if(binding.x.isChecked()){
+        binding.fourthOption.setChecked(true);
+        if(binding.fourthOption.isChecked()){
             isAutoDefault=true;
             isCustomFormat=false;
             isPredefinedFormat=false;
             isAutoNumbered=false;
-            for (int i = 0; i < binding.t.getChildCount(); i++) {
-                ((RadioButton) binding.t.getChildAt(i)).setEnabled(false);
+            for (int i = 0; i < binding.secondGroup.getChildCount(); i++) {
+                ((RadioButton) binding.secondGroup.getChildAt(i)).setEnabled(false);
             }
-            binding.r.setVisibility(View.GONE);
-            binding.z.setVisibility(View.GONE);
-            binding.B.setVisibility(View.GONE);
+            binding.inputField.setVisibility(View.GONE);
+            binding.firstText.setVisibility(View.GONE);
+            binding.thirdText.setVisibility(View.GONE);
         }
-        binding.s.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.firstGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Each mode branch resets all four flags, so a sub-choice made in custom mode does
@@ -100,32 +100,32 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
                     isCustomFormat=false;
                     isPredefinedFormat=false;
                     isAutoNumbered=false;
-                    for (int i2 = 0; i2 < binding.t.getChildCount(); i2++){
-                        ((RadioButton) binding.t.getChildAt(i2)).setEnabled(false);
+                    for (int i2 = 0; i2 < binding.secondGroup.getChildCount(); i2++){
+                        ((RadioButton) binding.secondGroup.getChildAt(i2)).setEnabled(false);
                     }
-                    binding.r.setVisibility(View.GONE);
-                    binding.z.setVisibility(View.GONE);
-                    binding.B.setVisibility(View.GONE);
+                    binding.inputField.setVisibility(View.GONE);
+                    binding.firstText.setVisibility(View.GONE);
+                    binding.thirdText.setVisibility(View.GONE);
                 }
                 else if (2131297611 == i) {
-                    // Custom mode enables the buttons in t and checks w. The sub-flags stay false
-                    // here until t's listener sets them.
+                    // Custom mode enables the buttons in secondGroup and checks thirdOption. The sub-flags stay false
+                    // here until secondGroup's listener sets them.
                     isAutoDefault=false;
                     isCustomFormat=true;
                     isPredefinedFormat=false;
                     isAutoNumbered=false;
-                    for (int i2 = 0; i2 < binding.t.getChildCount(); i2++){
-                        ((RadioButton) binding.t.getChildAt(i2)).setEnabled(true);
+                    for (int i2 = 0; i2 < binding.secondGroup.getChildCount(); i2++){
+                        ((RadioButton) binding.secondGroup.getChildAt(i2)).setEnabled(true);
                     }
-                    binding.w.setChecked(true);
-                    binding.r.setVisibility(View.VISIBLE);
-                    binding.B.setVisibility(View.VISIBLE);
-                    binding.z.setVisibility(View.GONE);
+                    binding.thirdOption.setChecked(true);
+                    binding.inputField.setVisibility(View.VISIBLE);
+                    binding.thirdText.setVisibility(View.VISIBLE);
+                    binding.firstText.setVisibility(View.GONE);
                 }
 
             }
         });
-        binding.t.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.secondGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Sets only the two sub-flags and never touches isCustomFormat, so a choice here
@@ -133,24 +133,24 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
                 if (2131297613 == i) {
                     isPredefinedFormat=true;
                     isAutoNumbered=false;
-                    binding.r.setVisibility(View.VISIBLE);
-                    binding.B.setVisibility(View.VISIBLE);
-                    binding.z.setVisibility(View.GONE);
+                    binding.inputField.setVisibility(View.VISIBLE);
+                    binding.thirdText.setVisibility(View.VISIBLE);
+                    binding.firstText.setVisibility(View.GONE);
                 }
                 else if (2131297610 == i) {
                     isAutoNumbered=true;
                     isPredefinedFormat=false;
-                    binding.r.setVisibility(View.GONE);
-                    binding.B.setVisibility(View.GONE);
-                    binding.z.setVisibility(View.VISIBLE);
+                    binding.inputField.setVisibility(View.GONE);
+                    binding.thirdText.setVisibility(View.GONE);
+                    binding.firstText.setVisibility(View.VISIBLE);
                 }
             }
         });
-        binding.y.setOnClickListener(new View.OnClickListener() {
+        binding.secondButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Flags are read at click time. Auto-default sends 0/0/"". Custom with predefined
-                // format sends 1/1 and the trimmed text of r. Custom with auto numbering sends
+                // format sends 1/1 and the trimmed text of inputField. Custom with auto numbering sends
                 // 1/0/"". Custom with neither sub-flag set sends nothing and shows no alert.
                 boolean isAutoDef=isAutoDefault;
                 boolean isCustom=isCustomFormat;
@@ -167,12 +167,12 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
                 }
                 else if(isCustom){
                     if(isPredef){
-                        // An empty r shows an alert and sends nothing. Otherwise the trimmed text
+                        // An empty inputField shows an alert and sends nothing. Otherwise the trimmed text
                         // is sent.
-                        if(MiscUtils.isTextEqual(binding.r, ""))
+                        if(MiscUtils.isTextEqual(binding.inputField, ""))
                             EvravoAlertDialog.getInstance().onShowAlertDialog(PatientUniqueIdSettingActivity.this, "Enter Custom Format.");
                         else{
-                            String patient_id_format=ResponseHelper.trimmedText(binding.r);
+                            String patient_id_format=ResponseHelper.trimmedText(binding.inputField);
                             InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest=new InsertPatientUniqueIdSettingRequest();
                             insertPatientUniqueIdSettingRequest.setDoctorAssistantId(EvraVoDoctorApplication.getMasterDoctorId());
                             insertPatientUniqueIdSettingRequest.setCreatedOrUpdateBy(EvraVoDoctorApplication.getDoctorId());
@@ -206,8 +206,8 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
             Call<String> patientUniqueIdSetting = ApiClientProvider.newInstance().getClient(new Gson().toJson(getPatientUniqueIdSettingRequest))
                     .getPatientUniqueIdSetting(getPatientUniqueIdSettingRequest);
             new Gson().toJson(getPatientUniqueIdSettingRequest);
-            // The response is handled by GetPatientUniqueIdSettingCallback through the presenter.
-            patientUniqueIdSetting.enqueue(new GetPatientUniqueIdSettingCallback(presenter));
+            // The response is handled by PatientUniqueIdSettingCallback through the presenter.
+            patientUniqueIdSetting.enqueue(new PatientUniqueIdSettingCallback(presenter));
         } else {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
@@ -218,7 +218,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
 
     /**
      * Sets the save command type for every caller. The loader is shown only when the request is
-     * actually sent, and the response goes to SavePatientUniqueIdSettingCallback.
+     * actually sent, and the response goes to PatientUniqueIdInsertCallback.
      */
     public final void saveSetting(InsertPatientUniqueIdSettingRequest insertPatientUniqueIdSettingRequest){
         insertPatientUniqueIdSettingRequest.setCommandType("save_patient_unique_id_setting");
@@ -228,7 +228,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(insertPatientUniqueIdSettingRequest))
                     .insertPatientUniqueIdSetting(insertPatientUniqueIdSettingRequest);
             new Gson().toJson(insertPatientUniqueIdSettingRequest);
-            call.enqueue(new SavePatientUniqueIdSettingCallback(presenter));
+            call.enqueue(new PatientUniqueIdInsertCallback(presenter));
         } else {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
             Context context = presenter.context;

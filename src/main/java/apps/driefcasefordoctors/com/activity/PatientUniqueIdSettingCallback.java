@@ -56,32 +56,32 @@ final class PatientUniqueIdSettingCallback implements Callback<String> {
                activity.isPredefinedFormat = false;
                activity.isAutoNumbered = false;
                // The format choices become selectable only in auto-generate mode.
-               for (int idx = 0; idx < activity.binding.formatRadioGroup.getChildCount(); ) {
-                  ((RadioButton)activity.binding.formatRadioGroup.getChildAt(idx)).setEnabled(true);
+               for (int idx = 0; idx < activity.binding.secondGroup.getChildCount(); ) {
+                  ((RadioButton)activity.binding.secondGroup.getChildAt(idx)).setEnabled(true);
                   idx++;
                }
                // 0 is View.VISIBLE and 8 is View.GONE. The prefix fields start shown and are
                // hidden below for auto numbering.
-               activity.binding.autoGenerateRadio.setChecked(true);
-               activity.binding.prefixInput.setVisibility(0);
-               activity.binding.prefixLayout.setVisibility(0);
-               activity.binding.autoNumberLayout.setVisibility(8);
+               activity.binding.secondOption.setChecked(true);
+               activity.binding.inputField.setVisibility(0);
+               activity.binding.thirdText.setVisibility(0);
+               activity.binding.firstText.setVisibility(8);
                // A value of 1 selects the predefined format and fills the prefix input with the
                // returned format. Any other value selects auto numbering and swaps the prefix
                // fields for the auto-number layout.
                if (isIncludePrefixInUHid == 1) {
                   activity.isPredefinedFormat = true;
                   activity.isAutoNumbered = false;
-                  activity.binding.predefinedFormatRadio.setChecked(true);
-                  activity.binding.prefixInput.setVisibility(0);
-                  activity.binding.prefixInput.setText(prefix);
+                  activity.binding.thirdOption.setChecked(true);
+                  activity.binding.inputField.setVisibility(0);
+                  activity.binding.inputField.setText(prefix);
                } else {
                   activity.isPredefinedFormat = false;
                   activity.isAutoNumbered = true;
-                  activity.binding.autoNumberRadio.setChecked(true);
-                  activity.binding.prefixInput.setVisibility(8);
-                  activity.binding.prefixLayout.setVisibility(8);
-                  activity.binding.autoNumberLayout.setVisibility(0);
+                  activity.binding.firstOption.setChecked(true);
+                  activity.binding.inputField.setVisibility(8);
+                  activity.binding.thirdText.setVisibility(8);
+                  activity.binding.firstText.setVisibility(0);
                }
             }
          }

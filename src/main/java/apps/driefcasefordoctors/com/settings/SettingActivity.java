@@ -119,28 +119,28 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         mContextAct = this;
         EvraVoDoctorApplication.initAnalytics(mContextAct);
         activitySettingBinding = (ActivitySettingBinding) binding;
-        activitySettingBinding.tokenSettingLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.addLocationLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.invoiceNumberLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.billingHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.clinicalNoteHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.generalHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.appointmentSetupLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.productInvoiceListLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.billingServicesLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.productManufacturerLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.productSupplierLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.productListLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.billServiceProviderLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.paytmPaymentLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.patientDetailsTabLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.uploadSignatureLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.manufacturerLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.productHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.patientUniqueIdLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.patientHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.shareWithPatientHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        activitySettingBinding.paymentSettingLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView31.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView38.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView42.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView20.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView26.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView30.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView28.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView54.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView44.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView48.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView50.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView52.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView46.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView36.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView22.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView34.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView47.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView58.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView56.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView60.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView62.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        activitySettingBinding.textView24.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
         setupOnClick();
 
@@ -175,16 +175,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * onClick maps each pair to the same screen.
      */
     private void setupOnClick() {
-        activitySettingBinding.invoiceNumberLabel.setOnClickListener(this);
-        activitySettingBinding.tokenSettingLabel.setOnClickListener(this);
-        activitySettingBinding.addLocationLabel.setOnClickListener(this);
-        activitySettingBinding.appointmentSetupRow.setOnClickListener(this);
-        activitySettingBinding.tokenSettingRow.setOnClickListener(this);
-        activitySettingBinding.letterHeadRow.setOnClickListener(this);
-        activitySettingBinding.doctorFormRow.setOnClickListener(this);
-        activitySettingBinding.melreRoRow.setOnClickListener(this);
-        activitySettingBinding.healthCardRow.setOnClickListener(this);
-        activitySettingBinding.documentLinkRow.setOnClickListener(this);
+        activitySettingBinding.textView42.setOnClickListener(this);
+        activitySettingBinding.textView31.setOnClickListener(this);
+        activitySettingBinding.textView38.setOnClickListener(this);
+        activitySettingBinding.relativeLayout27.setOnClickListener(this);
+        activitySettingBinding.relativeLayout29.setOnClickListener(this);
+        activitySettingBinding.relativeLayout25.setOnClickListener(this);
+        activitySettingBinding.relativeLayout63.setOnClickListener(this);
+        activitySettingBinding.relativeLayout61.setOnClickListener(this);
+        activitySettingBinding.relativeLayout59.setOnClickListener(this);
+        activitySettingBinding.relativeLayout57.setOnClickListener(this);
 
         // Called before the switch listeners are attached. In the offline branch the setChecked
         // calls therefore run without a listener and write nothing back. A network response
@@ -194,54 +194,54 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
         // vaccinationSwitch gets no listener here. Its state reaches the application only through
         // onGetSettings and onDestroy.
-        activitySettingBinding.uploadOnWifiSwitch.setOnCheckedChangeListener(this);
-        activitySettingBinding.shareComplaintsSwitch.setOnCheckedChangeListener(this);
-        activitySettingBinding.shareObservationSwitch.setOnCheckedChangeListener(this);
-        activitySettingBinding.shareDiagnosisSwitch.setOnCheckedChangeListener(this);
-        activitySettingBinding.sendFormSwitch.setOnCheckedChangeListener(this);
-        activitySettingBinding.billingInvoiceNumberRow.setOnClickListener(this);
-        activitySettingBinding.appointmentSetupLabel.setOnClickListener(this);
-        activitySettingBinding.productInvoiceListLabel.setOnClickListener(this);
-        activitySettingBinding.billServiceProviderRow.setOnClickListener(this);
-        activitySettingBinding.billingServicesLabel.setOnClickListener(this);
-        activitySettingBinding.billingOptionRow.setOnClickListener(this);
-        activitySettingBinding.billingServicesRow.setOnClickListener(this);
-        activitySettingBinding.productManufacturerLabel.setOnClickListener(this);
-        activitySettingBinding.productSupplierRow.setOnClickListener(this);
-        activitySettingBinding.productSupplierLabel.setOnClickListener(this);
-        activitySettingBinding.productListLabel.setOnClickListener(this);
-        activitySettingBinding.productListRow.setOnClickListener(this);
-        activitySettingBinding.billServiceProviderLabel.setOnClickListener(this);
-        activitySettingBinding.productInvoiceListRow.setOnClickListener(this);
-        activitySettingBinding.paytmPaymentLabel.setOnClickListener(this);
-        activitySettingBinding.prescriptionSettingRow.setOnClickListener(this);
-        activitySettingBinding.patientDetailsTabLabel.setOnClickListener(this);
-        activitySettingBinding.patientDetailsTabRow.setOnClickListener(this);
-        activitySettingBinding.uploadSignatureLabel.setOnClickListener(this);
-        activitySettingBinding.addLocationRow.setOnClickListener(this);
-        activitySettingBinding.manufacturerLabel.setOnClickListener(this);
-        activitySettingBinding.paytmPaymentRow.setOnClickListener(this);
-        activitySettingBinding.uploadSignatureRow.setOnClickListener(this);
-        activitySettingBinding.signatureOptionRow.setOnClickListener(this);
-        activitySettingBinding.patientUniqueIdLabel.setOnClickListener(this);
-        activitySettingBinding.patientUniqueIdRow.setOnClickListener(this);
-        activitySettingBinding.qrCodeRow.setOnClickListener(this);
-        activitySettingBinding.shareExtraFieldSwitch.setOnCheckedChangeListener(this);
-        activitySettingBinding.paymentSettingLabel.setOnClickListener(this);
-        activitySettingBinding.paymentSettingRow.setOnClickListener(this);
+        activitySettingBinding.toggleButton8.setOnCheckedChangeListener(this);
+        activitySettingBinding.toggleButton12.setOnCheckedChangeListener(this);
+        activitySettingBinding.toggleButton14.setOnCheckedChangeListener(this);
+        activitySettingBinding.toggleButton16.setOnCheckedChangeListener(this);
+        activitySettingBinding.toggleButton68.setOnCheckedChangeListener(this);
+        activitySettingBinding.textView41.setOnClickListener(this);
+        activitySettingBinding.textView28.setOnClickListener(this);
+        activitySettingBinding.textView54.setOnClickListener(this);
+        activitySettingBinding.textView45.setOnClickListener(this);
+        activitySettingBinding.textView44.setOnClickListener(this);
+        activitySettingBinding.textView64.setOnClickListener(this);
+        activitySettingBinding.textView43.setOnClickListener(this);
+        activitySettingBinding.textView48.setOnClickListener(this);
+        activitySettingBinding.textView49.setOnClickListener(this);
+        activitySettingBinding.textView50.setOnClickListener(this);
+        activitySettingBinding.textView52.setOnClickListener(this);
+        activitySettingBinding.textView51.setOnClickListener(this);
+        activitySettingBinding.textView46.setOnClickListener(this);
+        activitySettingBinding.textView53.setOnClickListener(this);
+        activitySettingBinding.textView36.setOnClickListener(this);
+        activitySettingBinding.relativeLayout65.setOnClickListener(this);
+        activitySettingBinding.textView22.setOnClickListener(this);
+        activitySettingBinding.relativeLayout21.setOnClickListener(this);
+        activitySettingBinding.textView34.setOnClickListener(this);
+        activitySettingBinding.relativeLayout37.setOnClickListener(this);
+        activitySettingBinding.textView47.setOnClickListener(this);
+        activitySettingBinding.relativeLayout35.setOnClickListener(this);
+        activitySettingBinding.relativeLayout32.setOnClickListener(this);
+        activitySettingBinding.textView66.setOnClickListener(this);
+        activitySettingBinding.textView56.setOnClickListener(this);
+        activitySettingBinding.relativeLayout55.setOnClickListener(this);
+        activitySettingBinding.relativeLayout19.setOnClickListener(this);
+        activitySettingBinding.toggleButton18.setOnCheckedChangeListener(this);
+        activitySettingBinding.textView24.setOnClickListener(this);
+        activitySettingBinding.relativeLayout23.setOnClickListener(this);
 
         // The QR row is shown only when getAbdmSettingEnabled is non-null, not blank, and parses
         // as true. Boolean.parseBoolean accepts "true" in any case, so a value such as "yes" or
         // "1" hides the row just as null or "" does.
         if (EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("")) {
             if (Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
-                activitySettingBinding.qrCodeRow.setVisibility(View.VISIBLE);
+                activitySettingBinding.relativeLayout19.setVisibility(View.VISIBLE);
             } else {
-                activitySettingBinding.qrCodeRow.setVisibility(View.GONE);
+                activitySettingBinding.relativeLayout19.setVisibility(View.GONE);
             }
 
         } else {
-            activitySettingBinding.qrCodeRow.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout19.setVisibility(View.GONE);
         }
 
     }
@@ -424,36 +424,36 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                         // shows checked; local true with server false also shows
                                         // checked.
                                         if (!EvraVoDoctorApplication.isUploadWithWifi())
-                                            activitySettingBinding.uploadOnWifiSwitch.setChecked(Boolean.valueOf(list.get(0).getUploadDocumentOnlyOnwifi()));
+                                            activitySettingBinding.toggleButton8.setChecked(Boolean.valueOf(list.get(0).getUploadDocumentOnlyOnwifi()));
                                         else
-                                            activitySettingBinding.uploadOnWifiSwitch.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
+                                            activitySettingBinding.toggleButton8.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
 
                                         if (!EvraVoDoctorApplication.isSendForm())
-                                            activitySettingBinding.sendFormSwitch.setChecked(Boolean.valueOf(list.get(0).getSendForm()));
+                                            activitySettingBinding.toggleButton68.setChecked(Boolean.valueOf(list.get(0).getSendForm()));
                                         else
-                                            activitySettingBinding.sendFormSwitch.setChecked(EvraVoDoctorApplication.isSendForm());
+                                            activitySettingBinding.toggleButton68.setChecked(EvraVoDoctorApplication.isSendForm());
 
                                         // Extra field and vaccination always take the server
                                         // value, with no local-first rule.
-                                        activitySettingBinding.shareExtraFieldSwitch.setChecked(list.get(0).isExtraFieldShareWithPatient());
-                                        activitySettingBinding.vaccinationSwitch.setChecked(Boolean.valueOf(list.get(0).getVaccination()));
+                                        activitySettingBinding.toggleButton18.setChecked(list.get(0).isExtraFieldShareWithPatient());
+                                        activitySettingBinding.toggleButton70.setChecked(Boolean.valueOf(list.get(0).getVaccination()));
                                         // Runs before the check below, so the vaccine term in that
                                         // check reads the server value just stored.
                                         EvraVoDoctorApplication.setVaccine(Boolean.valueOf(list.get(0).getVaccination()));
                                         if (!EvraVoDoctorApplication.isSettingComplaint())
-                                            activitySettingBinding.shareComplaintsSwitch.setChecked(Boolean.valueOf(list.get(0).getComplaintsShareClinicalNoteWithPatient()));
+                                            activitySettingBinding.toggleButton12.setChecked(Boolean.valueOf(list.get(0).getComplaintsShareClinicalNoteWithPatient()));
                                         else
-                                            activitySettingBinding.shareComplaintsSwitch.setChecked(EvraVoDoctorApplication.isSettingComplaint());
+                                            activitySettingBinding.toggleButton12.setChecked(EvraVoDoctorApplication.isSettingComplaint());
 
                                         if (!EvraVoDoctorApplication.isSettingObservation())
-                                            activitySettingBinding.shareObservationSwitch.setChecked(Boolean.valueOf(list.get(0).getObservationShareClinicalNoteWithPatient()));
+                                            activitySettingBinding.toggleButton14.setChecked(Boolean.valueOf(list.get(0).getObservationShareClinicalNoteWithPatient()));
                                         else
-                                            activitySettingBinding.shareObservationSwitch.setChecked(EvraVoDoctorApplication.isSettingObservation());
+                                            activitySettingBinding.toggleButton14.setChecked(EvraVoDoctorApplication.isSettingObservation());
 
                                         if (!EvraVoDoctorApplication.isSettingDiagnosis())
-                                            activitySettingBinding.shareDiagnosisSwitch.setChecked(Boolean.valueOf(list.get(0).getDignosisShareClinicalNoteWithPatient()));
+                                            activitySettingBinding.toggleButton16.setChecked(Boolean.valueOf(list.get(0).getDignosisShareClinicalNoteWithPatient()));
                                         else
-                                            activitySettingBinding.shareDiagnosisSwitch.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
+                                            activitySettingBinding.toggleButton16.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
 
                                         // The listeners are attached by the time this callback
                                         // runs. Each setChecked above that changes a switch has
@@ -479,13 +479,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                         LoaderDialog.getInstance(mContextAct).dismiss();
                                     }
                                 } else {
-                                    activitySettingBinding.uploadOnWifiSwitch.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
-                                    activitySettingBinding.shareComplaintsSwitch.setChecked(EvraVoDoctorApplication.isSettingComplaint());
-                                    activitySettingBinding.shareObservationSwitch.setChecked(EvraVoDoctorApplication.isSettingObservation());
-                                    activitySettingBinding.shareDiagnosisSwitch.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
-                                    activitySettingBinding.sendFormSwitch.setChecked(EvraVoDoctorApplication.isSendForm());
-                                    activitySettingBinding.vaccinationSwitch.setChecked(EvraVoDoctorApplication.isVaccine());
-                                    activitySettingBinding.shareExtraFieldSwitch.setChecked(EvraVoDoctorApplication.isShowExtraField());
+                                    activitySettingBinding.toggleButton8.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
+                                    activitySettingBinding.toggleButton12.setChecked(EvraVoDoctorApplication.isSettingComplaint());
+                                    activitySettingBinding.toggleButton14.setChecked(EvraVoDoctorApplication.isSettingObservation());
+                                    activitySettingBinding.toggleButton16.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
+                                    activitySettingBinding.toggleButton68.setChecked(EvraVoDoctorApplication.isSendForm());
+                                    activitySettingBinding.toggleButton70.setChecked(EvraVoDoctorApplication.isVaccine());
+                                    activitySettingBinding.toggleButton18.setChecked(EvraVoDoctorApplication.isShowExtraField());
 
                                     LoaderDialog.getInstance(mContextAct).dismiss();
                                 }
@@ -505,25 +505,25 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 // offline paths.
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    activitySettingBinding.uploadOnWifiSwitch.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
-                    activitySettingBinding.shareComplaintsSwitch.setChecked(EvraVoDoctorApplication.isSettingComplaint());
-                    activitySettingBinding.shareObservationSwitch.setChecked(EvraVoDoctorApplication.isSettingObservation());
-                    activitySettingBinding.shareDiagnosisSwitch.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
-                    activitySettingBinding.sendFormSwitch.setChecked(EvraVoDoctorApplication.isSendForm());
-                    activitySettingBinding.vaccinationSwitch.setChecked(EvraVoDoctorApplication.isVaccine());
-                    activitySettingBinding.shareExtraFieldSwitch.setChecked(EvraVoDoctorApplication.isShowExtraField());
+                    activitySettingBinding.toggleButton8.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
+                    activitySettingBinding.toggleButton12.setChecked(EvraVoDoctorApplication.isSettingComplaint());
+                    activitySettingBinding.toggleButton14.setChecked(EvraVoDoctorApplication.isSettingObservation());
+                    activitySettingBinding.toggleButton16.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
+                    activitySettingBinding.toggleButton68.setChecked(EvraVoDoctorApplication.isSendForm());
+                    activitySettingBinding.toggleButton70.setChecked(EvraVoDoctorApplication.isVaccine());
+                    activitySettingBinding.toggleButton18.setChecked(EvraVoDoctorApplication.isShowExtraField());
                     LoaderDialog.getInstance(mContextAct).dismiss();
                 }
             });
         } else {
 
-            activitySettingBinding.uploadOnWifiSwitch.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
-            activitySettingBinding.shareComplaintsSwitch.setChecked(EvraVoDoctorApplication.isSettingComplaint());
-            activitySettingBinding.shareObservationSwitch.setChecked(EvraVoDoctorApplication.isSettingObservation());
-            activitySettingBinding.shareDiagnosisSwitch.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
-            activitySettingBinding.sendFormSwitch.setChecked(EvraVoDoctorApplication.isSendForm());
-            activitySettingBinding.vaccinationSwitch.setChecked(EvraVoDoctorApplication.isVaccine());
-            activitySettingBinding.shareExtraFieldSwitch.setChecked(EvraVoDoctorApplication.isShowExtraField());
+            activitySettingBinding.toggleButton8.setChecked(EvraVoDoctorApplication.isUploadWithWifi());
+            activitySettingBinding.toggleButton12.setChecked(EvraVoDoctorApplication.isSettingComplaint());
+            activitySettingBinding.toggleButton14.setChecked(EvraVoDoctorApplication.isSettingObservation());
+            activitySettingBinding.toggleButton16.setChecked(EvraVoDoctorApplication.isSettingDiagnosis());
+            activitySettingBinding.toggleButton68.setChecked(EvraVoDoctorApplication.isSendForm());
+            activitySettingBinding.toggleButton70.setChecked(EvraVoDoctorApplication.isVaccine());
+            activitySettingBinding.toggleButton18.setChecked(EvraVoDoctorApplication.isShowExtraField());
         }
     }
 
@@ -535,13 +535,13 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         SettingRequestModel settingRequestModel = new SettingRequestModel();
         settingRequestModel.setCommandType("api_setting");
         settingRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
-        settingRequestModel.setUploadDocumentOnlyOnwifi(activitySettingBinding.uploadOnWifiSwitch.isChecked() ? 1 : 0);
-        settingRequestModel.setComplaintsShareClinicalNoteWithPatient(activitySettingBinding.shareComplaintsSwitch.isChecked() ? 1 : 0);
-        settingRequestModel.setObservationShareClinicalNoteWithPatient(activitySettingBinding.shareObservationSwitch.isChecked() ? 1 : 0);
-        settingRequestModel.setDignosisShareClinicalNoteWithPatient(activitySettingBinding.shareDiagnosisSwitch.isChecked() ? 1 : 0);
-        settingRequestModel.setSendForm(activitySettingBinding.sendFormSwitch.isChecked() ? 1 : 0);
-        settingRequestModel.setVaccination(activitySettingBinding.vaccinationSwitch.isChecked() ? 1 : 0);
-        settingRequestModel.setShowExtraField(activitySettingBinding.shareExtraFieldSwitch.isChecked() ? 1 : 0);
+        settingRequestModel.setUploadDocumentOnlyOnwifi(activitySettingBinding.toggleButton8.isChecked() ? 1 : 0);
+        settingRequestModel.setComplaintsShareClinicalNoteWithPatient(activitySettingBinding.toggleButton12.isChecked() ? 1 : 0);
+        settingRequestModel.setObservationShareClinicalNoteWithPatient(activitySettingBinding.toggleButton14.isChecked() ? 1 : 0);
+        settingRequestModel.setDignosisShareClinicalNoteWithPatient(activitySettingBinding.toggleButton16.isChecked() ? 1 : 0);
+        settingRequestModel.setSendForm(activitySettingBinding.toggleButton68.isChecked() ? 1 : 0);
+        settingRequestModel.setVaccination(activitySettingBinding.toggleButton70.isChecked() ? 1 : 0);
+        settingRequestModel.setShowExtraField(activitySettingBinding.toggleButton18.isChecked() ? 1 : 0);
         // As in onGetSettings, the request JSON and the model given to the call must come from the
         // same object.
         Call<String> responseModelCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(settingRequestModel)).onSetSettings(settingRequestModel);
@@ -623,8 +623,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EvraVoDoctorApplication.setVaccine(activitySettingBinding.vaccinationSwitch.isChecked());
-        EvraVoDoctorApplication.setSendForm(activitySettingBinding.sendFormSwitch.isChecked());
+        EvraVoDoctorApplication.setVaccine(activitySettingBinding.toggleButton70.isChecked());
+        EvraVoDoctorApplication.setSendForm(activitySettingBinding.toggleButton68.isChecked());
         onSetSettings();
     }
 
@@ -641,48 +641,48 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         title.setText(getString(2131755471));
         if (EvraVoDoctorApplication.getRole().equals("1")) {
 
-            activitySettingBinding.tokenSettingRow.setVisibility(View.VISIBLE);
-            activitySettingBinding.letterHeadRow.setVisibility(View.VISIBLE);
-            activitySettingBinding.appointmentSetupRow.setVisibility(View.VISIBLE);
-            activitySettingBinding.doctorFormRow.setVisibility(View.VISIBLE);
-            activitySettingBinding.melreRoRow.setVisibility(View.VISIBLE);
-            activitySettingBinding.addLocationRow.setVisibility(View.VISIBLE);
-            activitySettingBinding.uploadSignatureRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout29.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout25.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout27.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout63.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout61.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout37.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout32.setVisibility(View.VISIBLE);
 
 
         } else {
-            activitySettingBinding.tokenSettingRow.setVisibility(View.GONE);
-            activitySettingBinding.letterHeadRow.setVisibility(View.GONE);
-            activitySettingBinding.appointmentSetupRow.setVisibility(View.GONE);
-            activitySettingBinding.doctorFormRow.setVisibility(View.GONE);
-            activitySettingBinding.melreRoRow.setVisibility(View.GONE);
-            activitySettingBinding.addLocationRow.setVisibility(View.GONE);
-            activitySettingBinding.uploadSignatureRow.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout29.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout25.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout27.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout63.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout61.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout37.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout32.setVisibility(View.GONE);
         }
 
         // This block runs after the role "1" block and overrides it for the rows they share. For
         // example, for role "2" the first block hides addLocationRow and this block shows it
         // again.
         if (EvraVoDoctorApplication.getRole().equals("1") || EvraVoDoctorApplication.getRole().equals("2")) {
-            activitySettingBinding.restrictedSettingsSection.setVisibility(View.VISIBLE);
-            activitySettingBinding.tokenSettingRow.setVisibility(View.VISIBLE);
-            activitySettingBinding.patientDetailsTabRow.setVisibility(View.VISIBLE);
-            activitySettingBinding.prescriptionSettingRow.setVisibility(View.VISIBLE);
-            activitySettingBinding.addLocationRow.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout9.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout29.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout21.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout65.setVisibility(View.VISIBLE);
+            activitySettingBinding.relativeLayout37.setVisibility(View.VISIBLE);
         } else {
-            activitySettingBinding.tokenSettingRow.setVisibility(View.GONE);
-            activitySettingBinding.restrictedSettingsSection.setVisibility(View.GONE);
-            activitySettingBinding.patientDetailsTabRow.setVisibility(View.GONE);
-            activitySettingBinding.prescriptionSettingRow.setVisibility(View.GONE);
-            activitySettingBinding.addLocationRow.setVisibility(View.GONE);
-            activitySettingBinding.uploadSignatureRow.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout29.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout9.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout21.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout65.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout37.setVisibility(View.GONE);
+            activitySettingBinding.relativeLayout32.setVisibility(View.GONE);
 
         }
 
 
         // Applied last, so the token setting row is visible for every role whatever the two blocks
         // above decided.
-        activitySettingBinding.tokenSettingRow.setVisibility(View.VISIBLE);
+        activitySettingBinding.relativeLayout29.setVisibility(View.VISIBLE);
 
 
 
