@@ -24,6 +24,7 @@ import app.databinding.SwipeFabBinding;
 import app.databinding.FilterFormBinding;
 import app.databinding.FormSpinnerBinding;
 import app.databinding.RecyclerListBinding;
+import app.databinding.ImageListBinding2;
 import app.databinding.ActionListBinding;
 import app.databinding.FabEditBinding;
 import app.databinding.DrawerMainBinding;
@@ -660,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_patient_quetion_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_patient_quetion_list is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding(bindingComponent, view);
+        return new ImageListBinding2(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYPDFVIEW: {
         if (!"layout/activity_pdf_view_0".equals(tag)) {

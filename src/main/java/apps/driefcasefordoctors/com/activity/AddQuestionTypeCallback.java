@@ -40,7 +40,7 @@ final class AddQuestionTypeCallback implements Callback<String> {
                             resposeQuetionTypeModel.getMessage());
                 } else {
                     if (resposeQuetionTypeModel.getResult() != null) {
-                        activity.questionTableOptions = new ArrayList<>();
+                        activity.optionItems = new ArrayList<>();
                         for (int i = 0; i < resposeQuetionTypeModel.getResult().getQuestionTypeList().size(); i++) {
                             String questionTypeName = resposeQuetionTypeModel.getResult().getQuestionTypeList().get(i)
                                     .getQuestionType();
@@ -51,25 +51,25 @@ final class AddQuestionTypeCallback implements Callback<String> {
                                     .get(i).getQuestionTypeOrder());
                             optionDto.setForQuestionTable(resposeQuetionTypeModel.getResult().getQuestionTypeList()
                                     .get(i).isForQuestionTable());
-                            activity.optionList.add(optionDto);
+                            activity.optionTypes.add(optionDto);
                             if (optionDto.isForQuestionTable()) {
-                                activity.questionTableOptions.add(optionDto);
+                                activity.optionItems.add(optionDto);
                             }
                         }
 
                         // sort items
-                        if (activity.questionTableOptions.size() > 0) {
-                            Collections.sort(activity.questionTableOptions, new QuestionOrderComparator());
+                        if (activity.optionItems.size() > 0) {
+                            Collections.sort(activity.optionItems, new QuestionOrderComparator());
                         }
 
-                        Objects.toString(activity.questionTableOptions);
+                        Objects.toString(activity.optionItems);
 
                         activity.getResources();
                         OptionAdapter option_Adapter;
                         option_Adapter = new OptionAdapter(
                                 activity,
-                                activity.optionList);
-                        activity.questionTypeView.setAdapter(option_Adapter);
+                                activity.optionTypes);
+                        activity.optionTypeSpinner.setAdapter(option_Adapter);
                     }
                 }
 

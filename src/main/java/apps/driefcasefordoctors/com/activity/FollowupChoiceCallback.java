@@ -36,7 +36,7 @@ final class FollowupChoiceCallback implements Callback<String> {
                     for (int i = 0; i < followupQuestionChoiceListList.size()
                     ; i++) {
                         String choice = followupQuestionChoiceListList.get(i).getChoice();
-                        activity.addChoice(choice);
+                        activity.addOptionRow(choice);
                     }
                 }
             }

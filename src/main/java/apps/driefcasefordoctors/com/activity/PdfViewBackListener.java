@@ -14,6 +14,6 @@ final class PdfViewBackListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Back is handed to the activity. This differs from the close listener, which deletes temp
         // files and finishes directly.
-        activity.handleBackClick();
+        activity.onBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package apps.driefcasefordoctors.com.activity;
 import android.view.View;
 
 /**
- * Forwards each click to actionBtnClicked and holds no state of its own.
+ * Forwards each click to onBackPressed and holds no state of its own.
  */
 final class PdfViewerActionListener implements View.OnClickListener
 {
@@ -17,7 +17,7 @@ final class PdfViewerActionListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        activity.actionBtnClicked();
+        activity.onBackPressed();
     }
 
 }

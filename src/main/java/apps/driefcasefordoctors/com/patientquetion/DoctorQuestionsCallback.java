@@ -89,7 +89,7 @@ final class DoctorQuestionsCallback implements Callback<String> {
                 // showed before.
                 if (this.activity.questions.size() > 0) {
                     DoctorQuestionAdapter2 questionAdapter = new DoctorQuestionAdapter2(this.activity, this.activity.questions);
-                    this.activity.binding.questionList.setAdapter(questionAdapter);
+                    this.activity.binding.listView.setAdapter(questionAdapter);
                 }
                 hashtable2.size();
             }

@@ -148,10 +148,10 @@ public class ExistingQuetionListActivity extends BaseActivity {
         init();
 
 
-        binding.backButton.setTypeface(typeface);
-        binding.backButton.setVisibility(View.VISIBLE);
+        binding.textView4.setTypeface(typeface);
+        binding.textView4.setVisibility(View.VISIBLE);
 
-        binding.titleText.setTypeface(typeface);
+        binding.textView10.setTypeface(typeface);
 
         optionsPanel=binding.filterPanel;
         recyclerView=binding.questionList;
@@ -179,7 +179,7 @@ public class ExistingQuetionListActivity extends BaseActivity {
             }
         });
 
-        binding.filterButton.setOnClickListener(new View.OnClickListener() {
+        binding.imageView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -199,7 +199,7 @@ public class ExistingQuetionListActivity extends BaseActivity {
         });
 
 
-        binding.closePanelButton.setOnClickListener(new View.OnClickListener() {
+        binding.button11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 panelOpen=false;
@@ -208,7 +208,7 @@ public class ExistingQuetionListActivity extends BaseActivity {
         });
 
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.textView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -52,11 +52,11 @@ public class PatientQuestionSelectionActivity extends BaseActivity {
 
         Typeface typeface=EvraVoDoctorApplication.getPrimaryTypeface();
 
-        binding.titleText.setTypeface(typeface);
-        binding.backButton.setTypeface(typeface);
-        binding.backButton.setVisibility(View.VISIBLE);
+        binding.selectionLabel.setTypeface(typeface);
+        binding.textView5.setTypeface(typeface);
+        binding.textView5.setVisibility(View.VISIBLE);
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.textView5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -90,7 +90,7 @@ public class PatientQuestionSelectionActivity extends BaseActivity {
 
 
 
-        binding.questionListButton.setOnClickListener(new View.OnClickListener() {
+        binding.secondImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(PatientQuestionSelectionActivity.this,DoctorQuestionListActivty.class);
@@ -98,7 +98,7 @@ public class PatientQuestionSelectionActivity extends BaseActivity {
             }
         });
 
-        binding.questionListText.setOnClickListener(new View.OnClickListener() {
+        binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -107,7 +107,7 @@ public class PatientQuestionSelectionActivity extends BaseActivity {
             }
         });
 
-        binding.addQuestionButton.setOnClickListener(new View.OnClickListener() {
+        binding.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             Intent  intent=new Intent(PatientQuestionSelectionActivity.this,AddQuetionActivity.class);

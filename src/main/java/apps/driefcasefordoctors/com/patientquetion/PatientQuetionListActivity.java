@@ -41,7 +41,7 @@ public class PatientQuetionListActivity extends BaseActivity {
 
         // The adapter is built on the empty questions list before the request is sent.
         DoctorQuestionAdapter2 adapter = new DoctorQuestionAdapter2(this, questions);
-        binding.questionList.setAdapter(adapter);
+        binding.listView.setAdapter(adapter);
 
         /********Doctor Quetion List *********/
         LoaderDialog.getInstance(this).show();
@@ -54,9 +54,9 @@ public class PatientQuetionListActivity extends BaseActivity {
         call.enqueue(new DoctorQuestionsCallback(this));
         // ItemLongClickListener casts each row's tag to a DoctorQuestionAdapter2 view holder, so
         // every row this adapter produces must carry one.
-        binding.questionList.setOnItemLongClickListener(new ItemLongClickListener());
+        binding.listView.setOnItemLongClickListener(new ItemLongClickListener());
 
-        binding.addQuestionButton.setOnClickListener(new View.OnClickListener() {
+        binding.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(PatientQuetionListActivity.this,AddQuetionActivity.class);
@@ -67,10 +67,10 @@ public class PatientQuetionListActivity extends BaseActivity {
 
         Typeface typeface=EvraVoDoctorApplication.getPrimaryTypeface();
 
-        binding.backButton.setTypeface(typeface);
-       binding.backButton.setVisibility(View.VISIBLE);
+        binding.textView.setTypeface(typeface);
+       binding.textView.setVisibility(View.VISIBLE);
 
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -78,7 +78,7 @@ public class PatientQuetionListActivity extends BaseActivity {
         });
 
 
-        binding.questionListButton.setOnClickListener(new View.OnClickListener() {
+        binding.secondImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -90,7 +90,7 @@ public class PatientQuetionListActivity extends BaseActivity {
 
         // setOnClickListener keeps only the last listener set, so this one decides which screen
         // the button opens.
-        binding.questionListButton.setOnClickListener(new View.OnClickListener() {
+        binding.secondImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -105,6 +105,6 @@ public class PatientQuetionListActivity extends BaseActivity {
     @LayoutRes
     @Override
     public final int getLayoutResId() {
-        return R.layout.patient_quetion_list;
+        return R.layout.activity_patient_quetion_list;
     }
 }

@@ -58,14 +58,14 @@ final class QuestionListCallback2 implements Callback<String> {
                     arrayList.add(new PatientQuestionModel(arrayList2.get(i).getQuestionId(), arrayList2.get(i).getQuestionName(), arrayList2.get(i).getQuestionTypeId(), this.headerId, arrayList2.get(i).isSelected()));
                 }
                 PatientQuestionSelectionActivity patientQuestionSelectionActivity = this.activity;
-                // selectionLayout is handed to the adapter along with the activity, which is
+                // rootLayout is handed to the adapter along with the activity, which is
                 // passed twice.
-                PatientQuestionAdapter adapter = new PatientQuestionAdapter(patientQuestionSelectionActivity, patientQuestionSelectionActivity, arrayList, patientQuestionSelectionActivity.binding.selectionLayout);
+                PatientQuestionAdapter adapter = new PatientQuestionAdapter(patientQuestionSelectionActivity, patientQuestionSelectionActivity, arrayList, patientQuestionSelectionActivity.binding.rootLayout);
                 // The layout manager and animator are set again on every reply, using the
                 // application context.
-                this.activity.binding.questionRecycler.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
-                this.activity.binding.questionRecycler.setItemAnimator(new DefaultItemAnimator());
-                this.activity.binding.questionRecycler.setAdapter(adapter);
+                this.activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
+                this.activity.binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+                this.activity.binding.recyclerView.setAdapter(adapter);
             }
         }
     }
