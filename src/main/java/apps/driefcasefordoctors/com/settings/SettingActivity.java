@@ -192,7 +192,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // onCheckedChanged.
         onGetSettings();
 
-        // vaccinationSwitch gets no listener here. Its state reaches the application only through
+        // toggleButton70 (vaccination) gets no listener here. Its state reaches the application only through
         // onGetSettings and onDestroy.
         activitySettingBinding.toggleButton8.setOnCheckedChangeListener(this);
         activitySettingBinding.toggleButton12.setOnCheckedChangeListener(this);
@@ -661,7 +661,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
 
         // This block runs after the role "1" block and overrides it for the rows they share. For
-        // example, for role "2" the first block hides addLocationRow and this block shows it
+        // example, for role "2" the first block hides relativeLayout37 (add location) and this block shows it
         // again.
         if (EvraVoDoctorApplication.getRole().equals("1") || EvraVoDoctorApplication.getRole().equals("2")) {
             activitySettingBinding.relativeLayout9.setVisibility(View.VISIBLE);
