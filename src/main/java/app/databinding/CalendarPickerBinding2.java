@@ -66,6 +66,7 @@ public abstract class CalendarPickerBinding2 extends ViewDataBinding
     public final TextView primaryText;
     public final TextView secondaryText;
     public final TextView tertiaryText;
+    public final TextView calendarFooter;
 
     /**
      * Parameter order differs from field order, starting with calendarView, then containerLayout
@@ -73,7 +74,7 @@ public abstract class CalendarPickerBinding2 extends ViewDataBinding
      * same type, such as the run of TextView labels, can be swapped without a compile error but
      * bind the wrong fields.
      */
-    protected CalendarPickerBinding2(final Object o, final View view, final MaterialCalendarView calendarView, final RelativeLayout containerLayout, final RadioButton firstRadio, final RadioButton secondRadio, final LinearLayout innerLayout, final Button confirmButton, final TextView titleText, final EditText inputText, final TextView headerText, final TextView subtitleText, final TextView dateLabel, final TextView weekdayLabel, final TextView monthLabel, final TextView yearLabel, final TextView dayLabel, final TextView hourLabel, final TextView minuteLabel, final TextView secondLabel, final TextView amountLabel, final TextView totalLabel, final LinearLayout footerLayout, final RelativeLayout bottomLayout, final IconView leftIcon, final NumberPicker numberPicker, final IconView rightIcon, final RadioGroup optionGroup, final Button actionButton, final TextView captionText, final CustomSpinnerSelection startSpinner, final CustomSpinnerSelection endSpinner, final TextView summaryText, final TextView noteText, final TextView hintText, final TextView errorText, final TextView resultText, final TextView extraText, final TextView footerText, final TextView primaryText, final TextView secondaryText, final TextView tertiaryText) {
+    protected CalendarPickerBinding2(final Object o, final View view, final MaterialCalendarView calendarView, final RelativeLayout containerLayout, final RadioButton firstRadio, final RadioButton secondRadio, final LinearLayout innerLayout, final Button confirmButton, final TextView titleText, final EditText inputText, final TextView headerText, final TextView subtitleText, final TextView dateLabel, final TextView weekdayLabel, final TextView monthLabel, final TextView yearLabel, final TextView dayLabel, final TextView hourLabel, final TextView minuteLabel, final TextView secondLabel, final TextView amountLabel, final TextView totalLabel, final LinearLayout footerLayout, final RelativeLayout bottomLayout, final IconView leftIcon, final NumberPicker numberPicker, final IconView rightIcon, final RadioGroup optionGroup, final Button actionButton, final TextView captionText, final CustomSpinnerSelection startSpinner, final CustomSpinnerSelection endSpinner, final TextView summaryText, final TextView noteText, final TextView hintText, final TextView errorText, final TextView resultText, final TextView extraText, final TextView footerText, final TextView primaryText, final TextView secondaryText, final TextView tertiaryText, final TextView calendarFooter) {
         // 0 local fields: this binding observes no data objects, so no change listeners are
         // registered.
         super(o, view, 0);
@@ -119,5 +120,6 @@ public abstract class CalendarPickerBinding2 extends ViewDataBinding
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+        this.calendarFooter = calendarFooter;
     }
 }

@@ -149,7 +149,7 @@ public final class ScheduleFormBinding extends CalendarPickerBinding2 {
                 (Button) bindings[60], (TextView) bindings[47], (CustomSpinnerSelection) bindings[8],
                 (CustomSpinnerSelection) bindings[11], (TextView) bindings[36], (TextView) bindings[24],
                 (TextView) bindings[39], (TextView) bindings[21], (TextView) bindings[33], (TextView) bindings[27],
-                (TextView) bindings[30], (TextView) bindings[4], (TextView) bindings[17], (TextView) bindings[58]);
+                (TextView) bindings[30], (TextView) bindings[4], (TextView) bindings[17], (TextView) bindings[58], (TextView) bindings[52]);
         // Sets every bit dirty. invalidateAll() below replaces the value with 1, which hasPendingBindings() still reports as
         // dirty.
         this.mDirt_flg = -1L;
@@ -169,7 +169,6 @@ public final class ScheduleFormBinding extends CalendarPickerBinding2 {
         RelativeLayout relativeLayout10 = (RelativeLayout) bindings[10];
         RelativeLayout relativeLayout11 = (RelativeLayout) bindings[44];
         ScrollView scrollView = (ScrollView) bindings[6];
-        TextView textView = (TextView) bindings[52];
         TextInputLayout textInputLayout = (TextInputLayout) bindings[53];
         LinearLayout linearLayout2 = (LinearLayout) bindings[3];
         View view3 = (View) bindings[5];

@@ -44,7 +44,7 @@ public final class AppointmentRepository {
     /**
      * Without a network connection, only an alert is shown and no request is sent.
      */
-    public final void insertRecurringAppointment2(InsertRecurringAppointmentRequest model) {
+    public final void insertRecurringAppointment(InsertRecurringAppointmentRequest model) {
         if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(context).show();
             // getClient receives the model's JSON. The command type must be set before it to be
@@ -71,7 +71,7 @@ public final class AppointmentRepository {
                                 Objects.requireNonNull(activity);
                                 // The success dialog receives the activity itself. The error
                                 // dialog above gets only the context.
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(activity.context, message, activity);
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(activity.activity, message, activity);
                             }
                         }
                     }
@@ -90,7 +90,7 @@ public final class AppointmentRepository {
 
     /**
      * Fetches doctor timings for one doctor assistant, location and date-time. On success, it
-     * hands the result to onTimingListFetched.
+     * hands the result to handleTimingResult.
      */
     public final void loadAppointmentTimings(String doctorAssistantId, String locationId, String appointmentDateTime) {
         if (!NetworkUtils.isNetworkConnected()) {
@@ -125,7 +125,7 @@ public final class AppointmentRepository {
                             // The loader is dismissed before the timings are handed over, so the
                             // activity receives them with the loader gone.
                             LoaderDialog.getInstance(context).dismiss();
-                            ((RecurringAppointmentActivity) listener).onTimingListFetched(model.getResult());
+                            ((RecurringAppointmentActivity) listener).handleTimingResult(model.getResult());
                         }
                     }
                 }

@@ -65,12 +65,12 @@ final class DoctorListCallback implements Callback<String> {
                     // The response list itself becomes activity.doctors, so the adapter and the
                     // activity share one list.
                     activity.doctors = doctorList;
-                    ListItemAdapter adapter = new ListItemAdapter(activity.context, activity.doctors, true);
-                    activity.binding.doctorSpinner.setAdapter(adapter);
+                    ListItemAdapter adapter = new ListItemAdapter(activity.activity, activity.doctors, true);
+                    activity.binding.startSpinner.setAdapter(adapter);
                     activity.doctors.size();
                     // The first doctor is preselected only when the list is non-empty.
                     if (activity.doctors.size() > 0) {
-                        activity.binding.doctorSpinner.setSelection(0);
+                        activity.binding.startSpinner.setSelection(0);
                     }
                 }
             }

@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 
 import apps.driefcasefordoctors.com.dashboard.model.ResponseDocumentName;
 
-import apps.driefcasefordoctors.com.dashboard.patientdashboard.ResponseValidator;
+import app.evravo.network.RequestSigner;
 
 import com.google.gson.Gson;
 
@@ -22,7 +22,7 @@ final class DocumentNameCallback implements Callback<String> {
             ResponseDocumentName responseDocumentName = new ResponseDocumentName();
             responseDocumentName = new Gson().fromJson(response.body(), ResponseDocumentName.class);
             String responseDocumentNameString = new Gson().toJson(responseDocumentName);
-            ResponseValidator validator = new ResponseValidator();
+            RequestSigner validator = new RequestSigner();
             // Names are read only when the validator accepts the response and the payload reports
             // no error.
             boolean isSuccess = validator.verifyResponse(response, response.body());

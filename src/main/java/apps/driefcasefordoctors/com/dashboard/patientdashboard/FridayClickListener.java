@@ -6,7 +6,7 @@ final class FridayClickListener implements View.OnClickListener {
     final RecurringAppointmentActivity activity;
 
     /**
-     * Toggles Friday, day code 6. It is checked as an Integer in availableDays but kept as the
+     * Toggles Friday, day code 6. It is checked as an Integer in weekDayIds but kept as the
      * String "6" in selectedWeekDays and slotsByDay.
      */
     public final void onClick(View v) {
@@ -14,17 +14,17 @@ final class FridayClickListener implements View.OnClickListener {
             return;
         }else {
             // Only days listed in the doctor's availability can be toggled.
-            if (activity.availableDays != null && activity.availableDays.size() > 0 && activity.availableDays.contains(6)) {
+            if (activity.weekDayIds != null && activity.weekDayIds.size() > 0 && activity.weekDayIds.contains(6)) {
                 activity.clearInputs();
                 if (activity.fridaySelected) {
-                    RecurringAppointmentActivity.applyDayHighlight(activity, activity.binding.subtitleText, activity.binding.summaryText);
+                    RecurringAppointmentActivity.setDayUnselectedColors(activity, activity.binding.subtitleText, activity.binding.summaryText);
                     activity.fridaySelected = false;
                     this.activity.selectedWeekDays.remove("6");
                     this.activity.slotsByDay.remove("6");
                     // After removing Friday, slots are reloaded for the days still selected.
-                    activity.new SlotsTask().execute(new String[]{""});
+                    activity.new SlotLoadTask().execute(new String[]{""});
                 } else {
-                    RecurringAppointmentActivity.applyDayHighlightAlt(activity, activity.binding.subtitleText, activity.binding.summaryText);
+                    RecurringAppointmentActivity.setDaySelectedColors(activity, activity.binding.subtitleText, activity.binding.summaryText);
 
 
                     activity.fridaySelected = true;

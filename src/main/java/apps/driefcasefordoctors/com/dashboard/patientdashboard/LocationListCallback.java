@@ -80,11 +80,11 @@ final class LocationListCallback implements Callback<String> {
                     if (locationList.size() > 0) {
                         activity.locations.add(locationList.get(locationList.size() - 1));
                     }
-                    ListItemAdapter adapter = new ListItemAdapter(activity.context, activity.locations, false);
-                    activity.binding.locationSpinner.setAdapter(adapter);
+                    ListItemAdapter adapter = new ListItemAdapter(activity.activity, activity.locations, false);
+                    activity.binding.endSpinner.setAdapter(adapter);
                     if (activity.locations.size() > 0) {
                         try {
-                            activity.binding.locationSpinner.setSelection(0);
+                            activity.binding.endSpinner.setSelection(0);
                         } catch (Exception e) {
                         }
                     }

@@ -362,7 +362,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
             if (NetworkUtils.isNetworkConnected()) {
                 LoaderDialog.getInstance().show();
                 Log.v("PatientVaccineApiImpl", "Patient Vaccine Request : " + new Gson().toJson(requestPatientVaccineListModel));
-                ApiClientProvider.newInstance().getClient(new Gson().toJson(requestPatientVaccineListModel)).onGetPatientVaccineList(requestPatientVaccineListModel).enqueue(new VaccineReportCallback(receiver));
+                ApiClientProvider.newInstance().getClient(new Gson().toJson(requestPatientVaccineListModel)).onGetPatientVaccineList(requestPatientVaccineListModel).enqueue(new PatientVaccineCallback(receiver));
             } else {
                 Context context = receiver.context;
                 EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getResources().getString(2131755052));

@@ -244,11 +244,11 @@ public class PlayVideoFileActivity extends BaseActivity {
         if (LoadingDialogHolder.getInstance() != null)
             LoadingDialogHolder.getInstance().dismissDialog();
         // Title and subtitle act as the document navigation buttons. Title is hidden at index 0,
-        // and subtitle is hidden at index documentCount - 1.
+        // and subtitle is hidden at index selectedCount - 1.
         if (DocumentNavigator.getCurrentIndex() == 0) {
             binding.title.setVisibility(View.INVISIBLE);
         }
-        if (EvraVoDoctorApplication.getKeyHandler() != null && DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().documentCount - 1)
+        if (EvraVoDoctorApplication.getKeyHandler() != null && DocumentNavigator.getCurrentIndex() == EvraVoDoctorApplication.getKeyHandler().selectedCount - 1)
             binding.subtitle.setVisibility(View.INVISIBLE);
 
         // Finishes the activity DocumentNavigator holds, if any, so only this player stays open.
@@ -286,6 +286,7 @@ public class PlayVideoFileActivity extends BaseActivity {
      */
     public final class VideoUploadTask extends AsyncTask {
 
+        final PlayVideoFileActivity activity = PlayVideoFileActivity.this;
         Uri presignedUri;
 
         /**

@@ -41,8 +41,8 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import app.prescription.callbacks.ObservationUtils;
 import app.ui.MiscUtilsKt;
 import app.util2.MiscUtils;
-import apps.driefcasefordoctors.com.dashboard.patientdashboard.AppConstants;
-import apps.driefcasefordoctors.com.dashboard.patientdashboard.DateFormatter;
+import app.util2.AppUtils;
+import app.util2.DateUtils;
 import app.util2.ListItemAdapter;
 import app.util2.NetworkUtils;
 import app.patientform.AppointmentView;
@@ -76,7 +76,7 @@ import retrofit2.Call;
 
 /**
  * Books recurring appointments for a patient in one of two modes. In fixed-date mode
- * (fixedDateRadio) the user taps dates on the calendar. In week-day mode (secondRadio) the user
+ * (firstRadio) the user taps dates on the calendar. In week-day mode (secondRadio) the user
  * picks week days between the From date in titleText and the To date in headerText. Each chosen
  * day's slots are stored in slotsByDay, and the picker offers only start times that fit every
  * chosen day.
@@ -179,7 +179,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
 
     @Override
     public final int getLayoutResId() {
-        return R.layout.calendar_picker;
+        return R.layout.recurring_appointment_activity;
     }
 
     /**
@@ -204,12 +204,12 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         if (slots.size() != 0) {
             // Value and displayed values are reset before the range changes. This keeps the picker
             // from using the old, possibly shorter label array against the new maximum.
-            binding.timeSlotPicker.setValue(0);
-            binding.timeSlotPicker.setDisplayedValues(null);
-            binding.timeSlotPicker.setMinValue(0);
-            binding.timeSlotPicker.setMaxValue(slots.size() - 1);
-            binding.timeSlotPicker.setDisplayedValues((String[]) slots.toArray(new String[slots.size()]));
-            binding.timeSlotPicker.setWrapSelectorWheel(false);
+            binding.numberPicker.setValue(0);
+            binding.numberPicker.setDisplayedValues(null);
+            binding.numberPicker.setMinValue(0);
+            binding.numberPicker.setMaxValue(slots.size() - 1);
+            binding.numberPicker.setDisplayedValues((String[]) slots.toArray(new String[slots.size()]));
+            binding.numberPicker.setWrapSelectorWheel(false);
         } else {
             // Shows the placeholder, then picks the alert. With no days or dates chosen it says
             // the slot is missing. With days already chosen it says there is no overlap.
@@ -236,20 +236,20 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
      * spinner handlers call this.
      */
     private void resetTextColors() {
-        binding.sundayText.setTextColor(getResources().getColor(R.color.textColor2));
-        binding.sundayIndicator.setTextColor(getResources().getColor(R.color.textColor_sec2));
-        binding.mondayText.setTextColor(getResources().getColor(R.color.textColor2));
-        binding.mondayIndicator.setTextColor(getResources().getColor(R.color.textColor_sec2));
-        binding.tuesdayText.setTextColor(getResources().getColor(R.color.textColor2));
-        binding.tuesdayIndicator.setTextColor(getResources().getColor(R.color.textColor_sec2));
-        binding.wednesdayText.setTextColor(getResources().getColor(R.color.textColor2));
-        binding.wednesdayIndicator.setTextColor(getResources().getColor(R.color.textColor_sec2));
-        binding.thursdayText.setTextColor(getResources().getColor(R.color.textColor2));
-        binding.thursdayIndicator.setTextColor(getResources().getColor(R.color.textColor_sec2));
-        binding.fridayText.setTextColor(getResources().getColor(R.color.textColor2));
-        binding.fridayIndicator.setTextColor(getResources().getColor(R.color.textColor_sec2));
-        binding.saturdayText.setTextColor(getResources().getColor(R.color.textColor2));
-        binding.saturdayIndicator.setTextColor(getResources().getColor(R.color.textColor_sec2));
+        binding.monthLabel.setTextColor(getResources().getColor(R.color.textColor2));
+        binding.errorText.setTextColor(getResources().getColor(R.color.textColor_sec2));
+        binding.dateLabel.setTextColor(getResources().getColor(R.color.textColor2));
+        binding.noteText.setTextColor(getResources().getColor(R.color.textColor_sec2));
+        binding.dayLabel.setTextColor(getResources().getColor(R.color.textColor2));
+        binding.extraText.setTextColor(getResources().getColor(R.color.textColor_sec2));
+        binding.hourLabel.setTextColor(getResources().getColor(R.color.textColor2));
+        binding.footerText.setTextColor(getResources().getColor(R.color.textColor_sec2));
+        binding.yearLabel.setTextColor(getResources().getColor(R.color.textColor2));
+        binding.resultText.setTextColor(getResources().getColor(R.color.textColor_sec2));
+        binding.subtitleText.setTextColor(getResources().getColor(R.color.textColor2));
+        binding.summaryText.setTextColor(getResources().getColor(R.color.textColor_sec2));
+        binding.weekdayLabel.setTextColor(getResources().getColor(R.color.textColor2));
+        binding.hintText.setTextColor(getResources().getColor(R.color.textColor_sec2));
     }
 
     /**
@@ -264,7 +264,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         ColorDayDecorator colorDayDecorator2;
         if (this.availableDays != null) {
             if (this.availableDays.contains(date)) {
-                String selDtFormatted = DateFormatter.formatDate(date.getDate(), "yyyy-MM-dd");
+                String selDtFormatted = DateUtils.formatDate(date.getDate(), "yyyy-MM-dd");
                 Date selectedDate = date.getDate();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(selectedDate);
@@ -326,7 +326,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 this.selectedDay = date;
                 if (selected) {
                     date.getDate().toString();
-                    String formattedDate = AppConstants.formatDate(date.getDate(), "yyyy-MM-dd");
+                    String formattedDate = AppUtils.formatDate(date.getDate(), "yyyy-MM-dd");
                     this.presenter.loadAppointmentTimings(this.doctorAssistantId, this.locationId, formattedDate);
                 } else {
                     // Removes the deselected week day so the slots are recomputed from the days
@@ -350,7 +350,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                         try {
                             // Every time is parsed onto today's date, so only the clock time takes
                             // part in the comparisons.
-                            String date1 = DateFormatter.getCurrentDate("dd-MM-yyyy");
+                            String date1 = DateUtils.getCurrentDate("dd-MM-yyyy");
                             tempList.size();
 
                             for (int i = 0; i < tempList.size(); i++) {
@@ -358,7 +358,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
 
                                 for (int j = 0; j < outerList.size(); j++) {
                                     SubSlotListWrapper itemobj = outerList.get(j);
-                                    Date itemTime = DateFormatter.parseDate((new StringBuilder()).append(date1).append(" ").append(itemobj.getFromTime().trim()).toString(), "dd-MM-yyyy hh:mma");
+                                    Date itemTime = DateUtils.parseDate((new StringBuilder()).append(date1).append(" ").append(itemobj.getFromTime().trim()).toString(), "dd-MM-yyyy hh:mma");
                                     itemobj.getFromTime();
                                     // one "true"/"false" entry per slot of every selected day
                                     ArrayList<String> availablitiesArray = new ArrayList<>();
@@ -373,8 +373,8 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                                             // presence of a "false" matters.
                                             SubSlotListWrapper itemobj2 = list2.get(0);
                                             SubSlotListWrapper item2 = list2.get(list2.size() - 1);
-                                            Date item2Time = DateFormatter.parseDate((new StringBuilder()).append(date1).append(" ").append(itemobj2.getStartTime().trim()).toString(), "dd-MM-yyyy hh:mma");
-                                            Date item2Time2 = DateFormatter.parseDate((new StringBuilder()).append(date1).append(" ").append(item2.getFromTime().trim()).toString(), "dd-MM-yyyy hh:mma");
+                                            Date item2Time = DateUtils.parseDate((new StringBuilder()).append(date1).append(" ").append(itemobj2.getStartTime().trim()).toString(), "dd-MM-yyyy hh:mma");
+                                            Date item2Time2 = DateUtils.parseDate((new StringBuilder()).append(date1).append(" ").append(item2.getFromTime().trim()).toString(), "dd-MM-yyyy hh:mma");
 
                                             itemobj.getStartTime();
                                             itemobj2.getFromTime();
@@ -497,20 +497,20 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         try {
             String minDate1 = binding.titleText.getText().toString().trim();
             String maxDate1 = binding.headerText.getText().toString().trim();
-            Date minDate = DateFormatter.parseDate(minDate1, "dd-MM-yyyy");
+            Date minDate = DateUtils.parseDate(minDate1, "dd-MM-yyyy");
             // The bound is the day after the To date, so before() still includes the To date
             // itself.
-            Date finalMaxDate = DateFormatter.parseDate(DateFormatter.getNextDay(DateFormatter.parseDate(maxDate1, "dd-MM-yyyy")), "dd-MM-yyyy");
+            Date finalMaxDate = DateUtils.parseDate(DateUtils.getNextDay(DateUtils.parseDate(maxDate1, "dd-MM-yyyy")), "dd-MM-yyyy");
             while (minDate.before(finalMaxDate)) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(minDate);
                 int dayOfWeek = calendar.get(7);
-                DateFormatter.formatDate(minDate, "dd-MM-yyyy");
+                DateUtils.formatDate(minDate, "dd-MM-yyyy");
                 if (dayOfWeek == weekDay) {
-                    fromPostDate = DateFormatter.formatDate(minDate, "yyyy-MM-dd");
+                    fromPostDate = DateUtils.formatDate(minDate, "yyyy-MM-dd");
                     break;
                 }
-                minDate = DateFormatter.parseDate(DateFormatter.getNextDay(minDate), "dd-MM-yyyy");
+                minDate = DateUtils.parseDate(DateUtils.getNextDay(minDate), "dd-MM-yyyy");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -629,12 +629,12 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 try {
                     temp.get(0).getFromTime();
                     temp.get(0).getToTime();
-                    long from = DateFormatter.parseDate(temp.get(0).getFromTime().trim(), "hh:mma").getTime();
-                    long timeDiff = TimeUnit.MILLISECONDS.toSeconds(DateFormatter.parseDate(temp.get(0).getToTime().trim(), "hh:mma").getTime() - from);
+                    long from = DateUtils.parseDate(temp.get(0).getFromTime().trim(), "hh:mma").getTime();
+                    long timeDiff = TimeUnit.MILLISECONDS.toSeconds(DateUtils.parseDate(temp.get(0).getToTime().trim(), "hh:mma").getTime() - from);
                     currentSlots.get(0).getFromTime();
                     currentSlots.get(0).getToTime();
-                    long from2 = DateFormatter.parseDate(currentSlots.get(0).getFromTime().trim(), "hh:mma").getTime();
-                    if (!(timeDiff == TimeUnit.MILLISECONDS.toSeconds(DateFormatter.parseDate(currentSlots.get(0).getToTime().trim(), "hh:mma").getTime() - from2))) {
+                    long from2 = DateUtils.parseDate(currentSlots.get(0).getFromTime().trim(), "hh:mma").getTime();
+                    if (!(timeDiff == TimeUnit.MILLISECONDS.toSeconds(DateUtils.parseDate(currentSlots.get(0).getToTime().trim(), "hh:mma").getTime() - from2))) {
                         isSame = false;
                     }
                 } catch (Exception e2) {
@@ -656,7 +656,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             new SlotLoadTask().execute(new String[]{""});
             // Installed again for every slot result, replacing the earlier listener. It reads this
             // response's slots through the captured response.
-            binding.timeSlotPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            binding.numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                     int i = DEFAULT_INDEX;
@@ -699,7 +699,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         int i;
         StringBuilder summary = new StringBuilder();
         appointmentContent = new StringBuilder();
-        if (binding.fixedDateRadio.isChecked()) {
+        if (binding.firstRadio.isChecked()) {
             // Lists the fixed dates in the order they were tapped, each reformatted to "dd MMM
             // yyyy".
             summary.append("Set Appointment on  ");
@@ -710,11 +710,11 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                     break;
                 }
                 if (i2 == 0) {
-                    summary.append(DateFormatter.reformatDate(this.selectedDates.get(i2).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
-                    appointmentContent.append(DateFormatter.reformatDate(this.selectedDates.get(i2).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+                    summary.append(DateUtils.reformatDate(this.selectedDates.get(i2).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+                    appointmentContent.append(DateUtils.reformatDate(this.selectedDates.get(i2).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
                 } else {
-                    summary.append(", " + DateFormatter.reformatDate(this.selectedDates.get(i2).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
-                    appointmentContent.append(", " + DateFormatter.reformatDate(this.selectedDates.get(i2).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+                    summary.append(", " + DateUtils.reformatDate(this.selectedDates.get(i2).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+                    appointmentContent.append(", " + DateUtils.reformatDate(this.selectedDates.get(i2).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
                 }
                 i2++;
             }
@@ -734,25 +734,25 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         } else if (binding.secondRadio.isChecked()) {
             // Index 0 is empty so that day-of-week numbers 1 to 7 index the names directly.
             String[] weekDays = {"", "Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday"};
-            Date maxDate = DateFormatter.parseDate(binding.titleText.getText().toString(), "dd-MM-yyyy");
+            Date maxDate = DateUtils.parseDate(binding.titleText.getText().toString(), "dd-MM-yyyy");
             // The walk runs from the From date up to the day after the To date, so both ends are
             // included.
-            Date finalMaxDate = DateFormatter.parseDate(DateFormatter.getNextDay(DateFormatter.parseDate(binding.headerText.getText().toString(), "dd-MM-yyyy")), "dd-MM-yyyy");
+            Date finalMaxDate = DateUtils.parseDate(DateUtils.getNextDay(DateUtils.parseDate(binding.headerText.getText().toString(), "dd-MM-yyyy")), "dd-MM-yyyy");
             ArrayList<String> dates = new ArrayList<>();
             ArrayList<String> weekdays = new ArrayList<>();
             while (maxDate.before(finalMaxDate)) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(maxDate);
                 int dayOfWeek = calendar.get(7);
-                DateFormatter.formatDate(maxDate, "yyyy-MM-dd");
+                DateUtils.formatDate(maxDate, "yyyy-MM-dd");
                 if (this.selectedWeekDays.contains("" + dayOfWeek)) {
-                    DateFormatter.formatDate(maxDate, "yyyy-MM-dd");
+                    DateUtils.formatDate(maxDate, "yyyy-MM-dd");
                     if(!weekdays.contains("" + dayOfWeek)){
                         weekdays.add("" + dayOfWeek);
                     }
-                    dates.add(DateFormatter.formatDate(maxDate, "yyyy-MM-dd"));
+                    dates.add(DateUtils.formatDate(maxDate, "yyyy-MM-dd"));
                 }
-                maxDate = DateFormatter.parseDate(DateFormatter.getNextDay(maxDate), "dd-MM-yyyy");
+                maxDate = DateUtils.parseDate(DateUtils.getNextDay(maxDate), "dd-MM-yyyy");
             }
             dates.size();
             if (dates.size() > 0) {
@@ -776,15 +776,15 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                             appointmentContent.append(", " + weekDays[Integer.parseInt(weekdays.get(i).toString())]);
                         }
                     }
-                    summary.append(" from " + DateFormatter.reformatDate(binding.titleText.getText().toString(), "dd-MM-yyyy", "dd MMM yyyy"));
-                    summary.append(" to " + DateFormatter.reformatDate(binding.headerText.getText().toString(), "dd-MM-yyyy", "dd MMM yyyy"));
-                    appointmentContent.append(" from " + DateFormatter.reformatDate(binding.titleText.getText().toString(), "dd-MM-yyyy", "dd MMM yyyy"));
-                    appointmentContent.append(" to " + DateFormatter.reformatDate(binding.headerText.getText().toString(), "dd-MM-yyyy", "dd MMM yyyy"));
+                    summary.append(" from " + DateUtils.reformatDate(binding.titleText.getText().toString(), "dd-MM-yyyy", "dd MMM yyyy"));
+                    summary.append(" to " + DateUtils.reformatDate(binding.headerText.getText().toString(), "dd-MM-yyyy", "dd MMM yyyy"));
+                    appointmentContent.append(" from " + DateUtils.reformatDate(binding.titleText.getText().toString(), "dd-MM-yyyy", "dd MMM yyyy"));
+                    appointmentContent.append(" to " + DateUtils.reformatDate(binding.headerText.getText().toString(), "dd-MM-yyyy", "dd MMM yyyy"));
                 } else {
                     summary.append("Set Appointment on ");
-                    summary.append(DateFormatter.reformatDate(dates.get(0).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+                    summary.append(DateUtils.reformatDate(dates.get(0).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
                     appointmentContent.append(" ");
-                    appointmentContent.append(DateFormatter.reformatDate(dates.get(0).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
+                    appointmentContent.append(DateUtils.reformatDate(dates.get(0).toString(), "yyyy-MM-dd", "dd MMM yyyy"));
                 }
                 this.selectedSubSlots.size();
                 if (timeSlots.size() == 1) {
@@ -815,11 +815,11 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
     public final void collectAppointmentDates(ArrayList<RecurringAppointmentDateModel> models) throws Exception {
         ArrayList<Date> dates = new ArrayList<>();
         for (int i = 0; i < this.selectedDates.size(); i++) {
-            dates.add(DateFormatter.parseDate(this.selectedDates.get(i).toString(), "yyyy-MM-dd"));
+            dates.add(DateUtils.parseDate(this.selectedDates.get(i).toString(), "yyyy-MM-dd"));
         }
         Collections.sort(dates, new DateComparator());
         for (int i2 = 0; i2 < dates.size(); i2++) {
-            models.add(new RecurringAppointmentDateModel(DateFormatter.formatDate(dates.get(i2), "yyyy-MM-dd")));
+            models.add(new RecurringAppointmentDateModel(DateUtils.formatDate(dates.get(i2), "yyyy-MM-dd")));
         }
     }
 
@@ -830,12 +830,12 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
     public final boolean isRelative() throws Exception {
         boolean allowed = true;
         this.isRelative = true;
-        String todayDate = DateFormatter.getCurrentDate("yyyy-MM-dd");
+        String todayDate = DateUtils.getCurrentDate("yyyy-MM-dd");
         boolean duplicate = false;
         ArrayList dates = new ArrayList();
-        if (binding.fixedDateRadio.isChecked()) {
+        if (binding.firstRadio.isChecked()) {
             this.selectedDates.size();
-            int flags2 = AppConstants.NO_FLAGS;
+            int flags2 = AppUtils.NO_FLAGS;
             this.selectedDates.toString();
             // Today counts only if its "yyyy-MM-dd" string is among the chosen dates.
             if (this.selectedDates.size() <= 0 || !this.selectedDates.contains(todayDate)) {
@@ -846,39 +846,39 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         } else if (binding.secondRadio.isChecked()) {
             dates = new ArrayList();
             try {
-                Date minDate = DateFormatter.parseDate(binding.titleText.getText().toString(), "dd-MM-yyyy");
-                Date finalMaxDate = DateFormatter.parseDate(DateFormatter.getNextDay(DateFormatter.parseDate(binding.headerText.getText().toString(), "dd-MM-yyyy")), "dd-MM-yyyy");
+                Date minDate = DateUtils.parseDate(binding.titleText.getText().toString(), "dd-MM-yyyy");
+                Date finalMaxDate = DateUtils.parseDate(DateUtils.getNextDay(DateUtils.parseDate(binding.headerText.getText().toString(), "dd-MM-yyyy")), "dd-MM-yyyy");
                 // Rebuilds the week-day dates of the From..To range, just as validateData does.
                 while (minDate.before(finalMaxDate)) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(minDate);
                     int dayOfWeek = calendar.get(7);
-                    DateFormatter.formatDate(minDate, "yyyy-MM-dd");
-                    int flags3 = AppConstants.NO_FLAGS;
+                    DateUtils.formatDate(minDate, "yyyy-MM-dd");
+                    int flags3 = AppUtils.NO_FLAGS;
                     if (this.selectedWeekDays.contains("" + dayOfWeek)) {
-                        DateFormatter.formatDate(minDate, "yyyy-MM-dd");
-                        dates.add(DateFormatter.formatDate(minDate, "yyyy-MM-dd"));
+                        DateUtils.formatDate(minDate, "yyyy-MM-dd");
+                        dates.add(DateUtils.formatDate(minDate, "yyyy-MM-dd"));
                     }
-                    minDate = DateFormatter.parseDate(DateFormatter.getNextDay(minDate), "dd-MM-yyyy");
+                    minDate = DateUtils.parseDate(DateUtils.getNextDay(minDate), "dd-MM-yyyy");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             dates.size();
-            int flags4 = AppConstants.NO_FLAGS;
+            int flags4 = AppUtils.NO_FLAGS;
             if (dates.size() <= 0 || !dates.contains(todayDate)) {
                 duplicate = false;
             } else {
                 duplicate = true;
             }
         }
-        int flags5 = AppConstants.NO_FLAGS;
+        int flags5 = AppUtils.NO_FLAGS;
         if (duplicate) {
-            DateFormatter.getCurrentDate("HH:mm");
+            DateUtils.getCurrentDate("HH:mm");
             // Both times are parsed without a date, so only the clock time counts. Example: it is
             // 14:30 now and "02:00PM" is chosen; 14:00 minus 14:30 is negative, so today's slot
             // has passed. An equal time also counts as passed.
-            if (DateFormatter.parseDate(this.selectedTime.trim(), "hh:mma").getTime() - DateFormatter.parseDate(DateFormatter.getCurrentDate("HH:mm"), "HH:mm").getTime() <= 0L) {
+            if (DateUtils.parseDate(this.selectedTime.trim(), "hh:mma").getTime() - DateUtils.parseDate(DateUtils.getCurrentDate("HH:mm"), "HH:mm").getTime() <= 0L) {
                 // today's slot has already passed
                 this.isRelative = false;
                 // Week-day mode with several dates is still allowed. validateData then leaves
@@ -923,7 +923,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         resetTextColors();
         this.slotsByDay.clear();
         try {
-            binding.timeSlotPicker.setValue(0);
+            binding.numberPicker.setValue(0);
         } catch (Exception exception) {
         }
     }
@@ -941,37 +941,37 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         // Mode 2 is WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN, so the keyboard does not
         // open on start.
         getWindow().setSoftInputMode(2);
-        this.binding.mondayText.setTypeface(typeface);
-        this.binding.tuesdayText.setTypeface(typeface);
-        this.binding.wednesdayText.setTypeface(typeface);
-        this.binding.thursdayText.setTypeface(typeface);
-        this.binding.fridayText.setTypeface(typeface);
-        this.binding.saturdayText.setTypeface(typeface);
-        this.binding.sundayText.setTypeface(typeface);
-        this.binding.fromDateLabel.setTypeface(typeface);
-        this.binding.toDateLabel.setTypeface(typeface);
-        this.binding.fromDateLabel.setTypeface(typeface);
-        this.binding.toDateLabel.setTypeface(typeface);
-        this.binding.timeLabel.setTypeface(typeface);
-        this.binding.slotCountLabel.setTypeface(typeface);
+        this.binding.dateLabel.setTypeface(typeface);
+        this.binding.dayLabel.setTypeface(typeface);
+        this.binding.hourLabel.setTypeface(typeface);
+        this.binding.yearLabel.setTypeface(typeface);
+        this.binding.subtitleText.setTypeface(typeface);
+        this.binding.weekdayLabel.setTypeface(typeface);
+        this.binding.monthLabel.setTypeface(typeface);
+        this.binding.secondLabel.setTypeface(typeface);
+        this.binding.totalLabel.setTypeface(typeface);
+        this.binding.secondLabel.setTypeface(typeface);
+        this.binding.totalLabel.setTypeface(typeface);
+        this.binding.minuteLabel.setTypeface(typeface);
+        this.binding.amountLabel.setTypeface(typeface);
         resetTextColors();
         this.activity = this;
-        binding.backButton.setTypeface(typeface);
-        binding.backButton.setVisibility(View.VISIBLE);
-        binding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.primaryText.setTypeface(typeface);
+        binding.primaryText.setVisibility(View.VISIBLE);
+        binding.primaryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 finish();
             }
         });
-        binding.weekLayout.setVisibility(View.GONE);
-        binding.weekDaysHeader.setVisibility(View.GONE);
-        binding.calendarLayout.setVisibility(View.VISIBLE);
-        binding.calendarHeader.setVisibility(View.VISIBLE);
+        binding.innerLayout.setVisibility(View.GONE);
+        binding.secondaryText.setVisibility(View.GONE);
+        binding.containerLayout.setVisibility(View.VISIBLE);
+        binding.captionText.setVisibility(View.VISIBLE);
         binding.calendarFooter.setVisibility(View.VISIBLE);
         try {
-            binding.titleText.setText(DateFormatter.getCurrentDate("dd-MM-yyyy"));
-            binding.headerText.setText(DateFormatter.getCurrentDate("dd-MM-yyyy"));
+            binding.titleText.setText(DateUtils.getCurrentDate("dd-MM-yyyy"));
+            binding.headerText.setText(DateUtils.getCurrentDate("dd-MM-yyyy"));
         } catch (Exception e) {
         }
         this.patientId = getIntent().getStringExtra("patientId");
@@ -1003,8 +1003,8 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         stateBuilder.commit();
         binding.calendarView.addDecorators(new DecoratorSetter(activity), new DayDecorator(), this.decoratorHolder);
         binding.calendarView.setSelectionMode(2);
-        binding.overlayLayout.setVisibility(View.GONE);
-        binding.overlayLayout.bringToFront();
+        binding.bottomLayout.setVisibility(View.GONE);
+        binding.bottomLayout.bringToFront();
         binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -1018,38 +1018,38 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             }
         });
         binding.secondRadio.setChecked(true);
-        binding.fixedDateRadio.setChecked(false);
-        binding.previousMonthButton.setOnClickListener(new View.OnClickListener() {
+        binding.firstRadio.setChecked(false);
+        binding.leftIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 fromPicker.performClick();
             }
         });
-        binding.nextMonthButton.setOnClickListener(new View.OnClickListener() {
+        binding.rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 toPicker.performClick();
             }
         });
-        binding.recurrenceTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (R.id.specificDateRadio == checkedId) {
-                    binding.weekLayout.setVisibility(View.GONE);
-                    binding.weekDaysHeader.setVisibility(View.GONE);
-                    binding.calendarLayout.setVisibility(View.VISIBLE);
-                    binding.calendarHeader.setVisibility(View.VISIBLE);
+                    binding.innerLayout.setVisibility(View.GONE);
+                    binding.secondaryText.setVisibility(View.GONE);
+                    binding.containerLayout.setVisibility(View.VISIBLE);
+                    binding.captionText.setVisibility(View.VISIBLE);
                     binding.calendarFooter.setVisibility(View.VISIBLE);
                 } else if (R.id.weekDayRadio == checkedId) {
-                    binding.weekLayout.setVisibility(View.VISIBLE);
-                    binding.weekDaysHeader.setVisibility(View.VISIBLE);
-                    binding.calendarLayout.setVisibility(View.GONE);
-                    binding.calendarHeader.setVisibility(View.GONE);
+                    binding.innerLayout.setVisibility(View.VISIBLE);
+                    binding.secondaryText.setVisibility(View.VISIBLE);
+                    binding.containerLayout.setVisibility(View.GONE);
+                    binding.captionText.setVisibility(View.GONE);
                     binding.calendarFooter.setVisibility(View.GONE);
                 }
             }
         });
-        binding.doctorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.startSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -1082,7 +1082,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             public final void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        binding.locationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.endSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
@@ -1105,13 +1105,13 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             public final void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        binding.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 validateData();
             }
         });
-        binding.clearButton.setOnClickListener(new View.OnClickListener() {
+        binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 clearAll();
@@ -1122,14 +1122,14 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         binding.inputText.addTextChangedListener(new SlotCountWatcher(this));
 
         ListItemAdapter listItemAdapter = new ListItemAdapter(this.activity, this.doctors, true);
-        binding.doctorSpinner.setAdapter(listItemAdapter);
-        this.binding.mondayText.setOnClickListener(new MondayClickListener(this));
-        this.binding.tuesdayText.setOnClickListener(new TuesdayClickListener(this));
-        this.binding.wednesdayText.setOnClickListener(new WednesdayClickListener(this));
-        this.binding.thursdayText.setOnClickListener(new ThursdayClickListener(this));
-        this.binding.fridayText.setOnClickListener(new FridayClickListener(this));
-        this.binding.saturdayText.setOnClickListener(new SaturdayToggleListener(this));
-        this.binding.sundayText.setOnClickListener(new SundayToggleListener(this));
+        binding.startSpinner.setAdapter(listItemAdapter);
+        this.binding.dateLabel.setOnClickListener(new MondayClickListener(this));
+        this.binding.dayLabel.setOnClickListener(new TuesdayClickListener(this));
+        this.binding.hourLabel.setOnClickListener(new WednesdayClickListener(this));
+        this.binding.yearLabel.setOnClickListener(new ThursdayClickListener(this));
+        this.binding.subtitleText.setOnClickListener(new FridayClickListener(this));
+        this.binding.weekdayLabel.setOnClickListener(new SaturdayToggleListener(this));
+        this.binding.monthLabel.setOnClickListener(new SundayToggleListener(this));
         AppointmentRepository repository = this.presenter;
         // Without a network connection only the no-connection message is shown, and the doctor
         // spinner stays empty.
@@ -1161,7 +1161,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
      */
     @Override
     public final void onPositive() {
-        binding.overlayLayout.setVisibility(View.GONE);
+        binding.bottomLayout.setVisibility(View.GONE);
         finish();
     }
 
@@ -1180,7 +1180,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
 
                 ArrayList<RecurringAppointmentDateModel> appointmentDates = new ArrayList<>();
                 binding.secondRadio.isChecked();
-                binding.fixedDateRadio.isChecked();
+                binding.firstRadio.isChecked();
                 if (binding.secondRadio.isChecked()) {
 
                     if (binding.titleText.getText().toString().trim().equals("")) {
@@ -1205,34 +1205,34 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                     String maxDate1 = binding.titleText.getText().toString().trim();
                     String minDate1 = binding.headerText.getText().toString().trim();
 
-                    Date maxDate = DateFormatter.parseDate(maxDate1, "dd-MM-yyyy");
-                    Date minDate = DateFormatter.parseDate(minDate1, "dd-MM-yyyy");
-                    Date finalMaxDate = DateFormatter.parseDate(DateFormatter.getNextDay(minDate), "dd-MM-yyyy");
-                    String todayDate = DateFormatter.getCurrentDate("yyyy-MM-dd");
+                    Date maxDate = DateUtils.parseDate(maxDate1, "dd-MM-yyyy");
+                    Date minDate = DateUtils.parseDate(minDate1, "dd-MM-yyyy");
+                    Date finalMaxDate = DateUtils.parseDate(DateUtils.getNextDay(minDate), "dd-MM-yyyy");
+                    String todayDate = DateUtils.getCurrentDate("yyyy-MM-dd");
                     while (maxDate.before(finalMaxDate)) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(maxDate);
                         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
-                        DateFormatter.formatDate(maxDate, "yyyy-MM-dd");
+                        DateUtils.formatDate(maxDate, "yyyy-MM-dd");
                         if (selectedWeekDays.contains("" + dayOfWeek)) {
-                            DateFormatter.formatDate(maxDate, "yyyy-MM-dd");
+                            DateUtils.formatDate(maxDate, "yyyy-MM-dd");
                             // When isRelative() found today's slot already past, today is left out
                             // and the remaining dates are still booked.
                             if (!isRelative) {
-                                if (!DateFormatter.formatDate(maxDate, "yyyy-MM-dd").equals(todayDate)) {
-                                    selectedDates.add(DateFormatter.formatDate(maxDate, "yyyy-MM-dd"));
+                                if (!DateUtils.formatDate(maxDate, "yyyy-MM-dd").equals(todayDate)) {
+                                    selectedDates.add(DateUtils.formatDate(maxDate, "yyyy-MM-dd"));
                                 }
                             } else {
-                                selectedDates.add(DateFormatter.formatDate(maxDate, "yyyy-MM-dd"));
+                                selectedDates.add(DateUtils.formatDate(maxDate, "yyyy-MM-dd"));
                             }
                         }
-                        maxDate = DateFormatter.parseDate(DateFormatter.getNextDay(maxDate), "dd-MM-yyyy");
+                        maxDate = DateUtils.parseDate(DateUtils.getNextDay(maxDate), "dd-MM-yyyy");
                     }
-                    finalFromDate = DateFormatter.reformatDate(binding.titleText.getText().toString().trim(), "dd-MM-yyyy", "yyyy-MM-dd");
-                    finalToDate = DateFormatter.reformatDate(binding.headerText.getText().toString().trim(), "dd-MM-yyyy", "yyyy-MM-dd");
+                    finalFromDate = DateUtils.reformatDate(binding.titleText.getText().toString().trim(), "dd-MM-yyyy", "yyyy-MM-dd");
+                    finalToDate = DateUtils.reformatDate(binding.headerText.getText().toString().trim(), "dd-MM-yyyy", "yyyy-MM-dd");
                     collectAppointmentDates(appointmentDates);
-                } else if (binding.fixedDateRadio.isChecked()) {
+                } else if (binding.firstRadio.isChecked()) {
                     if (selectedDates.size() == 0) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, "Select atleast one day");
                         return;
@@ -1254,7 +1254,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
 
                 // The chosen 12-hour label becomes 24-hour time. Example: "02:30PM" becomes
                 // "14:30", and the result is joined to the first sorted date.
-                String finalTime = DateFormatter.formatDate(DateFormatter.parseDate(selectedTime.trim(), "hh:mma"), "HH:mm");
+                String finalTime = DateUtils.formatDate(DateUtils.parseDate(selectedTime.trim(), "hh:mma"), "HH:mm");
                 // With no dates this throws; the catch below then ends the submit without sending
                 // anything.
                 String finalDate = appointmentDates.get(0).getAppointmentDate().trim() + " " + finalTime;
@@ -1275,7 +1275,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 // IsRelative is "1" in week-day mode and IsFixed is "1" in fixed-date mode;
                 // exactly one radio decides both.
                 requestModel.setIsRelative(binding.secondRadio.isChecked() ? "1" : "0");
-                requestModel.setIsFixed(binding.fixedDateRadio.isChecked() ? "1" : "0");
+                requestModel.setIsFixed(binding.firstRadio.isChecked() ? "1" : "0");
                 requestModel.setFromDate(finalFromDate);
                 requestModel.setToDate(finalToDate);
                 requestModel.setIsSundaySelect(sundaySelected ? "1" : "0");
@@ -1297,7 +1297,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
 
                 // The overlay stays visible until the confirm dialog calls onPositive or
                 // onNegative.
-                binding.overlayLayout.setVisibility(View.VISIBLE);
+                binding.bottomLayout.setVisibility(View.VISIBLE);
                 this.presenter.insertRecurringAppointment(requestModel);
 
             } catch (Exception e) {
@@ -1309,7 +1309,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
 
     @Override
     public final void onNegative() {
-        this.binding.overlayLayout.setVisibility(View.GONE);
+        this.binding.bottomLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1343,13 +1343,13 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                     tempList.add((ArrayList) slotsByDay.get(new StringBuilder().append("").append(obj).toString()));
                 }
                 try {
-                    String date1 = DateFormatter.getCurrentDate("dd-MM-yyyy");
+                    String date1 = DateUtils.getCurrentDate("dd-MM-yyyy");
                     tempList.size();
                     for (int i = 0; i < tempList.size(); i++) {
                         ArrayList<SubSlotListWrapper> outerList = tempList.get(i);
                         for (int j = 0; j < outerList.size(); j++) {
                             SubSlotListWrapper itemobj = outerList.get(j);
-                            Date itemTime = DateFormatter.parseDate((new StringBuilder()).append(date1).append(" ").append(itemobj.getFromTime().trim()).toString(), "dd-MM-yyyy hh:mma");
+                            Date itemTime = DateUtils.parseDate((new StringBuilder()).append(date1).append(" ").append(itemobj.getFromTime().trim()).toString(), "dd-MM-yyyy hh:mma");
                             itemobj.getFromTime();
                             // one "true"/"false" entry per slot of every selected day
                             ArrayList<String> availablitiesArray = new ArrayList<>();
@@ -1360,8 +1360,8 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                                     SubSlotListWrapper itemobj2 = list2.get(0);
                                     SubSlotListWrapper item2 = list2.get(list2.size() - 1);
 
-                                    Date item2Time = DateFormatter.parseDate((new StringBuilder()).append(date1).append(" ").append(itemobj2.getStartTime().trim()).toString(), "dd-MM-yyyy hh:mma");
-                                    Date item2Time2 = DateFormatter.parseDate((new StringBuilder()).append(date1).append(" ").append(item2.getFromTime().trim()).toString(), "dd-MM-yyyy hh:mma");
+                                    Date item2Time = DateUtils.parseDate((new StringBuilder()).append(date1).append(" ").append(itemobj2.getStartTime().trim()).toString(), "dd-MM-yyyy hh:mma");
+                                    Date item2Time2 = DateUtils.parseDate((new StringBuilder()).append(date1).append(" ").append(item2.getFromTime().trim()).toString(), "dd-MM-yyyy hh:mma");
 
                                     itemobj.getStartTime();
                                     itemobj2.getFromTime();
@@ -1469,7 +1469,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             RecurringAppointmentActivity.this.appointmentDates = appointmentdate;
             ArrayList weekDayLists = new ArrayList<>();
             RecurringAppointmentActivity.this.slotWiseDays.size();
-            int flags = AppConstants.NO_FLAGS;
+            int flags = AppUtils.NO_FLAGS;
 
             if (RecurringAppointmentActivity.this.slotWiseDays != null) {
                 for (int i = 0; i < RecurringAppointmentActivity.this.slotWiseDays.size(); i++) {
@@ -1490,7 +1490,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 }
             }
             this.dayMap.size();
-            int flags2 = AppConstants.NO_FLAGS;
+            int flags2 = AppUtils.NO_FLAGS;
             RecurringAppointmentActivity.this.weekDayIds.size();
             RecurringAppointmentActivity.this.weekDayIds.toString();
         }
@@ -1507,11 +1507,11 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                     try {
                         // Range dates arrive as "dd-MMM-yyyy" and are converted to "yyyy-MM-dd"
                         // for the parse below. If this fails, the previous range values are kept.
-                        this.toDateString = AppConstants.reformatDate((String) ((ArrayList) this.dayMap.get(i).get(1)).get(1), "dd-MMM-yyyy", "yyyy-MM-dd");
-                        this.fromDateString = AppConstants.reformatDate((String) ((ArrayList) this.dayMap.get(i).get(1)).get(0), "dd-MMM-yyyy", "yyyy-MM-dd");
+                        this.toDateString = AppUtils.reformatDate((String) ((ArrayList) this.dayMap.get(i).get(1)).get(1), "dd-MMM-yyyy", "yyyy-MM-dd");
+                        this.fromDateString = AppUtils.reformatDate((String) ((ArrayList) this.dayMap.get(i).get(1)).get(0), "dd-MMM-yyyy", "yyyy-MM-dd");
                     } catch (Exception e) {
                         e.fillInStackTrace();
-                        int flags = AppConstants.NO_FLAGS;
+                        int flags = AppUtils.NO_FLAGS;
                     }
 
                     for (Integer weekDayId : (List<Integer>) this.dayMap.get(i).get(0)) {
@@ -1523,7 +1523,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                         // and turned into a day name to compare against each date's name.
                         calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek);
                         String findDayName = new SimpleDateFormat("EEEE").format(calendar.getTime());
-                        AppConstants.reformatDate(currentDay.getDate().toString(), "EEE MMM dd HH:mm:ss zzz yyyy", "yyyy-MM-dd");
+                        AppUtils.reformatDate(currentDay.getDate().toString(), "EEE MMM dd HH:mm:ss zzz yyyy", "yyyy-MM-dd");
                         currentDay.getCalendar().add(Calendar.DATE, currentDay.getCalendar().getActualMaximum(Calendar.DATE) - 1);
 
                         String minDateStr = this.fromDateString;
@@ -1541,7 +1541,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                             // a Monday with Wednesday as the week day takes two single-day steps,
                             // then weekly steps until the to date.
                             for (; !nextDate.after(maxDateObj); nextDate = sdf.parse(nextDateStr)) {
-                                String day = AppConstants.formatDate(nextDate.getTime(), "EEEE");
+                                String day = AppUtils.formatDate(nextDate.getTime(), "EEEE");
 
                                 if (!day.startsWith(findDayName) && !day.equalsIgnoreCase(findDayName)) {
                                     Calendar calendar2 = Calendar.getInstance();
@@ -1558,7 +1558,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                             }
                         } catch (ParseException e2) {
                             e2.fillInStackTrace();
-                            int flags2 = AppConstants.NO_FLAGS;
+                            int flags2 = AppUtils.NO_FLAGS;
                         }
                         // drop the dates before today
                         for (Iterator<Date> it = daysFound.iterator(); it.hasNext(); ) {
@@ -1574,19 +1574,19 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                                 }
                             } catch (ParseException e2) {
                                 e2.fillInStackTrace();
-                                int flags3 = AppConstants.NO_FLAGS;
+                                int flags3 = AppUtils.NO_FLAGS;
                             }
                         }
                         availableDatesList.addAll(daysFound);
                         availableDatesList.toString();
-                        int flags4 = AppConstants.NO_FLAGS;
+                        int flags4 = AppUtils.NO_FLAGS;
                         currentDay.getCalendar().set(5, currentDay.getCalendar().getActualMinimum(Calendar.DATE));
                         currentDay.getCalendar().set(2, RecurringAppointmentActivity.this.pendingDay.getMonth());
 
                     }
 
                     availableDatesList.size();
-                    int flags5 = AppConstants.NO_FLAGS;
+                    int flags5 = AppUtils.NO_FLAGS;
 
                     for (Date date : availableDatesList) {
                         CalendarDay cd = CalendarDay.from(date);
@@ -1595,7 +1595,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 }
             }
             RecurringAppointmentActivity.this.appointmentDates.size();
-            int flags6 = AppConstants.NO_FLAGS;
+            int flags6 = AppUtils.NO_FLAGS;
             RecurringAppointmentActivity.this.unavailableDays = new ArrayList<>();
             // Each booked date becomes a red calendar day. A date that does not parse adds a null
             // entry.
@@ -1605,10 +1605,10 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                     calendarDayDate = CalendarDay.from(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(appointmentdates.getAppointmentDate()));
                 } catch (ParseException e3) {
                     e3.fillInStackTrace();
-                    int flags7 = AppConstants.NO_FLAGS;
+                    int flags7 = AppUtils.NO_FLAGS;
                 } catch (Exception e4) {
                     e4.fillInStackTrace();
-                    int flags8 = AppConstants.NO_FLAGS;
+                    int flags8 = AppUtils.NO_FLAGS;
                 }
                 RecurringAppointmentActivity.this.unavailableDays.add(calendarDayDate);
             }
@@ -1622,7 +1622,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             // from month paging, today is selected automatically.
             if (!RecurringAppointmentActivity.this.slotLoadTask.isCancelled()) {
                 calendarDays.size();
-                int flags = AppConstants.NO_FLAGS;
+                int flags = AppUtils.NO_FLAGS;
                 RecurringAppointmentActivity.this.unavailableDays.size();
                 if (calendarDays.size() != 0) {
                     ColorDayDecorator d = new ColorDayDecorator(Color.parseColor("#669EF2"), calendarDays);

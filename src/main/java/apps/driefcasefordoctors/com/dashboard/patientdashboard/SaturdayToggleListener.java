@@ -18,21 +18,21 @@ final class SaturdayToggleListener implements View.OnClickListener {
         if (!activity.validateToDate()) return;
 
         // Saturday (day 7) can only be toggled when it is in the doctor's day list
-        if (activity.unavailableDays != null &&
-                activity.unavailableDays.size() > 0 &&
-                activity.unavailableDays.contains(7)) {
+        if (activity.weekDayIds != null &&
+                activity.weekDayIds.size() > 0 &&
+                activity.weekDayIds.contains(7)) {
 
             // Inputs are cleared before either branch, so every toggle starts from empty inputs.
             activity.clearInputs();
             if (activity.saturdaySelected) {
-                RecurringAppointmentActivity.applyDayHighlight(activity, activity.binding.weekdayLabel, activity.binding.hintText);
+                RecurringAppointmentActivity.setDayUnselectedColors(activity, activity.binding.weekdayLabel, activity.binding.hintText);
                 activity.saturdaySelected = false;
                 activity.selectedWeekDays.remove("7");
                 // Deselecting drops Saturday's slots and then refreshes the remaining selection.
                 activity.slotsByDay.remove("7");
-                activity.new RefreshSlotsTask().execute("");
+                activity.new SlotLoadTask().execute("");
             } else {
-                RecurringAppointmentActivity.applyDayHighlightAlt(activity, activity.binding.weekdayLabel, activity.binding.hintText);
+                RecurringAppointmentActivity.setDaySelectedColors(activity, activity.binding.weekdayLabel, activity.binding.hintText);
                 activity.saturdaySelected = true;
                 activity.selectedWeekDays.add("7");
                 activity.selectWeekDay(7, "Saturday");

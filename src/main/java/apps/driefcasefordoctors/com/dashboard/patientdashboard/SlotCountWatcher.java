@@ -3,7 +3,7 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import apps.driefcasefordoctors.com.dashboard.patientdashboard.DateFormatter;
+import app.util2.DateUtils;
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.SubSlotListWrapper;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 
@@ -23,7 +23,7 @@ final class SlotCountWatcher implements TextWatcher {
             if (!s.toString().trim().isEmpty()) {
                 int selectedSlotTime = 0;
                 ArrayList<SubSlotListWrapper> successiveSubslotsList;
-                if (!this.activity.isSelectedTimeUpcoming()) {
+                if (!this.activity.isRelative()) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity.activity, "please select time slot greater than current time");
 
                     return;
@@ -35,7 +35,7 @@ final class SlotCountWatcher implements TextWatcher {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity.activity, "Please Select To Date");
                         this.activity.binding.inputText.setText("");
                         return;
-                    } else if (!this.activity.binding.titleText.getText().toString().trim().equals("") && !this.activity.binding.headerText.getText().toString().trim().equals("") && DateFormatter.parseDate(this.activity.binding.titleText.getText().toString().trim(), "dd-MM-yyyy").compareTo(DateFormatter.parseDate(this.activity.binding.headerText.getText().toString().trim(), "dd-MM-yyyy")) > 0) {
+                    } else if (!this.activity.binding.titleText.getText().toString().trim().equals("") && !this.activity.binding.headerText.getText().toString().trim().equals("") && DateUtils.parseDate(this.activity.binding.titleText.getText().toString().trim(), "dd-MM-yyyy").compareTo(DateUtils.parseDate(this.activity.binding.headerText.getText().toString().trim(), "dd-MM-yyyy")) > 0) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity.activity, "FromDate must be less than ToDate");
                         this.activity.binding.inputText.setText("");
                         return;

@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.SubSlotListWrapper;
 
-import apps.driefcasefordoctors.com.dashboard.patientdashboard.DateFormatter;
+import app.util2.DateUtils;
 
 import java.util.Comparator;
 
@@ -11,7 +11,7 @@ final class SlotTimeComparator implements Comparator {
         try {
             // Orders slots by 12-hour start time, e.g. "09:30AM" before "01:15PM". Any parse or
             // cast failure counts the pair as equal.
-            return DateFormatter.parseDate(((SubSlotListWrapper) obj).getFromTime(), "hh:mma").compareTo(DateFormatter.parseDate(((SubSlotListWrapper) obj2).getFromTime(), "hh:mma"));
+            return DateUtils.parseDate(((SubSlotListWrapper) obj).getFromTime(), "hh:mma").compareTo(DateUtils.parseDate(((SubSlotListWrapper) obj2).getFromTime(), "hh:mma"));
         } catch (Exception e) {
             return 0;
         }

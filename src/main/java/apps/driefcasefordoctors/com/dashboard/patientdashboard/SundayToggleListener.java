@@ -18,21 +18,21 @@ final class SundayToggleListener implements View.OnClickListener {
         if (!activity.validateToDate()) return;
 
         // Sunday (day 1) can only be toggled when it is in the doctor's day list
-        if (activity.unavailableDays != null &&
-                activity.unavailableDays.size() > 0 &&
-                activity.unavailableDays.contains(1)) {
+        if (activity.weekDayIds != null &&
+                activity.weekDayIds.size() > 0 &&
+                activity.weekDayIds.contains(1)) {
 
             // Inputs are cleared before either branch, whichever way the toggle goes.
             activity.clearInputs();
             if (activity.sundaySelected) {
-                RecurringAppointmentActivity.applyDayHighlight(activity, activity.binding.monthLabel, activity.binding.errorText);
+                RecurringAppointmentActivity.setDayUnselectedColors(activity, activity.binding.monthLabel, activity.binding.errorText);
                 activity.sundaySelected = false;
                 activity.selectedWeekDays.remove("1");
                 // Deselecting drops Sunday's slots and refreshes what remains.
                 activity.slotsByDay.remove("1");
-                activity.new RefreshSlotsTask().execute("");
+                activity.new SlotLoadTask().execute("");
             } else {
-                RecurringAppointmentActivity.applyDayHighlightAlt(activity, activity.binding.monthLabel, activity.binding.errorText);
+                RecurringAppointmentActivity.setDaySelectedColors(activity, activity.binding.monthLabel, activity.binding.errorText);
                 activity.sundaySelected = true;
                 activity.selectedWeekDays.add("1");
                 activity.selectWeekDay(1, "Sunday");

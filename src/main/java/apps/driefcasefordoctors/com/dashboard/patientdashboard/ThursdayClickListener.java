@@ -6,7 +6,7 @@ final class ThursdayClickListener implements View.OnClickListener {
     final RecurringAppointmentActivity activity;
 
     /**
-     * Toggles Thursday, day code 5. It is checked as an Integer in availableDays but kept as the
+     * Toggles Thursday, day code 5. It is checked as an Integer in weekDayIds but kept as the
      * String "5" in selectedWeekDays and slotsByDay.
      */
     public final void onClick(View v) {
@@ -14,19 +14,19 @@ final class ThursdayClickListener implements View.OnClickListener {
             return;
         }else {
             // Only days listed in the doctor's availability can be toggled.
-            if (activity.availableDays != null && activity.availableDays.size() > 0 && activity.availableDays.contains(5)) {
+            if (activity.weekDayIds != null && activity.weekDayIds.size() > 0 && activity.weekDayIds.contains(5)) {
                 activity.clearInputs();
                 if (activity.thursdaySelected) {
-                    RecurringAppointmentActivity.applyDayHighlight(activity, activity.binding.yearLabel, activity.binding.resultText);
+                    RecurringAppointmentActivity.setDayUnselectedColors(activity, activity.binding.yearLabel, activity.binding.resultText);
 
 
                     activity.thursdaySelected = false;
                     this.activity.selectedWeekDays.remove("5");
                     this.activity.slotsByDay.remove("5");
                     // After removing Thursday, slots are reloaded for the days still selected.
-                    activity.new SlotsTask().execute(new String[]{""});
+                    activity.new SlotLoadTask().execute(new String[]{""});
                 } else {
-                    RecurringAppointmentActivity.applyDayHighlightAlt(activity, activity.binding.yearLabel, activity.binding.resultText);
+                    RecurringAppointmentActivity.setDaySelectedColors(activity, activity.binding.yearLabel, activity.binding.resultText);
 
 
                     activity.thursdaySelected = true;

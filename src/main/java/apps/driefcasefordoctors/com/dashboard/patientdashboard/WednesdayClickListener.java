@@ -6,7 +6,7 @@ final class WednesdayClickListener implements View.OnClickListener {
     final RecurringAppointmentActivity activity;
 
     /**
-     * Toggles Wednesday, day code 4. It is checked as an Integer in availableDays but kept as the
+     * Toggles Wednesday, day code 4. It is checked as an Integer in weekDayIds but kept as the
      * String "4" in selectedWeekDays and slotsByDay.
      */
     public final void onClick(View v) {
@@ -14,19 +14,19 @@ final class WednesdayClickListener implements View.OnClickListener {
             return;
         }else {
             // Only days listed in the doctor's availability can be toggled.
-            if (activity.availableDays != null && activity.availableDays.size() > 0 && activity.availableDays.contains(4)) {
+            if (activity.weekDayIds != null && activity.weekDayIds.size() > 0 && activity.weekDayIds.contains(4)) {
                 activity.clearInputs();
                 if (activity.wednesdaySelected) {
-                    RecurringAppointmentActivity.applyDayHighlight(activity, activity.binding.hourLabel, activity.binding.footerText);
+                    RecurringAppointmentActivity.setDayUnselectedColors(activity, activity.binding.hourLabel, activity.binding.footerText);
 
 
                     activity.wednesdaySelected = false;
                     this.activity.selectedWeekDays.remove("4");
                     this.activity.slotsByDay.remove("4");
                     // After removing Wednesday, slots are reloaded for the days still selected.
-                    activity.new SlotsTask().execute(new String[]{""});
+                    activity.new SlotLoadTask().execute(new String[]{""});
                 } else {
-                    RecurringAppointmentActivity.applyDayHighlightAlt(activity, activity.binding.hourLabel, activity.binding.footerText);
+                    RecurringAppointmentActivity.setDaySelectedColors(activity, activity.binding.hourLabel, activity.binding.footerText);
 
 
                     activity.wednesdaySelected = true;

@@ -85,7 +85,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
 
     @Override
     public int getLayoutResId() {
-        return R.layout.fragment_activities_monk;
+        return R.layout.fragment_patient_health;
     }
 
     @Override
