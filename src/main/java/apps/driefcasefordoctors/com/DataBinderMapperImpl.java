@@ -127,6 +127,7 @@ import app.databinding.ListPanelBinding;
 import databinding.LargeButtonListItemBinding;
 import app.databinding.CalendarBinding;
 import app.databinding.ExpandableListBinding5;
+import app.databinding.ExpandableListBinding4;
 
 /**
  * Data binding mapper for this module's layouts. It turns an R.layout id, or a root view tag, into
@@ -394,6 +395,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDOCUMENTACTIVITY = 117;
 
+  // PatientVaccineListFragment's layout (ExpandableListBinding4), added after the generated ids.
+  private static final int LAYOUT_EXPANDABLELIST = 118;
+
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
 
@@ -521,6 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.token_setting_activity, LAYOUT_TOKENSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_signature, LAYOUT_UPLOADSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_list, LAYOUT_EXPANDABLELIST);
   }
 
   /**
@@ -1298,6 +1303,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new PdfPanelBinding(bindingComponent, view);
       }
+      case  LAYOUT_EXPANDABLELIST: {
+        if (!"layout/expandable_list_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for expandable_list is invalid. Received: " + tag);
+        }
+        return new ExpandableListBinding4(bindingComponent, view);
+      }
     }
     // Reached only for an id outside 101 to 117, which getDataBinder never passes in.
     return null;
@@ -1470,6 +1481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_UPLOADSIGNATURE:
         // End of the third group. Ids 101 to 117 here must match the cases in
         // internalGetViewDataBinding2.
+        case LAYOUT_EXPANDABLELIST:
         case LAYOUT_VIEWDOCUMENTACTIVITY:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
         }
@@ -1660,6 +1672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/token_setting_activity_0", R.layout.token_setting_activity);
       sKeys.put("layout/upload_signature_0", R.layout.upload_signature);
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
+      sKeys.put("layout/expandable_list_0", R.layout.expandable_list);
     }
   }
 
