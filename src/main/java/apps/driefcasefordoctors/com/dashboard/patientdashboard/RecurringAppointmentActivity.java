@@ -1034,13 +1034,13 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         binding.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (R.id.specificDateRadio == checkedId) {
+                if (binding.firstRadio.getId() == checkedId) {
                     binding.innerLayout.setVisibility(View.GONE);
                     binding.secondaryText.setVisibility(View.GONE);
                     binding.containerLayout.setVisibility(View.VISIBLE);
                     binding.captionText.setVisibility(View.VISIBLE);
                     binding.calendarFooter.setVisibility(View.VISIBLE);
-                } else if (R.id.weekDayRadio == checkedId) {
+                } else if (binding.secondRadio.getId() == checkedId) {
                     binding.innerLayout.setVisibility(View.VISIBLE);
                     binding.secondaryText.setVisibility(View.VISIBLE);
                     binding.containerLayout.setVisibility(View.GONE);
