@@ -25,8 +25,9 @@ public abstract class AppointmentsActivityBinding extends ViewDataBinding {
 	public final RelativeLayout doctorContainer;
 	public final LinearLayout contentLayout;
 	public final Toolbar toolbar;
+	public final TextView collapsedTitle;
 	
-	protected AppointmentsActivityBinding(final Object o, final View view, final AppBarLayout appBar, final CalendarView calendarView, final CustomSpinnerSelection doctorSpinner, final TextView headerTitle, final TextView headerSubtitle, final CustomSpinnerSelection locationSpinner, final RelativeLayout doctorContainer, final LinearLayout contentLayout, final Toolbar toolbar) {
+	protected AppointmentsActivityBinding(final Object o, final View view, final AppBarLayout appBar, final CalendarView calendarView, final CustomSpinnerSelection doctorSpinner, final TextView headerTitle, final TextView headerSubtitle, final CustomSpinnerSelection locationSpinner, final RelativeLayout doctorContainer, final LinearLayout contentLayout, final Toolbar toolbar, final TextView collapsedTitle) {
 		super(o, view, 0);
 		this.appBar = appBar;
 		this.calendarView = calendarView;
@@ -37,5 +38,6 @@ public abstract class AppointmentsActivityBinding extends ViewDataBinding {
 		this.doctorContainer = doctorContainer;
 		this.contentLayout = contentLayout;
 		this.toolbar = toolbar;
+		this.collapsedTitle = collapsedTitle;
 	}
 }

@@ -49,6 +49,7 @@ public final class CalendarBinding3 extends AppointmentsActivityBinding  {
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[5]
             , (androidx.appcompat.widget.Toolbar) bindings[4]
+            , (android.widget.TextView) bindings[6]
             );
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the same tag key that every binding here

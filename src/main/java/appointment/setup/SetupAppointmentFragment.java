@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Form for creating a time slot, or editing one when a "timeSlotId" argument is present.
- * citySpinner lists doctors, stateSpinner locations and countrySpinner slot lengths. Each list
+ * firstSpinner lists doctors, secondSpinner locations and thirdSpinner slot lengths. Each list
  * ends with a "Select ..." placeholder entry.
  */
 public class SetupAppointmentFragment extends BaseBindingFragment implements AdapterView.OnItemSelectedListener, View.OnClickListener, ConfirmListener, AppointmentSlotView {
@@ -145,38 +145,38 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
      */
     private boolean validateInput() {
         if (doctorList.size() > 0 && locationList.size() > 0 && timeSlotLengthList.size() > 0) {
-            if (doctorList.get(binding.citySpinner.getSelectedItemPosition()).equals("Select Doctor")
-                    && locationList.get(binding.stateSpinner.getSelectedItemPosition()).equals("Select Location")
-                    && timeSlotLengthList.get(binding.countrySpinner.getSelectedItemPosition()).equals("Select minutes")
-                    && TextUtils.isEmpty(binding.timeText.getText().toString().trim())
-                    && TextUtils.isEmpty(binding.totalText.getText().toString().trim())
-                    && TextUtils.isEmpty(binding.dateText.getText().toString().trim())
-                    && TextUtils.isEmpty(binding.amountText.getText().toString().trim())
-                    && MiscUtils.isTextEmpty(binding.nameInput)) {
+            if (doctorList.get(binding.firstSpinner.getSelectedItemPosition()).equals("Select Doctor")
+                    && locationList.get(binding.secondSpinner.getSelectedItemPosition()).equals("Select Location")
+                    && timeSlotLengthList.get(binding.thirdSpinner.getSelectedItemPosition()).equals("Select minutes")
+                    && TextUtils.isEmpty(binding.thirdOptionText.getText().toString().trim())
+                    && TextUtils.isEmpty(binding.fourthOptionText.getText().toString().trim())
+                    && TextUtils.isEmpty(binding.firstOptionText.getText().toString().trim())
+                    && TextUtils.isEmpty(binding.secondOptionText.getText().toString().trim())
+                    && MiscUtils.isTextEmpty(binding.firstInput)) {
                 showMessage(2131755399);
                 return false;
             }
             // The doctor placeholder is detected by its full name. setDoctorList gives it first
             // name "Select Doctor" and last name "", so "Select Doctor" + " " + "" trims back to
             // "Select Doctor".
-            if ((doctorList.get(binding.citySpinner.getSelectedItemPosition()).getFirstName() + " "
-                    + doctorList.get(binding.citySpinner.getSelectedItemPosition()).getLastName()).trim().equals("Select Doctor")) {
+            if ((doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getFirstName() + " "
+                    + doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getLastName()).trim().equals("Select Doctor")) {
                 showError(getString(2131755436, "Doctor"));
                 return false;
-            } else if (locationList.get(binding.stateSpinner.getSelectedItemPosition()).getLocation().equals("Select Location")) {
+            } else if (locationList.get(binding.secondSpinner.getSelectedItemPosition()).getLocation().equals("Select Location")) {
                 showError(getString(2131755436, "Location"));
                 return false;
-            } else if (TextUtils.isEmpty(binding.dateText.getText().toString().trim())) {
+            } else if (TextUtils.isEmpty(binding.firstOptionText.getText().toString().trim())) {
                 showError(getString(2131755436, "From Validity Date"));
                 return false;
-            } else if (TextUtils.isEmpty(binding.amountText.getText().toString().trim())) {
+            } else if (TextUtils.isEmpty(binding.secondOptionText.getText().toString().trim())) {
                 showError(getString(2131755436, "To Validity Date"));
                 return false;
             } else {
 
                 // The converted dates are parsed below as yyyy-MM-dd.
-                String startDateStr = AppUtils2.toApiDate(binding.dateText.getText().toString().trim()); // Start date
-                String endDateStr = AppUtils2.toApiDate(binding.amountText.getText().toString().trim()); // End date
+                String startDateStr = AppUtils2.toApiDate(binding.firstOptionText.getText().toString().trim()); // Start date
+                String endDateStr = AppUtils2.toApiDate(binding.secondOptionText.getText().toString().trim()); // End date
 
                 // Parse the dates into Date objects for comparison
                 Date startDate = new Date();
@@ -197,19 +197,19 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                     e.fillInStackTrace();
                 }
 
-                if (TextUtils.isEmpty(binding.timeText.getText().toString().trim())) {
+                if (TextUtils.isEmpty(binding.thirdOptionText.getText().toString().trim())) {
                     showError(getString(2131755436, "From Time"));
                     return false;
-                } else if (TextUtils.isEmpty(binding.totalText.getText().toString().trim())) {
+                } else if (TextUtils.isEmpty(binding.fourthOptionText.getText().toString().trim())) {
                     showError(getString(2131755436, "To Time"));
                     return false;
-                } else if (timeSlotLengthList.get(binding.countrySpinner.getSelectedItemPosition()).getLengthOfTimeSlot().equals("Select minutes")) {
+                } else if (timeSlotLengthList.get(binding.thirdSpinner.getSelectedItemPosition()).getLengthOfTimeSlot().equals("Select minutes")) {
                     showError(getString(2131755436, "Length Of Time Slot"));
                     return false;
                 } else {
-                    String fromTimeStr = binding.timeText.getText().toString();
-                    String toTimeStr = binding.totalText.getText().toString();
-                    String lengthOfOneSlotStr = timeSlotLengthList.get(binding.countrySpinner.getSelectedItemPosition()).getLengthOfTimeSlot();
+                    String fromTimeStr = binding.thirdOptionText.getText().toString();
+                    String toTimeStr = binding.fourthOptionText.getText().toString();
+                    String lengthOfOneSlotStr = timeSlotLengthList.get(binding.thirdSpinner.getSelectedItemPosition()).getLengthOfTimeSlot();
 
                     // This must match the text written by showTimePicker and by
                     // AppUtils.convertTo12HourTime, e.g. "09:05 AM". Locale.US keeps the AM/PM
@@ -249,10 +249,10 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                         showError("Difference in Select time conflicts the Length Of Time Slot");
                         return false;
                     }
-                    if (MiscUtils.isTextEmpty(binding.nameInput)) {
+                    if (MiscUtils.isTextEmpty(binding.firstInput)) {
                         showError(getString(2131755436, "Max. Number Of People per Time Slot"));
                         return false;
-                    } else if (Integer.parseInt(binding.nameInput.getText().toString().trim()) <= 0) {
+                    } else if (Integer.parseInt(binding.firstInput.getText().toString().trim()) <= 0) {
                         showError(getString(2131755437, "Max. Number Of People per Time Slot"));
                         return false;
                     }
@@ -296,8 +296,8 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
             getDoctorModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             doctorList.add(getDoctorModel);
             setDoctorList(doctorList);
-            binding.citySpinner.setEnabled(false);
-            binding.footerLayout.setEnabled(false);
+            binding.firstSpinner.setEnabled(false);
+            binding.firstSpinnerRow.setEnabled(false);
         }
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -320,17 +320,16 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
 
 
     /**
-     * Day toggles in Sun..Sat order: dueText, billText, typeText, categoryText, statusText,
-     * taxText, subtotalText.
+     * Day toggles in Sun..Sat order: firstDetailValue to seventhDetailValue.
      */
     private void bindClickListeners() {
-        binding.dueText.setOnClickListener(this);
-        binding.billText.setOnClickListener(this);
-        binding.typeText.setOnClickListener(this);
-        binding.categoryText.setOnClickListener(this);
-        binding.statusText.setOnClickListener(this);
-        binding.taxText.setOnClickListener(this);
-        binding.subtotalText.setOnClickListener(this);
+        binding.firstDetailValue.setOnClickListener(this);
+        binding.secondDetailValue.setOnClickListener(this);
+        binding.thirdDetailValue.setOnClickListener(this);
+        binding.fourthDetailValue.setOnClickListener(this);
+        binding.fifthDetailValue.setOnClickListener(this);
+        binding.sixthDetailValue.setOnClickListener(this);
+        binding.seventhDetailValue.setOnClickListener(this);
     }
 
     /**
@@ -343,17 +342,17 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
     }
 
     private void applyTypeface() {
-        binding.billText.setTypeface(typeface);
-        binding.typeText.setTypeface(typeface);
-        binding.categoryText.setTypeface(typeface);
-        binding.statusText.setTypeface(typeface);
-        binding.taxText.setTypeface(typeface);
-        binding.subtotalText.setTypeface(typeface);
-        binding.dueText.setTypeface(typeface);
-        binding.ownerText.setTypeface(typeface);
+        binding.secondDetailValue.setTypeface(typeface);
+        binding.thirdDetailValue.setTypeface(typeface);
+        binding.fourthDetailValue.setTypeface(typeface);
+        binding.fifthDetailValue.setTypeface(typeface);
+        binding.sixthDetailValue.setTypeface(typeface);
+        binding.seventhDetailValue.setTypeface(typeface);
+        binding.firstDetailValue.setTypeface(typeface);
+        binding.firstSpinnerText.setTypeface(typeface);
 
-        binding.contactText.setTypeface(typeface);
-        binding.phoneText.setTypeface(typeface);
+        binding.secondSpinnerText.setTypeface(typeface);
+        binding.thirdSpinnerText.setTypeface(typeface);
     }
 
     private void unhighlightDay(TextView sections, TextView sectionTitles) {
@@ -368,8 +367,8 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
 
     /**
      * One-time view setup. The host must be a SettingActivity, since its toolbar is cast and
-     * reused. The headerLayout picker fills dateText (from date) and actionsLayout fills
-     * amountText (to date). The lists start empty so validateInput can call size() before any data
+     * reused. The firstOptionRow picker fills firstOptionText (from date) and secondOptionRow fills
+     * secondOptionText (to date). The lists start empty so validateInput can call size() before any data
      * arrives.
      */
     @Override
@@ -386,10 +385,10 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                 getActivity().onBackPressed();
             }
         });
-        this.binding.emailText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        this.binding.locationText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        AppUtils2.setupDatePickerWithCallback(getActivity(), this.binding.headerLayout, this.binding.dateText, new FromDateInitializer());
-        AppUtils2.setupDatePickerWithCallback(getActivity(), this.binding.actionsLayout, this.binding.amountText, new ToDateInitializer());
+        this.binding.firstOptionValue.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        this.binding.secondOptionValue.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+        AppUtils2.setupDatePickerWithCallback(getActivity(), this.binding.firstOptionRow, this.binding.firstOptionText, new FromDateInitializer());
+        AppUtils2.setupDatePickerWithCallback(getActivity(), this.binding.secondOptionRow, this.binding.secondOptionText, new ToDateInitializer());
 
         presenter = new AppointmentSlotPresenter(this);
 
@@ -397,14 +396,14 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
         doctorList = new ArrayList<>();
         timeSlotLengthList = new ArrayList<>();
 
-        this.binding.bodyLayout.setOnClickListener(this);
-        this.binding.detailsLayout.setOnClickListener(this);
-        this.binding.saveButton.setOnClickListener(this);
-        // nameInput holds the max number of people per slot. Every change to it rebuilds
-        // weekDayModels and the summary in noteInput. Other handlers call setText(getText()) on it
+        this.binding.thirdOptionRow.setOnClickListener(this);
+        this.binding.fourthOptionRow.setOnClickListener(this);
+        this.binding.firstButton.setOnClickListener(this);
+        // firstInput holds the max number of people per slot. Every change to it rebuilds
+        // weekDayModels and the summary in secondInput. Other handlers call setText(getText()) on it
         // only to re-run this watcher. Save sends weekDayModels, so they are current only if this
         // ran after the last form change.
-        this.binding.nameInput.addTextChangedListener(new TextWatcher() {
+        this.binding.firstInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -469,53 +468,53 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                         }
                         weekDaysText = combinedDays.toString();
                         String selectedDayTxt = weekDaysText;
-                        String fromTime = binding.timeText.getText().toString().trim();
-                        String toTime = binding.totalText.getText().toString().trim();
-                        String doctorName = doctorList.get(binding.citySpinner.getSelectedItemPosition()).getFullName();
-                        String locationName = locationList.get(binding.stateSpinner.getSelectedItemPosition()).getLocation();
+                        String fromTime = binding.thirdOptionText.getText().toString().trim();
+                        String toTime = binding.fourthOptionText.getText().toString().trim();
+                        String doctorName = doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getFullName();
+                        String locationName = locationList.get(binding.secondSpinner.getSelectedItemPosition()).getLocation();
                         // Example: "Mon/Wed, 09:00 AM - 11:00 AM\n for <doctor> at <location>
                         // clinic".
                         String slotTxt = selectedDayTxt + ", " + fromTime + " - " + toTime + "\n for " + doctorName + " at " + locationName + " clinic";
-                        binding.noteInput.setText(slotTxt.trim());
+                        binding.secondInput.setText(slotTxt.trim());
                     } else {
-                        binding.noteInput.getText().clear();
+                        binding.secondInput.getText().clear();
                     }
                 } else {
-                    binding.noteInput.getText().clear();
+                    binding.secondInput.getText().clear();
                 }
             }
         });
         // Returning false hides the keyboard without consuming the touch, so the view still
         // handles it.
-        this.binding.citySpinner.setOnTouchListener(new View.OnTouchListener() {
+        this.binding.firstSpinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 AppUtils2.hideKeyboard(getActivity());
                 return false;
             }
         });
-        this.binding.detailsLayout.setOnTouchListener(new View.OnTouchListener() {
+        this.binding.fourthOptionRow.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 AppUtils2.hideKeyboard(getActivity());
                 return false;
             }
         });
-        this.binding.bodyLayout.setOnTouchListener(new View.OnTouchListener() {
+        this.binding.thirdOptionRow.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 AppUtils2.hideKeyboard(getActivity());
                 return false;
             }
         });
-        this.binding.stateSpinner.setOnTouchListener(new View.OnTouchListener() {
+        this.binding.secondSpinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 AppUtils2.hideKeyboard(getActivity());
                 return false;
             }
         });
-        this.binding.countrySpinner.setOnTouchListener(new View.OnTouchListener() {
+        this.binding.thirdSpinner.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 AppUtils2.hideKeyboard(getActivity());
@@ -524,27 +523,27 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
         });
         if (PatientQueueFragment.locationCount == 1)
             this.binding.scrollView.postDelayed(new ScrollDownRunnable(this), 100L);
-        binding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        binding.secondButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String doctorId = doctorAssistantId;
                 String locationIdValue = locationId;
-                if (app.reports.UiHelper.textEquals(binding.titleText, "")) {
-                    binding.titleText.setText(null);
+                if (app.reports.UiHelper.textEquals(binding.footerText, "")) {
+                    binding.footerText.setText(null);
                 } else {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Url generated already!");
                 }
             }
         });
-        // Copies titleText to the clipboard only when it is non-empty.
-        binding.cancelButton.setOnClickListener(new View.OnClickListener() {
+        // Copies footerText to the clipboard only when it is non-empty.
+        binding.thirdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!binding.titleText.getText().toString().equals("")) {
+                if (!binding.footerText.getText().toString().equals("")) {
                     // Gets a handle to the clipboard service.
                     ClipboardManager clipboard = (ClipboardManager)
                             context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("COPY", binding.titleText.getText().toString());
+                    ClipData clip = ClipData.newPlainText("COPY", binding.footerText.getText().toString());
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(context, "Link copied", Toast.LENGTH_SHORT).show();
                 } else {
@@ -552,6 +551,11 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                 }
             }
         });
+    }
+
+    @Override
+    public final void hideLoader() {
+        LoaderDialog.getInstance(getActivity()).dismiss();
     }
 
     @Override
@@ -571,143 +575,143 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.categoryText:
+            case R.id.fourth_detail_value:
                 if (wednesdaySelected) {
                     if (countSelectedDays() > 1) {
                         wednesdaySelected = false;
-                        unhighlightDay(binding.categoryText, binding.summaryText);
+                        unhighlightDay(binding.fourthDetailValue, binding.fourthDetailLabel);
                         selectedWeekDays[3] = null;
                     }
                 } else {
                     if (countSelectedDays() >= 1) {
                         wednesdaySelected = true;
-                        highlightDay(binding.categoryText, binding.summaryText);
+                        highlightDay(binding.fourthDetailValue, binding.fourthDetailLabel);
                         selectedWeekDays[3] = "Wed";
                     }
                 }
-                // Re-runs the nameInput watcher so the summary and weekDayModels reflect the new
+                // Re-runs the firstInput watcher so the summary and weekDayModels reflect the new
                 // day set.
-                binding.nameInput.setText(binding.nameInput.getText());
+                binding.firstInput.setText(binding.firstInput.getText());
                 break;
 
-            case R.id.subtotalText:
+            case R.id.seventh_detail_value:
                 if (saturdaySelected) {
                     if (countSelectedDays() > 1) {
                         saturdaySelected = false;
-                        unhighlightDay(binding.subtotalText, binding.sectionNote);
+                        unhighlightDay(binding.seventhDetailValue, binding.seventhDetailLabel);
                         selectedWeekDays[6] = null;
                     }
                 } else {
                     if (countSelectedDays() >= 1) {
                         saturdaySelected = true;
-                        highlightDay(binding.subtotalText, binding.sectionNote);
+                        highlightDay(binding.seventhDetailValue, binding.seventhDetailLabel);
                         selectedWeekDays[6] = "Sat";
                     }
                 }
-                binding.nameInput.setText(binding.nameInput.getText());
+                binding.firstInput.setText(binding.firstInput.getText());
                 break;
-            case R.id.typeText:
+            case R.id.third_detail_value:
                 if (tuesdaySelected) {
                     if (countSelectedDays() > 1) {
                         tuesdaySelected = false;
-                        unhighlightDay(binding.typeText, binding.footerText);
+                        unhighlightDay(binding.thirdDetailValue, binding.thirdDetailLabel);
                         selectedWeekDays[2] = null;
                     }
                 } else {
                     if (countSelectedDays() >= 1) {
                         tuesdaySelected = true;
-                        highlightDay(binding.typeText, binding.footerText);
+                        highlightDay(binding.thirdDetailValue, binding.thirdDetailLabel);
                         selectedWeekDays[2] = "Tues";
                     }
                 }
-                binding.nameInput.setText(binding.nameInput.getText());
+                binding.firstInput.setText(binding.firstInput.getText());
                 break;
-            case R.id.statusText:
+            case R.id.fifth_detail_value:
                 if (thursdaySelected) {
                     if (countSelectedDays() > 1) {
                         thursdaySelected = false;
-                        unhighlightDay(binding.statusText, binding.sectionHint);
+                        unhighlightDay(binding.fifthDetailValue, binding.fifthDetailLabel);
                         selectedWeekDays[4] = null;
                     }
                 } else {
                     if (countSelectedDays() >= 1) {
                         thursdaySelected = true;
-                        highlightDay(binding.statusText, binding.sectionHint);
+                        highlightDay(binding.fifthDetailValue, binding.fifthDetailLabel);
                         selectedWeekDays[4] = "Thurs";
                     }
                 }
-                binding.nameInput.setText(binding.nameInput.getText());
+                binding.firstInput.setText(binding.firstInput.getText());
                 break;
-            case R.id.dueText:
+            case R.id.first_detail_value:
                 if (sundaySelected) {
                     if (countSelectedDays() > 1) {
                         sundaySelected = false;
-                        unhighlightDay(binding.dueText, binding.sectionValue);
+                        unhighlightDay(binding.firstDetailValue, binding.firstDetailLabel);
                         selectedWeekDays[0] = null;
                     }
                 } else {
                     if (countSelectedDays() >= 1) {
                         sundaySelected = true;
-                        highlightDay(binding.dueText, binding.sectionValue);
+                        highlightDay(binding.firstDetailValue, binding.firstDetailLabel);
                         selectedWeekDays[0] = "Sun";
                     }
                 }
-                binding.nameInput.setText(binding.nameInput.getText());
+                binding.firstInput.setText(binding.firstInput.getText());
                 break;
-            case R.id.billText:
+            case R.id.second_detail_value:
                 if (mondaySelected) {
                     if (countSelectedDays() > 1) {
                         mondaySelected = false;
-                        unhighlightDay(binding.billText, binding.sectionLabel);
+                        unhighlightDay(binding.secondDetailValue, binding.secondDetailLabel);
                         selectedWeekDays[1] = null;
                     }
                 } else {
                     if (countSelectedDays() >= 1 || countSelectedDays() == 0) {
                         mondaySelected = true;
-                        highlightDay(binding.billText, binding.sectionLabel);
+                        highlightDay(binding.secondDetailValue, binding.secondDetailLabel);
                         selectedWeekDays[1] = "Mon";
                     }
                 }
-                binding.nameInput.setText(binding.nameInput.getText());
+                binding.firstInput.setText(binding.firstInput.getText());
                 break;
-            case R.id.taxText:
+            case R.id.sixth_detail_value:
                 if (fridaySelected) {
                     if (countSelectedDays() > 1) {
                         fridaySelected = false;
-                        unhighlightDay(binding.taxText, binding.sectionTitle);
+                        unhighlightDay(binding.sixthDetailValue, binding.sixthDetailLabel);
                         selectedWeekDays[5] = null;
                     }
                 } else {
                     if (countSelectedDays() >= 1) {
                         fridaySelected = true;
-                        highlightDay(binding.taxText, binding.sectionTitle);
+                        highlightDay(binding.sixthDetailValue, binding.sixthDetailLabel);
                         selectedWeekDays[5] = "Fri";
                     }
                 }
-                binding.nameInput.setText(binding.nameInput.getText());
+                binding.firstInput.setText(binding.firstInput.getText());
                 break;
-            case R.id.bodyLayout:
-                showTimePicker(binding.timeText, "from_time");
+            case R.id.third_option_row:
+                showTimePicker(binding.thirdOptionText, "from_time");
                 break;
             // The to-time picker opens only after a from-time exists.
-            case R.id.detailsLayout:
-                if (!binding.timeText.getText().toString().isEmpty()) showTimePicker(binding.totalText, "to_time");
+            case R.id.fourth_option_row:
+                if (!binding.thirdOptionText.getText().toString().isEmpty()) showTimePicker(binding.fourthOptionText, "to_time");
                 else showError(getString(2131755436, "From Time"));
                 break;
-            case R.id.saveButton:
+            case R.id.first_button:
                 if (validateInput()) {
                     // In edit mode, onResume sets the button to this resource text; that text is
                     // what selects update instead of create.
-                    if (!binding.saveButton.getText().toString().equals(getString(2131755357))) {
-                        presenter.createTimeSlot(doctorList.get(binding.citySpinner.getSelectedItemPosition()).getDoctorAssistantId(),
-                                locationList.get(binding.stateSpinner.getSelectedItemPosition()).getLocationId(),
-                                app.reports.UiHelper.getTrimmedText(binding.timeText), app.reports.UiHelper.getTrimmedText(binding.totalText),
-                                timeSlotLengthList.get(binding.countrySpinner.getSelectedItemPosition()).getLengthOfTimeSlotId(), weekDayModels, ResponseHelper.trimmedText(binding.nameInput), app.reports.UiHelper.getTrimmedText(binding.dateText), app.reports.UiHelper.getTrimmedText(binding.amountText));
+                    if (!binding.firstButton.getText().toString().equals(getString(2131755357))) {
+                        presenter.createTimeSlot(doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getDoctorAssistantId(),
+                                locationList.get(binding.secondSpinner.getSelectedItemPosition()).getLocationId(),
+                                app.reports.UiHelper.getTrimmedText(binding.thirdOptionText), app.reports.UiHelper.getTrimmedText(binding.fourthOptionText),
+                                timeSlotLengthList.get(binding.thirdSpinner.getSelectedItemPosition()).getLengthOfTimeSlotId(), weekDayModels, ResponseHelper.trimmedText(binding.firstInput), app.reports.UiHelper.getTrimmedText(binding.firstOptionText), app.reports.UiHelper.getTrimmedText(binding.secondOptionText));
                     } else {
-                        presenter.updateTimeSlot(doctorList.get(binding.citySpinner.getSelectedItemPosition()).getDoctorAssistantId(),
-                                locationList.get(binding.stateSpinner.getSelectedItemPosition()).getLocationId(),
-                                app.reports.UiHelper.getTrimmedText(binding.timeText), app.reports.UiHelper.getTrimmedText(binding.totalText),
-                                timeSlotLengthList.get(binding.countrySpinner.getSelectedItemPosition()).getLengthOfTimeSlotId(), weekDayModels, ResponseHelper.trimmedText(binding.nameInput), app.reports.UiHelper.getTrimmedText(binding.dateText), app.reports.UiHelper.getTrimmedText(binding.amountText), selectedTimeSlotId);
+                        presenter.updateTimeSlot(doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getDoctorAssistantId(),
+                                locationList.get(binding.secondSpinner.getSelectedItemPosition()).getLocationId(),
+                                app.reports.UiHelper.getTrimmedText(binding.thirdOptionText), app.reports.UiHelper.getTrimmedText(binding.fourthOptionText),
+                                timeSlotLengthList.get(binding.thirdSpinner.getSelectedItemPosition()).getLengthOfTimeSlotId(), weekDayModels, ResponseHelper.trimmedText(binding.firstInput), app.reports.UiHelper.getTrimmedText(binding.firstOptionText), app.reports.UiHelper.getTrimmedText(binding.secondOptionText), selectedTimeSlotId);
                     }
                 }
                 break;
@@ -741,17 +745,17 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()) {
-            case R.id.citySpinner:
+            case R.id.first_spinner:
                 // Re-runs the watcher so the summary shows the new selection.
-                binding.nameInput.setText(binding.nameInput.getText());
-                doctorAssistantId = doctorList.get(binding.citySpinner.getSelectedItemPosition()).getDoctorAssistantId();
-                binding.titleText.setText("");
+                binding.firstInput.setText(binding.firstInput.getText());
+                doctorAssistantId = doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getDoctorAssistantId();
+                binding.footerText.setText("");
                 break;
-            case R.id.stateSpinner:
-                binding.nameInput.setText(binding.nameInput.getText());
+            case R.id.second_spinner:
+                binding.firstInput.setText(binding.firstInput.getText());
                 break;
-            case R.id.countrySpinner:
-                binding.nameInput.setText(binding.nameInput.getText());
+            case R.id.third_spinner:
+                binding.firstInput.setText(binding.firstInput.getText());
                 break;
         }
     }
@@ -773,9 +777,9 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
         super.onResume();
         if (selectedTimeSlotId == null) {
             toolbarTitle.setText(getActivity().getResources().getString(2131755420));
-            binding.saveButton.setVisibility(View.VISIBLE);
+            binding.firstButton.setVisibility(View.VISIBLE);
         } else {
-            binding.saveButton.setText(getString(2131755357));
+            binding.firstButton.setText(getString(2131755357));
             toolbarTitle.setText(getActivity().getResources().getString(2131755421));
         }
     }
@@ -801,30 +805,30 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                 applyTypeface();
                 new ArrayList<>(7);
                 selectedWeekDays = new String[7];
-                binding.dueText.setTextColor(getResources().getColor(2131099848));
-                binding.sectionValue.setTextColor(getResources().getColor(2131099849));
-                binding.typeText.setTextColor(getResources().getColor(2131099848));
-                binding.footerText.setTextColor(getResources().getColor(2131099849));
-                binding.categoryText.setTextColor(getResources().getColor(2131099848));
-                binding.summaryText.setTextColor(getResources().getColor(2131099849));
-                binding.statusText.setTextColor(getResources().getColor(2131099848));
-                binding.sectionHint.setTextColor(getResources().getColor(2131099849));
-                binding.taxText.setTextColor(getResources().getColor(2131099848));
-                binding.sectionTitle.setTextColor(getResources().getColor(2131099849));
-                binding.subtotalText.setTextColor(getResources().getColor(2131099848));
-                binding.sectionNote.setTextColor(getResources().getColor(2131099849));
+                binding.firstDetailValue.setTextColor(getResources().getColor(2131099848));
+                binding.firstDetailLabel.setTextColor(getResources().getColor(2131099849));
+                binding.thirdDetailValue.setTextColor(getResources().getColor(2131099848));
+                binding.thirdDetailLabel.setTextColor(getResources().getColor(2131099849));
+                binding.fourthDetailValue.setTextColor(getResources().getColor(2131099848));
+                binding.fourthDetailLabel.setTextColor(getResources().getColor(2131099849));
+                binding.fifthDetailValue.setTextColor(getResources().getColor(2131099848));
+                binding.fifthDetailLabel.setTextColor(getResources().getColor(2131099849));
+                binding.sixthDetailValue.setTextColor(getResources().getColor(2131099848));
+                binding.sixthDetailLabel.setTextColor(getResources().getColor(2131099849));
+                binding.seventhDetailValue.setTextColor(getResources().getColor(2131099848));
+                binding.seventhDetailLabel.setTextColor(getResources().getColor(2131099849));
                 bindClickListeners();
                 loadInitialData();
             }
-            AppUtils.setSpinnerHeight(binding.citySpinner);
-            AppUtils.setSpinnerHeight(binding.stateSpinner);
-            AppUtils.setSpinnerHeight(binding.countrySpinner);
-            AppUtils.adjustDropDownOffset(binding.citySpinner);
-            AppUtils.adjustDropDownOffset(binding.stateSpinner);
-            AppUtils.adjustDropDownOffset(binding.countrySpinner);
+            AppUtils.setSpinnerHeight(binding.firstSpinner);
+            AppUtils.setSpinnerHeight(binding.secondSpinner);
+            AppUtils.setSpinnerHeight(binding.thirdSpinner);
+            AppUtils.adjustDropDownOffset(binding.firstSpinner);
+            AppUtils.adjustDropDownOffset(binding.secondSpinner);
+            AppUtils.adjustDropDownOffset(binding.thirdSpinner);
             // A new slot starts with Monday clicked. This satisfies the at-least-one-day rule that
             // every other toggle depends on.
-            if (getArguments() == null) binding.billText.performClick();
+            if (getArguments() == null) binding.secondDetailValue.performClick();
         }
     }
 
@@ -878,7 +882,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                 }
 
                 // Refreshes the summary after either time changes.
-                binding.nameInput.setText(binding.nameInput.getText());
+                binding.firstInput.setText(binding.firstInput.getText());
             }
         }, hour[0], minute, false);
         timePickerDialog.setTitle("Select Time");
@@ -923,17 +927,17 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
         getDoctorModel.setLastName("");
         this.doctorList.add(getDoctorModel);
         doctorsLoaded = true;
-        if (this.doctorList.size() > 1) binding.citySpinner.setOnItemSelectedListener(this);
-        else binding.citySpinner.setEnabled(false);
+        if (this.doctorList.size() > 1) binding.firstSpinner.setOnItemSelectedListener(this);
+        else binding.firstSpinner.setEnabled(false);
         ListItemAdapter ad = new ListItemAdapter(context, this.doctorList, true);
-        binding.citySpinner.setAdapter(ad);
-        binding.citySpinner.setSelection(this.doctorList.size() == 1 ? 0 : this.doctorList.size() - 1);
+        binding.firstSpinner.setAdapter(ad);
+        binding.firstSpinner.setSelection(this.doctorList.size() == 1 ? 0 : this.doctorList.size() - 1);
         if (EvraVoDoctorApplication.getRole().equals("2"))
-            binding.citySpinner.setSelection(0);
+            binding.firstSpinner.setSelection(0);
         if (this.doctorList.size() > 0)
-            binding.citySpinner.setSelection(0);
+            binding.firstSpinner.setSelection(0);
         doctorAssistantId = this.doctorList.get(0).getDoctorAssistantId();
-        binding.titleText.setText(null);
+        binding.footerText.setText(null);
         notifyIfLoaded();
     }
 
@@ -951,11 +955,11 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
         lstLenghOfTimeslot.setLengthOfTimeSlotId("-1");
         this.timeSlotLengthList.add(lstLenghOfTimeslot);
         timeSlotsLoaded = true;
-        if (this.timeSlotLengthList.size() > 1) binding.countrySpinner.setOnItemSelectedListener(this);
-        else binding.countrySpinner.setEnabled(false);
+        if (this.timeSlotLengthList.size() > 1) binding.thirdSpinner.setOnItemSelectedListener(this);
+        else binding.thirdSpinner.setEnabled(false);
         ListItemAdapter ad = new ListItemAdapter(context, this.timeSlotLengthList, true);
-        binding.countrySpinner.setAdapter(ad);
-        binding.countrySpinner.setSelection(this.timeSlotLengthList.size() == 1 ? 0 : this.timeSlotLengthList.size() - 1);
+        binding.thirdSpinner.setAdapter(ad);
+        binding.thirdSpinner.setSelection(this.timeSlotLengthList.size() == 1 ? 0 : this.timeSlotLengthList.size() - 1);
         notifyIfLoaded();
     }
 
@@ -980,15 +984,15 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
         locationWithDefaultValue.setLocationId("-1");
         this.locationList.add(locationWithDefaultValue);
         locationsLoaded = true;
-        if (this.locationList.size() > 1) binding.stateSpinner.setOnItemSelectedListener(this);
-        else binding.stateSpinner.setEnabled(false);
+        if (this.locationList.size() > 1) binding.secondSpinner.setOnItemSelectedListener(this);
+        else binding.secondSpinner.setEnabled(false);
         ListItemAdapter ad = new ListItemAdapter(context, this.locationList, true);
-        binding.stateSpinner.setAdapter(ad);
+        binding.secondSpinner.setAdapter(ad);
         // This is overridden straight after: the first kept location is selected and stored as
         // locationId.
-        binding.stateSpinner.setSelection(this.locationList.size() == 1 ? 0 : this.locationList.size() - 1);
+        binding.secondSpinner.setSelection(this.locationList.size() == 1 ? 0 : this.locationList.size() - 1);
         if (this.locationList.size() > 0)
-            binding.stateSpinner.setSelection(0);
+            binding.secondSpinner.setSelection(0);
         locationId = this.locationList.get(0).getLocationId();
         notifyIfLoaded();
     }
@@ -1019,29 +1023,29 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
             if (details.getLstWeekDay() != null) {
                 for (int i = 0; i < details.getLstWeekDay().size(); i++) {
                     String day = details.getLstWeekDay().get(i).getWeekDay();
-                    if (day.equals("1")) binding.dueText.performClick();
-                    else if (day.equals("2")) binding.billText.performClick();
-                    else if (day.equals("3")) binding.typeText.performClick();
-                    else if (day.equals("4")) binding.categoryText.performClick();
-                    else if (day.equals("5")) binding.statusText.performClick();
-                    else if (day.equals("6")) binding.taxText.performClick();
-                    else if (day.equals("7")) binding.subtotalText.performClick();
+                    if (day.equals("1")) binding.firstDetailValue.performClick();
+                    else if (day.equals("2")) binding.secondDetailValue.performClick();
+                    else if (day.equals("3")) binding.thirdDetailValue.performClick();
+                    else if (day.equals("4")) binding.fourthDetailValue.performClick();
+                    else if (day.equals("5")) binding.fifthDetailValue.performClick();
+                    else if (day.equals("6")) binding.sixthDetailValue.performClick();
+                    else if (day.equals("7")) binding.seventhDetailValue.performClick();
                 }
             }
 
             if (details.getToTime() != null)
-                binding.totalText.setText(AppUtils.convertTo12HourTime(details.getToTime()));
+                binding.fourthOptionText.setText(AppUtils.convertTo12HourTime(details.getToTime()));
             if (details.getFromTime() != null)
-                binding.timeText.setText(AppUtils.convertTo12HourTime(details.getFromTime()));
+                binding.thirdOptionText.setText(AppUtils.convertTo12HourTime(details.getFromTime()));
             if (details.getFromDate() != null)
-                binding.dateText.setText(details.getFromDate());
+                binding.firstOptionText.setText(details.getFromDate());
             if (details.getToDate() != null)
-                binding.amountText.setText(details.getToDate());
+                binding.secondOptionText.setText(details.getToDate());
             if (details.getLocationId() != null) {
                 // The bound stops before the last entry, the placeholder that the setters append.
                 for (int i = 0; i < locationList.size() - 1; i++) {
                     if (locationList.get(i).getLocationId().equals(details.getLocationId())) {
-                        binding.stateSpinner.setSelection(i);
+                        binding.secondSpinner.setSelection(i);
                         break;
                     }
                 }
@@ -1049,7 +1053,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
             if (details.getDoctorAssistantId() != null) {
                 for (int i = 0; i < doctorList.size() - 1; i++) {
                     if (doctorList.get(i).getDoctorAssistantId().equals(details.getDoctorAssistantId())) {
-                        binding.citySpinner.setSelection(i);
+                        binding.firstSpinner.setSelection(i);
                         break;
                     }
                 }
@@ -1057,7 +1061,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
             if (details.getLengthOfTimeSlotId() != null) {
                 for (int i = 0; i < timeSlotLengthList.size() - 1; i++) {
                     if (timeSlotLengthList.get(i).getLengthOfTimeSlotId().equals(details.getLengthOfTimeSlotId())) {
-                        binding.countrySpinner.setSelection(i);
+                        binding.thirdSpinner.setSelection(i);
                         break;
                     }
                 }
@@ -1065,10 +1069,10 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
             if (details.getMaxNoOfPeople() != null) {
                 // Setting this text also fires the watcher, rebuilding the summary from the filled
                 // form.
-                binding.nameInput.setText(details.getMaxNoOfPeople());
+                binding.firstInput.setText(details.getMaxNoOfPeople());
             }
             // The doctor is fixed while editing.
-            binding.citySpinner.setEnabled(false);
+            binding.firstSpinner.setEnabled(false);
             LoaderDialog.getInstance().dismiss();
         } catch (Exception e) {
             e.fillInStackTrace();

@@ -19,6 +19,8 @@ import app.databinding.SimpleFormBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.DetailFormBinding;
+import app.databinding.DetailFormBinding2;
+import app.databinding.CalendarBinding3;
 import app.databinding.SearchBinding;
 import app.databinding.SwipeFabBinding;
 import app.databinding.FilterFormBinding;
@@ -394,6 +396,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDOCUMENTACTIVITY = 117;
 
+  private static final int LAYOUT_APPOINTMENTSACTIVITY = 118;
+
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
 
@@ -521,6 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.token_setting_activity, LAYOUT_TOKENSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_signature, LAYOUT_UPLOADSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appointments_activity, LAYOUT_APPOINTMENTSACTIVITY);
   }
 
   /**
@@ -997,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_new_appointment_slot_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_new_appointment_slot is invalid. Received: " + tag);
         }
-        return new DetailFormBinding(bindingComponent, view);
+        return new DetailFormBinding2(bindingComponent, view);
       }
       // fragment_new_appointmnet and fragment_new_appointmnet_update are two layouts with two
       // internal ids and two binding classes. The tag literals differ only by the _update suffix.
@@ -1298,6 +1303,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new PdfPanelBinding(bindingComponent, view);
       }
+      case  LAYOUT_APPOINTMENTSACTIVITY: {
+        if (!"layout/appointments_activity_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for appointments_activity is invalid. Received: " + tag);
+        }
+        return new CalendarBinding3(bindingComponent, view);
+      }
     }
     // Reached only for an id outside 101 to 117, which getDataBinder never passes in.
     return null;
@@ -1470,7 +1481,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_UPLOADSIGNATURE:
         // End of the third group. Ids 101 to 117 here must match the cases in
         // internalGetViewDataBinding2.
-        case LAYOUT_VIEWDOCUMENTACTIVITY:  {
+        case LAYOUT_VIEWDOCUMENTACTIVITY:
+        case LAYOUT_APPOINTMENTSACTIVITY:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
         }
       }
@@ -1660,6 +1672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/token_setting_activity_0", R.layout.token_setting_activity);
       sKeys.put("layout/upload_signature_0", R.layout.upload_signature);
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
+      sKeys.put("layout/appointments_activity_0", R.layout.appointments_activity);
     }
   }
 

@@ -82,7 +82,7 @@ import retrofit2.Call;
 public class AdHocAppointmentActivity extends BaseActivity implements CalendarSelectionListener, CalendarEventListener, AdHocAppointmentView, View.OnClickListener, AdapterView.OnItemSelectedListener, PatientQueueUserFoundMultipleDialog.PataientDetailListener {
 
     private AdHocAppointmentActivity activity;
-    private String doctorAssistantId;
+    String doctorAssistantId;
     private String masterDoctorId;
     private String patientId;
 

@@ -106,8 +106,8 @@ public final class AppointmentTimingController {
 			Call<String> location = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).getAppointmentList(requestModel);
 			String loadData = new Gson().toJson(requestModel);
 
-			// AppointmentListCallback receives the timings so both can be shown together.
-			location.enqueue(new AppointmentListCallback(this, locationId, date, result));
+			// AppointmentSyncCallback receives the timings so both can be shown together.
+			location.enqueue(new AppointmentSyncCallback(this, locationId, date, result));
 		}else{
 			LoaderDialog.getInstance(activity).dismiss();
 		}

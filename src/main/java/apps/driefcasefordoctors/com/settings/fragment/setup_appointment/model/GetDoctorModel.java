@@ -9,6 +9,7 @@ public class GetDoctorModel {
     private String MasterDoctorId;
     private String FirstName;
     private String LastName;
+    private String FullName;
 
     public String getDoctorAssistantId() {
         return DoctorAssistantId;
@@ -40,5 +41,9 @@ public class GetDoctorModel {
 
     public void setLastName(String lastName) {
         LastName = lastName;
+    }
+
+    public String getFullName() {
+        return FullName;
     }
 }
