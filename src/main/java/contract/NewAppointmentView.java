@@ -1,9 +1,16 @@
 package contract;
 
-import apps.driefcasefordoctors.com.base.BaseView;
+import android.app.Activity;
 
 /**
  * The view NewAppointmentActivity implements; its presenter casts it back to the activity.
  */
-public interface NewAppointmentView extends BaseView {
+public interface NewAppointmentView {
+    Activity getActivityInstance();
+
+    void onLoadingChanged(int loadingState);
+
+    void showError(String errorMsg);
+
+    void onRequestCompleted();
 }

@@ -16,7 +16,7 @@ import app.util2.ListItemAdapter;
 import app.util2.NetworkUtils;
 
 import formatters.TextArrayAdapter;
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import patientqueue.PatientQueueFragment;
 
 import android.app.Activity;
@@ -90,7 +90,7 @@ public class NewAppointmentActivity
         NewAppointmentView
 {
     /**
-     * Choices run doctor, location, day, start time, then the count typed in hrBox. Each earlier
+     * Choices run doctor, location, day, start time, then the count typed in inputField. Each earlier
      * choice clears the state of the later ones.
      */
     private Toolbar toolbar;
@@ -145,7 +145,7 @@ public class NewAppointmentActivity
     private String editPatientId;
 
     @Override
-    public int getLayoutResId() { return R.layout.calendar_picker;}
+    public int getLayoutResId() { return R.layout.fragment_new_appointmnet_update;}
 
     @Override
     public void init(ViewDataBinding viewDataBinding) {
@@ -158,7 +158,7 @@ public class NewAppointmentActivity
         tvTitle.setText(getString(R.string.new_appointment));
         tvBack.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         tvBack.setVisibility(View.VISIBLE);
-        tvBack.setOnClickListener(new BackArrowClickListener(this));
+        tvBack.setOnClickListener(new BackClickListener(this));
 
         AppUtils2.setupHideKeyboardOnTouch(toolbar, this);
         if (getIntent() != null) {
@@ -170,9 +170,9 @@ public class NewAppointmentActivity
             showSelectedDate = getIntent().getBooleanExtra("flag",false);
         }
         presenter = new NewAppointmentPresenter(this);
-        binding.rlSpin1.setOnClickListener(this);
-        binding.rlSpin2.setOnClickListener(this);
-        binding.rlSpin3.setOnClickListener(this);
+        binding.headerLayout.setOnClickListener(this);
+        binding.firstIcon.setOnClickListener(this);
+        binding.secondIcon.setOnClickListener(this);
         Typeface tf = EvraVoDoctorApplication.getPrimaryTypeface();
         slotInputLayout = findViewById(R.id.timeSlotInputLayout);
         slotStatusView = findViewById(R.id.slotStatusView);
@@ -205,16 +205,16 @@ public class NewAppointmentActivity
         }
 
         if (!appointmentId.equals("")) {
-            binding.tvHeader.setText("Update Appointment");
+            binding.titleText.setText("Update Appointment");
         }
 
         /*
          * setting popup height and drop down offset of the spinners
          */
-        AppUtils.setSpinnerHeight(binding.slotSpinner1);
-        AppUtils.setSpinnerHeight(binding.spin2);
-        AppUtils.adjustDropDownOffset(binding.slotSpinner1);
-        AppUtils.adjustDropDownOffset(binding.spin2);
+        AppUtils.setSpinnerHeight(binding.firstSpinner);
+        AppUtils.setSpinnerHeight(binding.secondSpinner);
+        AppUtils.adjustDropDownOffset(binding.firstSpinner);
+        AppUtils.adjustDropDownOffset(binding.secondSpinner);
 
         //Check for network connectivity
         if(NetworkUtils.isNetworkConnected())
@@ -248,8 +248,8 @@ public class NewAppointmentActivity
                 // showDoctors adds "Select Doctor" after this entry, so index 0 stays on the
                 // user's own entry.
                 showDoctors(doctorListResult);
-                binding.slotSpinner1.setEnabled(false);
-                binding.relLyt1.setEnabled(false);
+                binding.firstSpinner.setEnabled(false);
+                binding.firstSelectionLayout.setEnabled(false);
 
             }
 
@@ -303,12 +303,12 @@ public class NewAppointmentActivity
         slotsNotAvailable.add("No Time Slot");
         showTimeSlots(slotsNotAvailable);
 
-        binding.serviceNameHeaderText.setTypeface(tf);
-        binding.reasonHeaderText.setTypeface(tf);
-        binding.serviceNameHeaderText.setOnClickListener(this);
-        binding.rlSpin1.setOnClickListener(this);
+        binding.actionButton.setTypeface(tf);
+        binding.firstSelectionText.setTypeface(tf);
+        binding.actionButton.setOnClickListener(this);
+        binding.headerLayout.setOnClickListener(this);
 
-        binding.hrBox.addTextChangedListener(new TextWatcher() {
+        binding.inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
             @Override
@@ -362,15 +362,15 @@ public class NewAppointmentActivity
                                     // does not, the count is cleared, which re-enters this watcher
                                     // with empty text, and an alert is shown.
                                     if (!availableDays.contains(currentCalendarDate)) {
-                                        binding.txtAvailabilityTimeStatus.setText("");
-                                        binding.hrBox.setText("");
+                                        binding.footerText.setText("");
+                                        binding.inputField.setText("");
                                         EvravoAlertDialog.getInstance().onShowAlertDialog(NewAppointmentActivity.this, getString(R.string.selected_period_is_unavailable));
                                         return;
                                     }
                                 } catch (Exception e) {
                                     e.fillInStackTrace();
                                 }
-                                binding.txtAvailabilityTimeStatus.setText("");
+                                binding.footerText.setText("");
                                 int no_of_slot = Integer.valueOf(editable.toString());
                                 if (no_of_slot > 0) {
                                     // This groups the sub-slots that share the chosen start's time
@@ -407,7 +407,7 @@ public class NewAppointmentActivity
                                     }
                                     // First gate: the typed count may not exceed the free
                                     // sub-slots of this time slot.
-                                    if (Integer.valueOf(binding.hrBox.getText().toString()) <= day_count) {
+                                    if (Integer.valueOf(binding.inputField.getText().toString()) <= day_count) {
                                         // The request must also fit the unbroken run that starts
                                         // at the chosen sub-slot and ends before the next
                                         // allocated one. With A chosen, B free, C allocated and D
@@ -432,17 +432,17 @@ public class NewAppointmentActivity
                                                 }
                                             }
                                         }
-                                        if (Integer.valueOf(binding.hrBox.getText().toString()) <= count) {
+                                        if (Integer.valueOf(binding.inputField.getText().toString()) <= count) {
                                             selectedSubSlots = new ArrayList<>();
                                             // Only the first N entries of the run are kept, where
                                             // N is the typed count.
                                             for (SubSlotListWrapper subSlotListWrapper : validSlots) {
-                                                binding.txtAvailabilityTimeStatus.setText(selectedTime);
+                                                binding.footerText.setText(selectedTime);
 
                                                 int index = validSlots.indexOf(subSlotListWrapper);
                                                 String fromT = subSlotListWrapper.getFromTime();
-                                                String len = binding.hrBox.getText().toString();
-                                                if (index <= (Integer.valueOf(binding.hrBox.getText().toString())) - 1) {
+                                                String len = binding.inputField.getText().toString();
+                                                if (index <= (Integer.valueOf(binding.inputField.getText().toString())) - 1) {
                                                     index = validSlots.indexOf(subSlotListWrapper);
                                                     String fromTime = subSlotListWrapper.getFromTime();
                                                     String toTime = subSlotListWrapper.getToTime();
@@ -459,7 +459,7 @@ public class NewAppointmentActivity
                                                 String applyfromatFromTime = fromtime.substring(0, fromtime.length() - 2) + " " + fromtime.substring(fromtime.length() - 2, fromtime.length());
                                                 String fromendtime = selectedSubSlots.get(selectedSubSlots.size() - 1).getToTime().trim();
                                                 String applyfromatToTime = fromendtime.substring(0, fromendtime.length() - 2) + " " + fromendtime.substring(fromendtime.length() - 2, fromendtime.length());
-                                                binding.txtAvailabilityTimeStatus.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + applyfromatFromTime + " to " + applyfromatToTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
+                                                binding.footerText.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + applyfromatFromTime + " to " + applyfromatToTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
                                             }
 
                                         } else {
@@ -483,7 +483,7 @@ public class NewAppointmentActivity
                                                     if (subSlots.get(low + 1).getFromTime().trim().equals(appointmentTime.trim())) {
                                                         String sdate = selectedTime;
                                                         String ldate = subSlots.get(low + Integer.parseInt(editable.toString())).getFromTime().trim();
-                                                        binding.txtAvailabilityTimeStatus.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + sdate + " to " + ldate + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
+                                                        binding.footerText.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + sdate + " to " + ldate + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
 
                                                     } else {
                                                         EvravoAlertDialog.getInstance().onShowAlertDialog(NewAppointmentActivity.this, "Only " + String.valueOf(count) + " continuous slots are available");
@@ -492,11 +492,11 @@ public class NewAppointmentActivity
                                             } else {
                                                 // While still in edit mode, the range worked out
                                                 // from the intent's time and slot count is shown.
-                                                binding.txtAvailabilityTimeStatus.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + selectedFromTime + " to " + selectedToTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
+                                                binding.footerText.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + selectedFromTime + " to " + selectedToTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
                                             }
                                         }
                                     } else {
-                                        binding.txtAvailabilityTimeStatus.setText("");
+                                        binding.footerText.setText("");
                                         EvravoAlertDialog.getInstance().onShowAlertDialog(NewAppointmentActivity.this, getString(R.string.hours_book_for_is_less_than_required));
                                     }
                                 }
@@ -509,15 +509,15 @@ public class NewAppointmentActivity
                                     CalendarDay currentCalendarDate = new CalendarDay(write);
                                     if (!availableDays.contains(currentCalendarDate)) {
                                         if (editing) {
-                                            binding.txtAvailabilityTimeStatus.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + selectedFromTime + " to " + selectedToTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
+                                            binding.footerText.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + selectedFromTime + " to " + selectedToTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
                                         } else {
-                                            binding.txtAvailabilityTimeStatus.setText("");
-                                            binding.hrBox.setText("");
+                                            binding.footerText.setText("");
+                                            binding.inputField.setText("");
                                             EvravoAlertDialog.getInstance().onShowAlertDialog(NewAppointmentActivity.this, getString(R.string.selected_period_is_unavailable));
                                         }
                                     } else {
-                                        binding.txtAvailabilityTimeStatus.setText("");
-                                        binding.hrBox.setText("");
+                                        binding.footerText.setText("");
+                                        binding.inputField.setText("");
                                         EvravoAlertDialog.getInstance().onShowAlertDialog(NewAppointmentActivity.this, getString(R.string.selected_time_not_avaiable));
                                     }
                                 } catch (Exception e) {
@@ -529,19 +529,19 @@ public class NewAppointmentActivity
                             // marks the booking as an update.
                             editing = false;
                         } else {
-                            binding.txtAvailabilityTimeStatus.setText("");
+                            binding.footerText.setText("");
                         }
                     } else
                     {
                         // The chosen start is already allocated. In edit mode, the first pass
                         // shows the stored range. A new appointment is refused.
-                        if (UiHelper.trimmedLength(binding.hrBox) > 0) {
+                        if (UiHelper.trimmedLength(binding.inputField) > 0) {
                             if (editing) {
-                                binding.txtAvailabilityTimeStatus.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + selectedFromTime + " to " + selectedToTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
+                                binding.footerText.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + selectedFromTime + " to " + selectedToTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
                                 editing = false;
                             } else {
                                 if (appointmentId.equals("")) {
-                                    binding.txtAvailabilityTimeStatus.setText("");
+                                    binding.footerText.setText("");
                                     EvravoAlertDialog.getInstance().onShowAlertDialog(NewAppointmentActivity.this, "This slot is already booked");
                                 } else {
                                     // For an update, an allocated start is accepted only on the
@@ -590,18 +590,18 @@ public class NewAppointmentActivity
                                             }
                                             day_count1++;
                                         }
-                                        binding.txtAvailabilityTimeStatus.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + startTime + " to " + endTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
+                                        binding.footerText.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + startTime + " to " + endTime + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
 
 
                                     } else {
-                                        binding.txtAvailabilityTimeStatus.setText("");
+                                        binding.footerText.setText("");
                                         EvravoAlertDialog.getInstance().onShowAlertDialog(NewAppointmentActivity.this, "This slot is already booked");
                                     }
                                 }
                             }
                         }
                         else{
-                        binding.txtAvailabilityTimeStatus.setText("");
+                        binding.footerText.setText("");
                     }
                 }
             }
@@ -611,10 +611,10 @@ public class NewAppointmentActivity
         // With a locationCount of exactly 1, a click on the first spinner row is posted 100 ms
         // later.
         if (PatientQueueFragment.locationCount == 1){
-            binding.mainLayout.postDelayed(new Runnable() {
+            binding.contentLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.rlSpin1.callOnClick();
+                    binding.headerLayout.callOnClick();
                 }
             }, 100);
         }
@@ -626,20 +626,20 @@ public class NewAppointmentActivity
      */
     private void showTimeSlots(ArrayList<String> slots) {
         if(slots.size()!=0) {
-            binding.slotPicker.setValue(0);
-            binding.slotPicker.setDisplayedValues(null);
-            binding.slotPicker.setMinValue(0);
-            binding.slotPicker.setMaxValue(slots.size() - 1);
-            binding.slotPicker.setDisplayedValues(slots.toArray(new String[slots.size()]));
-            binding.slotPicker.setWrapSelectorWheel(false);
+            binding.numberPicker.setValue(0);
+            binding.numberPicker.setDisplayedValues(null);
+            binding.numberPicker.setMinValue(0);
+            binding.numberPicker.setMaxValue(slots.size() - 1);
+            binding.numberPicker.setDisplayedValues(slots.toArray(new String[slots.size()]));
+            binding.numberPicker.setWrapSelectorWheel(false);
         }
         else{
             ArrayList<String> slotsArray = new ArrayList<>();
             slotsArray.add("No Time Slot");
             showTimeSlots(slotsArray);
             EvravoAlertDialog.getInstance().onShowAlertDialog(NewAppointmentActivity.this, getString(R.string.no_time_slot_available));
-            binding.txtAvailabilityTimeStatus.setText("");
-            binding.hrBox.setText("");
+            binding.footerText.setText("");
+            binding.inputField.setText("");
             if(subSlots!=null) {
                 subSlots = null;
                 selectedSubSlots = null;
@@ -667,7 +667,7 @@ public class NewAppointmentActivity
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btnSelect:
+            case R.id.action_button_6:
                 AppUtils2.hideKeyboard(this);
                 if (selectedSubSlots != null) {
                     for (int i = 0; i < selectedSubSlots.size(); i++) {
@@ -678,7 +678,7 @@ public class NewAppointmentActivity
                 }
                 // Booking needs a positive count, a built selectedSubSlots and a non-empty
                 // summary. The summary is empty whenever the last check failed or was cleared.
-                if (TextUtils.isEmpty(binding.hrBox.getText()) || Integer.valueOf(binding.hrBox.getText().toString()) <= 0 || selectedSubSlots == null || TextUtils.isEmpty(binding.txtAvailabilityTimeStatus.getText())) {
+                if (TextUtils.isEmpty(binding.inputField.getText()) || Integer.valueOf(binding.inputField.getText().toString()) <= 0 || selectedSubSlots == null || TextUtils.isEmpty(binding.footerText.getText())) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(NewAppointmentActivity.this, "Please fill all the details");
                 } else {
                     // The first sub-slot supplies the time slot id and the start, and the last
@@ -691,7 +691,7 @@ public class NewAppointmentActivity
                     bundle.putString("apointmentselecttimeslot", selectedSubSlots.get(0).getFromTime());
                     bundle.putString("appintmentstarttime", selectedSubSlots.get(0).getFromTime());
                     bundle.putString("endTime", selectedSubSlots.get(selectedSubSlots.size() - 1).getToTime());
-                    bundle.putInt("noOfSlots", Integer.valueOf(binding.hrBox.getText().toString().trim()));
+                    bundle.putInt("noOfSlots", Integer.valueOf(binding.inputField.getText().toString().trim()));
                     bundle.putSerializable("appointmentdatetime", binding.calendarView.getSelectedDate().getDate());
                     // The cast holds because every assignment to selectedSubSlots in this class
                     // creates an ArrayList.
@@ -711,10 +711,10 @@ public class NewAppointmentActivity
                     startActivityForResult(intent, 510);
                 }
                 break;
-            case R.id.nxtpre_btn:
+            case R.id.next_icon:
                 nextMonthButton.performClick();
                 break;
-            case R.id.bckbtn:
+            case R.id.prev_icon:
                 prevMonthButton.performClick();
                 break;
         }
@@ -724,7 +724,7 @@ public class NewAppointmentActivity
     public void onDestroy() {
         // The count event is posted on close unless the screen was opened with "fromPQ".
         if (!fromPatientQueue) {
-            EventDispatcher.getDefault().post(new EventAppointmentCount());
+            EventBus.getDefault().post(new EventAppointmentCount());
         }
         // The task may be interrupted. onPostExecute also checks for cancellation.
         AsyncTask<Void, Void, List<CalendarDay>> task = slotLoadTask;
@@ -823,8 +823,8 @@ public class NewAppointmentActivity
                 }
                 // Clearing the count re-enters the watcher with empty text, which clears the
                 // summary.
-                binding.txtAvailabilityTimeStatus.setText("");
-                binding.hrBox.getText().clear();
+                binding.footerText.setText("");
+                binding.inputField.getText().clear();
             } else {
                 // For a refused day, the previous selection gets its colour back and selectedDay
                 // becomes null.
@@ -839,7 +839,7 @@ public class NewAppointmentActivity
                     materialCalendarView.addDecorator(appointmentDays.contains(selectedDay) ? new ColorDayDecorator(Color.parseColor("#ff2400"), previous) : new ColorDayDecorator(Color.parseColor("#669EF2"), previous));
                 }
                 selectedDay = null;
-                binding.txtAvailabilityTimeStatus.setText("");
+                binding.footerText.setText("");
             }
         }
         // This runs for every tap, accepted or refused, and even when availableDays is null.
@@ -862,7 +862,7 @@ public class NewAppointmentActivity
             appointmentDates.clear();
             appointmentDates = appointmentTiming.getAppointmentDateList();
             binding.calendarView.clearSelection();
-            binding.hrBox.setText("");
+            binding.inputField.setText("");
             selectedDay = null;
             maximumDate = appointmentTiming.getMaximumDate();
             slotLoadTask = new AvailableDaysTask(slotWiseDays, appointmentTiming.getWeekDayList(), maximumDate, appointmentDates, false).executeOnExecutor(Executors.newSingleThreadExecutor());
@@ -910,12 +910,12 @@ public class NewAppointmentActivity
                             // The edited start is selected. Displayed values are cleared before
                             // the range changes so the picker never holds an array shorter than
                             // its range.
-                            binding.slotPicker.setValue(intindex);
-                            binding.slotPicker.setDisplayedValues(null);
-                            binding.slotPicker.setMinValue(0);
-                            binding.slotPicker.setMaxValue(timeList.size() - 1);
-                            binding.slotPicker.setDisplayedValues(timeList.toArray(new String[timeList.size()]));
-                            binding.slotPicker.setWrapSelectorWheel(false);
+                            binding.numberPicker.setValue(intindex);
+                            binding.numberPicker.setDisplayedValues(null);
+                            binding.numberPicker.setMinValue(0);
+                            binding.numberPicker.setMaxValue(timeList.size() - 1);
+                            binding.numberPicker.setDisplayedValues(timeList.toArray(new String[timeList.size()]));
+                            binding.numberPicker.setWrapSelectorWheel(false);
                             break;
                         }
                     }
@@ -942,8 +942,8 @@ public class NewAppointmentActivity
                         selectedTime = fromTime;
                         for (SubSlotListWrapper subSlots : appointmentTiming.getLstSubSlotList()) {
                             if (subSlots.getFromTime().trim().equals(fromTime.trim()) && subSlots.isAllocated()) {
-                                binding.txtAvailabilityTimeStatus.setText("");
-                                binding.hrBox.setText("");
+                                binding.footerText.setText("");
+                                binding.inputField.setText("");
                                 slotInputLayout.setError("Slot Full");
                                 slotStatusView.setBackgroundResource(R.drawable.rect_yellowtransparent);
                                 slotFull=true;
@@ -960,7 +960,7 @@ public class NewAppointmentActivity
                             selectedSubSlot = appointmentTiming.getLstSubSlotList().get(i);
                             selectedSubSlot.toString();
                             selectedTime = appointmentTime;
-                            binding.hrBox.setText(String.valueOf(noOfSlots));
+                            binding.inputField.setText(String.valueOf(noOfSlots));
                         }
 
                     }
@@ -970,8 +970,8 @@ public class NewAppointmentActivity
                     selectedTime = timeList.get(0);
                     for (SubSlotListWrapper subSlots : appointmentTiming.getLstSubSlotList()) {
                         if (subSlots.getFromTime().trim().equals(selectedTime.trim()) && subSlots.isAllocated()) {
-                            binding.txtAvailabilityTimeStatus.setText("");
-                            binding.hrBox.setText("");
+                            binding.footerText.setText("");
+                            binding.inputField.setText("");
                             slotInputLayout.setError("Slot Full");
                             slotStatusView.setBackgroundResource(R.drawable.rect_yellowtransparent);
                             slotFull=true;
@@ -984,7 +984,7 @@ public class NewAppointmentActivity
 
                 // A new start time clears slotFull, the count and the summary before the
                 // allocation check runs.
-                binding.slotPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                binding.numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                     @Override
                     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 
@@ -993,9 +993,9 @@ public class NewAppointmentActivity
                         slotInputLayout.setError(null);
                         slotStatusView.setBackgroundResource(0);
                         slotFull=false;
-                        if (!binding.hrBox.getText().toString().trim().isEmpty()) {
-                            binding.hrBox.getText().clear();
-                            binding.txtAvailabilityTimeStatus.setText("");
+                        if (!binding.inputField.getText().toString().trim().isEmpty()) {
+                            binding.inputField.getText().clear();
+                            binding.footerText.setText("");
                         }
                         // These times parse with the default locale into times on the epoch day.
                         // If a parse fails, that Date and the ones after it keep their
@@ -1019,8 +1019,8 @@ public class NewAppointmentActivity
                             if (subSlots.getFromTime().equals(selectedtimeSlot)) {
                                 if (subSlots.isAllocated()) {
                                     if (appointmentId.equals("")) {
-                                        binding.txtAvailabilityTimeStatus.setText("");
-                                        binding.hrBox.setText("");
+                                        binding.footerText.setText("");
+                                        binding.inputField.setText("");
                                         slotInputLayout.setError("Slot Full");
                                         slotStatusView.setBackgroundResource(R.drawable.rect_yellowtransparent);
                                         slotFull=true;
@@ -1031,8 +1031,8 @@ public class NewAppointmentActivity
                                         // appointmentTime to selectedToTime. Allocated starts
                                         // inside that range stay selectable.
                                         if (d3.after(d2) || d3.before(d1)) {
-                                            binding.txtAvailabilityTimeStatus.setText("");
-                                            binding.hrBox.setText("");
+                                            binding.footerText.setText("");
+                                            binding.inputField.setText("");
                                             slotInputLayout.setError("Slot Full");
                                             slotStatusView.setBackgroundResource(R.drawable.rect_yellowtransparent);
                                             slotFull=true;
@@ -1054,8 +1054,8 @@ public class NewAppointmentActivity
                 ArrayList<String> slotsArray = new ArrayList<>();
                 slotsArray.add("No Time Slot");
                 showTimeSlots(slotsArray);
-                binding.txtAvailabilityTimeStatus.setText("");
-                binding.hrBox.setText("");
+                binding.footerText.setText("");
+                binding.inputField.setText("");
                 if(subSlots!=null) {
                     subSlots = null;
                     selectedSubSlots = null;
@@ -1078,22 +1078,22 @@ public class NewAppointmentActivity
             DoctorListWrapper noDoctor = new DoctorListWrapper();
             noDoctor.setFirstName("No Doctor Found");
             doctors.add(noDoctor);
-            binding.slotSpinner1.setEnabled(false);
+            binding.firstSpinner.setEnabled(false);
         } else if (!EvraVoDoctorApplication.getRole().equals("2")) {
-            binding.slotSpinner1.setEnabled(true);
+            binding.firstSpinner.setEnabled(true);
         }
         ListItemAdapter itemAdapter1 = new ListItemAdapter(activityRef, doctors, true);
-        binding.slotSpinner1.setAdapter(itemAdapter1);
+        binding.firstSpinner.setAdapter(itemAdapter1);
         if(!EvraVoDoctorApplication.getRole().equals("2")) {
-            binding.slotSpinner1.setSelection(itemAdapter1.getCount());
+            binding.firstSpinner.setSelection(itemAdapter1.getCount());
         } else {
-            binding.slotSpinner1.setSelection(0);
+            binding.firstSpinner.setSelection(0);
         }
 
         if(doctors.size()>0){
-            binding.slotSpinner1.setSelection(0);
+            binding.firstSpinner.setSelection(0);
         }
-        binding.slotSpinner1.setOnTouchListener(new ContextTouchListener());
+        binding.firstSpinner.setOnTouchListener(new ContextTouchListener());
         // DoctorName is split on single spaces and matched against first and last names, so it
         // must contain a space. Index 0 stays selected when nothing matches.
         if (editing) {
@@ -1106,18 +1106,18 @@ public class NewAppointmentActivity
                     break;
                 }
             }
-            binding.slotSpinner1.setSelection(preselectDoc);
+            binding.firstSpinner.setSelection(preselectDoc);
         }
         // Picking a doctor resets the count, the calendar selection and all day lists, then loads
         // that doctor's clinics. Setting the selection above also leads here without a tap.
-        binding.slotSpinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.firstSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
 
                 slotInputLayout.setError(null);
                 slotStatusView.setBackgroundResource(0);
                 slotFull = false;
-                binding.hrBox.getText().clear();
+                binding.inputField.getText().clear();
                 binding.calendarView.clearSelection();
                 binding.calendarView.invalidate();
                 weekDays.clear() ;
@@ -1156,10 +1156,10 @@ public class NewAppointmentActivity
         LocationListWrapper item2 = TrackerUtils.createLocation("No Location Found");
         locations.add(item1);
         locations.add(item2);
-        binding.spin2.setEnabled(false);
+        binding.secondSpinner.setEnabled(false);
         ListItemAdapter itemAdapter2 = new ListItemAdapter(activityRef, locations, true);
-        binding.spin2.setAdapter(itemAdapter2);
-        binding.spin2.setSelection(itemAdapter2.getCount());
+        binding.secondSpinner.setAdapter(itemAdapter2);
+        binding.secondSpinner.setSelection(itemAdapter2.getCount());
     }
 
 
@@ -1175,24 +1175,24 @@ public class NewAppointmentActivity
                 LocationListWrapper item2 = TrackerUtils.createLocation("No Location Found");
                 locations.add(item1);
                 locations.add(item2);
-                binding.spin2.setEnabled(false);
+                binding.secondSpinner.setEnabled(false);
                 ListItemAdapter itemAdapter2 = new ListItemAdapter(activityRef, locations, true);
-                binding.spin2.setAdapter(itemAdapter2);
-                binding.spin2.setSelection(itemAdapter2.getCount());
+                binding.secondSpinner.setAdapter(itemAdapter2);
+                binding.secondSpinner.setSelection(itemAdapter2.getCount());
                 /**
                  * set no time slot available if no location is available for the selected doctor
                  */
                 ArrayList<String> slotsArray = new ArrayList<>();
                 slotsArray.add("No Time Slot");
                 showTimeSlots(slotsArray);
-                binding.txtAvailabilityTimeStatus.setText("");
-                binding.hrBox.setText("");
+                binding.footerText.setText("");
+                binding.inputField.setText("");
                 if(subSlots!=null) {
                     subSlots = null;
                     selectedSubSlots = null;
                 }
             } else {
-                binding.spin2.setEnabled(true);
+                binding.secondSpinner.setEnabled(true);
                 for (LocationListWrapper location : result.getLocationList()) {
                     if (!location.isDeleted() && location.isChecked()) {
                         locations.add(location);
@@ -1206,7 +1206,7 @@ public class NewAppointmentActivity
         // When only "Select Location" remains, the spinner keeps its previous adapter.
         if (locations.size() > 1) {
             ListItemAdapter itemAdapter2 = new ListItemAdapter(activityRef, locations, true);
-            binding.spin2.setAdapter(itemAdapter2);
+            binding.secondSpinner.setAdapter(itemAdapter2);
             String locationId2 = "";
             if (getIntent().getStringExtra("LocationId") != null) {
                 locationId2 = getIntent().getStringExtra("LocationId");
@@ -1221,18 +1221,18 @@ public class NewAppointmentActivity
             // so index 0 wins when nothing matches.
             for (int i = 0; i < locations.size(); i++) {
                 if (locationId2.trim().equals(locations.get(i).getLocationId() != null ? locations.get(i).getLocationId().trim() : "-")) {
-                    binding.spin2.setSelection(i);
+                    binding.secondSpinner.setSelection(i);
                     break;
                 } else {
-                    binding.spin2.setSelection(itemAdapter2.getCount());
-                    binding.spin2.setSelection(0);
+                    binding.secondSpinner.setSelection(itemAdapter2.getCount());
+                    binding.secondSpinner.setSelection(0);
                 }
 
 
 
             }
 
-            binding.spin2.setOnTouchListener(new View.OnTouchListener() {
+            binding.secondSpinner.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     AppUtils2.hideKeyboardFromContext(activityRef);
@@ -1258,7 +1258,7 @@ public class NewAppointmentActivity
                     if (locationId != null) {
                         if (locationList.get(k).getLocationId().trim().equalsIgnoreCase(locationId.trim())) {
                             result.getLocationList().get(k).getLocationId();
-                            binding.spin2.setSelection(k);
+                            binding.secondSpinner.setSelection(k);
                             break;
                         }
                     }
@@ -1266,13 +1266,13 @@ public class NewAppointmentActivity
             }
             // Picking a location clears the count and the day lists, then requests all timings
             // with an empty date. Rows with a null location id send no request.
-            binding.spin2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            binding.secondSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
                     slotInputLayout.setError(null);
                     slotStatusView.setBackgroundResource(0);
                     slotFull = false;
-                    binding.hrBox.getText().clear();
+                    binding.inputField.getText().clear();
                     weekDays.clear() ;
                     slotWiseDays.clear();
                     appointmentDates.clear();
