@@ -26,6 +26,7 @@ import app.databinding.SwipeFabBinding;
 import app.databinding.FilterFormBinding;
 import app.databinding.FormSpinnerBinding;
 import app.databinding.RecyclerListBinding;
+import app.databinding.ImageListBinding2;
 import app.databinding.ActionListBinding;
 import app.databinding.FabEditBinding;
 import app.databinding.DrawerMainBinding;
@@ -129,6 +130,7 @@ import app.databinding.ListPanelBinding;
 import databinding.LargeButtonListItemBinding;
 import app.databinding.CalendarBinding;
 import app.databinding.ExpandableListBinding5;
+import app.databinding.ExpandableListBinding4;
 
 /**
  * Data binding mapper for this module's layouts. It turns an R.layout id, or a root view tag, into
@@ -396,7 +398,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDOCUMENTACTIVITY = 117;
 
-  private static final int LAYOUT_APPOINTMENTSACTIVITY = 118;
+  // PatientVaccineListFragment's layout (ExpandableListBinding4), added after the generated ids.
+  private static final int LAYOUT_EXPANDABLELIST = 118;
+  // AppointmentsActivity's layout (CalendarBinding3).
+  private static final int LAYOUT_APPOINTMENTSACTIVITY = 119;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
@@ -525,6 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.token_setting_activity, LAYOUT_TOKENSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_signature, LAYOUT_UPLOADSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_list, LAYOUT_EXPANDABLELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appointments_activity, LAYOUT_APPOINTMENTSACTIVITY);
   }
 
@@ -665,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_patient_quetion_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_patient_quetion_list is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding(bindingComponent, view);
+        return new ImageListBinding2(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYPDFVIEW: {
         if (!"layout/activity_pdf_view_0".equals(tag)) {
@@ -1303,6 +1309,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new PdfPanelBinding(bindingComponent, view);
       }
+      case  LAYOUT_EXPANDABLELIST: {
+        if (!"layout/expandable_list_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for expandable_list is invalid. Received: " + tag);
+        }
+        return new ExpandableListBinding4(bindingComponent, view);
+      }
       case  LAYOUT_APPOINTMENTSACTIVITY: {
         if (!"layout/appointments_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for appointments_activity is invalid. Received: " + tag);
@@ -1481,8 +1493,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_UPLOADSIGNATURE:
         // End of the third group. Ids 101 to 117 here must match the cases in
         // internalGetViewDataBinding2.
-        case LAYOUT_VIEWDOCUMENTACTIVITY:
-        case LAYOUT_APPOINTMENTSACTIVITY:  {
+        case LAYOUT_EXPANDABLELIST:
+        case LAYOUT_APPOINTMENTSACTIVITY:
+        case LAYOUT_VIEWDOCUMENTACTIVITY:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
         }
       }
@@ -1672,6 +1685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/token_setting_activity_0", R.layout.token_setting_activity);
       sKeys.put("layout/upload_signature_0", R.layout.upload_signature);
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
+      sKeys.put("layout/expandable_list_0", R.layout.expandable_list);
       sKeys.put("layout/appointments_activity_0", R.layout.appointments_activity);
     }
   }
