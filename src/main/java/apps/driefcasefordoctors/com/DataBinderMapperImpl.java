@@ -19,6 +19,8 @@ import app.databinding.SimpleFormBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.DetailFormBinding;
+import app.databinding.DetailFormBinding2;
+import app.databinding.CalendarBinding3;
 import app.databinding.SearchBinding;
 import app.databinding.SwipeFabBinding;
 import app.databinding.FilterFormBinding;
@@ -398,6 +400,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // PatientVaccineListFragment's layout (ExpandableListBinding4), added after the generated ids.
   private static final int LAYOUT_EXPANDABLELIST = 118;
+  // AppointmentsActivity's layout (CalendarBinding3).
+  private static final int LAYOUT_APPOINTMENTSACTIVITY = 119;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
@@ -527,6 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_signature, LAYOUT_UPLOADSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_list, LAYOUT_EXPANDABLELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appointments_activity, LAYOUT_APPOINTMENTSACTIVITY);
   }
 
   /**
@@ -1003,7 +1008,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_new_appointment_slot_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_new_appointment_slot is invalid. Received: " + tag);
         }
-        return new DetailFormBinding(bindingComponent, view);
+        return new DetailFormBinding2(bindingComponent, view);
       }
       // fragment_new_appointmnet and fragment_new_appointmnet_update are two layouts with two
       // internal ids and two binding classes. The tag literals differ only by the _update suffix.
@@ -1310,6 +1315,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ExpandableListBinding4(bindingComponent, view);
       }
+      case  LAYOUT_APPOINTMENTSACTIVITY: {
+        if (!"layout/appointments_activity_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for appointments_activity is invalid. Received: " + tag);
+        }
+        return new CalendarBinding3(bindingComponent, view);
+      }
     }
     // Reached only for an id outside 101 to 117, which getDataBinder never passes in.
     return null;
@@ -1483,6 +1494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // End of the third group. Ids 101 to 117 here must match the cases in
         // internalGetViewDataBinding2.
         case LAYOUT_EXPANDABLELIST:
+        case LAYOUT_APPOINTMENTSACTIVITY:
         case LAYOUT_VIEWDOCUMENTACTIVITY:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
         }
@@ -1674,6 +1686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/upload_signature_0", R.layout.upload_signature);
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
       sKeys.put("layout/expandable_list_0", R.layout.expandable_list);
+      sKeys.put("layout/appointments_activity_0", R.layout.appointments_activity);
     }
   }
 
