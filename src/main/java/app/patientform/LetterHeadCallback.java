@@ -97,11 +97,11 @@ import retrofit2.Response;
                         FormDataLoader currentLoader = this.owner;
                         FollowupQuestionCallback callback = currentLoader.view;
                         String currentLogoUrl = currentLoader.logoUrl;
-                        ((FormFragment)callback).formId = currentLogoUrl;
+                        ((PatientFormFragment)callback).formId = currentLogoUrl;
                     }
                 }
 
-                    FormFragment fragment = (FormFragment)this.owner.view;
+                    PatientFormFragment fragment = (PatientFormFragment)this.owner.view;
                     LoaderDialog.getInstance((Activity) fragment.context).show();
                     DoctorFormListRequest request1 = new DoctorFormListRequest();
                     request1.setCommandType("get_doctor_form_list");

@@ -63,7 +63,7 @@ final class AddedSignatureCallback implements Callback<String> {
                     ((UploadSignature)this.presenter.view).showSignatures(availableSignatures);
                 }
                 else {
-                    ((UploadSignature)this.presenter.view).binding.signatureImage.setImageResource(2131230807);
+                    ((UploadSignature)this.presenter.view).binding.scaleImageView11.setImageResource(2131230807);
                 }
             }
         }

@@ -87,7 +87,7 @@ public final class AssistantAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        ((SetupLetterHeadActivity) selectionCallback).updateSelectedDoctors(selectedAssistants);
+        ((SetupLetterHeadActivity) selectionCallback).setAssistants(selectedAssistants);
     }
 
     /**

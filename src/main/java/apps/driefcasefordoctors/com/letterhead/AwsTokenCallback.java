@@ -24,7 +24,7 @@ import retrofit2.Response;
 
 /**
  * Handles the token fetch. On success it stores the new identity and token, refreshes access, then
- * saves the first selected doctor.
+ * prepares the logo file and uploads it.
  * Built with a LetterHeadManager, context and document path, it is the response handler for the AWS
  * token service call that then downloads that document.
  */
@@ -48,9 +48,9 @@ final class AwsTokenCallback implements Callback<String> {
             } else if (getAWSTokenResponseModel.Result != null) {
                 EvraVoDoctorApplication.setIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
                 EvraVoDoctorApplication.setToken(getAWSTokenResponseModel.Result.CognitoToken);
-                activity.refreshAccess();
+                activity.prepareLogoFile();
                 // Both lists need at least one entry, or this line throws.
-                activity.saveDoctor(EvraVoDoctorApplication.stringList.get(0), activity.selectedDoctors.get(0));
+                activity.uploadFile(EvraVoDoctorApplication.stringList.get(0), activity.filePaths.get(0));
             }
         }
     }
@@ -74,7 +74,7 @@ final class AwsTokenCallback implements Callback<String> {
     }
 
     private void onDocumentTokenResponse(final Call<String> call, final Response<String> response) {
-        if (api.MiscUtils.dismissAndCheckSuccess((Activity) context, response)) {
+        if (app.util.MiscUtils.dismissAndCheckSuccess((Activity) context, response)) {
                 final GetAWSTokenResponseModel responseModel = TrackerUtils.newGson().fromJson(response.body(),
                         GetAWSTokenResponseModel.class);
                 if (responseModel.isError()) {

@@ -16,7 +16,7 @@ final class FinishOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.cancelSetup();
+        activity.clearLetterheadCache();
         AppUtils2.hideKeyboard(activity);
         activity.finish();
 

@@ -69,10 +69,10 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
     public final void uploadLetterHead(final String logo) {
         if (this.view != null) {
             if (NetworkUtils.isNetworkConnected()) {
-                int checkLocation = activity.getSelectedAssistants().size();
-                int checkAddress = activity.getSelectedLocations().size();
+                int checkLocation = activity.getAssistants().size();
+                int checkAddress = activity.getLocations().size();
                 LetterHeadModel letterHeadModel = new LetterHeadModel();
-                if (activity.getSelectedFormat() == 1) {
+                if (activity.getLetterHeadType() == 1) {
                     letterHeadModel.setCommandType("api_add_letterhead");
                     letterHeadModel.setLetterheadType("P");
                     letterHeadModel.setMasterDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
@@ -144,13 +144,13 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                         jsonObject.put("MasterDoctorId", EvraVoDoctorApplication.getMasterDoctorId());
                         jsonObject.put("isDoctorQualification", activity.isDoctorQualification());
                         jsonObject.put("isShowLetterheadSelectionOneRx", activity.binding.showSelectionOnRxCheckBox.isChecked());
-                        for (int i = 1; i <= activity.getSelectedAssistants().size(); i++) {
-                            jsonObject.put("DoctorAssistantId" + i, activity.getSelectedAssistants().get(i - 1).getDoctorAssistantId());
-                            jsonObject.put("DoctorName" + i, activity.getSelectedAssistants().get(i - 1).getFirstName() + " " + activity.getSelectedAssistants().get(i - 1).getLastName());
-                            jsonObject.put("IsEmail" + i, activity.getSelectedAssistants().get(i - 1).isEmail());
-                            jsonObject.put("IsMobile" + i, activity.getSelectedAssistants().get(i - 1).isMobileNo());
-                            jsonObject.put("IsTitle" + i, activity.getSelectedAssistants().get(i - 1).isTitle());
-                            jsonObject.put("Title" + i, activity.getSelectedAssistants().get(i - 1).getTitle());
+                        for (int i = 1; i <= activity.getAssistants().size(); i++) {
+                            jsonObject.put("DoctorAssistantId" + i, activity.getAssistants().get(i - 1).getDoctorAssistantId());
+                            jsonObject.put("DoctorName" + i, activity.getAssistants().get(i - 1).getFirstName() + " " + activity.getAssistants().get(i - 1).getLastName());
+                            jsonObject.put("IsEmail" + i, activity.getAssistants().get(i - 1).isEmail());
+                            jsonObject.put("IsMobile" + i, activity.getAssistants().get(i - 1).isMobileNo());
+                            jsonObject.put("IsTitle" + i, activity.getAssistants().get(i - 1).isTitle());
+                            jsonObject.put("Title" + i, activity.getAssistants().get(i - 1).getTitle());
                         }
                         if (checkLocation < 8) {
                             for (int i = (checkLocation + 1); i <= 8; i++) {
@@ -162,21 +162,21 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                                 jsonObject.put("Title" + i, "");
                             }
                         }
-                        for (int i = 0; i < activity.getSelectedLocations().size(); i++) {
-                            jsonObject.put("LocationId" + (i + 1), activity.getSelectedLocations().get(i).getLocationId());
-                            jsonObject.put("LocationName" + (i + 1), activity.getSelectedLocations().get(i).getLocation());
-                            if (activity.getSelectedLocations().get(i).getAddress1() != null) {
-                                jsonObject.put("Address" + (i + 1) + "_1", activity.getSelectedLocations().get(i).getAddress1());
+                        for (int i = 0; i < activity.getLocations().size(); i++) {
+                            jsonObject.put("LocationId" + (i + 1), activity.getLocations().get(i).getLocationId());
+                            jsonObject.put("LocationName" + (i + 1), activity.getLocations().get(i).getLocation());
+                            if (activity.getLocations().get(i).getAddress1() != null) {
+                                jsonObject.put("Address" + (i + 1) + "_1", activity.getLocations().get(i).getAddress1());
                             } else {
                                 jsonObject.put("Address" + (i + 1) + "_1", "");
                             }
-                            if (activity.getSelectedLocations().get(i).getAddress2() != null) {
-                                jsonObject.put("Address" + (i + 1) + "_2", activity.getSelectedLocations().get(i).getAddress2());
+                            if (activity.getLocations().get(i).getAddress2() != null) {
+                                jsonObject.put("Address" + (i + 1) + "_2", activity.getLocations().get(i).getAddress2());
                             } else {
                                 jsonObject.put("Address" + (i + 1) + "_2", "");
                             }
-                            if (activity.getSelectedLocations().get(i).getAddress3() != null) {
-                                jsonObject.put("Address" + (i + 1) + "_3", activity.getSelectedLocations().get(i).getAddress3());
+                            if (activity.getLocations().get(i).getAddress3() != null) {
+                                jsonObject.put("Address" + (i + 1) + "_3", activity.getLocations().get(i).getAddress3());
                             } else {
                                 jsonObject.put("Address" + (i + 1) + "_3", "");
                             }
@@ -206,10 +206,10 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                                 boolean isvalidSignBoolean = requestSigner.verifyResponse(response, response.body());
                                 if (isvalidSignBoolean) {
                                     if (addLetterHeadResponseBaseModel.isError()) {
-                                        ((SetupLetterHeadActivity) view).showMessage(addLetterHeadResponseBaseModel.getMessage());
+                                        ((SetupLetterHeadActivity) view).showError(addLetterHeadResponseBaseModel.getMessage());
                                     } else {
-                                        ((SetupLetterHeadActivity) view).onLetterHeadAdded(addLetterHeadResponseBaseModel.getResult());
-                                        ((SetupLetterHeadActivity) view).showMessage(addLetterHeadResponseBaseModel.getMessage());
+                                        ((SetupLetterHeadActivity) view).onLetterHeadSaved(addLetterHeadResponseBaseModel.getResult());
+                                        ((SetupLetterHeadActivity) view).onSaveSuccess(addLetterHeadResponseBaseModel.getMessage());
                                     }
                                 }
 
@@ -218,11 +218,11 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        ((SetupLetterHeadActivity) view).onApiFailure();
+                        ((SetupLetterHeadActivity) view).onGenericError();
                     }
                 });
             } else {
-                ((SetupLetterHeadActivity) view).showNoInternet();
+                ((SetupLetterHeadActivity) view).onNetworkError();
             }
         }
     }
@@ -244,14 +244,14 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                                 boolean isvalidSignBoolean = requestSigner.verifyResponse(response, response.body());
                                 if (isvalidSignBoolean) {
                                     if (assistantResponseModel.isError()) {
-                                        ((SetupLetterHeadActivity) view).showMessage(assistantResponseModel.getMessage());
+                                        ((SetupLetterHeadActivity) view).showError(assistantResponseModel.getMessage());
                                     } else {
                                         assistants.clear();
                                         EvraVoDoctorApplication.setLastCheckedDtmAssistantList(assistantResponseModel.getResult().getLastCheckedDtm());
                                         MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).addAssistantList(assistantResponseModel.getResult().getDoctorAssistantList());
                                         assistants.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getDoctorList());
-                                        ((SetupLetterHeadActivity) view).setAssistants(assistants);
-                                        ((SetupLetterHeadActivity) view).letterHeadManager.loadLocations();
+                                        ((SetupLetterHeadActivity) view).onAssistantsLoaded(assistants);
+                                        ((SetupLetterHeadActivity) view).presenter.loadLocations();
                                     }
                                 }
                         }
@@ -259,11 +259,11 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        ((SetupLetterHeadActivity) view).onApiFailure();
+                        ((SetupLetterHeadActivity) view).onGenericError();
                     }
                 });
             } else {
-                ((SetupLetterHeadActivity) view).showNoInternet();
+                ((SetupLetterHeadActivity) view).onNetworkError();
             }
         }
     }
@@ -297,10 +297,10 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                                         EvraVoDoctorApplication.setLastCheckedDtmWorkLocation(locationResponseModel.getResult().getLastCheckedDtm());
                                         MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).addLocationList(locationResponseModel.getResult().getLocationList());
                                         locations.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getLocationList(EvraVoDoctorApplication.getDoctorId()));
-                                        ((SetupLetterHeadActivity) view).setLocations(locations);
-                                        ((SetupLetterHeadActivity) view).onLocationsLoaded();
+                                        ((SetupLetterHeadActivity) view).onLocationsLoaded(locations);
+                                        loadLetterHead();
                                     } else {
-                                        ((SetupLetterHeadActivity) view).showMessage(locationResponseModel.getMessage());
+                                        ((SetupLetterHeadActivity) view).showError(locationResponseModel.getMessage());
                                     }
                                 }
                         } else {
@@ -310,11 +310,11 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        ((SetupLetterHeadActivity) view).onApiFailure();
+                        ((SetupLetterHeadActivity) view).onGenericError();
                     }
                 });
             } else {
-                ((SetupLetterHeadActivity) view).showNoInternet();
+                ((SetupLetterHeadActivity) view).onNetworkError();
             }
         }
     }
@@ -335,7 +335,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                                 boolean isvalidSignBoolean = requestSigner.verifyResponse(response, response.body());
                                 if (isvalidSignBoolean) {
                                     if (getLetterHeadResponseModel.isError()) {
-                                        ((SetupLetterHeadActivity) view).showMessage(getLetterHeadResponseModel.getMessage());
+                                        ((SetupLetterHeadActivity) view).showError(getLetterHeadResponseModel.getMessage());
                                     } else {
                                         ((SetupLetterHeadActivity) view).onLetterHeadLoaded(getLetterHeadResponseModel.getResult());
                                     }
@@ -345,11 +345,11 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        ((SetupLetterHeadActivity) view).onApiFailure();
+                        ((SetupLetterHeadActivity) view).onGenericError();
                     }
                 });
             } else {
-                ((SetupLetterHeadActivity) view).showNoInternet();
+                ((SetupLetterHeadActivity) view).onNetworkError();
             }
         }
     }
@@ -401,7 +401,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                         Objects.requireNonNull(activity);
             final Uri selectedImage = Uri.fromFile(letterHeadFile);
 
-            activity.binding.letterHeadImageView.setImageURI(selectedImage);
+            activity.binding.k.setImageURI(selectedImage);
         }
     }
 
@@ -421,19 +421,19 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
     }
     public final void validateAndSave() {
         if (this.view != null) {
-            if (activity.getSelectedFormat() == 0) {
+            if (activity.getLetterHeadType() == 0) {
                 SetupLetterHeadActivity activity = (SetupLetterHeadActivity) view;
                         Objects.requireNonNull(activity);
                 AppUtils2.showAlertAndFinish("Please Select Letter Head Format", activity);
             } else {
-                if (activity.getSelectedFormat() == 1) {
+                if (activity.getLetterHeadType() == 1) {
                     ((SetupLetterHeadActivity) this.view).saveLetterHead();
-                } else if (activity.getSelectedFormat() == 2) {
-                    if (activity.getSelectedAssistants().size() == 0) {
+                } else if (activity.getLetterHeadType() == 2) {
+                    if (activity.getAssistants().size() == 0) {
                         SetupLetterHeadActivity activity = (SetupLetterHeadActivity) view;
                                 Objects.requireNonNull(activity);
                         AppUtils2.showAlertAndFinish(this.activity.getString(R.string.add_assistant_msg), activity);
-                    } else if (activity.getSelectedLocations().size() == 0) {
+                    } else if (activity.getLocations().size() == 0) {
                         SetupLetterHeadActivity activity = (SetupLetterHeadActivity) view;
                                 Objects.requireNonNull(activity);
                         AppUtils2.showAlertAndFinish(this.activity.getString(R.string.add_location_msg), activity);

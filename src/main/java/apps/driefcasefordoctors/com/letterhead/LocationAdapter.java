@@ -82,7 +82,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        ((SetupLetterHeadActivity) selectionCallback).updateSelectedLocations(selectedLocations);
+        ((SetupLetterHeadActivity) selectionCallback).setLocations(selectedLocations);
     }
 
     /**

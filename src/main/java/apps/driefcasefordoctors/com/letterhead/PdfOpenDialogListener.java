@@ -20,7 +20,7 @@ final class PdfOpenDialogListener implements ConfirmListener {
     @Override
 
     public final void onPositive() {
-        if (activity.savedFormat == 2) {
+        if (activity.letterHeadType == 2) {
             if (activity.letterHeadResult != null) {
                 if (activity.letterHeadResult.getPdfUrl() != null) {
                     Intent i = new Intent(

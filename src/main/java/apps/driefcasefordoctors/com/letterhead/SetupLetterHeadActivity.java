@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
+import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -34,17 +35,19 @@ import apps.driefcasefordoctors.com.doctor.masterdoctor.EditMasterDoctorActivity
 import app.callbacks2.ConfirmListener;
 import apps.driefcasefordoctors.com.interfaces.LetterHeadDataCallback;
 import apps.driefcasefordoctors.com.interfaces.LetterHeadSaveCallback;
-import apps.driefcasefordoctors.com.interfaces.ProfileView;
+import app.callbacks2.UploadListener;
+import app.callbacks2.ResultCallback;
+import callbacks.SelectionCallback;
+import views.SetupLetterHeadView;
 import apps.driefcasefordoctors.com.letterhead.model.AddLetterHeadResponseBaseModel;
 import apps.driefcasefordoctors.com.letterhead.model.LetterHeadModel;
 import apps.driefcasefordoctors.com.locationmodel.AddLocationActivity;
 import apps.driefcasefordoctors.com.login.model.LocationResponseModel;
 import apps.driefcasefordoctors.com.models.AssistantModel;
-import apps.driefcasefordoctors.com.utils.AppLogger;
-import apps.driefcasefordoctors.com.utils.CropImageHolder;
+import app.util2.AppUtils;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import apps.driefcasefordoctors.com.utils.ImageUploadTask;
-import apps.driefcasefordoctors.com.utils.NetworkChecker;
+import app.util2.S3UploadTask;
+import app.util2.NetworkUtils;
 import apps.driefcasefordoctors.com.utils.UiUtils;
 
 import com.bumptech.glide.Glide;
@@ -66,8 +69,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class SetupLetterHeadActivity extends BaseActivity
-        implements ProfileView, LetterHeadSaveCallback, LetterHeadDataCallback, ItemClickListener{
-    LetterHeadPresenter presenter;
+        implements UploadListener, LetterHeadSaveCallback, LetterHeadDataCallback, ResultCallback, SelectionCallback, SetupLetterHeadView {
+    LetterHeadManager presenter;
+    /** Read by the list adapters, which skip applying the saved letterhead while it is set. */
+    static boolean isBusy;
     public static boolean wasPaused;
     private RequestOptions requestOptions;
     private Uri imageUri;
@@ -76,7 +81,7 @@ public class SetupLetterHeadActivity extends BaseActivity
     public ArrayList<String> fileNames;
     private ArrayList<Bitmap> bitmaps;
     private LetterHeadModel letterHead;
-    private AddLetterHeadResponseBaseModel.Result letterHeadResult;
+    AddLetterHeadResponseBaseModel.Result letterHeadResult;
     private int pickRequestCode = 3;
     private boolean logoSelected = false;
     private boolean doctorQualification = false;
@@ -145,20 +150,20 @@ public class SetupLetterHeadActivity extends BaseActivity
         setupLocationList();
         setupAssistantList();
         requestOptions = new RequestOptions();
-        requestOptions.a(R.drawable.add_photo);
-        requestOptions.b(R.drawable.add_photo);
+        requestOptions.placeholder(R.drawable.add_photo);
+        requestOptions.error(R.drawable.add_photo);
         filePaths = new ArrayList<>();
         fileNames = new ArrayList<>();
         bitmaps = new ArrayList<>();
         setupActionBar();
-        presenter = new LetterHeadPresenterImpl(this,this);
+        presenter = new LetterHeadManager(this,this);
         // The loader shown here is dismissed in onLetterHeadUpdated or in the error callbacks.
         LoaderDialog.getInstance(this).show();
-        presenter.loadInitialData();
+        presenter.loadAssistants();
         binding.f.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.onSaveClicked();
+                presenter.validateAndSave();
             }
         });
         binding.k.setOnClickListener(new View.OnClickListener() {
@@ -343,14 +348,13 @@ public class SetupLetterHeadActivity extends BaseActivity
         return doctorQualification;
     }
 
-    private int letterHeadType = 0;
+    int letterHeadType = 0;
 
     @Override
     public void showFormatRequired() {
-        UiUtils.showErrorDialog("Please Select Letter Head Format", this);
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please Select Letter Head Format");
     }
 
-    private CropImageHolder cropHolder = null;
 
     /**
      * Type 1 saves at once with an empty logo name and shows no loader. Type 2 shows the loader
@@ -361,7 +365,7 @@ public class SetupLetterHeadActivity extends BaseActivity
     @Override
     public void saveLetterHead() {
         if (letterHeadType == 1){
-            presenter.saveWithLogo("");
+            presenter.uploadLetterHead("");
 
         }else if(letterHeadType == 2){
             LoaderDialog.getInstance(SetupLetterHeadActivity.this).show();
@@ -370,12 +374,12 @@ public class SetupLetterHeadActivity extends BaseActivity
             }else{
                 if(letterHead != null ) {
                     if (letterHead.getLogo() != null) {
-                        presenter.saveWithLogo(letterHead.getLogo());
+                        presenter.uploadLetterHead(letterHead.getLogo());
                     }else {
-                        presenter.saveWithLogo("");
+                        presenter.uploadLetterHead("");
                     }
                 }else{
-                    presenter.saveWithLogo("");
+                    presenter.uploadLetterHead("");
                 }
             }
         }
@@ -390,19 +394,19 @@ public class SetupLetterHeadActivity extends BaseActivity
 
     @Override
     public void showError(String error) {
-        UiUtils.showErrorDialog(error, this);
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this, error);
     }
 
     @Override
     public void onGenericError() {
         LoaderDialog.getInstance(this).dismiss();
-        UiUtils.showErrorDialog(getResources().getString(R.string.txt_something_went_wrong), this);
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this, getResources().getString(R.string.txt_something_went_wrong));
     }
 
     @Override
     public void onNetworkError() {
         LoaderDialog.getInstance(this).dismiss();
-        UiUtils.showErrorDialog(getResources().getString(R.string.alert_network_error), this);
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this, getResources().getString(R.string.alert_network_error));
     }
 
     /**
@@ -416,15 +420,15 @@ public class SetupLetterHeadActivity extends BaseActivity
 
     @Override
     public void reloadLetterHead() {
-        presenter.refreshLetterHead();
+        presenter.loadLetterHead();
     }
 
     @Override
     public void onLetterHeadUpdated() {
         // The adapters were created before the letterhead loaded, so the current model is pushed
         // to them here.
-        assistantAdapter.setLetterHead(letterHead);
-        locationAdapter.setLetterHead(letterHead);
+        assistantAdapter.bindLetterHead(letterHead);
+        locationAdapter.bindLetterHead(letterHead);
         LoaderDialog.getInstance().dismiss();
     }
 
@@ -443,7 +447,7 @@ public class SetupLetterHeadActivity extends BaseActivity
             }
         });
         assistantList.addAll(assistantsList);
-        assistantAdapter.refresh();
+        assistantAdapter.notifyDataSetChanged();
     }
 
 
@@ -455,18 +459,17 @@ public class SetupLetterHeadActivity extends BaseActivity
     public void onLocationsLoaded(ArrayList<LocationResponseModel.LocationList> locationList) {
         this.locationList.clear();
         this.locationList.addAll(locationList);
-        locationAdapter.setLocations(locationList);
-        locationAdapter.refresh();
+        locationAdapter.setVisibleLocations(locationList);
+        locationAdapter.notifyDataSetChanged();
     }
 
     /**
-     * presenter.loadLetterHead() is called before the new model is stored. A letterhead type of
-     * "2" checks binding.g and sets type 2. Any other non-null value checks binding.h and sets
-     * type 1. A null type leaves both unchecked and the type at 0.
+     * The new model is stored and then handed to the adapters by onLetterHeadUpdated. A letterhead
+     * type of "2" checks binding.g and sets type 2. Any other non-null value checks binding.h and
+     * sets type 1. A null type leaves both unchecked and the type at 0.
      */
     @Override
     public void onLetterHeadLoaded(LetterHeadModel letterHead) {
-        presenter.loadLetterHead();
         this.letterHead = letterHead;
         if(this.letterHead!=null) {
             if(this.letterHead.getLetterheadType()!= null ) {
@@ -495,6 +498,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                 updateLogoVisibility();
             }
         }
+        onLetterHeadUpdated();
     }
 
 
@@ -507,11 +511,11 @@ public class SetupLetterHeadActivity extends BaseActivity
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.CAMERA)) {
                 ActivityCompat.requestPermissions(this,
-                        UiUtils.cameraPermissions,
+                        UiUtils.CAMERA_PERMISSIONS,
                         1);
             } else {
                 ActivityCompat.requestPermissions(this,
-                        UiUtils.cameraPermissions,
+                        UiUtils.CAMERA_PERMISSIONS,
                         1);
             }
         } else {
@@ -520,12 +524,12 @@ public class SetupLetterHeadActivity extends BaseActivity
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     storagePermissionRequested = true;
                     ActivityCompat.requestPermissions(this,
-                            UiUtils.storagePermissions,
+                            UiUtils.STORAGE_PERMISSIONS,
                             2);
                 } else {
                     storagePermissionRequested = true;
                     ActivityCompat.requestPermissions(this,
-                            UiUtils.storagePermissions,
+                            UiUtils.STORAGE_PERMISSIONS,
                             2);
                 }
             } else {
@@ -538,12 +542,12 @@ public class SetupLetterHeadActivity extends BaseActivity
      * uploads the selected logo file.
      */
     public void fetchAwsTokenAndUpload() {
-        if (NetworkChecker.isConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             GetAWSTokenIdRequestModel getTokenRequestModel = new GetAWSTokenIdRequestModel();
             getTokenRequestModel.setCommandType("api_get_openid_token_for_aws");
             getTokenRequestModel.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             Gson gson = new Gson();
-            AppLogger.logDebug("TokenPoolId Request", gson.toJson(getTokenRequestModel));
+            Log.d("TokenPoolId Request", gson.toJson(getTokenRequestModel));
             ApiClientProvider.newInstance().getClient(gson.toJson(getTokenRequestModel)).
                     onGetAWSTokenID(getTokenRequestModel).enqueue(new Callback<String>() {
                 @Override
@@ -580,7 +584,7 @@ public class SetupLetterHeadActivity extends BaseActivity
      * A null path shows a toast and uploads nothing. The application-wide uploadInProgress flag is
      * set before the task starts.
      */
-    private void uploadFile(String path,String fileName) {
+    void uploadFile(String path,String fileName) {
 
         if (path == null) {
 
@@ -591,10 +595,10 @@ public class SetupLetterHeadActivity extends BaseActivity
             return;
 
         }
-        if (new NetworkChecker().isConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             EvraVoDoctorApplication.debugEnabled = true;
             File file = new File(path);
-            new ImageUploadTask(fileName, file, this, getApplicationContext()).execute();
+            new S3UploadTask(fileName, file, this, getApplicationContext()).execute();
         } else {
             EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Please Check Network Connection");
         }
@@ -614,19 +618,19 @@ public class SetupLetterHeadActivity extends BaseActivity
             try {
                 path = imageUri.toString();
             } catch (Exception e) {
-                AppLogger.logError(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
+                Log.e(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
             }
             try {
                 bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
                         Uri.parse(path));
             } catch (IOException e) {
-                AppLogger.logError(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
+                Log.e(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
             }
             fileUuid = UUID.randomUUID().toString();
             // Images with either side above 2048 are scaled down before saving. For example,
             // 3000x1500 is scaled because 3000 > 2048, while 2048x2048 is left as is.
             if ((bitmap.getWidth() > 2048) || (bitmap.getHeight() > 2048)) {
-                bitmap = AppLogger.scaleBitmap(bitmap, 2048, 2048);
+                bitmap = AppUtils.scaleBitmap(bitmap);
             }
             if (path != null) {
                 fileNames.clear();
@@ -641,7 +645,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                     fileNames.add(fileUuid+".png");
                     isfilePng = ".png";
                     String localPath = saveBitmap(bitmap, fileUuid+isfilePng);
-                    bitmaps.add(AppLogger.createThumbnail(localPath));
+                    bitmaps.add(AppUtils.createThumbnail(localPath));
                     EvraVoDoctorApplication.stringList.add(localPath);
                 }else if(path.contains(".jpg")){
                     UiUtils.currentLetterHeadPath= EvraVoDoctorApplication.getMasterDoctorId()+"/Letterhead/"+fileUuid+".jpg";
@@ -649,7 +653,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                     fileNames.add(fileUuid+".jpg");
                     isfilePng = ".jpg";
                     String localPath = saveBitmap(bitmap, fileUuid+isfilePng);
-                    bitmaps.add(AppLogger.createThumbnail(localPath));
+                    bitmaps.add(AppUtils.createThumbnail(localPath));
                     EvraVoDoctorApplication.stringList.add(localPath);
                 }else if(path.contains(".jpeg")){
                     UiUtils.currentLetterHeadPath =  EvraVoDoctorApplication.getMasterDoctorId()+"/Letterhead/"+fileUuid+".jpeg";
@@ -657,7 +661,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                     fileNames.add(fileUuid+".jpeg");
                     isfilePng = ".jpeg";
                     String localPath = saveBitmap(bitmap, fileUuid+isfilePng);
-                    bitmaps.add(AppLogger.createThumbnail(localPath));
+                    bitmaps.add(AppUtils.createThumbnail(localPath));
                     EvraVoDoctorApplication.stringList.add(localPath);
                 }
             }
@@ -716,7 +720,7 @@ public class SetupLetterHeadActivity extends BaseActivity
      * children are deleted. The Letterhead folder itself is kept, while the camera folder is
      * removed after its files.
      */
-    private void clearLetterheadCache() {
+    void clearLetterheadCache() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (ActivityCompat.checkSelfPermission(SetupLetterHeadActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 File dir = new File(Environment.getExternalStorageDirectory() + "/.EvraVoDoctor/Letterhead");
@@ -802,7 +806,7 @@ public class SetupLetterHeadActivity extends BaseActivity
             out.flush();
             out.close();
         } catch (Exception e) {
-            AppLogger.logError(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
+            Log.e(getClass().getSimpleName(), "Msg==", e.fillInStackTrace());
         }
         return file.getAbsolutePath();
     }
@@ -824,7 +828,7 @@ public class SetupLetterHeadActivity extends BaseActivity
             EvraVoDoctorApplication.retryCount = 0;
             // The logo is saved by its bare file name "<uuid>.<ext>", not by the path it was
             // uploaded under.
-            presenter.saveWithLogo(fileNames.get(0));
+            presenter.uploadLetterHead(fileNames.get(0));
         }
     }
 
@@ -873,7 +877,7 @@ public class SetupLetterHeadActivity extends BaseActivity
      * extras.
      */
     @Override
-    public void onItemClick(Object object, int position, int actionId) {
+    public void onResult(Object object, int position, int actionId) {
         if(object instanceof AssistantModel){
                 Intent activityIntent = null;
                 if (((AssistantModel) object).getRole() == 1) {

@@ -46,13 +46,13 @@ public class CreateEditAssistantActivity extends BaseActivity implements Assista
 
     @Override
     public int getLayoutResId() {
-        return R.layout.form_base_layout;
+        return R.layout.activity_create_edit_assistant;
     }
 
     @Override
     public void init(ViewDataBinding viewDataBinding) {
         binding = (FormBindingBase) viewDataBinding;
-        AppUtils2.applyTypeface(binding.panelLayout, EvraVoDoctorApplication.getSecondaryTypeface());
+        AppUtils2.applyTypeface(binding.rootLayout, EvraVoDoctorApplication.getSecondaryTypeface());
         presenter = new CreateEditAssistantPresenter(this);
         // The adapter is given this exact list instance. showDoctorList changes the list in place,
         // so it must never be reassigned after this line.

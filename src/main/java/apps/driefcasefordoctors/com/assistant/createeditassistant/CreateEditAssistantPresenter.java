@@ -27,7 +27,7 @@ import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
-import ui.AssistantView;
+import permissions.AssistantView;
 
 import com.google.gson.Gson;
 
@@ -311,10 +311,10 @@ public final class CreateEditAssistantPresenter {
                                 } else {
                                     CreateEditAssistantActivity activity = (CreateEditAssistantActivity) view;
                                     // Dismiss the loader before opening the result dialog.
-                                    // AssistantSavedListener then handles what happens after the
+                                    // ActivityFinishListener then handles what happens after the
                                     // user closes it.
                                     LoaderDialog.getInstance(activity).dismiss();
-                                    new ShowAlertDialog(activity, responseModel.getMessage(), new AssistantSavedListener(activity)).openDialog();
+                                    new ShowAlertDialog(activity, responseModel.getMessage(), new ActivityFinishListener(activity)).openDialog();
                                 }
 
                             }
@@ -407,7 +407,7 @@ public final class CreateEditAssistantPresenter {
                                     }
                                     CreateEditAssistantActivity activity = (CreateEditAssistantActivity) view;
                                     LoaderDialog.getInstance(activity).dismiss();
-                                    new ShowAlertDialog(activity, responseModel.getMessage(), new AssistantSavedListener(activity)).openDialog();
+                                    new ShowAlertDialog(activity, responseModel.getMessage(), new ActivityFinishListener(activity)).openDialog();
                                 }
 
                             }
@@ -459,14 +459,14 @@ public final class CreateEditAssistantPresenter {
                                 } else {
                                     DoctorAssistantResult result = model.getResult();
                                     CreateEditAssistantActivity activity = (CreateEditAssistantActivity) view;
-                                    activity.binding.etFirstName.setText(result.getFirstName());
-                                    activity.binding.etLastName.setText(result.getLastName());
+                                    activity.binding.phoneEdit.setText(result.getFirstName());
+                                    activity.binding.addressEdit.setText(result.getLastName());
                                     // The stored password is never put in the field; only its hint
                                     // is set. Leaving it empty keeps edit-mode password checks
                                     // optional.
-                                    activity.binding.etPassword.setHint(activity.getResources().getString(2131755252));
-                                    activity.binding.etEmail.setText(result.getEmail());
-                                    activity.binding.etMobile.setText(result.getMobileNumber());
+                                    activity.binding.zipEdit.setHint(activity.getResources().getString(2131755252));
+                                    activity.binding.emailEdit.setText(result.getEmail());
+                                    activity.binding.cityEdit.setText(result.getMobileNumber());
                                     // The doctor and permission lists come from the server record,
                                     // not from local data.
                                     activity.showDoctorList(result.getLstDoctorLinkage());

@@ -95,7 +95,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	private Uri imageUri;
 	private ArrayList<PermissionModel> permissionList;
 	private AddJuniorDoctorPresenter presenter;
-	private ArrayList<RegStateList> regStateItems;
+	ArrayList<RegStateList> regStateItems;
 	private ArrayList<Bitmap> bitmaps;
 	private String imageUuid;
 	private Handler handler;
@@ -103,7 +103,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	/**
 	 * "-1" matches the placeholder entry added to the state spinner.
 	 */
-	private String selectedRegStateId = "-1";
+	String selectedRegStateId = "-1";
 	private int assistantType = 1; // 1 - new junior doctor, 2 - editing an existing one
 	private String assistantId = "";
 	private ArrayList<LocationList> locationList = new ArrayList<>();
@@ -437,7 +437,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	 * Profile folder are removed and the folder is kept. The images folder is emptied and then
 	 * removed. The isDirectory checks keep list() from returning null.
 	 */
-	private void clearCachedImages() {
+	void clearCachedImages() {
 
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			int permissionCheck = ActivityCompat

@@ -17,10 +17,10 @@ final class JuniorDoctorStateSelectListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        if (activity.stateList.get(i).getRegStateId().equals("-1")) {
-            activity.selectedStateId = "-1";
+        if (activity.regStateItems.get(i).getRegStateId().equals("-1")) {
+            activity.selectedRegStateId = "-1";
         } else {
-            activity.selectedStateId = activity.stateList.get(i).getRegStateId();
+            activity.selectedRegStateId = activity.regStateItems.get(i).getRegStateId();
         }
     }
 

@@ -18,7 +18,7 @@ final class JuniorDoctorSubmitClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        activity.onSubmitClicked();
+        activity.clearCachedImages();
         AppUtils2.hideKeyboard(activity);
         activity.finish();
     }

@@ -107,9 +107,9 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     /**
      * "-1" is the id of the appended placeholder and means no state has been chosen.
      */
-    private String regStateId = "-1";
-    private boolean genderSelected = false;
-    private ArrayList<RegisterStateResponseModel.RegStateList> stateList;
+    String regStateId = "-1";
+    boolean genderSelected = false;
+    ArrayList<RegisterStateResponseModel.RegStateList> stateList;
     private String masterAssistantId = "";
     private AssistantGridAdapter assistantAdapter;
     private String firstName = "";
@@ -483,7 +483,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * fileName is the remote key and filePath is the local file. The upload flag is set app-wide
      * before the task starts.
      */
-    private void uploadImage(String filePath, String fileName) {
+    void uploadImage(String filePath, String fileName) {
 
         //upload the image to web server
         if (filePath == null) {
@@ -506,7 +506,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
      * Deletes the files in the Profile folder but keeps the folder, and empties and removes the
      * .EvraVo folder. Deletion is one level only, so a non-empty subfolder stays.
      */
-    private void clearCachedImages() {
+    void clearCachedImages() {
 
         // Above LOLLIPOP, the cleanup runs only when the storage permission is granted; otherwise
         // nothing is removed.

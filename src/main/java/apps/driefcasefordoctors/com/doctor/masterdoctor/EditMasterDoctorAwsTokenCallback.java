@@ -31,13 +31,13 @@ final class EditMasterDoctorAwsTokenCallback implements Callback<String> {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(activity, getAWSTokenResponseModel.getMessage());
             } else {
                 if (getAWSTokenResponseModel.Result != null) {
-                    // Identity and token are saved before initAwsClient is called.
+                    // Identity and token are saved before saveCroppedImage is called.
                     EvraVoDoctorApplication.setIdentityId(getAWSTokenResponseModel.Result.CognitoIdentityId);
                     EvraVoDoctorApplication.setToken(getAWSTokenResponseModel.Result.CognitoToken);
-                    activity.initAwsClient();
-                    // Only index 0 is uploaded here. Both stringList and fileList need at least
+                    activity.saveCroppedImage();
+                    // Only index 0 is uploaded here. Both stringList and imagePaths need at least
                     // one entry, or get(0) throws IndexOutOfBoundsException.
-                    activity.uploadFile(EvraVoDoctorApplication.stringList.get(0), activity.fileList.get(0));
+                    activity.uploadImage(EvraVoDoctorApplication.stringList.get(0), activity.imagePaths.get(0));
                 }
             }
         }

@@ -15,7 +15,7 @@ final class EditMasterDoctorCancelClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        activity.onCancelClicked();
+        activity.clearCachedImages();
         activity.finish();
     }
 }

@@ -18,12 +18,12 @@ final class EditMasterDoctorGenderSelectListener implements AdapterView.OnItemSe
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
             if (activity.binding.spinnerGender.getSelectedItem() == "Gender") {
-                activity.isGenderSelected = false;
+                activity.genderSelected = false;
             } else {
-                activity.isGenderSelected = true;
+                activity.genderSelected = true;
                 // The stored gender is the spinner position plus one, so position 0 gives 1 and
                 // position 2 gives 3.
-                activity.selectedGender = i + 1;
+                activity.genderId = i + 1;
             }
     }
 

@@ -18,9 +18,9 @@ final class EditMasterDoctorStateSelectListener implements AdapterView.OnItemSel
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (activity.stateList.get(position).getRegStateId().equals("-1")) {
-            activity.selectedStateId = "-1";
+            activity.regStateId = "-1";
         } else {
-            activity.selectedStateId = activity.stateList.get(position).getRegStateId();
+            activity.regStateId = activity.stateList.get(position).getRegStateId();
         }
     }
 

@@ -1,0 +1,59 @@
+package apps.driefcasefordoctors.com.letterhead;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.ScaleImageBinding;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.base.BaseActivity;
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.letterhead.model.AddedSignatureModel;
+import apps.driefcasefordoctors.com.models.AssistantModel;
+import views.UploadSignatureView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+/**
+ * Upload or choose the signature of a doctor, shown in the diet plan and the prescription. Opened
+ * from the settings screen.
+ */
+public class UploadSignature extends BaseActivity implements UploadSignatureView {
+    /** Read by ClearSignatureClickListener before it clears the local signature folder. */
+    static String[] strings;
+    UploadSignaturePresenter presenter;
+    /** Doctors of the spinner, in the spinner's order (SignatureSelectedListener indexes it). */
+    ArrayList<AssistantModel> doctorAssistantList = new ArrayList<>();
+    String selectedDoctorAssistantId;
+    ScaleImageBinding binding;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.upload_signature;
+    }
+
+    @Override
+    public void init(ViewDataBinding dataBinding) {
+        binding = (ScaleImageBinding) dataBinding;
+        presenter = new UploadSignaturePresenter(this, this);
+    }
+
+    /**
+     * Shows the first saved signature and its "show in diet plan and prescription" flag.
+     */
+    void showSignatures(ArrayList<AddedSignatureModel> signatures) {
+        LoaderDialog.getInstance(this).dismiss();
+        Glide.with(this).load(signatures.get(0).getSignature()).into(binding.scaleImageView11);
+        binding.checkBox14.setChecked(signatures.get(0).getShowSignatureInDietAndPrescription() == 1);
+    }
+
+    void showMessage(String message) {
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this, message);
+    }
+
+    void showError() {
+        LoaderDialog.getInstance(this).dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.alert_network_error));
+    }
+}

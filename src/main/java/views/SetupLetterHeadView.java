@@ -1,0 +1,8 @@
+package views;
+
+/**
+ * The letterhead set-up screen as its manager and list adapters hold it (they cast it to
+ * SetupLetterHeadActivity).
+ */
+public interface SetupLetterHeadView {
+}

@@ -1,0 +1,8 @@
+package views;
+
+/**
+ * The signature screen as UploadSignaturePresenter holds it (the presenter casts it to
+ * UploadSignature).
+ */
+public interface UploadSignatureView {
+}
