@@ -20,9 +20,8 @@ public abstract class SetupLetterHeadBinding extends ViewDataBinding {
 	public final CheckBox i;
 	public final RecyclerView q;
 	public final RecyclerView r;
-	public final CheckBox showSelectionOnRxCheckBox;
 	
-	protected SetupLetterHeadBinding(final Object o, final View view, final View l, final View f, final ImageView k, final CheckBox h, final CheckBox g, final CheckBox i, final RecyclerView q, final RecyclerView r, final CheckBox showSelectionOnRxCheckBox) {
+	protected SetupLetterHeadBinding(final Object o, final View view, final View l, final View f, final ImageView k, final CheckBox h, final CheckBox g, final CheckBox i, final RecyclerView q, final RecyclerView r) {
 		super(o, view, 0);
 		this.l = l;
 		this.f = f;
@@ -32,6 +31,5 @@ public abstract class SetupLetterHeadBinding extends ViewDataBinding {
 		this.i = i;
 		this.q = q;
 		this.r = r;
-		this.showSelectionOnRxCheckBox = showSelectionOnRxCheckBox;
 	}
 }

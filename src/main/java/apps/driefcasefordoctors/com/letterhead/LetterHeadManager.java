@@ -143,7 +143,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                         jsonObject.put("Logo", logo);
                         jsonObject.put("MasterDoctorId", EvraVoDoctorApplication.getMasterDoctorId());
                         jsonObject.put("isDoctorQualification", activity.isDoctorQualification());
-                        jsonObject.put("isShowLetterheadSelectionOneRx", activity.binding.showSelectionOnRxCheckBox.isChecked());
+                        jsonObject.put("isShowLetterheadSelectionOneRx", activity.binding.optionCheckBox.isChecked());
                         for (int i = 1; i <= activity.getAssistants().size(); i++) {
                             jsonObject.put("DoctorAssistantId" + i, activity.getAssistants().get(i - 1).getDoctorAssistantId());
                             jsonObject.put("DoctorName" + i, activity.getAssistants().get(i - 1).getFirstName() + " " + activity.getAssistants().get(i - 1).getLastName());
@@ -401,7 +401,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                         Objects.requireNonNull(activity);
             final Uri selectedImage = Uri.fromFile(letterHeadFile);
 
-            activity.binding.k.setImageURI(selectedImage);
+            activity.binding.photoView.setImageURI(selectedImage);
         }
     }
 

@@ -25,7 +25,7 @@ import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.PdfViewActivity;
 import apps.driefcasefordoctors.com.base.BaseActivity;
-import apps.driefcasefordoctors.com.databinding.SetupLetterHeadBinding;
+import app.databinding.BaseDetailBinding;
 import apps.driefcasefordoctors.com.dialogs.ConfirmForDeleteDialog;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -93,7 +93,7 @@ public class SetupLetterHeadActivity extends BaseActivity
     private ArrayList<AssistantModel> assistants;
     private boolean storagePermissionRequested = false;
     private int position = 0;
-    SetupLetterHeadBinding binding;
+    BaseDetailBinding binding;
 
     /**
      * Deletes children depth-first, then the entry itself. If the entry exists but listFiles()
@@ -119,17 +119,17 @@ public class SetupLetterHeadActivity extends BaseActivity
     }
 
     /**
-     * Reads letterHead, so it must only run after onLetterHeadLoaded has set it. binding.l is
-     * shown when a non-empty stored URL exists or an image was cropped in this session.
+     * Reads letterHead, so it must only run after onLetterHeadLoaded has set it. binding.badgeView
+     * is shown when a non-empty stored URL exists or an image was cropped in this session.
      */
     private void updateLogoVisibility() {
         if(letterHead.getLogoUrl()!= null && !letterHead.getLogoUrl().equalsIgnoreCase("")) {
-            binding.l.setVisibility(View.VISIBLE);
+            binding.badgeView.setVisibility(View.VISIBLE);
         }else{
             if(logoSelected){
-                binding.l.setVisibility(View.VISIBLE);
+                binding.badgeView.setVisibility(View.VISIBLE);
             }else{
-                binding.l.setVisibility(View.GONE);
+                binding.badgeView.setVisibility(View.GONE);
             }
         }
     }
@@ -141,7 +141,7 @@ public class SetupLetterHeadActivity extends BaseActivity
 
     @Override
     public void init(ViewDataBinding dataBinding) {
-        binding = (SetupLetterHeadBinding) dataBinding;
+        binding = (BaseDetailBinding) dataBinding;
         assistants = new ArrayList<>();
         locations = new ArrayList<>();
         // The adapters are built here, while letterHead is still null. onLetterHeadUpdated hands
@@ -160,51 +160,52 @@ public class SetupLetterHeadActivity extends BaseActivity
         // The loader shown here is dismissed in onLetterHeadUpdated or in the error callbacks.
         LoaderDialog.getInstance(this).show();
         presenter.loadAssistants();
-        binding.f.setOnClickListener(new View.OnClickListener() {
+        binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 presenter.validateAndSave();
             }
         });
-        binding.k.setOnClickListener(new View.OnClickListener() {
+        binding.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkPermissionsAndPickImage();
             }
         });
-        // binding.h and binding.g act as two exclusive choices: checking one unchecks the other.
-        // binding.h gives type 1, binding.g gives type 2, and unchecking either gives 0. binding.f
-        // is enabled in every branch, so a type of 0 is handled when saving.
-        binding.h.setOnClickListener(new View.OnClickListener() {
+        // binding.secondCheckBox and binding.firstCheckBox act as two exclusive choices: checking
+        // one unchecks the other. binding.secondCheckBox gives type 1, binding.firstCheckBox gives
+        // type 2, and unchecking either gives 0. binding.actionButton is enabled in every branch,
+        // so a type of 0 is handled when saving.
+        binding.secondCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.h.isChecked()){
-                    binding.g.setChecked(false);
+                if (binding.secondCheckBox.isChecked()){
+                    binding.firstCheckBox.setChecked(false);
                     letterHeadType = 1;
-                    binding.f.setEnabled(true);
+                    binding.actionButton.setEnabled(true);
                 }else{
                     letterHeadType = 0;
-                    binding.f.setEnabled(true);
+                    binding.actionButton.setEnabled(true);
                 }
             }
         });
-        binding.g.setOnClickListener(new View.OnClickListener() {
+        binding.firstCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.g.isChecked()){
-                    binding.h.setChecked(false);
+                if (binding.firstCheckBox.isChecked()){
+                    binding.secondCheckBox.setChecked(false);
                     letterHeadType = 2;
-                    binding.f.setEnabled(true);
+                    binding.actionButton.setEnabled(true);
                 }else{
                     letterHeadType = 0;
-                    binding.f.setEnabled(true);
+                    binding.actionButton.setEnabled(true);
                 }
             }
         });
-        binding.i.setOnClickListener(new View.OnClickListener() {
+        binding.thirdCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (binding.i.isChecked()){
+                if (binding.thirdCheckBox.isChecked()){
                     doctorQualification = true;
                 }else{
                     doctorQualification = false;
@@ -214,7 +215,7 @@ public class SetupLetterHeadActivity extends BaseActivity
         });
         // A non-null logo URL takes the first branch, even an empty one left by an earlier
         // removal. Removal sets both logo and logoUrl to "", not null.
-        binding.l.setOnClickListener(new View.OnClickListener() {
+        binding.badgeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(letterHead.getLogoUrl()!= null){
@@ -223,7 +224,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                                 @Override
                                 public void shouldDelete(boolean shouldDelete) {
                                     logoSelected = false;
-                                    binding.k.setImageResource(R.drawable.add_photo);
+                                    binding.photoView.setImageResource(R.drawable.add_photo);
                                     letterHead.setLogo("");
                                     letterHead.setLogoUrl("");
                                     updateLogoVisibility();
@@ -238,7 +239,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                                     public void shouldDelete(boolean shouldDelete) {
                                         if (shouldDelete) {
                                             logoSelected = false;
-                                            binding.k.setImageResource(R.drawable.add_photo);
+                                            binding.photoView.setImageResource(R.drawable.add_photo);
                                             letterHead.setLogo("");
                                             letterHead.setLogoUrl("");
                                             updateLogoVisibility();
@@ -276,20 +277,20 @@ public class SetupLetterHeadActivity extends BaseActivity
         assistantAdapter = new AssistantAdapter(getApplicationContext(), assistantList, this, this, assistants,this,letterHead);
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
 
-        binding.q.setLayoutManager(manager);
-        binding.q.setHasFixedSize(true);
-        binding.q.setItemAnimator(new DefaultItemAnimator());
-        binding.q.setAdapter(assistantAdapter);
+        binding.listView.setLayoutManager(manager);
+        binding.listView.setHasFixedSize(true);
+        binding.listView.setItemAnimator(new DefaultItemAnimator());
+        binding.listView.setAdapter(assistantAdapter);
     }
 
     private void setupLocationList() {
         locationAdapter = new LocationAdapter(getApplicationContext(), locationList, this, this, locations, this,letterHead);
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
 
-        binding.r.setLayoutManager(manager);
-        binding.r.setHasFixedSize(true);
-        binding.r.setItemAnimator(new DefaultItemAnimator());
-        binding.r.setAdapter(locationAdapter);
+        binding.gridView.setLayoutManager(manager);
+        binding.gridView.setHasFixedSize(true);
+        binding.gridView.setItemAnimator(new DefaultItemAnimator());
+        binding.gridView.setAdapter(locationAdapter);
     }
 
     /**
@@ -312,7 +313,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                 Glide.with(this)
                         .load(result.getUri())
                         .apply(requestOptions)
-                        .into(binding.k);
+                        .into(binding.photoView);
                 imageUri = result.getUri();
                 logoSelected = true;
                 updateLogoVisibility();
@@ -465,8 +466,8 @@ public class SetupLetterHeadActivity extends BaseActivity
 
     /**
      * The new model is stored and then handed to the adapters by onLetterHeadUpdated. A letterhead
-     * type of "2" checks binding.g and sets type 2. Any other non-null value checks binding.h and
-     * sets type 1. A null type leaves both unchecked and the type at 0.
+     * type of "2" checks binding.firstCheckBox and sets type 2. Any other non-null value checks
+     * binding.secondCheckBox and sets type 1. A null type leaves both unchecked and the type at 0.
      */
     @Override
     public void onLetterHeadLoaded(LetterHeadModel letterHead) {
@@ -474,18 +475,18 @@ public class SetupLetterHeadActivity extends BaseActivity
         if(this.letterHead!=null) {
             if(this.letterHead.getLetterheadType()!= null ) {
                 if(this.letterHead.getLetterheadType().equals("2")){
-                    binding.g.setChecked(true);
+                    binding.firstCheckBox.setChecked(true);
                     letterHeadType = 2;
                 }else{
-                    binding.h.setChecked(true);
+                    binding.secondCheckBox.setChecked(true);
                     letterHeadType = 1;
                 }
             }
             if(this.letterHead.isDoctorQualification()){
-                binding.i.setChecked(this.letterHead.isDoctorQualification());
+                binding.thirdCheckBox.setChecked(this.letterHead.isDoctorQualification());
                 doctorQualification = true;
             }else{
-                binding.i.setChecked(this.letterHead.isDoctorQualification());
+                binding.thirdCheckBox.setChecked(this.letterHead.isDoctorQualification());
                 doctorQualification = false;
             }
             // The stored logo is loaded only when no new image was cropped. A reload from onResume
@@ -494,7 +495,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                 Glide.with(this)
                         .load(this.letterHead.getLogoUrl())
                         .apply(requestOptions)
-                        .into(binding.k);
+                        .into(binding.photoView);
                 updateLogoVisibility();
             }
         }
