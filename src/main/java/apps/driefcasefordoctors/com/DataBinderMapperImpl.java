@@ -116,7 +116,7 @@ import app.databinding.GalleryBinding4;
 import app.databinding.EditorBinding;
 import app.databinding.NewClockAppointmentBinding;
 import app.databinding.SimpleImageBindingImpl;
-import app.databinding.ProfileFormBinding2;
+import app.databinding.FormBindingBaseImpl;
 import app.databinding.ExpandableListBinding2;
 import app.databinding.ListLayoutBindingImpl;
 import app.databinding.SwipeListBindingImpl;
@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_create_edit_assistant_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_create_edit_assistant is invalid. Received: " + tag);
         }
-        return new ProfileFormBinding2(bindingComponent, view);
+        return new FormBindingBaseImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYDASHBOARD: {
         if (!"layout/activity_dash_board_0".equals(tag)) {
