@@ -1,5 +1,7 @@
 package apps.driefcasefordoctors.com.letterhead;
 
+import android.widget.ArrayAdapter;
+
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ScaleImageBinding;
@@ -9,6 +11,8 @@ import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.letterhead.model.AddedSignatureModel;
 import apps.driefcasefordoctors.com.models.AssistantModel;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import views.UploadSignatureView;
 
 import com.bumptech.glide.Glide;
@@ -37,6 +41,15 @@ public class UploadSignature extends BaseActivity implements UploadSignatureView
     public void init(ViewDataBinding dataBinding) {
         binding = (ScaleImageBinding) dataBinding;
         presenter = new UploadSignaturePresenter(this, this);
+        // The spinner lists the stored doctors in doctorAssistantList's order; picking one loads
+        // that doctor's saved signatures.
+        doctorAssistantList.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext()).getDoctorList());
+        ArrayList<String> names = new ArrayList<>();
+        for (AssistantModel doctor : doctorAssistantList) {
+            names.add(doctor.getFirstName() + " " + doctor.getLastName());
+        }
+        binding.spinner9.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, names));
+        binding.spinner9.setOnItemSelectedListener(new SignatureSelectedListener(this));
     }
 
     /**
