@@ -21,8 +21,9 @@ public abstract class BaseExpandableBinding extends ViewDataBinding {
 	public final RelativeLayout rootLayout;
 	public final Button saveButton;
 	public final Button shareButton;
+	public final Button generateButton;
 	
-	protected BaseExpandableBinding(final Object o, final View view, final RecyclerView recyclerView, final View hiddenView, final TextView contextPageAction, final ExpandableListView expandableListView, final RelativeLayout rootLayout, final Button saveButton, final Button shareButton) {
+	protected BaseExpandableBinding(final Object o, final View view, final RecyclerView recyclerView, final View hiddenView, final TextView contextPageAction, final ExpandableListView expandableListView, final RelativeLayout rootLayout, final Button saveButton, final Button shareButton, final Button generateButton) {
 		super(o, view, 0);
 		this.recyclerView = recyclerView;
 		this.hiddenView = hiddenView;
@@ -31,5 +32,6 @@ public abstract class BaseExpandableBinding extends ViewDataBinding {
 		this.rootLayout = rootLayout;
 		this.saveButton = saveButton;
 		this.shareButton = shareButton;
+		this.generateButton = generateButton;
 	}
 }

@@ -42,7 +42,7 @@ public final class ExpandableListBinding extends BaseExpandableBinding {
         // ClassCastException.
         super(bindingComponent, root, (RecyclerView) bindings[2], (View) bindings[8], (TextView) bindings[1],
                 (ExpandableListView) bindings[3], (RelativeLayout) bindings[0], (Button) bindings[7],
-                (Button) bindings[6]);
+                (Button) bindings[6], (Button) bindings[5]);
         // Clear the tag once the view is captured.
         this.contextPageAction.setTag(null);
         // mark the root view as bound to this binding

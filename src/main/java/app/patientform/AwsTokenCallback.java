@@ -39,7 +39,7 @@ final class AwsTokenCallback implements Callback<String> {
   public final void onResponse(Call<String> call, Response<String> response) {
     final MelreRoDownloader melreRoDownloader = this.owner;
     // Only a response the helper accepts is parsed; anything else ends here.
-    if (util.MiscUtils.dismissAndCheckSuccess((Activity) melreRoDownloader.context, response)) {
+    if (R.UiHelper.dismissAndCheckSuccess((Activity) melreRoDownloader.context, response)) {
       GetAWSTokenResponseModel model =
           TrackerUtils.newGson().fromJson(response.body(), GetAWSTokenResponseModel.class);
       if (model.isError()) {

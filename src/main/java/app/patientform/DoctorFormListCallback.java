@@ -72,13 +72,13 @@ final class DoctorFormListCallback implements Callback<String> {
             return;
           }
           owner.getContext();
-          LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+          LinearLayoutManager layoutManager = new LinearLayoutManager(owner.getContext(), 0, false);
           final PatientFormFragment patientFormFragment = owner;
           Context patientFormFragmentContext = patientFormFragment.getContext();
           FormAdapter adapter = new FormAdapter(patientFormFragment, patientFormFragmentContext,
               formModels);
-          owner.binding.formRecyclerView.setLayoutManager(layoutManager);
-          owner.binding.formRecyclerView.setAdapter(adapter);
+          owner.binding.recyclerView.setLayoutManager(layoutManager);
+          owner.binding.recyclerView.setAdapter(adapter);
           // the first form is opened right away
           if (formModels.size() > 0) {
             DoctorFormModel doctorFormModel = formModels.get(0);

@@ -73,14 +73,14 @@ final class FollowUpParameterCallback implements Callback<String> {
           current.parameters = parameterList;
           FollowUpParameterAdapter adapter =
               new FollowUpParameterAdapter(current.getContext(), current.parameters);
-          current.binding.parameterSpinner.setAdapter(adapter);
+          current.binding.spinner.setAdapter(adapter);
           // preselect the parameter the fragment was opened with
           for (int i = 0; i < current.parameters.size(); i++) {
             // Ids are compared after trimming and ignoring case, and the first match wins. With no
             // match, setSelection is never called.
             if (current.parameters.get(i).getParameterID().trim()
                 .equalsIgnoreCase(current.parameterId)) {
-              current.binding.parameterSpinner.setSelection(i);
+              current.binding.spinner.setSelection(i);
               break;
             }
           }

@@ -96,7 +96,7 @@ public final void onResponse(Call<String> call, Response<String> response) {
         } else {
 final boolean isDocProcessByDataEntryTeam = response2.getResult().isDocProcessByDataEntryTeam();
         final boolean isAutolinkDocument = response2.getResult().isAutolinkDocument();
-        ((FormFragment) view).submitWithTornevia(isAutolinkDocument, isSubmit);
+        ((PatientFormFragment) view).submitWithTornevia(isAutolinkDocument, isSubmit);
             }
                 }
 
@@ -184,14 +184,14 @@ final RequestTableData requestTableData = new RequestTableData();
         EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)context, context.getString(2131755477));
         }
         } else {
-final FormFragment fragment = (FormFragment)view;
+final PatientFormFragment fragment = (PatientFormFragment)view;
         fragment.tableDataByQuestion = tableDataMap;
-        fragment.onFormTablesLoaded();
+        fragment.getContext();
 final Context fragmentContext = fragment.getContext();
         Hashtable patientFormId = headerTable;
         Hashtable selectControlIdandvalue = cellTable;
-        DoctorQuestionForPatientExpListAdapter adapter = fragment.adapter = new DoctorQuestionForPatientExpListAdapter(fragmentContext, fragment.headersIds, fragment.questionHeaderMap, fragment.headerTable, fragment.cellTable, patientFormId, selectControlIdandvalue, fragment.doctorFormId, fragment.tableDataByQuestion);
-        fragment.expandableListView.setAdapter(adapter);
+        DoctorQuestionForPatientExpListAdapter adapter = fragment.adapter = new DoctorQuestionForPatientExpListAdapter(fragmentContext, fragment.headerIds, fragment.questionsByHeader, fragment.headerNames, fragment.choicesByQuestion, patientFormId, selectControlIdandvalue, fragment.doctorFormListId, fragment.tableDataByQuestion);
+        fragment.expandableList.setAdapter(adapter);
                     fragment.prepareFollowupQueue(patientFormId, selectControlIdandvalue);
                 }
 
@@ -207,7 +207,7 @@ public final void onReceiveResult(int resultCode, Bundle resultData) {
         try {
         decryptDownloadedFiles();
         Objects.requireNonNull(view);
-        ((FormFragment) view).fetchAwsTokenAndDownload();
+        ((PatientFormFragment) view).fetchAwsTokenAndDownload();
         } catch (Exception e) {
         }
 

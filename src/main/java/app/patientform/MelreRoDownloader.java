@@ -27,11 +27,11 @@ import retrofit2.Call;
 public final class MelreRoDownloader implements DownloadResultReceiver.Receiver {
   Context context;
   DownloadResultReceiver receiver;
-  NotesPresenter host;
+  MelreRoCallback host;
   String documentId = "";
   String documentName = "";
 
-  public MelreRoDownloader(Context context, NotesPresenter host) {
+  public MelreRoDownloader(Context context, MelreRoCallback host) {
     new ArrayList<>();
     new ArrayList<>();
     this.context = context;

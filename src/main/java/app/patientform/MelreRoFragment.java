@@ -455,9 +455,9 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
         if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance((Activity) presenter.context).show();
-            Call<String> call = ApiClientProvider.newInstance().getClient(presenter.getGson().toJson(request)).insertMelreRoQuestionsAns(request);
-            presenter.getGson().toJson(request);
-            call.enqueue(new InsertMelreRoCallback(presenter, withNotes));
+            Call<String> call = ApiClientProvider.newInstance().getClient(presenter.buildGson().toJson(request)).insertMelreRoQuestionsAns(request);
+            presenter.buildGson().toJson(request);
+            call.enqueue(new InsertMelreRoAnsCallback(presenter, withNotes));
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;

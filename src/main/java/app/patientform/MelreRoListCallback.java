@@ -64,8 +64,8 @@ final class MelreRoListCallback implements Callback<String> {
                     // questions are requested.
                     if (formList.size() > 0) {
                         MelreRoListAdapter attachedFormAdapter = new MelreRoListAdapter(((MelreRoFragment) presenter.host).getContext(), formList, (MelreRoFragment) presenter.host);
-                        ((MelreRoFragment) presenter.host).binding.rvTelvoLor.setLayoutManager(new LinearLayoutManager(((MelreRoFragment) presenter.host).getContext(), RecyclerView.HORIZONTAL, false));
-                        ((MelreRoFragment) presenter.host).binding.rvTelvoLor.setAdapter(attachedFormAdapter);
+                        ((MelreRoFragment) presenter.host).binding.recyclerView.setLayoutManager(new LinearLayoutManager(((MelreRoFragment) presenter.host).getContext(), RecyclerView.HORIZONTAL, false));
+                        ((MelreRoFragment) presenter.host).binding.recyclerView.setAdapter(attachedFormAdapter);
 
                         // notesByFormId must be filled before the first form is selected, because
                         // both the check below and MelreRoQuestionsCallback read it. When ids
@@ -74,19 +74,19 @@ final class MelreRoListCallback implements Callback<String> {
                             ((MelreRoFragment) presenter.host).notesByFormId.put(formList.get(i).getMelreRoId(), formList.get(i).getDietNotes().trim());
                         }
                         // The first form is the default. melreRoId is set before
-                        // getPatientFormDetails so that the questions callback reads the matching
+                        // requestMelreRo so that the questions callback reads the matching
                         // notes.
                         if (formList.size() > 0) {
                             ((MelreRoFragment) presenter.host).melreRoId = formList.get(0).getMelreRoId();
                             String formName = formList.get(0).getMelreRoName();
-                            ((MelreRoFragment) presenter.host).downloader.getPatientFormDetails(((MelreRoFragment) presenter.host).melreRoId);
+                            ((MelreRoFragment) presenter.host).presenter.requestMelreRo(((MelreRoFragment) presenter.host).melreRoId);
                             // Notes are shown now, and again when the questions arrive.
                             if (((MelreRoFragment) presenter.host).notesByFormId.get(((MelreRoFragment) presenter.host).melreRoId) != null && !((MelreRoFragment) presenter.host).notesByFormId.get(((MelreRoFragment) presenter.host).melreRoId).toString().equals("")) {
-                                ((MelreRoFragment) presenter.host).binding.tvDietNotes.setVisibility(View.VISIBLE);
+                                ((MelreRoFragment) presenter.host).binding.editText.setVisibility(View.VISIBLE);
                                 String notes = ((MelreRoFragment) presenter.host).notesByFormId.get(((MelreRoFragment) presenter.host).melreRoId).toString();
-                                ((MelreRoFragment) presenter.host).binding.tvDietNotes.setText(((MelreRoFragment) presenter.host).notesByFormId.get(((MelreRoFragment) presenter.host).melreRoId).toString());
+                                ((MelreRoFragment) presenter.host).binding.editText.setText(((MelreRoFragment) presenter.host).notesByFormId.get(((MelreRoFragment) presenter.host).melreRoId).toString());
                             } else {
-                                ((MelreRoFragment) presenter.host).binding.tvDietNotes.setVisibility(View.GONE);
+                                ((MelreRoFragment) presenter.host).binding.editText.setVisibility(View.GONE);
                             }
                         }
                     }

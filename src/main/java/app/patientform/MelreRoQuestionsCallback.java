@@ -16,7 +16,6 @@ import R.UiHelper;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.melrero.ui.MelreRoExpandableAdapter;
-import app.json.GsonHelper;
 import app.util2.DateUtils;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
@@ -47,7 +46,7 @@ final class MelreRoQuestionsCallback implements Callback<String> {
     @Override
     public final void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
         // Responses that fail this check stop here, before any parsing.
-        if (MiscUtils.logResponseAndCheckSuccess(response, GsonHelper.create(presenter.context))) {
+        if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(presenter.context))) {
             MelreRoQuestionsWithAnsResponse responseModel = new MelreRoQuestionsWithAnsResponse();
             // The body is parsed first, but none of its fields are read until verifyResponse
             // accepts the same raw body string.
@@ -123,28 +122,28 @@ final class MelreRoQuestionsCallback implements Callback<String> {
                     String header = (responseModel.getResult().getFormTitle() != null) ?
                             responseModel.getResult().getFormTitle() : "";
 
-                    ((MelreRoFragment) presenter.host).binding.tvFormTitle.setText(header);
+                    ((MelreRoFragment) presenter.host).binding.secondInput.setText(header);
                     // Notes come from notesByFormId, which MelreRoListCallback fills, keyed by
                     // the currently selected melreRoId. The patient notes in this response are
                     // not used for this. Missing or empty notes hide the view. After this, the
                     // question and option collections are replaced outright, not merged, before
                     // the new adapter is built.
                     if (((MelreRoFragment) presenter.host).notesByFormId.get(((MelreRoFragment) presenter.host).melreRoId) != null && !((MelreRoFragment) presenter.host).notesByFormId.get(((MelreRoFragment) presenter.host).melreRoId).toString().equals("")) {
-                        ((MelreRoFragment) presenter.host).binding.tvDietNotes.setVisibility(View.VISIBLE);
+                        ((MelreRoFragment) presenter.host).binding.editText.setVisibility(View.VISIBLE);
                         String notes = ((MelreRoFragment) presenter.host).notesByFormId.get(((MelreRoFragment) presenter.host).melreRoId).toString();
-                        ((MelreRoFragment) presenter.host).binding.tvDietNotes.setText(notes);
+                        ((MelreRoFragment) presenter.host).binding.editText.setText(notes);
                     } else {
-                        ((MelreRoFragment) presenter.host).binding.tvDietNotes.setVisibility(View.GONE);
+                        ((MelreRoFragment) presenter.host).binding.editText.setVisibility(View.GONE);
                     }
 
                     ((MelreRoFragment) presenter.host).dietQuestions = questionList;
                     ((MelreRoFragment) presenter.host).optionsByQuestion = questionOptionList;
 
                     ((MelreRoFragment) presenter.host).adapter = new MelreRoExpandableAdapter(((MelreRoFragment) presenter.host).getContext(), ((MelreRoFragment) presenter.host).dietQuestions, ((MelreRoFragment) presenter.host).optionsByQuestion, ((MelreRoFragment) presenter.host));
-                    ((MelreRoFragment) presenter.host).binding.elvQuestions.setAdapter(((MelreRoFragment) presenter.host).adapter);
+                    ((MelreRoFragment) presenter.host).binding.expandableList.setAdapter(((MelreRoFragment) presenter.host).adapter);
 
                     ((MelreRoFragment) presenter.host).parameterId = folUpParamId;
-                    ((MelreRoFragment) presenter.host).binding.etFollowUpValue.setText((followUpNo != 0) ? UiHelper.appendIndex("", followUpNo) : "");
+                    ((MelreRoFragment) presenter.host).binding.firstInput.setText((followUpNo != 0) ? UiHelper.appendIndex("", followUpNo) : "");
 
                     // The server sends yyyy-MM-dd, and the field shows dd-MM-yyyy.
                     String followDate = folUpDate;
@@ -156,7 +155,7 @@ final class MelreRoQuestionsCallback implements Callback<String> {
                             e.printStackTrace();
                         }
                     }
-                    ((MelreRoFragment) presenter.host).binding.etFollowUpDate.setText(followDate);
+                    ((MelreRoFragment) presenter.host).binding.headerText.setText(followDate);
 
                     // load the doctor's signature and letterhead
                     if (NetworkUtils.isNetworkConnected()) {
@@ -170,7 +169,7 @@ final class MelreRoQuestionsCallback implements Callback<String> {
                         Call<String> call1 = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).getAddedSignature(requestModel);
                         String jsonStringInfo = new Gson().toJson(requestModel);
                         // AddedSignatureCallback continues with the same presenter.
-                        call1.enqueue(new AddedSignatureCallback(presenter));
+                        call1.enqueue(new SignatureLetterheadCallback(presenter));
                     }
                 } else {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) presenter.context, responseModel.getMessage());

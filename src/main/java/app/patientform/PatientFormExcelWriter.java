@@ -11,18 +11,21 @@ import apps.driefcasefordoctors.com.dashboard.model.TableHeaderModel;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
 import apps.driefcasefordoctors.com.patientquetion.model.QuestionChoiceModel;
 
-import sheets.CellHandle;
-import sheets.CellStyleHandle;
-import sheets.ColorIndex;
-import sheets.RowHandle;
-import sheets.SheetHandle;
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFCellStyle;
+import org.apache.poi.hssf.usermodel.HSSFFont;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.BorderStyle;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
+import org.apache.poi.ss.usermodel.IndexedColors;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import app.prescription.callbacks.ObservationUtils;
-import xls.XlsCell;
-import xls.XlsCellStyle;
-import xls.XlsFont;
-import xls.XlsRow;
-import xls.XlsSheet;
-import xls.XlsWorkbook;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,61 +109,61 @@ public final class PatientFormExcelWriter {
     boolean isWritten = false;
 
     try {
-      XlsWorkbook workbook = new XlsWorkbook();
+      HSSFWorkbook workbook = new HSSFWorkbook();
       // An empty title falls back to "Patient Form" as the sheet name.
-      SheetHandle sheet = workbook.createSheet(!this.formTitle.equals("") ? this.formTitle : "Patient Form");
-      XlsFont font = (XlsFont) workbook.createFont();
-      font.makeBold();
+      Sheet sheet = workbook.createSheet(!this.formTitle.equals("") ? this.formTitle : "Patient Form");
+      HSSFFont font = (HSSFFont) workbook.createFont();
+      font.setBold(true);
 
-      CellStyleHandle cellStyle = workbook.createCellStyle();
-      XlsCellStyle sectionStyle = (XlsCellStyle) cellStyle;
+      CellStyle cellStyle = workbook.createCellStyle();
+      HSSFCellStyle sectionStyle = (HSSFCellStyle) cellStyle;
       sectionStyle.setFont(font);
-      sectionStyle.addTopBorder();
-      sectionStyle.addBottomBorder();
-      sectionStyle.addLeftBorder();
-      sectionStyle.addRightBorder();
+      sectionStyle.setBorderTop(BorderStyle.THIN);
+      sectionStyle.setBorderBottom(BorderStyle.THIN);
+      sectionStyle.setBorderLeft(BorderStyle.THIN);
+      sectionStyle.setBorderRight(BorderStyle.THIN);
 
-      CellStyleHandle headerCellStyle = workbook.createCellStyle();
-      XlsCellStyle headerStyle = (XlsCellStyle) headerCellStyle;
+      CellStyle headerCellStyle = workbook.createCellStyle();
+      HSSFCellStyle headerStyle = (HSSFCellStyle) headerCellStyle;
       headerStyle.setFont(font);
-      headerStyle.addTopBorder();
-      headerStyle.addBottomBorder();
-      headerStyle.addLeftBorder();
-      headerStyle.addRightBorder();
-      headerStyle.centerAlign();
-      headerStyle.setFillColor(ColorIndex.GREY_40_PERCENT.getIndex());
-      headerStyle.useSolidFill();
+      headerStyle.setBorderTop(BorderStyle.THIN);
+      headerStyle.setBorderBottom(BorderStyle.THIN);
+      headerStyle.setBorderLeft(BorderStyle.THIN);
+      headerStyle.setBorderRight(BorderStyle.THIN);
+      headerStyle.setAlignment(HorizontalAlignment.CENTER);
+      headerStyle.setFillForegroundColor(IndexedColors.GREY_40_PERCENT.getIndex());
+      headerStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
 
-      CellStyleHandle plainCellStyle = workbook.createCellStyle();
-      XlsCellStyle plainStyle = (XlsCellStyle) plainCellStyle;
-      plainStyle.enableWrapText();
-      plainStyle.addTopBorder();
-      plainStyle.addBottomBorder();
-      plainStyle.addLeftBorder();
-      plainStyle.addRightBorder();
+      CellStyle plainCellStyle = workbook.createCellStyle();
+      HSSFCellStyle plainStyle = (HSSFCellStyle) plainCellStyle;
+      plainStyle.setWrapText(true);
+      plainStyle.setBorderTop(BorderStyle.THIN);
+      plainStyle.setBorderBottom(BorderStyle.THIN);
+      plainStyle.setBorderLeft(BorderStyle.THIN);
+      plainStyle.setBorderRight(BorderStyle.THIN);
 
-      XlsFont boldFont = (XlsFont) workbook.createFont();
-      boldFont.makeBold();
+      HSSFFont boldFont = (HSSFFont) workbook.createFont();
+      boldFont.setBold(true);
 
-      CellStyleHandle boldCellStyle = workbook.createCellStyle();
-      XlsCellStyle boldStyle = (XlsCellStyle) boldCellStyle;
-      boldStyle.enableWrapText();
+      CellStyle boldCellStyle = workbook.createCellStyle();
+      HSSFCellStyle boldStyle = (HSSFCellStyle) boldCellStyle;
+      boldStyle.setWrapText(true);
       boldStyle.setFont(boldFont);
-      boldStyle.addTopBorder();
-      boldStyle.addBottomBorder();
-      boldStyle.addLeftBorder();
-      boldStyle.addRightBorder();
+      boldStyle.setBorderTop(BorderStyle.THIN);
+      boldStyle.setBorderBottom(BorderStyle.THIN);
+      boldStyle.setBorderLeft(BorderStyle.THIN);
+      boldStyle.setBorderRight(BorderStyle.THIN);
 
       // Column count is derived before any section row is written.
       this.sizeColumns(sheet);
 
-      CellHandle cell = ((XlsRow) ((XlsSheet) sheet).createRow(0)).createCell(0);
+      Cell cell = ((HSSFRow) ((HSSFSheet) sheet).createRow(0)).createCell(0);
       String nameText = "NAME: " + this.patientName;
-      ((XlsCell) cell).setValue(nameText);
+      ((HSSFCell) cell).setCellValue(nameText);
 
-      cell = ((XlsRow) ((XlsSheet) sheet).createRow(1)).createCell(0);
+      cell = ((HSSFRow) ((HSSFSheet) sheet).createRow(1)).createCell(0);
       String ageText = "AGE: " + this.patientAge;
-      ((XlsCell) cell).setValue(ageText);
+      ((HSSFCell) cell).setCellValue(ageText);
 
       // sections start below the name and age rows
       int rowCounter = 3;
@@ -168,20 +171,20 @@ public final class PatientFormExcelWriter {
         // answers holds the section title per section key. A section without one writes no rows
         // and leaves rowCounter unchanged.
         if (this.answers.get(this.sectionKeys.get(sectionInd)) != null) {
-          XlsRow sectionRow = (XlsRow) ((XlsSheet) sheet).createRow(rowCounter);
-          XlsCell sectionCell = (XlsCell) sectionRow.createCell(0);
+          HSSFRow sectionRow = (HSSFRow) ((HSSFSheet) sheet).createRow(rowCounter);
+          HSSFCell sectionCell = (HSSFCell) sectionRow.createCell(0);
           String sectionTitle = " " + (String) this.answers.get(this.sectionKeys.get(sectionInd));
-          sectionCell.setValue(sectionTitle);
-          sectionCell.setStyle(cellStyle);
+          sectionCell.setCellValue(sectionTitle);
+          sectionCell.setCellStyle(cellStyle);
           // These change the shared style and font objects. They apply to every cell using
           // cellStyle, and the white color also to headerCellStyle, which shares font.
-          sectionStyle.setFillColor(ColorIndex.LIGHT_BLUE.getIndex());
-          sectionStyle.useSolidFill();
-          font.setColor(ColorIndex.WHITE.getIndex());
+          sectionStyle.setFillForegroundColor(IndexedColors.LIGHT_BLUE.getIndex());
+          sectionStyle.setFillPattern(FillPatternType.SOLID_FOREGROUND);
+          font.setColor(IndexedColors.WHITE.getIndex());
 
-          XlsCell sectionAnswerCell = (XlsCell) sectionRow.createCell(1);
-          sectionAnswerCell.setValue("");
-          sectionAnswerCell.setStyle(plainCellStyle);
+          HSSFCell sectionAnswerCell = (HSSFCell) sectionRow.createCell(1);
+          sectionAnswerCell.setCellValue("");
+          sectionAnswerCell.setCellStyle(plainCellStyle);
 
           if (this.subQuestions.get(this.sectionKeys.get(sectionInd)) != null) {
             List questionList = (List) this.subQuestions.get(this.sectionKeys.get(sectionInd)
@@ -190,13 +193,13 @@ public final class PatientFormExcelWriter {
             for (int questionInd = 0; questionInd < questionList.size(); questionInd++) {
               // rowCounter always points at the last row written; each question takes the next
               // one.
-              RowHandle questionRow = ((XlsSheet) sheet).createRow(++rowCounter);
+              Row questionRow = ((HSSFSheet) sheet).createRow(++rowCounter);
               DoctorQuestionModel questionModel = (DoctorQuestionModel) questionList.get(questionInd);
-              XlsCell questionCell = (XlsCell) ((XlsRow) questionRow).createCell(0);
-              questionCell.setStyle(boldCellStyle);
+              HSSFCell questionCell = (HSSFCell) ((HSSFRow) questionRow).createCell(0);
+              questionCell.setCellStyle(boldCellStyle);
               // Numbering restarts at 1 in every section.
               String question = (questionInd + 1) + ") " + questionModel.getQuestion();
-              questionCell.setValue(question);
+              questionCell.setCellValue(question);
 
               List choiceModels = new ArrayList();
               // A question without choices gets an empty list, so the choice loops run zero times
@@ -220,27 +223,27 @@ public final class PatientFormExcelWriter {
                         && ((ArrayList) this.selectedChoices.get(questionModel.getQuestionId()))
                         .contains(choiceModel.getQuestionChoiceId())) {
                       if (selectedCount == 0) {
-                        XlsCell answerCell = (XlsCell) ((XlsRow) questionRow).createCell(1);
-                        answerCell.setStyle(plainCellStyle);
-                        answerCell.setValue(choiceModel.getChoice());
+                        HSSFCell answerCell = (HSSFCell) ((HSSFRow) questionRow).createCell(1);
+                        answerCell.setCellStyle(plainCellStyle);
+                        answerCell.setCellValue(choiceModel.getChoice());
                         ++selectedCount;
                       } else {
-                        questionRow = ((XlsSheet) sheet).createRow(++rowCounter);
-                        XlsCell emptyCell = (XlsCell) ((XlsRow) questionRow).createCell(0);
-                        emptyCell.setValue("");
-                        emptyCell.setStyle(plainCellStyle);
-                        XlsCell answerCell = (XlsCell) ((XlsRow) questionRow).createCell(1);
-                        answerCell.setValue(choiceModel.getChoice());
-                        answerCell.setStyle(plainCellStyle);
+                        questionRow = ((HSSFSheet) sheet).createRow(++rowCounter);
+                        HSSFCell emptyCell = (HSSFCell) ((HSSFRow) questionRow).createCell(0);
+                        emptyCell.setCellValue("");
+                        emptyCell.setCellStyle(plainCellStyle);
+                        HSSFCell answerCell = (HSSFCell) ((HSSFRow) questionRow).createCell(1);
+                        answerCell.setCellValue(choiceModel.getChoice());
+                        answerCell.setCellStyle(plainCellStyle);
                       }
                       hasSelection = 1;
                     }
                   }
 
                   if (hasSelection == 0) {
-                    XlsCell answerCell = (XlsCell) ((XlsRow) questionRow).createCell(1);
-                    answerCell.setValue(" -- ");
-                    answerCell.setStyle(plainCellStyle);
+                    HSSFCell answerCell = (HSSFCell) ((HSSFRow) questionRow).createCell(1);
+                    answerCell.setCellValue(" -- ");
+                    answerCell.setCellStyle(plainCellStyle);
                   }
                 } else if (!questionModel.getQuestonTypeId().equals("4b928c0b-7639-4b99-955c-6867cb33f83c")
                     && !questionModel.getQuestonTypeId().equals("a3705dc7-6c55-4b34-975a-94267dd6e2e7")
@@ -253,8 +256,8 @@ public final class PatientFormExcelWriter {
                     // table question.
                     PatientFormTableDataModel patientFormTableData = (PatientFormTableDataModel) tableModels
                         .get(questionModel.getQuestionHeaderId() + "_" + questionModel.getQuestionId());
-                    RowHandle tableHeaderRow = ((XlsSheet) sheet).createRow(++rowCounter);
-                    CellHandle headerCell = null;
+                    Row tableHeaderRow = ((HSSFSheet) sheet).createRow(++rowCounter);
+                    Cell headerCell = null;
                     HashMap<String, TableHeaderModel> tableHeaders = patientFormTableData.getTableHeader();
                     HashMap<String, TableCellDataModel> tableCellValues = patientFormTableData.getTableCellValue();
                     int columnNumber = 0;
@@ -269,9 +272,9 @@ public final class PatientFormExcelWriter {
                             .getQuestionTableColumnName();
                       }
 
-                      headerCell = ((XlsRow) tableHeaderRow).createCell(index);
-                      ((XlsCell) headerCell).setValue(columnHeaderText);
-                      ((XlsCell) headerCell).setStyle(headerCellStyle);
+                      headerCell = ((HSSFRow) tableHeaderRow).createCell(index);
+                      ((HSSFCell) headerCell).setCellValue(columnHeaderText);
+                      ((HSSFCell) headerCell).setCellStyle(headerCellStyle);
                     }
 
                     Objects.toString(tableCellValues);
@@ -286,13 +289,13 @@ public final class PatientFormExcelWriter {
                           tableCellDataModel.getQuestionCellValue();
                           if (!tableCellDataModel.isRowDeleted()) {
                             if (colNum == 0) {
-                              tableHeaderRow = ((XlsSheet) sheet).createRow(++rowCounter);
+                              tableHeaderRow = ((HSSFSheet) sheet).createRow(++rowCounter);
                             }
 
-                            CellHandle rowCell = ((XlsRow) tableHeaderRow).createCell(cellIndex++);
+                            Cell rowCell = ((HSSFRow) tableHeaderRow).createCell(cellIndex++);
                             String tableCellValue = tableCellDataModel.getQuestionCellValue();
-                            ((XlsCell) rowCell).setValue(tableCellValue);
-                            ((XlsCell) rowCell).setStyle(plainCellStyle);
+                            ((HSSFCell) rowCell).setCellValue(tableCellValue);
+                            ((HSSFCell) rowCell).setCellStyle(plainCellStyle);
                           }
                         }
                       }
@@ -300,18 +303,18 @@ public final class PatientFormExcelWriter {
                   }
                 } else if (this.notes.get(questionModel.getQuestionId()) != null) {
                   // Note-based types: a blank or whitespace-only note shows " -- ".
-                  XlsCell answerCell = (XlsCell) ((XlsRow) questionRow).createCell(1);
-                  answerCell.setStyle(plainCellStyle);
+                  HSSFCell answerCell = (HSSFCell) ((HSSFRow) questionRow).createCell(1);
+                  answerCell.setCellStyle(plainCellStyle);
                   String answerText = " -- ";
                   if (!this.notes.get(questionModel.getQuestionId()).toString().trim().equals("")) {
                     answerText = this.notes.get(questionModel.getQuestionId()).toString();
                   }
 
-                  answerCell.setValue(answerText);
+                  answerCell.setCellValue(answerText);
                 } else {
-                  XlsCell answerCell = (XlsCell) ((XlsRow) questionRow).createCell(1);
-                  answerCell.setValue(" -- ");
-                  answerCell.setStyle(plainCellStyle);
+                  HSSFCell answerCell = (HSSFCell) ((HSSFRow) questionRow).createCell(1);
+                  answerCell.setCellValue(" -- ");
+                  answerCell.setCellStyle(plainCellStyle);
                 }
               } else {
                 // single-choice types: the selected choice fills the answer cell
@@ -324,18 +327,18 @@ public final class PatientFormExcelWriter {
                   if (this.selectedChoices.get(questionModel.getQuestionId()) != null
                       && ((ArrayList) this.selectedChoices.get(questionModel.getQuestionId()))
                       .contains(choiceModel.getQuestionChoiceId())) {
-                    XlsCell answerCell = (XlsCell) ((XlsRow) questionRow).createCell(1);
-                    answerCell.setStyle(plainCellStyle);
+                    HSSFCell answerCell = (HSSFCell) ((HSSFRow) questionRow).createCell(1);
+                    answerCell.setCellStyle(plainCellStyle);
                     String answerText = choiceModel.getChoice();
-                    answerCell.setValue(answerText);
+                    answerCell.setCellValue(answerText);
                     selected = 1;
                   }
                 }
 
                 if (selected == 0) {
-                  XlsCell defaultChoice = (XlsCell) ((XlsRow) questionRow).createCell(1);
-                  defaultChoice.setValue(" -- ");
-                  defaultChoice.setStyle(plainCellStyle);
+                  HSSFCell defaultChoice = (HSSFCell) ((HSSFRow) questionRow).createCell(1);
+                  defaultChoice.setCellValue(" -- ");
+                  defaultChoice.setCellStyle(plainCellStyle);
                 }
               }
             }
@@ -361,7 +364,7 @@ public final class PatientFormExcelWriter {
    * Autosizes max(2, widest table) columns. Only table questions that have a model count. E.g.
    * tables of 3 and 5 columns size columns 0 to 4.
    */
-  public final void sizeColumns(SheetHandle sheet) {
+  public final void sizeColumns(Sheet sheet) {
     // at least two columns, more when a table question needs them
     int maxColumns = 2;
     for (int j = 0; j < this.sectionKeys.size(); ++j) {
@@ -385,7 +388,7 @@ public final class PatientFormExcelWriter {
     }
 
     for (int currentCol = 0; currentCol < maxColumns; ++currentCol) {
-      ((XlsSheet) sheet).autoSizeColumn(currentCol);
+      ((HSSFSheet) sheet).autoSizeColumn(currentCol);
     }
   }
 

@@ -124,7 +124,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
         context = getContext();
         binding = (BaseExpandableBinding) binder;
         EvraVoDoctorApplication.initAnalytics(getActivity());
-        AppUtils2.applyTypeface(binding.titleText, EvraVoDoctorApplication.getSecondaryTypeface());
+        AppUtils2.applyTypeface(binding.rootLayout, EvraVoDoctorApplication.getSecondaryTypeface());
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         expandableList = binding.expandableListView;
         messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance());
@@ -164,7 +164,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
             request.setCommandType("get_patient_by_id");
             request.setPatientId(EvraVoDoctorApplication.getPatientId());
             Call<String> patientInfo = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getPatientInfo(request);
-            patientInfo.enqueue(new PatientInfoCallback(helper));
+            patientInfo.enqueue(new PatientInfoCallback2(helper));
         } else {
             EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Check your internet connection!");
         }
@@ -284,11 +284,11 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
                     tableDataByQuestion = new HashMap<>();
                     if (tableQuestions.size() > 0) {
                         if (NetworkUtils.isNetworkConnected()) {
-                            helper.textAnswers = htDoctorAnswers;
-                            helper.choiceAnswers = htChoiceAnswers;
-                            helper.tableQuestions = tableQuestions;
+                            helper.cellTable = htDoctorAnswers;
+                            helper.headerTable = htChoiceAnswers;
+                            helper.questions = tableQuestions;
                             helper.doctorFormListId = doctorFormListId;
-                            helper.loadTableConfigurations();
+                            helper.loadNextFormTable();
                         } else {
                             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) helper.context, helper.context.getString(R.string.err_msg_unable_to_connect_server));
                         }
@@ -1018,11 +1018,11 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
         adapter = new DoctorQuestionForPatientExpListAdapter(getContext(), new ArrayList<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), new Hashtable<>(), doctorFormListId, tableDataByQuestion);
         expandableList.setAdapter(adapter);
 
-        helper.tableIndex = 0;
-        helper.tableQuestions = new ArrayList<>();
+        helper.questionIndex = 0;
+        helper.questions = new ArrayList<>();
         helper.tableDataMap = new HashMap<>();
-        helper.textAnswers = new Hashtable<>();
-        helper.choiceAnswers = new Hashtable<>();
+        helper.cellTable = new Hashtable<>();
+        helper.headerTable = new Hashtable<>();
         helper.doctorFormListId = "";
         loadDoctorQuestions();
     }

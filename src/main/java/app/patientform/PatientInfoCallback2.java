@@ -52,7 +52,7 @@ import retrofit2.Response;
                                 patientInfoResponse.getResult().getCTGender() != null ? patientInfoResponse.getResult().getCTGender() : "1"
                         );
                         tmpList.add(patientInfoResponse.getResult().getCity()!= null ? patientInfoResponse.getResult().getCity() : "");
-                        ((FormFragment)this.owner.view).shareDetails = tmpList;
+                        ((PatientFormFragment)this.owner.view).shareDetails = tmpList;
                     }
                 }
                 FormDataLoader owner = this.owner;

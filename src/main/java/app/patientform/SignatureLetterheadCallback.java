@@ -67,7 +67,7 @@ final class SignatureLetterheadCallback implements Callback<String> {
         }
         // An empty list ends the callback with no further action.
         if (signatureList.size() > 0) {
-            NotesPresenter notesPresenter = owner.host;
+            MelreRoCallback notesPresenter = owner.host;
             ((AddedSignatureModel)signatureList.get(0)).getSignature();
             ((AddedSignatureModel)signatureList.get(0)).getShowSignatureInDietAndPrescription();
             // Throws if the host is null, or ClassCastException if it is not a MelreRoFragment.
