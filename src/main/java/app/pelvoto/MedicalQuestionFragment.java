@@ -293,7 +293,7 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
             public void onClick(View v) {
                 Hashtable selectedChoices = adapter.selectedChoices;
                 Hashtable answers = adapter.answers;
-                List<QuestionAnswerModel> modelValue = new ArrayList<>();
+                ArrayList<QuestionAnswerModel> modelValue = new ArrayList<>();
 
                 int selCount = selectedChoices.size();
                 int ansCount = answers.size();

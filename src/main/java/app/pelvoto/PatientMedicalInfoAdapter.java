@@ -26,7 +26,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import com.google.gson.Gson;
 
 import app.evravo.network.ApiClientProvider;
-import watchers.AnswerTableWatcher;
+import app.melrero.ui.MapTextWatcher;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -208,7 +208,7 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
             editObj.setInputType(81);
             editObj.setSingleLine(false);
             editObj.setBackground(context.getResources().getDrawable(2131230917));
-            editObj.addTextChangedListener(new AnswerTableWatcher(questionId, answers));
+            editObj.addTextChangedListener(new MapTextWatcher(questionId, answers));
             editObj.setOnTouchListener(new ScrollTouchListener(this));
         }
         linearLayoutRow.addView(editObj);
@@ -490,7 +490,7 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
             beanObj.setQuestionChoiceId(choiceId);
             beanObj.setDoctorId(EvraVoDoctorApplication.getDoctorId());
             beanObj.setQuestionId(parentQuestionId);
-            beanObj.setDoctorFormListId(FormListPresenter.doctorFormListId);
+            beanObj.setDoctorFormListId(MedicalQuestionFragment.doctorFormListId);
             beanObj.setUpdatedDtm("");
             Gson gson = new Gson();
             ApiClientProvider.newInstance().getClient(gson.toJson(beanObj)).getFollowupQuestion(beanObj)

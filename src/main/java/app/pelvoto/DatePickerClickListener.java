@@ -1,0 +1,39 @@
+package app.pelvoto;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+final class DatePickerClickListener implements View.OnClickListener {
+    final PatientMedicalInfoAdapter adapter;
+    final String key;
+
+    @Override
+    public final void onClick(View v) {
+        v.getTag().toString();
+        // The tapped view must be a LinearLayout whose first child is the TextView that shows the
+        // date.
+        TextView textView = (TextView) ((LinearLayout) v).getChildAt(0);
+        // Shows a date picker dialog; the chosen date goes into the row's text view
+        if (this.adapter.inflater != null) {
+            Dialog dialog = new Dialog(this.adapter.context);
+            View popupView = this.adapter.inflater.inflate(2131492995, null, false);
+            dialog.setContentView(popupView);
+            DatePicker datePicker = (DatePicker) popupView.findViewById(2131296751);
+            Button okButton = (Button) popupView.findViewById(2131297469);
+            ((Button) popupView.findViewById(2131296520)).setOnClickListener(v2 -> dialog.dismiss());
+            // The confirm button hands the picker, target text view, answer key and dialog to
+            // DatePickerConfirmListener. The other button only dismisses the dialog.
+            okButton.setOnClickListener(new DatePickerConfirmListener(this.adapter, datePicker, textView, this.key, dialog));
+            dialog.show();
+        }
+    }
+
+    DatePickerClickListener(PatientMedicalInfoAdapter adapter, String str) {
+        this.adapter = adapter;
+        this.key = str;
+    }
+}
