@@ -1,11 +1,14 @@
 package app.export;
 
-import jxl.write.biff.V_2;
+import jxl.write.Boolean;
 
-import q3.a_2;
+import jxl.Cell;
 
 /**
- * Adds only the q3.a_2 interface to V_2; declares no constructors.
+ * Adds only the Cell interface to Boolean; passes column, row and value unchanged to it.
  */
-public final class BooleanCell extends V_2 implements a_2 {
+public final class BooleanCell extends Boolean implements Cell {
+    public BooleanCell(int column, int row, boolean value) {
+        super(column, row, value);
+    }
 }

@@ -1,22 +1,22 @@
 package app.export;
 
-import r3.o_2;
+import jxl.biff.DisplayFormat;
 
 /**
  * Shared format keys, each fixed to one index for its lifetime.
  */
 public final class CellFormatConstants {
-    public static final o_2 GENERAL = new FormatKey(0);
-    public static final o_2 INTEGER = new FormatKey(9);
-    public static final o_2 DECIMAL = new FormatKey(41);
-    public static final o_2 PERCENT = new FormatKey(42);
-    public static final o_2 DATE = new FormatKey(43);
-    public static final o_2 TEXT = new FormatKey(44);
+    public static final DisplayFormat GENERAL = new FormatKey(0);
+    public static final DisplayFormat INTEGER = new FormatKey(9);
+    public static final DisplayFormat DECIMAL = new FormatKey(41);
+    public static final DisplayFormat PERCENT = new FormatKey(42);
+    public static final DisplayFormat DATE = new FormatKey(43);
+    public static final DisplayFormat TEXT = new FormatKey(44);
 
     /**
      * g ignores its argument, so the index set in the constructor never changes.
      */
-    private static final class FormatKey implements o_2 {
+    private static final class FormatKey implements DisplayFormat {
 
         private int index;
 
@@ -25,16 +25,16 @@ public final class CellFormatConstants {
         }
 
         @Override
-        public final boolean d() {
+        public final boolean isBuiltIn() {
             return true;
         }
 
         @Override
-        public final void g(int i) {
+        public final void initialize(int i) {
         }
 
         @Override
-        public final int i() {
+        public final int getFormatIndex() {
             return this.index;
         }
 

@@ -1,21 +1,21 @@
 package app.export;
 
-import r3.o_2;
+import jxl.biff.DisplayFormat;
 
 /**
  * Holds one shared format instance whose index is fixed at 14.
  */
 public final class CellFormats {
-    public static final o_2 UNDEFINED = new IndexedFormat();
+    public static final DisplayFormat UNDEFINED = new IndexedFormat();
     /**
      * Same instance as UNDEFINED, so the two compare identical.
      */
-    public static final o_2 DEFAULT = UNDEFINED;
+    public static final DisplayFormat DEFAULT = UNDEFINED;
 
     /**
      * g ignores its argument, so the index never leaves 14.
      */
-    private static final class IndexedFormat implements o_2 {
+    private static final class IndexedFormat implements DisplayFormat {
 
         private int index;
 
@@ -24,16 +24,16 @@ public final class CellFormats {
         }
 
         @Override
-        public final boolean d() {
+        public final boolean isBuiltIn() {
             return true;
         }
 
         @Override
-        public final void g(int i) {
+        public final void initialize(int i) {
         }
 
         @Override
-        public final int i() {
+        public final int getFormatIndex() {
             return this.index;
         }
 

@@ -4,11 +4,10 @@ import java.io.IOException;
 
 import jxl.write.WriteException;
 
-import r3.o_2;
-
-import v3.e_2;
-import v3.l;
-import v3.m_2;
+import jxl.biff.DisplayFormat;
+import jxl.format.Colour;
+import jxl.format.ScriptStyle;
+import jxl.format.UnderlineStyle;
 
 public abstract class ExportBase {
     public static final SheetWriter PRESET_C;
@@ -19,7 +18,7 @@ public abstract class ExportBase {
      * initialize in textual order.
      */
     public static final TableFormat PRESET_A = new TableFormat();
-    public static final TableFormat PRESET_B = new TableFormat(m_2.d, e_2.g, l.c);
+    public static final TableFormat PRESET_B = new TableFormat(UnderlineStyle.SINGLE, Colour.BLUE, ScriptStyle.NORMAL_SCRIPT);
 
     public abstract void close() throws IOException;
 
@@ -31,8 +30,8 @@ public abstract class ExportBase {
     }
 
     static {
-        // PRESET_E's SheetWriter(o_2) constructor also reads PRESET_A, already set here.
-        o_2 format = CellFormatConstants.GENERAL;
+        // PRESET_E's SheetWriter(DisplayFormat) constructor also reads PRESET_A, already set here.
+        DisplayFormat format = CellFormatConstants.GENERAL;
         PRESET_C = new SheetWriter(PRESET_A, format);
         PRESET_D = new SheetWriter(PRESET_B);
         PRESET_E = new SheetWriter(new ExportFormat());

@@ -2,14 +2,15 @@ package app.export;
 
 import java.text.SimpleDateFormat;
 
-import x3.a_2;
+import jxl.write.biff.DateFormatRecord;
 
 /**
- * Assignable to o_2; ExportBase.PRESET_E wraps it in a SheetWriter.
+ * Assignable to DisplayFormat; ExportBase.PRESET_E wraps it in a SheetWriter.
  */
-public final class ExportFormat extends a_2 {
+public final class ExportFormat extends DateFormatRecord {
 
     public ExportFormat() {
+        super(";;;");
         new SimpleDateFormat(";;;");
     }
 }

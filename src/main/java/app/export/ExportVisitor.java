@@ -1,12 +1,12 @@
 package app.export;
 
-import q3.a_2;
+import jxl.Cell;
 
-import v3.d_2;
+import jxl.format.CellFormat;
 
 /**
- * Extends a_2 with a visit callback taking a d_2 format.
+ * Extends Cell with a visit callback taking a CellFormat.
  */
-public interface ExportVisitor extends a_2 {
-    void visit(d_2 format);
+public interface ExportVisitor extends Cell {
+    void visit(CellFormat format);
 }

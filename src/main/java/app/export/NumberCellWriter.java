@@ -1,14 +1,14 @@
 package app.export;
 
-import jxl.write.biff.c_2;
+import jxl.write.Blank;
 
-import v3.d_2;
+import jxl.format.CellFormat;
 
 /**
- * Passes column, row and d_2 format unchanged to c_2.
+ * Passes column, row and format unchanged to Blank.
  */
-public final class NumberCellWriter extends c_2 {
-    public NumberCellWriter(int column, int row, d_2 format) {
+public final class NumberCellWriter extends Blank {
+    public NumberCellWriter(int column, int row, CellFormat format) {
         super(column, row, format);
     }
 }

@@ -1,18 +1,18 @@
 package app.export;
 
-import q3.b_2;
+import jxl.CellFeatures;
 
 /**
- * Overrides d and e only to make them final; both defer to b_2.
+ * Overrides removeComment and removeDataValidation only to make them final; both defer to CellFeatures.
  */
-public final class ResetWriter extends b_2 {
+public final class ResetWriter extends CellFeatures {
     @Override
-    public final void d() {
-        super.d();
+    public final void removeComment() {
+        super.removeComment();
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void removeDataValidation() {
+        super.removeDataValidation();
     }
 }

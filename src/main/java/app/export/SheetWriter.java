@@ -1,26 +1,26 @@
 package app.export;
 
 import jxl.write.WriteException;
-import jxl.write.biff.i_2;
+import jxl.write.biff.CellXFRecord;
 
-import r3.o_2;
+import jxl.biff.DisplayFormat;
 
-import v3.b_2;
-import v3.c_2;
-import v3.e_2;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
 
-public final class SheetWriter extends i_2 {
+public final class SheetWriter extends CellXFRecord {
 
     /**
      * Uses ExportBase.PRESET_A as the table, so this triggers ExportBase initialization.
      */
-    public SheetWriter(o_2 format) {
+    public SheetWriter(DisplayFormat format) {
         super(ExportBase.PRESET_A, format);
     }
 
     @Override
-    public final void D(b_2 first, c_2 second, e_2 third) throws WriteException {
-        super.D(first, second, third);
+    public final void setBorder(Border first, BorderLineStyle second, Colour third) throws WriteException {
+        super.setBorder(first, second, third);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class SheetWriter extends i_2 {
         super(tableFormat, CellFormatConstants.GENERAL);
     }
 
-    public SheetWriter(TableFormat tableFormat, o_2 format) {
+    public SheetWriter(TableFormat tableFormat, DisplayFormat format) {
         super(tableFormat, format);
     }
 }

@@ -1,30 +1,29 @@
 package app.export;
 
-import jxl.write.biff.x0_2;
+import jxl.format.Colour;
+import jxl.format.Font;
+import jxl.format.ScriptStyle;
+import jxl.format.UnderlineStyle;
+import jxl.write.WritableFont;
 
-import v3.e_2;
-import v3.f;
-import v3.l;
-import v3.m_2;
-
-public final class TableFormat extends x0_2 {
+public final class TableFormat extends WritableFont {
     public static final Marker BORDER_NONE = new Marker();
     public static final Holder LAYOUT_MARKER = new Holder();
 
     /**
-     * Defaults to m_2.c, e_2.d and l.c.
+     * Defaults to UnderlineStyle.NO_UNDERLINE, Colour.BLACK and ScriptStyle.NORMAL_SCRIPT.
      */
     public TableFormat() {
-        this(m_2.c, e_2.d, l.c);
+        this(UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
     }
 
-    public TableFormat(m_2 first, e_2 second, l third) {
-        super(first.b(), second.b(), third.b());
+    public TableFormat(UnderlineStyle first, Colour second, ScriptStyle third) {
+        super(ARIAL, DEFAULT_POINT_SIZE, NO_BOLD, false, first, second, third);
     }
 
     @Override
-    public final boolean c() {
-        return super.c();
+    public final boolean isStruckout() {
+        return super.isStruckout();
     }
 
     static final class Holder {
@@ -38,7 +37,7 @@ public final class TableFormat extends x0_2 {
         }
     }
 
-    public TableFormat(f format) {
+    public TableFormat(Font format) {
         super(format);
     }
 }
