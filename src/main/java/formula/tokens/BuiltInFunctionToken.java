@@ -1,16 +1,20 @@
 package formula.tokens;
 
-import app.reports.UiHelper;
-import functions.BuiltInFunctionInfo;
-import functions.BuiltInFunctionRegistry;
+import org.apache.poi.ss.formula.function.FunctionMetadata;
+import org.apache.poi.ss.formula.function.FunctionMetadataRegistry;
+import org.apache.poi.ss.formula.ptg.AbstractFunctionPtg;
+import org.apache.poi.util.LittleEndianInput;
+import org.apache.poi.util.LittleEndianOutput;
 
-public final class BuiltInFunctionToken extends FunctionToken {
+import app.reports.UiHelper;
+
+public final class BuiltInFunctionToken extends AbstractFunctionPtg {
     /**
      * Fails on any index the registry does not know, so every token built here has function info.
      */
-    public static BuiltInFunctionToken readBuiltInFunction(org.apache.poi.util.n in) {
-        int functionIndex = ((org.apache.poi.util.l)in).g();
-        BuiltInFunctionInfo function = BuiltInFunctionRegistry.getFunctionInfo(functionIndex);
+    public static BuiltInFunctionToken readBuiltInFunction(LittleEndianInput in) {
+        int functionIndex = in.readUShort();
+        FunctionMetadata function = FunctionMetadataRegistry.getFunctionByIndex(functionIndex);
         if (function == null) {
             throw new RuntimeException(UiHelper.appendInt("Invalid built-in function index (", functionIndex, ")"));
         } else {
@@ -19,13 +23,13 @@ public final class BuiltInFunctionToken extends FunctionToken {
     }
 
     @Override
-    public void serialize(org.apache.poi.util.o_2 out) {
-        org.apache.poi.util.m_2 output = (org.apache.poi.util.m_2)out;
+    public void write(LittleEndianOutput out) {
+        LittleEndianOutput output = out;
         // Writes the opcode (sid offset plus 33) and then the function index; getSize counts these
         // as 3.
-        int opcode = this.getSidOffset() + 33;
-        output.h(opcode);
-        output.d(this.getFunctionIndex());
+        int opcode = this.getPtgClass() + 33;
+        output.writeByte(opcode);
+        output.writeShort(this.getFunctionIndex());
     }
 
     @Override
@@ -33,8 +37,18 @@ public final class BuiltInFunctionToken extends FunctionToken {
         return 3;
     }
 
-    private BuiltInFunctionToken(int functionIndex, BuiltInFunctionInfo fi) {
-        super(functionIndex, fi.getNumArgs());
-        byte[] paramClasses = fi.getParamClasses();
+    private BuiltInFunctionToken(int functionIndex, FunctionMetadata fi) {
+        super(functionIndex, fi.getReturnClassCode(), fi.getParameterClassCodes(), fi.getMinParams());
+        byte[] paramClasses = fi.getParameterClassCodes();
+    }
+
+    @Override
+    public byte getSid() {
+        return 33;
+    }
+
+    @Override
+    public BuiltInFunctionToken copy() {
+        return this;
     }
 }

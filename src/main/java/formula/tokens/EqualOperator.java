@@ -1,10 +1,12 @@
 package formula.tokens;
 
+import org.apache.poi.ss.formula.ptg.ValueOperatorPtg;
+
 /**
  * Shared singleton for the binary "=" comparison; the private constructor keeps INSTANCE the only
  * object.
  */
-public final class EqualOperator extends ComparisonOperatorToken {
+public final class EqualOperator extends ValueOperatorPtg {
 
    public static final EqualOperator INSTANCE = new EqualOperator();
 
@@ -17,7 +19,7 @@ public final class EqualOperator extends ComparisonOperatorToken {
    }
 
    @Override
-   public String formatOperands(String[] operands) {
+   public String toFormulaString(String[] operands) {
       StringBuffer sb = new StringBuffer();
       sb.append(operands[0]);
       sb.append("=");
@@ -26,7 +28,12 @@ public final class EqualOperator extends ComparisonOperatorToken {
    }
 
    @Override
-   protected byte getSid() {
+   public byte getSid() {
       return 11;
+   }
+
+   @Override
+   public EqualOperator copy() {
+      return INSTANCE;
    }
 }

@@ -1,5 +1,11 @@
 package formula.tokens;
 
+import java.util.Map;
+import java.util.function.Supplier;
+import org.apache.poi.ss.formula.ptg.ScalarConstantPtg;
+import org.apache.poi.util.GenericRecordUtil;
+import org.apache.poi.util.LittleEndianOutput;
+
 import app.formula.SpreadsheetErrors;
 import app.reports.UiHelper;
 
@@ -7,7 +13,7 @@ import app.reports.UiHelper;
  * Operand token for one fixed spreadsheet error value; the private constructor means only the
  * seven constants below exist.
  */
-public final class ErrorCodeToken extends OperandToken {
+public final class ErrorCodeToken extends ScalarConstantPtg {
    public static final ErrorCodeToken NULL_ERROR;
    public static final ErrorCodeToken DIV_ZERO_ERROR;
    public static final ErrorCodeToken VALUE_ERROR;
@@ -18,7 +24,7 @@ public final class ErrorCodeToken extends OperandToken {
    private final int errorCode;
 
    private ErrorCodeToken(int errorCode) {
-      super(1);
+      super();
       // Any code SpreadsheetErrors does not recognise throws, so a bad constant fails class
       // initialisation.
       if (!SpreadsheetErrors.Set(errorCode)) {
@@ -29,13 +35,13 @@ public final class ErrorCodeToken extends OperandToken {
    }
 
    @Override
-   public void serialize(org.apache.poi.util.o_2 out) {
-      org.apache.poi.util.m_2 output = (org.apache.poi.util.m_2)out;
+   public void write(LittleEndianOutput out) {
+      LittleEndianOutput output = out;
       // Writes the opcode (sid offset plus 28) and then the error code; getSize reports 2 for
       // these two writes.
-      int opcode = this.getSidOffset() + 28;
-      output.h(opcode);
-      output.h(this.errorCode);
+      int opcode = this.getPtgClass() + 28;
+      output.writeByte(opcode);
+      output.writeByte(this.errorCode);
    }
 
    @Override
@@ -56,5 +62,20 @@ public final class ErrorCodeToken extends OperandToken {
       NAME_ERROR = new ErrorCodeToken(29);
       NUM_ERROR = new ErrorCodeToken(36);
       NA_ERROR = new ErrorCodeToken(42);
+   }
+
+   @Override
+   public byte getSid() {
+      return 28;
+   }
+
+   @Override
+   public ErrorCodeToken copy() {
+      return this;
+   }
+
+   @Override
+   public Map<String, Supplier<?>> getGenericProperties() {
+      return GenericRecordUtil.getGenericProperties("errorCode", () -> errorCode);
    }
 }

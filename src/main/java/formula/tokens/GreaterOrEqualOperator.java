@@ -1,10 +1,12 @@
 package formula.tokens;
 
+import org.apache.poi.ss.formula.ptg.ValueOperatorPtg;
+
 /**
  * Shared singleton for the binary ">=" comparison; the operands are joined with no spaces, e.g.
  * "A1>=B1".
  */
-public final class GreaterOrEqualOperator extends ComparisonOperatorToken {
+public final class GreaterOrEqualOperator extends ValueOperatorPtg {
    public static final GreaterOrEqualOperator INSTANCE = new GreaterOrEqualOperator();
 
    private GreaterOrEqualOperator() {
@@ -16,7 +18,7 @@ public final class GreaterOrEqualOperator extends ComparisonOperatorToken {
    }
 
    @Override
-   public String formatOperands(String[] operands) {
+   public String toFormulaString(String[] operands) {
       StringBuffer sb = new StringBuffer();
       sb.append(operands[0]);
       sb.append(">=");
@@ -25,7 +27,12 @@ public final class GreaterOrEqualOperator extends ComparisonOperatorToken {
    }
 
    @Override
-   protected byte getSid() {
+   public byte getSid() {
       return 12;
+   }
+
+   @Override
+   public GreaterOrEqualOperator copy() {
+      return INSTANCE;
    }
 }

@@ -1,10 +1,12 @@
 package formula.tokens;
 
+import org.apache.poi.ss.formula.ptg.ValueOperatorPtg;
+
 /**
  * Shared singleton for the binary ">" comparison; the operands are joined with no spaces, e.g.
  * "A1>B1".
  */
-public final class GreaterThanOperator extends ComparisonOperatorToken {
+public final class GreaterThanOperator extends ValueOperatorPtg {
    public static final GreaterThanOperator INSTANCE = new GreaterThanOperator();
 
    private GreaterThanOperator() {
@@ -16,7 +18,7 @@ public final class GreaterThanOperator extends ComparisonOperatorToken {
    }
 
    @Override
-   public String formatOperands(String[] operands) {
+   public String toFormulaString(String[] operands) {
       StringBuffer sb = new StringBuffer();
       sb.append(operands[0]);
       sb.append(">");
@@ -25,7 +27,12 @@ public final class GreaterThanOperator extends ComparisonOperatorToken {
    }
 
    @Override
-   protected byte getSid() {
+   public byte getSid() {
       return 13;
+   }
+
+   @Override
+   public GreaterThanOperator copy() {
+      return INSTANCE;
    }
 }

@@ -1,13 +1,20 @@
 package formula.tokens;
 
+import java.util.Map;
+import java.util.function.Supplier;
+import org.apache.poi.ss.formula.ptg.ScalarConstantPtg;
+import org.apache.poi.util.GenericRecordUtil;
+import org.apache.poi.util.LittleEndianInput;
+import org.apache.poi.util.LittleEndianOutput;
+
 import R.UiHelper;
 
-public final class IntegerLiteral extends OperandToken {
+public final class IntegerLiteral extends ScalarConstantPtg {
    private final int value;
 
-   public IntegerLiteral(org.apache.poi.util.n in) {
-      super(1);
-      int value = ((org.apache.poi.util.l)in).g();
+   public IntegerLiteral(LittleEndianInput in) {
+      super();
+      int value = in.readUShort();
       // Only 0 to 65535 is accepted, the range of an unsigned 16-bit value; anything else throws.
       if (value >= 0 && value <= '\uffff') {
          this.value = value;
@@ -22,16 +29,31 @@ public final class IntegerLiteral extends OperandToken {
    }
 
    @Override
-   public void serialize(org.apache.poi.util.o_2 out) {
-      org.apache.poi.util.m_2 output = (org.apache.poi.util.m_2)out;
+   public void write(LittleEndianOutput out) {
+      LittleEndianOutput output = out;
       // Writes the opcode (sid offset plus 30) and then the value; getSize counts 3.
-      int opcode = this.getSidOffset() + 30;
-      output.h(opcode);
-      output.d(this.value);
+      int opcode = this.getPtgClass() + 30;
+      output.writeByte(opcode);
+      output.writeShort(this.value);
    }
 
    @Override
    public int getSize() {
       return 3;
+   }
+
+   @Override
+   public byte getSid() {
+      return 30;
+   }
+
+   @Override
+   public IntegerLiteral copy() {
+      return this;
+   }
+
+   @Override
+   public Map<String, Supplier<?>> getGenericProperties() {
+      return GenericRecordUtil.getGenericProperties("value", () -> value);
    }
 }

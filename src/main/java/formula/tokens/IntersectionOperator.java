@@ -1,10 +1,13 @@
 package formula.tokens;
 
+import org.apache.poi.ss.formula.ptg.OperationPtg;
+import org.apache.poi.util.LittleEndianOutput;
+
 /**
  * Binary intersection written as a single space between its operands, e.g. "A1:B2 C1:D2"; it
- * reports itself as a space token.
+ * reports itself as a base token.
  */
-public final class IntersectionOperator extends OperatorToken {
+public final class IntersectionOperator extends OperationPtg {
    public static final IntersectionOperator INSTANCE = new IntersectionOperator();
 
    private IntersectionOperator() {
@@ -16,7 +19,7 @@ public final class IntersectionOperator extends OperatorToken {
    }
 
    @Override
-   public String formatOperands(String[] operands) {
+   public String toFormulaString(String[] operands) {
       StringBuffer sb = new StringBuffer();
       sb.append(operands[0]);
       sb.append(" ");
@@ -30,7 +33,7 @@ public final class IntersectionOperator extends OperatorToken {
    }
 
    @Override
-   public boolean isSpaceToken() {
+   public boolean isBaseToken() {
       return true;
    }
 
@@ -40,10 +43,20 @@ public final class IntersectionOperator extends OperatorToken {
    }
 
    @Override
-   public void serialize(org.apache.poi.util.o_2 out) {
-      org.apache.poi.util.m_2 output = (org.apache.poi.util.m_2)out;
+   public void write(LittleEndianOutput out) {
+      LittleEndianOutput output = out;
       // Only the opcode (sid offset plus 15) is written, which matches getSize of 1.
-      int opcode = this.getSidOffset() + 15;
-      output.h(opcode);
+      int opcode = this.getPtgClass() + 15;
+      output.writeByte(opcode);
+   }
+
+   @Override
+   public byte getSid() {
+      return 15;
+   }
+
+   @Override
+   public IntersectionOperator copy() {
+      return INSTANCE;
    }
 }
