@@ -57,6 +57,7 @@ import app.databinding.ProfileLayoutBindingImpl;
 import app.databinding.ContactFormBindingImpl;
 import app.databinding.RadioOptionsBindingImpl;
 import app.databinding.ExpandableListBindingImpl;
+import app.databinding.ExpandableListBinding;
 import app.databinding.SearchResultsBinding;
 import app.databinding.FormBinding2;
 import app.databinding.ActivitySettingBinding;
@@ -394,6 +395,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDOCUMENTACTIVITY = 117;
 
+  private static final int LAYOUT_FRAGMENTPATIENTFORM = 118;
+
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
 
@@ -521,6 +524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.token_setting_activity, LAYOUT_TOKENSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_signature, LAYOUT_UPLOADSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patientform, LAYOUT_FRAGMENTPATIENTFORM);
   }
 
   /**
@@ -1298,6 +1302,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new PdfPanelBinding(bindingComponent, view);
       }
+      case  LAYOUT_FRAGMENTPATIENTFORM: {
+        if (!"layout/fragment_patientform_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for fragment_patientform is invalid. Received: " + tag);
+        }
+        return new ExpandableListBinding(bindingComponent, view);
+      }
     }
     // Reached only for an id outside 101 to 117, which getDataBinder never passes in.
     return null;
@@ -1470,7 +1480,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_UPLOADSIGNATURE:
         // End of the third group. Ids 101 to 117 here must match the cases in
         // internalGetViewDataBinding2.
-        case LAYOUT_VIEWDOCUMENTACTIVITY:  {
+        case LAYOUT_VIEWDOCUMENTACTIVITY:
+        case LAYOUT_FRAGMENTPATIENTFORM:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
         }
       }
@@ -1660,6 +1671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/token_setting_activity_0", R.layout.token_setting_activity);
       sKeys.put("layout/upload_signature_0", R.layout.upload_signature);
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
+      sKeys.put("layout/fragment_patientform_0", R.layout.fragment_patientform);
     }
   }
 
