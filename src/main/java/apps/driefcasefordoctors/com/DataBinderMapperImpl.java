@@ -24,6 +24,7 @@ import app.databinding.SwipeFabBinding;
 import app.databinding.FilterFormBinding;
 import app.databinding.FormSpinnerBinding;
 import app.databinding.RecyclerListBinding;
+import app.databinding.ImageListBinding2;
 import app.databinding.ActionListBinding;
 import app.databinding.FabEditBinding;
 import app.databinding.DrawerMainBinding;
@@ -128,6 +129,7 @@ import app.databinding.ListPanelBinding;
 import databinding.LargeButtonListItemBinding;
 import app.databinding.CalendarBinding;
 import app.databinding.ExpandableListBinding5;
+import app.databinding.ExpandableListBinding4;
 
 /**
  * Data binding mapper for this module's layouts. It turns an R.layout id, or a root view tag, into
@@ -395,7 +397,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDOCUMENTACTIVITY = 117;
 
-  private static final int LAYOUT_FRAGMENTPATIENTFORM = 118;
+  // PatientVaccineListFragment's layout (ExpandableListBinding4), added after the generated ids.
+  private static final int LAYOUT_EXPANDABLELIST = 118;
+  private static final int LAYOUT_FRAGMENTPATIENTFORM = 119;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
@@ -524,6 +528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.token_setting_activity, LAYOUT_TOKENSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_signature, LAYOUT_UPLOADSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_list, LAYOUT_EXPANDABLELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patientform, LAYOUT_FRAGMENTPATIENTFORM);
   }
 
@@ -664,7 +669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_patient_quetion_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_patient_quetion_list is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding(bindingComponent, view);
+        return new ImageListBinding2(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYPDFVIEW: {
         if (!"layout/activity_pdf_view_0".equals(tag)) {
@@ -1302,6 +1307,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new PdfPanelBinding(bindingComponent, view);
       }
+      case  LAYOUT_EXPANDABLELIST: {
+        if (!"layout/expandable_list_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for expandable_list is invalid. Received: " + tag);
+        }
+        return new ExpandableListBinding4(bindingComponent, view);
+      }
       case  LAYOUT_FRAGMENTPATIENTFORM: {
         if (!"layout/fragment_patientform_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_patientform is invalid. Received: " + tag);
@@ -1480,6 +1491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_UPLOADSIGNATURE:
         // End of the third group. Ids 101 to 117 here must match the cases in
         // internalGetViewDataBinding2.
+        case LAYOUT_EXPANDABLELIST:
         case LAYOUT_VIEWDOCUMENTACTIVITY:
         case LAYOUT_FRAGMENTPATIENTFORM:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
@@ -1671,6 +1683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/token_setting_activity_0", R.layout.token_setting_activity);
       sKeys.put("layout/upload_signature_0", R.layout.upload_signature);
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
+      sKeys.put("layout/expandable_list_0", R.layout.expandable_list);
       sKeys.put("layout/fragment_patientform_0", R.layout.fragment_patientform);
     }
   }
