@@ -168,7 +168,7 @@ final class MelreRoQuestionsCallback implements Callback<String> {
 
                         Call<String> call1 = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).getAddedSignature(requestModel);
                         String jsonStringInfo = new Gson().toJson(requestModel);
-                        // AddedSignatureCallback continues with the same presenter.
+                        // SignatureLetterheadCallback continues with the same presenter.
                         call1.enqueue(new SignatureLetterheadCallback(presenter));
                     }
                 } else {
