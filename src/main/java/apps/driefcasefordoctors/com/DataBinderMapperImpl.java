@@ -60,6 +60,7 @@ import app.databinding.ProfileLayoutBindingImpl;
 import app.databinding.ContactFormBindingImpl;
 import app.databinding.RadioOptionsBindingImpl;
 import app.databinding.ExpandableListBindingImpl;
+import app.databinding.ExpandableListBinding;
 import app.databinding.SearchResultsBinding;
 import app.databinding.FormBinding2;
 import app.databinding.ActivitySettingBinding;
@@ -402,6 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EXPANDABLELIST = 118;
   // AppointmentsActivity's layout (CalendarBinding3).
   private static final int LAYOUT_APPOINTMENTSACTIVITY = 119;
+  private static final int LAYOUT_FRAGMENTPATIENTFORM = 120;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
@@ -532,6 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_list, LAYOUT_EXPANDABLELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appointments_activity, LAYOUT_APPOINTMENTSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patientform, LAYOUT_FRAGMENTPATIENTFORM);
   }
 
   /**
@@ -1321,8 +1324,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new CalendarBinding3(bindingComponent, view);
       }
+      case  LAYOUT_FRAGMENTPATIENTFORM: {
+        if (!"layout/fragment_patientform_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for fragment_patientform is invalid. Received: " + tag);
+        }
+        return new ExpandableListBinding(bindingComponent, view);
+      }
     }
-    // Reached only for an id outside 101 to 117, which getDataBinder never passes in.
+    // Reached only for an id outside 101 to 120, which getDataBinder never passes in.
     return null;
   }
 
@@ -1491,11 +1500,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_SUPPLIERACTIVITY:
         case LAYOUT_TOKENSETTINGACTIVITY:
         case LAYOUT_UPLOADSIGNATURE:
-        // End of the third group. Ids 101 to 117 here must match the cases in
+        // End of the third group. Ids 101 to 120 here must match the cases in
         // internalGetViewDataBinding2.
         case LAYOUT_EXPANDABLELIST:
         case LAYOUT_APPOINTMENTSACTIVITY:
-        case LAYOUT_VIEWDOCUMENTACTIVITY:  {
+        case LAYOUT_VIEWDOCUMENTACTIVITY:
+        case LAYOUT_FRAGMENTPATIENTFORM:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
         }
       }
@@ -1687,6 +1697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
       sKeys.put("layout/expandable_list_0", R.layout.expandable_list);
       sKeys.put("layout/appointments_activity_0", R.layout.appointments_activity);
+      sKeys.put("layout/fragment_patientform_0", R.layout.fragment_patientform);
     }
   }
 
