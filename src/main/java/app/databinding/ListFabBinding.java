@@ -157,7 +157,7 @@ public final class ListFabBinding extends BaseFabBinding {
         viewIndexMap.put(R.id.note_text, 33);
         viewIndexMap.put(R.id.menu_overlay, 34);
         viewIndexMap.put(R.id.sort_button, 35);
-        viewIndexMap.put(R.id.filter_button, 36);
+        viewIndexMap.put(R.id.actionButton, 36);
         viewIndexMap.put(R.id.clinical_notes_fab, 37);
         viewIndexMap.put(R.id.consent_request_fab, 38);
         viewIndexMap.put(R.id.link_documents_fab, 39);

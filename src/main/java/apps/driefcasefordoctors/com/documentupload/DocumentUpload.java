@@ -986,7 +986,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                 break;
             // Cancels only the task held in uploadTask, zeroes the finished-file counter, unlocks
             // the form and sets the editButton and saveButton listeners again.
-            case R.id.more_button:
+            case R.id.btnSubmit:
                 if (this.uploadTask != null) {
                     this.uploadTask.cancel(true);
                 }
