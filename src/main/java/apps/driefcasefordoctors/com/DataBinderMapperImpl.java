@@ -127,6 +127,10 @@ import app.databinding.ListPanelBinding;
 import databinding.LargeButtonListItemBinding;
 import app.databinding.CalendarBinding;
 import app.databinding.ExpandableListBinding5;
+import app.databinding.ExpandableListBinding4;
+import app.databinding.FormBinding5;
+import app.databinding.FramedDetailBinding;
+import databinding.HealthcardBindingImpl;
 
 /**
  * Data binding mapper for this module's layouts. It turns an R.layout id, or a root view tag, into
@@ -394,6 +398,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDOCUMENTACTIVITY = 117;
 
+  private static final int LAYOUT_DETAILSCREEN = 118;
+
+  private static final int LAYOUT_EXPANDABLELIST = 119;
+
+  private static final int LAYOUT_FRAGMENTPATIENTINFO = 120;
+
+  private static final int LAYOUT_HEALTHCARD = 121;
+
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
 
@@ -521,6 +533,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.token_setting_activity, LAYOUT_TOKENSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_signature, LAYOUT_UPLOADSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_screen, LAYOUT_DETAILSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_list, LAYOUT_EXPANDABLELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patient_info, LAYOUT_FRAGMENTPATIENTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.healthcard, LAYOUT_HEALTHCARD);
   }
 
   /**
@@ -654,7 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_patient_info_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_patient_info is invalid. Received: " + tag);
         }
-        return new ProfileListBinding(bindingComponent, view);
+        return new FramedDetailBinding(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYPATIENTQUETIONLIST: {
         if (!"layout/activity_patient_quetion_list_0".equals(tag)) {
@@ -1298,8 +1314,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new PdfPanelBinding(bindingComponent, view);
       }
+      case  LAYOUT_DETAILSCREEN: {
+        if (!"layout/detail_screen_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for detail_screen is invalid. Received: " + tag);
+        }
+        return new FormBinding5(bindingComponent, view);
+      }
+      case  LAYOUT_EXPANDABLELIST: {
+        if (!"layout/expandable_list_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for expandable_list is invalid. Received: " + tag);
+        }
+        return new ExpandableListBinding4(bindingComponent, view);
+      }
+      case  LAYOUT_FRAGMENTPATIENTINFO: {
+        if (!"layout/fragment_patient_info_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for fragment_patient_info is invalid. Received: " + tag);
+        }
+        return new ProfileListBinding(bindingComponent, view);
+      }
+      case  LAYOUT_HEALTHCARD: {
+        if (!"layout/healthcard_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for healthcard is invalid. Received: " + tag);
+        }
+        return new HealthcardBindingImpl(bindingComponent, view);
+      }
     }
-    // Reached only for an id outside 101 to 117, which getDataBinder never passes in.
+    // Reached only for an id outside 101 to 121, which getDataBinder never passes in.
     return null;
   }
 
@@ -1468,8 +1508,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_SUPPLIERACTIVITY:
         case LAYOUT_TOKENSETTINGACTIVITY:
         case LAYOUT_UPLOADSIGNATURE:
-        // End of the third group. Ids 101 to 117 here must match the cases in
+        // End of the third group. Ids 101 to 121 here must match the cases in
         // internalGetViewDataBinding2.
+        case LAYOUT_DETAILSCREEN:
+        case LAYOUT_EXPANDABLELIST:
+        case LAYOUT_FRAGMENTPATIENTINFO:
+        case LAYOUT_HEALTHCARD:
         case LAYOUT_VIEWDOCUMENTACTIVITY:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
         }
@@ -1660,6 +1704,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/token_setting_activity_0", R.layout.token_setting_activity);
       sKeys.put("layout/upload_signature_0", R.layout.upload_signature);
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
+      sKeys.put("layout/detail_screen_0", R.layout.detail_screen);
+      sKeys.put("layout/expandable_list_0", R.layout.expandable_list);
+      sKeys.put("layout/fragment_patient_info_0", R.layout.fragment_patient_info);
+      sKeys.put("layout/healthcard_0", R.layout.healthcard);
     }
   }
 
