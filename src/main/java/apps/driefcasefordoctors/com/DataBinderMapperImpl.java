@@ -129,6 +129,7 @@ import app.databinding.CalendarBinding;
 import app.databinding.ExpandableListBinding5;
 import app.databinding.ExpandableListBinding4;
 import app.databinding.FormBinding5;
+import app.databinding.SpinnerListBinding3Impl;
 import app.databinding.FramedDetailBinding;
 import databinding.HealthcardBindingImpl;
 
@@ -614,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_doctor_question_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_doctor_question_list is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding4(bindingComponent, view);
+        return new SpinnerListBinding3Impl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYDOCUMENTLINKSETTING: {
         if (!"layout/activity_document_link_setting_0".equals(tag)) {
