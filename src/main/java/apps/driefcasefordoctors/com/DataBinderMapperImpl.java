@@ -19,11 +19,14 @@ import app.databinding.SimpleFormBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.DetailFormBinding;
+import app.databinding.DetailFormBinding2;
+import app.databinding.CalendarBinding3;
 import app.databinding.SearchBinding;
 import app.databinding.SwipeFabBinding;
 import app.databinding.FilterFormBinding;
 import app.databinding.FormSpinnerBinding;
 import app.databinding.RecyclerListBinding;
+import app.databinding.ImageListBinding2;
 import app.databinding.ActionListBinding;
 import app.databinding.FabEditBinding;
 import app.databinding.DrawerMainBinding;
@@ -116,7 +119,7 @@ import app.databinding.GalleryBinding4;
 import app.databinding.EditorBinding;
 import app.databinding.NewClockAppointmentBinding;
 import app.databinding.SimpleImageBindingImpl;
-import app.databinding.ProfileFormBinding2;
+import app.databinding.FormBindingBaseImpl;
 import app.databinding.ExpandableListBinding2;
 import app.databinding.ListLayoutBindingImpl;
 import app.databinding.SwipeListBindingImpl;
@@ -399,13 +402,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWDOCUMENTACTIVITY = 117;
 
-  private static final int LAYOUT_DETAILSCREEN = 118;
+  // PatientVaccineListFragment's layout (ExpandableListBinding4), added after the generated ids.
+  private static final int LAYOUT_EXPANDABLELIST = 118;
+  // AppointmentsActivity's layout (CalendarBinding3).
+  private static final int LAYOUT_APPOINTMENTSACTIVITY = 119;
 
-  private static final int LAYOUT_EXPANDABLELIST = 119;
+  private static final int LAYOUT_DETAILSCREEN = 120;
 
-  private static final int LAYOUT_FRAGMENTPATIENTINFO = 120;
+  private static final int LAYOUT_FRAGMENTPATIENTINFO = 121;
 
-  private static final int LAYOUT_HEALTHCARD = 121;
+  private static final int LAYOUT_HEALTHCARD = 122;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
@@ -534,8 +540,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.token_setting_activity, LAYOUT_TOKENSETTINGACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_signature, LAYOUT_UPLOADSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_screen, LAYOUT_DETAILSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_list, LAYOUT_EXPANDABLELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appointments_activity, LAYOUT_APPOINTMENTSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_screen, LAYOUT_DETAILSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patient_info, LAYOUT_FRAGMENTPATIENTINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.healthcard, LAYOUT_HEALTHCARD);
   }
@@ -603,7 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_create_edit_assistant_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_create_edit_assistant is invalid. Received: " + tag);
         }
-        return new ProfileFormBinding2(bindingComponent, view);
+        return new FormBindingBaseImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYDASHBOARD: {
         if (!"layout/activity_dash_board_0".equals(tag)) {
@@ -677,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_patient_quetion_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_patient_quetion_list is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding(bindingComponent, view);
+        return new ImageListBinding2(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYPDFVIEW: {
         if (!"layout/activity_pdf_view_0".equals(tag)) {
@@ -1014,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_new_appointment_slot_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_new_appointment_slot is invalid. Received: " + tag);
         }
-        return new DetailFormBinding(bindingComponent, view);
+        return new DetailFormBinding2(bindingComponent, view);
       }
       // fragment_new_appointmnet and fragment_new_appointmnet_update are two layouts with two
       // internal ids and two binding classes. The tag literals differ only by the _update suffix.
@@ -1315,17 +1322,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new PdfPanelBinding(bindingComponent, view);
       }
-      case  LAYOUT_DETAILSCREEN: {
-        if (!"layout/detail_screen_0".equals(tag)) {
-          throw new IllegalArgumentException("The tag for detail_screen is invalid. Received: " + tag);
-        }
-        return new FormBinding5(bindingComponent, view);
-      }
       case  LAYOUT_EXPANDABLELIST: {
         if (!"layout/expandable_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for expandable_list is invalid. Received: " + tag);
         }
         return new ExpandableListBinding4(bindingComponent, view);
+      }
+      case  LAYOUT_APPOINTMENTSACTIVITY: {
+        if (!"layout/appointments_activity_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for appointments_activity is invalid. Received: " + tag);
+        }
+        return new CalendarBinding3(bindingComponent, view);
+      }
+      case  LAYOUT_DETAILSCREEN: {
+        if (!"layout/detail_screen_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for detail_screen is invalid. Received: " + tag);
+        }
+        return new FormBinding5(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTINFO: {
         if (!"layout/fragment_patient_info_0".equals(tag)) {
@@ -1340,7 +1353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new HealthcardBindingImpl(bindingComponent, view);
       }
     }
-    // Reached only for an id outside 101 to 121, which getDataBinder never passes in.
+    // Reached only for an id outside 101 to 122, which getDataBinder never passes in.
     return null;
   }
 
@@ -1509,10 +1522,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_SUPPLIERACTIVITY:
         case LAYOUT_TOKENSETTINGACTIVITY:
         case LAYOUT_UPLOADSIGNATURE:
-        // End of the third group. Ids 101 to 121 here must match the cases in
+        // End of the third group. Ids 101 to 122 here must match the cases in
         // internalGetViewDataBinding2.
-        case LAYOUT_DETAILSCREEN:
         case LAYOUT_EXPANDABLELIST:
+        case LAYOUT_APPOINTMENTSACTIVITY:
+        case LAYOUT_DETAILSCREEN:
         case LAYOUT_FRAGMENTPATIENTINFO:
         case LAYOUT_HEALTHCARD:
         case LAYOUT_VIEWDOCUMENTACTIVITY:  {
@@ -1705,8 +1719,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/token_setting_activity_0", R.layout.token_setting_activity);
       sKeys.put("layout/upload_signature_0", R.layout.upload_signature);
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
-      sKeys.put("layout/detail_screen_0", R.layout.detail_screen);
       sKeys.put("layout/expandable_list_0", R.layout.expandable_list);
+      sKeys.put("layout/appointments_activity_0", R.layout.appointments_activity);
+      sKeys.put("layout/detail_screen_0", R.layout.detail_screen);
       sKeys.put("layout/fragment_patient_info_0", R.layout.fragment_patient_info);
       sKeys.put("layout/healthcard_0", R.layout.healthcard);
     }
