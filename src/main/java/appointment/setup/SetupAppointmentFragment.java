@@ -690,11 +690,11 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                 }
                 binding.firstInput.setText(binding.firstInput.getText());
                 break;
-            case R.id.third_option_row:
+            case R.id.from_time:
                 showTimePicker(binding.thirdOptionText, "from_time");
                 break;
             // The to-time picker opens only after a from-time exists.
-            case R.id.fourth_option_row:
+            case R.id.to_time:
                 if (!binding.thirdOptionText.getText().toString().isEmpty()) showTimePicker(binding.fourthOptionText, "to_time");
                 else showError(getString(2131755436, "From Time"));
                 break;

@@ -132,6 +132,10 @@ import databinding.LargeButtonListItemBinding;
 import app.databinding.CalendarBinding;
 import app.databinding.ExpandableListBinding5;
 import app.databinding.ExpandableListBinding4;
+import app.databinding.FormBinding5;
+import app.databinding.SpinnerListBinding3Impl;
+import app.databinding.FramedDetailBinding;
+import databinding.HealthcardBindingImpl;
 
 /**
  * Data binding mapper for this module's layouts. It turns an R.layout id, or a root view tag, into
@@ -403,7 +407,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_EXPANDABLELIST = 118;
   // AppointmentsActivity's layout (CalendarBinding3).
   private static final int LAYOUT_APPOINTMENTSACTIVITY = 119;
-  private static final int LAYOUT_FRAGMENTPATIENTFORM = 120;
+  private static final int LAYOUT_FRAGMENTPATIENTFORM = 123;
+
+  private static final int LAYOUT_DETAILSCREEN = 120;
+
+  private static final int LAYOUT_FRAGMENTPATIENTINFO = 121;
+
+  private static final int LAYOUT_HEALTHCARD = 122;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
@@ -535,6 +545,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_list, LAYOUT_EXPANDABLELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appointments_activity, LAYOUT_APPOINTMENTSACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patientform, LAYOUT_FRAGMENTPATIENTFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_screen, LAYOUT_DETAILSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patient_info, LAYOUT_FRAGMENTPATIENTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.healthcard, LAYOUT_HEALTHCARD);
   }
 
   /**
@@ -612,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_doctor_question_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_doctor_question_list is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding4(bindingComponent, view);
+        return new SpinnerListBinding3Impl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYDOCUMENTLINKSETTING: {
         if (!"layout/activity_document_link_setting_0".equals(tag)) {
@@ -668,7 +681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_patient_info_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_patient_info is invalid. Received: " + tag);
         }
-        return new ProfileListBinding(bindingComponent, view);
+        return new FramedDetailBinding(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYPATIENTQUETIONLIST: {
         if (!"layout/activity_patient_quetion_list_0".equals(tag)) {
@@ -1201,7 +1214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 101 to 117, the last and smallest group.
+   * Builds the binding for internal ids 101 to 123, the last and smallest group.
    */
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent,
       View view, int internalId, Object tag) {
@@ -1330,8 +1343,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ExpandableListBinding(bindingComponent, view);
       }
+      case  LAYOUT_DETAILSCREEN: {
+        if (!"layout/detail_screen_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for detail_screen is invalid. Received: " + tag);
+        }
+        return new FormBinding5(bindingComponent, view);
+      }
+      case  LAYOUT_FRAGMENTPATIENTINFO: {
+        if (!"layout/fragment_patient_info_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for fragment_patient_info is invalid. Received: " + tag);
+        }
+        return new ProfileListBinding(bindingComponent, view);
+      }
+      case  LAYOUT_HEALTHCARD: {
+        if (!"layout/healthcard_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for healthcard is invalid. Received: " + tag);
+        }
+        return new HealthcardBindingImpl(bindingComponent, view);
+      }
     }
-    // Reached only for an id outside 101 to 120, which getDataBinder never passes in.
+    // Reached only for an id outside 101 to 123, which getDataBinder never passes in.
     return null;
   }
 
@@ -1372,7 +1403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // The three case groups must mirror the helpers. Ids 1 to 50 go to
-      // internalGetViewDataBinding0, 51 to 100 to internalGetViewDataBinding1, and 101 to 117 to
+      // internalGetViewDataBinding0, 51 to 100 to internalGetViewDataBinding1, and 101 to 123 to
       // internalGetViewDataBinding2. An id listed under the wrong helper reaches a switch with no
       // matching case, and the call quietly yields null instead of a binding or an exception.
       switch(localizedLayoutId) {
@@ -1500,10 +1531,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_SUPPLIERACTIVITY:
         case LAYOUT_TOKENSETTINGACTIVITY:
         case LAYOUT_UPLOADSIGNATURE:
-        // End of the third group. Ids 101 to 120 here must match the cases in
+        // End of the third group. Ids 101 to 123 here must match the cases in
         // internalGetViewDataBinding2.
         case LAYOUT_EXPANDABLELIST:
         case LAYOUT_APPOINTMENTSACTIVITY:
+        case LAYOUT_DETAILSCREEN:
+        case LAYOUT_FRAGMENTPATIENTINFO:
+        case LAYOUT_HEALTHCARD:
         case LAYOUT_VIEWDOCUMENTACTIVITY:
         case LAYOUT_FRAGMENTPATIENTFORM:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
@@ -1698,6 +1732,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/expandable_list_0", R.layout.expandable_list);
       sKeys.put("layout/appointments_activity_0", R.layout.appointments_activity);
       sKeys.put("layout/fragment_patientform_0", R.layout.fragment_patientform);
+      sKeys.put("layout/detail_screen_0", R.layout.detail_screen);
+      sKeys.put("layout/fragment_patient_info_0", R.layout.fragment_patient_info);
+      sKeys.put("layout/healthcard_0", R.layout.healthcard);
     }
   }
 
