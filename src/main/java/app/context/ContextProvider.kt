@@ -1,6 +1,7 @@
 package app.context
 
 import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
 
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -13,13 +14,13 @@ public class ContextProvider() {
    * Copy-on-write lets setContext iterate while listeners are added or removed; a duplicate add is
    * ignored.
    */
-  private val listeners: CopyOnWriteArraySet<ContextListener> = CopyOnWriteArraySet()
+  private val listeners: CopyOnWriteArraySet<OnContextAvailableListener> = CopyOnWriteArraySet()
 
   public fun getContext(): Context? {
     return context
   }
 
-  public fun addListener(listener: ContextListener) {
+  public fun addListener(listener: OnContextAvailableListener) {
     // A late listener gets the current context at once, as well as later ones.
     context?.let {
       listener.onContextAvailable(it)
@@ -27,7 +28,7 @@ public class ContextProvider() {
     listeners.add(listener)
   }
 
-  public fun removeListener(listener: ContextListener) {
+  public fun removeListener(listener: OnContextAvailableListener) {
     listeners.remove(listener)
   }
 

@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.documents
 
 import app.analytics2.AppEventLogger
 import android.os.Bundle
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientDocumentsAndNotesFragment.model.DocumentModel
-import buffers.ByteBufferUtils
-import bytes.BytesResource
+import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.load.resource.bytes.BytesResource
 import app.util2.DateUtils
-import coroutines.CancellableState
-import coroutines.FailedState
-import coroutines.StateSupport
-import engine.Resource
+import kotlinx.coroutines.CompletedWithCancellation
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import com.bumptech.glide.load.engine.Resource
 import java.nio.ByteBuffer
 import java.util.Date
 import java.util.Locale
@@ -17,15 +20,16 @@ import jxl.common.AssertionFailed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.internal.ScopeCoroutine
-import load.Options
-import logging.Logger
-import media.BufferSource
-import transcode.ResourceTranscoder
+import com.bumptech.glide.load.Options
+import com.google.firebase.crashlytics.internal.Logger
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 
-class DocumentUtils : StackTraceTrimmingStrategy, ResourceTranscoder, AppEventLogger {
+class DocumentUtils : StackTraceTrimmingStrategy, ResourceTranscoder<Any, ByteArray>, AppEventLogger {
 
     // Keeps at most MAX_DETECTION_CYCLE_LENGTH occurrences of a repeating frame sequence
-    override fun trimStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
         // Maps each frame to its latest index, so a repeat is measured from its nearest earlier
         // occurrence.
         val seen = hashMapOf<StackTraceElement, Int>()
@@ -83,15 +87,15 @@ class DocumentUtils : StackTraceTrimmingStrategy, ResourceTranscoder, AppEventLo
         return true
     }
 
-    override fun transcode(resource: Resource, options: Options): Resource {
-        // The resource must wrap a BufferSource, otherwise the cast throws ClassCastException.
-        val buffer: ByteBuffer = (resource.get() as BufferSource).buffer
-        return BytesResource(ByteBufferUtils.toBytes(buffer))
+    override fun transcode(resource: Resource<Any>, options: Options): Resource<ByteArray> {
+        // The resource must wrap a GifDrawable, otherwise the cast throws ClassCastException.
+        val buffer: ByteBuffer = (resource.get() as GifDrawable).buffer
+        return BytesResource(ByteBufferUtil.toBytes(buffer))
     }
 
     override fun logEvent(appEvent: Bundle) {
         // The event bundle is ignored; only a fixed message is logged.
-        Logger.getInstance().log("Skipping logging Crashlytics event to Firebase, no Firebase Analytics")
+        Logger.getLogger().d("Skipping logging Crashlytics event to Firebase, no Firebase Analytics")
     }
 
     // Filters documents by date range, search phrase and type of report
@@ -240,8 +244,8 @@ class DocumentUtils : StackTraceTrimmingStrategy, ResourceTranscoder, AppEventLo
         @JvmStatic
         fun map(state: Any?): Result<Any?> {
             val res: Result<Any?>
-            // Any state other than FailedState, including null, becomes a success.
-            if (state is FailedState) {
+            // Any state other than CompletedExceptionally, including null, becomes a success.
+            if (state is CompletedExceptionally) {
                 res = Result.failure(state.cause)
             } else {
                 res = Result.success(state)
@@ -257,25 +261,25 @@ class DocumentUtils : StackTraceTrimmingStrategy, ResourceTranscoder, AppEventLo
         @JvmStatic
         fun <R, T> runUndispatched(scope: ScopeCoroutine<T>, v: R, block: (R, Continuation<T>) -> Any?): Any? {
             return try {
-                // Exceptions thrown by the block are wrapped in FailedState, so they reach scope.Q
-                // like any other result.
+                // Exceptions thrown by the block are wrapped in CompletedExceptionally, so they reach
+                // scope.makeCompletingOnce like any other result.
                 val newValue: Any? = try {
                     (block.invoke(v, scope))
                 } catch (e: Throwable) {
-                    FailedState(e)
+                    CompletedExceptionally(e)
                 }
                 if (newValue === COROUTINE_SUSPENDED) {
                     COROUTINE_SUSPENDED
                 } else {
-                    val state = scope.Q(newValue)
+                    val state = scope.makeCompletingOnce(newValue)
                     // A pending state is reported to the caller as suspension.
-                    if (state === StateSupport.PENDING) {
+                    if (state === COMPLETING_WAITING_CHILDREN) {
                         COROUTINE_SUSPENDED
                     } else {
-                        if (state is FailedState) {
+                        if (state is CompletedExceptionally) {
                             throw (state.cause)
                         }
-                        StateSupport.unboxState(state)
+                        state.unboxState()
                     }
                 }
             } catch (e: Throwable) {
@@ -291,10 +295,10 @@ class DocumentUtils : StackTraceTrimmingStrategy, ResourceTranscoder, AppEventLo
                 res = getOrNull()
                 if (handler != null) {
                     // The handler only wraps a success value; a failure ignores it.
-                    res = CancellableState(res, handler)
+                    res = CompletedWithCancellation(res, handler)
                 }
             } else {
-                res = FailedState(exception)
+                res = CompletedExceptionally(exception)
             }
             return res
         }

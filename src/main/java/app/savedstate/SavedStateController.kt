@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.savedstate
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistryOwner
 
 class SavedStateController(private val owner: SavedStateRegistryOwner) {
     private var restarterAttached = false
@@ -14,8 +17,8 @@ class SavedStateController(private val owner: SavedStateRegistryOwner) {
         // Attaching is only allowed while the owner's lifecycle is still INITIALIZED; at any later
         // state this check throws IllegalStateException.
         check(lifecycle.currentState == Lifecycle.State.INITIALIZED) { "Restarter must be created only during owner's initialization stage" }
-        lifecycle.a(Recreator(owner))
-        savedStateRegistry.d(lifecycle)
+        lifecycle.addObserver(Recreator(owner))
+        savedStateRegistry.performAttach(lifecycle)
         restarterAttached = true
     }
 
@@ -27,11 +30,11 @@ class SavedStateController(private val owner: SavedStateRegistryOwner) {
         val lifecycle = owner.lifecycle
         // Restoring must happen before the owner reaches STARTED.
         check(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED).not()) { "performRestore cannot be called when owner is ${lifecycle.currentState}" }
-        savedStateRegistry.e(savedState)
+        savedStateRegistry.performRestore(savedState)
     }
 
     fun performSave(outBundle: Bundle) {
-        savedStateRegistry.f(outBundle)
+        savedStateRegistry.performSave(outBundle)
     }
 
     companion object {

@@ -86,4 +86,13 @@ class AbhaListAdapter(
     override fun getItemCount(): Int {
         return abhaList.size
     }
+
+    companion object {
+        @JvmStatic
+        fun onItemClick(adapter: AbhaListAdapter, v: View) {
+            adapter.selectedAbhaAddress = v.tag as String
+            adapter.mView.setSelectedAbhaList(adapter.selectedAbhaAddress)
+            adapter.notifyDataSetChanged()
+        }
+    }
 }

@@ -57,4 +57,12 @@ class AbhaSuggetionAdapter(
     override fun getItemCount(): Int {
         return abhaSuggetionList.size
     }
+
+    companion object {
+        @JvmStatic
+        fun onSuggestionClick(adapter: AbhaSuggetionAdapter, v: View) {
+            val data = v.tag as String
+            adapter.mView.setAbhaAddress(data)
+        }
+    }
 }

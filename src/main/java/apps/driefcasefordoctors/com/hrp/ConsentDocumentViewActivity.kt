@@ -30,9 +30,9 @@ class ConsentDocumentViewActivity : AppCompatActivity(), OnLoadCompleteListener,
 
     private fun setActionBar() {
         val overlayView = mBinding.overlayView
-        val tvBack = overlayView.findViewById(R.id.actionbarBackButton) as TextView
-        val ivMenu = overlayView.findViewById(R.id.actionbarMenuButton) as View
-        val tvTitle = overlayView.findViewById(R.id.actionbarTextviewTitle) as TextView
+        val tvBack = overlayView.findViewById<TextView>(R.id.actionbarBackButton) as TextView
+        val ivMenu = overlayView.findViewById<View>(R.id.actionbarMenuButton) as View
+        val tvTitle = overlayView.findViewById<TextView>(R.id.actionbarTextviewTitle) as TextView
         tvTitle.text = "Document"
         tvBack.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         tvBack.visibility = View.VISIBLE

@@ -28,8 +28,9 @@ import apps.driefcasefordoctors.com.patientlist.model.ClearData
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication
 import app.databinding.SpinnerBindingBase
 import java.util.Collections
+import java.util.Locale
 import app.util2.AppUtils
-import util.trimmedEquals
+import app.util2.MiscUtils
 
 /**
  * Lists consent requests for the ABHA address chosen in the spinner. It opens the detail screen
@@ -46,10 +47,10 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
     var AbhaAddress: String = ""
 
     private fun setActionBar() {
-        val overlayView = mBinding.actionbar
-        val tvBack = overlayView.findViewById(R.id.actionbarBackButton) as TextView
-        val ivMenu = overlayView.findViewById(R.id.actionbarMenuButton) as View
-        val tvTitle = overlayView.findViewById(R.id.actionbarTextviewTitle) as TextView
+        val overlayView = mBinding.topDivider
+        val tvBack = overlayView.findViewById<TextView>(R.id.actionbarBackButton) as TextView
+        val ivMenu = overlayView.findViewById<View>(R.id.actionbarMenuButton) as View
+        val tvTitle = overlayView.findViewById<TextView>(R.id.actionbarTextviewTitle) as TextView
         tvTitle.text = "Consent List"
         tvBack.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         tvBack.visibility = View.VISIBLE
@@ -83,11 +84,11 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
     }
 
     fun initDataObserver() {
-        hrpViewModel.consentRequestListRespData?.observe(owner, Observer<ConsentRequestListResponse> { consentRequestListResponse ->
+        hrpViewModel.getConsentRequestListRespData()?.observe(owner, Observer<ConsentRequestListResponse> { consentRequestListResponse ->
             handleRequestListResponse(consentRequestListResponse)
         })
-        hrpViewModel.qrCodeRespData?.observe(owner, Observer<QRcodeResponse>{
-            val responseCode = it.getResponseCode()
+        hrpViewModel.getQrCodeRespData()?.observe(owner, Observer<QRcodeResponse>{
+            val responseCode = it.responseCode
             val flags = AppUtils.NO_FLAGS
         })
     }
@@ -99,15 +100,15 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
      */
     private fun handleRequestListResponse(consentRequestListResponse: ConsentRequestListResponse?) {
         LoaderDialog.getInstance().dismiss()
-        val responseCode = consentRequestListResponse!!.getResponseCode()
+        val responseCode = consentRequestListResponse!!.responseCode
         if (responseCode == 200) {
-            val consentList = consentRequestListResponse!!.getItems()
+            val consentList = consentRequestListResponse!!.items
             val adapter = ConsentListRecyclerViewAdapter(mContext, consentList, this)
-            mBinding.consentRecyclerView.setLayoutManager(LinearLayoutManager(1))
-            mBinding.consentRecyclerView.setAdapter(adapter)
+            mBinding.recyclerView.setLayoutManager(LinearLayoutManager(mContext))
+            mBinding.recyclerView.setAdapter(adapter)
         } else {
             val alertDialog = EvravoAlertDialog.getInstance()
-            alertDialog.onShowAlertDialog(mContext as Activity, consentRequestListResponse!!.getMesage())
+            alertDialog.onShowAlertDialog(mContext as Activity, consentRequestListResponse!!.mesage)
         }
     }
 
@@ -155,11 +156,11 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
             AbhaAddress = ""
         }
 
-        mBinding.nameLabel.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
-        mBinding.abhaLabel.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
+        mBinding.secondSelectionLabel.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
+        mBinding.firstSelectionLabel.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         consentListApiImpl = ConsentListApiImpl(mContext, this)
 
-        mBinding.abhaSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        mBinding.firstSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 arg0: AdapterView<*>?, arg1: View?,
                 arg2: Int, arg3: Long
@@ -168,10 +169,10 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
                 // the spinner's adapter.
                 val patientId = alAbhaList[arg2].PatientID
                 val abhaId = (alAbhaList[arg2].getABHAAddress())
-                mBinding.nameText.text = "Name: " + alAbhaList[arg2].FirstName + " " + alAbhaList[arg2].LastName
+                mBinding.textView8.text = "Name: " + alAbhaList[arg2].FirstName + " " + alAbhaList[arg2].LastName
                 // Entries with a null or blank ABHA address send no request.
                 if(abhaId != null) {
-                    if(!abhaId.trimmedEquals("")) {
+                    if(!MiscUtils.isTrimmedEqual(abhaId, "")) {
                         getConsentList(abhaId, patientId)
                     }
                 }
@@ -180,8 +181,8 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
             }
         }
 
-        mBinding.patientSpinner.visibility = View.GONE
-        mBinding.patientSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        mBinding.secondSpinner.visibility = View.GONE
+        mBinding.secondSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 arg0: AdapterView<*>?, arg1: View?,
                 arg2: Int, arg3: Long
@@ -223,7 +224,7 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
         val intent = Intent(mContext, ConsentRequestDetailActivity::class.java)
         // This passes the address received at launch, not the one selected in the spinner.
         intent.putExtra("abha", AbhaAddress)
-        intent.putExtra("requestId", consentRequestDetail.getRequestId())
+        intent.putExtra("requestId", consentRequestDetail.requestId)
         startActivity(intent)
     }
 
@@ -236,9 +237,9 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
         var patientABHAList: ArrayList<PatientAbhaDetail> = abhaList
 
         // Move the ABHA address passed in by the caller to its own sort group
-        if(!AbhaAddress.trimmedEquals("")){
+        if(!MiscUtils.isTrimmedEqual(AbhaAddress, "")){
             for (i in 0..abhaList.size - 1){
-                if(abhaList[i].getABHAAddress().trim().toLowerCase() == AbhaAddress.trim().toLowerCase()){
+                if(abhaList[i].getABHAAddress().trim().lowercase(Locale.getDefault()) == AbhaAddress.trim().lowercase(Locale.getDefault())){
                     abhaList[i].sortOrder = 1
                 }
             }
@@ -258,7 +259,7 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
             R.layout.spinner_binding_base,
             patientABHAList
         )
-        mBinding.abhaSpinner.setAdapter(adapterAbhaList)
+        mBinding.firstSpinner.setAdapter(adapterAbhaList)
     }
 
     fun setPatientNameSpinner(abhaList: ArrayList<PatientAbhaDetail>) {
@@ -269,6 +270,6 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
             R.layout.spinner_binding_base,
             abhaList
         )
-        mBinding.patientSpinner.setAdapter(adapterAbhaList)
+        mBinding.secondSpinner.setAdapter(adapterAbhaList)
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
+import apps.driefcasefordoctors.com.R
 
 import app.util2.DateUtils
 
@@ -24,15 +25,15 @@ class ConsentListRecyclerViewAdapter(
     var mView: IConsentListView = view
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val tvAbhaAddress: TextView = view.findViewById(R.id.tv_AbhaAddress)
-        val tvConsentStatus: TextView = view.findViewById(R.id.tvConsentStatus)
-        val tvFromDate: TextView = view.findViewById(R.id.tvFromdate)
-        val tvTodate: TextView = view.findViewById(R.id.tvTodate)
-        val tvConsentExpiredOn: TextView = view.findViewById(R.id.tvConsentExpiredOn)
-        val llHeder: LinearLayout = view.findViewById(R.id.llHeder)
-        val imgArrow: ImageView = view.findViewById(R.id.imgArrow)
-        val cardView: CardView = view.findViewById(R.id.cardView)
-        val llGrantedOn: LinearLayout = view.findViewById(R.id.llGrantedOn)
+        val tvAbhaAddress: TextView = view.findViewById(R.id.tv_AbhaAddress)!!
+        val tvConsentStatus: TextView = view.findViewById(R.id.tvConsentStatus)!!
+        val tvFromDate: TextView = view.findViewById(R.id.tvFromdate)!!
+        val tvTodate: TextView = view.findViewById(R.id.tvTodate)!!
+        val tvConsentExpiredOn: TextView = view.findViewById(R.id.tvConsentExpiredOn)!!
+        val llHeder: LinearLayout = view.findViewById(R.id.llHeder)!!
+        val imgArrow: ImageView = view.findViewById(R.id.imgArrow)!!
+        val cardView: CardView = view.findViewById(R.id.cardView)!!
+        val llGrantedOn: LinearLayout = view.findViewById(R.id.llGrantedOn)!!
     }
 
 

@@ -17,7 +17,7 @@ import app.callbacks2.ConfirmListener
 import databinding.ConsentRequestActivityBinding
 import app.evravo.network.ResourceIds
 import app.prescription.callbacks.ObservationUtils
-import strings.StringUtils
+import R.UiHelper as StringUtils
 import app.util2.AppUtils
 import app.util2.DateUtils
 import app.util2.MiscUtils
@@ -33,7 +33,7 @@ import apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewModel
 import apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewmodelFactory
 import apps.driefcasefordoctors.com.patientlist.model.ClearData
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -221,7 +221,7 @@ class ConsentRequestActivity : AppCompatActivity() {
 
         // This observer is registered once, here. If the live data is null, no result is ever
         // shown. Either button on the success dialog closes the screen.
-        hrpViewModel.raiseConsentResponseData?.observe(owner) { model ->
+        hrpViewModel.getRaiseConsentResponseData()?.observe(owner) { model ->
             if (model.responseCode == 200) {
                 val showDialog = ShowAlertDialog(mContext, "Consent raised successfully", object : ConfirmListener {
                     override fun onNegative() {
@@ -241,19 +241,16 @@ class ConsentRequestActivity : AppCompatActivity() {
 
     private fun setActionBar() {
         val actionBar: View = mBinding.actionbar
-        val tvFilter = actionBar.findViewById<TextView>(R.id.tvFilter)
-        val tvFilterIcon = actionBar.findViewById<View>(R.id.tvFilterIcon)
-        val tvTitle = actionBar.findViewById<TextView>(R.id.tv_top_text)
+        val tvFilter = actionBar.findViewById<TextView>(R.id.tvFilter)!!
+        val tvFilterIcon = actionBar.findViewById<View>(R.id.tvFilterIcon)!!
+        val tvTitle = actionBar.findViewById<TextView>(R.id.tv_top_text)!!
         tvTitle.text = "Consent Request"
         tvFilter.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         tvFilter.visibility = View.VISIBLE
         // ClearData is posted before going back, so other listeners see it before this screen
         // closes.
         tvFilter.setOnClickListener {
-            val data = ClearData()
-            data.setClearData(true)
-            EventDispatcher.getDefault().post(data)
-            onBackPressed()
+            ConsentRequestActivity.onCloseClicked(this, it)
         }
         tvFilterIcon.visibility = View.GONE
     }
@@ -531,6 +528,16 @@ class ConsentRequestActivity : AppCompatActivity() {
 
             override fun onNothingSelected(parent: AdapterView<*>) {
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onCloseClicked(activity: ConsentRequestActivity, view: View) {
+            val data = ClearData()
+            data.setClearData(true)
+            EventBus.getDefault().post(data)
+            activity.onBackPressed()
         }
     }
 }

@@ -23,7 +23,7 @@ import apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewmodelFactory
 import apps.driefcasefordoctors.com.patientlist.model.ClearData
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication
 import databinding.ConsentDetailActivityBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util2.AppUtils
 
 class ConsentRequestDetailActivity : AppCompatActivity() {
@@ -39,9 +39,9 @@ class ConsentRequestDetailActivity : AppCompatActivity() {
     private fun setActionBar() {
         val actionbar = mBinding.actionbar
 
-        val backTextView = actionbar.findViewById<TextView>(R.id.backTextView)
-        val infoImageView = actionbar.findViewById<View>(R.id.infoImageView)
-        val actionBarTitle = actionbar.findViewById<TextView>(R.id.actionBarTitle)
+        val backTextView = actionbar.findViewById<TextView>(R.id.backTextView)!!
+        val infoImageView = actionbar.findViewById<View>(R.id.infoImageView)!!
+        val actionBarTitle = actionbar.findViewById<TextView>(R.id.actionBarTitle)!!
 
         actionBarTitle.text = "Consent Request Detail"
 
@@ -56,7 +56,7 @@ class ConsentRequestDetailActivity : AppCompatActivity() {
      * list; other codes leave the list as it was. If a LiveData is null, no observer is attached.
      */
     fun initDataObserver() {
-        hrpViewModel.consentRequestDetailRespData
+        hrpViewModel.getConsentRequestDetailRespData()
             ?.observe(owner) {
                 LoaderDialog.getInstance().dismiss()
                 if (it.responseCode == 200) {
@@ -64,7 +64,7 @@ class ConsentRequestDetailActivity : AppCompatActivity() {
                 }
             }
 
-        hrpViewModel.consentRequestDetailDocumentRespdata
+        hrpViewModel.getConsentRequestDetailDocumentRespdata()
             ?.observe(owner) {
                 LoaderDialog.getInstance().dismiss()
                 if (it.responseCode == 200) {

@@ -34,10 +34,10 @@ class ConsentTorneviaAdapter(
         val llIconMore: LinearLayout
 
         init {
-            tvProviderName = view.findViewById(R.id.tvProviderName)
-            tvHeaderName = view.findViewById(R.id.tvHeaderName)
-            tvConsentExpiredOn = view.findViewById(R.id.tvConsentExpiredOn)
-            llIconMore = view.findViewById(R.id.llIconMore)
+            tvProviderName = view.findViewById(R.id.tvProviderName)!!
+            tvHeaderName = view.findViewById(R.id.tvHeaderName)!!
+            tvConsentExpiredOn = view.findViewById(R.id.tvConsentExpiredOn)!!
+            llIconMore = view.findViewById(R.id.llIconMore)!!
         }
     }
 
