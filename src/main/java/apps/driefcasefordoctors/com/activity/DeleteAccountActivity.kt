@@ -116,6 +116,21 @@ class DeleteAccountActivity : AppCompatActivity() {
     companion object {
         const val NO_FEEDBACK_STATE = 0
 
+        @JvmStatic
+        fun showProgress(activity: DeleteAccountActivity) {
+            activity.showProgress()
+        }
+
+        @JvmStatic
+        fun hideProgress(activity: DeleteAccountActivity) {
+            activity.hideProgress()
+        }
+
+        @JvmStatic
+        fun deleteAccount(activity: DeleteAccountActivity) {
+            activity.deleteAccount()
+        }
+
     }
 
 }

@@ -94,5 +94,12 @@ class AbhaListAdapter(
             adapter.mView.setSelectedAbhaList(adapter.selectedAbhaAddress)
             adapter.notifyDataSetChanged()
         }
+
+        @JvmStatic
+        fun onAbhaItemClick(adapter: AbhaListAdapter, v: View) {
+            adapter.selectedAbhaAddress = v.tag as String
+            adapter.mView.setSelectedAbhaList(adapter.selectedAbhaAddress)
+            adapter.notifyDataSetChanged()
+        }
     }
 }

@@ -65,15 +65,22 @@ class ConsentListRecyclerViewAdapter(
         holder.cardView.tag = items[position]
         // Only granted consents open the consent detail
         holder.cardView.setOnClickListener { v ->
-            val cr = v.tag as ConsentRequestDetail
-            val status = cr.status.lowercase().trim()
-            if (status.equals("granted")) {
-                mView.setConsentDetail(cr)
-            }
+            ConsentListRecyclerViewAdapter.handleCardClick(this, v)
         }
     }
 
     override fun getItemCount(): Int {
         return items.count()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleCardClick(adapter: ConsentListRecyclerViewAdapter, v: View) {
+            val cr = v.tag as ConsentRequestDetail
+            val status = cr.status.lowercase().trim()
+            if (status.equals("granted")) {
+                adapter.mView.setConsentDetail(cr)
+            }
+        }
     }
 }

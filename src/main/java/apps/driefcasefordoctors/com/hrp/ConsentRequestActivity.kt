@@ -27,6 +27,7 @@ import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog
 import apps.driefcasefordoctors.com.hrp.api.IHrpApi
 import apps.driefcasefordoctors.com.hrp.api.RetrofitHelperForHrpApi
 import apps.driefcasefordoctors.com.hrp.model.RaiseConsentRequestModel
+import apps.driefcasefordoctors.com.hrp.model.RaiseConsentResponseModel
 import apps.driefcasefordoctors.com.hrp.model.RequesterModel
 import apps.driefcasefordoctors.com.hrp.repository.HrpApiRepository
 import apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewModel
@@ -99,15 +100,7 @@ class ConsentRequestActivity : AppCompatActivity() {
 
         // Toggles all health info types at once
         mBinding.layoutSelectAll.setOnClickListener {
-            // This flag changes only through this toggle. Unticking single boxes does not reset
-            // it, so the next tap can still clear every box.
-            if (isAllSelected) {
-                isAllSelected = false
-                setHiTypes(false)
-            } else {
-                isAllSelected = true
-                setHiTypes(true)
-            }
+            ConsentRequestActivity.toggleAllHiTypes(this, it)
         }
         // The default expiry is 100 years ahead. The picker for this field is still capped at
         // today, like the other two fields.
@@ -222,20 +215,7 @@ class ConsentRequestActivity : AppCompatActivity() {
         // This observer is registered once, here. If the live data is null, no result is ever
         // shown. Either button on the success dialog closes the screen.
         hrpViewModel.getRaiseConsentResponseData()?.observe(owner) { model ->
-            if (model.responseCode == 200) {
-                val showDialog = ShowAlertDialog(mContext, "Consent raised successfully", object : ConfirmListener {
-                    override fun onNegative() {
-                        finish()
-                    }
-
-                    override fun onPositive() {
-                        finish()
-                    }
-                })
-                showDialog.openDialog()
-            } else {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, model.message)
-            }
+            ConsentRequestActivity.onRaiseConsentResponse(this, model)
         }
     }
 
@@ -250,7 +230,7 @@ class ConsentRequestActivity : AppCompatActivity() {
         // ClearData is posted before going back, so other listeners see it before this screen
         // closes.
         tvFilter.setOnClickListener {
-            ConsentRequestActivity.onCloseClicked(this, it)
+            ConsentRequestActivity.onActionBackClicked(this, it)
         }
         tvFilterIcon.visibility = View.GONE
     }
@@ -533,7 +513,53 @@ class ConsentRequestActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic
+        fun openFromDatePicker(activity: ConsentRequestActivity, view: View) {
+            activity.openDatePickerDialog("fromDate")
+        }
+
+        @JvmStatic
+        fun openToDatePicker(activity: ConsentRequestActivity, view: View) {
+            activity.openDatePickerDialog("toDate")
+        }
+
+        @JvmStatic
         fun onCloseClicked(activity: ConsentRequestActivity, view: View) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun toggleAllHiTypes(activity: ConsentRequestActivity, view: View) {
+            // This flag changes only through this toggle. Unticking single boxes does not reset
+            // it, so the next tap can still clear every box.
+            if (activity.isAllSelected) {
+                activity.isAllSelected = false
+                activity.setHiTypes(false)
+            } else {
+                activity.isAllSelected = true
+                activity.setHiTypes(true)
+            }
+        }
+
+        @JvmStatic
+        fun onRaiseConsentResponse(activity: ConsentRequestActivity, model: RaiseConsentResponseModel) {
+            if (model.responseCode == 200) {
+                val showDialog = ShowAlertDialog(activity.mContext, "Consent raised successfully", object : ConfirmListener {
+                    override fun onNegative() {
+                        activity.finish()
+                    }
+
+                    override fun onPositive() {
+                        activity.finish()
+                    }
+                })
+                showDialog.openDialog()
+            } else {
+                EvravoAlertDialog.getInstance().onShowAlertDialog(activity.mContext as Activity, model.message)
+            }
+        }
+
+        @JvmStatic
+        fun onActionBackClicked(activity: ConsentRequestActivity, view: View) {
             val data = ClearData()
             data.setClearData(true)
             EventBus.getDefault().post(data)

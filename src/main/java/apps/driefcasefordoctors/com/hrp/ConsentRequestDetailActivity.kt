@@ -58,18 +58,12 @@ class ConsentRequestDetailActivity : AppCompatActivity() {
     fun initDataObserver() {
         hrpViewModel.getConsentRequestDetailRespData()
             ?.observe(owner) {
-                LoaderDialog.getInstance().dismiss()
-                if (it.responseCode == 200) {
-                    setData_org(it)
-                }
+                ConsentRequestDetailActivity.onConsentResponse(this, it)
             }
 
         hrpViewModel.getConsentRequestDetailDocumentRespdata()
             ?.observe(owner) {
-                LoaderDialog.getInstance().dismiss()
-                if (it.responseCode == 200) {
-                    setData(it)
-                }
+                ConsentRequestDetailActivity.onDocumentResponse(this, it)
             }
     }
 
@@ -179,4 +173,26 @@ class ConsentRequestDetailActivity : AppCompatActivity() {
         mBinding.itemList.adapter = adapter
     }
 
+    companion object {
+        @JvmStatic
+        fun onConsentResponse(activity: ConsentRequestDetailActivity, it: ConsentRequestDetailResponse) {
+            LoaderDialog.getInstance().dismiss()
+            if (it.responseCode == 200) {
+                activity.setData_org(it)
+            }
+        }
+
+        @JvmStatic
+        fun onDocumentResponse(activity: ConsentRequestDetailActivity, it: ConsentRequestDetailDocumentResponse) {
+            LoaderDialog.getInstance().dismiss()
+            if (it.responseCode == 200) {
+                activity.setData(it)
+            }
+        }
+
+        @JvmStatic
+        fun onActionBarBackClick(activity: ConsentRequestDetailActivity, view: View) {
+            activity.onActionBarBackClick(view)
+        }
+    }
 }

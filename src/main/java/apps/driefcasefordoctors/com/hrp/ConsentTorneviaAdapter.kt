@@ -51,21 +51,7 @@ class ConsentTorneviaAdapter(
         // The tag holds the whole model, so the click uses the item bound at that moment.
         holder.llIconMore.tag = item[position]
         holder.llIconMore.setOnClickListener { v ->
-            val cmodel = v.tag as TorneViaModel
-            cmodel.filename
-            cmodel.documentid
-            val logMsg = AppUtils.NO_FLAGS
-            // Without a file name there is no document to open
-            if (cmodel.filename == null || cmodel.filename.trim() == "") {
-                // mContext must be an Activity here, otherwise the cast throws.
-                EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Document not Available!")
-                return@setOnClickListener
-            }
-            val i = Intent(mContext, ConsentDocumentViewActivity::class.java)
-            // The file name only decides whether to open. The viewer receives the stored path
-            // under the "documentpath" key.
-            i.putExtra("documentpath", cmodel.path)
-            mContext.startActivity(i)
+            ConsentTorneviaAdapter.onTorneViaClick(this, v)
         }
     }
 
@@ -76,5 +62,26 @@ class ConsentTorneviaAdapter(
 
     override fun getItemCount(): Int {
         return item.size
+    }
+
+    companion object {
+        @JvmStatic
+        fun onTorneViaClick(adapter: ConsentTorneviaAdapter, v: View) {
+            val cmodel = v.tag as TorneViaModel
+            cmodel.filename
+            cmodel.documentid
+            val logMsg = AppUtils.NO_FLAGS
+            // Without a file name there is no document to open
+            if (cmodel.filename == null || cmodel.filename.trim() == "") {
+                // mContext must be an Activity here, otherwise the cast throws.
+                EvravoAlertDialog.getInstance().onShowAlertDialog(adapter.mContext as Activity, "Document not Available!")
+                return
+            }
+            val i = Intent(adapter.mContext, ConsentDocumentViewActivity::class.java)
+            // The file name only decides whether to open. The viewer receives the stored path
+            // under the "documentpath" key.
+            i.putExtra("documentpath", cmodel.path)
+            adapter.mContext.startActivity(i)
+        }
     }
 }

@@ -204,10 +204,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         imgBtnLeft.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         imgBtnLeft.visibility = View.VISIBLE
         imgBtnLeft.setOnClickListener {
-            val clearData = ClearData()
-            clearData.setClearData(true)
-            EventBus.getDefault().post(clearData)
-            onBackPressed()
+            CreateAbhaProfileActivity.onClearDataClick(this, it)
         }
         imgView.visibility = View.GONE
 
@@ -242,15 +239,8 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         mBinding.statusPanel1.visibility = View.GONE
         mBinding.formLayout.visibility = View.VISIBLE
 
-        mBinding.setArrival.setOnClickListener(View.OnClickListener {
-            // '@' is refused because "@abdm" is appended automatically.
-            if (mBinding.comment.text.toString().trim() == "") {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter Abha address")
-            } else if (mBinding.comment.text.toString().trim() != "" && mBinding.comment.text.toString().trim().indexOf("@") != -1) {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter valid Abha address")
-            } else {
-                searchAbhaAddress(false)
-            }
+        mBinding.setArrival.setOnClickListener(View.OnClickListener { view ->
+            CreateAbhaProfileActivity.onAbhaSearchClick(this, view)
         })
 
         mBinding.tag.setText("@abdm")
@@ -967,119 +957,29 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         // etAbhaAddress. The other flow sends the one picked in etSelectedAbhaAddress, which
         // searchAbhaAddress has just copied into etAbhaAddress.
         hrpViewModel.getSearchAbhaResponseData()?.observe(owner, Observer<SearchAbhaResponse> {
-            LoaderDialog.getInstance().dismiss()
-            if (it.responseCode == 200) {
-                mBinding.bottomLayout.visibility = View.GONE
-                EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity,
-                    "Abha Address: '" + mBinding.comment.text.toString().trim() + "@abdm' already exists. Pleaser try another")
-            } else {
-                when {
-                    AbhaCreationType != null && AbhaCreationType!!.contains("aadhaar") -> {
-                        val abhaAddress = mBinding.comment.text.toString()
-                        val abhaAddress2 = abhaAddress + "@abdm"
-                        val request = AbhaProfileRequest(abhaAddress2, RequestId, "")
-                        hrpViewModel.createAbhaUsingAadhaarDetail(sToken, request)
-                    }
-                    else -> {
-                        createMobileHealthId(sToken, mBinding.infoLabel.text.toString().trim(), RequestId)
-                    }
-                }
-            }
+            CreateAbhaProfileActivity.onSearchAbhaResponse(this, it)
         })
 
         hrpViewModel.getCreateMobileHealthIdResponseData()?.observe(owner, Observer<CreateMobileHealthIdResponse> { response ->
-            LoaderDialog.getInstance().dismiss()
-
-            if (response.responseCode == 200) {
-                assignAbhaAddressToPatient()
-            } else {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, response.message)
-            }
+            CreateAbhaProfileActivity.onCreateMobileHealthIdResponse(this, response)
         })
 
         // The requestId from this response replaces RequestId. Later suggestion and creation calls
         // must use the new one.
         hrpViewModel.getCreateAbhaMobileDetailResponse()?.observe(owner, Observer<CreateMobileDetailResponse> {
-
-            LoaderDialog.getInstance().dismiss()
-            if (it.responseCode == 200) {
-                RequestId = it.requestId
-                mBinding.tag.setText("@abdm")
-                mBinding.statusPanel2.visibility = View.VISIBLE
-                val abhaSuggetionRequest = AbhaProfileRequest()
-                abhaSuggetionRequest.requestId = it.requestId
-                try {
-                    hrpViewModel.getAbhaAddressSuggetionList(sToken, abhaSuggetionRequest)
-                } catch (ex: Exception) {
-                    AppUtils.logInfo("Error: " + AppUtils.getStackTraceString(ex), "")
-                }
-            } else {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, it.message)
-            }
+            CreateAbhaProfileActivity.onCreateMobileDetailResponse(this, it)
         })
 
         // Same create-or-compare decision as assignAbhaAddressToPatient, reached after the
         // aadhaar-based address is created.
         hrpViewModel.getCreateAbhaUsingAadhaarRespData()?.observe(owner, Observer<CreateAbhaUsingAadhaarResponse> {
-            LoaderDialog.getInstance().dismiss()
-            if (it.responseCode == 200) {
-                val patientId = this.patientId
-                if (MiscUtils.isTrimmedEqual(
-                        patientId,
-                        "",
-                    ) || MiscUtils.isTrimmedEqual(this.patientId, "00000000-0000-0000-0000-000000000000")
-                    || EvraVoDoctorApplication.getPatientRequest() == null
-                ) {
-                    createPatient()
-                } else {
-                    val patientRequest = EvraVoDoctorApplication.getPatientRequest()
-                    if (patientRequest != null) {
-                        var isProfileMismatched = checkDemographicsProfileWithpatientProfile(patientRequest)
-
-                        if (isProfileMismatched) {
-                            mBinding.bottomLayout.visibility = View.GONE
-                            // A mismatch hides progress and hands the decision to the dialog
-                            // listener; nothing is saved here.
-                            val dialog = AbhaProfileDialog(mContext, InitDataObserverAbhaDialogListener(Ref.ObjectRef<AddEditPatientRequestModel>().apply { element = patientRequest }, this))
-                            dialog.openDialog()
-                            dialog.setName("Name   : " + mBinding.email.text.toString().trim() + " " + mBinding.source.text.toString().trim())
-                            dialog.setGender("Gender : " + gender)
-                            dialog.setDob("DOB      : " + mBinding.typeLabel.text.toString().trim())
-                            dialog.setMobile("Mobile  : " + MobileNumber)
-                            dialog.setPincode("Pincode: " + mBinding.street.text.toString().trim())
-
-                        } else {
-                            patientRequest.setAbhaAddress(mBinding.comment.text.toString().trim() + "@abdm")
-                            patientRequest.setAbhaCreated(true)
-                            patientRequest.healthIdNumber = healthId_Number
-                            createPatientImpl.updatePatientProfile(patientRequest, true)
-                        }
-                    }
-                }
-            } else {
-                mBinding.bottomLayout.visibility = View.GONE
-                EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, it.message)
-            }
+            CreateAbhaProfileActivity.onCreateAbhaUsingAadhaarResponse(this, it)
         })
 
         // The suggestion panel is shown whatever the response code. The list is replaced only on
         // 200 and hidden when that list is empty.
         hrpViewModel.getAbhaSuggetionRespData()?.observe(owner, Observer<AbhaSuggestionResponse> {
-            LoaderDialog.getInstance().dismiss()
-            if (it.responseCode == 200) {
-                val username = it.abhaSuggetion
-
-                if (username.size > 0) {
-                    val abhaSuggetionAdapter = AbhaSuggetionAdapter(mContext, username, createAbhaProfileView)
-                    mBinding.contacts.layoutManager = LinearLayoutManager(mContext)
-                    mBinding.contacts.adapter = abhaSuggetionAdapter
-                    mBinding.contacts.visibility = View.VISIBLE
-                } else {
-                    mBinding.contacts.visibility = View.GONE
-                }
-            }
-            mBinding.tag.setText("@abdm")
-            mBinding.statusPanel2.visibility = View.VISIBLE
+            CreateAbhaProfileActivity.onAbhaSuggestionResponse(this, it)
         })
 
     }
@@ -1160,5 +1060,163 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
             val message = it.message
             val error = it.error
         })
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAbhaSearchClick(activity: CreateAbhaProfileActivity, view: View) {
+            with(activity) {
+                // '@' is refused because "@abdm" is appended automatically.
+                if (mBinding.comment.text.toString().trim() == "") {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter Abha address")
+                } else if (mBinding.comment.text.toString().trim() != "" && mBinding.comment.text.toString().trim().indexOf("@") != -1) {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, "Please enter valid Abha address")
+                } else {
+                    searchAbhaAddress(false)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSearchAbhaResponse(activity: CreateAbhaProfileActivity, it: SearchAbhaResponse) {
+            with(activity) {
+                LoaderDialog.getInstance().dismiss()
+                if (it.responseCode == 200) {
+                    mBinding.bottomLayout.visibility = View.GONE
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity,
+                        "Abha Address: '" + mBinding.comment.text.toString().trim() + "@abdm' already exists. Pleaser try another")
+                } else {
+                    when {
+                        AbhaCreationType != null && AbhaCreationType!!.contains("aadhaar") -> {
+                            val abhaAddress = mBinding.comment.text.toString()
+                            val abhaAddress2 = abhaAddress + "@abdm"
+                            val request = AbhaProfileRequest(abhaAddress2, RequestId, "")
+                            hrpViewModel.createAbhaUsingAadhaarDetail(sToken, request)
+                        }
+                        else -> {
+                            createMobileHealthId(sToken, mBinding.infoLabel.text.toString().trim(), RequestId)
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCreateMobileHealthIdResponse(activity: CreateAbhaProfileActivity, response: CreateMobileHealthIdResponse) {
+            with(activity) {
+                LoaderDialog.getInstance().dismiss()
+
+                if (response.responseCode == 200) {
+                    assignAbhaAddressToPatient()
+                } else {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, response.message)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCreateMobileDetailResponse(activity: CreateAbhaProfileActivity, it: CreateMobileDetailResponse) {
+            with(activity) {
+                LoaderDialog.getInstance().dismiss()
+                if (it.responseCode == 200) {
+                    RequestId = it.requestId
+                    mBinding.tag.setText("@abdm")
+                    mBinding.statusPanel2.visibility = View.VISIBLE
+                    val abhaSuggetionRequest = AbhaProfileRequest()
+                    abhaSuggetionRequest.requestId = it.requestId
+                    try {
+                        hrpViewModel.getAbhaAddressSuggetionList(sToken, abhaSuggetionRequest)
+                    } catch (ex: Exception) {
+                        AppUtils.logInfo("Error: " + AppUtils.getStackTraceString(ex), "")
+                    }
+                } else {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, it.message)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCreateAbhaUsingAadhaarResponse(activity: CreateAbhaProfileActivity, it: CreateAbhaUsingAadhaarResponse) {
+            with(activity) {
+                LoaderDialog.getInstance().dismiss()
+                if (it.responseCode == 200) {
+                    val patientId = this.patientId
+                    if (MiscUtils.isTrimmedEqual(
+                            patientId,
+                            "",
+                        ) || MiscUtils.isTrimmedEqual(this.patientId, "00000000-0000-0000-0000-000000000000")
+                        || EvraVoDoctorApplication.getPatientRequest() == null
+                    ) {
+                        createPatient()
+                    } else {
+                        val patientRequest = EvraVoDoctorApplication.getPatientRequest()
+                        if (patientRequest != null) {
+                            var isProfileMismatched = checkDemographicsProfileWithpatientProfile(patientRequest)
+
+                            if (isProfileMismatched) {
+                                mBinding.bottomLayout.visibility = View.GONE
+                                // A mismatch hides progress and hands the decision to the dialog
+                                // listener; nothing is saved here.
+                                val dialog = AbhaProfileDialog(mContext, InitDataObserverAbhaDialogListener(Ref.ObjectRef<AddEditPatientRequestModel>().apply { element = patientRequest }, this))
+                                dialog.openDialog()
+                                dialog.setName("Name   : " + mBinding.email.text.toString().trim() + " " + mBinding.source.text.toString().trim())
+                                dialog.setGender("Gender : " + gender)
+                                dialog.setDob("DOB      : " + mBinding.typeLabel.text.toString().trim())
+                                dialog.setMobile("Mobile  : " + MobileNumber)
+                                dialog.setPincode("Pincode: " + mBinding.street.text.toString().trim())
+
+                            } else {
+                                patientRequest.setAbhaAddress(mBinding.comment.text.toString().trim() + "@abdm")
+                                patientRequest.setAbhaCreated(true)
+                                patientRequest.healthIdNumber = healthId_Number
+                                createPatientImpl.updatePatientProfile(patientRequest, true)
+                            }
+                        }
+                    }
+                } else {
+                    mBinding.bottomLayout.visibility = View.GONE
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, it.message)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onAbhaSuggestionResponse(activity: CreateAbhaProfileActivity, it: AbhaSuggestionResponse) {
+            with(activity) {
+                LoaderDialog.getInstance().dismiss()
+                if (it.responseCode == 200) {
+                    val username = it.abhaSuggetion
+
+                    if (username.size > 0) {
+                        val abhaSuggetionAdapter = AbhaSuggetionAdapter(mContext, username, createAbhaProfileView)
+                        mBinding.contacts.layoutManager = LinearLayoutManager(mContext)
+                        mBinding.contacts.adapter = abhaSuggetionAdapter
+                        mBinding.contacts.visibility = View.VISIBLE
+                    } else {
+                        mBinding.contacts.visibility = View.GONE
+                    }
+                }
+                mBinding.tag.setText("@abdm")
+                mBinding.statusPanel2.visibility = View.VISIBLE
+            }
+        }
+
+        @JvmStatic
+        fun onClearDataClick(activity: CreateAbhaProfileActivity, view: View) {
+            val clearData = ClearData()
+            clearData.setClearData(true)
+            EventBus.getDefault().post(clearData)
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onDateFieldClick(activity: CreateAbhaProfileActivity, view: View) {
+            activity.openDatePickerDialog()
+        }
+
+        @JvmStatic
+        fun onBackButtonClick(activity: CreateAbhaProfileActivity, view: View) {
+            activity.finish()
+        }
     }
 }

@@ -98,21 +98,13 @@ class DisplayAbhaCard : AppCompatActivity() {
         mBinding.choicePanel.setOnClickListener {
             // Swallows taps so they do not reach the views behind the panel
         }
+        // The no button continues with the chosen OTP mode, while the yes button leaves the
+        // screen.
         mBinding.noButton.setOnClickListener {
-            mBinding.choicePanel.visibility = View.GONE
-            // The no button continues with the chosen OTP mode, while the yes button leaves the
-            // screen.
-            authonticateABhaAddress(authMode)
+            DisplayAbhaCard.onAuthenticateClick(this, it)
         }
         mBinding.yesButton.setOnClickListener {
-            mBinding.choicePanel.visibility = View.GONE
-            if(isOpenFromAbhaRegistrationAbhaListPage){
-                // 1111 is also the success result. Callers tell a cancel apart only by the
-                // "IsCancelRequest" extra.
-                val resultIntent = Intent().putExtra("IsCancelRequest", true)
-                setResult(1111, resultIntent)
-            }
-            finish()
+            DisplayAbhaCard.onCancelClick(this, it)
         }
     }
     private fun saveImage(image: Bitmap?): Uri? {
@@ -153,10 +145,7 @@ class DisplayAbhaCard : AppCompatActivity() {
         backarrow.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         backarrow.visibility = View.VISIBLE
         backarrow.setOnClickListener {
-            val clearData = ClearData()
-            clearData.setClearData(true)
-            org.greenrobot.eventbus.EventBus.getDefault().post(clearData)
-            onBackPressed()
+            DisplayAbhaCard.onActionBarBackClick(this, it)
         }
         shareIcon.visibility = View.GONE
     }
@@ -574,6 +563,39 @@ class DisplayAbhaCard : AppCompatActivity() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.type = "image/png"
             startActivity(intent)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAuthenticateClick(activity: DisplayAbhaCard, view: View) {
+            activity.mBinding.choicePanel.visibility = View.GONE
+            activity.authonticateABhaAddress(activity.authMode)
+        }
+
+        @JvmStatic
+        fun onCancelClick(activity: DisplayAbhaCard, view: View) {
+            activity.mBinding.choicePanel.visibility = View.GONE
+            if(activity.isOpenFromAbhaRegistrationAbhaListPage){
+                // 1111 is also the success result. Callers tell a cancel apart only by the
+                // "IsCancelRequest" extra.
+                val resultIntent = Intent().putExtra("IsCancelRequest", true)
+                activity.setResult(1111, resultIntent)
+            }
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onShareClick(activity: DisplayAbhaCard, view: View) {
+            activity.shareCard()
+        }
+
+        @JvmStatic
+        fun onActionBarBackClick(activity: DisplayAbhaCard, view: View) {
+            val clearData = ClearData()
+            clearData.setClearData(true)
+            org.greenrobot.eventbus.EventBus.getDefault().post(clearData)
+            activity.onBackPressed()
         }
     }
 }

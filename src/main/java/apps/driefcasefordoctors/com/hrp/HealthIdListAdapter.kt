@@ -56,4 +56,11 @@ class HealthIdListAdapter(context: Context,
         // otherwise.
         return healthIdList!!.size
     }
+
+    companion object {
+        @JvmStatic
+        fun onItemClick(adapter: HealthIdListAdapter, view: View) {
+            adapter.mView.setSelectedProfile(view.tag as HealthIdDetail)
+        }
+    }
 }

@@ -105,12 +105,7 @@ class QRCodeActivity : AppCompatActivity() {
         backTv.visibility = View.VISIBLE
         // Before going back, a ClearData with clearData set to true is passed to EventBus.getDefault().post().
         backTv.setOnClickListener { v ->
-            run {
-                val clearData = ClearData()
-                clearData.setClearData(true)
-                EventBus.getDefault().post(clearData)
-                onBackPressed()
-            }
+            QRCodeActivity.onBackClicked(this, v)
         }
         saveTv.visibility = View.GONE
     }
@@ -121,12 +116,7 @@ class QRCodeActivity : AppCompatActivity() {
         Executors.newSingleThreadExecutor().execute {
             locationList = mDataSource?.getLocationList(EvraVoDoctorApplication.getMasterDoctorId())
             runOnUiThread {
-                // fails when no location list was loaded
-                locationList?.size!!
-                if(locationList != null && locationList!!.size > 0) {
-                    var adapter = LocationAdapter(mContext, locationList)
-                    mBinding.locationSpinner.setAdapter(adapter)
-                }
+                QRCodeActivity.updateLocationSpinner(this)
             }
         }
     }
@@ -182,5 +172,27 @@ class QRCodeActivity : AppCompatActivity() {
                 mBinding.qrImageView.setImageBitmap(it.QrCode)
             }
         })
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: QRCodeActivity, view: View) {
+            run {
+                val clearData = ClearData()
+                clearData.setClearData(true)
+                EventBus.getDefault().post(clearData)
+                activity.onBackPressed()
+            }
+        }
+
+        @JvmStatic
+        fun updateLocationSpinner(activity: QRCodeActivity) {
+            // fails when no location list was loaded
+            activity.locationList?.size!!
+            if(activity.locationList != null && activity.locationList!!.size > 0) {
+                var adapter = LocationAdapter(activity.mContext, activity.locationList)
+                activity.mBinding.locationSpinner.setAdapter(adapter)
+            }
+        }
     }
 }

@@ -70,12 +70,7 @@ class ViewDocumentActivity : AppCompatActivity(), OnLoadCompleteListener, OnPage
         // Same back behaviour as the QR screen: a flagged ClearData is passed to EventBus.getDefault().post()
         // before going back.
         backTv.setOnClickListener { v ->
-            run {
-                val clearData = ClearData()
-                clearData.isClearData = true
-                EventBus.getDefault().post(clearData)
-                onBackPressed()
-            }
+            ViewDocumentActivity.onBackClicked(this, v)
         }
         saveTv.visibility = View.GONE
     }
@@ -87,5 +82,17 @@ class ViewDocumentActivity : AppCompatActivity(), OnLoadCompleteListener, OnPage
 
     override fun loadComplete(nbPages: Int) {
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClicked(activity: ViewDocumentActivity, view: View) {
+            run {
+                val clearData = ClearData()
+                clearData.isClearData = true
+                EventBus.getDefault().post(clearData)
+                activity.onBackPressed()
+            }
+        }
     }
 }
