@@ -42,6 +42,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -181,7 +182,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
     ActivityResultLauncher<PickVisualMediaRequest> imagePickerLauncher = registerForActivityResult(
             new ActivityResultContracts.PickMultipleVisualMedia(), new ResultCallbackAdapter(this, 0));
     ActivityResultLauncher<PickVisualMediaRequest> videoPickerLauncher = registerForActivityResult(
-            new ActivityResultContracts.PickMultipleVisualMedia(), new UploadCallbackHandler(this));
+            new ActivityResultContracts.PickMultipleVisualMedia(), (ActivityResultCallback) new UploadCallbackHandler(this));
     Bitmap placeholderBitmap;
     ImageAdapter imageAdapter;
     private DocumentSettingsLoader presenter;

@@ -124,92 +124,7 @@ class ConsentRequestActivity : AppCompatActivity() {
             finish()
         }
         mBinding.btnSubmit.setOnClickListener {
-            // At least one health info type must be ticked before anything is sent.
-            if (!mBinding.cbDiagnosticReport.isChecked && !mBinding.cbOpConsultation.isChecked
-                && !mBinding.cbDischargeSummary.isChecked && !mBinding.cbPrescription.isChecked
-                && !mBinding.cbImmunizationRecord.isChecked && !mBinding.cbWellnessRecord.isChecked
-                && !mBinding.cbHealthDocumentRecord.isChecked
-            ) {
-                EvravoAlertDialog.getInstance()
-                    .onShowAlertDialog(mContext as Activity, "Please Select Health info type")
-                return@setOnClickListener
-            }
-
-            // The dates are parsed because the dd-MMM-yyyy text does not sort as a string. Equal
-            // From and To dates pass, since after() is strict.
-            if (DateUtils.parseDate(mBinding.tvFromDate.text.toString(), "dd-MMM-yyyy")
-                    .after(DateUtils.parseDate(mBinding.tvToDate.text.toString(), "dd-MMM-yyyy"))
-            ) {
-                EvravoAlertDialog.getInstance()
-                    .onShowAlertDialog(mContext as Activity, "From Date must be less than To Date")
-            } else {
-
-                // The order of the checks below fixes the order of the types in the request. The
-                // strings are sent exactly as written.
-                val hiTypes = ArrayList<String>()
-
-                if (mBinding.cbPrescription.isChecked) {
-                    hiTypes.add("Prescription")
-                }
-                if (mBinding.cbDischargeSummary.isChecked) {
-                    hiTypes.add("DischargeSummary")
-                }
-                if (mBinding.cbOpConsultation.isChecked) {
-                    hiTypes.add("OPConsultation")
-                }
-                if (mBinding.cbDiagnosticReport.isChecked) {
-                    hiTypes.add("DiagnosticReport")
-                }
-                if (mBinding.cbImmunizationRecord.isChecked) {
-                    hiTypes.add("ImmunizationRecord")
-                }
-                if (mBinding.cbWellnessRecord.isChecked) {
-                    hiTypes.add("WellnessRecord")
-                }
-                if (mBinding.cbHealthDocumentRecord.isChecked) {
-                    hiTypes.add("HealthDocumentRecord")
-                }
-
-                val userAuthTokenUtility = UserAuthTokenUtility()
-                // The request is built only inside the token callback, so it always reads the form
-                // and the facility id as they are when the token arrives.
-                userAuthTokenUtility.getAccessToken(object : IUserAuthToken {
-                    override fun getAccessToken(accessToken: String, what: Int) {
-                        val requesterModel = RequesterModel(EvraVoDoctorApplication.getHprName(), "Dr. "+EvraVoDoctorApplication.getFirstName()+" "+EvraVoDoctorApplication.getLastName())
-                        var facilityId = ResourceIds.hipId
-                        // A null or blank facility id is sent as an empty string, never as null.
-                        if (facilityId == null || MiscUtils.isTrimmedEqual(facilityId, "")) {
-                            facilityId = ""
-                        }
-                        // The form shows dd-MMM-yyyy, but the request carries every date as
-                        // dd/MM/yyyy.
-                        val raiseConsentRequestModel = RaiseConsentRequestModel(mBinding.tvAbhaAddress.text.toString(), purpose, "", facilityId,
-                            DateUtils.reformatDate(
-                                mBinding.tvFromDate.text.toString(),
-                                "dd-MMM-yyyy",
-                                "dd/MM/yyyy"
-                            ),
-                            DateUtils.reformatDate(
-                                mBinding.tvToDate.text.toString(),
-                                "dd-MMM-yyyy",
-                                "dd/MM/yyyy"
-                            ),
-                            DateUtils.reformatDate(
-                                mBinding.tvExpiryDate.text.toString(),
-                                "dd-MMM-yyyy",
-                                "dd/MM/yyyy"
-                            ),
-                            requesterModel, hiTypes)
-                        LoaderDialog.getInstance().show()
-                        hrpViewModel.raisedConsentRequest(
-                            accessToken,
-                            raiseConsentRequestModel,facilityId
-                        )
-                    }
-
-                }, mContext, this, owner, 555)
-            }
-
+            ConsentRequestActivity.onSubmitClicked(this, it)
         }
 
         // This observer is registered once, here. If the live data is null, no result is ever
@@ -512,6 +427,98 @@ class ConsentRequestActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun onSubmitClicked(activity: ConsentRequestActivity, view: View) {
+            with(activity) {
+                // At least one health info type must be ticked before anything is sent.
+                if (!mBinding.cbDiagnosticReport.isChecked && !mBinding.cbOpConsultation.isChecked
+                    && !mBinding.cbDischargeSummary.isChecked && !mBinding.cbPrescription.isChecked
+                    && !mBinding.cbImmunizationRecord.isChecked && !mBinding.cbWellnessRecord.isChecked
+                    && !mBinding.cbHealthDocumentRecord.isChecked
+                ) {
+                    EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(mContext as Activity, "Please Select Health info type")
+                    return
+                }
+
+                // The dates are parsed because the dd-MMM-yyyy text does not sort as a string. Equal
+                // From and To dates pass, since after() is strict.
+                if (DateUtils.parseDate(mBinding.tvFromDate.text.toString(), "dd-MMM-yyyy")
+                        .after(DateUtils.parseDate(mBinding.tvToDate.text.toString(), "dd-MMM-yyyy"))
+                ) {
+                    EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(mContext as Activity, "From Date must be less than To Date")
+                } else {
+
+                    // The order of the checks below fixes the order of the types in the request. The
+                    // strings are sent exactly as written.
+                    val hiTypes = ArrayList<String>()
+
+                    if (mBinding.cbPrescription.isChecked) {
+                        hiTypes.add("Prescription")
+                    }
+                    if (mBinding.cbDischargeSummary.isChecked) {
+                        hiTypes.add("DischargeSummary")
+                    }
+                    if (mBinding.cbOpConsultation.isChecked) {
+                        hiTypes.add("OPConsultation")
+                    }
+                    if (mBinding.cbDiagnosticReport.isChecked) {
+                        hiTypes.add("DiagnosticReport")
+                    }
+                    if (mBinding.cbImmunizationRecord.isChecked) {
+                        hiTypes.add("ImmunizationRecord")
+                    }
+                    if (mBinding.cbWellnessRecord.isChecked) {
+                        hiTypes.add("WellnessRecord")
+                    }
+                    if (mBinding.cbHealthDocumentRecord.isChecked) {
+                        hiTypes.add("HealthDocumentRecord")
+                    }
+
+                    val userAuthTokenUtility = UserAuthTokenUtility()
+                    // The request is built only inside the token callback, so it always reads the form
+                    // and the facility id as they are when the token arrives.
+                    userAuthTokenUtility.getAccessToken(object : IUserAuthToken {
+                        override fun getAccessToken(accessToken: String, what: Int) {
+                            val requesterModel = RequesterModel(EvraVoDoctorApplication.getHprName(), "Dr. "+EvraVoDoctorApplication.getFirstName()+" "+EvraVoDoctorApplication.getLastName())
+                            var facilityId = ResourceIds.hipId
+                            // A null or blank facility id is sent as an empty string, never as null.
+                            if (facilityId == null || MiscUtils.isTrimmedEqual(facilityId, "")) {
+                                facilityId = ""
+                            }
+                            // The form shows dd-MMM-yyyy, but the request carries every date as
+                            // dd/MM/yyyy.
+                            val raiseConsentRequestModel = RaiseConsentRequestModel(mBinding.tvAbhaAddress.text.toString(), purpose, "", facilityId,
+                                DateUtils.reformatDate(
+                                    mBinding.tvFromDate.text.toString(),
+                                    "dd-MMM-yyyy",
+                                    "dd/MM/yyyy"
+                                ),
+                                DateUtils.reformatDate(
+                                    mBinding.tvToDate.text.toString(),
+                                    "dd-MMM-yyyy",
+                                    "dd/MM/yyyy"
+                                ),
+                                DateUtils.reformatDate(
+                                    mBinding.tvExpiryDate.text.toString(),
+                                    "dd-MMM-yyyy",
+                                    "dd/MM/yyyy"
+                                ),
+                                requesterModel, hiTypes)
+                            LoaderDialog.getInstance().show()
+                            hrpViewModel.raisedConsentRequest(
+                                accessToken,
+                                raiseConsentRequestModel,facilityId
+                            )
+                        }
+
+                    }, mContext, this, owner, 555)
+                }
+
+            }
+        }
+
         @JvmStatic
         fun openFromDatePicker(activity: ConsentRequestActivity, view: View) {
             activity.openDatePickerDialog("fromDate")

@@ -26,7 +26,7 @@ final class AbhaCreationTypeListener implements android.widget.RadioGroup.OnChec
         if (this.activity.patientId == null || this.activity.patientId.trim().equals("")) {
             EvraVoDoctorApplication.setPatientRequest(null);
         } else {
-            this.activity.updatePatientInformation();
+            this.activity.saveUpdatePatientRequest();
         }
         if (checkedId == R.id.rb_mobile) {
             Intent intent = new Intent(this.activity, CreatePatientWithAbhaUsingMobile.class);

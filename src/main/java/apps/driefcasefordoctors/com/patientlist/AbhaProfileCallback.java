@@ -40,7 +40,7 @@ final class AbhaProfileCallback implements Observer {
                 this.activity.hrpApi.checkABHAAddressAssignToAnyPatient(abhaModel);
                 return;
             } else {
-                this.activity.applyAbhaProfile(response2);
+                this.activity.fillAbhaProfile(response2);
                 return;
             }
         } else if (response2.getResponseCode() == 400) {

@@ -51,7 +51,7 @@ final class PincodeCityCallback implements Callback<String> {
                     // Only the first city in the list is used. An empty list leaves the city field
                     // as it was and clears pincodeId.
                     if (model.getResult().getCityList().size() > 0) {
-                        this.activity.binding.cityInput.setText(model.getResult().getCityList().get(0).getName());
+                        this.activity.binding.editCity.setText(model.getResult().getCityList().get(0).getName());
                         model.getResult().getCityList().get(0).getCityId();
                         this.activity.pincodeId = model.getResult().getCityList().get(0).getPinCodeId();
                         return;

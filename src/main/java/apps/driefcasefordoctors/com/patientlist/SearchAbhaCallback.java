@@ -40,10 +40,10 @@ final class SearchAbhaCallback implements Observer {
       } else {
          int abhaLength = 0;
          String[] abhachars = null;
-         if (activity.binding.abhaInput.getText().toString().trim().indexOf("-") != -1) {
+         if (activity.binding.editAbhaAddress.getText().toString().trim().indexOf("-") != -1) {
             // For example, "1-2-3-4" splits into 4 parts and marks abhaLinked, while "1-2" gives 2
             // parts.
-            abhachars = Pattern.compile("[-]").split(activity.binding.abhaInput.getText().toString().trim());
+            abhachars = Pattern.compile("[-]").split(activity.binding.editAbhaAddress.getText().toString().trim());
             abhaLength = abhachars.length;
             if (abhachars.length == 4) {
                activity.abhaLinked = true;
@@ -52,9 +52,9 @@ final class SearchAbhaCallback implements Observer {
          }
          SearchPatientByABHAModel m = new SearchPatientByABHAModel();
          // The address is the untrimmed input plus "@abdm", whatever the hyphen count.
-         m.setABHAAddress(activity.binding.abhaInput.getText().toString() + "@abdm");
+         m.setABHAAddress(activity.binding.editAbhaAddress.getText().toString() + "@abdm");
          if (abhaLength == 4) {
-            m.setABHAAddress(activity.binding.abhaInput.getText().toString() + "@abdm");
+            m.setABHAAddress(activity.binding.editAbhaAddress.getText().toString() + "@abdm");
          }
          m.setMasterDoctorID(EvraVoDoctorApplication.getMasterDoctorId());
          activity.hrpApi.searchPatientByABHAAddress(m);

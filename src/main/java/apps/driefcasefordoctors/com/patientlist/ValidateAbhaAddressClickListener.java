@@ -28,17 +28,17 @@ final class ValidateAbhaAddressClickListener implements android.view.View.OnClic
     public final void onClick(View view) {
         AddEditPatientActivity.clearAbhaErrors(this.activity);
         // By default the domain is appended to the raw text, e.g. "name" becomes "name@abdm".
-        String address = (this.activity.binding.abhaAddressInput.getText().toString() + "@abdm");
-        if (this.activity.binding.abhaAddressInput.getText().toString().trim().indexOf("-") != -1) {
+        String address = (this.activity.binding.editAbhaAddress.getText().toString() + "@abdm");
+        if (this.activity.binding.editAbhaAddress.getText().toString().trim().indexOf("-") != -1) {
             // split drops trailing empty strings, so "a-b-c-d" gives 4 parts but "a-b-c-" gives
             // only 3.
-            String[] items = Pattern.compile("[-]").split(this.activity.binding.abhaAddressInput.getText().toString().trim());
+            String[] items = Pattern.compile("[-]").split(this.activity.binding.editAbhaAddress.getText().toString().trim());
             int count = items.length;
             // four hyphen-separated parts: use the text as entered, without the @abdm suffix
             if (items.length == 4) {
                 // The part count is taken from the trimmed text, but the untrimmed text is what
                 // gets sent.
-                address = this.activity.binding.abhaAddressInput.getText().toString();
+                address = this.activity.binding.editAbhaAddress.getText().toString();
             }
         }
         ValidateAbhaAddressRequest request = new ValidateAbhaAddressRequest(address);
