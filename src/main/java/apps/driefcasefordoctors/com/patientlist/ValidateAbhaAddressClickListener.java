@@ -26,7 +26,7 @@ final class ValidateAbhaAddressClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(View view) {
-        AddEditPatientActivity.clearAbhaErrors(this.activity);
+        this.activity.otpSent = false;
         // By default the domain is appended to the raw text, e.g. "name" becomes "name@abdm".
         String address = (this.activity.binding.editAbhaAddress.getText().toString() + "@abdm");
         if (this.activity.binding.editAbhaAddress.getText().toString().trim().indexOf("-") != -1) {
