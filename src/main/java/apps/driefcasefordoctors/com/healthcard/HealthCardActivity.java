@@ -67,7 +67,7 @@ public class HealthCardActivity extends BaseActivity implements OnStartDragListe
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_health_card;
+        return R.layout.healthcard;
     }
 
     @Override
