@@ -22,13 +22,13 @@ import apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewModel
 import apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewmodelFactory
 import apps.driefcasefordoctors.com.patientlist.model.ClearData
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication
-import databinding.ConsentDetailActivityBinding
+import app.databinding.BaseRecyclerBinding
 import org.greenrobot.eventbus.EventBus
 import app.util2.AppUtils
 
 class ConsentRequestDetailActivity : AppCompatActivity() {
 
-    lateinit var mBinding: ConsentDetailActivityBinding
+    lateinit var mBinding: BaseRecyclerBinding
     private lateinit var owner: LifecycleOwner
     private lateinit var mContext: Context
     private lateinit var hrpViewModel: HrpViewModel
@@ -37,7 +37,7 @@ class ConsentRequestDetailActivity : AppCompatActivity() {
     var RequestId = ""
 
     private fun setActionBar() {
-        val actionbar = mBinding.actionbar
+        val actionbar = mBinding.divider
 
         val backTextView = actionbar.findViewById<TextView>(R.id.backTextView)!!
         val infoImageView = actionbar.findViewById<View>(R.id.infoImageView)!!
