@@ -6,15 +6,15 @@ import app.prescription.callbacks.ObservationUtils;
 import app.util2.MiscUtils;
 
 
-import org.apache.poi.util.r_2;
-import org.apache.poi.util.s_2;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
 
 /**
  * Wraps a numeric spreadsheet error code; instances are immutable.
  */
 public final class ErrorCode {
 
-    private static s_2 logger = r_2.a(ErrorCode.class);
+    private static Logger logger = LogManager.getLogger(ErrorCode.class);
 
     // pre-instantiate error-code instances of known error-codes
     private static final ErrorCode ZERO = new ErrorCode(0);
@@ -53,7 +53,7 @@ public final class ErrorCode {
             case 42 :
                 return ErrorCode.FORTY_TWO;
             default :
-                logger.c();
+                logger.warn("unknown error code ({})", code);
                 return new ErrorCode( code );
         }
     }

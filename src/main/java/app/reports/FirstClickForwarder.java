@@ -11,6 +11,6 @@ final class FirstClickForwarder implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The clicked view is ignored, and owner.listener must be set.
-        this.owner.listener.onActionClicked();
+        this.owner.listener.onReportRefresh();
     }
 }

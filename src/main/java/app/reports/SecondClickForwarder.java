@@ -11,6 +11,6 @@ final class SecondClickForwarder implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Makes the same call as FirstClickForwarder, so both views trigger the same action.
-        this.owner.listener.onActionClicked();
+        this.owner.listener.onReportRefresh();
     }
 }

@@ -19,7 +19,7 @@ final class TimeIntervalClickListener implements View.OnClickListener {
         // The settings listener wins. Otherwise presenter is cast to PrescriptionFragment, and the
         // cast throws for any other type.
         if (listener != null) {
-            listener.selectTimeInterval(timeInterval);
+            listener.onTimeIntervalSelected(timeInterval);
         } else {
             ((PrescriptionFragment) adapter.presenter).onTimeIntervalSelected(timeInterval);
         }

@@ -51,8 +51,8 @@ public final class PrescriptionSettingPresenter {
     public void loadInvestigationDetails(String ID) {
         // Dismissing first closes any loader still left from an earlier call, which matters when a
         // save callback triggers this reload.
-        LoaderDialog.getInstance(this.view.getContext()).dismiss();
-        LoaderDialog.getInstance(view.getContext()).show();
+        LoaderDialog.getInstance(this.view.getActivity()).dismiss();
+        LoaderDialog.getInstance(view.getActivity()).show();
 
         if (NetworkUtils.isNetworkConnected()) {
             GetInvestigationListRequestModel getInvestigationListRequestModel = new GetInvestigationListRequestModel();
@@ -69,7 +69,7 @@ public final class PrescriptionSettingPresenter {
             // When offline, no request is sent. The loader is closed and an error resource is
             // shown.
             LoaderDialog.getInstance().dismiss();
-            view.showErrorRes(2131755052);
+            view.showErrorResId(2131755052);
         }
     }
 
@@ -78,8 +78,8 @@ public final class PrescriptionSettingPresenter {
      * through setID. MedicationListCallback handles the result.
      */
     public void loadMedicationDetails(String ID) {
-        LoaderDialog.getInstance(this.view.getContext()).dismiss();
-        LoaderDialog.getInstance(view.getContext()).show();
+        LoaderDialog.getInstance(this.view.getActivity()).dismiss();
+        LoaderDialog.getInstance(view.getActivity()).show();
 
         if (NetworkUtils.isNetworkConnected()) {
             GetMedicationListRequestModel getInvestigationListRequestModel = new GetMedicationListRequestModel();
@@ -93,7 +93,7 @@ public final class PrescriptionSettingPresenter {
             call.enqueue(new MedicationListCallback(this));
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorRes(2131755052);
+            view.showErrorResId(2131755052);
         }
     }
 
@@ -103,8 +103,8 @@ public final class PrescriptionSettingPresenter {
      * not be swapped.
      */
     public void saveInvestigationDetails2(String investigation_title, String investigation_comment, String id, String ID) {
-        LoaderDialog.getInstance(this.view.getContext()).dismiss();
-        LoaderDialog.getInstance(this.view.getContext()).show();
+        LoaderDialog.getInstance(this.view.getActivity()).dismiss();
+        LoaderDialog.getInstance(this.view.getActivity()).show();
 
         if (NetworkUtils.isNetworkConnected()) {
             SaveInvestigationDetailsRequestModel requestModel = new SaveInvestigationDetailsRequestModel();
@@ -143,13 +143,13 @@ public final class PrescriptionSettingPresenter {
                             }
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorRes(2131755482);
+                            view.showErrorResId(2131755482);
                         }
                     } else {
                         // Among unsuccessful HTTP responses, only a 401 is turned into a message.
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorRes(2131755482);
+                            view.showErrorResId(2131755482);
                         }
                     }
 
@@ -158,13 +158,13 @@ public final class PrescriptionSettingPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorRes(2131755477);
+                    view.showErrorResId(2131755477);
                 }
 
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorRes(2131755052);
+            view.showErrorResId(2131755052);
         }
     }
 
@@ -173,8 +173,8 @@ public final class PrescriptionSettingPresenter {
      * 1 and 2). id names the row, and investigation_id is only used for the refresh.
      */
     public void saveInvestMediActiveInactive2(String id, String investigation_id, int for_type) {
-        LoaderDialog.getInstance(this.view.getContext()).dismiss();
-        LoaderDialog.getInstance(this.view.getContext()).show();
+        LoaderDialog.getInstance(this.view.getActivity()).dismiss();
+        LoaderDialog.getInstance(this.view.getActivity()).show();
 
         if (NetworkUtils.isNetworkConnected()) {
             SaveInvestMediActiveInactiveRequestModel requestModel = new SaveInvestMediActiveInactiveRequestModel();
@@ -206,12 +206,12 @@ public final class PrescriptionSettingPresenter {
                             }
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorRes(2131755482);
+                            view.showErrorResId(2131755482);
                         }
                     } else {
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorRes(2131755482);
+                            view.showErrorResId(2131755482);
                         }
                     }
 
@@ -220,13 +220,13 @@ public final class PrescriptionSettingPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorRes(2131755477);
+                    view.showErrorResId(2131755477);
                 }
 
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorRes(2131755052);
+            view.showErrorResId(2131755052);
         }
     }
 
@@ -235,8 +235,8 @@ public final class PrescriptionSettingPresenter {
      * by the medication ID of the first row, so medication_data needs at least one entry.
      */
     public void saveMedicationDetails2(ArrayList<SaveMedicationDetailRequestModel.PrescriptionUdtDetailsMedicationList> medication_data, ArrayList<SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList> selected_medication_time) {
-        LoaderDialog.getInstance(this.view.getContext()).dismiss();
-        LoaderDialog.getInstance(this.view.getContext()).show();
+        LoaderDialog.getInstance(this.view.getActivity()).dismiss();
+        LoaderDialog.getInstance(this.view.getActivity()).show();
 
         if (NetworkUtils.isNetworkConnected()) {
             SaveMedicationDetailRequestModel requestModel = new SaveMedicationDetailRequestModel();
@@ -269,12 +269,12 @@ public final class PrescriptionSettingPresenter {
                             }
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorRes(2131755482);
+                            view.showErrorResId(2131755482);
                         }
                     } else {
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorRes(2131755482);
+                            view.showErrorResId(2131755482);
                         }
                     }
 
@@ -283,13 +283,13 @@ public final class PrescriptionSettingPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorRes(2131755477);
+                    view.showErrorResId(2131755477);
                 }
 
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorRes(2131755052);
+            view.showErrorResId(2131755052);
         }
     }
 
@@ -327,7 +327,7 @@ public final class PrescriptionSettingPresenter {
                                 view.showError(deleteInvestigationResponseModel.getMessage());
                             } else {
                                 // The view gets back the same id it asked to delete.
-                                view.onSettingDeleted(id);
+                                view.removeInvestigation(id);
                             }
 
                         }
@@ -342,7 +342,7 @@ public final class PrescriptionSettingPresenter {
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorRes(2131755052);
+            view.showErrorResId(2131755052);
         }
     }
 }
