@@ -1,17 +1,18 @@
 package publicsuffix;
 
-import E3.Util;
+import okhttp3.internal.Util;
 
-import K3.Platform;
+import okhttp3.internal.platform.Platform;
 
-import O3.BufferedSource;
-import O3.GzipSource;
-import O3.Okio;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.IDN;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -150,7 +151,7 @@ public final class PublicSuffixList {
                     // Equal remainders mean an exact match. A larger domain remainder means the
                     // domain sorts after this rule.
                     if (domainRemaining <= publicSuffixRemaining) {
-                        return new String(list, start, publicSuffixLength, Util.i);
+                        return new String(list, start, publicSuffixLength, StandardCharsets.UTF_8);
                     }
                     lo = end + 1;
                     continue;
@@ -173,8 +174,8 @@ public final class PublicSuffixList {
             // The latch is not counted down here, and the arrays stay null.
             return;
         }
-        BufferedSource bufferedSource = Okio.b(
-            new GzipSource(Okio.f(resource)));
+        BufferedSource bufferedSource = Okio.buffer(
+            new GzipSource(Okio.source(resource)));
 
         // Read the data.
         byte[] publicSuffixListBytes;
@@ -189,7 +190,7 @@ public final class PublicSuffixList {
             bufferedSource.readFully(exceptionListBytes);
         } finally {
             // Closed even when a length or block read fails.
-            Util.f(bufferedSource);
+            Util.closeQuietly(bufferedSource);
         }
 
         // Success. Save local references to the lists.
@@ -227,8 +228,7 @@ public final class PublicSuffixList {
                         interrupted = true;
                     } catch (IOException e) {
                         // Continue without the lists.
-                        Platform.g().k(5,
-                            "Failed to read public suffix list", e);
+                        Platform.get().log("Failed to read public suffix list", 5, e);
 
                         break;
                     }
@@ -259,7 +259,7 @@ public final class PublicSuffixList {
         // [foo, bar, com].
         byte[][] domainLabels = new byte[domainBytes.length][];
         for (int i = 0; i < domainBytes.length; i++) {
-            domainLabels[i] = domainBytes[i].getBytes(Util.i);
+            domainLabels[i] = domainBytes[i].getBytes(StandardCharsets.UTF_8);
         }
 
         String longestPublicSuffix = null;

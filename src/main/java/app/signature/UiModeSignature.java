@@ -1,6 +1,6 @@
 package app.signature;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import app.util.CollectionUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * A key that combines the app version key with the current night UI mode.
@@ -56,6 +56,6 @@ public final class UiModeSignature implements Key {
 
     @Override
     public int hashCode() {
-        return CollectionUtils.hash(key, uiMode);
+        return Util.hashCode(key, uiMode);
     }
 }

@@ -2,7 +2,7 @@ package app.signature;
 
 import app.prescription.callbacks.ObservationUtils;
 
-import app.cache.Key;
+import com.bumptech.glide.load.Key;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

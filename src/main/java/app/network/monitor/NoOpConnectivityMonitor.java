@@ -1,5 +1,7 @@
 package app.network.monitor;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 /**
  * Returned when network state permission is missing; every lifecycle call is ignored.
  */

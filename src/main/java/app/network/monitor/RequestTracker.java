@@ -4,12 +4,14 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.util.CollectionUtils;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 /**
  * Keeps weakly referenced lifecycle listeners and tells each newly added one the current state.
  */
-final class RequestTracker implements LifecycleRegistry {
+final class RequestTracker implements Lifecycle {
   /**
    * Weak keys let a listener drop out once nothing else refers to it, even without removeListener.
    */
@@ -38,7 +40,7 @@ final class RequestTracker implements LifecycleRegistry {
   /** Marks the state as stopped and notifies the listeners. */
   void markStopped() {
     isStarted = false;
-    for (LifecycleListener lifecycleListener : CollectionUtils.copyOf(listeners)) {
+    for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
       lifecycleListener.onStop();
     }
   }
@@ -46,7 +48,7 @@ final class RequestTracker implements LifecycleRegistry {
   /** Marks the state as started and notifies the listeners. */
   void markStarted() {
     isStarted = true;
-    for (LifecycleListener lifecycleListener : CollectionUtils.copyOf(listeners)) {
+    for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
       lifecycleListener.onStart();
     }
   }
@@ -55,7 +57,7 @@ final class RequestTracker implements LifecycleRegistry {
   void markDestroyed() {
     // Nothing clears this flag, so every listener added later is sent onDestroy at once.
     isDestroyed = true;
-    for (LifecycleListener lifecycleListener : CollectionUtils.copyOf(listeners)) {
+    for (LifecycleListener lifecycleListener : Util.getSnapshot(listeners)) {
       lifecycleListener.onDestroy();
     }
   }
