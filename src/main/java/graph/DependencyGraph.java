@@ -1,26 +1,26 @@
 package graph;
 
-import androidx.core.util.d_2;
+import androidx.core.util.Pools;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import m.h_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Directed graph in which an edge from A to B puts B before A in the sort. Each node keys a list
  * of its targets, or null while it has none.
  */
 public final class DependencyGraph<T> {
-    private final d_2 pool;
-    private final h_2<T, ArrayList<T>> adjacency;
+    private final Pools.SimplePool<ArrayList<T>> pool;
+    private final SimpleArrayMap<T, ArrayList<T>> adjacency;
     private final ArrayList<T> result;
     private final HashSet<T> visiting;
 
     public DependencyGraph() {
-        pool = new d_2(10);
-        adjacency = new h_2<>();
+        pool = new Pools.SimplePool<>(10);
+        adjacency = new SimpleArrayMap<>();
         result = new ArrayList<>();
         visiting = new HashSet<>();
     }
@@ -50,8 +50,8 @@ public final class DependencyGraph<T> {
         }
         ArrayList<T> list = adjacency.getOrDefault(from, null);
         if (list == null) {
-            // A list from pool.b is reused when one is given. A null falls back to a new list.
-            list = (ArrayList<T>) pool.b();
+            // A list from pool.acquire is reused when one is given. A null falls back to a new list.
+            list = (ArrayList<T>) pool.acquire();
             if (list == null) list = new ArrayList<>();
             adjacency.put(from, list);
         }
@@ -65,12 +65,12 @@ public final class DependencyGraph<T> {
     }
 
     public final void clear() {
-        // Edge lists are emptied and passed to pool.a before the map is cleared.
+        // Edge lists are emptied and passed to pool.release before the map is cleared.
         for (int i = 0, size = adjacency.size(); i < size; i++) {
-            ArrayList<T> list = adjacency.l(i);
+            ArrayList<T> list = adjacency.valueAt(i);
             if (list != null) {
                 list.clear();
-                pool.a(list);
+                pool.release(list);
             }
         }
         adjacency.clear();
@@ -88,10 +88,10 @@ public final class DependencyGraph<T> {
         // Stays null when no node has an edge to the given node.
         List<T> result = null;
         for (int i = 0, size = adjacency.size(); i < size; i++) {
-            ArrayList<T> list = adjacency.l(i);
+            ArrayList<T> list = adjacency.valueAt(i);
             if (list != null && list.contains(node)) {
                 if (result == null) result = new ArrayList<>();
-                result.add(adjacency.h(i));
+                result.add(adjacency.keyAt(i));
             }
         }
         return result;
@@ -105,7 +105,7 @@ public final class DependencyGraph<T> {
         result.clear();
         visiting.clear();
         for (int i = 0, n = adjacency.size(); i < n; i++) {
-            T node = adjacency.h(i);
+            T node = adjacency.keyAt(i);
             visit(node, result, visiting);
         }
         return result;
@@ -113,7 +113,7 @@ public final class DependencyGraph<T> {
 
     public final boolean isDependency(T node) {
         for (int i = 0, n = adjacency.size(); i < n; i++) {
-            ArrayList<T> list = adjacency.l(i);
+            ArrayList<T> list = adjacency.valueAt(i);
             if (list != null && list.contains(node)) {
                 return true;
             }

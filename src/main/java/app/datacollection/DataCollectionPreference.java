@@ -1,6 +1,6 @@
 package app.datacollection;
 
-import events.DataCollectionListener;
+import com.google.firebase.events.Publisher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,11 +8,11 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 public final class DataCollectionPreference {
-    private final DataCollectionListener listener;
+    private final Publisher listener;
     private boolean enabled;
 
     public DataCollectionPreference(
-            Context context, String prefName, DataCollectionListener listener) {
+            Context context, String prefName, Publisher listener) {
         // A value stored in preferences wins over manifest meta-data; with neither, collection
         // defaults to enabled.
         Context storageContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);

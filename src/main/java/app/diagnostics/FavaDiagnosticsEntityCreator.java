@@ -11,7 +11,7 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reading stops at this position, so fields written after the entity's block are not
         // consumed.
-        int end = SafeParcelReader.A(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstField = 0;
         String secondField = null;
         int thirdField = 0;
@@ -20,18 +20,18 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             // The field id sits in the low 16 bits of the header.
             char c = (char) header;
-            // Id 2 holds the string and ids 1 and 3 hold the ints. Other ids go to z.
+            // Id 2 holds the string and ids 1 and 3 hold the ints. Other ids are skipped.
             if (c == 2) {
-                secondField = SafeParcelReader.h(parcel, header);
+                secondField = SafeParcelReader.createString(parcel, header);
             } else if (c == 3) {
-                thirdField = SafeParcelReader.u(parcel, header);
+                thirdField = SafeParcelReader.readInt(parcel, header);
             } else if (c != 1) {
-                SafeParcelReader.z(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                firstField = SafeParcelReader.u(parcel, header);
+                firstField = SafeParcelReader.readInt(parcel, header);
             }
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FavaDiagnosticsEntity(firstField, secondField, thirdField);
     }
 
