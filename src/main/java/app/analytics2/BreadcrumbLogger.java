@@ -2,15 +2,15 @@ package app.analytics2;
 
 import android.os.Bundle;
 
-import breadcrumbs.BreadcrumbReceiver;
-import breadcrumbs.BreadcrumbRegistrar;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 import app.crashlytics.CrashlyticsLogger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BreadcrumbLogger implements EventLogger, BreadcrumbRegistrar {
-    private BreadcrumbReceiver receiver;
+public final class BreadcrumbLogger implements EventLogger, BreadcrumbSource {
+    private BreadcrumbHandler receiver;
 
     /**
      * Produces {"name": ..., "parameters": {...}}, putting each Bundle value in as it is. A
@@ -29,7 +29,7 @@ public final class BreadcrumbLogger implements EventLogger, BreadcrumbRegistrar 
     }
 
     @Override
-    public void register(BreadcrumbReceiver breadcrumbReceiver) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbReceiver) {
         this.receiver = breadcrumbReceiver;
         CrashlyticsLogger.getInstance().debug("Registered Firebase Analytics event receiver for breadcrumbs");
     }
@@ -37,7 +37,7 @@ public final class BreadcrumbLogger implements EventLogger, BreadcrumbRegistrar 
     @Override
     public void logEvent(String name, Bundle params) {
         // Read once into a local, so the null check and the call use the same receiver.
-        BreadcrumbReceiver breadcrumbReceiver = this.receiver;
+        BreadcrumbHandler breadcrumbReceiver = this.receiver;
         // Events logged before register are dropped.
         if (breadcrumbReceiver != null) {
             try {

@@ -1,7 +1,7 @@
 package app.inject;
 
-import providers.DeferredProvider;
-import providers.Provider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 
@@ -43,13 +43,13 @@ public interface Container {
   }
 
   /** Retrieves the deferred provider for the given key. */
-  <T> DeferredProvider<T> getDeferredProvider(Key<T> key);
+  <T> Deferred<T> getDeferredProvider(Key<T> key);
 
   /** Returns a provider of the set of all instances indexed by the given key. */
   <T> Provider<Set<T>> getAllProviders(Key<T> key);
 
   /** Convenience method for {@link #getDeferredProvider(Key)}. */
-  default <T> DeferredProvider<T> getDeferredProviderOf(Class<T> type) {
+  default <T> Deferred<T> getDeferredProviderOf(Class<T> type) {
     return getDeferredProvider(Key.ofType(type));
   }
 
