@@ -9,8 +9,8 @@ import apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFr
 import java.util.ArrayList;
 
 /**
- * View of the prescription settings screens: PrescriptionSettingPresenter, its callbacks and
- * TimeIntervalAdapter report to it; InvestigationSettingListActivity implements it.
+ * Screen of one prescription setting's entries (investigations or medications), fed by
+ * PrescriptionSettingPresenter and its callbacks.
  */
 public interface PrescriptionSettingView {
 

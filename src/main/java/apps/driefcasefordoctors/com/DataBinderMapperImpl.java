@@ -19,6 +19,8 @@ import app.databinding.SimpleFormBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.DetailFormBinding;
+import app.databinding.DetailFormBinding2;
+import app.databinding.CalendarBinding3;
 import app.databinding.SearchBinding;
 import app.databinding.SwipeFabBinding;
 import app.databinding.FilterFormBinding;
@@ -58,6 +60,7 @@ import app.databinding.ProfileLayoutBindingImpl;
 import app.databinding.ContactFormBindingImpl;
 import app.databinding.RadioOptionsBindingImpl;
 import app.databinding.ExpandableListBindingImpl;
+import app.databinding.ExpandableListBinding;
 import app.databinding.SearchResultsBinding;
 import app.databinding.FormBinding2;
 import app.databinding.ActivitySettingBinding;
@@ -117,7 +120,7 @@ import app.databinding.GalleryBinding4;
 import app.databinding.EditorBinding;
 import app.databinding.NewClockAppointmentBinding;
 import app.databinding.SimpleImageBindingImpl;
-import app.databinding.ProfileFormBinding2;
+import app.databinding.FormBindingBaseImpl;
 import app.databinding.ExpandableListBinding2;
 import app.databinding.ListLayoutBindingImpl;
 import app.databinding.SwipeListBindingImpl;
@@ -129,6 +132,10 @@ import databinding.LargeButtonListItemBinding;
 import app.databinding.CalendarBinding;
 import app.databinding.ExpandableListBinding5;
 import app.databinding.ExpandableListBinding4;
+import app.databinding.FormBinding5;
+import app.databinding.SpinnerListBinding3Impl;
+import app.databinding.FramedDetailBinding;
+import databinding.HealthcardBindingImpl;
 
 /**
  * Data binding mapper for this module's layouts. It turns an R.layout id, or a root view tag, into
@@ -398,6 +405,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // PatientVaccineListFragment's layout (ExpandableListBinding4), added after the generated ids.
   private static final int LAYOUT_EXPANDABLELIST = 118;
+  // AppointmentsActivity's layout (CalendarBinding3).
+  private static final int LAYOUT_APPOINTMENTSACTIVITY = 119;
+  private static final int LAYOUT_FRAGMENTPATIENTFORM = 123;
+
+  private static final int LAYOUT_DETAILSCREEN = 120;
+
+  private static final int LAYOUT_FRAGMENTPATIENTINFO = 121;
+
+  private static final int LAYOUT_HEALTHCARD = 122;
 
   // Maps layout resource ids to the internal ids above.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(117);
@@ -527,6 +543,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.upload_signature, LAYOUT_UPLOADSIGNATURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_document_activity, LAYOUT_VIEWDOCUMENTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.expandable_list, LAYOUT_EXPANDABLELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.appointments_activity, LAYOUT_APPOINTMENTSACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patientform, LAYOUT_FRAGMENTPATIENTFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_screen, LAYOUT_DETAILSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_patient_info, LAYOUT_FRAGMENTPATIENTINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.healthcard, LAYOUT_HEALTHCARD);
   }
 
   /**
@@ -592,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_create_edit_assistant_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_create_edit_assistant is invalid. Received: " + tag);
         }
-        return new ProfileFormBinding2(bindingComponent, view);
+        return new FormBindingBaseImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYDASHBOARD: {
         if (!"layout/activity_dash_board_0".equals(tag)) {
@@ -604,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_doctor_question_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_doctor_question_list is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding4(bindingComponent, view);
+        return new SpinnerListBinding3Impl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYDOCUMENTLINKSETTING: {
         if (!"layout/activity_document_link_setting_0".equals(tag)) {
@@ -660,7 +681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_patient_info_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_patient_info is invalid. Received: " + tag);
         }
-        return new ProfileListBinding(bindingComponent, view);
+        return new FramedDetailBinding(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYPATIENTQUETIONLIST: {
         if (!"layout/activity_patient_quetion_list_0".equals(tag)) {
@@ -1003,7 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_new_appointment_slot_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_new_appointment_slot is invalid. Received: " + tag);
         }
-        return new DetailFormBinding(bindingComponent, view);
+        return new DetailFormBinding2(bindingComponent, view);
       }
       // fragment_new_appointmnet and fragment_new_appointmnet_update are two layouts with two
       // internal ids and two binding classes. The tag literals differ only by the _update suffix.
@@ -1193,7 +1214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 101 to 117, the last and smallest group.
+   * Builds the binding for internal ids 101 to 123, the last and smallest group.
    */
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent,
       View view, int internalId, Object tag) {
@@ -1310,8 +1331,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return new ExpandableListBinding4(bindingComponent, view);
       }
+      case  LAYOUT_APPOINTMENTSACTIVITY: {
+        if (!"layout/appointments_activity_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for appointments_activity is invalid. Received: " + tag);
+        }
+        return new CalendarBinding3(bindingComponent, view);
+      }
+      case  LAYOUT_FRAGMENTPATIENTFORM: {
+        if (!"layout/fragment_patientform_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for fragment_patientform is invalid. Received: " + tag);
+        }
+        return new ExpandableListBinding(bindingComponent, view);
+      }
+      case  LAYOUT_DETAILSCREEN: {
+        if (!"layout/detail_screen_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for detail_screen is invalid. Received: " + tag);
+        }
+        return new FormBinding5(bindingComponent, view);
+      }
+      case  LAYOUT_FRAGMENTPATIENTINFO: {
+        if (!"layout/fragment_patient_info_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for fragment_patient_info is invalid. Received: " + tag);
+        }
+        return new ProfileListBinding(bindingComponent, view);
+      }
+      case  LAYOUT_HEALTHCARD: {
+        if (!"layout/healthcard_0".equals(tag)) {
+          throw new IllegalArgumentException("The tag for healthcard is invalid. Received: " + tag);
+        }
+        return new HealthcardBindingImpl(bindingComponent, view);
+      }
     }
-    // Reached only for an id outside 101 to 117, which getDataBinder never passes in.
+    // Reached only for an id outside 101 to 123, which getDataBinder never passes in.
     return null;
   }
 
@@ -1352,7 +1403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // The three case groups must mirror the helpers. Ids 1 to 50 go to
-      // internalGetViewDataBinding0, 51 to 100 to internalGetViewDataBinding1, and 101 to 117 to
+      // internalGetViewDataBinding0, 51 to 100 to internalGetViewDataBinding1, and 101 to 123 to
       // internalGetViewDataBinding2. An id listed under the wrong helper reaches a switch with no
       // matching case, and the call quietly yields null instead of a binding or an exception.
       switch(localizedLayoutId) {
@@ -1480,10 +1531,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case LAYOUT_SUPPLIERACTIVITY:
         case LAYOUT_TOKENSETTINGACTIVITY:
         case LAYOUT_UPLOADSIGNATURE:
-        // End of the third group. Ids 101 to 117 here must match the cases in
+        // End of the third group. Ids 101 to 123 here must match the cases in
         // internalGetViewDataBinding2.
         case LAYOUT_EXPANDABLELIST:
-        case LAYOUT_VIEWDOCUMENTACTIVITY:  {
+        case LAYOUT_APPOINTMENTSACTIVITY:
+        case LAYOUT_DETAILSCREEN:
+        case LAYOUT_FRAGMENTPATIENTINFO:
+        case LAYOUT_HEALTHCARD:
+        case LAYOUT_VIEWDOCUMENTACTIVITY:
+        case LAYOUT_FRAGMENTPATIENTFORM:  {
           return internalGetViewDataBinding2(bindingComponent, view, localizedLayoutId, tag);
         }
       }
@@ -1674,6 +1730,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/upload_signature_0", R.layout.upload_signature);
       sKeys.put("layout/view_document_activity_0", R.layout.view_document_activity);
       sKeys.put("layout/expandable_list_0", R.layout.expandable_list);
+      sKeys.put("layout/appointments_activity_0", R.layout.appointments_activity);
+      sKeys.put("layout/fragment_patientform_0", R.layout.fragment_patientform);
+      sKeys.put("layout/detail_screen_0", R.layout.detail_screen);
+      sKeys.put("layout/fragment_patient_info_0", R.layout.fragment_patient_info);
+      sKeys.put("layout/healthcard_0", R.layout.healthcard);
     }
   }
 

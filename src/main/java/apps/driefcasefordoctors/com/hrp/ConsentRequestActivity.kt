@@ -17,7 +17,7 @@ import app.callbacks2.ConfirmListener
 import databinding.ConsentRequestActivityBinding
 import app.evravo.network.ResourceIds
 import app.prescription.callbacks.ObservationUtils
-import strings.StringUtils
+import R.UiHelper as StringUtils
 import app.util2.AppUtils
 import app.util2.DateUtils
 import app.util2.MiscUtils
@@ -27,13 +27,14 @@ import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog
 import apps.driefcasefordoctors.com.hrp.api.IHrpApi
 import apps.driefcasefordoctors.com.hrp.api.RetrofitHelperForHrpApi
 import apps.driefcasefordoctors.com.hrp.model.RaiseConsentRequestModel
+import apps.driefcasefordoctors.com.hrp.model.RaiseConsentResponseModel
 import apps.driefcasefordoctors.com.hrp.model.RequesterModel
 import apps.driefcasefordoctors.com.hrp.repository.HrpApiRepository
 import apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewModel
 import apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewmodelFactory
 import apps.driefcasefordoctors.com.patientlist.model.ClearData
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -99,15 +100,7 @@ class ConsentRequestActivity : AppCompatActivity() {
 
         // Toggles all health info types at once
         mBinding.layoutSelectAll.setOnClickListener {
-            // This flag changes only through this toggle. Unticking single boxes does not reset
-            // it, so the next tap can still clear every box.
-            if (isAllSelected) {
-                isAllSelected = false
-                setHiTypes(false)
-            } else {
-                isAllSelected = true
-                setHiTypes(true)
-            }
+            ConsentRequestActivity.toggleAllHiTypes(this, it)
         }
         // The default expiry is 100 years ahead. The picker for this field is still capped at
         // today, like the other two fields.
@@ -131,129 +124,28 @@ class ConsentRequestActivity : AppCompatActivity() {
             finish()
         }
         mBinding.btnSubmit.setOnClickListener {
-            // At least one health info type must be ticked before anything is sent.
-            if (!mBinding.cbDiagnosticReport.isChecked && !mBinding.cbOpConsultation.isChecked
-                && !mBinding.cbDischargeSummary.isChecked && !mBinding.cbPrescription.isChecked
-                && !mBinding.cbImmunizationRecord.isChecked && !mBinding.cbWellnessRecord.isChecked
-                && !mBinding.cbHealthDocumentRecord.isChecked
-            ) {
-                EvravoAlertDialog.getInstance()
-                    .onShowAlertDialog(mContext as Activity, "Please Select Health info type")
-                return@setOnClickListener
-            }
-
-            // The dates are parsed because the dd-MMM-yyyy text does not sort as a string. Equal
-            // From and To dates pass, since after() is strict.
-            if (DateUtils.parseDate(mBinding.tvFromDate.text.toString(), "dd-MMM-yyyy")
-                    .after(DateUtils.parseDate(mBinding.tvToDate.text.toString(), "dd-MMM-yyyy"))
-            ) {
-                EvravoAlertDialog.getInstance()
-                    .onShowAlertDialog(mContext as Activity, "From Date must be less than To Date")
-            } else {
-
-                // The order of the checks below fixes the order of the types in the request. The
-                // strings are sent exactly as written.
-                val hiTypes = ArrayList<String>()
-
-                if (mBinding.cbPrescription.isChecked) {
-                    hiTypes.add("Prescription")
-                }
-                if (mBinding.cbDischargeSummary.isChecked) {
-                    hiTypes.add("DischargeSummary")
-                }
-                if (mBinding.cbOpConsultation.isChecked) {
-                    hiTypes.add("OPConsultation")
-                }
-                if (mBinding.cbDiagnosticReport.isChecked) {
-                    hiTypes.add("DiagnosticReport")
-                }
-                if (mBinding.cbImmunizationRecord.isChecked) {
-                    hiTypes.add("ImmunizationRecord")
-                }
-                if (mBinding.cbWellnessRecord.isChecked) {
-                    hiTypes.add("WellnessRecord")
-                }
-                if (mBinding.cbHealthDocumentRecord.isChecked) {
-                    hiTypes.add("HealthDocumentRecord")
-                }
-
-                val userAuthTokenUtility = UserAuthTokenUtility()
-                // The request is built only inside the token callback, so it always reads the form
-                // and the facility id as they are when the token arrives.
-                userAuthTokenUtility.getAccessToken(object : IUserAuthToken {
-                    override fun getAccessToken(accessToken: String, what: Int) {
-                        val requesterModel = RequesterModel(EvraVoDoctorApplication.getHprName(), "Dr. "+EvraVoDoctorApplication.getFirstName()+" "+EvraVoDoctorApplication.getLastName())
-                        var facilityId = ResourceIds.hipId
-                        // A null or blank facility id is sent as an empty string, never as null.
-                        if (facilityId == null || MiscUtils.isTrimmedEqual(facilityId, "")) {
-                            facilityId = ""
-                        }
-                        // The form shows dd-MMM-yyyy, but the request carries every date as
-                        // dd/MM/yyyy.
-                        val raiseConsentRequestModel = RaiseConsentRequestModel(mBinding.tvAbhaAddress.text.toString(), purpose, "", facilityId,
-                            DateUtils.reformatDate(
-                                mBinding.tvFromDate.text.toString(),
-                                "dd-MMM-yyyy",
-                                "dd/MM/yyyy"
-                            ),
-                            DateUtils.reformatDate(
-                                mBinding.tvToDate.text.toString(),
-                                "dd-MMM-yyyy",
-                                "dd/MM/yyyy"
-                            ),
-                            DateUtils.reformatDate(
-                                mBinding.tvExpiryDate.text.toString(),
-                                "dd-MMM-yyyy",
-                                "dd/MM/yyyy"
-                            ),
-                            requesterModel, hiTypes)
-                        LoaderDialog.getInstance().show()
-                        hrpViewModel.raisedConsentRequest(
-                            accessToken,
-                            raiseConsentRequestModel,facilityId
-                        )
-                    }
-
-                }, mContext, this, owner, 555)
-            }
-
+            ConsentRequestActivity.onSubmitClicked(this, it)
         }
 
         // This observer is registered once, here. If the live data is null, no result is ever
         // shown. Either button on the success dialog closes the screen.
-        hrpViewModel.raiseConsentResponseData?.observe(owner) { model ->
-            if (model.responseCode == 200) {
-                val showDialog = ShowAlertDialog(mContext, "Consent raised successfully", object : ConfirmListener {
-                    override fun onNegative() {
-                        finish()
-                    }
-
-                    override fun onPositive() {
-                        finish()
-                    }
-                })
-                showDialog.openDialog()
-            } else {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, model.message)
-            }
+        hrpViewModel.getRaiseConsentResponseData()?.observe(owner) { model ->
+            ConsentRequestActivity.onRaiseConsentResponse(this, model)
         }
     }
 
     private fun setActionBar() {
         val actionBar: View = mBinding.actionbar
-        val tvFilter = actionBar.findViewById<TextView>(R.id.tvFilter)
-        val tvFilterIcon = actionBar.findViewById<View>(R.id.tvFilterIcon)
-        val tvTitle = actionBar.findViewById<TextView>(R.id.tv_top_text)
+        val tvFilter = actionBar.findViewById<TextView>(R.id.tvFilter)!!
+        val tvFilterIcon = actionBar.findViewById<View>(R.id.tvFilterIcon)!!
+        val tvTitle = actionBar.findViewById<TextView>(R.id.tv_top_text)!!
         tvTitle.text = "Consent Request"
         tvFilter.typeface = EvraVoDoctorApplication.getPrimaryTypeface()
         tvFilter.visibility = View.VISIBLE
         // ClearData is posted before going back, so other listeners see it before this screen
         // closes.
         tvFilter.setOnClickListener {
-            val data = ClearData()
-            data.setClearData(true)
-            EventDispatcher.getDefault().post(data)
-            onBackPressed()
+            ConsentRequestActivity.onActionBackClicked(this, it)
         }
         tvFilterIcon.visibility = View.GONE
     }
@@ -531,6 +423,154 @@ class ConsentRequestActivity : AppCompatActivity() {
 
             override fun onNothingSelected(parent: AdapterView<*>) {
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSubmitClicked(activity: ConsentRequestActivity, view: View) {
+            with(activity) {
+                // At least one health info type must be ticked before anything is sent.
+                if (!mBinding.cbDiagnosticReport.isChecked && !mBinding.cbOpConsultation.isChecked
+                    && !mBinding.cbDischargeSummary.isChecked && !mBinding.cbPrescription.isChecked
+                    && !mBinding.cbImmunizationRecord.isChecked && !mBinding.cbWellnessRecord.isChecked
+                    && !mBinding.cbHealthDocumentRecord.isChecked
+                ) {
+                    EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(mContext as Activity, "Please Select Health info type")
+                    return
+                }
+
+                // The dates are parsed because the dd-MMM-yyyy text does not sort as a string. Equal
+                // From and To dates pass, since after() is strict.
+                if (DateUtils.parseDate(mBinding.tvFromDate.text.toString(), "dd-MMM-yyyy")
+                        .after(DateUtils.parseDate(mBinding.tvToDate.text.toString(), "dd-MMM-yyyy"))
+                ) {
+                    EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(mContext as Activity, "From Date must be less than To Date")
+                } else {
+
+                    // The order of the checks below fixes the order of the types in the request. The
+                    // strings are sent exactly as written.
+                    val hiTypes = ArrayList<String>()
+
+                    if (mBinding.cbPrescription.isChecked) {
+                        hiTypes.add("Prescription")
+                    }
+                    if (mBinding.cbDischargeSummary.isChecked) {
+                        hiTypes.add("DischargeSummary")
+                    }
+                    if (mBinding.cbOpConsultation.isChecked) {
+                        hiTypes.add("OPConsultation")
+                    }
+                    if (mBinding.cbDiagnosticReport.isChecked) {
+                        hiTypes.add("DiagnosticReport")
+                    }
+                    if (mBinding.cbImmunizationRecord.isChecked) {
+                        hiTypes.add("ImmunizationRecord")
+                    }
+                    if (mBinding.cbWellnessRecord.isChecked) {
+                        hiTypes.add("WellnessRecord")
+                    }
+                    if (mBinding.cbHealthDocumentRecord.isChecked) {
+                        hiTypes.add("HealthDocumentRecord")
+                    }
+
+                    val userAuthTokenUtility = UserAuthTokenUtility()
+                    // The request is built only inside the token callback, so it always reads the form
+                    // and the facility id as they are when the token arrives.
+                    userAuthTokenUtility.getAccessToken(object : IUserAuthToken {
+                        override fun getAccessToken(accessToken: String, what: Int) {
+                            val requesterModel = RequesterModel(EvraVoDoctorApplication.getHprName(), "Dr. "+EvraVoDoctorApplication.getFirstName()+" "+EvraVoDoctorApplication.getLastName())
+                            var facilityId = ResourceIds.hipId
+                            // A null or blank facility id is sent as an empty string, never as null.
+                            if (facilityId == null || MiscUtils.isTrimmedEqual(facilityId, "")) {
+                                facilityId = ""
+                            }
+                            // The form shows dd-MMM-yyyy, but the request carries every date as
+                            // dd/MM/yyyy.
+                            val raiseConsentRequestModel = RaiseConsentRequestModel(mBinding.tvAbhaAddress.text.toString(), purpose, "", facilityId,
+                                DateUtils.reformatDate(
+                                    mBinding.tvFromDate.text.toString(),
+                                    "dd-MMM-yyyy",
+                                    "dd/MM/yyyy"
+                                ),
+                                DateUtils.reformatDate(
+                                    mBinding.tvToDate.text.toString(),
+                                    "dd-MMM-yyyy",
+                                    "dd/MM/yyyy"
+                                ),
+                                DateUtils.reformatDate(
+                                    mBinding.tvExpiryDate.text.toString(),
+                                    "dd-MMM-yyyy",
+                                    "dd/MM/yyyy"
+                                ),
+                                requesterModel, hiTypes)
+                            LoaderDialog.getInstance().show()
+                            hrpViewModel.raisedConsentRequest(
+                                accessToken,
+                                raiseConsentRequestModel,facilityId
+                            )
+                        }
+
+                    }, mContext, this, owner, 555)
+                }
+
+            }
+        }
+
+        @JvmStatic
+        fun openFromDatePicker(activity: ConsentRequestActivity, view: View) {
+            activity.openDatePickerDialog("fromDate")
+        }
+
+        @JvmStatic
+        fun openToDatePicker(activity: ConsentRequestActivity, view: View) {
+            activity.openDatePickerDialog("toDate")
+        }
+
+        @JvmStatic
+        fun onCloseClicked(activity: ConsentRequestActivity, view: View) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun toggleAllHiTypes(activity: ConsentRequestActivity, view: View) {
+            // This flag changes only through this toggle. Unticking single boxes does not reset
+            // it, so the next tap can still clear every box.
+            if (activity.isAllSelected) {
+                activity.isAllSelected = false
+                activity.setHiTypes(false)
+            } else {
+                activity.isAllSelected = true
+                activity.setHiTypes(true)
+            }
+        }
+
+        @JvmStatic
+        fun onRaiseConsentResponse(activity: ConsentRequestActivity, model: RaiseConsentResponseModel) {
+            if (model.responseCode == 200) {
+                val showDialog = ShowAlertDialog(activity.mContext, "Consent raised successfully", object : ConfirmListener {
+                    override fun onNegative() {
+                        activity.finish()
+                    }
+
+                    override fun onPositive() {
+                        activity.finish()
+                    }
+                })
+                showDialog.openDialog()
+            } else {
+                EvravoAlertDialog.getInstance().onShowAlertDialog(activity.mContext as Activity, model.message)
+            }
+        }
+
+        @JvmStatic
+        fun onActionBackClicked(activity: ConsentRequestActivity, view: View) {
+            val data = ClearData()
+            data.setClearData(true)
+            EventBus.getDefault().post(data)
+            activity.onBackPressed()
         }
     }
 }
