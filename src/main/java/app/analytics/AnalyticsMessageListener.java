@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.analytics2.EventLogger;
-import app.analyticsconnector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 import app.crashlytics.CrashlyticsLogger;
 
 import android.os.Bundle;
@@ -11,13 +11,13 @@ import java.util.Locale;
 /**
  * Routes analytics connector messages to one of two event loggers according to the event's origin.
  */
-final class AnalyticsMessageListener implements AnalyticsConnector.MessageListener {
+final class AnalyticsMessageListener implements AnalyticsConnector.AnalyticsConnectorListener {
 
     private EventLogger clxListener;
     private EventLogger fallbackListener;
 
     @Override
-    public final void onMessage(int i, Bundle bundle) {
+    public final void onMessageTriggered(int i, Bundle bundle) {
         // Every message is logged, including those dropped below.
         CrashlyticsLogger.getInstance().verbose(String.format(
                 Locale.US,

@@ -1,16 +1,17 @@
 package app.crashlytics;
 
-import app.crashlytics.model.SessionData;
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /**
  * Native crash reporting contract in which sessions are addressed by a string identifier.
  */
 public interface NativeCrashComponent {
-    NativeSession getSession(String str);
+    NativeSessionFileProvider getSession(String str);
 
     boolean hasSession(String str);
 
     boolean isEnabled();
 
-    void openSession(String str, String str2, long j, SessionData sessionData);
+    void openSession(String str, String str2, long j, StaticSessionData sessionData);
 }
