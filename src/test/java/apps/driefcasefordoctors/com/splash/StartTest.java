@@ -1,0 +1,68 @@
+package apps.driefcasefordoctors.com.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.login.LoginActivity;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import standin.StandIns;
+
+/** Job A1: the start (Application, then SplashActivity) against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        assertTrue("waiting for " + what, done.getAsBoolean());
+    }
+
+    /** A1: with no one logged in, the launcher stores the certificate, checks the version and opens the login screen. */
+    @Test
+    public void startRoutesToLoginWhenNoOneIsLoggedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof EvraVoDoctorApplication);
+        EvraVoDoctorApplication.setLogout(true);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+
+        waitUntil("the next screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals("check_updated_app_version", standIns.api.received.get(0).get("CommandType").getAsString());
+        assertFalse(MessagesDataSource.getmMessageDataSourceInstance(app).getCertKey().isEmpty());
+    }
+}
