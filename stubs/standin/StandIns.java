@@ -25,6 +25,7 @@ public class StandIns {
 
     /** Starts all stand-ins and sets the settings; returns this. */
     public StandIns start() throws Exception {
+        DeviceKeyStore.install();
         String apiUrl = api.start(0);
         System.setProperty("driefcase.api.host", apiUrl);
         System.setProperty("driefcase.functions.host", apiUrl);
