@@ -8,8 +8,7 @@ import java.nio.file.Files;
  * Starts every stand-in server on 127.0.0.1 (free ports) and points the app's host settings at
  * them (system properties named in the README; each defaults to the host literal in the code).
  * The AWS SDK's own regions setting (com.amazonaws.regions.RegionUtils.fileOverride) sends its
- * Cognito, STS and S3 calls for ap-south-1 to the object store. The device's key store (for the
- * app's encrypted preferences) is DeviceKeyStore, installed first.
+ * Cognito, STS and S3 calls for ap-south-1 to the object store.
  */
 public class StandIns {
 
