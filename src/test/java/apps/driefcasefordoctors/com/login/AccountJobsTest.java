@@ -82,11 +82,12 @@ public class AccountJobsTest {
     }
 
     static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }
-        assertTrue("waiting for " + what, done.getAsBoolean());
+        assertTrue("waiting for " + what + " after " + standIns.api.received, done.getAsBoolean());
     }
 
     /** Waits for the app to start the given screen; returns the intent it was started with. */
