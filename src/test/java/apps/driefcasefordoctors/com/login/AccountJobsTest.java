@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.RegistrationFormBinding;
+import app.util2.CertFetcher;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.changepassword.ChangePasswordActivity;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
@@ -45,6 +46,7 @@ import apps.driefcasefordoctors.com.hprRegistration.fragment.RegisterWithoutHprF
 import apps.driefcasefordoctors.com.splash.SplashActivity;
 import apps.driefcasefordoctors.com.termsofuse.TermsOfUseActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import apps.driefcasefordoctors.com.verificationcode.VerificationCodeActivity;
 import standin.RegistrationCommands;
 import standin.StandIns;
@@ -75,10 +77,17 @@ public class AccountJobsTest {
     }
 
     @Before
-    public void loggedOut() {
+    public void loggedOut() throws Exception {
         app = RuntimeEnvironment.getApplication();
         EvraVoDoctorApplication.setLogout(true);
         EvraVoDoctorApplication.clearAllPrefs();
+        // The stored certificate may be an earlier test class's stand-in's: store this one's as the splash screen does.
+        String[] key = {null};
+        new CertFetcher().fetchCertificates(value -> {
+            MessagesDataSource.getmMessageDataSourceInstance(app).insertCertKey(value);
+            key[0] = value;
+        });
+        waitUntil("the certificate", () -> key[0] != null);
     }
 
     static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
@@ -153,6 +162,19 @@ public class AccountJobsTest {
         assertEquals(doctorId, EvraVoDoctorApplication.getDoctorId());
         assertEquals(locationId, EvraVoDoctorApplication.getClinicLocationId());
         assertEquals("email", EvraVoDoctorApplication.getUserLoginWith());
+    }
+
+    /** A2's error path: a wrong password shows the server's message and opens no work-location list. */
+    @Test
+    public void wrongPasswordIsRefused() throws Exception {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.loginTabLabel).performClick();
+        type(login.getWindow().getDecorView(), R.id.emailid_edittext, "doctor@clinic.example");
+        type(login.getWindow().getDecorView(), R.id.password_edittext, "wrong");
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("the refusal", () -> dialogWith(R.id.dialogText) != null);
+        assertEquals("Invalid email or password", ((TextView) dialogWith(R.id.dialogText).findViewById(R.id.dialogText)).getText().toString());
+        assertEquals(null, dialogWith(R.id.workLocationDialog_RecyclerView));
     }
 
     /** A3: mobile number, the OTP sent for it, then the work location. */
