@@ -64,6 +64,12 @@ public class HealthIdGateway {
                     ? ApiServer.fields("requestId", ApiServer.text(request, "requestId"), "message", "unknown request", "responseCode", 404)
                     : ApiServer.fields("requestId", ApiServer.text(request, "requestId"), "message", "success", "responseCode", 200,
                             "path", kept.get("path"), "request", kept.get("request"));
+        } else if (path.equals("/addaccountdeleterequest")) {
+            // DeleteAccountResponse: IsError, ErrorCode, Message, Result.{ErrorCode, ErrorMessage}; the request is kept.
+            String requestId = "req-" + (nextId++);
+            requests.put(requestId, ApiServer.fields("path", path, "request", request));
+            reply = ApiServer.fields("IsError", false, "ErrorCode", 0, "Message", "Success",
+                    "Result", ApiServer.fields("ErrorCode", 0, "ErrorMessage", ""));
         } else {
             String requestId = "req-" + (nextId++);
             requests.put(requestId, ApiServer.fields("path", path, "request", request));
