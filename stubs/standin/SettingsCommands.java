@@ -153,7 +153,7 @@ public class SettingsCommands {
     /** GetPatientUniqueIdSettingResponse: Result.{IsAutogeneratePatientID, IsPredefinedPatientIDFormat, PatientIDFormat}. */
     JsonObject getPatientUniqueIdSetting(JsonObject r) {
         JsonObject s = patientIdFormats.get(ApiServer.text(r, "DoctorAssistantId"));
-        return ApiServer.ok(ApiServer.fields("IsAutogeneratePatientID", s == null ? 1 : s.get("IsAutogeneratePatientID").getAsInt(),
+        return ApiServer.ok(ApiServer.fields("IsAutogeneratePatientID", s == null ? 0 : s.get("IsAutogeneratePatientID").getAsInt(),
                 "IsPredefinedPatientIDFormat", s == null ? 0 : s.get("IsPredefinedPatientIDFormat").getAsInt(),
                 "PatientIDFormat", s == null ? "" : ApiServer.text(s, "PatientIDFormat")));
     }

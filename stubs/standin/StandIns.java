@@ -18,6 +18,7 @@ public class StandIns {
     public final LogCollector logs = new LogCollector();
     public final ReportsPage reports = new ReportsPage();
     public final PaytmGateway paytm = new PaytmGateway();
+    public final CloudRecording recording = new CloudRecording();
 
     public StandIns() throws Exception {
         api = new ApiServer();
@@ -45,6 +46,7 @@ public class StandIns {
         System.setProperty("driefcase.logs.url", logs.start(0) + "print/app/log");
         System.setProperty("driefcase.reports.url", reports.start(0) + "Pages/MPage/MReport/Analysis.aspx?");
         System.setProperty("driefcase.paytm.host", paytm.start(0));
+        System.setProperty("driefcase.agora.host", recording.start(0));
         return this;
     }
 
@@ -60,6 +62,7 @@ public class StandIns {
         logs.stop();
         reports.stop();
         paytm.stop();
+        recording.stop();
     }
 
     /** Runs the stand-ins alone until the process ends, printing the settings to pass on. */

@@ -13,7 +13,7 @@ import apps.driefcasefordoctors.com.hrp.api.RetrofitHrpEndpoidHelper
 import apps.driefcasefordoctors.com.hrp.model.DeleteAccountRequest
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication
 import com.google.gson.Gson
-import databinding.DeleteAccountActivityBinding
+import app.databinding.OptionsBaseBinding
 import app.util2.AppUtils
 import app.util2.AppUtils2
 import app.util2.NetworkUtils
@@ -23,7 +23,7 @@ import app.util2.NetworkUtils
  * master doctor ID.
  */
 class DeleteAccountActivity : AppCompatActivity() {
-    private lateinit var mBinding: DeleteAccountActivityBinding
+    private lateinit var mBinding: OptionsBaseBinding
     private lateinit var mContex: DeleteAccountActivity
     private var selectedFeedback: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,20 +34,20 @@ class DeleteAccountActivity : AppCompatActivity() {
 
         mContex = this
         AppUtils2.applyTypeface(
-            mBinding.parent,
+            mBinding.radioLayout,
             EvraVoDoctorApplication.getSecondaryTypeface()
         )
-        mBinding.progressView.visibility = View.GONE
-        mBinding.backText.visibility = View.VISIBLE
-        mBinding.backText.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface())
-        mBinding.backText.setOnClickListener { finish() }
-        // deleteButton only reveals progressView; the request itself is sent from submitButton,
-        // and cancelButton hides the panel again.
-        mBinding.deleteButton.setOnClickListener { showProgress() }
-        mBinding.cancelButton.setOnClickListener { hideProgress() }
-        mBinding.submitButton.setOnClickListener { deleteAccount() }
-        mBinding.closeButton.setOnClickListener { finish() }
-        mBinding.feedbackGroup.setOnCheckedChangeListener { _, checkedId -> onFeedbackChecked(checkedId) }
+        mBinding.relativeLayout10.visibility = View.GONE
+        mBinding.textView2.visibility = View.VISIBLE
+        mBinding.textView2.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface())
+        mBinding.textView2.setOnClickListener { finish() }
+        // button8 only reveals the feedback panel (relativeLayout10); the request itself is sent
+        // from button23, and imageView12 hides the panel again.
+        mBinding.button8.setOnClickListener { showProgress() }
+        mBinding.imageView12.setOnClickListener { hideProgress() }
+        mBinding.button23.setOnClickListener { deleteAccount() }
+        mBinding.button9.setOnClickListener { finish() }
+        mBinding.radioGroup15.setOnCheckedChangeListener { _, checkedId -> onFeedbackChecked(checkedId) }
     }
     /**
      * Nothing is sent until a feedback option is chosen: an empty selection shows an alert and
@@ -107,10 +107,10 @@ class DeleteAccountActivity : AppCompatActivity() {
         selectedFeedback = radioButton.text.toString()
     }
     fun showProgress() {
-        mBinding.progressView.visibility = View.VISIBLE
+        mBinding.relativeLayout10.visibility = View.VISIBLE
     }
     fun hideProgress() {
-        mBinding.progressView.visibility = View.GONE
+        mBinding.relativeLayout10.visibility = View.GONE
     }
     fun getContext(): Context = mContex
     companion object {

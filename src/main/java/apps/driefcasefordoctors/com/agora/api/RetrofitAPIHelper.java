@@ -23,7 +23,6 @@ import retrofit2.http.Path;
 public class RetrofitAPIHelper {
 
     private static RetrofitAPIHelper instance;
-    private static final String BASE_URL = System.getProperty("driefcase.agora.host", "https://api.agora.io/");
 
     public static synchronized RetrofitAPIHelper getInstance() {
         if (instance == null) {
@@ -41,7 +40,7 @@ public class RetrofitAPIHelper {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
         return new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("driefcase.agora.host", "https://api.agora.io/"))
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
