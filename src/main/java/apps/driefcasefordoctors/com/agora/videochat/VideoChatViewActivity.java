@@ -166,12 +166,12 @@ private boolean isRecordingStarted =false;
                 agoraAPIImpl.stopRecordingManually(sStartRecordingResourceId, SID, ChannelName, String.valueOf(iRecordingUID));
             }
         });
-        if (checkSelfPermission(REQUESTED_PERMISSIONS[0]) && checkSelfPermission(REQUESTED_PERMISSIONS[1])) {
+        if (hasPermission(REQUESTED_PERMISSIONS[0]) && hasPermission(REQUESTED_PERMISSIONS[1])) {
             initEngineAndJoinChannel();
         }
     }
 
-    private boolean checkSelfPermission(String permission) {
+    private boolean hasPermission(String permission) {
         if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, REQUESTED_PERMISSIONS, PERMISSION_REQ_ID);
             return false;
