@@ -93,11 +93,11 @@ public class PatientDetailsTabSettingActivity extends BaseActivity implements De
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Any other id leaves the limit unchanged.
-                if (i == R.id.rbQueueDay1) {
+                if (i == R.id.rb_queue_day1) {
                     PatientQueueDayLimit = 1;
-                } else if (i == R.id.rbQueueDay3) {
+                } else if (i == R.id.rb_queue_day3) {
                     PatientQueueDayLimit = 3;
-                } else if (i == R.id.rbQueueDay7) {
+                } else if (i == R.id.rb_queue_day7) {
                     PatientQueueDayLimit = 7;
                 }
             }

@@ -1,0 +1,179 @@
+package apps.driefcasefordoctors.com.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandIns;
+
+/**
+ * Jobs A9-A12: the Settings screen's clinic-wide switches, and the default-tab, document-linking
+ * and token/booking screens it opens, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreensTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("settings@clinic.example", "Passw0rd!", "9000000001", "Asha", "Rao");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** The preferences the login callback writes. */
+    @Before
+    public void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setLogout(false);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The last request of that command the backend stand-in received, or null. */
+    static JsonObject last(String command) {
+        synchronized (standIns.api) {
+            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
+                JsonObject r = standIns.api.received.get(i);
+                if (r.has("CommandType") && command.equals(r.get("CommandType").getAsString())) return r;
+            }
+        }
+        return null;
+    }
+
+    static ActivityController<SettingActivity> openSettings() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(app, SettingActivity.class)).setup();
+        waitFor(() -> last("api_get_all_setting") != null);
+        return settings;
+    }
+
+    /** Clicks a Settings row and opens the screen it starts, with the intent it starts it with. */
+    static <T extends Activity> T openRow(SettingActivity settings, int rowId, Class<T> screen) {
+        settings.findViewById(rowId).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    @Test
+    public void switchesAreSavedWhenSettingsCloseAndComeBackOnReopen() throws Exception {
+        ActivityController<SettingActivity> settings = openSettings();
+        settings.get().findViewById(R.id.toggle_button).performClick();
+        settings.get().findViewById(R.id.toggle_button70).performClick();
+        settings.pause().stop().destroy();
+        waitFor(() -> last("api_setting") != null);
+        JsonObject saved = last("api_setting");
+        assertEquals(doctorId, saved.get("DoctorAssistantId").getAsString());
+        assertEquals(1, saved.get("UploadDocumentOnlyOnwifi").getAsInt());
+        assertEquals(1, saved.get("Vaccination").getAsInt());
+
+        EvraVoDoctorApplication.setUploadWithWifi(false);
+        EvraVoDoctorApplication.setVaccine(false);
+        SettingActivity again = openSettings().get();
+        assertTrue(((CompoundButton) again.findViewById(R.id.toggle_button)).isChecked());
+        assertTrue(((CompoundButton) again.findViewById(R.id.toggle_button70)).isChecked());
+    }
+
+    @Test
+    public void defaultTabAndQueueDayLimitAreSaved() throws Exception {
+        PatientDetailsTabSettingActivity screen = openRow(openSettings().get(), R.id.relative_layout21,
+                PatientDetailsTabSettingActivity.class);
+        waitFor(() -> screen.mBinding.rgTabs.getChildCount() > 0);
+        RadioButton history = (RadioButton) screen.mBinding.rgTabs.getChildAt(1);
+        assertEquals("History", history.getText().toString());
+        history.performClick();
+        screen.mBinding.rbQueueDay7.performClick();
+        screen.mBinding.btnSave.performClick();
+        waitFor(() -> last("insert_update_default_tab") != null);
+        JsonObject saved = last("insert_update_default_tab");
+        assertEquals("History", saved.get("DefaultTab").getAsString());
+        assertEquals(7, saved.get("PatientQueueDayLimit").getAsInt());
+    }
+
+    @Test
+    public void documentLinkingChoicesAreSavedForTheMasterDoctor() throws Exception {
+        DocumentLinkSetting screen = openRow(openSettings().get(), R.id.relative_layout57, DocumentLinkSetting.class);
+        waitFor(() -> last("get_document_linking_settings") != null);
+        screen.mBinding.logoImage.performClick();
+        screen.mBinding.menuImage.performClick();
+        screen.mBinding.actionButton.performClick();
+        waitFor(() -> last("save_document_linking_settings") != null);
+        JsonObject saved = last("save_document_linking_settings");
+        assertEquals(doctorId, saved.get("DoctorAssistantId").getAsString());
+        assertTrue(saved.get("IsDocProcessByDataEntryTeam").getAsBoolean());
+        assertTrue(saved.get("IsAutolinkDocument").getAsBoolean());
+    }
+
+    @Test
+    public void tokenSettingsOfADoctorAreSaved() throws Exception {
+        DoctorTokenAndAppointmentSettingActivity list = openRow(openSettings().get(), R.id.relative_layout29,
+                DoctorTokenAndAppointmentSettingActivity.class);
+        RecyclerView rows = list.mBinding.listView;
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 1000);
+        rows.getChildAt(0).findViewById(R.id.imgSetting).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(doctorId, next.getStringExtra("DoctorAssistantId"));
+        TokenSettingActivity screen = Robolectric.buildActivity(TokenSettingActivity.class, next).setup().get();
+        waitFor(() -> last("get_doctor_token_setting") != null);
+        screen.mBinding.switchLast.setChecked(true);
+        screen.mBinding.editText3.setText("25");
+        screen.mBinding.spinnerTwo.setSelection(2);
+        screen.mBinding.spinnerOne.setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.mBinding.cancelButton.performClick();
+        waitFor(() -> last("insert_doctor_token_setting") != null);
+        JsonObject saved = last("insert_doctor_token_setting");
+        assertEquals(doctorId, saved.get("DoctorAssistantID").getAsString());
+        assertEquals("25", saved.get("MaxToken").getAsString());
+        assertEquals("45", saved.get("StartTime").getAsString());
+        assertEquals("90", saved.get("EndTime").getAsString());
+    }
+}
