@@ -1,0 +1,145 @@
+package apps.driefcasefordoctors.com.agora.videochat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+
+import com.google.gson.JsonObject;
+
+import io.agora.rtc.RtcEngine;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandIns;
+
+/**
+ * Job F17: video and voice consultation, started with the extras the documents tab sends, over
+ * the video SDK stand-in; ending the call logs it on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallScreensTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("calls@clinic.example", "Passw0rd!", "9000000003", "Meera", "Das");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    @Before
+    public void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setLogout(false);
+        EvraVoDoctorApplication.setPatientId("patient-1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static JsonObject last(String command) {
+        synchronized (standIns.api) {
+            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
+                JsonObject r = standIns.api.received.get(i);
+                if (r.has("CommandType") && command.equals(r.get("CommandType").getAsString())) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The intent PatientDocumentsFragment.startVideoOrVoiceChat starts the call screen with. */
+    static Intent callIntent(Class<? extends Activity> screen, String channel) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, screen);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("resourceId", "");
+        intent.putExtra("userDetailId", "user-detail-1");
+        intent.putExtra("channelName", channel);
+        intent.putExtra("rtcToken", "token-" + channel);
+        intent.putExtra("userId", doctorId);
+        intent.putExtra("patientName", "Kiran Shah");
+        intent.putExtra("bucketName", "recordings");
+        intent.putExtra("accessKey", "standin-access-key");
+        intent.putExtra("secretKey", "standin-secret-key");
+        return intent;
+    }
+
+    @Test
+    public void videoCallJoinsTheChannelIsRecordedAndIsLoggedWhenEnded() throws Exception {
+        VideoChatViewActivity screen = Robolectric.buildActivity(VideoChatViewActivity.class,
+                callIntent(VideoChatViewActivity.class, "video1")).setup().get();
+        RtcEngine engine = RtcEngine.current();
+        assertTrue(engine.joined);
+        assertEquals("video1", engine.channel);
+        assertEquals("token-video1", engine.token);
+        engine.handler.onUserJoined(7, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.remote_video_view_container)).getChildCount());
+        screen.findViewById(R.id.btn_recording).performClick();
+        waitFor(() -> screen.findViewById(R.id.tv_recording).getVisibility() == View.VISIBLE);
+        JsonObject recording = standIns.recording.recordings.values().iterator().next();
+        assertEquals("video1", recording.get("cname").getAsString());
+        assertEquals("recordings", recording.getAsJsonObject("clientRequest").getAsJsonObject("storageConfig").get("bucket").getAsString());
+        screen.findViewById(R.id.btn_call).performClick();
+        waitFor(() -> last("insert_video_voice_log") != null && screen.isFinishing());
+        assertTrue(recording.get("stopped").getAsBoolean());
+        JsonObject log = last("insert_video_voice_log");
+        assertEquals("video1", log.get("AgoraChannelId").getAsString());
+        assertEquals("Video", log.get("CallType").getAsString());
+        assertEquals("1", log.get("IsPatientReceiveCall").getAsString());
+        assertEquals("user-detail-1", log.get("UserDetailID").getAsString());
+        assertEquals(doctorId, log.get("DoctorAssistantID").getAsString());
+    }
+
+    @Test
+    public void voiceCallJoinsTheChannelAndIsLoggedWhenEnded() throws Exception {
+        VoiceChatActivity screen = Robolectric.buildActivity(VoiceChatActivity.class,
+                callIntent(VoiceChatActivity.class, "voice1")).setup().get();
+        RtcEngine engine = RtcEngine.current();
+        assertEquals("voice1", engine.channel);
+        assertTrue(!engine.videoEnabled);
+        screen.findViewById(R.id.btn_end_call).performClick();
+        waitFor(() -> last("insert_video_voice_log") != null
+                && "voice1".equals(last("insert_video_voice_log").get("AgoraChannelId").getAsString()));
+        JsonObject log = last("insert_video_voice_log");
+        assertEquals("Voice", log.get("CallType").getAsString());
+        assertEquals("0", log.get("IsPatientReceiveCall").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+}
