@@ -52,9 +52,9 @@ public class ObjectStore {
 
     /**
      * Starts the TLS listener for Cognito and makes it the default trust of HttpsURLConnection in
-     * this JVM. Returns "127.0.0.1:port" (the host name for the regions file).
+     * this JVM (port 0 = any free port). Returns "127.0.0.1:port" (the host name for the regions file).
      */
-    public String startTls() throws Exception {
+    public String startTls(int port) throws Exception {
         char[] password = "standin".toCharArray();
         File dir = Files.createTempDirectory("standin-tls").toFile();
         File keyStoreFile = new File(dir, "standin.p12");
@@ -76,7 +76,7 @@ public class ObjectStore {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
-        tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         tlsServer.setHttpsConfigurator(new HttpsConfigurator(context));
         tlsServer.createContext("/", this::handle);
         tlsServer.start();
