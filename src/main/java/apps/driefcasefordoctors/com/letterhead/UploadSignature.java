@@ -1,6 +1,8 @@
 package apps.driefcasefordoctors.com.letterhead;
 
+import android.app.Dialog;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -30,6 +32,8 @@ public class UploadSignature extends BaseActivity implements UploadSignatureView
     /** Doctors of the spinner, in the spinner's order (SignatureSelectedListener indexes it). */
     ArrayList<AssistantModel> doctorAssistantList = new ArrayList<>();
     String selectedDoctorAssistantId;
+    /** The signature shown for the selected doctor; the save button sends it with the check box's flag. */
+    String signature = "";
     ScaleImageBinding binding;
 
     @Override
@@ -50,6 +54,8 @@ public class UploadSignature extends BaseActivity implements UploadSignatureView
         }
         binding.spinner9.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, names));
         binding.spinner9.setOnItemSelectedListener(new SignatureSelectedListener(this));
+        binding.button15.setOnClickListener(new ClearSignatureClickListener(this));
+        binding.button16.setOnClickListener(v -> presenter.saveSignatureChanges2(selectedDoctorAssistantId, signature, binding.checkBox14.isChecked() ? 1 : 0, false));
     }
 
     /**
@@ -57,12 +63,18 @@ public class UploadSignature extends BaseActivity implements UploadSignatureView
      */
     void showSignatures(ArrayList<AddedSignatureModel> signatures) {
         LoaderDialog.getInstance(this).dismiss();
-        Glide.with(this).load(signatures.get(0).getSignature()).into(binding.scaleImageView11);
+        signature = signatures.get(0).getSignature();
+        Glide.with(this).load(signature).into(binding.scaleImageView11);
         binding.checkBox14.setChecked(signatures.get(0).getShowSignatureInDietAndPrescription() == 1);
     }
 
+    /** The server's answer to a save; its button closes the screen. */
     void showMessage(String message) {
-        EvravoAlertDialog.getInstance().onShowAlertDialog(this, message);
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.show_alert_dialog);
+        ((TextView) dialog.findViewById(R.id.dialogText)).setText(message);
+        dialog.findViewById(R.id.btnPositive).setOnClickListener(new DismissAndFinishClickListener(this, dialog));
+        dialog.show();
     }
 
     void showError() {
