@@ -1,9 +1,9 @@
 package masterdoctor;
 
-import androidx.fragment.app.Fragment;
+import assistantlist.ListAssistantFragment;
 
 /**
- * Drawer page of the master doctor (NavigationActivity).
+ * Drawer page of the master doctor (NavigationActivity): the list of his doctors and assistants.
  */
-public class MasterDoctorFragment extends Fragment {
+public class MasterDoctorFragment extends ListAssistantFragment {
 }
