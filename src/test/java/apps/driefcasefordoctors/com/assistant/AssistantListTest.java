@@ -1,0 +1,106 @@
+package apps.driefcasefordoctors.com.assistant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.R;
+import android.app.Activity;
+import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.assistant.createeditassistant.CreateEditAssistantActivity;
+import apps.driefcasefordoctors.com.assistant.listassistant.ListAssistantActivity;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.StandIns;
+
+/** A15: the drawer's assistants page lists the doctors and assistants and adds an assistant. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantListTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        JsonObject doctor = standIns.api.users.get(doctorId);
+        doctor.addProperty("RegistrationNo", "MH-1234");
+        doctor.addProperty("RegStateId", "1");
+        doctor.addProperty("Degree", "MBBS");
+        doctor.addProperty("BirthDate", "01-Jan-1980");
+        doctor.addProperty("Gender", "1");
+        doctor.addProperty("Address", "1 Clinic Road");
+        standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** The logged-in state the login callback writes. */
+    @Before
+    public void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void listThenAddAnAssistant() throws Exception {
+        Activity screen = Robolectric.buildActivity(ListAssistantActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.swipe_list_2);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals("Demo Doctor", list.getAdapter().getItem(0));
+        screen.findViewById(R.id.primary_fab).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CreateEditAssistantActivity.class.getName(), next.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(CreateEditAssistantActivity.class, next).setup().get();
+        RecyclerView doctors = form.findViewById(R.id.list_view);
+        waitFor(() -> doctors.getAdapter().getItemCount() == 1);
+        doctors.measure(0, 0);
+        doctors.layout(0, 0, 1000, 1000);
+        doctors.getChildAt(0).findViewById(R.id.checkbox_item).performClick();
+        ((EditText) form.findViewById(R.id.phone_edit)).setText("Anita");
+        ((EditText) form.findViewById(R.id.address_edit)).setText("Assistant");
+        ((EditText) form.findViewById(R.id.zip_edit)).setText("Passw0rd!");
+        ((EditText) form.findViewById(R.id.name_edit)).setText("Passw0rd!");
+        ((EditText) form.findViewById(R.id.email_edit)).setText("anita@clinic.example");
+        ((EditText) form.findViewById(R.id.city_edit)).setText("9000000002");
+        form.findViewById(R.id.action_button).performClick();
+        waitFor(() -> standIns.api.users.values().stream().anyMatch(u -> u.get("Email").getAsString().equals("anita@clinic.example")));
+        JsonObject assistant = standIns.api.users.values().stream().filter(u -> u.get("Email").getAsString().equals("anita@clinic.example")).findFirst().get();
+        assertEquals("Anita", assistant.get("FirstName").getAsString());
+        assertEquals("3", assistant.get("Role").getAsString());
+        assertEquals(doctorId, assistant.get("MasterDoctorId").getAsString());
+    }
+}

@@ -1,0 +1,111 @@
+package apps.driefcasefordoctors.com.letterhead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.R;
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import apps.driefcasefordoctors.com.models.AssistantModel;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import com.google.gson.Gson;
+import java.util.ArrayList;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.StandIns;
+
+/** A16 (letterhead set-up) and A17 (signature), both opened from a Settings row. */
+@RunWith(RobolectricTestRunner.class)
+public class LetterheadTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        JsonObject doctor = standIns.api.users.get(doctorId);
+        doctor.addProperty("RegistrationNo", "MH-1234");
+        doctor.addProperty("RegStateId", "1");
+        doctor.addProperty("Degree", "MBBS");
+        doctor.addProperty("BirthDate", "01-Jan-1980");
+        doctor.addProperty("Gender", "1");
+        doctor.addProperty("Address", "1 Clinic Road");
+        standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** The logged-in state the login callback writes. */
+    @Before
+    public void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static JsonObject lastSent(String commandType) {
+        JsonObject last = null;
+        for (JsonObject r : standIns.api.received) if (r.get("CommandType").getAsString().equals(commandType)) last = r;
+        return last;
+    }
+
+    @Test
+    public void saveSingleDoctorLetterhead() throws Exception {
+        Activity screen = Robolectric.buildActivity(SetupLetterHeadActivity.class).setup().get();
+        waitFor(() -> lastSent("letter_head_get_by_id") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.second_check_box_4).performClick();
+        screen.findViewById(R.id.action_button_3).performClick();
+        waitFor(() -> lastSent("api_add_letterhead") != null);
+        assertEquals("P", lastSent("api_add_letterhead").get("LetterheadType").getAsString());
+        assertEquals(doctorId, lastSent("api_add_letterhead").get("MasterDoctorId").getAsString());
+    }
+
+    @Test
+    public void saveSignatureFlagForTheChosenDoctor() throws Exception {
+        ArrayList<AssistantModel> doctors = new ArrayList<>();
+        doctors.add(new Gson().fromJson("{DoctorAssistantId:'" + doctorId + "',FirstName:'Demo',LastName:'Doctor',Role:1}", AssistantModel.class));
+        MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication()).addAssistantList(doctors);
+        Activity screen = Robolectric.buildActivity(UploadSignature.class).setup().get();
+        assertEquals("Demo Doctor", ((Spinner) screen.findViewById(R.id.mode_spinner)).getSelectedItem());
+        waitFor(() -> lastSent("get_added_signature_letterhead") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) screen.findViewById(R.id.check_box14)).setChecked(true);
+        screen.findViewById(R.id.action_button_5).performClick();
+        waitFor(() -> lastSent("add_signature_letterhead") != null);
+        assertEquals(doctorId, lastSent("add_signature_letterhead").get("DoctorAssistantId").getAsString());
+        assertEquals(1, lastSent("add_signature_letterhead").get("ShowSignatureInDietAndPrescription").getAsInt());
+    }
+}
