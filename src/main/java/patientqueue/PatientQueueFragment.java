@@ -507,11 +507,11 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
     @Override
     public void onItemClickListner(int position, int clickType) {
         switch (clickType) {
-            case R.id.notesLayout:
+            case R.id.txt_pat_name_content:
                 binding.swipeListView.openItem(position);
                 prescriptionRequested = false;
                 break;
-            case R.id.appointmentLayout:
+            case R.id.details_layout:
                 binding.swipeListView.closeItem(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList data = patientQueueAdapter.getPatient(position);
                 Intent intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
@@ -523,7 +523,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 startActivity(intent);
                 prescriptionRequested = false;
                 break;
-            case R.id.createPrescriptionLayout:
+            case R.id.note_layout:
                 // Opens the prescription only after the permissions have been checked
                 prescriptionRequested = true;
                 binding.swipeListView.closeItem(position);
@@ -532,7 +532,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 selectedPatientId = patientQueueAdapter.getPatient(position).getPatientId();
                 presenter.loadPermissions();
                 break;
-            case R.id.deleteLayout:
+            case R.id.chat_layout:
                 binding.swipeListView.closeItem(position);
                 ResponsePatientQueueModel.PatientQueueListWrapper.PatientList sectionItems = patientQueueAdapter.getPatient(position);
                 DeletePatientListener deletePatientListener = new DeletePatientListener(this, sectionItems, position);
@@ -541,14 +541,14 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
 
                 prescriptionRequested = false;
                 break;
-            case R.id.prescriptionLayout:
+            case R.id.report_layout:
                 binding.swipeListView.closeItem(position);
                 Intent prscIntent = new Intent(getActivity(), PrescriptionActivity.class);
                 prscIntent.putExtra("patientId", patientQueueAdapter.getPatient(position).getPatientId());
                 startActivity(prscIntent);
                 prescriptionRequested = false;
                 break;
-            case R.id.uploadLayout:
+            case R.id.record_layout:
                 binding.swipeListView.closeItem(position);
                 Intent uploadIntent = new Intent(getActivity(), DocumentUpload.class);
                 uploadIntent.putExtra("seletedDocAssisId", selectedDoctorId);
@@ -566,7 +566,7 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
                 prescriptionRequested = false;
                 break;
 
-            case R.id.Qhealth:
+            case R.id.call_layout:
                 binding.swipeListView.closeItem(position);
                 prescriptionRequested = false;
                 break;
