@@ -15,9 +15,10 @@ import java.util.WeakHashMap;
  * doctors of a master doctor, patients (kept here, found by mobile number or e-mail), today's
  * queue per doctor and location (entries answered since the LastCheckedDtm the app sends, removed
  * ones with IsDeleted), the mobile-number update after an OTP and the e-mail verification that sets
- * a password. Replies use the field names of GetDoctorListResponseModel, ResponsePatientQueueModel,
- * PatientSearchResponseModel, ReponsePatientAppointmentInfo, ABDMSettingResponse, VerifyOtpResponse
- * and LoginResponseModel.
+ * a password, and the first run's default patient form. Replies use the field names of
+ * GetDoctorListResponseModel, ResponsePatientQueueModel, PatientSearchResponseModel,
+ * ReponsePatientAppointmentInfo, ABDMSettingResponse, VerifyOtpResponse, LoginResponseModel and
+ * DoctorFormListResponse.
  */
 public class QueueCommands {
 
@@ -26,6 +27,8 @@ public class QueueCommands {
     public final Map<String, JsonObject> patients = new LinkedHashMap<>();
     /** Queue entries by QueueId (the PatientList fields plus DoctorId, LocationId, UpdatedDtm). */
     public final Map<String, JsonObject> queue = new LinkedHashMap<>();
+    /** Patient forms (FormId, FormName, IsActive, IsDefault, DocumentTypeId) by "DoctorId/FormId". */
+    public final Map<String, JsonObject> forms = new LinkedHashMap<>();
     /** Appointments behind placeholder queue entries, by QueueId. */
     public final Map<String, JsonObject> appointments = new LinkedHashMap<>();
 
@@ -55,6 +58,8 @@ public class QueueCommands {
         api.on("get_appointment_by_patient_queue", c::getAppointmentByPatientQueue);
         api.on("update_mobile_number", c::updateMobileNumber);
         api.on("get_verify_email_and_set_password", c::verifyEmailAndSetPassword);
+        api.on("create_configuration_patient_form", c::createConfigurationPatientForm);
+        api.on("get_doctor_form_list", c::getDoctorFormList);
     }
 
     static String now() {
@@ -232,6 +237,25 @@ public class QueueCommands {
         u.addProperty("Password", ApiServer.text(r, "Password"));
         u.addProperty("IsVerify", true);
         return ApiServer.ok(api.loginResult(u));
+    }
+
+    /** CreateConfigurationPatientFormRequest: the doctor's default patient form, made once (first run). */
+    JsonObject createConfigurationPatientForm(JsonObject r) {
+        String doctor = ApiServer.text(r, "DoctorId");
+        for (String key : forms.keySet())
+            if (key.startsWith(doctor + "/")) return message(ApiServer.ok(null), "Default form exists");
+        String id = api.newId();
+        forms.put(doctor + "/" + id, ApiServer.fields("FormId", id, "FormName", "Patient form", "IsActive", "true",
+                "IsDefault", "true", "DocumentTypeId", ""));
+        return message(ApiServer.ok(null), "Default form created");
+    }
+
+    /** DoctorFormListRequest -> Result.DoctorFormList[] of the doctor. */
+    JsonObject getDoctorFormList(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : forms.entrySet())
+            if (e.getKey().startsWith(ApiServer.text(r, "DoctorId") + "/")) list.add(e.getValue().deepCopy());
+        return ApiServer.ok(ApiServer.fields("DoctorFormList", list));
     }
 
     static JsonObject message(JsonObject reply, String message) {
