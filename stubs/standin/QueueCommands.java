@@ -111,12 +111,15 @@ public class QueueCommands {
         entry.addProperty("UpdatedDtm", now());
     }
 
-    /** GetAllDoctorListRequstModel -> Result.DoctorList[] of the requester's master doctor (roles 1 and 2). */
+    /** GetAllDoctorListRequstModel -> Result.DoctorList[] of the requester's master doctor (roles 1 and 2), in the order they were added. */
     JsonObject getAllDoctor(JsonObject r) {
         JsonObject u = api.users.get(ApiServer.text(r, "DoctorAssistantId"));
         if (u == null) return ApiServer.error(50, "User not found");
         JsonArray list = new JsonArray();
-        for (JsonObject d : api.users.values())
+        java.util.List<JsonObject> users = new java.util.ArrayList<>(api.users.values());
+        users.sort(java.util.Comparator.comparing((JsonObject d) -> ApiServer.text(d, "DoctorAssistantId").length())
+                .thenComparing(d -> ApiServer.text(d, "DoctorAssistantId")));
+        for (JsonObject d : users)
             if (ApiServer.text(d, "MasterDoctorId").equals(ApiServer.text(u, "MasterDoctorId")) && !"3".equals(ApiServer.text(d, "Role")))
                 list.add(ApiServer.fields("DoctorAssistantId", ApiServer.text(d, "DoctorAssistantId"),
                         "FirstName", ApiServer.text(d, "FirstName"), "LastName", ApiServer.text(d, "LastName"), "IsDeleted", false));
@@ -250,12 +253,12 @@ public class QueueCommands {
         return message(ApiServer.ok(null), "Default form created");
     }
 
-    /** DoctorFormListRequest -> Result.DoctorFormList[] of the doctor. */
+    /** DoctorFormListRequest -> Result.doctorFormList[] of the doctor. */
     JsonObject getDoctorFormList(JsonObject r) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonObject> e : forms.entrySet())
             if (e.getKey().startsWith(ApiServer.text(r, "DoctorId") + "/")) list.add(e.getValue().deepCopy());
-        return ApiServer.ok(ApiServer.fields("DoctorFormList", list));
+        return ApiServer.ok(ApiServer.fields("doctorFormList", list));
     }
 
     static JsonObject message(JsonObject reply, String message) {

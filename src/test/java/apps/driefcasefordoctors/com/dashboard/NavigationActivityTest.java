@@ -1,0 +1,124 @@
+package apps.driefcasefordoctors.com.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apps.driefcasefordoctors.com.login.LoginActivity;
+import apps.driefcasefordoctors.com.settings.SettingActivity;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import patientqueue.PatientQueueFragment;
+import standin.QueueCommands;
+import standin.StandIns;
+
+/** Job P1: the main screen after login, its drawer entries and logout, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationActivityTest {
+
+    static StandIns standIns;
+    static String doctorId, locationId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static String certKey() {
+        try (java.io.InputStream in = new java.net.URL(System.getProperty("driefcase.certs.url")).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** What LoginResponseCallback stores for an e-mail login, then the clinic the location dialog picks. */
+    static void loggedIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setEmailId("doctor@clinic.example");
+        EvraVoDoctorApplication.setPasswd("Passw0rd!");
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setUserLoginWith("email");
+        EvraVoDoctorApplication.setMobileNumber("9000000000");
+        EvraVoDoctorApplication.setClinicLocation("Main clinic");
+        EvraVoDoctorApplication.setClinicLocationId(locationId);
+        EvraVoDoctorApplication.setLogout(false);
+        EvraVoDoctorApplication.setFirstTime(false);
+        // The key the splash screen fetches (CertKeyStorer) and login encrypts with.
+        MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).insertCertKey(certKey());
+    }
+
+    @Test
+    public void drawerOpensQueueAndSettingsAndLogsOut() throws Exception {
+        loggedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(2131297026) instanceof PatientQueueFragment);
+        assertEquals("Demo Doctor", screen.binding.navHeader.labelText.getText().toString());
+
+        RecyclerView menu = screen.binding.recyclerView;
+        menu.measure(0, 0);
+        menu.layout(0, 0, 600, 3000);
+        assertEquals(12, menu.getAdapter().getItemCount());
+        menu.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+
+        menu.findViewHolderForAdapterPosition(11).itemView.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(2131298376).performClick();
+        waitFor(() -> EvraVoDoctorApplication.isLoggedOut());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void firstRunCreatesDefaultFormAndTakesTheClinic() throws Exception {
+        loggedIn();
+        EvraVoDoctorApplication.setClinicLocationId("");
+        EvraVoDoctorApplication.setFirstTime(true);
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(2131297026) instanceof PatientQueueFragment);
+        assertEquals(1, QueueCommands.of(standIns.api).forms.size());
+        assertEquals(locationId, EvraVoDoctorApplication.getClinicLocationId());
+        assertTrue(!EvraVoDoctorApplication.isFirstTime());
+    }
+}
