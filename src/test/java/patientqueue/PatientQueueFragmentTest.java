@@ -216,9 +216,10 @@ public class PatientQueueFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding.headerLayout.getVisibility());
         fragment.binding.firstSpinner.setSelection(1);
         fragment.binding.firstSpinner.getOnItemSelectedListener().onItemSelected(fragment.binding.firstSpinner, null, 1, 1);
-        waitFor(() -> fragment.binding.secondSpinner.getCount() > 1);
-        fragment.binding.secondSpinner.setSelection(1);
-        fragment.binding.secondSpinner.getOnItemSelectedListener().onItemSelected(fragment.binding.secondSpinner, null, 1, 1);
+        // The doctor's locations replace the "-- Select --" placeholder list.
+        waitFor(() -> fragment.locationList.isEmpty() || !"0".equals(fragment.locationList.get(0).getLocationId()));
+        if (!fragment.locationList.isEmpty())
+            fragment.binding.secondSpinner.getOnItemSelectedListener().onItemSelected(fragment.binding.secondSpinner, null, 0, 0);
         fragment.binding.primaryButton.performClick();
         waitFor(() -> queue.queued(otherDoctorId, locationId) == 1);
         assertEquals(0, queue.queued(doctorId, locationId));
