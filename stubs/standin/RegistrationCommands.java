@@ -3,14 +3,13 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the backend's registration and HPR (Health Professional Registry) commands that
- * hprRegistration/HprRegisterApiImpl and HprLoginTokenApiImpl send: the reference lists of the
- * sign-up form (salutations, specialities, city by pincode, coupon codes), the Aadhaar and mobile
+ * hprRegistration/HprRegisterApiImpl and HprLoginTokenApiImpl send: the sign-up form's city by
+ * pincode and coupon codes (its salutations and specialities are DoctorCommands'), the Aadhaar and mobile
  * OTP steps of creating an HPR id, the HPR profile, and linking an HPR id to a doctor.
  * The registry keeps Aadhaar holders (added with addAadhaar), the HPR profiles created through
  * the app (or added with addProfile), and each OTP it sends, by request id, in otps.
@@ -31,24 +30,14 @@ public class RegistrationCommands {
     public static final Map<String, JsonObject> cities = new ConcurrentHashMap<>();
     /** Valid coupon codes and their CouponCodeId. */
     public static final Map<String, String> coupons = new ConcurrentHashMap<>();
-    static final Map<String, String> salutations = new LinkedHashMap<>();
-    static final Map<String, String> specialities = new LinkedHashMap<>();
 
     static ApiServer api;
 
     /** Starts the registry afresh for a new backend stand-in. */
     static void register(ApiServer server) {
         api = server;
-        for (Map<?, ?> m : new Map<?, ?>[]{aadhaar, profiles, otps, requests, cities, coupons, salutations, specialities}) m.clear();
-        salutations.put("1", "Dr.");
-        salutations.put("2", "Mr.");
-        salutations.put("3", "Ms.");
-        specialities.put("11", "General Physician");
-        specialities.put("12", "Paediatrics");
-        specialities.put("13", "Dermatology");
+        for (Map<?, ?> m : new Map<?, ?>[]{aadhaar, profiles, otps, requests, cities, coupons}) m.clear();
         addCity("411001", "Pune");
-        server.on("get_all_salutations", RegistrationCommands::getAllSalutations);
-        server.on("get_doctor_specialities", RegistrationCommands::getDoctorSpecialities);
         server.on("get_all_city", RegistrationCommands::getAllCity);
         server.on("validate_couponcode", RegistrationCommands::validateCouponCode);
         server.on("get_hpr_login_token", r -> ApiServer.ok(ApiServer.fields("LoginToken", "hpr-token-" + api.newId())));
@@ -109,22 +98,6 @@ public class RegistrationCommands {
     }
 
     // ---- sign-up form lists ----
-
-    /** SalutationsResponseModel: Result.salutationList[].{SalutationID, SalutationTitle}. */
-    static JsonObject getAllSalutations(JsonObject request) {
-        JsonArray list = new JsonArray();
-        for (Map.Entry<String, String> s : salutations.entrySet())
-            list.add(ApiServer.fields("SalutationID", s.getKey(), "SalutationTitle", s.getValue()));
-        return ApiServer.ok(ApiServer.fields("salutationList", list));
-    }
-
-    /** ResponseGetDoctorSpecialities: Result.DoctorSpecialities[].{DoctorSpecialityId, Speciality}. */
-    static JsonObject getDoctorSpecialities(JsonObject request) {
-        JsonArray list = new JsonArray();
-        for (Map.Entry<String, String> s : specialities.entrySet())
-            list.add(ApiServer.fields("DoctorSpecialityId", s.getKey(), "Speciality", s.getValue()));
-        return ApiServer.ok(ApiServer.fields("DoctorSpecialities", list));
-    }
 
     /** GetCityFromPincodeResponseModel: Result.CityList[].{CityId, Name, PinCodeId}. */
     static JsonObject getAllCity(JsonObject request) {
