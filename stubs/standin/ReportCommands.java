@@ -1,0 +1,220 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The backend stand-in's report and question commands: a patient's medical history (the clinical
+ * notes the app sent for the patient: drafts, prescriptions, clinical notes), the analysis report's
+ * encrypted query (get_encrypt_data; the "encryption" is URL-safe Base64), the red-flag document
+ * count, the analysis report data counted from what the app sent, the doctor-form question bank
+ * (add_question_details keeps a question) and the patient list in pages (StartLimit..EndLimit).
+ */
+public class ReportCommands {
+
+    final ApiServer api;
+    /** Patients by PatientId (PatientListResponseModel.PatientList fields, MasterDoctorId); tests add to it. */
+    public final Map<String, JsonObject> patients = new LinkedHashMap<>();
+    /** Red-flag document counts by PatientId; tests set them. */
+    public final Map<String, Integer> redFlagDocuments = new LinkedHashMap<>();
+    /** Questions by QuestionId (the request as sent, with its QuestionId). */
+    public final Map<String, JsonObject> questions = new LinkedHashMap<>();
+    /** Question headers by QuestionHeadersId; a new HeaderName sent with a question adds one. */
+    public final Map<String, String> headers = new LinkedHashMap<>();
+    /** Master data: question types (QuestionTypeId -> QuestionType). */
+    final String[] questionTypes = {"Text", "Single choice", "Multiple choice", "Yes/No", "Date", "Table"};
+
+    static ReportCommands current;
+
+    ReportCommands(ApiServer api) {
+        this.api = api;
+    }
+
+    /** The instance registered last (the one a test's stand-ins use). */
+    public static ReportCommands current() {
+        return current;
+    }
+
+    static void register(ApiServer api) {
+        ReportCommands c = new ReportCommands(api);
+        current = c;
+        api.on("get_patient_medical_info_history", c::medicalHistory);
+        api.on("get_encrypt_data", c::encryptData);
+        api.on("get_patient_red_flag_document_count", c::redFlagCount);
+        api.on("get_analysis_report_data", c::analysisReport);
+        api.on("add_question_details", c::addQuestion);
+        c.shared("get_question_all", c::allQuestions);
+        c.shared("get_question_headers", c::questionHeaders);
+        c.shared("get_question_types", c::questionTypes);
+        c.shared("get_question_choice_by_question", c::questionChoices);
+        c.shared("get_all_patient_list", c::patientList);
+    }
+
+    /** Registers a command other areas answer too, only when none is registered yet. */
+    void shared(String commandType, ApiServer.Command handler) {
+        if (!api.commands.containsKey(commandType)) api.on(commandType, handler);
+    }
+
+    /** The requests of these commands the app sent, in order. */
+    List<JsonObject> sent(String... commandTypes) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject r : api.received)
+            for (String type : commandTypes) if (type.equals(ApiServer.text(r, "CommandType"))) list.add(r);
+        return list;
+    }
+
+    /** MedicalHistoryResponse: Result.PatientMedicalInfo[] from the clinical notes sent for PatientId. */
+    JsonObject medicalHistory(JsonObject r) {
+        String patientId = ApiServer.text(r, "PatientId");
+        JsonArray list = new JsonArray();
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+        for (JsonObject note : sent("api_add_prescription", "api_save_prescription_as_draft", "api_add_clinical_note_new")) {
+            if (!ApiServer.text(note, "PatientId").equals(patientId)) continue;
+            String observation = ApiServer.text(note, "Observations").isEmpty() ? ApiServer.text(note, "Observation") : ApiServer.text(note, "Observations");
+            list.add(ApiServer.fields("ClinicalNoteId", api.newId(), "ClinicalNoteDate", today,
+                    "Complaints", ApiServer.text(note, "Complaints"), "Observation", observation, "Diagnosis", ApiServer.text(note, "Diagnosis")));
+        }
+        return ApiServer.ok(ApiServer.fields("PatientMedicalInfo", list));
+    }
+
+    /** EncryptDataResponse: Result.encryptedLable/encryptedValue (DataForEncrypt) and encryptedLable1/encryptedValue1 (the time). */
+    JsonObject encryptData(JsonObject r) {
+        String data = ApiServer.text(r, "DataForEncrypt").isEmpty() ? ApiServer.text(r, "dataForEncrypt") : ApiServer.text(r, "DataForEncrypt");
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        return ApiServer.ok(ApiServer.fields("encryptedLable", b64.encodeToString("DoctorId".getBytes(StandardCharsets.UTF_8)),
+                "encryptedValue", b64.encodeToString(data.getBytes(StandardCharsets.UTF_8)),
+                "encryptedLable1", b64.encodeToString("Time".getBytes(StandardCharsets.UTF_8)),
+                "encryptedValue1", b64.encodeToString(String.valueOf(System.currentTimeMillis()).getBytes(StandardCharsets.UTF_8))));
+    }
+
+    /** RedFlagDocumentResponse: Result.PatientRedFlagDocumentList[] of the patients with red-flag documents. */
+    JsonObject redFlagCount(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> e : redFlagDocuments.entrySet()) {
+            JsonObject p = patients.getOrDefault(e.getKey(), new JsonObject());
+            list.add(ApiServer.fields("PatientId", e.getKey(), "FirstName", ApiServer.text(p, "FirstName"),
+                    "LastName", ApiServer.text(p, "LastName"), "MobileNumber", ApiServer.text(p, "MobileNumber"),
+                    "Email", ApiServer.text(p, "Email"), "AbhaAddress", ApiServer.text(p, "ABHAAddress"),
+                    "RedFlagDocumentCount", String.valueOf(e.getValue())));
+        }
+        return ApiServer.ok(ApiServer.fields("PatientRedFlagDocumentList", list));
+    }
+
+    /**
+     * OverallAnalysisReportResponse: Result.ReportDetail[] with the prescriptions and drafts the app
+     * sent (all of them count for every period: the stand-in keeps no dates).
+     */
+    JsonObject analysisReport(JsonObject r) {
+        String option = ApiServer.text(r, "SelectedOption");
+        String from = ApiServer.text(r, "FromDate");
+        String to = ApiServer.text(r, "ToDate");
+        JsonArray list = new JsonArray();
+        String[][] rows = {{"Prescriptions", "api_add_prescription"}, {"Draft prescriptions", "api_save_prescription_as_draft"}};
+        for (String[] row : rows) {
+            String n = String.valueOf(sent(row[1]).size());
+            list.add(ApiServer.fields("Particulars", row[0], "TotalTillDate", n, "TotalToday", n, "TotalTill", n, "Total", n,
+                    "FromDate", from.isEmpty() ? option : from, "ToDate", to.isEmpty() ? option : to));
+        }
+        return ApiServer.ok(ApiServer.fields("ReportDetail", list));
+    }
+
+    // ---- questions ----
+
+    /** ResponseAddPatientQuestionModel (base): keeps the question; a new HeaderName adds a header. */
+    JsonObject addQuestion(JsonObject r) {
+        String id = ApiServer.text(r, "QuestionId");
+        if (id.isEmpty() || id.matches("[0-]+")) id = api.newId();
+        JsonObject q = r.deepCopy();
+        q.addProperty("QuestionId", id);
+        String headerId = ApiServer.text(r, "QuestionHeadersId");
+        if ((headerId.isEmpty() || !headers.containsKey(headerId)) && !ApiServer.text(r, "HeaderName").isEmpty()) {
+            headerId = api.newId();
+            headers.put(headerId, ApiServer.text(r, "HeaderName"));
+            q.addProperty("QuestionHeadersId", headerId);
+        }
+        questions.put(id, q);
+        JsonObject reply = ApiServer.ok(new JsonObject());
+        reply.addProperty("Message", "Question saved successfully");
+        return reply;
+    }
+
+    /** ResponseQuestionListModel: Result.QuestionDetailsList[] whose name contains SearchText. */
+    JsonObject allQuestions(JsonObject r) {
+        String search = ApiServer.text(r, "SearchText").toLowerCase();
+        JsonArray list = new JsonArray();
+        for (JsonObject q : questions.values()) {
+            if (!ApiServer.text(q, "QuestionName").toLowerCase().contains(search)) continue;
+            list.add(ApiServer.fields("QuestionId", ApiServer.text(q, "QuestionId"), "QuestionName", ApiServer.text(q, "QuestionName"),
+                    "QuestionTypeId", ApiServer.text(q, "QuestionTypeId"), "QuestionHeadersId", ApiServer.text(q, "QuestionHeadersId"),
+                    "HeaderName", headers.getOrDefault(ApiServer.text(q, "QuestionHeadersId"), ApiServer.text(q, "HeaderName")),
+                    "IsMandatory", !"false".equals(ApiServer.text(q, "IsMandatory")),
+                    "FollowUpQuestionId", ApiServer.text(q, "FollowUpQuestionId"), "Remarks", ApiServer.text(q, "Remarks")));
+        }
+        return ApiServer.ok(ApiServer.fields("QuestionDetailsList", list));
+    }
+
+    /** ResponseQuetionHeadersModel: Result.QuestionHeaderList[]. */
+    JsonObject questionHeaders(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> h : headers.entrySet())
+            list.add(ApiServer.fields("QuestionHeadersId", h.getKey(), "HeaderName", h.getValue()));
+        return ApiServer.ok(ApiServer.fields("QuestionHeaderList", list));
+    }
+
+    /** ResponseQuetionTypeModel: Result.QuestionTypeList[] (the last type is the table type). */
+    JsonObject questionTypes(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < questionTypes.length; i++)
+            list.add(ApiServer.fields("QuestionTypeId", String.valueOf(i + 1), "QuestionType", questionTypes[i],
+                    "QuestionTypeOrder", i + 1, "IsForQuestionTable", questionTypes[i].equals("Table")));
+        return ApiServer.ok(ApiServer.fields("QuestionTypeList", list));
+    }
+
+    /** ResponseFollowupQuestionChoiceListModel: Result.QuestionChoiceList[] of QuestionId. */
+    JsonObject questionChoices(JsonObject r) {
+        JsonArray list = new JsonArray();
+        JsonObject q = questions.get(ApiServer.text(r, "QuestionId"));
+        if (q != null && q.has("QuestionChoiceList") && q.get("QuestionChoiceList").isJsonArray()) {
+            for (JsonElement e : q.getAsJsonArray("QuestionChoiceList")) {
+                JsonObject choice = e.getAsJsonObject();
+                String id = ApiServer.text(choice, "QuestionChoiceId");
+                list.add(ApiServer.fields("QuestionChoiceId", id.isEmpty() ? ApiServer.text(choice, "Choice") : id,
+                        "Choice", ApiServer.text(choice, "Choice"), "QuestionId", ApiServer.text(q, "QuestionId"), "IsDeleted", false));
+            }
+        }
+        return ApiServer.ok(ApiServer.fields("QuestionChoiceList", list));
+    }
+
+    // ---- patient list ----
+
+    /** PatientListResponseModel: Result.PatientList[] from StartLimit to EndLimit, TotalRecord, LastCheckedDtm. */
+    JsonObject patientList(JsonObject r) {
+        String master = ApiServer.text(r, "MasterDoctorId");
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject p : patients.values())
+            if (master.isEmpty() || ApiServer.text(p, "MasterDoctorId").isEmpty() || ApiServer.text(p, "MasterDoctorId").equals(master)) all.add(p);
+        int start = Math.max(0, PrescriptionCommands.parseInt(ApiServer.text(r, "StartLimit")));
+        int end = ApiServer.text(r, "EndLimit").isEmpty() ? all.size() : PrescriptionCommands.parseInt(ApiServer.text(r, "EndLimit"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(end, all.size()); i++) {
+            JsonObject item = all.get(i).deepCopy();
+            item.remove("MasterDoctorId");
+            page.add(item);
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        JsonObject reply = ApiServer.ok(ApiServer.fields("PatientList", page, "LastCheckedDtm", now, "TotalRecord", all.size()));
+        reply.addProperty("LastCheckedDtm", now);
+        return reply;
+    }
+}
