@@ -50,6 +50,14 @@ public final class PatientListLoader {
                         // error flag. Any other outcome, or a transport failure, ends paging
                         // silently.
                         if (isResponseVerified && !mPatientsListResponseModel.isError()) {
+                            // A non-empty last-checked timestamp selects addPatientList. A
+                            // null or empty one selects addPatientData.
+                            if (EvraVoDoctorApplication.getLastCheckedDtmPatientList() != null && !EvraVoDoctorApplication.getLastCheckedDtmPatientList().equals("")) {
+                                MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).addPatientList(mPatientsListResponseModel.getResult().getPatientList());
+                            } else {
+                                MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).addPatientData(mPatientsListResponseModel.getResult().getPatientList());
+                            }
+                            MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).countTotalPatient();
                             // keep paging in blocks of 200 until every record has been fetched
                             if (endLimit < mPatientsListResponseModel.getResult().getTotalRecord()) {
                                 // Advance the window by 200. With 450 records the requests cover
@@ -57,14 +65,6 @@ public final class PatientListLoader {
                                 // is no longer below the total.
                                 startLimit = endLimit;
                                 endLimit = startLimit + 200;
-                                // A non-empty last-checked timestamp selects addPatientList. A
-                                // null or empty one selects addPatientData.
-                                if (EvraVoDoctorApplication.getLastCheckedDtmPatientList() != null && !EvraVoDoctorApplication.getLastCheckedDtmPatientList().equals("")) {
-                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).addPatientList(mPatientsListResponseModel.getResult().getPatientList());
-                                } else {
-                                    MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).addPatientData(mPatientsListResponseModel.getResult().getPatientList());
-                                }
-                                MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).countTotalPatient();
                                 // Recursive call, made from the response callback, with the limits
                                 // already advanced.
                                 fetchPatientList();

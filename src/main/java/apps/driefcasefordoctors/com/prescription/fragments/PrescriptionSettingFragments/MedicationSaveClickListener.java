@@ -234,7 +234,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         }
 
         // This is reached only after every check has passed. The times list may be empty here.
-        medicationListActivity.f.g(medicationDetailsList, medicationTimesList);
+        medicationListActivity.f.saveMedicationDetails2(medicationDetailsList, medicationTimesList);
         // The dialog closes only after the lists have been handed over. Early returns leave it
         // open for correction.
         bottomSheetDialog.dismiss();
