@@ -32,8 +32,12 @@ public class ReportCommands {
     public final Map<String, JsonObject> questions = new LinkedHashMap<>();
     /** Question headers by QuestionHeadersId; a new HeaderName sent with a question adds one. */
     public final Map<String, String> headers = new LinkedHashMap<>();
-    /** Master data: question types (QuestionTypeId -> QuestionType). */
-    final String[] questionTypes = {"Text", "Single choice", "Multiple choice", "Yes/No", "Date", "Table"};
+    /** Master data: question types, {QuestionTypeId, QuestionType}; the ids are the ones the app's screens compare with. */
+    final String[][] questionTypes = {{"4b928c0b-7639-4b99-955c-6867cb33f83c", "Text"},
+            {"c43ac1b4-a49c-4863-b551-a893ae6aa076", "Single choice"}, {"82c18610-da58-4e14-898b-5ea79813c84b", "Multiple choice"},
+            {"5a32e4d1-221e-4809-bfaf-b3d24ef2d4d0", "Yes / No"}, {"fc760ac7-dc33-4a61-aaad-b17c32fb2254", "Dropdown"},
+            {"a3705dc7-6c55-4b34-975a-94267dd6e2e7", "Comment"}, {"42bb8dc6-751b-4d99-b589-cf2622828223", "Date"},
+            {"ea4deeb0-dfa6-4d3e-a42f-9857c82e9b6a", "Table"}};
 
     static ReportCommands current;
 
@@ -176,8 +180,8 @@ public class ReportCommands {
     JsonObject questionTypes(JsonObject r) {
         JsonArray list = new JsonArray();
         for (int i = 0; i < questionTypes.length; i++)
-            list.add(ApiServer.fields("QuestionTypeId", String.valueOf(i + 1), "QuestionType", questionTypes[i],
-                    "QuestionTypeOrder", i + 1, "IsForQuestionTable", questionTypes[i].equals("Table")));
+            list.add(ApiServer.fields("QuestionTypeId", questionTypes[i][0], "QuestionType", questionTypes[i][1],
+                    "QuestionTypeOrder", i + 1, "IsForQuestionTable", questionTypes[i][1].equals("Table")));
         return ApiServer.ok(ApiServer.fields("QuestionTypeList", list));
     }
 
