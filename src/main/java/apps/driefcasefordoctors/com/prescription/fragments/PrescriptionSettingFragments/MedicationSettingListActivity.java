@@ -35,8 +35,8 @@ import java.util.ArrayList;
  */
 public class MedicationSettingListActivity extends BaseActivity implements PrescriptionSettingView {
 
-    /** Root view; the check listeners hide the keyboard from it. */
-    View rootView;
+    /** The activity itself; the check listeners hide the keyboard with it. */
+    MedicationSettingListActivity rootView = this;
     /** Set once the dose form was reset on focus (ResetFormFocusListener), cleared by a times check. */
     boolean inputCleared;
     /** Presenter. */
@@ -65,7 +65,6 @@ public class MedicationSettingListActivity extends BaseActivity implements Presc
     @Override
     public final void init(ViewDataBinding binding) {
         this.binding = (ListPanelBindingBase) binding;
-        this.rootView = binding.getRoot();
         this.binding.subtitleView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         this.binding.subtitleView.setVisibility(View.VISIBLE);
         this.binding.subtitleView.setOnClickListener(v -> showMedicationDialog(null));
@@ -80,10 +79,11 @@ public class MedicationSettingListActivity extends BaseActivity implements Presc
         finish();
     }
 
-    /** A meal dose must be a number above zero. */
+    /** Whether a meal dose parses as a number (MedicationSaveClickListener sums them as numbers). */
     boolean j0(String dose) {
         try {
-            return Double.parseDouble(dose) > 0;
+            Double.parseDouble(dose);
+            return true;
         } catch (NumberFormatException e) {
             return false;
         }
