@@ -214,10 +214,21 @@ public class PrescriptionCommands {
         return ApiServer.ok(ApiServer.fields("EPrescriptionId", p == null ? "" : ApiServer.text(p, "EPrescriptionId"),
                 "ClinicalNoteList", notes, "ObservationList", new JsonArray(), "TrackerList", new JsonArray(),
                 "InvestigationList", investigations, "MedicationList", medications, "TimesList", new JsonArray(),
-                "MedicineTimeIntervals", new JsonArray(), "ComplaintParameterList", new JsonArray(),
+                "MedicineTimeIntervals", new JsonArray(), "ComplaintParameterList", complaintTitles(),
                 "EprescriptioRemarksIdList", new JsonArray(), "Remarks", p == null ? "" : ApiServer.text(p, "Remarks"),
                 "FollowUpDate", p == null ? "" : ApiServer.text(p, "FollowUpDate"), "FollowUpType", 0, "FollowUpValue", 0,
                 "ParameterID", "", "IsSaveAsDraft", p != null && p.get("IsSaveAsDraft").getAsBoolean()));
+    }
+
+    /** The complaint parameters defined so far (ComplaintParameterDetail: id and title, no value). */
+    JsonArray complaintTitles() {
+        JsonArray list = new JsonArray();
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (JsonObject c : complaintParameters.values())
+            if (titles.add(ApiServer.text(c, "ComplaintTitle")))
+                list.add(ApiServer.fields("ComplaintDetailsID", ApiServer.text(c, "ComplaintDetailsID"),
+                        "ComplaintTitle", ApiServer.text(c, "ComplaintTitle"), "ComplaintValue", ""));
+        return list;
     }
 
     // ---- medicines ----
