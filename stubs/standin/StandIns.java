@@ -8,7 +8,8 @@ import java.nio.file.Files;
  * Starts every stand-in server on 127.0.0.1 (free ports) and points the app's host settings at
  * them (system properties named in the README; each defaults to the host literal in the code).
  * The AWS SDK's own regions setting (com.amazonaws.regions.RegionUtils.fileOverride) sends its
- * Cognito, STS and S3 calls for ap-south-1 to the object store.
+ * Cognito, STS and S3 calls for ap-south-1 to the object store. The device's key store (for the
+ * app's encrypted preferences) is DeviceKeyStore, installed first.
  */
 public class StandIns {
 
@@ -25,6 +26,7 @@ public class StandIns {
 
     /** Starts all stand-ins and sets the settings; returns this. */
     public StandIns start() throws Exception {
+        DeviceKeyStore.install();
         String apiUrl = api.start(0);
         System.setProperty("driefcase.api.host", apiUrl);
         System.setProperty("driefcase.functions.host", apiUrl);
