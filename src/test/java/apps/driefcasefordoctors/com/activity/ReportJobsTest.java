@@ -1,0 +1,178 @@
+package apps.driefcasefordoctors.com.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.services.LoadPatientListForegroundService;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import standin.ReportCommands;
+import standin.StandIns;
+
+/** Issue 17: medical history, analysis reports, adding a question, background patient-list sync. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobsTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** What the login callback stores. */
+    @Before
+    public void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setRole("1");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static int count(String commandType) {
+        synchronized (standIns.api) {
+            int n = 0;
+            for (JsonObject r : standIns.api.received) if (commandType.equals(r.get("CommandType").getAsString())) n++;
+            return n;
+        }
+    }
+
+    /** S30: the history lists the clinical notes sent for the patient; a row opens its parameters. */
+    @Test
+    public void medicalHistoryShowsTheNotesSentForThePatient() throws Exception {
+        JsonObject note = new JsonObject();
+        note.addProperty("CommandType", "api_add_clinical_note_new");
+        note.addProperty("PatientId", "P-30");
+        note.addProperty("Complaints", "Fever since two days");
+        note.addProperty("Observation", "Temp 101F");
+        note.addProperty("Diagnosis", "Viral fever");
+        synchronized (standIns.api) {
+            standIns.api.received.add(note);
+        }
+        EvraVoDoctorApplication.setPatientId("P-30");
+        MedicalHistoryActivity activity = Robolectric.buildActivity(MedicalHistoryActivity.class, new Intent()).setup().get();
+        waitFor(() -> activity.binding.itemList.getAdapter() != null);
+        RecyclerView list = activity.binding.itemList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("Viral fever", ((TextView) row.findViewById(apps.driefcasefordoctors.com.R.id.txtDiagnosis)).getText().toString());
+        row.findViewById(apps.driefcasefordoctors.com.R.id.layHistory).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MedicalHistoryParamShowActivity.class.getName(), next.getComponent().getClassName());
+        MedicalHistoryParamShowActivity params = Robolectric.buildActivity(MedicalHistoryParamShowActivity.class, next).setup().get();
+        assertEquals("Fever since two days", params.binding.textView7.getText().toString());
+    }
+
+    /** S31 + F18: the report page opens with the encrypted doctor id; refresh lists red-flag documents. */
+    @Test
+    public void analysisReportLoadsThePageAndRedFlagCounts() throws Exception {
+        ReportCommands reports = ReportCommands.current();
+        JsonObject patient = new JsonObject();
+        patient.addProperty("PatientId", "P-31");
+        patient.addProperty("FirstName", "Asha");
+        patient.addProperty("LastName", "Rao");
+        reports.patients.put("P-31", patient);
+        reports.redFlagDocuments.put("P-31", 2);
+        AnalysisReportActivity activity = Robolectric.buildActivity(AnalysisReportActivity.class, new Intent()).setup().get();
+        waitFor(() -> shadowOf(activity.binding.webView).getLastLoadedUrl() != null);
+        String url = shadowOf(activity.binding.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("driefcase.reports.url")));
+        assertTrue(url, url.contains(java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(doctorId.getBytes())));
+        activity.binding.backButton.performClick();
+        waitFor(() -> activity.binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, activity.binding.listView.getAdapter().getItemCount());
+    }
+
+    /** S32 + F18: the overall report counts the prescriptions sent. */
+    @Test
+    public void overallAnalysisReportShowsTheCounts() throws Exception {
+        OverallAnalysisReportActivity activity = Robolectric.buildActivity(OverallAnalysisReportActivity.class, new Intent()).setup().get();
+        activity.binding.spinner6.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.textView21.performClick();
+        waitFor(() -> activity.binding.relativeLayout22.getVisibility() == View.VISIBLE);
+        assertEquals(1, count("get_analysis_report_data"));
+        assertTrue(activity.binding.recyclerView26.getAdapter().getItemCount() > 0);
+    }
+
+    /** S34: a question typed into the form reaches the question bank under the form. */
+    @Test
+    public void addQuestionSendsTheQuestion() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddQuetionActivity.class)
+                .putExtra("formId", "F-34").putExtra("formName", "Intake form");
+        AddQuetionActivity activity = Robolectric.buildActivity(AddQuetionActivity.class, intent).setup().get();
+        waitFor(() -> activity.optionTypeSpinner.getAdapter() != null);
+        activity.optionTypeSpinner.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.questionInput.setText("Any allergies?");
+        activity.headerInput.setText("History");
+        activity.submitButton.performClick();
+        ReportCommands reports = ReportCommands.current();
+        waitFor(() -> !reports.questions.isEmpty());
+        JsonObject question = reports.questions.values().iterator().next();
+        assertEquals("Any allergies?", question.get("QuestionName").getAsString());
+        assertEquals("F-34", question.get("DoctorFormListId").getAsString());
+        assertEquals("4b928c0b-7639-4b99-955c-6867cb33f83c", question.get("QuestionTypeId").getAsString());
+    }
+
+    /** F19: the background sync stores every page of the patient list, the last one too. */
+    @Test
+    public void patientListSyncStoresEveryPage() throws Exception {
+        ReportCommands reports = ReportCommands.current();
+        reports.patients.clear();
+        for (int i = 0; i < 250; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("PatientId", "P-" + i);
+            p.addProperty("FirstName", "Patient" + i);
+            p.addProperty("LastName", "Test");
+            p.addProperty("MobileNumber", String.valueOf(9100000000L + i));
+            p.addProperty("Email", "p" + i + "@example.org");
+            reports.patients.put("P-" + i, p);
+        }
+        Robolectric.buildService(LoadPatientListForegroundService.class, new Intent()).create().startCommand(0, 1);
+        MessagesDataSource db = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance());
+        waitFor(() -> db.countTotalPatient() >= 250);
+        assertEquals(250, db.countTotalPatient());
+    }
+}
