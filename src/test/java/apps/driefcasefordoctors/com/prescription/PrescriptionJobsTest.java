@@ -120,4 +120,122 @@ public class PrescriptionJobsTest {
         waitFor(() -> !PrescriptionCommands.current().remarks.isEmpty() && activity.remarks.size() == 1);
         assertEquals("Drink plenty of water", activity.remarks.get(0).getRemarks());
     }
+
+    /** S24: a medication master added in the settings is listed; a medicine added to it is stored under it. */
+    @Test
+    public void settingsKeepMastersAndTheirMedicines() throws Exception {
+        PrescriptionSettingActivity activity = Robolectric.buildActivity(PrescriptionSettingActivity.class, new Intent()).setup().get();
+        waitFor(() -> last("get_eprescription_setting_master") != null);
+        app.bramebex.ui.MedicationFragment medication = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof app.bramebex.ui.MedicationFragment) medication = (app.bramebex.ui.MedicationFragment) f;
+        assertNotNull(medication);
+        medication.showEditDialog("", "00000000-0000-0000-0000-000000000000");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.masterName)).setText("Fever kit");
+        dialog.findViewById(R.id.save).performClick();
+        PrescriptionCommands commands = PrescriptionCommands.current();
+        waitFor(() -> !commands.masters.isEmpty());
+        JsonObject master = commands.masters.values().iterator().next();
+        assertEquals("Fever kit", master.get("Name").getAsString());
+        assertEquals("2", master.get("ForType").getAsString());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.MedicationSettingListActivity.class)
+                .putExtra("Id", master.get("Id").getAsString()).putExtra("title", "Fever kit");
+        apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.MedicationSettingListActivity list =
+                Robolectric.buildActivity(apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.MedicationSettingListActivity.class, intent).setup().get();
+        waitFor(() -> last("get_eprescription_setting_master_detail") != null);
+        list.findViewById(R.id.subtitleView).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.medicine_name_et)).setText("PARACETAMOL 500");
+        ((EditText) sheet.findViewById(R.id.dosage_et)).setText("1");
+        ((EditText) sheet.findViewById(R.id.tv_dose_name_et)).setText("3");
+        ((EditText) sheet.findViewById(R.id.no_of_days_et)).setText("5");
+        ((android.widget.CheckBox) sheet.findViewById(R.id.after_food_cb)).setChecked(true);
+        sheet.findViewById(R.id.medication_save).performClick();
+        waitFor(() -> !commands.masterDetails.isEmpty());
+        JsonObject detail = commands.masterDetails.values().iterator().next();
+        assertEquals("PARACETAMOL 500", detail.get("MedicineName").getAsString());
+        assertEquals(master.get("Id").getAsString(), detail.get("MedicationID").getAsString());
+    }
+
+    /** Starts the prescription screen as the patient list does and types the notes. */
+    static PrescriptionActivity writeNotes(String patientId, String complaints, String diagnosis) throws Exception {
+        EvraVoDoctorApplication.setPatientId(patientId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrescriptionActivity.class).putExtra("patientId", patientId);
+        PrescriptionActivity activity = Robolectric.buildActivity(PrescriptionActivity.class, intent).setup().get();
+        waitFor(() -> last("api_get_all_setting") != null && notes(activity) != null);
+        app.prescription.callbacks.NotesFragment notes = notes(activity);
+        notes.binding.fieldOne.setText(complaints);
+        notes.binding.fieldTwo.setText(diagnosis);
+        notes.binding.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static app.prescription.callbacks.NotesFragment notes(PrescriptionActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof app.prescription.callbacks.NotesFragment && f.getView() != null) return (app.prescription.callbacks.NotesFragment) f;
+        return null;
+    }
+
+    /** S19: notes typed on the Notes tab are saved as a draft from the screen's menu. */
+    @Test
+    public void prescriptionIsSavedAsDraft() throws Exception {
+        PrescriptionActivity activity = writeNotes("P-19", "Headache", "Migraine");
+        activity.findViewById(R.id.btnNotification).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        menu.getMenu().performIdentifierAction(2131297854, 0);
+        waitFor(() -> last("api_save_prescription_as_draft") != null);
+        JsonObject draft = PrescriptionCommands.current().prescriptions.values().iterator().next();
+        assertEquals("P-19", draft.get("PatientId").getAsString());
+        assertEquals("Headache", draft.get("Complaints").getAsString());
+        assertEquals("Migraine", draft.get("Diagnosis").getAsString());
+        assertEquals("S", draft.get("Type").getAsString());
+    }
+
+    /** S22: the preview of the written prescription renders its PDF into the file store and opens it. */
+    @Test
+    public void previewSavesThePdfAndOpensIt() throws Exception {
+        PrescriptionActivity activity = writeNotes("P-22", "Cough", "Bronchitis");
+        activity.onItemClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PreviewPrescriptionActivity.class.getName(), preview.getComponent().getClassName());
+        PreviewPrescriptionActivity screen = Robolectric.buildActivity(PreviewPrescriptionActivity.class, preview).setup().get();
+        waitFor(() -> last("get_languages") != null);
+        screen.binding.btnPreview.performClick();
+        waitFor(() -> last("insert_observations") != null);
+        JsonObject sent = last("api_add_prescription");
+        assertEquals("Cough", sent.get("Complaints").getAsString());
+        Dialog alert = ShadowDialog.getLatestDialog();
+        alert.findViewById(R.id.btnPositive).performClick();
+        Intent pdf = shadowOf(screen).getNextStartedActivity();
+        assertEquals("apps.driefcasefordoctors.com.activity.PdfViewerActivity", pdf.getComponent().getClassName());
+        byte[] stored = standIns.objectStore.objects.get(pdf.getStringExtra("bucketName") + "/" + pdf.getStringExtra("pdfPath"));
+        assertNotNull(stored);
+        assertEquals("%PDF", new String(stored, 0, 4));
+    }
+
+    /** S23: a complaint parameter of the patient is listed from the Notes tab and deleted. */
+    @Test
+    public void complaintParameterIsDeleted() throws Exception {
+        JsonObject parameter = new JsonObject();
+        parameter.addProperty("ComplaintDetailsID", "C-23");
+        parameter.addProperty("PatientId", "P-23");
+        parameter.addProperty("ComplaintTitle", "Pain score");
+        parameter.addProperty("ComplaintValues", "7");
+        PrescriptionCommands.current().complaintParameters.put("C-23", parameter);
+        PrescriptionActivity activity = writeNotes("P-23", "Back pain", "");
+        notes(activity).binding.titleText.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        apps.driefcasefordoctors.com.activity.ComplaintParameterActivity screen =
+                Robolectric.buildActivity(apps.driefcasefordoctors.com.activity.ComplaintParameterActivity.class, intent).setup().get();
+        assertEquals(1, app.prescription.callbacks.NotesFragment.getComplaintDetails().size());
+        screen.onComplaintRemove(app.prescription.callbacks.NotesFragment.getComplaintDetails().get(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_button).performClick();
+        waitFor(() -> PrescriptionCommands.current().complaintParameters.isEmpty());
+        assertEquals("C-23", last("delete_complaint_parameter").get("ComplaintDetailsId").getAsString());
+        waitFor(() -> app.prescription.callbacks.NotesFragment.getComplaintDetails().isEmpty());
+    }
 }
