@@ -20,74 +20,81 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Stands in for the device's "AndroidKeyStore" (the JCA provider a phone has and a JVM has not):
- * the AES keys that androidx.security's MasterKeys.getOrCreate generates for the app's
- * EncryptedSharedPreferences, kept in memory by alias. Only KeyStore "AndroidKeyStore" (load,
- * containsAlias, getKey) and KeyGenerator "AES" (init with a KeyGenParameterSpec, generateKey).
+ * Stands in for the device's "AndroidKeyStore" security provider, which a JVM host does not have:
+ * AES keys made by KeyGenerator.getInstance("AES", "AndroidKeyStore") with a KeyGenParameterSpec
+ * are kept in memory under the spec's alias, and KeyStore.getInstance("AndroidKeyStore") hands them
+ * back (androidx.security MasterKeys and EncryptedSharedPreferences use both).
  */
 public final class DeviceKeyStore extends Provider {
 
-    static final Map<String, Key> keys = new ConcurrentHashMap<>();
+    static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
 
-    DeviceKeyStore() {
-        super("AndroidKeyStore", "1.0", "device key store stand-in");
+    public DeviceKeyStore() {
+        super("AndroidKeyStore", "1.0", "In-memory stand-in for the device key store");
         put("KeyStore.AndroidKeyStore", Store.class.getName());
-        put("KeyGenerator.AES", Generator.class.getName());
+        put("KeyGenerator.AES", AesGenerator.class.getName());
     }
 
-    /** Puts the stand-in in place of any earlier one. */
-    static void install() {
-        Security.removeProvider("AndroidKeyStore");
-        Security.addProvider(new DeviceKeyStore());
+    /** Registers the provider once per JVM. */
+    public static void install() {
+        if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new DeviceKeyStore());
     }
 
-    public static final class Store extends KeyStoreSpi {
-        @Override public Key engineGetKey(String alias, char[] password) { return keys.get(alias); }
-        @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
-        @Override public Certificate engineGetCertificate(String alias) { return null; }
-        @Override public Date engineGetCreationDate(String alias) { return keys.containsKey(alias) ? new Date() : null; }
-        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { keys.put(alias, key); }
-        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
-        @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
-        @Override public void engineDeleteEntry(String alias) { keys.remove(alias); }
-        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(keys.keySet()); }
-        @Override public boolean engineContainsAlias(String alias) { return keys.containsKey(alias); }
-        @Override public int engineSize() { return keys.size(); }
-        @Override public boolean engineIsKeyEntry(String alias) { return keys.containsKey(alias); }
-        @Override public boolean engineIsCertificateEntry(String alias) { return false; }
-        @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
-        @Override public void engineStore(OutputStream stream, char[] password) { }
-        @Override public void engineLoad(InputStream stream, char[] password) { }
-    }
-
-    public static final class Generator extends KeyGeneratorSpi {
+    public static final class AesGenerator extends KeyGeneratorSpi {
         String alias;
         int bits = 256;
         SecureRandom random = new SecureRandom();
 
-        /** The spec is android.security.keystore.KeyGenParameterSpec; read by name, as it comes from the app's class loader. */
         @Override
-        protected void engineInit(AlgorithmParameterSpec spec, SecureRandom secureRandom) {
-            try {
-                alias = (String) spec.getClass().getMethod("getKeystoreAlias").invoke(spec);
-                int size = (Integer) spec.getClass().getMethod("getKeySize").invoke(spec);
-                if (size > 0) bits = size;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalArgumentException(e);
-            }
-            if (secureRandom != null) random = secureRandom;
+        protected void engineInit(SecureRandom random) {
+            if (random != null) this.random = random;
         }
 
-        @Override protected void engineInit(SecureRandom secureRandom) { random = secureRandom; }
-        @Override protected void engineInit(int keysize, SecureRandom secureRandom) { bits = keysize; random = secureRandom; }
+        @Override
+        protected void engineInit(AlgorithmParameterSpec params, SecureRandom random) {
+            engineInit(random);
+            try {
+                // KeyGenParameterSpec is read by name: each Robolectric sandbox loads its own copy.
+                alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+                int size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+                if (size > 0) bits = size;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("Expected a KeyGenParameterSpec", e);
+            }
+        }
+
+        @Override
+        protected void engineInit(int keysize, SecureRandom random) {
+            bits = keysize;
+            engineInit(random);
+        }
 
         @Override
         protected SecretKey engineGenerateKey() {
             byte[] bytes = new byte[bits / 8];
             random.nextBytes(bytes);
             SecretKey key = new SecretKeySpec(bytes, "AES");
-            if (alias != null) keys.put(alias, key);
+            if (alias != null) KEYS.put(alias, key);
             return key;
         }
+    }
+
+    public static final class Store extends KeyStoreSpi {
+        @Override public Key engineGetKey(String alias, char[] password) { return KEYS.get(alias); }
+        @Override public Certificate[] engineGetCertificateChain(String alias) { return null; }
+        @Override public Certificate engineGetCertificate(String alias) { return null; }
+        @Override public Date engineGetCreationDate(String alias) { return KEYS.containsKey(alias) ? new Date() : null; }
+        @Override public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) { KEYS.put(alias, key); }
+        @Override public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) { throw new UnsupportedOperationException(); }
+        @Override public void engineSetCertificateEntry(String alias, Certificate cert) { throw new UnsupportedOperationException(); }
+        @Override public void engineDeleteEntry(String alias) { KEYS.remove(alias); }
+        @Override public Enumeration<String> engineAliases() { return Collections.enumeration(KEYS.keySet()); }
+        @Override public boolean engineContainsAlias(String alias) { return KEYS.containsKey(alias); }
+        @Override public int engineSize() { return KEYS.size(); }
+        @Override public boolean engineIsKeyEntry(String alias) { return KEYS.containsKey(alias); }
+        @Override public boolean engineIsCertificateEntry(String alias) { return false; }
+        @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
+        @Override public void engineStore(OutputStream stream, char[] password) { }
+        @Override public void engineLoad(InputStream stream, char[] password) { }
     }
 }
