@@ -267,6 +267,14 @@ public class PrescriptionCommands {
         }
     }
 
+    static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** TopMedicineResponse: the medicines of this doctor's earlier prescriptions, most prescribed first. */
     JsonObject topMedicines(JsonObject r) {
         Map<String, JsonObject> top = new LinkedHashMap<>();
@@ -452,13 +460,21 @@ public class PrescriptionCommands {
             if (!e.getValue().isJsonArray()) continue;
             for (JsonElement item : e.getValue().getAsJsonArray()) {
                 if (!item.isJsonObject() || !item.getAsJsonObject().has("MedicineName")) continue;
-                JsonObject m = item.getAsJsonObject().deepCopy();
-                String id = ApiServer.text(m, "MedicationDetailsID");
-                if (id.isEmpty()) id = api.newId();
-                m.addProperty("MedicationDetailsID", id);
-                m.addProperty("MasterId", ApiServer.text(m, "MedicationID"));
-                if (!m.has("IsActive")) m.addProperty("IsActive", 1);
-                m.addProperty("IsDeleted", 0);
+                JsonObject d = item.getAsJsonObject();
+                String id = ApiServer.text(d, "MedicationDetailsID");
+                if (id.isEmpty() || id.matches("[0-]+")) id = api.newId();
+                JsonObject m = ApiServer.fields("MasterId", ApiServer.text(d, "MedicationID"), "MedicationDetailsID", id,
+                        "MedicationID", ApiServer.text(d, "MedicationID"), "MedicineId", ApiServer.text(d, "MedicineId"),
+                        "MedicineName", ApiServer.text(d, "MedicineName"), "MedicineComposition", ApiServer.text(d, "MedicineComposition"),
+                        "Dosage", ApiServer.text(d, "Dosage"), "DosageUnit", ApiServer.text(d, "DosageUnit"), "Times", ApiServer.text(d, "Times"),
+                        "NoOfDays", parseInt(ApiServer.text(d, "NoOfDays")), "TimeIntervalId", ApiServer.text(d, "TimeIntervalParameterId"),
+                        "IsBeforeFood", parseInt(ApiServer.text(d, "IsBeforeFood")), "IsAfterFood", parseInt(ApiServer.text(d, "IsAfterFood")),
+                        "IsLiquid", parseInt(ApiServer.text(d, "IsLiquid")), "IsLongTerm", 0,
+                        "IsActive", d.has("IsActive") ? parseInt(ApiServer.text(d, "IsActive")) : 1, "IsDeleted", 0,
+                        "TotalTablets", parseDouble(ApiServer.text(d, "TotalTablets")),
+                        "TotalTabletsBreakfast", parseDouble(ApiServer.text(d, "TotalTabletsBreakfast")),
+                        "TotalTabletsLunch", parseDouble(ApiServer.text(d, "TotalTabletsLunch")),
+                        "TotalTabletsDinner", parseDouble(ApiServer.text(d, "TotalTabletsDinner")));
                 masterDetails.put(id, m);
             }
         }
