@@ -107,6 +107,8 @@ public class ApiServer {
         SettingsCommands.register(this);
         DoctorCommands.register(this);
         RegistrationCommands.register(this);
+        PrescriptionCommands.register(this);
+        ReportCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */
