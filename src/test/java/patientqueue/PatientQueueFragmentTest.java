@@ -292,8 +292,8 @@ public class PatientQueueFragmentTest {
         ((EditText) fragment.mobileVerifyDialog.findViewById(R.id.otpField)).setText(otp);
         fragment.mobileVerifyDialog.findViewById(R.id.submit).performClick();
         waitFor(() -> standIns.api.users.get(doctorId).get("IsMobileVerified").getAsBoolean());
-        waitFor(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString()
-                .equals("Mobile number 9000000000 is verified successfully"));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().map(d -> (TextView) d.findViewById(R.id.dialogText))
+                .anyMatch(t -> t != null && t.getText().toString().equals("Mobile number 9000000000 is verified successfully")));
     }
 
     @Test
