@@ -11,7 +11,8 @@ import java.util.Map;
  * suppliers, manufacturers): lists kept in memory per master doctor, answered with the field names
  * of the response models the billing screens parse (ServiceListResponse, ServiceSaveResponse,
  * ProductListResponse, SaveProductInfoResponse, SupplierListResponse, SaveSupplierDataResponse,
- * ManufacturerResponse, SaveManufacturerResponse).
+ * ManufacturerResponse, SaveManufacturerResponse); and the teleconsulting payment settings
+ * (get_teleconsulting_status, get_doctor_payment_setting, insert_update_payment_setting).
  */
 public class BillingCommands {
 
@@ -21,6 +22,9 @@ public class BillingCommands {
     public final Map<String, JsonObject> products = new LinkedHashMap<>();
     public final Map<String, JsonObject> suppliers = new LinkedHashMap<>();
     public final Map<String, JsonObject> manufacturers = new LinkedHashMap<>();
+    /** PaymentSettingRequest flags by MasterDoctorId; DoctorPaymentList rows by DoctorAssistantId. */
+    public final Map<String, JsonObject> paymentSettings = new LinkedHashMap<>();
+    public final Map<String, JsonObject> doctorPayments = new LinkedHashMap<>();
 
     BillingCommands(ApiServer api) {
         this.api = api;
@@ -36,6 +40,63 @@ public class BillingCommands {
         api.on("save_supplier_data", r -> c.saveNamed(c.suppliers, r, "SupplierId", "SupplierName"));
         api.on("get_manufacturer_all", r -> ApiServer.ok(ApiServer.fields("ManufacturerList", c.list(c.manufacturers, r))));
         api.on("save_manufacturer_data", r -> c.saveNamed(c.manufacturers, r, "ManufacturerId", "ManufacturerName"));
+        api.on("get_teleconsulting_status", c::teleconsultingStatus);
+        api.on("get_doctor_payment_setting", c::doctorPaymentSetting);
+        api.on("insert_update_payment_setting", c::savePaymentSetting);
+    }
+
+    String masterOf(String doctorId) {
+        JsonObject u = api.users.get(doctorId);
+        return u == null ? doctorId : ApiServer.text(u, "MasterDoctorId");
+    }
+
+    static boolean flag(JsonObject o, String name) {
+        String v = o == null ? "" : ApiServer.text(o, name);
+        return v.equals("1") || v.equalsIgnoreCase("true");
+    }
+
+    /** ResponseGetTeleconsultingSetting: the practice's flags and the doctor's own amount. */
+    JsonObject teleconsultingStatus(JsonObject r) {
+        String doctorId = ApiServer.text(r, "DoctorAssistantId");
+        JsonObject settings = paymentSettings.get(masterOf(doctorId));
+        JsonObject mine = doctorPayments.get(doctorId);
+        String amount = mine == null ? "" : ApiServer.text(mine, "TeleconsultingAmount");
+        return ApiServer.ok(ApiServer.fields("AllowTeleConsulting", flag(settings, "AllowTeleconsulting"),
+                "EnablePayment", flag(settings, "EnablePaymentLink"),
+                "AllowAssistantToEditAmount", flag(settings, "AllowAssistantToEditTeleconsultingAmount"),
+                "AllowToEditTeleconsultingAmount", flag(mine, "AllowToEditTeleconsultingAmount"),
+                "TeleConsultingAmount", amount.isEmpty() ? 0 : (int) Double.parseDouble(amount)));
+    }
+
+    /** GetDoctorPaymentSettingResponse: Result.GetDoctorPaymentListInfo[] of the practice's doctors. */
+    JsonObject doctorPaymentSetting(JsonObject r) {
+        String master = ApiServer.text(r, "MasterDoctorId");
+        JsonArray list = new JsonArray();
+        for (JsonObject u : api.users.values()) {
+            if (!ApiServer.text(u, "MasterDoctorId").equals(master)) continue;
+            String id = ApiServer.text(u, "DoctorAssistantId");
+            JsonObject mine = doctorPayments.get(id);
+            list.add(ApiServer.fields("DoctorAssistantId", id, "FirstName", ApiServer.text(u, "FirstName"),
+                    "LastName", ApiServer.text(u, "LastName"),
+                    "TeleconsultingAmount", mine == null ? "" : ApiServer.text(mine, "TeleconsultingAmount"),
+                    "AllowToEditTeleconsultingAmount", flag(mine, "AllowToEditTeleconsultingAmount") ? 1 : 0,
+                    "CTRole", Integer.parseInt(ApiServer.text(u, "Role").isEmpty() ? "1" : ApiServer.text(u, "Role"))));
+        }
+        return ApiServer.ok(ApiServer.fields("GetDoctorPaymentListInfo", list));
+    }
+
+    /** PaymentSettingRequest: the practice's flags and each doctor's amount. */
+    JsonObject savePaymentSetting(JsonObject r) {
+        JsonObject settings = r.deepCopy();
+        settings.remove("DoctorPaymentList");
+        settings.remove("CommandType");
+        paymentSettings.put(ApiServer.text(r, "MasterDoctorId"), settings);
+        if (r.has("DoctorPaymentList") && r.get("DoctorPaymentList").isJsonArray())
+            for (com.google.gson.JsonElement e : r.get("DoctorPaymentList").getAsJsonArray())
+                doctorPayments.put(ApiServer.text(e.getAsJsonObject(), "DoctorAssistantId"), e.getAsJsonObject().deepCopy());
+        JsonObject reply = ApiServer.ok(null);
+        reply.addProperty("Message", "Payment setting saved successfully");
+        return reply;
     }
 
     JsonArray list(Map<String, JsonObject> items, JsonObject request) {

@@ -1,0 +1,147 @@
+package app.appointments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.AppointmentCommands;
+import standin.StandIns;
+
+/**
+ * S1 and S2: the drawer's appointments entry opens the calendar tab, which lists the day's
+ * appointments of the picked doctor and location, and cancels one of them (or a whole recurring
+ * series) through the row's cancel action.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentCalendarFragmentTest {
+
+    static StandIns standIns;
+    static String doctorId;
+    static String slotId;
+    static String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    static String nextWeek = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 7 * 86400000L));
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        String locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
+        slotId = AppointmentCommands.of(standIns.api).addTimeSlot(doctorId, locationId, "00:00", "23:30", 30,
+                today, nextWeek, 5, 1, 2, 3, 4, 5, 6, 7);
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** What the login callback stores for a master doctor. */
+    static void logIn() {
+        RuntimeEnvironment.getApplication();
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the dashboard on the appointments entry of its drawer (the entry it keeps in
+     * selectedMenuIcon once picked).
+     */
+    static AppointmentCalendarFragment openCalendarTab() throws InterruptedException {
+        logIn();
+        NavigationActivity.selectedMenuIcon = 2131230946;
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)).setup().get();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(2131297026) instanceof AppointmentCalendarFragment);
+        AppointmentCalendarFragment fragment = (AppointmentCalendarFragment) activity.getSupportFragmentManager().findFragmentById(2131297026);
+        waitFor(() -> fragment.appointmentAdapter != null && rowCount(fragment) > 0);
+        return fragment;
+    }
+
+    static int rowCount(AppointmentCalendarFragment fragment) {
+        int rows = 0;
+        for (int i = 0; i < fragment.appointmentAdapter.getCount(); i++)
+            if (((apps.driefcasefordoctors.com.appointments.listappointment.model.Appointment) fragment.appointmentAdapter.getItem(i)).getType() == 1) rows++;
+        return rows;
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** The row of the patient, drawn by the list's adapter. */
+    static View row(AppointmentCalendarFragment fragment, String patientName) {
+        for (int i = 0; i < fragment.appointmentAdapter.getCount(); i++) {
+            View row = fragment.appointmentAdapter.getView(i, null, fragment.binding.swipeList);
+            if (texts(row).contains(patientName)) return row;
+        }
+        return null;
+    }
+
+    @Test
+    public void calendarTabShowsTheDaysAppointments() throws Exception {
+        AppointmentCommands.of(standIns.api).addAppointment(slotId, today, "P1", "Asha Rao", "9111111111", "asha@mail.example", "");
+
+        AppointmentCalendarFragment fragment = openCalendarTab();
+
+        assertTrue(texts(row(fragment, "Asha Rao")).contains("Asha Rao"));
+        assertEquals(View.GONE, fragment.binding.emptyContainer.getVisibility());
+    }
+
+    @Test
+    public void cancellingARecurringAppointmentCancelsTheSeries() throws Exception {
+        AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
+        String first = appointments.addAppointment(slotId, today, "P2", "Ravi Kumar", "9222222222", "ravi@mail.example", "R1");
+        String second = appointments.addAppointment(slotId, nextWeek, "P2", "Ravi Kumar", "9222222222", "ravi@mail.example", "R1");
+        AppointmentCalendarFragment fragment = openCalendarTab();
+
+        row(fragment, "Ravi Kumar").findViewById(2131298500).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnPositive).performClick();
+        waitFor(() -> !appointments.appointments.containsKey(first) && row(fragment, "Ravi Kumar") == null);
+
+        assertFalse(appointments.appointments.containsKey(first));
+        assertFalse(appointments.appointments.containsKey(second));
+        assertEquals(null, row(fragment, "Ravi Kumar"));
+    }
+}
