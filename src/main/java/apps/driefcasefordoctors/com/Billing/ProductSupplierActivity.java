@@ -69,6 +69,8 @@ public class ProductSupplierActivity extends BaseActivity implements SupplierVie
             }
         });
 
+        // The list shows the empty list until suppliers arrive, so the first one added has an adapter.
+        setSupplierList(alSupplierList);
         // context must already be set here, because the API impl keeps it.
         suppllierListApi = new SupplierListApiImpl(context, this);
         suppllierListApi.getSupplierList();
@@ -131,7 +133,7 @@ public class ProductSupplierActivity extends BaseActivity implements SupplierVie
 
     @Override
     public void updateSupplierList(String id, String supplierName) {
-        // adapter is created only in setSupplierList, so that must have run before this method.
+        // adapter is created in setSupplierList, which init runs first.
         if (tempModel != null) {
             // Only the name changes on an edit; the row keeps its existing id.
             tempModel.setSupplierName(supplierName);

@@ -32,8 +32,8 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.StandIns;
 
 /**
- * S8: billing services from Settings: the list comes from the backend and a new service (name,
- * amount, GST) is saved and shown.
+ * S8 and S12: billing services and suppliers from Settings: the list comes from the backend and a
+ * new entry is saved and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingSettingsTest {
@@ -128,5 +128,23 @@ public class BillingSettingsTest {
         assertTrue(rows(services).contains("X-ray"));
         assertTrue(standIns.api.received.stream().anyMatch(r -> "insert_bill_service".equals(r.get("CommandType").getAsString())
                 && "500".equals(r.get("Amount").getAsString()) && "true".equals(r.get("IsGSTAplicable").getAsString())));
+    }
+
+    @Test
+    public void addingASupplier() throws Exception {
+        logIn();
+        ProductSupplierActivity screen = Robolectric.buildActivity(ProductSupplierActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductSupplierActivity.class)).setup().get();
+        waitFor(() -> sent("get_supplier_all"));
+
+        screen.showDiallog(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etSupplerName)).setText("Medi Supplies");
+        dialog.findViewById(R.id.btSave).performClick();
+        RecyclerView suppliers = list(screen.getWindow().getDecorView());
+        waitFor(() -> rows(suppliers).contains("Medi Supplies"));
+
+        assertTrue(rows(suppliers).contains("Medi Supplies"));
+        assertTrue(sent("save_supplier_data"));
     }
 }
