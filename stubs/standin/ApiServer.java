@@ -104,7 +104,12 @@ public class ApiServer {
         on("change_doctor_profile_picture", this::changeDoctorProfilePicture);
         BillingCommands.register(this);
         AppointmentCommands.register(this);
+        QueueCommands.register(this);
         SettingsCommands.register(this);
+        DoctorCommands.register(this);
+        RegistrationCommands.register(this);
+        PrescriptionCommands.register(this);
+        ReportCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */
