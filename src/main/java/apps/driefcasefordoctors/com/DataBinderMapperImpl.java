@@ -136,6 +136,7 @@ import app.databinding.FormBinding5;
 import app.databinding.SpinnerListBinding3Impl;
 import app.databinding.FramedDetailBinding;
 import databinding.HealthcardBindingImpl;
+import databinding.ConsentRequestActivityBindingImpl;
 
 /**
  * Data binding mapper for this module's layouts. It turns an R.layout id, or a root view tag, into
@@ -843,7 +844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/consent_request_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for consent_request_activity is invalid. Received: " + tag);
         }
-        return new CoordinatorListBinding(bindingComponent, view);
+        return new ConsentRequestActivityBindingImpl(bindingComponent, view);
       }
       // This tag is content_fragment_investigation_dyanmic_new. It is not the
       // fragment_investigation_dyanamic_new layout handled in internalGetViewDataBinding1 with a
@@ -1100,7 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_patient_queue is invalid. Received: " + tag);
         }
         // CoordinatorListBindingImpl comes from the databinding package and is a different class
-        // from CoordinatorListBinding, used for consent_request_activity.
+        // from CoordinatorListBinding.
         return new SwipeListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTSETUPAPPOINTMENTS: {
