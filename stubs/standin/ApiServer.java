@@ -75,6 +75,9 @@ public class ApiServer {
     /** The permissions every user gets (PermissionId, PermissionName). */
     public final Map<String, String> permissions = new LinkedHashMap<>();
 
+    /** The document commands' state (documents, patients with an ABHA address). */
+    public final DocumentCommands documents;
+
     private final Random random = new Random();
     private int nextId = 1000;
 
@@ -103,6 +106,7 @@ public class ApiServer {
         on("api_get_openid_token_for_aws", this::getOpenIdTokenForAws);
         on("change_doctor_profile_picture", this::changeDoctorProfilePicture);
         BillingCommands.register(this);
+        documents = DocumentCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */

@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * hrp/repository/*): the same absolute paths on one loopback port.
  * POST /auth/login gives an access token. Every other POST is kept under a new requestId and
  * answered with it (LinkTorneviaResponse: requestId, message, responseCode); POST /request
- * {requestId} answers with the state kept for that id. A path with its own answer is one more
+ * {requestId} answers with the state kept for that id; POST /hiu/consent-request/list lists the
+ * consent requests raised for its abhaAddress. A path with its own answer is one more
  * entry in the answers map.
  */
 public class HealthIdGateway {
@@ -64,11 +65,29 @@ public class HealthIdGateway {
                     ? ApiServer.fields("requestId", ApiServer.text(request, "requestId"), "message", "unknown request", "responseCode", 404)
                     : ApiServer.fields("requestId", ApiServer.text(request, "requestId"), "message", "success", "responseCode", 200,
                             "path", kept.get("path"), "request", kept.get("request"));
+        } else if (path.equals("/hiu/consent-request/list")) {
+            // ConsentRequestListResponse: the consent requests raised for that ABHA address.
+            com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+            for (Map.Entry<String, JsonObject> e : requests.entrySet()) {
+                JsonObject raised = e.getValue().getAsJsonObject("request");
+                if (!ApiServer.text(e.getValue(), "path").equals("/hiu/consent-request/raise")
+                        || !ApiServer.text(raised, "abhaAddress").equals(ApiServer.text(request, "abhaAddress"))) continue;
+                items.add(ApiServer.fields("requestId", e.getKey(), "status", "REQUESTED", "patientId", ApiServer.text(raised, "abhaAddress"),
+                        "dateFrom", iso(ApiServer.text(raised, "datefrom")), "dateTo", iso(ApiServer.text(raised, "dateto")),
+                        "dateErase", iso(ApiServer.text(raised, "dateerase")), "created", ""));
+            }
+            reply = ApiServer.fields("responseCode", 200, "mesage", "success", "items", items);
         } else {
             String requestId = "req-" + (nextId++);
             requests.put(requestId, ApiServer.fields("path", path, "request", request));
             reply = ApiServer.fields("requestId", requestId, "message", "success", "responseCode", 200);
         }
         ApiServer.send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A dd/MM/yyyy date as the ISO date-time the gateway lists (yyyy-MM-ddT00:00:00). */
+    static String iso(String ddMMyyyy) {
+        String[] p = ddMMyyyy.split("/");
+        return p.length == 3 ? p[2] + "-" + p[1] + "-" + p[0] + "T00:00:00" : ddMMyyyy;
     }
 }

@@ -11,6 +11,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.StandIns;
 
@@ -38,14 +40,21 @@ public class ConsentScreensTest {
         standIns.stop();
     }
 
-    static void logIn() {
-        String id = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    static String doctorId;
+
+    /** What the login callback stores (LoginResponseCallback); the preferences are new in each test. */
+    @Before
+    public void logIn() {
+        String id = doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
         EvraVoDoctorApplication.setDoctorId(id);
         EvraVoDoctorApplication.setMasterDoctorId(id);
         EvraVoDoctorApplication.setFirstName("Demo");
         EvraVoDoctorApplication.setLastName("Doctor");
         EvraVoDoctorApplication.setHprName("demo@hpr.abdm");
         EvraVoDoctorApplication.setRole("1");
+        // What AbdmSettingCallback stores from the doctor's ABDM settings (the queue screen loads them).
+        ResourceIds.hipId = "standin-hip";
+        EvraVoDoctorApplication.setHipId(ResourceIds.hipId);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -55,16 +64,30 @@ public class ConsentScreensTest {
         }
     }
 
-    @Test
-    public void raiseConsentRequest() throws Exception {
-        logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsentRequestActivity.class).putExtra("abha", "patient@abdm");
+    static String raise(String abha) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsentRequestActivity.class).putExtra("abha", abha);
         ConsentRequestActivity screen = Robolectric.buildActivity(ConsentRequestActivity.class, intent).setup().get();
-        assertEquals("patient@abdm", screen.mBinding.tvAbhaAddress.getText().toString());
+        assertEquals(abha, screen.mBinding.tvAbhaAddress.getText().toString());
         screen.mBinding.cbWellnessRecord.setChecked(false);
         screen.mBinding.btnSubmit.performClick();
-        waitFor(() -> standIns.gateway.received.stream().anyMatch(r -> r[1].contains("patient@abdm")));
-        String sent = standIns.gateway.received.stream().filter(r -> r[1].contains("patient@abdm")).findFirst().get()[1];
+        waitFor(() -> standIns.gateway.received.stream().anyMatch(r -> r[0].endsWith("/raise") && r[1].contains(abha)));
+        return standIns.gateway.received.stream().filter(r -> r[0].endsWith("/raise") && r[1].contains(abha)).findFirst().get()[1];
+    }
+
+    @Test
+    public void raiseConsentRequest() throws Exception {
+        String sent = raise("patient@abdm");
         assertTrue(sent, sent.contains("CAREMGT") && sent.contains("Prescription") && !sent.contains("WellnessRecord"));
+    }
+
+    @Test
+    public void listConsents() throws Exception {
+        standIns.api.documents.addAbhaPatient(doctorId, "Asha", "Rao", "asha@abdm");
+        raise("asha@abdm");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsentListActivity.class).putExtra("abha", "asha@abdm");
+        ConsentListActivity screen = Robolectric.buildActivity(ConsentListActivity.class, intent).setup().get();
+        waitFor(() -> screen.mBinding.recyclerView.getAdapter() != null);
+        assertEquals("Name: Asha Rao", screen.mBinding.textView8.getText().toString());
+        assertEquals(1, screen.mBinding.recyclerView.getAdapter().getItemCount());
     }
 }

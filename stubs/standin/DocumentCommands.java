@@ -1,0 +1,95 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The backend stand-in's document commands (documents and notes tab, document upload, consent
+ * screens): uploaded documents kept in memory per patient, answered with the field names of the
+ * response models the callers parse (UploadDocumentResponseModel, GetDocumentListResponseModel /
+ * DocumentListResult / DocumentModel, DeleteDocumentResponseModel, PatientAbhaListResponse).
+ */
+public class DocumentCommands {
+
+    final ApiServer api;
+    /** Documents by DocumentId (DocumentModel field names plus PatientId). */
+    public final Map<String, JsonObject> documents = new LinkedHashMap<>();
+    /** Patients with an ABHA address by PatientID (PatientAbhaDetail field names plus MasterDoctorId). */
+    public final Map<String, JsonObject> abhaPatients = new LinkedHashMap<>();
+
+    DocumentCommands(ApiServer api) {
+        this.api = api;
+    }
+
+    static DocumentCommands register(ApiServer api) {
+        DocumentCommands c = new DocumentCommands(api);
+        api.on("api_upload_document", c::uploadDocument);
+        api.on("api_get_all_documents", c::getAllDocuments);
+        api.on("delete_document", c::deleteDocument);
+        api.on("get_patient_abha_address", c::getPatientAbhaAddress);
+        return c;
+    }
+
+    /** A patient of a master doctor with an ABHA address (as patient registration keeps it); returns its PatientID. */
+    public synchronized String addAbhaPatient(String masterDoctorId, String firstName, String lastName, String abhaAddress) {
+        String id = api.newId();
+        abhaPatients.put(id, ApiServer.fields("PatientID", id, "FirstName", firstName, "LastName", lastName,
+                "ABHAAddress", abhaAddress, "sortOrder", 0, "MasterDoctorId", masterDoctorId));
+        return id;
+    }
+
+    /** UploadDocumentRequestModel -> Result.DocumentId; the document is kept for the patient. */
+    synchronized JsonObject uploadDocument(JsonObject r) {
+        String id = ApiServer.text(r, "DocumentId");
+        if (id.isEmpty()) id = api.newId();
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
+        JsonElement files = r.get("DocumentList");
+        documents.put(id, ApiServer.fields("Id", id, "PatientId", ApiServer.text(r, "PatientId"), "PatientName", "",
+                "ProcessDate", now, "Type", 1, "DoctorName", "", "Tags", ApiServer.text(r, "Tags"),
+                "TypeOfReport", ApiServer.text(r, "Name"), "TypeOfReportId", "", "UploadedOn", now, "DocumentDate", now,
+                "IsDeleted", false, "IsSynced", true, "IsLinked", r.has("IsDocumentLinkToAbha") && r.get("IsDocumentLinkToAbha").getAsBoolean(),
+                "IsHealthDocument", false, "CTStatus", 1, "Files", files == null ? new JsonArray() : files));
+        return ApiServer.ok(ApiServer.fields("DocumentId", id, "TorneViaReferenceNumber", ""));
+    }
+
+    /** GetDocumentListRequestModel -> Result.{LastCheckedDtm, DocumentList[]}: the patient's documents not deleted. */
+    synchronized JsonObject getAllDocuments(JsonObject r) {
+        String patientId = ApiServer.text(r, "PatientId");
+        JsonArray list = new JsonArray();
+        for (JsonObject d : documents.values())
+            if (ApiServer.text(d, "PatientId").equals(patientId) && !d.get("IsDeleted").getAsBoolean()) list.add(d.deepCopy());
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        return ApiServer.ok(ApiServer.fields("LastCheckedDtm", now, "DocumentList", list));
+    }
+
+    /** DeleteDocumentRequestModel {PatientId, DocumentList[].Id, Type}: the listed documents are marked deleted. */
+    synchronized JsonObject deleteDocument(JsonObject r) {
+        JsonElement list = r.get("DocumentList");
+        if (list != null && list.isJsonArray())
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject d = documents.get(ApiServer.text(e.getAsJsonObject(), "Id"));
+                if (d != null) d.addProperty("IsDeleted", true);
+            }
+        return ApiServer.ok(null);
+    }
+
+    /** PatientAbhaListRequest {DoctorAssistantId (the master doctor), DoctorId} -> Result.AbhaList[]. */
+    synchronized JsonObject getPatientAbhaAddress(JsonObject r) {
+        String master = ApiServer.text(r, "DoctorAssistantId");
+        JsonArray list = new JsonArray();
+        for (JsonObject p : abhaPatients.values()) {
+            if (!ApiServer.text(p, "MasterDoctorId").equals(master)) continue;
+            JsonObject item = p.deepCopy();
+            item.remove("MasterDoctorId");
+            list.add(item);
+        }
+        return ApiServer.ok(ApiServer.fields("AbhaList", list));
+    }
+}
