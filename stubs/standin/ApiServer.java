@@ -107,6 +107,9 @@ public class ApiServer {
         on("change_doctor_profile_picture", this::changeDoctorProfilePicture);
         BillingCommands.register(this);
         documents = DocumentCommands.register(this);
+        QueueCommands.register(this);
+        SettingsCommands.register(this);
+        DoctorCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */
