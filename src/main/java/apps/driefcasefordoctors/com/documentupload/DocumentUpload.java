@@ -209,7 +209,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         if (getIntent().hasExtra("patientId")) {
             this.patientId = getIntent().getStringExtra("patientId");
         }
-        String selectedDocAssisId = getIntent().hasExtra("seletedDocAssisId") ? this.getIntent().getStringExtra("PatientID") : EvraVoDoctorApplication.getDoctorId();
+        String selectedDocAssisId = getIntent().hasExtra("seletedDocAssisId") ? this.getIntent().getStringExtra("seletedDocAssisId") : EvraVoDoctorApplication.getDoctorId();
         String selectedDocAssisName = getIntent().hasExtra("docAssisName") ? this.getIntent().getStringExtra("docAssisName") : EvraVoDoctorApplication.getDoctorId();
         this.abhaAddress = getIntent() == null || !this.getIntent().hasExtra("abha_address") ? "" : this.getIntent().getStringExtra("abha_address");
         this.patientName = getIntent() == null || !this.getIntent().hasExtra("patientName") ? "" : this.getIntent().getStringExtra("patientName");
