@@ -110,6 +110,9 @@ public class ApiServer {
         QueueCommands.register(this);
         SettingsCommands.register(this);
         DoctorCommands.register(this);
+        RegistrationCommands.register(this);
+        PrescriptionCommands.register(this);
+        ReportCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */
