@@ -103,6 +103,7 @@ public class ApiServer {
         on("api_get_openid_token_for_aws", this::getOpenIdTokenForAws);
         on("change_doctor_profile_picture", this::changeDoctorProfilePicture);
         BillingCommands.register(this);
+        PatientCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */

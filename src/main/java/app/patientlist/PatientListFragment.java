@@ -319,7 +319,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
         switch (id) {
             // The intent declared here is in scope for the whole switch, and later cases reuse it.
             // Every case returns, so none falls through.
-            case R.id.book_appointment:
+            case R.id.iv_appt_list_call:
                 this.binding.patientListView.closeItem(position);
                 Intent intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
                 intent.putExtra("PatientID", model.getPatientId());
@@ -328,10 +328,10 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
                 intent.putExtra("PatientName", model.getFirstName() + " " + model.getLastName());
                 startActivity(intent);
                 return;
-            case R.id.close:
+            case R.id.iv_pay_now:
                 this.binding.patientListView.closeItem(position);
                 return;
-            case R.id.delete:
+            case R.id.tv_secondary_action:
                 // On confirmation, the patient is taken from the displayed list at the row
                 // position when the user confirms.
                 new DeleteConfirmationDialog(this.context, new ConfirmListener() {
@@ -346,23 +346,23 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
                     }
                 }, PatientListFragment.this.getString(R.string.delete_patient_message)).openDialog();
                 return;
-            case R.id.generate_prescription:
+            case R.id.iv_diagnosis_plan:
                 this.binding.patientListView.closeItem(position);
                 intent = new Intent(getActivity(), PrescriptionActivity.class);
                 intent.putExtra("patientId", model.getPatientId());
                 startActivity(intent);
                 return;
-            case R.id.reminder:
+            case R.id.tv_primary_action:
                 // Unlike the other actions, this opens the swiped row instead of closing it.
                 this.binding.patientListView.openItem(position);
                 return;
-            case R.id.view_doc:
+            case R.id.iv_rx:
                 this.binding.patientListView.closeItem(position);
                 intent = new Intent(getActivity(), PrescriptionActivity.class);
                 intent.putExtra("patientId", model.getPatientId());
                 startActivity(intent);
                 return;
-            case R.id.view_documents:
+            case R.id.iv_appt_list_video_call:
                 this.binding.patientListView.closeItem(position);
                 intent = new Intent(getActivity(), DocumentUpload.class);
                 intent.putExtra("patientId", model.getPatientId());

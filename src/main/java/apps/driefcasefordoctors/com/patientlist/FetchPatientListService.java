@@ -107,7 +107,7 @@ public class FetchPatientListService extends IntentService {
                         // already sends T. This branch sends nothing to the receiver itself.
                         EvraVoDoctorApplication.setLastCheckedDtmPatientList(createdDtm);
                         PatientListSaveTask patientListSaveTask = new PatientListSaveTask(FetchPatientListService.this, responseModel, createdDtm);
-                        patientListSaveTask.execute(responseModel);
+                        patientListSaveTask.execute(new PatientListResponseModel[]{responseModel});
                      } else {
                         AppUtils.logToStream("All records are fetched", "");
                         FetchPatientListService.this.resultBundle = new Bundle();

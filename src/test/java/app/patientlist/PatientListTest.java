@@ -1,0 +1,112 @@
+package app.patientlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
+import apps.driefcasefordoctors.com.patientlist.FetchPatientListService;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.PatientCommands;
+import standin.StandIns;
+
+/** P9: the patient list (drawer entry 2) against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientListTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** What LoginResponseCallback and WorkLocationDialog store for a logged-in master doctor. */
+    static void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setEmailId("doctor@clinic.example");
+        EvraVoDoctorApplication.setPasswd("Passw0rd!");
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setUserLoginWith("email");
+        EvraVoDoctorApplication.setMobileNumber("9000000000");
+    }
+
+    /** Idles the main looper (and runs started services) until the condition holds or 15 s pass. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null && FetchPatientListService.class.getName().equals(service.getComponent().getClassName())) {
+                Robolectric.buildIntentService(FetchPatientListService.class, service).create().handleIntent();
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    static PatientListFragment openList() throws InterruptedException {
+        logIn();
+        NavigationActivity.selectedMenuIcon = 2131231003;
+        NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        PatientListFragment[] found = new PatientListFragment[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments())
+                if (f instanceof PatientListFragment) found[0] = (PatientListFragment) f;
+            return found[0] != null && found[0].binding != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void syncsPagesAndDeletesAPatient() throws Exception {
+        PatientCommands patients = PatientCommands.current;
+        String first = patients.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.org");
+        patients.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "");
+        PatientListFragment fragment = openList();
+        waitFor(() -> fragment.binding.patientListView.getAdapter() != null && fragment.binding.patientListView.getAdapter().getCount() == 2);
+        assertEquals(2, fragment.binding.patientListView.getAdapter().getCount());
+
+        // Swipe action "delete" on the first row, then confirm.
+        View row = fragment.binding.patientListView.getAdapter().getView(0, null, new FrameLayout(fragment.getActivity()));
+        row.findViewById(R.id.rl_secondary_action).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.txtOk).performClick();
+        waitFor(() -> patients.patients.get(first).has("IsDeleted"));
+        assertTrue(patients.patients.get(first).get("IsDeleted").getAsBoolean());
+    }
+}

@@ -1,0 +1,209 @@
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The backend stand-in's patient commands (patient list sync, search, delete, create/update a
+ * patient, patient details, family members): patients kept in memory by PatientId, answered with
+ * the field names of the response models the patient screens parse (PatientListResponseModel,
+ * PatientSearchResponseModel, DeletePatientResponseModel, AddEditPatientResponseModel,
+ * PatientInfoResponseModel, RelationShipResponseModel, AddMemberResponseModel).
+ */
+public class PatientCommands {
+
+    /** The instance registered last (the tests read and seed its patients). */
+    public static PatientCommands current;
+
+    final ApiServer api;
+    /** Patients by PatientId: the fields the app sent (create_patient / add_member_detail names). */
+    public final Map<String, JsonObject> patients = new LinkedHashMap<>();
+    /** Relationships offered by get_all_relationship (MstRelationshipId, Relationship). */
+    public final Map<String, String> relationships = new LinkedHashMap<>();
+    private int clock;
+
+    PatientCommands(ApiServer api) {
+        this.api = api;
+        relationships.put("1", "Spouse");
+        relationships.put("2", "Son");
+        relationships.put("3", "Daughter");
+        relationships.put("4", "Father");
+        relationships.put("5", "Mother");
+    }
+
+    static void register(ApiServer api) {
+        PatientCommands c = current = new PatientCommands(api);
+        api.on("get_all_patient_list", c::getAllPatientList);
+        api.on("api_patient_search", c::patientSearch);
+        api.on("delete_patient", c::deletePatient);
+        api.on("create_patient", c::createPatient);
+        api.on("update_patient_information", c::createPatient);
+        api.on("get_patient_by_id", c::getPatientById);
+        api.on("get_all_relationship", c::getAllRelationship);
+        api.on("add_member_detail", c::addMemberDetail);
+    }
+
+    /** Adds a patient of a master doctor as create_patient would; returns its PatientId. */
+    public synchronized String addPatient(String masterDoctorId, String firstName, String lastName, String mobileNo, String email) {
+        JsonObject r = ApiServer.fields("MasterDoctorId", masterDoctorId, "FirstName", firstName, "LastName", lastName,
+                "MobileNo", mobileNo, "Email", email, "Gender", "M", "BloodGroup", "1", "BirthDate", "");
+        return ApiServer.text(createPatient(r).getAsJsonObject("Result"), "PatientId");
+    }
+
+    String nextDtm() {
+        // Strictly increasing creation times, so the list's LastCheckedDtm checkpoint moves on.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        return format.format(new Date(1700000000000L + 1000L * ++clock));
+    }
+
+    /** The PatientList / MasterList item of a kept patient. */
+    JsonObject item(JsonObject p) {
+        return ApiServer.fields("PatientId", ApiServer.text(p, "PatientId"), "FirstName", ApiServer.text(p, "FirstName"),
+                "MiddleName", ApiServer.text(p, "MiddleName"), "LastName", ApiServer.text(p, "LastName"),
+                "MobileNumber", ApiServer.text(p, "MobileNo"), "Email", ApiServer.text(p, "Email"),
+                "BirthDate", ApiServer.text(p, "BirthDate"), "CTGender", ApiServer.text(p, "Gender"),
+                "BloodGroup", ApiServer.text(p, "BloodGroup"), "UserMemberId", ApiServer.text(p, "UserMemberId"),
+                "MemberOfUserId", ApiServer.text(p, "MemberOfUserId"), "UserDetailID", ApiServer.text(p, "UserMemberId"),
+                "PatientUniqueId", ApiServer.text(p, "PatientUniqueId"), "ABHAAddress", ApiServer.text(p, "AbhaAddress"),
+                "AbhaAddress", ApiServer.text(p, "AbhaAddress"), "AbhaNumber", ApiServer.text(p, "HealthIdNumber"),
+                "CreatedDtm", ApiServer.text(p, "CreatedDtm"), "PendingAmount", "0", "PatientProfile", null,
+                "IsPatient", true, "IsIntegrated", false, "IsDeleted", p.has("IsDeleted") && p.get("IsDeleted").getAsBoolean());
+    }
+
+    /** PatientListRequestModel -> Result.{PatientList[], LastCheckedDtm, TotalRecord}: created after LastCheckedDtm, oldest first. */
+    JsonObject getAllPatientList(JsonObject r) {
+        String master = ApiServer.text(r, "MasterDoctorId");
+        String after = ApiServer.text(r, "LastCheckedDtm");
+        int start = parse(ApiServer.text(r, "StartLimit"), 0);
+        int end = parse(ApiServer.text(r, "EndLimit"), Integer.MAX_VALUE);
+        JsonArray list = new JsonArray();
+        int total = 0, index = 0;
+        for (JsonObject p : patients.values()) {
+            if (!ApiServer.text(p, "MasterDoctorId").equals(master)) continue;
+            total++;
+            if (ApiServer.text(p, "CreatedDtm").compareTo(after) <= 0) continue;
+            if (index++ >= start && list.size() < end - start) list.add(item(p));
+        }
+        String last = list.size() == 0 ? after : ApiServer.text(list.get(list.size() - 1).getAsJsonObject(), "CreatedDtm");
+        JsonObject reply = ApiServer.ok(ApiServer.fields("PatientList", list, "LastCheckedDtm", last, "TotalRecord", total));
+        reply.addProperty("LastCheckedDtm", last);
+        return reply;
+    }
+
+    /** PatientSearchRequestModel (MobileNo or Email) -> Result.{MasterList[], MemberList[]}; none found: ErrorCode 101. */
+    JsonObject patientSearch(JsonObject r) {
+        String mobile = ApiServer.text(r, "MobileNo");
+        String email = ApiServer.text(r, "Email");
+        String master = ApiServer.text(r, "MasterDoctorId");
+        JsonArray masters = new JsonArray();
+        JsonArray members = new JsonArray();
+        for (JsonObject p : patients.values()) {
+            if (!ApiServer.text(p, "MasterDoctorId").equals(master) || p.has("IsDeleted") && p.get("IsDeleted").getAsBoolean()) continue;
+            boolean hit = !mobile.isEmpty() ? mobile.equals(ApiServer.text(p, "MobileNo")) : !email.isEmpty() && email.equalsIgnoreCase(ApiServer.text(p, "Email"));
+            if (hit && ApiServer.text(p, "MemberOfUserId").isEmpty()) masters.add(item(p));
+            else if (hit) members.add(item(p));
+        }
+        if (masters.size() == 0) return ApiServer.error(101, "User is not registered");
+        return ApiServer.ok(ApiServer.fields("MasterList", masters, "MemberList", members));
+    }
+
+    /** DeletePatientRequestModel {PatientId} -> base reply; the patient is kept marked deleted. */
+    JsonObject deletePatient(JsonObject r) {
+        JsonObject p = patients.get(ApiServer.text(r, "PatientId"));
+        if (p == null) return ApiServer.error(1, "Patient not found");
+        p.addProperty("IsDeleted", true);
+        return ApiServer.ok(null);
+    }
+
+    /**
+     * AddEditPatientRequestModel -> Result.PatientId. A new patient whose mobile number or e-mail
+     * is already a patient's of the same master doctor, not sent as a member, gets ErrorCode 31.
+     */
+    JsonObject createPatient(JsonObject r) {
+        String id = ApiServer.text(r, "PatientId");
+        JsonObject p = patients.get(id);
+        if (p == null) {
+            boolean asMember = "true".equals(ApiServer.text(r, "AddMember")) || !ApiServer.text(r, "MemberOfUserId").isEmpty();
+            for (JsonObject other : patients.values()) {
+                if (asMember || !ApiServer.text(other, "MasterDoctorId").equals(ApiServer.text(r, "MasterDoctorId"))) continue;
+                boolean sameMobile = !ApiServer.text(r, "MobileNo").isEmpty() && ApiServer.text(r, "MobileNo").equals(ApiServer.text(other, "MobileNo"));
+                boolean sameEmail = !ApiServer.text(r, "Email").isEmpty() && ApiServer.text(r, "Email").equalsIgnoreCase(ApiServer.text(other, "Email"));
+                if (sameMobile || sameEmail) return ApiServer.reply(true, 31, "Patient already exists", null);
+            }
+            id = api.newId();
+            p = new JsonObject();
+            p.addProperty("PatientId", id);
+            p.addProperty("UserMemberId", "U" + id);
+            p.addProperty("CreatedDtm", nextDtm());
+            patients.put(id, p);
+        }
+        for (String name : r.keySet())
+            if (!name.equals("PatientId") && !name.equals("CommandType") && !r.get(name).isJsonNull()) p.add(name, r.get(name));
+        JsonObject reply = ApiServer.ok(ApiServer.fields("PatientId", id));
+        reply.addProperty("Message", "Patient saved successfully");
+        return reply;
+    }
+
+    /** PatientInfoRequestModel {PatientId} -> Result (PatientInfoResponseModel) with MemberList[]. */
+    JsonObject getPatientById(JsonObject r) {
+        JsonObject p = patients.get(ApiServer.text(r, "PatientId"));
+        if (p == null) return ApiServer.error(1, "Patient not found");
+        JsonObject result = item(p);
+        result.addProperty("Age", "");
+        result.addProperty("City", "");
+        result.addProperty("PinCode", "");
+        result.addProperty("Address", ApiServer.text(p, "Address"));
+        JsonArray members = new JsonArray();
+        for (JsonObject m : patients.values())
+            if (ApiServer.text(m, "MemberOfUserId").equals(ApiServer.text(p, "UserMemberId"))) members.add(member(m));
+        result.add("MemberList", members);
+        return ApiServer.ok(result);
+    }
+
+    JsonObject member(JsonObject m) {
+        JsonObject o = item(m);
+        o.addProperty("MemberId", ApiServer.text(m, "UserMemberId"));
+        o.addProperty("MstRelationshipId", ApiServer.text(m, "MstRelationshipId"));
+        o.addProperty("Relationship", relationships.getOrDefault(ApiServer.text(m, "MstRelationshipId"), ""));
+        return o;
+    }
+
+    /** Result.RelationShipList[]{MstRelationshipId, Relationship}. */
+    JsonObject getAllRelationship(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> e : relationships.entrySet())
+            list.add(ApiServer.fields("MstRelationshipId", e.getKey(), "Relationship", e.getValue()));
+        return ApiServer.ok(ApiServer.fields("RelationShipList", list));
+    }
+
+    /** Adds (Type 1) or edits (Type 2) a family member of the patient whose UserMemberId is MemberOfUserId. */
+    JsonObject addMemberDetail(JsonObject r) {
+        JsonObject m = null;
+        for (JsonObject p : patients.values())
+            if (!ApiServer.text(r, "UserMemberId").isEmpty() && ApiServer.text(r, "UserMemberId").equals(ApiServer.text(p, "UserMemberId"))) m = p;
+        if (m == null) {
+            String id = api.newId();
+            m = ApiServer.fields("PatientId", id, "UserMemberId", "U" + id, "CreatedDtm", nextDtm());
+            patients.put(id, m);
+        }
+        for (String name : r.keySet())
+            if (!name.equals("UserMemberId") && !name.equals("CommandType") && !r.get(name).isJsonNull()) m.add(name, r.get(name));
+        JsonObject reply = ApiServer.ok(ApiServer.fields("UserMemberId", ApiServer.text(m, "UserMemberId")));
+        reply.addProperty("Message", "Member saved successfully");
+        return reply;
+    }
+
+    static int parse(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+}
