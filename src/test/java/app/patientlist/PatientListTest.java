@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -108,5 +109,16 @@ public class PatientListTest {
         dialog.findViewById(R.id.txtOk).performClick();
         waitFor(() -> patients.patients.get(first).has("IsDeleted"));
         assertTrue(patients.patients.get(first).get("IsDeleted").getAsBoolean());
+    }
+
+    @Test
+    public void searchFindsAPatientByMobile() throws Exception {
+        PatientCommands.current.addPatient(doctorId, "Meena", "Shah", "9333333333", "");
+        PatientListFragment fragment = openList();
+        fragment.binding.searchInput.setText("9333333333");
+        fragment.binding.searchButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound) != null);
+        ListView users = ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound);
+        assertTrue(String.valueOf(users.getAdapter().getItem(0)).contains("Meena"));
     }
 }
