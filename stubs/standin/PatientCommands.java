@@ -24,7 +24,7 @@ public class PatientCommands {
     final ApiServer api;
     /** Patients by PatientId: the fields the app sent (create_patient / add_member_detail names). */
     public final Map<String, JsonObject> patients = new LinkedHashMap<>();
-    /** Relationships offered by get_all_relationship (MstRelationshipId, Relationship). */
+    /** Relationships offered by get_all_relationship (RelationshipId, Relation). */
     public final Map<String, String> relationships = new LinkedHashMap<>();
     private int clock;
 
@@ -174,12 +174,12 @@ public class PatientCommands {
         return o;
     }
 
-    /** Result.RelationShipList[]{MstRelationshipId, Relationship}. */
+    /** RelationShipResponseModel: Result.RelationshipList[]{RelationshipId, Relation}. */
     JsonObject getAllRelationship(JsonObject r) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, String> e : relationships.entrySet())
-            list.add(ApiServer.fields("MstRelationshipId", e.getKey(), "Relationship", e.getValue()));
-        return ApiServer.ok(ApiServer.fields("RelationShipList", list));
+            list.add(ApiServer.fields("RelationshipId", e.getKey(), "Relation", e.getValue()));
+        return ApiServer.ok(ApiServer.fields("RelationshipList", list));
     }
 
     /** Adds (Type 1) or edits (Type 2) a family member of the patient whose UserMemberId is MemberOfUserId. */

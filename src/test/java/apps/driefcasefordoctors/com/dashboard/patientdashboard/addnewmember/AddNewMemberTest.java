@@ -1,0 +1,81 @@
+package apps.driefcasefordoctors.com.dashboard.patientdashboard.addnewmember;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.PatientCommands;
+import standin.StandIns;
+
+/** P11: add a family member to a patient (PatientInfoFragment's "add member", extra MemberOfUserId). */
+@RunWith(RobolectricTestRunner.class)
+public class AddNewMemberTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void addsAMember() throws Exception {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        PatientCommands patients = PatientCommands.current;
+        String patientId = patients.addPatient(doctorId, "Asha", "Rao", "9111111111", "");
+        String userMemberId = patients.patients.get(patientId).get("UserMemberId").getAsString();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewMemberActivity.class).putExtra("MemberOfUserId", userMemberId);
+        AddNewMemberActivity screen = Robolectric.buildActivity(AddNewMemberActivity.class, intent).setup().get();
+        Spinner relation = screen.findViewById(R.id.spinner1);
+        waitFor(() -> relation.getAdapter() != null && relation.getAdapter().getCount() > 1);
+        ((EditText) screen.findViewById(R.id.et_fname)).setText("Kiran");
+        ((EditText) screen.findViewById(R.id.et_lname)).setText("Rao");
+        relation.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.maleLayout).performClick();
+        screen.findViewById(R.id.btnNext).performClick();
+        JsonObject[] member = new JsonObject[1];
+        waitFor(() -> {
+            for (JsonObject p : patients.patients.values()) if ("Kiran".equals(p.has("FirstName") ? p.get("FirstName").getAsString() : "")) member[0] = p;
+            return member[0] != null;
+        });
+        assertEquals(userMemberId, member[0].get("MemberOfUserId").getAsString());
+        assertEquals("M", member[0].get("Gender").getAsString());
+    }
+}
