@@ -104,6 +104,7 @@ public class ApiServer {
         on("change_doctor_profile_picture", this::changeDoctorProfilePicture);
         BillingCommands.register(this);
         PatientCommands.register(this);
+        DashboardCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */

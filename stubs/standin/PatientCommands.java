@@ -67,7 +67,7 @@ public class PatientCommands {
         return ApiServer.fields("PatientId", ApiServer.text(p, "PatientId"), "FirstName", ApiServer.text(p, "FirstName"),
                 "MiddleName", ApiServer.text(p, "MiddleName"), "LastName", ApiServer.text(p, "LastName"),
                 "MobileNumber", ApiServer.text(p, "MobileNo"), "Email", ApiServer.text(p, "Email"),
-                "BirthDate", ApiServer.text(p, "BirthDate"), "CTGender", ApiServer.text(p, "Gender"),
+                "BirthDate", ApiServer.text(p, "BirthDate"), "CTGender", "M".equals(ApiServer.text(p, "Gender")) ? 1 : "F".equals(ApiServer.text(p, "Gender")) ? 2 : 3,
                 "BloodGroup", ApiServer.text(p, "BloodGroup"), "UserMemberId", ApiServer.text(p, "UserMemberId"),
                 "MemberOfUserId", ApiServer.text(p, "MemberOfUserId"), "UserDetailID", ApiServer.text(p, "UserMemberId"),
                 "PatientUniqueId", ApiServer.text(p, "PatientUniqueId"), "ABHAAddress", ApiServer.text(p, "AbhaAddress"),
