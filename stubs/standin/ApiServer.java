@@ -105,6 +105,9 @@ public class ApiServer {
         BillingCommands.register(this);
         PatientCommands.register(this);
         DashboardCommands.register(this);
+        QueueCommands.register(this);
+        SettingsCommands.register(this);
+        DoctorCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */
