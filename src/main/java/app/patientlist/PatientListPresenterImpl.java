@@ -306,7 +306,7 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    new Gson().toJson(response);
+                    new Gson().toJson(response.body());
                     if (response.isSuccessful()) {
                         DeletePatientResponseModel response1 = new DeletePatientResponseModel();
                         response1 = new Gson().fromJson(response.body(), DeletePatientResponseModel.class);
