@@ -108,6 +108,8 @@ public class ApiServer {
         BillingCommands.register(this);
         AppointmentCommands.register(this);
         documents = DocumentCommands.register(this);
+        PatientCommands.register(this);
+        DashboardCommands.register(this);
         QueueCommands.register(this);
         SettingsCommands.register(this);
         DoctorCommands.register(this);

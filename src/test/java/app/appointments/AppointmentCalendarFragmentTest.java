@@ -59,6 +59,7 @@ public class AppointmentCalendarFragmentTest {
     @AfterClass
     public static void stopStandIns() {
         standIns.stop();
+        NavigationActivity.selectedMenuIcon = 2131230963;
     }
 
     /** What the login callback stores for a master doctor. */
