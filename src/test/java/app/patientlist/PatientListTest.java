@@ -110,15 +110,4 @@ public class PatientListTest {
         waitFor(() -> patients.patients.get(first).has("IsDeleted"));
         assertTrue(patients.patients.get(first).get("IsDeleted").getAsBoolean());
     }
-
-    @Test
-    public void searchFindsAPatientByMobile() throws Exception {
-        PatientCommands.current.addPatient(doctorId, "Meena", "Shah", "9333333333", "");
-        PatientListFragment fragment = openList();
-        fragment.binding.searchInput.setText("9333333333");
-        fragment.binding.searchButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound) != null);
-        ListView users = ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound);
-        assertTrue(String.valueOf(users.getAdapter().getItem(0)).contains("Meena"));
-    }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import apps.driefcasefordoctors.com.services.LoadPatientListForegroundService;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import standin.PatientCommands;
 import standin.ReportCommands;
 import standin.StandIns;
 
@@ -159,8 +160,8 @@ public class ReportJobsTest {
     /** F19: the background sync stores every page of the patient list, the last one too. */
     @Test
     public void patientListSyncStoresEveryPage() throws Exception {
-        ReportCommands reports = ReportCommands.current();
-        reports.patients.clear();
+        PatientCommands patients = PatientCommands.current;
+        patients.patients.clear();
         for (int i = 0; i < 250; i++) {
             JsonObject p = new JsonObject();
             p.addProperty("PatientId", "P-" + i);
@@ -168,7 +169,10 @@ public class ReportJobsTest {
             p.addProperty("LastName", "Test");
             p.addProperty("MobileNumber", String.valueOf(9100000000L + i));
             p.addProperty("Email", "p" + i + "@example.org");
-            reports.patients.put("P-" + i, p);
+            p.addProperty("MobileNo", String.valueOf(9100000000L + i));
+            p.addProperty("MasterDoctorId", doctorId);
+            p.addProperty("CreatedDtm", String.format("2024-01-01 10:%02d:%02d", i / 60, i % 60));
+            patients.patients.put("P-" + i, p);
         }
         Robolectric.buildService(LoadPatientListForegroundService.class, new Intent()).create().startCommand(0, 1);
         MessagesDataSource db = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance());
