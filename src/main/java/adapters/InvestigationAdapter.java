@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bramebex.ui.InvestigationFragment;
+import app.bramebex.ui.AlertDismissListener;
 import apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.model.GetInvestMedicMasterResponseModel.Result.PrescriptionSettingMasterList;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 public class InvestigationAdapter extends RecyclerView.Adapter<InvestigationAdapter.ViewHolder> {
 
     private final ArrayList<PrescriptionSettingMasterList> items;
-    private final InvestigationFragment fragment;
+    private final AlertDismissListener fragment;
 
-    public InvestigationAdapter(ArrayList<PrescriptionSettingMasterList> items, InvestigationFragment fragment) {
+    public InvestigationAdapter(ArrayList<PrescriptionSettingMasterList> items, AlertDismissListener fragment) {
         this.items = items;
         this.fragment = fragment;
     }

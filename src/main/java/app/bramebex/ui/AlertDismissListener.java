@@ -20,4 +20,8 @@ public interface AlertDismissListener {
     void removeItem(PrescriptionSettingMasterList item);
 
     void onAddSuccess();
+
+    void showEditDialog(String name, String id);
+
+    void confirmDelete(PrescriptionSettingMasterList item);
 }
