@@ -75,6 +75,15 @@ public class ApiServer {
     /** The permissions every user gets (PermissionId, PermissionName). */
     public final Map<String, String> permissions = new LinkedHashMap<>();
 
+    /**
+     * Patients by PatientId, as create_patient / add_member_detail sent them (MobileNo, Gender,
+     * AbhaAddress, MemberOfUserId, ...); one store for every command class (PatientCommands.item
+     * gives a patient's list fields).
+     */
+    public final Map<String, JsonObject> patients = new LinkedHashMap<>();
+    /** The doctors' patient forms by FormId (FormId, FormName, IsActive, IsDefault, DocumentTypeId, DoctorId). */
+    public final Map<String, JsonObject> forms = new LinkedHashMap<>();
+
     /** The document commands' state (documents, patients with an ABHA address). */
     public final DocumentCommands documents;
 

@@ -8,9 +8,9 @@ import java.util.List;
 
 /**
  * The backend stand-in's patient-dashboard start commands (PatientInfoActivity's chain): the
- * doctor's default tab, diet forms, a patient's health-card values and the doctor's forms, kept in
- * memory and answered with the field names of ResponseGetDefaultTab, MelreRoListResponse,
- * PatientHealthParameterResponse and DoctorFormListResponse.
+ * doctor's default tab, diet forms and a patient's health-card values, kept in
+ * memory and answered with the field names of ResponseGetDefaultTab, MelreRoListResponse and
+ * PatientHealthParameterResponse (the doctor's forms: QueueCommands, from ApiServer.forms).
  */
 public class DashboardCommands {
 
@@ -24,15 +24,12 @@ public class DashboardCommands {
     public final List<JsonObject> dietForms = new ArrayList<>();
     /** Health-card values {PatientId, HealthParameterKey, HealthDetailValue, ...}. */
     public final List<JsonObject> healthDetails = new ArrayList<>();
-    /** Doctor forms {FormId, FormName, IsActive, IsDefault, DocumentTypeId}. */
-    public final List<JsonObject> doctorForms = new ArrayList<>();
 
     static void register(ApiServer api) {
         DashboardCommands c = current = new DashboardCommands();
         api.on("get_default_tab", c::getDefaultTab);
         api.on("get_diet_form_list", r -> ApiServer.ok(ApiServer.fields("MelreRoList", array(c.dietForms))));
         api.on("get_patient_healthdetails", c::getPatientHealthDetails);
-        api.on("get_doctor_form_list", r -> ApiServer.ok(ApiServer.fields("doctorFormList", array(c.doctorForms))));
     }
 
     static JsonArray array(List<JsonObject> items) {

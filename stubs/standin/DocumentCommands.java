@@ -21,8 +21,6 @@ public class DocumentCommands {
     final ApiServer api;
     /** Documents by DocumentId (DocumentModel field names plus PatientId). */
     public final Map<String, JsonObject> documents = new LinkedHashMap<>();
-    /** Patients with an ABHA address by PatientID (PatientAbhaDetail field names plus MasterDoctorId). */
-    public final Map<String, JsonObject> abhaPatients = new LinkedHashMap<>();
 
     DocumentCommands(ApiServer api) {
         this.api = api;
@@ -40,8 +38,8 @@ public class DocumentCommands {
     /** A patient of a master doctor with an ABHA address (as patient registration keeps it); returns its PatientID. */
     public synchronized String addAbhaPatient(String masterDoctorId, String firstName, String lastName, String abhaAddress) {
         String id = api.newId();
-        abhaPatients.put(id, ApiServer.fields("PatientID", id, "FirstName", firstName, "LastName", lastName,
-                "ABHAAddress", abhaAddress, "sortOrder", 0, "MasterDoctorId", masterDoctorId));
+        api.patients.put(id, ApiServer.fields("PatientId", id, "FirstName", firstName, "LastName", lastName,
+                "AbhaAddress", abhaAddress, "MasterDoctorId", masterDoctorId, "UserMemberId", "U" + id));
         return id;
     }
 
@@ -84,11 +82,10 @@ public class DocumentCommands {
     synchronized JsonObject getPatientAbhaAddress(JsonObject r) {
         String master = ApiServer.text(r, "DoctorAssistantId");
         JsonArray list = new JsonArray();
-        for (JsonObject p : abhaPatients.values()) {
-            if (!ApiServer.text(p, "MasterDoctorId").equals(master)) continue;
-            JsonObject item = p.deepCopy();
-            item.remove("MasterDoctorId");
-            list.add(item);
+        for (JsonObject p : api.patients.values()) {
+            if (!ApiServer.text(p, "MasterDoctorId").equals(master) || ApiServer.text(p, "AbhaAddress").isEmpty()) continue;
+            list.add(ApiServer.fields("PatientID", ApiServer.text(p, "PatientId"), "FirstName", ApiServer.text(p, "FirstName"),
+                    "LastName", ApiServer.text(p, "LastName"), "ABHAAddress", ApiServer.text(p, "AbhaAddress"), "sortOrder", 0));
         }
         return ApiServer.ok(ApiServer.fields("AbhaList", list));
     }

@@ -22,14 +22,15 @@ public class PatientCommands {
     public static PatientCommands current;
 
     final ApiServer api;
-    /** Patients by PatientId: the fields the app sent (create_patient / add_member_detail names). */
-    public final Map<String, JsonObject> patients = new LinkedHashMap<>();
+    /** The backend's patients (ApiServer.patients). */
+    public final Map<String, JsonObject> patients;
     /** Relationships offered by get_all_relationship (RelationshipId, Relation). */
     public final Map<String, String> relationships = new LinkedHashMap<>();
     private int clock;
 
     PatientCommands(ApiServer api) {
         this.api = api;
+        patients = api.patients;
         relationships.put("1", "Spouse");
         relationships.put("2", "Son");
         relationships.put("3", "Daughter");
@@ -63,7 +64,7 @@ public class PatientCommands {
     }
 
     /** The PatientList / MasterList item of a kept patient. */
-    JsonObject item(JsonObject p) {
+    static JsonObject item(JsonObject p) {
         return ApiServer.fields("PatientId", ApiServer.text(p, "PatientId"), "FirstName", ApiServer.text(p, "FirstName"),
                 "MiddleName", ApiServer.text(p, "MiddleName"), "LastName", ApiServer.text(p, "LastName"),
                 "MobileNumber", ApiServer.text(p, "MobileNo"), "Email", ApiServer.text(p, "Email"),
@@ -96,7 +97,10 @@ public class PatientCommands {
         return reply;
     }
 
-    /** PatientSearchRequestModel (MobileNo or Email) -> Result.{MasterList[], MemberList[]}; none found: ErrorCode 101. */
+    /**
+     * PatientSearchRequestModel (MobileNo or Email) -> Result.{MasterList[], MemberList[]}: the family heads with that
+     * mobile number / e-mail and their members, IsPatient when they are the requesting master doctor's; none: ErrorCode 101.
+     */
     JsonObject patientSearch(JsonObject r) {
         String mobile = ApiServer.text(r, "MobileNo");
         String email = ApiServer.text(r, "Email");
@@ -104,13 +108,21 @@ public class PatientCommands {
         JsonArray masters = new JsonArray();
         JsonArray members = new JsonArray();
         for (JsonObject p : patients.values()) {
-            if (!ApiServer.text(p, "MasterDoctorId").equals(master) || p.has("IsDeleted") && p.get("IsDeleted").getAsBoolean()) continue;
+            if (p.has("IsDeleted") && p.get("IsDeleted").getAsBoolean() || !ApiServer.text(p, "MemberOfUserId").isEmpty()) continue;
             boolean hit = !mobile.isEmpty() ? mobile.equals(ApiServer.text(p, "MobileNo")) : !email.isEmpty() && email.equalsIgnoreCase(ApiServer.text(p, "Email"));
-            if (hit && ApiServer.text(p, "MemberOfUserId").isEmpty()) masters.add(item(p));
-            else if (hit) members.add(item(p));
+            if (!hit) continue;
+            masters.add(searchRow(p, master));
+            for (JsonObject m : patients.values())
+                if (ApiServer.text(m, "MemberOfUserId").equals(ApiServer.text(p, "UserMemberId"))) members.add(searchRow(m, master));
         }
         if (masters.size() == 0) return ApiServer.error(101, "User is not registered");
         return ApiServer.ok(ApiServer.fields("MasterList", masters, "MemberList", members));
+    }
+
+    static JsonObject searchRow(JsonObject p, String masterDoctorId) {
+        JsonObject row = item(p);
+        row.addProperty("IsPatient", ApiServer.text(p, "MasterDoctorId").equals(masterDoctorId));
+        return row;
     }
 
     /** DeletePatientRequestModel {PatientId} -> base reply; the patient is kept marked deleted. */

@@ -12,23 +12,19 @@ import java.util.WeakHashMap;
 
 /**
  * The backend stand-in's patient-queue commands (the queue screen and its drawer host): the
- * doctors of a master doctor, patients (kept here, found by mobile number or e-mail), today's
- * queue per doctor and location (entries answered since the LastCheckedDtm the app sends, removed
- * ones with IsDeleted), the mobile-number update after an OTP and the e-mail verification that sets
- * a password, and the first run's default patient form. Replies use the field names of
- * GetDoctorListResponseModel, ResponsePatientQueueModel, PatientSearchResponseModel,
+ * doctors of a master doctor, today's queue per doctor and location (entries answered since the
+ * LastCheckedDtm the app sends, removed ones with IsDeleted), the mobile-number update after an OTP
+ * and the e-mail verification that sets a password, and the first run's default patient form
+ * (patients and forms: ApiServer's stores). Replies use the field names of
+ * GetDoctorListResponseModel, ResponsePatientQueueModel,
  * ReponsePatientAppointmentInfo, ABDMSettingResponse, VerifyOtpResponse, LoginResponseModel and
  * DoctorFormListResponse.
  */
 public class QueueCommands {
 
     final ApiServer api;
-    /** Patients by PatientId (FirstName, LastName, MobileNumber, Email, MasterDoctorId, UserMemberId, MemberOfUserId, ...). */
-    public final Map<String, JsonObject> patients = new LinkedHashMap<>();
     /** Queue entries by QueueId (the PatientList fields plus DoctorId, LocationId, UpdatedDtm). */
     public final Map<String, JsonObject> queue = new LinkedHashMap<>();
-    /** Patient forms (FormId, FormName, IsActive, IsDefault, DocumentTypeId) by "DoctorId/FormId". */
-    public final Map<String, JsonObject> forms = new LinkedHashMap<>();
     /** Appointments behind placeholder queue entries, by QueueId. */
     public final Map<String, JsonObject> appointments = new LinkedHashMap<>();
 
@@ -50,7 +46,6 @@ public class QueueCommands {
         api.on("patient_queue_get_all", c::patientQueueGetAll);
         api.on("get_abdm_setting", r -> ApiServer.ok(ApiServer.fields("IsABDMEnabled", false, "HPRName", "", "HipID", "",
                 "HiuID", "", "QRCodeURL", "", "QRCodeLogoURL", "", "AwsBucketName", "standin-bucket")));
-        api.on("api_patient_search", c::patientSearch);
         api.on("add_patient_into_queue", c::addPatientIntoQueue);
         api.on("delete_patient_queue_by_id", c::deletePatientQueueById);
         api.on("delete_patient_queue_all", c::deletePatientQueueAll);
@@ -70,16 +65,15 @@ public class QueueCommands {
     public synchronized String addPatient(String masterDoctorId, String firstName, String lastName, String mobileNumber,
                                           String email, String memberOfUserId) {
         String id = api.newId();
-        patients.put(id, ApiServer.fields("PatientId", id, "MasterDoctorId", masterDoctorId, "FirstName", firstName,
-                "LastName", lastName, "MobileNumber", mobileNumber, "Email", email, "UserMemberId", "U" + id,
-                "MemberOfUserId", memberOfUserId, "CTGender", "", "BirthDate", "", "BloodGroup", "", "PatientProfile", null,
-                "PatientUniqueId", "", "ABHAAddress", ""));
+        api.patients.put(id, ApiServer.fields("PatientId", id, "MasterDoctorId", masterDoctorId, "FirstName", firstName,
+                "LastName", lastName, "MobileNo", mobileNumber, "Email", email, "UserMemberId", "U" + id,
+                "MemberOfUserId", memberOfUserId, "CreatedDtm", now().substring(0, 19)));
         return id;
     }
 
     /** Puts a patient into a doctor's queue at a location; returns its QueueId. */
     public synchronized String enqueue(String patientId, String doctorId, String locationId, boolean walkIn) {
-        JsonObject p = patients.get(patientId);
+        JsonObject p = PatientCommands.item(api.patients.getOrDefault(patientId, new JsonObject()));
         String id = api.newId();
         int token = 0;
         String day = now().substring(0, 10);
@@ -91,7 +85,7 @@ public class QueueCommands {
                 "FirstName", ApiServer.text(p, "FirstName"), "LastName", ApiServer.text(p, "LastName"),
                 "MobileNumber", ApiServer.text(p, "MobileNumber"), "Email", ApiServer.text(p, "Email"),
                 "IsWalkIn", String.valueOf(walkIn), "QueueDateTime", now().substring(0, 19), "PendingAmount", "",
-                "TokenNo", token + 1, "PatientProfile", p == null ? null : p.get("PatientProfile"),
+                "TokenNo", token + 1, "PatientProfile", p.get("PatientProfile"),
                 "PatientUniqueId", ApiServer.text(p, "PatientUniqueId"), "ABHAAddress", ApiServer.text(p, "ABHAAddress"),
                 "IsDeleted", false, "IsDummyPatient", false, "IsFromScanAndShare", false, "UpdatedDtm", now()));
         return id;
@@ -151,35 +145,10 @@ public class QueueCommands {
                 "MobileNumber", ApiServer.text(u, "MobileNo"), "PatientQueueList", list));
     }
 
-    /** PatientSearchRequestModel -> Result.{MasterList[], MemberList[]}; 101 when nobody has that mobile number / e-mail. */
-    JsonObject patientSearch(JsonObject r) {
-        String mobile = ApiServer.text(r, "MobileNo"), email = ApiServer.text(r, "Email");
-        String master = ApiServer.text(r, "MasterDoctorId");
-        JsonArray masters = new JsonArray(), members = new JsonArray();
-        for (JsonObject p : patients.values()) {
-            boolean hit = !mobile.isEmpty() ? ApiServer.text(p, "MobileNumber").equals(mobile)
-                    : !email.isEmpty() && ApiServer.text(p, "Email").equalsIgnoreCase(email);
-            if (!hit || !ApiServer.text(p, "MemberOfUserId").isEmpty()) continue;
-            masters.add(searchRow(p, master));
-            for (JsonObject m : patients.values())
-                if (ApiServer.text(m, "MemberOfUserId").equals(ApiServer.text(p, "UserMemberId"))) members.add(searchRow(m, master));
-        }
-        if (masters.size() == 0) return ApiServer.error(101, "Patient not found");
-        return ApiServer.ok(ApiServer.fields("MasterList", masters, "MemberList", members));
-    }
-
-    JsonObject searchRow(JsonObject p, String masterDoctorId) {
-        JsonObject row = p.deepCopy();
-        row.remove("MasterDoctorId");
-        row.addProperty("IsPatient", ApiServer.text(p, "MasterDoctorId").equals(masterDoctorId));
-        row.addProperty("IsIntegrated", false);
-        return row;
-    }
-
     /** AddPatientQueueRequestModel -> message; a patient already waiting for that doctor there is refused. */
     JsonObject addPatientIntoQueue(JsonObject r) {
         String patientId = ApiServer.text(r, "PatientId");
-        if (!patients.containsKey(patientId)) return ApiServer.error(50, "Patient not found");
+        if (!api.patients.containsKey(patientId)) return ApiServer.error(50, "Patient not found");
         for (JsonObject e : queue.values())
             if (ApiServer.text(e, "PatientId").equals(patientId) && ApiServer.text(e, "DoctorId").equals(ApiServer.text(r, "DoctorAssistantId"))
                     && ApiServer.text(e, "LocationId").equals(ApiServer.text(r, "LocationId")) && !e.get("IsDeleted").getAsBoolean())
@@ -245,19 +214,19 @@ public class QueueCommands {
     /** CreateConfigurationPatientFormRequest: the doctor's default patient form, made once (first run). */
     JsonObject createConfigurationPatientForm(JsonObject r) {
         String doctor = ApiServer.text(r, "DoctorId");
-        for (String key : forms.keySet())
-            if (key.startsWith(doctor + "/")) return message(ApiServer.ok(null), "Default form exists");
+        for (JsonObject form : api.forms.values())
+            if (ApiServer.text(form, "DoctorId").equals(doctor)) return message(ApiServer.ok(null), "Default form exists");
         String id = api.newId();
-        forms.put(doctor + "/" + id, ApiServer.fields("FormId", id, "FormName", "Patient form", "IsActive", "true",
-                "IsDefault", "true", "DocumentTypeId", ""));
+        api.forms.put(id, ApiServer.fields("FormId", id, "FormName", "Patient form", "IsActive", "true",
+                "IsDefault", "true", "DocumentTypeId", "", "DoctorId", doctor));
         return message(ApiServer.ok(null), "Default form created");
     }
 
     /** DoctorFormListRequest -> Result.doctorFormList[] of the doctor. */
     JsonObject getDoctorFormList(JsonObject r) {
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, JsonObject> e : forms.entrySet())
-            if (e.getKey().startsWith(ApiServer.text(r, "DoctorId") + "/")) list.add(e.getValue().deepCopy());
+        for (JsonObject form : api.forms.values())
+            if (ApiServer.text(form, "DoctorId").equals(ApiServer.text(r, "DoctorId"))) list.add(form.deepCopy());
         return ApiServer.ok(ApiServer.fields("doctorFormList", list));
     }
 

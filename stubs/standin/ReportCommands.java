@@ -19,13 +19,13 @@ import java.util.Map;
  * notes the app sent for the patient: drafts, prescriptions, clinical notes), the analysis report's
  * encrypted query (get_encrypt_data; the "encryption" is URL-safe Base64), the red-flag document
  * count, the analysis report data counted from what the app sent, the doctor-form question bank
- * (add_question_details keeps a question) and the patient list in pages (StartLimit..EndLimit).
+ * (add_question_details keeps a question).
  */
 public class ReportCommands {
 
     final ApiServer api;
-    /** Patients by PatientId (PatientListResponseModel.PatientList fields, MasterDoctorId); tests add to it. */
-    public final Map<String, JsonObject> patients = new LinkedHashMap<>();
+    /** The backend's patients (ApiServer.patients). */
+    public final Map<String, JsonObject> patients;
     /** Red-flag document counts by PatientId; tests set them. */
     public final Map<String, Integer> redFlagDocuments = new LinkedHashMap<>();
     /** Questions by QuestionId (the request as sent, with its QuestionId). */
@@ -43,6 +43,7 @@ public class ReportCommands {
 
     ReportCommands(ApiServer api) {
         this.api = api;
+        patients = api.patients;
     }
 
     /** The instance registered last (the one a test's stand-ins use). */
@@ -62,7 +63,6 @@ public class ReportCommands {
         c.shared("get_question_headers", c::questionHeaders);
         c.shared("get_question_types", c::questionTypes);
         c.shared("get_question_choice_by_question", c::questionChoices);
-        c.shared("get_all_patient_list", c::patientList);
     }
 
     /** Registers a command other areas answer too, only when none is registered yet. */
@@ -106,7 +106,7 @@ public class ReportCommands {
     JsonObject redFlagCount(JsonObject r) {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Integer> e : redFlagDocuments.entrySet()) {
-            JsonObject p = patients.getOrDefault(e.getKey(), new JsonObject());
+            JsonObject p = PatientCommands.item(patients.getOrDefault(e.getKey(), new JsonObject()));
             list.add(ApiServer.fields("PatientId", e.getKey(), "FirstName", ApiServer.text(p, "FirstName"),
                     "LastName", ApiServer.text(p, "LastName"), "MobileNumber", ApiServer.text(p, "MobileNumber"),
                     "Email", ApiServer.text(p, "Email"), "AbhaAddress", ApiServer.text(p, "ABHAAddress"),
@@ -198,27 +198,5 @@ public class ReportCommands {
             }
         }
         return ApiServer.ok(ApiServer.fields("QuestionChoiceList", list));
-    }
-
-    // ---- patient list ----
-
-    /** PatientListResponseModel: Result.PatientList[] from StartLimit to EndLimit, TotalRecord, LastCheckedDtm. */
-    JsonObject patientList(JsonObject r) {
-        String master = ApiServer.text(r, "MasterDoctorId");
-        List<JsonObject> all = new ArrayList<>();
-        for (JsonObject p : patients.values())
-            if (master.isEmpty() || ApiServer.text(p, "MasterDoctorId").isEmpty() || ApiServer.text(p, "MasterDoctorId").equals(master)) all.add(p);
-        int start = Math.max(0, PrescriptionCommands.parseInt(ApiServer.text(r, "StartLimit")));
-        int end = ApiServer.text(r, "EndLimit").isEmpty() ? all.size() : PrescriptionCommands.parseInt(ApiServer.text(r, "EndLimit"));
-        JsonArray page = new JsonArray();
-        for (int i = start; i < Math.min(end, all.size()); i++) {
-            JsonObject item = all.get(i).deepCopy();
-            item.remove("MasterDoctorId");
-            page.add(item);
-        }
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-        JsonObject reply = ApiServer.ok(ApiServer.fields("PatientList", page, "LastCheckedDtm", now, "TotalRecord", all.size()));
-        reply.addProperty("LastCheckedDtm", now);
-        return reply;
     }
 }

@@ -50,6 +50,7 @@ public class PatientListTest {
 
     @AfterClass
     public static void stopStandIns() {
+        NavigationActivity.selectedMenuIcon = 2131230963;
         standIns.stop();
     }
 

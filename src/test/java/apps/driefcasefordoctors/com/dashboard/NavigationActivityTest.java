@@ -117,7 +117,7 @@ public class NavigationActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentById(2131297026) instanceof PatientQueueFragment);
-        assertEquals(1, QueueCommands.of(standIns.api).forms.size());
+        assertEquals(1, standIns.api.forms.size());
         assertEquals(locationId, EvraVoDoctorApplication.getClinicLocationId());
         assertTrue(!EvraVoDoctorApplication.isFirstTime());
     }
