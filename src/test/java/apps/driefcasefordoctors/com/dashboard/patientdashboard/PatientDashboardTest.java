@@ -1,0 +1,91 @@
+package apps.driefcasefordoctors.com.dashboard.patientdashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.PatientCommands;
+import standin.StandIns;
+
+/** P12, P13: the patient dashboard, started as a patient-list row starts it, and its information tab. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientDashboardTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    /** What LoginResponseCallback stores for a logged-in master doctor. */
+    static void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setRole("1");
+    }
+
+    /** The intent and patient id PatientListFragment's row tap gives. */
+    static PatientInfoActivity open(String patientId, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
+        intent.putExtra("PatientName", name);
+        intent.putExtra("abha_address", "");
+        EvraVoDoctorApplication.setPatientId(patientId);
+        return Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
+    }
+
+    static Fragment shown(PatientInfoActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    @Test
+    public void opensOnTheDefaultTab() throws Exception {
+        logIn();
+        String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "");
+        PatientInfoActivity screen = open(patientId, "Asha Rao");
+        assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tvScreenTitle)).getText().toString());
+        waitFor(() -> shown(screen) != null);
+        // The stand-in's default tab (none saved) is Documents; no doctor forms: no history tab.
+        assertTrue(shown(screen) instanceof app.tornevia.PatientDocumentsFragment);
+        assertEquals(View.GONE, screen.findViewById(R.id.btnHistory).getVisibility());
+        assertEquals("Asha Rao", EvraVoDoctorApplication.getPatientDetails().get("PatientName"));
+    }
+}
