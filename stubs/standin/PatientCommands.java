@@ -4,17 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * The backend stand-in's patient commands (patient list sync, search, delete, create/update a
- * patient, patient details, family members): patients kept in memory by PatientId, answered with
+ * patient, patient details, family members, a form link by SMS): patients kept in memory by PatientId, answered with
  * the field names of the response models the patient screens parse (PatientListResponseModel,
  * PatientSearchResponseModel, DeletePatientResponseModel, AddEditPatientResponseModel,
- * PatientInfoResponseModel, RelationShipResponseModel, AddMemberResponseModel).
+ * PatientInfoResponseModel, RelationShipResponseModel, AddMemberResponseModel, ResponseSendDoctorFormLink).
  */
 public class PatientCommands {
 
@@ -26,6 +28,8 @@ public class PatientCommands {
     public final Map<String, JsonObject> patients;
     /** Relationships offered by get_all_relationship (RelationshipId, Relation). */
     public final Map<String, String> relationships = new LinkedHashMap<>();
+    /** Form links sent by SMS (RequestSendDoctorFormLink), in order. */
+    public final List<JsonObject> formLinks = new ArrayList<>();
     private int clock;
 
     PatientCommands(ApiServer api) {
@@ -48,6 +52,7 @@ public class PatientCommands {
         api.on("get_patient_by_id", c::getPatientById);
         api.on("get_all_relationship", c::getAllRelationship);
         api.on("add_member_detail", c::addMemberDetail);
+        api.on("send_questionform_sms", c::sendQuestionFormSms);
     }
 
     /** Adds a patient of a master doctor as create_patient would; returns its PatientId. */
@@ -208,6 +213,16 @@ public class PatientCommands {
             if (!name.equals("UserMemberId") && !name.equals("CommandType") && !r.get(name).isJsonNull()) m.add(name, r.get(name));
         JsonObject reply = ApiServer.ok(ApiServer.fields("UserMemberId", ApiServer.text(m, "UserMemberId")));
         reply.addProperty("Message", "Member saved successfully");
+        return reply;
+    }
+
+    /** RequestSendDoctorFormLink -> Message: the link kept when the patient and the form exist. */
+    JsonObject sendQuestionFormSms(JsonObject r) {
+        if (!patients.containsKey(ApiServer.text(r, "PatientId"))) return ApiServer.error(1, "Patient not found");
+        if (!api.forms.containsKey(ApiServer.text(r, "DoctorFormListId"))) return ApiServer.error(1, "Form not found");
+        formLinks.add(r.deepCopy());
+        JsonObject reply = ApiServer.ok(null);
+        reply.addProperty("Message", "Form link sent to " + ApiServer.text(r, "MobileNo"));
         return reply;
     }
 

@@ -317,7 +317,7 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
     }
 
     public final int getLayoutResId() {
-        return R.layout.activity_patient_info;
+        return R.layout.fragment_patient_info;
     }
 
     /**

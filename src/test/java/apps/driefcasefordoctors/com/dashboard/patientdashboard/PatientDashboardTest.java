@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import patientform.PatientInfoFragment;
 import standin.PatientCommands;
 import standin.StandIns;
 
@@ -87,5 +93,40 @@ public class PatientDashboardTest {
         assertTrue(shown(screen) instanceof app.tornevia.PatientDocumentsFragment);
         assertEquals(View.GONE, screen.findViewById(R.id.btnHistory).getVisibility());
         assertEquals("Asha Rao", EvraVoDoctorApplication.getPatientDetails().get("PatientName"));
+    }
+
+    @Test
+    public void informationTabSendsAFormLink() throws Exception {
+        logIn();
+        String patientId = PatientCommands.current.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "ravi@example.org");
+        PatientInfoActivity screen = open(patientId, "Ravi Kumar");
+        waitFor(() -> shown(screen) != null);
+        screen.findViewById(R.id.btnMedications).performClick();
+        TextView[] mobile = new TextView[1];
+        waitFor(() -> shown(screen) instanceof PatientInfoFragment && shown(screen).getView() != null
+                && (mobile[0] = shown(screen).getView().findViewById(R.id.text_view23_2)) != null && mobile[0].getText().length() > 0);
+        assertEquals("9222222222", mobile[0].getText().toString());
+
+        // Send form link: pick the doctor's form, send.
+        String formId = "F-intake";
+        JsonObject form = new JsonObject();
+        form.addProperty("FormId", formId);
+        form.addProperty("FormName", "Intake");
+        form.addProperty("IsActive", "true");
+        form.addProperty("IsDefault", "false");
+        form.addProperty("DoctorId", doctorId);
+        standIns.api.forms.put(formId, form);
+        shown(screen).getView().findViewById(R.id.txt_send_formlink).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btSend) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView forms = picker.findViewById(R.id.listView);
+        forms.getAdapter().getView(0, null, forms).findViewById(R.id.rowLayout).performClick();
+        picker.findViewById(R.id.btSend).performClick();
+        waitFor(() -> !PatientCommands.current.formLinks.isEmpty());
+        standIns.api.forms.remove(formId);
+        JsonObject sent = PatientCommands.current.formLinks.get(0);
+        assertEquals(formId, sent.get("DoctorFormListId").getAsString());
+        assertEquals("9222222222", sent.get("MobileNo").getAsString());
+        assertEquals(patientId, sent.get("PatientId").getAsString());
     }
 }
