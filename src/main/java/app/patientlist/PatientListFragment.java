@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PatientListFragment extends BaseBindingFragment implements PatientListView2,
         PatientClickListener, ConnectivityReciever.ConnectivityReceiverListener, UserFoundDialog.PataientDetailListener, View.OnClickListener, SearchView.OnQueryTextListener, OnResultCountListener, UserFoundMulipleDialog.PataientDetailListener,
-        DownloadResultReceiver.Receiver {
+        UserFoundMulipleNewDialog.PataientDetailListener, DownloadResultReceiver.Receiver {
     private TextView toolbarCountView;
     private FragmentActivity context;
     private PatientListAdapter adapter;

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
 import apps.driefcasefordoctors.com.patientlist.FetchPatientListService;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientCommands;
@@ -110,5 +112,21 @@ public class PatientListTest {
         dialog.findViewById(R.id.txtOk).performClick();
         waitFor(() -> patients.patients.get(first).has("IsDeleted"));
         assertTrue(patients.patients.get(first).get("IsDeleted").getAsBoolean());
+    }
+
+    @Test
+    public void searchOpensTheFoundPatientsDashboard() throws Exception {
+        String found = PatientCommands.current.addPatient(doctorId, "Meera", "Iyer", "9333333333", "meera@example.org");
+        PatientListFragment fragment = openList();
+        fragment.binding.searchInput.setText("9333333333");
+        fragment.binding.searchButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound) != null);
+        ListView users = ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound);
+        assertEquals("Meera Iyer", ((TextView) users.getAdapter().getView(0, null, users)).getText().toString());
+        users.performItemClick(null, 0, 0);
+        Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(PatientInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Meera Iyer", started.getStringExtra("PatientName"));
+        assertEquals(found, EvraVoDoctorApplication.getPatientId());
     }
 }

@@ -1,8 +1,8 @@
 package apps.driefcasefordoctors.com.dialogs;
 
 /**
- * Several users found after a search; UserFoundMulipleNewDialog shows them and reports the pick
- * through PataientDetailListener.
+ * Several users found after a search (their list is shown by UserFoundMulipleNewDialog, which
+ * reports the pick through its own listener); PatientListFragment implements this listener.
  */
 public class UserFoundMulipleDialog {
 

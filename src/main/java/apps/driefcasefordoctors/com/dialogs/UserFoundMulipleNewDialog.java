@@ -15,18 +15,23 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel;
 
 /**
- * Lists the users a search found, by name. A pick closes the dialog and reports the row and
- * whether the user is a family member (1) rather than the account holder (0).
+ * Lists the users a search found, family by family; the placeholder row that closes each family
+ * (isDummy) adds a member to that family. A pick closes the dialog and goes to the listener with
+ * isToAddMember set for a placeholder.
  */
 public class UserFoundMulipleNewDialog implements View.OnClickListener, AdapterView.OnItemClickListener {
 
+    public interface PataientDetailListener {
+        void setPatientDetails(PatientSearchResponseModel.MemberList data, boolean isToAddMember);
+    }
+
     private Context mContext;
-    private UserFoundMulipleDialog.PataientDetailListener mListener;
+    private PataientDetailListener mListener;
     private ArrayList<PatientSearchResponseModel.MemberList> memberList;
     private String searchString;
     private Dialog mDialog;
 
-    public UserFoundMulipleNewDialog(Context context, UserFoundMulipleDialog.PataientDetailListener listener,
+    public UserFoundMulipleNewDialog(Context context, PataientDetailListener listener,
                                      ArrayList<PatientSearchResponseModel.MemberList> memberList, String searchString) {
         this.mContext = context;
         this.mListener = listener;
@@ -44,7 +49,11 @@ public class UserFoundMulipleNewDialog implements View.OnClickListener, AdapterV
         txtTitle.setText(searchString);
         ArrayList<String> names = new ArrayList<>();
         for (PatientSearchResponseModel.MemberList member : memberList) {
-            names.add(member.getFirstName() + " " + member.getLastName());
+            if (member.isDummy()) {
+                names.add(mContext.getString(R.string.add_family_member));
+            } else {
+                names.add(member.getFirstName() + " " + member.getLastName());
+            }
         }
         listUsers.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, names));
         listUsers.setOnItemClickListener(this);
@@ -55,7 +64,8 @@ public class UserFoundMulipleNewDialog implements View.OnClickListener, AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         mDialog.dismiss();
-        mListener.onItemClickListner(position, memberList.get(position).isMaster() ? 0 : 1);
+        PatientSearchResponseModel.MemberList member = memberList.get(position);
+        mListener.setPatientDetails(member, member.isDummy());
     }
 
     @Override
