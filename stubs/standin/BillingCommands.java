@@ -1,6 +1,7 @@
 package standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.LinkedHashMap;
@@ -11,10 +12,20 @@ import java.util.Map;
  * suppliers, manufacturers): lists kept in memory per master doctor, answered with the field names
  * of the response models the billing screens parse (ServiceListResponse, ServiceSaveResponse,
  * ProductListResponse, SaveProductInfoResponse, SupplierListResponse, SaveSupplierDataResponse,
- * ManufacturerResponse, SaveManufacturerResponse); and the teleconsulting payment settings
- * (get_teleconsulting_status, get_doctor_payment_setting, insert_update_payment_setting).
+ * ManufacturerResponse, SaveManufacturerResponse); service providers (ServiceProviderModelResponse,
+ * ServiceProviderSaveResponse); invoice number, card surcharges and GST number
+ * (BillInvoiceNumberResponse, CardSurchargesResponse); purchase invoices and their lines
+ * (PurchaseInvoiceListResponse, ProductDetailDropdownAllResponse, ProductInvoiceListResponse,
+ * SaveInvoiceDetailResponse, SaveProductDetailsResponse); a patient's bills and receipts
+ * (PatientBillInfoResponse); the teleconsulting payment settings (get_teleconsulting_status,
+ * get_doctor_payment_setting, insert_update_payment_setting); and the external payment links with
+ * their e-mailed verification code (ExternalLinkResponse, AddEditExternalPaymentLinkResponse,
+ * DeleteExternalLinkResponse).
  */
 public class BillingCommands {
+
+    /** The instance registered last (the tests read and seed its bills and receipts). */
+    public static BillingCommands current;
 
     final ApiServer api;
     /** Services, products, suppliers and manufacturers by "MasterDoctorId/id". */
@@ -25,13 +36,38 @@ public class BillingCommands {
     /** PaymentSettingRequest flags by MasterDoctorId; DoctorPaymentList rows by DoctorAssistantId. */
     public final Map<String, JsonObject> paymentSettings = new LinkedHashMap<>();
     public final Map<String, JsonObject> doctorPayments = new LinkedHashMap<>();
+    /** Service providers by "MasterDoctorId/ServiceProviderID"; invoice-number settings by MasterDoctorId. */
+    public final Map<String, JsonObject> providers = new LinkedHashMap<>();
+    public final Map<String, JsonObject> invoiceSettings = new LinkedHashMap<>();
+    /** The cards of a practice's card payments (CardSurchargeId -> CardName), and the saved surcharges by "MasterDoctorId/CardSurchargeId". */
+    public final Map<String, String> cards = new LinkedHashMap<>();
+    public final Map<String, JsonObject> surcharges = new LinkedHashMap<>();
+    /** Amount units (AmountUnitId -> AmountUnitType) and product units (UnitId -> Unit). */
+    public final Map<String, String> amountUnits = new LinkedHashMap<>();
+    public final Map<String, String> units = new LinkedHashMap<>();
+    /** Purchase invoices (SaveInvoiceDetailRequest as sent) by "MasterDoctorId/PurchaseInvoiceId"; save_product_details requests in order. */
+    public final Map<String, JsonObject> purchaseInvoices = new LinkedHashMap<>();
+    public final JsonArray productDetails = new JsonArray();
+    /** Bill lines (PatientBillInfo fields plus MasterDoctorId) and receipts (ReceiptInfo fields plus MasterDoctorId), as the billing screens store them. */
+    public final JsonArray bills = new JsonArray();
+    public final JsonArray receipts = new JsonArray();
+    /** External payment links by ExternalLinkId (ExternalLinkDetail fields); verification codes sent by e-mail, by ExternalLinkId. */
+    public final Map<String, JsonObject> externalLinks = new LinkedHashMap<>();
+    public final Map<String, String> linkCodes = new LinkedHashMap<>();
 
     BillingCommands(ApiServer api) {
         this.api = api;
+        cards.put("1", "Visa");
+        cards.put("2", "MasterCard");
+        amountUnits.put("1", "%");
+        amountUnits.put("2", "Rs");
+        units.put("1", "Strip");
+        units.put("2", "Bottle");
     }
 
     static void register(ApiServer api) {
         BillingCommands c = new BillingCommands(api);
+        current = c;
         api.on("get_bill_service_all", r -> ApiServer.ok(ApiServer.fields("BillServiceList", c.list(c.services, r))));
         api.on("insert_bill_service", c::insertBillService);
         api.on("get_all_products", r -> ApiServer.ok(ApiServer.fields("ProductList", c.list(c.products, r))));
@@ -43,6 +79,236 @@ public class BillingCommands {
         api.on("get_teleconsulting_status", c::teleconsultingStatus);
         api.on("get_doctor_payment_setting", c::doctorPaymentSetting);
         api.on("insert_update_payment_setting", c::savePaymentSetting);
+        api.on("get_bill_service_provider_all", c::serviceProviders);
+        api.on("insert_service_provider", c::insertServiceProvider);
+        api.on("get_bill_invoice_number", r -> ApiServer.ok(c.invoiceNumber(ApiServer.text(r, "MasterDoctorId"))));
+        api.on("get_card_surcharges", c::cardSurcharges);
+        api.on("insert_bill_invoice_number", c::saveInvoiceNumber);
+        api.on("get_product_invoice_all", c::purchaseInvoiceList);
+        api.on("get_all_products_detail_dropdown_data", c::productDropdowns);
+        api.on("get_product_invoice_details", c::purchaseInvoiceLines);
+        api.on("save_invoice_details", c::savePurchaseInvoice);
+        api.on("save_product_details", c::saveProductDetails);
+        api.on("get_patient_bill_info", c::patientBillInfo);
+        api.on("get_Appointment_ExternalLink", c::externalLinkList);
+        api.on("add_edit_appointment_externallink", c::saveExternalLink);
+        api.on("get_externallink_verification", c::verifyExternalLink);
+        api.on("delete_appointment_externallink", c::deleteExternalLink);
+    }
+
+    /** ServiceProviderModelResponse: Result.BillServiceProviderList[] of one service. */
+    JsonObject serviceProviders(JsonObject r) {
+        String serviceId = ApiServer.text(r, "ServiceId");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : list(providers, r))
+            if (ApiServer.text(e.getAsJsonObject(), "ServiceID").equals(serviceId)) list.add(e);
+        return ApiServer.ok(ApiServer.fields("BillServiceProviderList", list));
+    }
+
+    /** ServiceProviderSaveRequest -> Result.ServiceProviderId; an empty ServiceProviderId adds a provider. */
+    JsonObject insertServiceProvider(JsonObject r) {
+        String id = ApiServer.text(r, "ServiceProviderId");
+        if (id.isEmpty()) id = api.newId();
+        providers.put(ApiServer.text(r, "MasterDoctorId") + "/" + id, ApiServer.fields("ServiceProviderID", id,
+                "ServiceID", ApiServer.text(r, "ServiceId"), "ServiceProviderName", ApiServer.text(r, "ServiceProviderName"),
+                "Amount", ApiServer.text(r, "Amount"), "IsGSTApplicable", ApiServer.text(r, "IsGSTAplicable"),
+                "CGST", ApiServer.text(r, "CGST"), "SGST", ApiServer.text(r, "SGST"), "IGST", ApiServer.text(r, "IGST")));
+        JsonObject reply = ApiServer.ok(ApiServer.fields("ServiceProviderId", id));
+        reply.addProperty("Message", "Service provider saved successfully");
+        return reply;
+    }
+
+    /** BillInvoiceNumberResponse.Result: the practice's invoice numbering and GST number. */
+    JsonObject invoiceNumber(String master) {
+        JsonObject s = invoiceSettings.get(master);
+        return ApiServer.fields("BillSettingId", s == null ? "" : master, "InvoiceNumber", ApiServer.text(s, "InvoiceNumber"),
+                "IsDefined", s == null ? "false" : ApiServer.text(s, "IsDefined"),
+                "IsGSTApplicable", s == null ? "false" : ApiServer.text(s, "IsGSTApplicable"), "GSTNumber", ApiServer.text(s, "GSTNumber"));
+    }
+
+    /** CardSurchargesResponse: every card with the practice's saved charge and unit, and the amount units. */
+    JsonObject cardSurcharges(JsonObject r) {
+        String master = ApiServer.text(r, "MasterDoctorId");
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> card : cards.entrySet()) {
+            JsonObject saved = surcharges.get(master + "/" + card.getKey());
+            list.add(ApiServer.fields("CardSurchargeId", card.getKey(), "CardName", card.getValue(),
+                    "charges", saved == null ? "" : ApiServer.text(saved, "CardCharges"),
+                    "AmountUnitId", saved == null ? "" : ApiServer.text(saved, "AmountUnitId"), "PaymentModeId", "2"));
+        }
+        return ApiServer.ok(ApiServer.fields("CardSurchargesList", list, "AmountUnitList", pairs(amountUnits, "AmountUnitId", "AmountUnitType")));
+    }
+
+    JsonArray pairs(Map<String, String> items, String idName, String valueName) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> e : items.entrySet()) list.add(ApiServer.fields(idName, e.getKey(), valueName, e.getValue()));
+        return list;
+    }
+
+    /** BillInvoiceNumberSaveRequest: numbering, GST number and each card's surcharge (CardSurchargeModel). */
+    JsonObject saveInvoiceNumber(JsonObject r) {
+        String master = ApiServer.text(r, "MasterDoctorId");
+        JsonObject settings = r.deepCopy();
+        settings.remove("CardSurchargeList");
+        invoiceSettings.put(master, settings);
+        if (r.has("CardSurchargeList") && r.get("CardSurchargeList").isJsonArray())
+            for (JsonElement e : r.getAsJsonArray("CardSurchargeList"))
+                surcharges.put(master + "/" + ApiServer.text(e.getAsJsonObject(), "CardId"), e.getAsJsonObject().deepCopy());
+        JsonObject reply = ApiServer.ok(new JsonObject());
+        reply.addProperty("Message", "Invoice setting saved successfully");
+        return reply;
+    }
+
+    /** PurchaseInvoiceListResponse: Result.PurchaseInvoiceList[] of the practice (the invoice fields without their lines). */
+    JsonObject purchaseInvoiceList(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : list(purchaseInvoices, r)) {
+            JsonObject invoice = e.getAsJsonObject();
+            invoice.remove("InvoiceItemList");
+            invoice.addProperty("SupplierName", name(suppliers, invoice, "SupplierId", "SupplierName"));
+            list.add(invoice);
+        }
+        return ApiServer.ok(ApiServer.fields("PurchaseInvoiceList", list));
+    }
+
+    String name(Map<String, JsonObject> items, JsonObject o, String idName, String nameName) {
+        JsonObject item = items.get(ApiServer.text(o, "MasterDoctorId") + "/" + ApiServer.text(o, idName));
+        return item == null ? "" : ApiServer.text(item, nameName);
+    }
+
+    /** ProductDetailDropdownAllResponse: the practice's manufacturers and suppliers, the amount units and product units. */
+    JsonObject productDropdowns(JsonObject r) {
+        return ApiServer.ok(ApiServer.fields("ManufacturerList", list(manufacturers, r), "SupplierList", list(suppliers, r),
+                "AmountUnitList", pairs(amountUnits, "AmountUnitId", "AmountUnitType"), "UnitList", pairs(units, "UnitId", "Unit")));
+    }
+
+    /** ProductInvoiceListResponse: Result.ProductInvoiceList[] = the lines (ProductDetailModel) of one purchase invoice. */
+    JsonObject purchaseInvoiceLines(JsonObject r) {
+        String id = ApiServer.text(r, "PurchaseInvoiceId");
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : purchaseInvoices.entrySet()) {
+            if (!e.getKey().endsWith("/" + id) || !e.getValue().has("InvoiceItemList")) continue;
+            JsonObject invoice = e.getValue();
+            for (JsonElement line : invoice.getAsJsonArray("InvoiceItemList")) {
+                JsonObject item = line.getAsJsonObject().deepCopy();
+                if (ApiServer.text(item, "IsDelete").equals("1")) continue;
+                item.addProperty("MasterDoctorId", ApiServer.text(invoice, "MasterDoctorId"));
+                item.addProperty("ManufacturerName", name(manufacturers, item, "ManufacturerId", "ManufacturerName"));
+                item.addProperty("SupplierId", ApiServer.text(invoice, "SupplierId"));
+                item.addProperty("SupplierName", name(suppliers, invoice, "SupplierId", "SupplierName"));
+                item.addProperty("AmountUnitType", amountUnits.getOrDefault(ApiServer.text(item, "AmountUnitId"), ""));
+                item.addProperty("InvoiceRefNo", ApiServer.text(invoice, "InvoiceRefNo"));
+                item.addProperty("InvoiceDate", ApiServer.text(invoice, "InvoiceDate"));
+                item.addProperty("MinQnty", "");
+                item.remove("MasterDoctorId");
+                list.add(item);
+            }
+        }
+        return ApiServer.ok(ApiServer.fields("ProductInvoiceList", list));
+    }
+
+    /** SaveInvoiceDetailRequest -> Result.PurchaseInvoiceId; an empty id adds an invoice. */
+    JsonObject savePurchaseInvoice(JsonObject r) {
+        String id = ApiServer.text(r, "PurchaseInvoiceId");
+        if (id.isEmpty()) id = api.newId();
+        JsonObject invoice = r.deepCopy();
+        invoice.remove("CommandType");
+        invoice.addProperty("PurchaseInvoiceId", id);
+        purchaseInvoices.put(ApiServer.text(r, "MasterDoctorId") + "/" + id, invoice);
+        JsonObject reply = ApiServer.ok(ApiServer.fields("PurchaseInvoiceId", id));
+        reply.addProperty("Message", "Invoice saved successfully");
+        return reply;
+    }
+
+    /** SaveProductDetailsRequest: kept as sent. */
+    JsonObject saveProductDetails(JsonObject r) {
+        productDetails.add(r.deepCopy());
+        JsonObject reply = ApiServer.ok(new JsonObject());
+        reply.addProperty("Message", "Product details saved successfully");
+        return reply;
+    }
+
+    /** PatientBillInfoResponse: the practice's bill lines and receipts of one patient (all when PatientId is empty), by date unless AllDates is 1. */
+    JsonObject patientBillInfo(JsonObject r) {
+        return ApiServer.ok(ApiServer.fields("BillDetailInfoList", billRows(bills, r, "BillDate"),
+                "BillReceiptList", billRows(receipts, r, "ReceiptDate")));
+    }
+
+    JsonArray billRows(JsonArray rows, JsonObject r, String dateName) {
+        String master = ApiServer.text(r, "MasterDoctorId"), patient = ApiServer.text(r, "PatientId");
+        boolean all = ApiServer.text(r, "AllDates").equals("1");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (!ApiServer.text(row, "MasterDoctorId").equals(master)) continue;
+            if (!patient.isEmpty() && !ApiServer.text(row, "PatientID").equals(patient)) continue;
+            if (!all) {
+                // Dates come as MM-dd-yyyy, the rows keep yyyy-MM-dd.
+                String date = ApiServer.text(row, dateName);
+                if (date.compareTo(isoDate(ApiServer.text(r, "FromDate"))) < 0 || date.compareTo(isoDate(ApiServer.text(r, "ToDate"))) > 0) continue;
+            }
+            JsonObject copy = row.deepCopy();
+            copy.remove("MasterDoctorId");
+            list.add(copy);
+        }
+        return list;
+    }
+
+    static String isoDate(String monthDayYear) {
+        String[] p = monthDayYear.split("-");
+        return p.length == 3 ? p[2] + "-" + p[0] + "-" + p[1] : monthDayYear;
+    }
+
+    /** ExternalLinkResponse: Result.AppointmentExternalLinkList[] of the doctor's links that are not deleted. */
+    JsonObject externalLinkList(JsonObject r) {
+        String doctorId = ApiServer.text(r, "DoctorAssistantId");
+        JsonArray list = new JsonArray();
+        for (JsonObject link : externalLinks.values())
+            if (ApiServer.text(link, "DoctorAssistantId").equals(doctorId) && !link.get("IsDeleted").getAsBoolean()) list.add(link.deepCopy());
+        return ApiServer.ok(ApiServer.fields("AppointmentExternalLinkList", list));
+    }
+
+    /** AddEditExternalPaymentLinkRequest: keeps the link unverified and e-mails a verification code; Result.ExternalLinkId and Email. */
+    JsonObject saveExternalLink(JsonObject r) {
+        String id = ApiServer.text(r, "ExternalLinkId");
+        if (id.isEmpty() || id.equals("00000000-0000-0000-0000-000000000000")) id = java.util.UUID.randomUUID().toString();
+        String doctorId = ApiServer.text(r, "DoctorAssistantId");
+        String amount = ApiServer.text(r, "ExternalLinkAmount");
+        externalLinks.put(id, ApiServer.fields("ExternalLinkId", id, "ExternalLink", ApiServer.text(r, "ExternalLink"),
+                "ExternalLinkRemark", ApiServer.text(r, "ExternalLinkRemark"), "ExternalLinkAmount", amount.isEmpty() ? 0 : Double.parseDouble(amount),
+                "IsDeleted", false, "IsVerified", false, "DoctorAssistantId", doctorId, "IsMailSent", true, "SortOrder", externalLinks.size() + 1,
+                "ShortLink", ApiServer.text(r, "ShortLink"), "IsShortLink", flag(r, "IsShortLink"),
+                "ForGeneral", ApiServer.text(r, "ForGeneral").isEmpty() ? 0 : Integer.parseInt(ApiServer.text(r, "ForGeneral")),
+                "ShortenLinkKey", ApiServer.text(r, "ShortenLinkKey")));
+        linkCodes.put(id, api.sixDigits());
+        JsonObject user = api.users.get(doctorId);
+        JsonObject reply = ApiServer.ok(ApiServer.fields("ExternalLinkId", id, "Email", ApiServer.text(user, "Email")));
+        reply.addProperty("Message", "Verification code sent");
+        return reply;
+    }
+
+    /** ExternallinkVerificationRequest: the e-mailed code verifies the link (ErrorCode 102 wrong code, 106 already verified). */
+    JsonObject verifyExternalLink(JsonObject r) {
+        String id = ApiServer.text(r, "ExternalLinkId");
+        JsonObject link = externalLinks.get(id);
+        if (link == null) return ApiServer.error(101, "Link not found");
+        if (link.get("IsVerified").getAsBoolean()) return ApiServer.error(106, "Payment Link is already verified");
+        if (!ApiServer.text(r, "VerificationCode").equals(linkCodes.get(id))) return ApiServer.error(102, "Invalid verification code");
+        link.addProperty("IsVerified", true);
+        linkCodes.remove(id);
+        JsonObject reply = ApiServer.ok(new JsonObject());
+        reply.addProperty("Message", "Payment link verified");
+        return reply;
+    }
+
+    /** DeleteExternalLinkRequest: marks the link deleted. */
+    JsonObject deleteExternalLink(JsonObject r) {
+        JsonObject link = externalLinks.get(ApiServer.text(r, "ExternalLinkId"));
+        if (link == null) return ApiServer.error(101, "Link not found");
+        link.addProperty("IsDeleted", true);
+        JsonObject reply = ApiServer.ok(new JsonObject());
+        reply.addProperty("Message", "Payment link deleted");
+        return reply;
     }
 
     String masterOf(String doctorId) {

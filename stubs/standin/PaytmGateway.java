@@ -1,5 +1,7 @@
 package standin;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stands in for the Paytm gateway (securegw.paytm.in; a/Paytm/PaytmAPI: POST
- * theia/api/v1/initiateTransaction and order/status): every order is unpaid.
+ * theia/api/v1/initiateTransaction and order/status): every order is unpaid (order/status answers
+ * STATUS PENDING with the request's MID and ORDERID).
  */
 public class PaytmGateway {
 
@@ -32,8 +35,16 @@ public class PaytmGateway {
     }
 
     void handle(HttpExchange exchange) throws IOException {
-        received.add(new String[]{exchange.getRequestURI().getPath(), ApiServer.readBody(exchange)});
+        String path = exchange.getRequestURI().getPath();
+        String body = ApiServer.readBody(exchange);
+        received.add(new String[]{path, body});
         String reply = "{\"body\":{\"resultInfo\":{\"resultStatus\":\"PENDING\",\"resultMsg\":\"unpaid\"},\"txnToken\":\"\"}}";
+        if (path.endsWith("order/status")) {
+            // ResponseTransactionStatus of the order asked for (RequestTransactionStatus MID, ORDERID).
+            JsonObject request = JsonParser.parseString(body.isEmpty() ? "{}" : body).getAsJsonObject();
+            reply = ApiServer.fields("MID", ApiServer.text(request, "MID"), "ORDERID", ApiServer.text(request, "ORDERID"),
+                    "STATUS", "PENDING", "RESPCODE", "402", "RESPMSG", "unpaid", "TXNAMOUNT", "", "TXNID", "").toString();
+        }
         ApiServer.send(exchange, 200, "application/json; charset=utf-8", reply.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -29,6 +29,8 @@ public class SettingsCommands {
     public final Map<String, JsonObject> documentLinking = new LinkedHashMap<>();
     /** insert_doctor_token_setting requests by DoctorAssistantID. */
     public final Map<String, JsonObject> tokenSettings = new LinkedHashMap<>();
+    /** insert_generalpayment_setting requests by DoctorAssistantID. */
+    public final Map<String, JsonObject> generalPayments = new LinkedHashMap<>();
     /** save_patient_unique_id_setting requests by DoctorAssistantId. */
     public final Map<String, JsonObject> patientIdFormats = new LinkedHashMap<>();
     /** RTC tokens given out, by ChannelName. */
@@ -51,6 +53,7 @@ public class SettingsCommands {
         api.on("get_doctor_token_and_apointment_setting", c::getDoctorTokenAndAppointmentSetting);
         api.on("get_doctor_token_setting", r -> ApiServer.ok(c.tokenSetting(ApiServer.text(r, "DoctorAssistantID"))));
         api.on("insert_doctor_token_setting", r -> c.keep(c.tokenSettings, "DoctorAssistantID", r));
+        api.on("insert_generalpayment_setting", r -> c.keep(c.generalPayments, "DoctorAssistantID", r));
         api.on("get_patient_unique_id_setting", c::getPatientUniqueIdSetting);
         api.on("save_patient_unique_id_setting", r -> c.keep(c.patientIdFormats, "DoctorAssistantId", r));
         api.on("get_agora_token", c::getAgoraToken);
@@ -126,6 +129,12 @@ public class SettingsCommands {
         result.addProperty("TokenBookingSartTime", s == null ? "" : ApiServer.text(s, "StartTime"));
         result.addProperty("TokenBookingEndTime", s == null ? "" : ApiServer.text(s, "EndTime"));
         result.addProperty("TeleconsultingAmount", s == null ? "" : ApiServer.text(s, "TeleconsultingAmount"));
+        JsonObject g = generalPayments.get(doctorId);
+        for (String[] name : new String[][]{{"EnableGeneralPaymentLink", "IsEnableGeneralPaymentLink"},
+                {"AllowToEditGeneralAmount", "IsAllowToEditGeneralAmount"}, {"AllowAssistantToEditGeneralAmount", "IsAssistantToEditGeneralAmount"},
+                {"EnableExternalGeneralPaymentLink", "IsEnableExternalGeneralPaymentLink"}})
+            result.addProperty(name[0], g != null && flag(g, name[1]) ? 1 : 0);
+        result.addProperty("GeneralAmount", g == null ? "" : ApiServer.text(g, "GeneralAmount"));
         return result;
     }
 

@@ -213,7 +213,7 @@ public class BillServiceProviderActivity extends BaseActivity implements BillSer
 
 
                 ServiceId = alServiceList.get(pos).getServiceId();
-                ServiceName = alServiceList.get(pos).getServiceId();
+                ServiceName = alServiceList.get(pos).getService();
 
 
             }

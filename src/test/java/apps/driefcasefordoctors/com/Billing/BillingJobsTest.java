@@ -1,0 +1,393 @@
+package apps.driefcasefordoctors.com.Billing;
+
+import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.list;
+import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.rows;
+import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.texts;
+import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.databinding.BaseFilterBinding;
+import app.databinding.SettingsPanelBinding;
+import apps.driefcasefordoctors.com.Paytm.PaytmPaymentSettingActivity;
+import apps.driefcasefordoctors.com.Paytm.RequestTransactionStatus;
+import apps.driefcasefordoctors.com.Paytm.ResponseTransactionStatus;
+import apps.driefcasefordoctors.com.Paytm.RetrofitApiUtil;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.activity.PaymentSettingActivity;
+import apps.driefcasefordoctors.com.dashboard.model.GetDoctorListResponseModel;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import standin.BillingCommands;
+import standin.PatientCommands;
+import standin.StandIns;
+
+/**
+ * S9-S11 and S13-S18: service providers, invoice number with card surcharges and GST number,
+ * products, manufacturers, purchase invoices, the patient invoice history export, teleconsulting
+ * and general/external payment settings, and the Paytm gateway, each started as the program
+ * starts it and run against the stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BillingJobsTest {
+
+    static StandIns standIns;
+    static BillingCommands billing;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        billing = BillingCommands.current;
+        doctorId = standIns.api.addUser("billing@clinic.example", "Passw0rd!", "9000000001", "Bill", "Doctor");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static void logIn() {
+        RuntimeEnvironment.getApplication();
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+    }
+
+    /** The requests of one command the stand-in received, last first. */
+    static JsonObject last(String commandType) {
+        synchronized (standIns.api) {
+            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
+                JsonObject r = standIns.api.received.get(i);
+                if (r.has("CommandType") && r.get("CommandType").getAsString().equals(commandType)) return r;
+            }
+        }
+        return null;
+    }
+
+    static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    static JsonObject json(String... namesAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) o.addProperty(namesAndValues[i], namesAndValues[i + 1]);
+        return o;
+    }
+
+    static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    static <T> T binding(Activity screen) {
+        return (T) DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void addingAServiceProvider() throws Exception {
+        logIn();
+        billing.services.put(doctorId + "/S1", json("ServiceID", "S1", "ServiceName", "X-ray", "Amount", "500",
+                "IsGSTApplicable", "false", "CGST", "", "SGST", "", "IGST", ""));
+        BillServiceProviderActivity screen = start(BillServiceProviderActivity.class);
+        waitFor(() -> last("get_bill_service_provider_all") != null);
+
+        screen.mBinding.closeIcon.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.provider_name)).setText("Dr. Rao");
+        ((EditText) dialog.findViewById(R.id.provider_amount)).setText("300");
+        waitFor(() -> !screen.ServiceId.isEmpty());
+        dialog.findViewById(R.id.button).performClick();
+        waitFor(() -> rows(screen.mBinding.itemList).contains("Dr. Rao"));
+
+        assertTrue(rows(screen.mBinding.itemList).contains("Dr. Rao"));
+        JsonObject saved = last("insert_service_provider");
+        assertEquals("S1", saved.get("ServiceId").getAsString());
+        assertEquals("X-ray", saved.get("ServiceName").getAsString());
+        assertEquals("300", saved.get("Amount").getAsString());
+    }
+
+    @Test
+    public void invoiceNumberCardSurchargesAndGstNumber() throws Exception {
+        logIn();
+        BillingInvoiceNumberActivity screen = start(BillingInvoiceNumberActivity.class);
+        waitFor(() -> screen.mBinding.listCardSurcharges.getAdapter() != null);
+        ListView cards = screen.mBinding.listCardSurcharges;
+        assertTrue(texts(cards.getAdapter().getView(0, null, cards)).contains("Visa"));
+
+        screen.mBinding.checkCustomInvoiceNumber.performClick();
+        screen.mBinding.etInvoiceNumber.setText("INV-100");
+        screen.mBinding.checkGst.performClick();
+        screen.mBinding.etGstNumber.setText("27ABCDE1234F1Z5");
+        View visaRow = cards.getAdapter().getView(0, null, cards);
+        ((EditText) visaRow.findViewById(com.drfcase.apps.drfcaseappointwell.R.id.inc_card_charges_edit)).setText("2");
+        screen.mBinding.btnSave.performClick();
+        waitFor(() -> last("insert_bill_invoice_number") != null);
+
+        JsonObject settings = billing.invoiceSettings.get(doctorId);
+        assertEquals("INV-100", settings.get("InvoiceNumber").getAsString());
+        assertEquals("true", settings.get("IsDefined").getAsString());
+        assertEquals("27ABCDE1234F1Z5", settings.get("GSTNumber").getAsString());
+        assertEquals("2", billing.surcharges.get(doctorId + "/1").get("CardCharges").getAsString());
+
+        BillingInvoiceNumberActivity again = start(BillingInvoiceNumberActivity.class);
+        waitFor(() -> again.mBinding.etGstNumber.getText().length() > 0);
+        assertEquals("INV-100", again.mBinding.etInvoiceNumber.getText().toString());
+        assertTrue(again.mBinding.checkGst.isChecked());
+        assertEquals("27ABCDE1234F1Z5", again.mBinding.etGstNumber.getText().toString());
+    }
+
+    @Test
+    public void gstCheckedWithoutANumberIsNotSaved() throws Exception {
+        logIn();
+        BillingInvoiceNumberActivity screen = start(BillingInvoiceNumberActivity.class);
+        waitFor(() -> last("get_card_surcharges") != null);
+        int sent = standIns.api.received.size();
+        if (!screen.mBinding.checkGst.isChecked()) screen.mBinding.checkGst.performClick();
+        screen.mBinding.etGstNumber.setText("");
+        screen.mBinding.btnSave.performClick();
+        waitFor(() -> false);
+
+        assertTrue(latestDialogText().contains("Please Enter GST Number"));
+        for (int i = sent; i < standIns.api.received.size(); i++)
+            assertFalse("insert_bill_invoice_number".equals(standIns.api.received.get(i).get("CommandType").getAsString()));
+    }
+
+    @Test
+    public void addingAProductFromTheProductList() throws Exception {
+        logIn();
+        ProductListActivity screen = start(ProductListActivity.class);
+        waitFor(() -> last("get_all_products") != null);
+        screen.mBinding.iconView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ProductInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        ProductInfoActivity info = start(ProductInfoActivity.class, next);
+        info.mBinding.auxiliaryB.setText("Paracetamol 500");
+        info.mBinding.auxiliaryA.setText("10");
+        info.mBinding.btnAction.performClick();
+        waitFor(() -> last("save_product_info") != null);
+        waitFor(() -> latestDialogText().contains("Product saved"));
+
+        ProductListActivity list = start(ProductListActivity.class);
+        waitFor(() -> list.mBinding.recyclerView.getAdapter() != null && rows(list.mBinding.recyclerView).contains("Paracetamol 500"));
+        assertTrue(rows(list.mBinding.recyclerView).contains("Paracetamol 500"));
+        assertEquals("10", last("save_product_info").get("MinQnt").getAsString());
+    }
+
+    @Test
+    public void addingAManufacturer() throws Exception {
+        logIn();
+        ProductManufacturer screen = start(ProductManufacturer.class);
+        waitFor(() -> last("get_manufacturer_all") != null);
+        screen.showDialog(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etManuFacturerName)).setText("Cipla");
+        dialog.findViewById(R.id.btSave).performClick();
+        RecyclerView manufacturers = list(screen.getWindow().getDecorView());
+        waitFor(() -> manufacturers.getAdapter() != null && rows(manufacturers).contains("Cipla"));
+
+        assertTrue(rows(manufacturers).contains("Cipla"));
+        assertEquals("Cipla", last("save_manufacturer_data").get("ManufacturerName").getAsString());
+    }
+
+    @Test
+    public void enteringAPurchaseInvoiceWithOneLine() throws Exception {
+        logIn();
+        billing.suppliers.put(doctorId + "/SUP1", json("SupplierId", "SUP1", "SupplierName", "Medi Supplies"));
+        billing.products.put(doctorId + "/P1", json("ProductId", "P1", "ProductName", "Amoxicillin", "MinQnty", "5", "IsGSTApplied", "true"));
+        ProductInvoiceListActivity invoices = start(ProductInvoiceListActivity.class);
+        waitFor(() -> last("get_product_invoice_all") != null);
+        invoices.mBinding.imageView.performClick();
+        ProductInvoiceDetailActivity invoice = start(ProductInvoiceDetailActivity.class, shadowOf(invoices).getNextStartedActivity());
+        waitFor(() -> invoice.alSupplierList.size() > 0 && invoice.SupplierId.equals("SUP1"));
+
+        invoice.mBinding.imageView.performClick();
+        Intent lineIntent = shadowOf(invoice).getNextStartedActivity();
+        assertTrue(lineIntent.getBooleanExtra("isAddNewInvoice", false));
+        ProductDetailsActivity line = start(ProductDetailsActivity.class, lineIntent);
+        waitFor(() -> line.alProductList.size() > 0);
+        for (int i = 0; i < line.alProductList.size(); i++)
+            if (line.alProductList.get(i).getProductId().equals("P1")) line.mBinding.productSpinner.setSelection(i);
+        waitFor(() -> "P1".equals(line.productId));
+        line.mBinding.mrpInput.setText("120");
+        line.mBinding.cgstInput.setText("6");
+        line.mBinding.sgstInput.setText("6");
+        line.mBinding.rateInput.setText("100");
+        assertEquals("112.0", line.mBinding.netPriceInput.getText().toString());
+        line.mBinding.saveButton.performClick();
+        assertTrue(line.isFinishing());
+        shadowOf(invoice).receiveResult(lineIntent, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
+
+        invoice.mBinding.firstEditText.setText("PI-7");
+        invoice.mBinding.fourthTextView.setText("05-03-2026");
+        invoice.mBinding.sixthEditText.setText("112");
+        invoice.mBinding.secondButton.performClick();
+        waitFor(() -> last("save_invoice_details") != null && !invoice.purchaseInvoiceId.isEmpty());
+
+        JsonObject saved = last("save_invoice_details");
+        assertEquals("SUP1", saved.get("SupplierId").getAsString());
+        assertEquals("2026-03-05", saved.get("InvoiceDate").getAsString());
+        JsonObject item = saved.getAsJsonArray("InvoiceItemList").get(0).getAsJsonObject();
+        assertEquals("P1", item.get("ProductId").getAsString());
+        assertEquals("6.0", item.get("CGSTAmount").getAsString());
+
+        ProductInvoiceListActivity listed = start(ProductInvoiceListActivity.class);
+        waitFor(() -> listed.mBinding.recyclerView.getAdapter() != null && rows(listed.mBinding.recyclerView).contains("PI-7"));
+        assertTrue(rows(listed.mBinding.recyclerView).contains("PI-7"));
+    }
+
+    @Test
+    public void exportingAPatientsInvoiceHistory() throws Exception {
+        logIn();
+        String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Mehta", "9000000002", "asha@mail.example");
+        billing.bills.add(json("MasterDoctorId", doctorId, "patientName", "Asha Mehta", "Email", "asha@mail.example",
+                "MobileNumber", "9000000002", "BillMasterID", "B1", "PatientID", patientId, "InvoiceNumber", "INV-1",
+                "BillDate", "2026-03-01", "TotalAmount", "800", "AmountPaid", "300", "BillDetailsID", "D1", "ServicesID", "S1",
+                "ServiceName", "X-ray", "Amount", "800", "ServiceProvider", "Dr. Rao", "PackageID", "", "packgename", "", "packgeamount", ""));
+        billing.receipts.add(json("MasterDoctorId", doctorId, "ReceiptID", "R1", "PatientID", patientId, "ReceiptDate", "2026-03-02",
+                "ReceiptNumber", "REC-1", "Amount", "200", "BillMasterID", "B1", "FirstName", "Asha", "LastName", "Mehta",
+                "Email", "asha@mail.example"));
+        // Nothing in the program starts this screen; it is started as its own intent would be.
+        PatientInvoiceHistoryActivity screen = start(PatientInvoiceHistoryActivity.class);
+        waitFor(() -> screen.alPatientList.size() > 1);
+        screen.mBinding.spinner6.setSelection(1);
+        waitFor(() -> patientId.equals(screen.PatientId));
+        screen.mBinding.checkBox12.setChecked(true);
+        screen.mBinding.button14.performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File[] files = new File(Environment.getExternalStorageDirectory(), ".EvraVo/bill").listFiles();
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        String[] lines = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8).split("\n");
+        assertTrue(lines[0].startsWith("Invoice / Receipt Number\tInvoice Date\tName Of Patient"));
+        // The invoice row: total 800, paid 300, receipts 200, balance 300.
+        assertEquals("INV-1\t2026-03-01\tAsha Mehta\tasha@mail.example\t \t \t \t800\t300\t200.0\t300.0", lines[1]);
+        assertTrue(lines[2].startsWith("INV-1\t2026-03-01\tAsha Mehta\tasha@mail.example\tX-ray\tDr. Rao\t800"));
+        assertTrue(String.join("\n", lines).contains("REC-1"));
+        assertEquals(patientId, last("get_patient_bill_info").get("PatientId").getAsString());
+        assertEquals("1", last("get_patient_bill_info").get("AllDates").getAsString());
+    }
+
+    @Test
+    public void teleconsultingAndPaymentLinkSettings() throws Exception {
+        logIn();
+        PaytmPaymentSettingActivity screen = start(PaytmPaymentSettingActivity.class);
+        BaseFilterBinding b = binding(screen);
+        waitFor(() -> b.rvDoctorPayment.getAdapter() != null && b.rvDoctorPayment.findViewById(R.id.etTeleAmount) != null);
+
+        b.swTeleconsulting.performClick();
+        b.swPaymentLink.performClick();
+        ((EditText) b.rvDoctorPayment.findViewById(R.id.etTeleAmount)).setText("250");
+        b.btnSave.performClick();
+        waitFor(() -> latestDialogText().contains("Payment setting saved"));
+
+        JsonObject saved = last("insert_update_payment_setting");
+        assertEquals(1, saved.get("AllowTeleconsulting").getAsInt());
+        assertEquals(1, saved.get("EnablePaymentLink").getAsInt());
+        assertEquals("250", billing.doctorPayments.get(doctorId).get("TeleconsultingAmount").getAsString());
+
+        PaytmPaymentSettingActivity again = start(PaytmPaymentSettingActivity.class);
+        BaseFilterBinding b2 = binding(again);
+        waitFor(() -> b2.swTeleconsulting.isChecked());
+        assertTrue(b2.swPaymentLink.isChecked());
+    }
+
+    @Test
+    public void externalPaymentLinkVerifiedByCodeAndGeneralAmount() throws Exception {
+        logIn();
+        EvraVoDoctorApplication.setClinicLocationId("L1");
+        GetDoctorListResponseModel doctors = new Gson().fromJson("{\"Result\":{\"DoctorList\":[{\"DoctorAssistantId\":\"" + doctorId
+                + "\",\"FirstName\":\"Bill\",\"LastName\":\"Doctor\"}]}}", GetDoctorListResponseModel.class);
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication());
+        store.addDoctorList(doctors.getResult().getDoctorList());
+        try {
+            PaymentSettingActivity screen = start(PaymentSettingActivity.class);
+            SettingsPanelBinding b = binding(screen);
+            waitFor(() -> last("get_doctor_token_setting") != null);
+
+            b.secondSwitch.performClick();
+            waitFor(() -> last("get_Appointment_ExternalLink") != null);
+            b.label1.performClick();
+            b.thirdInput.setText("https://pay.example/dr-bill");
+            b.secondInput.setText("Consultation");
+            b.firstInput.setText("400");
+            b.secondaryButton.performClick();
+            waitFor(() -> latestDialogText().contains("billing@clinic.example"));
+
+            Dialog otp = ShadowDialog.getLatestDialog();
+            JsonObject link = billing.externalLinks.values().iterator().next();
+            ((EditText) otp.findViewById(R.id.editOtp)).setText(billing.linkCodes.get(link.get("ExternalLinkId").getAsString()));
+            otp.findViewById(R.id.btnOtpOk).performClick();
+            waitFor(() -> b.itemList.getAdapter() != null && rows(b.itemList).contains("Consultation"));
+
+            assertTrue(link.get("IsVerified").getAsBoolean());
+            assertEquals("https://pay.example/dr-bill", new String(Base64.getMimeDecoder().decode(link.get("ExternalLink").getAsString()), StandardCharsets.UTF_8));
+            assertTrue(rows(b.itemList).contains("Consultation"));
+
+            b.firstSwitch.performClick();
+            b.fourthInput.setText("300");
+            b.label4.performClick();
+            waitFor(() -> latestDialogText().contains("Data saved successfully"));
+            JsonObject general = last("insert_generalpayment_setting");
+            assertEquals("300", general.get("GeneralAmount").getAsString());
+            assertTrue(general.get("IsEnableGeneralPaymentLink").getAsBoolean());
+        } finally {
+            store.deleteDoctorAssisFull();
+        }
+    }
+
+    @Test
+    public void paytmOrderStatusIsUnpaid() throws Exception {
+        // Nothing in the program calls the Paytm gateway client; the call is made as its interface is written.
+        RequestTransactionStatus request = new RequestTransactionStatus();
+        request.setMID("MID1");
+        request.setORDERID("ORDER-9");
+        String body = RetrofitApiUtil.getInstance().getClient("").getTransactionStatus(request).execute().body();
+        ResponseTransactionStatus status = new Gson().fromJson(body, ResponseTransactionStatus.class);
+
+        assertEquals("ORDER-9", status.getORDERID());
+        assertEquals("PENDING", status.getSTATUS());
+        assertTrue(standIns.paytm.received.get(standIns.paytm.received.size() - 1)[0].endsWith("order/status"));
+    }
+}
