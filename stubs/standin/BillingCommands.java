@@ -268,13 +268,17 @@ public class BillingCommands {
         return ApiServer.ok(ApiServer.fields("AppointmentExternalLinkList", list));
     }
 
-    /** AddEditExternalPaymentLinkRequest: keeps the link unverified and e-mails a verification code; Result.ExternalLinkId and Email. */
+    /** AddEditExternalPaymentLinkRequest: keeps the link (decoded) unverified and e-mails a verification code; Result.ExternalLinkId and Email. */
     JsonObject saveExternalLink(JsonObject r) {
         String id = ApiServer.text(r, "ExternalLinkId");
         if (id.isEmpty() || id.equals("00000000-0000-0000-0000-000000000000")) id = java.util.UUID.randomUUID().toString();
         String doctorId = ApiServer.text(r, "DoctorAssistantId");
         String amount = ApiServer.text(r, "ExternalLinkAmount");
-        externalLinks.put(id, ApiServer.fields("ExternalLinkId", id, "ExternalLink", ApiServer.text(r, "ExternalLink"),
+        // IsEncryptedPaymentLink: the link comes Base64-encoded and is kept (and listed) as the plain link.
+        String link = ApiServer.text(r, "ExternalLink");
+        if (flag(r, "IsEncryptedPaymentLink"))
+            link = new String(java.util.Base64.getMimeDecoder().decode(link), java.nio.charset.StandardCharsets.UTF_8);
+        externalLinks.put(id, ApiServer.fields("ExternalLinkId", id, "ExternalLink", link,
                 "ExternalLinkRemark", ApiServer.text(r, "ExternalLinkRemark"), "ExternalLinkAmount", amount.isEmpty() ? 0 : Double.parseDouble(amount),
                 "IsDeleted", false, "IsVerified", false, "DoctorAssistantId", doctorId, "IsMailSent", true, "SortOrder", externalLinks.size() + 1,
                 "ShortLink", ApiServer.text(r, "ShortLink"), "IsShortLink", flag(r, "IsShortLink"),

@@ -336,6 +336,7 @@ public class BillingJobsTest {
     @Test
     public void externalPaymentLinkVerifiedByCodeAndGeneralAmount() throws Exception {
         logIn();
+        String location = EvraVoDoctorApplication.getClinicLocationId();
         EvraVoDoctorApplication.setClinicLocationId("L1");
         GetDoctorListResponseModel doctors = new Gson().fromJson("{\"Result\":{\"DoctorList\":[{\"DoctorAssistantId\":\"" + doctorId
                 + "\",\"FirstName\":\"Bill\",\"LastName\":\"Doctor\"}]}}", GetDoctorListResponseModel.class);
@@ -362,8 +363,10 @@ public class BillingJobsTest {
             waitFor(() -> b.itemList.getAdapter() != null && rows(b.itemList).contains("Consultation"));
 
             assertTrue(link.get("IsVerified").getAsBoolean());
-            assertEquals("https://pay.example/dr-bill", new String(Base64.getMimeDecoder().decode(link.get("ExternalLink").getAsString()), StandardCharsets.UTF_8));
-            assertTrue(rows(b.itemList).contains("Consultation"));
+            assertEquals("https://pay.example/dr-bill", link.get("ExternalLink").getAsString());
+            assertEquals(Base64.getEncoder().encodeToString("https://pay.example/dr-bill".getBytes(StandardCharsets.UTF_8)),
+                    last("add_edit_appointment_externallink").get("ExternalLink").getAsString().trim());
+            assertTrue(rows(b.itemList).contains("https://pay.example/dr-bill"));
 
             b.firstSwitch.performClick();
             b.fourthInput.setText("300");
@@ -374,6 +377,7 @@ public class BillingJobsTest {
             assertTrue(general.get("IsEnableGeneralPaymentLink").getAsBoolean());
         } finally {
             store.deleteDoctorAssisFull();
+            EvraVoDoctorApplication.setClinicLocationId(location);
         }
     }
 
