@@ -190,8 +190,12 @@ public class BillingCommands {
             if (!e.getKey().endsWith("/" + id) || !e.getValue().has("InvoiceItemList")) continue;
             JsonObject invoice = e.getValue();
             for (JsonElement line : invoice.getAsJsonArray("InvoiceItemList")) {
-                JsonObject item = line.getAsJsonObject().deepCopy();
-                if (ApiServer.text(item, "IsDelete").equals("1")) continue;
+                JsonObject sent = line.getAsJsonObject();
+                if (ApiServer.text(sent, "IsDelete").equals("1")) continue;
+                JsonObject item = new JsonObject();
+                for (String name : new String[]{"ProductId", "ProductName", "ProductDetailId", "ManufacturerId", "BatchNo", "SupplyQnty",
+                        "UnitId", "MRP", "AmountUnitId", "Discount", "Rate", "CGST", "IGST", "SGST", "NetPrice", "CGSTAmount", "SGSTAmount", "IGSTAmount"})
+                    item.addProperty(name, ApiServer.text(sent, name));
                 item.addProperty("MasterDoctorId", ApiServer.text(invoice, "MasterDoctorId"));
                 item.addProperty("ManufacturerName", name(manufacturers, item, "ManufacturerId", "ManufacturerName"));
                 item.addProperty("SupplierId", ApiServer.text(invoice, "SupplierId"));
@@ -207,13 +211,17 @@ public class BillingCommands {
         return ApiServer.ok(ApiServer.fields("ProductInvoiceList", list));
     }
 
-    /** SaveInvoiceDetailRequest -> Result.PurchaseInvoiceId; an empty id adds an invoice. */
+    /** SaveInvoiceDetailRequest -> Result.PurchaseInvoiceId; an empty id adds an invoice, a line without ProductDetailId gets one. */
     JsonObject savePurchaseInvoice(JsonObject r) {
         String id = ApiServer.text(r, "PurchaseInvoiceId");
         if (id.isEmpty()) id = api.newId();
         JsonObject invoice = r.deepCopy();
         invoice.remove("CommandType");
         invoice.addProperty("PurchaseInvoiceId", id);
+        if (invoice.has("InvoiceItemList") && invoice.get("InvoiceItemList").isJsonArray())
+            for (JsonElement line : invoice.getAsJsonArray("InvoiceItemList"))
+                if (ApiServer.text(line.getAsJsonObject(), "ProductDetailId").isEmpty())
+                    line.getAsJsonObject().addProperty("ProductDetailId", api.newId());
         purchaseInvoices.put(ApiServer.text(r, "MasterDoctorId") + "/" + id, invoice);
         JsonObject reply = ApiServer.ok(ApiServer.fields("PurchaseInvoiceId", id));
         reply.addProperty("Message", "Invoice saved successfully");

@@ -274,6 +274,53 @@ public class BillingJobsTest {
         assertTrue(rows(listed.mBinding.recyclerView).contains("PI-7"));
     }
 
+    /** What the system hands back from a result or an extra: the intent written to a Parcel and read again. */
+    static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(BillingJobsTest.class.getClassLoader());
+        return copy;
+    }
+
+    @Test
+    public void editingTheSecondLineOfAPurchaseInvoice() throws Exception {
+        logIn();
+        JsonObject invoice = json("PurchaseInvoiceId", "PI2", "MasterDoctorId", doctorId, "SupplierId", "", "InvoiceRefNo", "PI-8",
+                "InvoiceDate", "2026-03-06", "CGST", "", "SGST", "", "IGST", "", "Discount", "", "AmountUnitId", "", "TotalAmount", "300");
+        com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+        lines.add(json("SrNo", "1", "ProductId", "P1", "ProductName", "Amoxicillin", "Rate", "100", "MRP", "120", "NetPrice", "100", "IsDelete", "0"));
+        lines.add(json("SrNo", "2", "ProductId", "P1", "ProductName", "Amoxicillin", "Rate", "200", "MRP", "220", "NetPrice", "200", "IsDelete", "0"));
+        invoice.add("InvoiceItemList", lines);
+        billing.purchaseInvoices.put(doctorId + "/PI2", invoice);
+        ProductInvoiceListActivity invoices = start(ProductInvoiceListActivity.class);
+        RecyclerView listed = invoices.mBinding.recyclerView;
+        waitFor(() -> listed.getAdapter() != null && rows(listed).contains("PI-8"));
+        int row = 0;
+        while (!invoices.alProductInvoiceList.get(row).getPurchaseInvoiceId().equals("PI2")) row++;
+        RecyclerView.ViewHolder invoiceRow = listed.getAdapter().createViewHolder(listed, listed.getAdapter().getItemViewType(row));
+        listed.getAdapter().bindViewHolder(invoiceRow, row);
+        invoiceRow.itemView.findViewById(com.drfcase.apps.drfcaseappointwell.R.id.inc_invoice_row_action_container).performClick();
+        ProductInvoiceDetailActivity detail = start(ProductInvoiceDetailActivity.class, shadowOf(invoices).getNextStartedActivity());
+        waitFor(() -> detail.alInvoiceProductList.size() == 2);
+
+        RecyclerView items = detail.mBinding.recyclerView;
+        RecyclerView.ViewHolder second = items.getAdapter().createViewHolder(items, items.getAdapter().getItemViewType(1));
+        items.getAdapter().bindViewHolder(second, 1);
+        second.itemView.findViewById(com.drfcase.apps.drfcaseappointwell.R.id.inc_product_row_action_text).performClick();
+        Intent editIntent = shadowOf(detail).getNextStartedActivity();
+        ProductDetailsActivity line = start(ProductDetailsActivity.class, parcelled(editIntent));
+        waitFor(() -> line.alProductList.size() > 0);
+        line.mBinding.rateInput.setText("250");
+        line.mBinding.saveButton.performClick();
+        shadowOf(detail).receiveResult(editIntent, shadowOf(line).getResultCode(), parcelled(shadowOf(line).getResultIntent()));
+
+        assertEquals("100", detail.alInvoiceProductList.get(0).getRate());
+        assertEquals("250", detail.alInvoiceProductList.get(1).getRate());
+    }
+
     @Test
     public void exportingAPatientsInvoiceHistory() throws Exception {
         logIn();

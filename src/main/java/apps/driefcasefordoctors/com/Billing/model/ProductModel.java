@@ -19,8 +19,8 @@ public class ProductModel implements Parcelable{
     int index = 0;
 
     /**
-     * Writes the 25 string fields in a fixed order, and the Parcel constructor reads them back one
-     * for one. Adding, removing or reordering a field here needs the same change there, or every
+     * Writes the 25 string fields and the list index in a fixed order, and the Parcel constructor
+     * reads them back one for one. Adding, removing or reordering a field here needs the same change there, or every
      * later field is read into the wrong slot.
      */
     @Override
@@ -50,6 +50,7 @@ public class ProductModel implements Parcelable{
         dest.writeString(CGSTAmount);
         dest.writeString(SGSTAmount);
         dest.writeString(IGSTAmount);
+        dest.writeInt(index);
     }
 
     /**
@@ -138,6 +139,7 @@ public class ProductModel implements Parcelable{
         this.CGSTAmount = in.readString();
         this.SGSTAmount = in.readString();
         this.IGSTAmount = in.readString();
+        this.index = in.readInt();
     }
 
     public String getAmountUnitId() {
