@@ -524,7 +524,7 @@ public class PatientInvoiceHistoryActivity extends BaseActivity implements BillI
                         .getPackageName() + ".provider", file);
                 emailIntent.setDataAndType(apkURI, "application/*");
                 emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                emailIntent.putExtra(Intent.EXTRA_STREAM, path);
+                emailIntent.putExtra(Intent.EXTRA_STREAM, apkURI);
                 startActivity(Intent.createChooser(emailIntent, "Send mail..."));
         }
 

@@ -343,6 +343,9 @@ public class BillingJobsTest {
 
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // The file goes out as the FileProvider's content: URI (a file: URI throws FileUriExposedException on API 24+).
+        android.net.Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
         File[] files = new File(Environment.getExternalStorageDirectory(), ".EvraVo/bill").listFiles();
         assertNotNull(files);
         assertEquals(1, files.length);
