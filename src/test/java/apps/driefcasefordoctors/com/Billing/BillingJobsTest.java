@@ -48,6 +48,7 @@ import apps.driefcasefordoctors.com.Paytm.RetrofitApiUtil;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.PaymentSettingActivity;
 import apps.driefcasefordoctors.com.dashboard.model.GetDoctorListResponseModel;
+import apps.driefcasefordoctors.com.settings.SettingActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import standin.BillingCommands;
@@ -117,6 +118,15 @@ public class BillingJobsTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
+    /** Clicks a Settings row and opens the screen it starts, with the intent it starts it with. */
+    static <T extends Activity> T fromSettings(int rowId, Class<T> screen) {
+        SettingActivity settings = start(SettingActivity.class);
+        settings.findViewById(rowId).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(screen, next);
+    }
+
     static <T> T binding(Activity screen) {
         return (T) DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
     }
@@ -126,7 +136,7 @@ public class BillingJobsTest {
         logIn();
         billing.services.put(doctorId + "/S1", json("ServiceID", "S1", "ServiceName", "X-ray", "Amount", "500",
                 "IsGSTApplicable", "false", "CGST", "", "SGST", "", "IGST", ""));
-        BillServiceProviderActivity screen = start(BillServiceProviderActivity.class);
+        BillServiceProviderActivity screen = fromSettings(R.id.text_view45, BillServiceProviderActivity.class);
         waitFor(() -> last("get_bill_service_provider_all") != null);
 
         screen.mBinding.closeIcon.performClick();
@@ -147,7 +157,7 @@ public class BillingJobsTest {
     @Test
     public void invoiceNumberCardSurchargesAndGstNumber() throws Exception {
         logIn();
-        BillingInvoiceNumberActivity screen = start(BillingInvoiceNumberActivity.class);
+        BillingInvoiceNumberActivity screen = fromSettings(R.id.text_view41, BillingInvoiceNumberActivity.class);
         waitFor(() -> screen.mBinding.listCardSurcharges.getAdapter() != null);
         ListView cards = screen.mBinding.listCardSurcharges;
         assertTrue(texts(cards.getAdapter().getView(0, null, cards)).contains("Visa"));
@@ -193,7 +203,7 @@ public class BillingJobsTest {
     @Test
     public void addingAProductFromTheProductList() throws Exception {
         logIn();
-        ProductListActivity screen = start(ProductListActivity.class);
+        ProductListActivity screen = fromSettings(R.id.text_view51, ProductListActivity.class);
         waitFor(() -> last("get_all_products") != null);
         screen.mBinding.iconView.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -215,7 +225,7 @@ public class BillingJobsTest {
     @Test
     public void addingAManufacturer() throws Exception {
         logIn();
-        ProductManufacturer screen = start(ProductManufacturer.class);
+        ProductManufacturer screen = fromSettings(R.id.text_view47, ProductManufacturer.class);
         waitFor(() -> last("get_manufacturer_all") != null);
         screen.showDialog(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -233,7 +243,7 @@ public class BillingJobsTest {
         logIn();
         billing.suppliers.put(doctorId + "/SUP1", json("SupplierId", "SUP1", "SupplierName", "Medi Supplies"));
         billing.products.put(doctorId + "/P1", json("ProductId", "P1", "ProductName", "Amoxicillin", "MinQnty", "5", "IsGSTApplied", "true"));
-        ProductInvoiceListActivity invoices = start(ProductInvoiceListActivity.class);
+        ProductInvoiceListActivity invoices = fromSettings(R.id.text_view53, ProductInvoiceListActivity.class);
         waitFor(() -> last("get_product_invoice_all") != null);
         invoices.mBinding.imageView.performClick();
         ProductInvoiceDetailActivity invoice = start(ProductInvoiceDetailActivity.class, shadowOf(invoices).getNextStartedActivity());
@@ -362,7 +372,7 @@ public class BillingJobsTest {
     @Test
     public void teleconsultingAndPaymentLinkSettings() throws Exception {
         logIn();
-        PaytmPaymentSettingActivity screen = start(PaytmPaymentSettingActivity.class);
+        PaytmPaymentSettingActivity screen = fromSettings(R.id.relative_layout35, PaytmPaymentSettingActivity.class);
         BaseFilterBinding b = binding(screen);
         waitFor(() -> b.rvDoctorPayment.getAdapter() != null && b.rvDoctorPayment.findViewById(R.id.etTeleAmount) != null);
 
@@ -393,7 +403,7 @@ public class BillingJobsTest {
         MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication());
         store.addDoctorList(doctors.getResult().getDoctorList());
         try {
-            PaymentSettingActivity screen = start(PaymentSettingActivity.class);
+            PaymentSettingActivity screen = fromSettings(R.id.relative_layout23, PaymentSettingActivity.class);
             SettingsPanelBinding b = binding(screen);
             waitFor(() -> last("get_doctor_token_setting") != null);
 
