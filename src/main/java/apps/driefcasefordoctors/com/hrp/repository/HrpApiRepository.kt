@@ -2254,7 +2254,7 @@ constructor(
                         printLog(
                             response.code(),
                             "Response Code: " + response.code(),
-                            Gson().toJson(requestModel), Gson().toJson(response.body()),
+                            Gson().toJson(requestModel), response.body().toString(),
                             endpoint + "hip/qrcode","INFO",AWS_Log_Stream_Name,"Response",""
                         )
                     }else{

@@ -61,6 +61,9 @@ public class CallScreensTest {
         EvraVoDoctorApplication.setRole("1");
         EvraVoDoctorApplication.setLogout(false);
         EvraVoDoctorApplication.setPatientId("patient-1");
+        synchronized (standIns.api) {
+            standIns.api.received.clear();
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 
