@@ -114,6 +114,7 @@ public class ApiServer {
         SettingsCommands.register(this);
         DoctorCommands.register(this);
         RegistrationCommands.register(this);
+        FacilityCommands.register(this);
         PrescriptionCommands.register(this);
         ReportCommands.register(this);
     }

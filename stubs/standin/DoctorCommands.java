@@ -68,7 +68,7 @@ public class DoctorCommands {
         return role.isEmpty() ? 1 : Integer.parseInt(role);
     }
 
-    /** DoctorAssistantResult of one user, with its linked doctors and permissions. */
+    /** DoctorAssistantResult of one user, with its linked doctors and permissions; ABDM is on for a doctor with an HPR id. */
     JsonObject getByDoctorAssistantId(JsonObject r) {
         String id = ApiServer.text(r, "DoctorAssistantId");
         JsonObject u = api.users.get(id);
@@ -95,7 +95,7 @@ public class DoctorCommands {
                 "CityId", ApiServer.text(u, "CityId"), "PincodeId", ApiServer.text(u, "PincodeId"),
                 "ProfilePic", api.profilePictures.getOrDefault(id, ""), "Role", role(u),
                 "BirthDate", ApiServer.text(u, "BirthDate"), "Gender", ApiServer.text(u, "Gender").isEmpty() ? 1 : Integer.parseInt(ApiServer.text(u, "Gender")),
-                "HPRName", ApiServer.text(u, "HpId"), "HPRNumber", ApiServer.text(u, "HprIdNumber"), "IsABDMEnabled", false,
+                "HPRName", ApiServer.text(u, "HpId"), "HPRNumber", ApiServer.text(u, "HprIdNumber"), "IsABDMEnabled", !ApiServer.text(u, "HpId").isEmpty(),
                 "lstDoctorLinkage", linkage, "lstPermissionList", permissionList);
         return ApiServer.ok(result);
     }

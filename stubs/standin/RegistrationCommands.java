@@ -203,10 +203,11 @@ public class RegistrationCommands {
         return ApiServer.ok(ApiServer.fields("requestId", newRequest(ApiServer.fields("hprId", hprId))));
     }
 
-    /** HprValidateMobileOtpResponse: Result.{requestId, message "verified"}. */
+    /** HprValidateMobileOtpResponse: Result.{requestId, message "verified"}; the HPR id may then create facilities (FacilityCommands). */
     static JsonObject validateMobileOtp(JsonObject request) {
         String requestId = ApiServer.text(request, "requestId");
         if (!requests.containsKey(requestId) || !ApiServer.text(request, "otp").equals(otps.get(requestId))) return ApiServer.error(1, "Invalid OTP");
+        requests.get(requestId).addProperty("otpVerified", true);
         return ApiServer.ok(ApiServer.fields("requestId", requestId, "message", "verified"));
     }
 

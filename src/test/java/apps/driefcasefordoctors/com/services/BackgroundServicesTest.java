@@ -1,0 +1,177 @@
+package apps.driefcasefordoctors.com.services;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ResultReceiver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.evravo.network.ResourceIds;
+import app.util2.AppUtils;
+import app.util2.CryptoUtils;
+import apps.driefcasefordoctors.com.documentupload.model.UploadDocumentRequestModel;
+import apps.driefcasefordoctors.com.receivers.ConnectivityReciever;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import standin.StandIns;
+
+/** A21 background upload of pending documents, A22 download kept encrypted at rest, F20 remote logging. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundServicesTest {
+
+    static StandIns standIns;
+    static String doctorId;
+    static String bucketBefore;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("files.doctor@clinic.example", "Passw0rd!", "9000000020", "Demo", "Doctor");
+        // The bucket the queue screen stores from get_abdm_setting (AbdmSettingCallback).
+        bucketBefore = ResourceIds.textA;
+        ResourceIds.textA = "standin-bucket";
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        ResourceIds.textA = bucketBefore;
+        standIns.stop();
+    }
+
+    @Before
+    public void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** A21: a document saved offline is uploaded by the job the connectivity receiver schedules. */
+    @Test
+    public void pendingDocumentIsUploadedWhenTheNetworkComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/P-21/D-21");
+        folder.mkdirs();
+        File page = new File(folder, "page1.jpg");
+        byte[] content = "scanned lab report".getBytes(StandardCharsets.UTF_8);
+        Files.write(page.toPath(), content);
+        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
+        offline.setDocumentId("D-21");
+        offline.setPatientId("P-21");
+        offline.setDoctorAssistantId(doctorId);
+        offline.setCreatedBy(doctorId);
+        offline.setName("Dr. Demo Doctor");
+        String key = doctorId + "/P-21/D-21/page1.jpg";
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
+        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), key);
+
+        EvraVoDoctorApplication.setUploadWithWifi(false);
+        new ConnectivityReciever().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        List<JobInfo> jobs = app.getSystemService(JobScheduler.class).getAllPendingJobs();
+        assertEquals(JobUploadDocumentOnWifi.class.getName(), jobs.get(0).getService().getClassName());
+
+        JobUploadDocumentOnWifi job = Robolectric.setupService(JobUploadDocumentOnWifi.class);
+        job.onStartJob(null);
+        waitFor(() -> standIns.api.received.stream().anyMatch(r -> r.get("CommandType").getAsString().equals("api_upload_document")));
+        assertArrayEquals(content, standIns.objectStore.objects.get("standin-bucket/" + key));
+        waitFor(() -> store.getPendingUploadList().isEmpty());
+        assertFalse(page.exists());
+    }
+
+    /** A22: a stored PDF is fetched from S3 and kept on the device encrypted under a key kept in SQLite. */
+    @Test
+    public void downloadedDocumentIsStoredEncrypted() throws Exception {
+        byte[] pdf = "%PDF-1.4 blood count".getBytes(StandardCharsets.UTF_8);
+        standIns.objectStore.objects.put("standin-bucket/docs/P-22/report.pdf", pdf);
+        standIns.objectStore.contentTypes.put("standin-bucket/docs/P-22/report.pdf", "application/pdf");
+        EvraVoDoctorApplication.setPatientId("P-22");
+        // What the caller's api_get_openid_token_for_aws callback stores before starting the service.
+        EvraVoDoctorApplication.setIdentityId("ap-south-1:standin-" + doctorId);
+        EvraVoDoctorApplication.setToken("standin-token-" + doctorId);
+        Bundle[] result = new Bundle[1];
+        int[] status = new int[1];
+        ResultReceiver receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                status[0] = resultCode;
+                result[0] = resultData;
+            }
+        };
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_SYNC, null, app, DownloadFileService.class);
+        intent.putExtra("DocumentPath", "docs/P-22/report.pdf");
+        intent.putExtra("receiver", receiver);
+        intent.putExtra("DocumentId", "D-22");
+        intent.putExtra("BucketName", "standin-bucket");
+        intent.putExtra("TotalFileCount", 1);
+        intent.putExtra("TotalFileDownloadCount", 1);
+        Robolectric.buildService(DownloadFileService.class, intent).create().startCommand(0, 1);
+
+        waitFor(() -> result[0] != null);
+        assertEquals(13, status[0]);
+        byte[] stored = Files.readAllBytes(new File(result[0].getString("pdfFile")).toPath());
+        assertFalse(new String(stored, StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        String storedKey = MessagesDataSource.getmMessageDataSourceInstance(app).getSecretKey("P-22", "D-22", doctorId);
+        Cipher cipher = Cipher.getInstance("AES");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(CryptoUtils.decodeKey(storedKey), "AES"));
+        assertArrayEquals(pdf, cipher.doFinal(stored));
+    }
+
+    /** F20: an API log line reaches the log collector through the logging worker once the logging key is set. */
+    @Test
+    public void apiResponseIsLoggedRemotely() throws Exception {
+        // What AwsKeysCallback stores from the CloudWatchToken answer.
+        EvraVoDoctorApplication.setAwsAccessKey("standin-access-key");
+        try {
+            AppUtils.logApiResponse(200, "Old Api: hfr_search_facility", "{\"facilityId\":\"IN2700001\"}",
+                    "{\"IsError\":false}", "hfr_search_facility", "", "Response", "");
+            waitFor(() -> standIns.logs.lines.stream().anyMatch(l -> l.contains("hfr_search_facility")));
+            String line = standIns.logs.lines.stream().filter(l -> l.contains("hfr_search_facility")).findFirst().get();
+            JsonObject entry = JsonParser.parseString(line).getAsJsonObject();
+            assertTrue(entry.get("group").getAsString().startsWith(doctorId + "_common_log_"));
+            assertEquals("/aws/EvravoConnectApp/log/live", entry.get("stream").getAsString());
+            assertTrue(entry.get("msg").getAsString().contains("IN2700001"));
+        } finally {
+            EvraVoDoctorApplication.setAwsAccessKey("");
+        }
+    }
+}
