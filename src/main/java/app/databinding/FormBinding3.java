@@ -158,14 +158,14 @@ public abstract class FormBinding3 extends ViewDataBinding {
    * Subclasses must keep this exact order.
    */
   protected FormBinding3(Object _bindingComponent, View _root, LinearLayout rootLayout,
-      TextView textAbhaNumber, RelativeLayout headerLayout, RadioGroup radioGroupOtpMode, Button btnSave,
-      Button btnSubmit, Button btnProceedOtp, Button btnCancelOtp, CheckBox checkNoEmail,
+      TextView textAbhaNumber, RelativeLayout headerLayout, RadioGroup radioGroupOtpMode, Button btnCancelOtp,
+      Button btnSubmit, Button btnProceedOtp, Button btnSave, CheckBox checkNoEmail,
       ImageView imageProfile, TextView textEditEmail, TextView textEditMobile, EditText editPincode,
       EditText editLastName, EditText editFirstName, EditText editEmail, EditText editMiddleName,
       EditText editAge, EditText editAadhaar, EditText editPatientUniqueId, EditText editReferenceDoctor,
       EditText editCity, EditText editAbhaAddress, EditText editAddress, EditText editMobile,
-      LinearLayout footerLayout, ImageView imageRemove, TextView textDob, TextView textFooterTitle,
-      TextView textAbhaVerified, ImageView imageSearchAbha, RadioButton radioMobileOtp, RadioButton radioAadhaarOtp,
+      LinearLayout footerLayout, ImageView imageSearchAbha, TextView textDob, TextView textFooterTitle,
+      TextView textAbhaVerified, ImageView imageRemove, RadioButton radioMobileOtp, RadioButton radioAadhaarOtp,
       RelativeLayout layoutOtpMode, RelativeLayout layoutDob, RelativeLayout layoutAbha,
       RelativeLayout btnCreateAbha, Spinner spinnerGender, Spinner spinnerBloodGroup,
       TextView textFooterSubtitle, TextView textFooterNote, TextView textAbhaSuffix) {

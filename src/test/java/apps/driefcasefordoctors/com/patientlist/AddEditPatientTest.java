@@ -1,0 +1,85 @@
+package apps.driefcasefordoctors.com.patientlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.PatientCommands;
+import standin.RegistrationCommands;
+import standin.StandIns;
+
+/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form. */
+@RunWith(RobolectricTestRunner.class)
+public class AddEditPatientTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        RegistrationCommands.addCity("560001", "Bengaluru");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    static JsonObject patientNamed(String firstName) {
+        for (JsonObject p : PatientCommands.current.patients.values())
+            if (p.has("FirstName") && firstName.equals(p.get("FirstName").getAsString())) return p;
+        return null;
+    }
+
+    @Test
+    public void addsAPatient() throws Exception {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditPatientActivity.class).putExtra("mbNumber", "9444444444");
+        AddEditPatientActivity screen = Robolectric.buildActivity(AddEditPatientActivity.class, intent).setup().get();
+        screen.binding.editFirstName.setText("Lata");
+        screen.binding.editLastName.setText("Menon");
+        screen.binding.editEmail.setText("lata@example.org");
+        screen.binding.editMobile.setText("9444444444");
+        screen.binding.spinnerGender.setSelection(1);
+        screen.binding.editPincode.setText("560001");
+        waitFor(() -> screen.binding.editCity.getText().length() > 0);
+        assertEquals("Bengaluru", screen.binding.editCity.getText().toString());
+        screen.binding.btnSave.performClick();
+        waitFor(() -> patientNamed("Lata") != null);
+        JsonObject saved = patientNamed("Lata");
+        assertEquals("Menon", saved.get("LastName").getAsString());
+        assertEquals("9444444444", saved.get("MobileNo").getAsString());
+        assertEquals("F", saved.get("Gender").getAsString());
+        assertEquals(doctorId, saved.get("MasterDoctorId").getAsString());
+        assertEquals("P560001", saved.get("PincodeId").getAsString());
+    }
+}
