@@ -20,8 +20,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * POST /auth/login gives an access token. Every other POST is kept under a new requestId and
  * answered with it (LinkTorneviaResponse: requestId, message, responseCode); POST /request
  * {requestId} answers with the state kept for that id; POST /hiu/consent-request/list lists the
- * consent requests raised for its abhaAddress. A path with its own answer is one more
- * entry in the answers map.
+ * consent requests raised for its abhaAddress; POST /phr/abha/card/v3 {abhaAddress} answers with
+ * the card (a PNG, Base64, in message) of a kept ABHA account. A path with its own answer is one
+ * more entry in the answers map.
  */
 public class HealthIdGateway {
 
@@ -32,7 +33,33 @@ public class HealthIdGateway {
     public final Map<String, JsonObject> requests = new ConcurrentHashMap<>();
     /** Fixed answers by path, for paths that need their own reply. */
     public final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** ABHA accounts by ABHA address (healthIdNumber, firstName, lastName, gender, mobile). */
+    public final Map<String, JsonObject> abhaAccounts = new ConcurrentHashMap<>();
     private int nextId = 1;
+
+    /** Keeps an ABHA account as the gateway holds it. */
+    public void addAbhaAccount(String abhaAddress, String healthIdNumber, String firstName, String lastName, String gender, String mobile) {
+        abhaAccounts.put(abhaAddress, ApiServer.fields("abhaAddress", abhaAddress, "healthIdNumber", healthIdNumber,
+                "firstName", firstName, "lastName", lastName, "gender", gender, "mobile", mobile));
+    }
+
+    /** AbhaCardResponse: the account's card, drawn from what is kept for it, as a Base64 PNG in message. */
+    JsonObject abhaCard(JsonObject request) throws IOException {
+        JsonObject account = abhaAccounts.get(ApiServer.text(request, "abhaAddress"));
+        if (account == null) return ApiServer.fields("requestId", "", "message", "ABHA address not found", "responseCode", 404);
+        java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(1000, 600, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = card.createGraphics();
+        g.setColor(new java.awt.Color(0x1E, 0x3A, 0x8A));
+        g.fillRect(0, 0, 1000, 600);
+        g.setColor(java.awt.Color.WHITE);
+        g.drawString(ApiServer.text(account, "firstName") + " " + ApiServer.text(account, "lastName"), 40, 100);
+        g.drawString(ApiServer.text(account, "healthIdNumber"), 40, 140);
+        g.drawString(ApiServer.text(account, "abhaAddress"), 40, 180);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(card, "png", png);
+        return ApiServer.fields("requestId", "req-" + (nextId++), "message", java.util.Base64.getEncoder().encodeToString(png.toByteArray()), "responseCode", 200);
+    }
 
     /** Listens on 127.0.0.1 (port 0 = any free port); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
@@ -71,6 +98,8 @@ public class HealthIdGateway {
             requests.put(requestId, ApiServer.fields("path", path, "request", request));
             reply = ApiServer.fields("IsError", false, "ErrorCode", 0, "Message", "Success",
                     "Result", ApiServer.fields("ErrorCode", 0, "ErrorMessage", ""));
+        } else if (path.equals("/phr/abha/card/v3")) {
+            reply = abhaCard(request);
         } else if (path.equals("/hiu/consent-request/list")) {
             // ConsentRequestListResponse: the consent requests raised for that ABHA address.
             com.google.gson.JsonArray items = new com.google.gson.JsonArray();

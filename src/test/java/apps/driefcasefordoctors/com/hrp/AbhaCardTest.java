@@ -1,0 +1,69 @@
+package apps.driefcasefordoctors.com.hrp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.StandIns;
+
+/** F13: a patient's ABHA card, opened as the patient information tab's ABHA row opens it, then shared. */
+@RunWith(RobolectricTestRunner.class)
+public class AbhaCardTest {
+
+    static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void showsAndSharesTheCard() throws Exception {
+        // What the ABDM settings reply stores (AbdmSettingCallback): the clinic's HIP id.
+        EvraVoDoctorApplication.setHipId("HIP-STANDIN");
+        standIns.gateway.addAbhaAccount("asha.rao@abdm", "91-1111-2222-3333", "Asha", "Rao", "F", "9111111111");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayAbhaCard.class).putExtra("abha_address", "asha.rao@abdm");
+        DisplayAbhaCard screen = Robolectric.buildActivity(DisplayAbhaCard.class, intent).setup().get();
+        waitFor(() -> screen.mBinding.iconPanel.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.mBinding.iconImage.getVisibility());
+        assertNotNull(screen.mBinding.iconImage.getDrawable());
+
+        screen.mBinding.iconPanel.performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/png", share.getType());
+        Uri card = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("apps.driefcasefordoctors.com.provider", card.getAuthority());
+    }
+}
