@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import app.evravo.network.ResourceIds;
 import app.util2.AppUtils;
@@ -46,8 +47,12 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import standin.StandIns;
 
-/** A21 background upload of pending documents, A22 download kept encrypted at rest, F20 remote logging. */
+/**
+ * A21 background upload of pending documents, A22 download kept encrypted at rest, F20 remote logging.
+ * Conscrypt is off: with it as first provider the JDK's TLS (the AWS SDK's Cognito call) cannot start.
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class BackgroundServicesTest {
 
     static StandIns standIns;
