@@ -107,6 +107,8 @@ public class BackgroundServicesTest {
         offline.setName("Dr. Demo Doctor");
         String key = doctorId + "/P-21/D-21/page1.jpg";
         MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
+        // The database singleton outlives other test classes: their pending documents go first.
+        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
         store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), key);
 
         EvraVoDoctorApplication.setUploadWithWifi(false);
