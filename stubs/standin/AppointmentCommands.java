@@ -129,7 +129,8 @@ public class AppointmentCommands {
     /**
      * DoctorAppointmentTimingResponse. Without AppointmentDateTime: Type "1" with the slots' date
      * ranges and week days, the booked days and the last day (dd-MMM-yyyy). With a day: Type "2"
-     * with that day's sub slots (h:mma), allocated when full, expired when past.
+     * with that day's sub slots (h:mma; StartTime/EndTime are their slot's hours), allocated when
+     * full, expired when past.
      */
     JsonObject listDoctorTimings(JsonObject r) {
         String doctorId = ApiServer.text(r, "DoctorAssistantId");
@@ -197,6 +198,9 @@ public class AppointmentCommands {
         int step = length == null ? end - start : Integer.parseInt(length);
         int max = Integer.parseInt(ApiServer.text(slot, "MaximumNoOfPeople").isEmpty() ? "1" : ApiServer.text(slot, "MaximumNoOfPeople"));
         String id = ApiServer.text(slot, "TimeSlotId");
+        // StartTime/EndTime: the hours of the whole slot ("Doctor is available from .. to ..")
+        String slotStart = format(parse(String.format(Locale.US, "%02d:%02d", start / 60, start % 60), "HH:mm"), "h:mma");
+        String slotEnd = format(parse(String.format(Locale.US, "%02d:%02d", end / 60, end % 60), "HH:mm"), "h:mma");
         for (int m = start; step > 0 && m + step <= end; m += step) {
             c.setTime(day);
             c.set(Calendar.HOUR_OF_DAY, m / 60);
@@ -208,7 +212,7 @@ public class AppointmentCommands {
                 if (a.has("SubSlotIds") && a.get("SubSlotIds").getAsJsonArray().contains(new com.google.gson.JsonPrimitive(subSlotId))) booked++;
             c.add(Calendar.MINUTE, step);
             list.add(ApiServer.fields("TimeSlotId", id, "SubSlotId", subSlotId, "FromTime", format(at, "h:mma"),
-                    "ToTime", format(c.getTime(), "h:mma"), "StartTime", format(at, "h:mma"), "EndTime", format(c.getTime(), "h:mma"),
+                    "ToTime", format(c.getTime(), "h:mma"), "StartTime", slotStart, "EndTime", slotEnd,
                     "IsAllocated", booked >= max, "IsValidityExpired", at.before(now)));
         }
         return list;

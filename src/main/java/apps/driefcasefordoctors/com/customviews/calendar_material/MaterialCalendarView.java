@@ -371,9 +371,12 @@ public class MaterialCalendarView extends LinearLayout {
             return this;
         }
 
+        /** Applies the range and shows the month again, telling the month listener (as the library's commit does). */
         public void commit() {
             state = new State(this);
-            showMonth(currentMonth);
+            CalendarDay month = currentMonth;
+            currentMonth = null;
+            showMonth(month);
         }
     }
 }

@@ -1,0 +1,173 @@
+package apps.driefcasefordoctors.com.appointments.new_appointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.databinding.ScheduleBinding;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.appointments.bookappointment.BookAppointmentActivity;
+import apps.driefcasefordoctors.com.appointments.new_appointment.ClockAppointment.NewClockAppointmentActivity;
+import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarDay;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.AppointmentCommands;
+import standin.StandIns;
+
+/**
+ * S4 and S5: a new appointment picked on the calendar (or the clock face), booked through the
+ * booking screen; an ad-hoc slot added for a day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewAppointmentJobsTest {
+
+    static StandIns standIns;
+    static String doctorId;
+    static String locationId;
+    static String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L));
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
+        AppointmentCommands.of(standIns.api).addTimeSlot(doctorId, locationId, "10:00", "12:00", 30,
+                tomorrow, tomorrow, 1, 1, 2, 3, 4, 5, 6, 7);
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static void logIn() {
+        RuntimeEnvironment.getApplication();
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean sent(String commandType, String key, String value) {
+        synchronized (standIns.api) {
+            for (JsonObject r : standIns.api.received)
+                if (r.has("CommandType") && r.get("CommandType").getAsString().equals(commandType)
+                        && (key == null || r.has(key) && r.get(key).getAsString().equals(value))) return true;
+        }
+        return false;
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Intent patientIntent(Class<?> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("PatientID", "P7");
+        intent.putExtra("PatientName", "Meera Das");
+        intent.putExtra("mbNumber", "9333333333");
+        intent.putExtra("emailID", "meera@mail.example");
+        intent.putExtra("fromPQ", false);
+        return intent;
+    }
+
+    /** Books on the booking screen the slot screen started; returns the stored appointment. */
+    static JsonObject book(Intent book) throws InterruptedException {
+        assertEquals(BookAppointmentActivity.class.getName(), book.getComponent().getClassName());
+        BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, book).setup().get();
+        waitFor(() -> sent("get_teleconsulting_status", null, null));
+        booking.findViewById(2131296429).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
+        waitFor(() -> !appointments.appointments.isEmpty());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Appointment booked successfully"));
+        JsonObject booked = appointments.appointments.values().iterator().next();
+        appointments.appointments.clear();
+        return booked;
+    }
+
+    @Test
+    public void newAppointmentByCalendar() throws Exception {
+        logIn();
+        NewAppointmentActivity screen = Robolectric.buildActivity(NewAppointmentActivity.class, patientIntent(NewAppointmentActivity.class)).setup().get();
+        Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
+        // the days with slots are worked out off the main thread (AvailableDaysTask)
+        waitFor(() -> ((java.util.List<?>) field(screen, "availableDays")).contains(CalendarDay.from(day)));
+        screen.binding.calendarView.setSelectedDate(day);
+        screen.onDateSelected(screen.binding.calendarView, CalendarDay.from(day), true);
+        waitFor(() -> sent("api_list_doctor_timings", "AppointmentDateTime", tomorrow));
+        screen.binding.inputField.setText("2");
+        assertTrue(screen.binding.footerText.getText().toString().contains("10:00 AM to 11:00 AM"));
+        screen.binding.actionButton.performClick();
+
+        JsonObject booked = book(shadowOf(screen).getNextStartedActivity());
+        assertEquals("P7", booked.get("PatientId").getAsString());
+        assertEquals(2, booked.get("NoOfSlotBooked").getAsInt());
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day) + " 10:00AM", booked.get("AppointmentDateTime").getAsString());
+    }
+
+    @Test
+    public void newAppointmentByClock() throws Exception {
+        logIn();
+        NewClockAppointmentActivity screen = Robolectric.buildActivity(NewClockAppointmentActivity.class, patientIntent(NewClockAppointmentActivity.class)).setup().get();
+        ScheduleBinding binding = (ScheduleBinding) field(screen, "binding");
+        Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
+        waitFor(() -> ((java.util.List<?>) field(screen, "enabledDates")).contains(CalendarDay.from(day)));
+        binding.calendarView.setSelectedDate(day);
+        screen.onDateSelected(binding.calendarView, CalendarDay.from(day), true);
+        waitFor(() -> sent("api_list_doctor_timings", "AppointmentDateTime", tomorrow));
+        // the clock moves a time between two sub slots on to the later one, so the minute goes first
+        binding.timePicker.setMinute(30);
+        binding.timePicker.setHour(10);
+        binding.saveButton.performClick();
+
+        JsonObject booked = book(shadowOf(screen).getNextStartedActivity());
+        assertEquals("P7", booked.get("PatientId").getAsString());
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day) + " 10:30AM", booked.get("AppointmentDateTime").getAsString());
+    }
+}
