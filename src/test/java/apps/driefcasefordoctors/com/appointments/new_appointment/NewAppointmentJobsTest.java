@@ -33,11 +33,12 @@ import apps.driefcasefordoctors.com.appointments.new_appointment.ClockAppointmen
 import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarDay;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.AppointmentCommands;
+import standin.PatientCommands;
 import standin.StandIns;
 
 /**
  * S4 and S5: a new appointment picked on the calendar (or the clock face), booked through the
- * booking screen; an ad-hoc slot added for a day.
+ * booking screen; an ad-hoc slot added for a day, with a patient found by mobile number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewAppointmentJobsTest {
@@ -50,6 +51,9 @@ public class NewAppointmentJobsTest {
     @BeforeClass
     public static void startStandIns() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
+        // a spinner's setSelection tells its listener once, on layout, as on a device (the ad-hoc
+        // screen's doctor spinner empties the location list the location spinner shows)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         standIns = new StandIns().start();
         doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
         locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
@@ -60,6 +64,7 @@ public class NewAppointmentJobsTest {
     @AfterClass
     public static void stopStandIns() {
         standIns.stop();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     static void logIn() {
@@ -169,5 +174,50 @@ public class NewAppointmentJobsTest {
         JsonObject booked = book(shadowOf(screen).getNextStartedActivity());
         assertEquals("P7", booked.get("PatientId").getAsString());
         assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day) + " 10:30AM", booked.get("AppointmentDateTime").getAsString());
+    }
+
+    @Test
+    public void adHocSlotForAPatient() throws Exception {
+        logIn();
+        String patientId = PatientCommands.current.addPatient(doctorId, "Kiran", "Shah", "9444444444", "kiran@mail.example");
+        Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
+        // as the calendar tab's ad-hoc button starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdHocAppointmentActivity.class);
+        intent.putExtra("LocationId", locationId);
+        intent.putExtra("flag", true);
+        intent.putExtra("SelectedDate", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day));
+        AdHocAppointmentActivity screen = Robolectric.buildActivity(AdHocAppointmentActivity.class, intent).setup().get();
+        waitFor(() -> ((java.util.List<?>) field(screen, "availableDates")).contains(CalendarDay.from(day)));
+        screen.onDateSelected(screen.binding.calendarView, CalendarDay.from(day), true);
+        pickTime(screen, R.id.from_time, 14, 0);
+        pickTime(screen, R.id.to_time, 15, 0);
+        screen.binding.searchInput.setText("3");
+        screen.binding.noteInput.setText("9444444444");
+        screen.binding.doneButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound) != null);
+        android.widget.ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound);
+        found.performItemClick(null, 0, 0);
+        assertTrue(screen.binding.hintText.getText().toString().contains("Kiran Shah"));
+        screen.findViewById(R.id.list_layout).performClick();
+        AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
+        waitFor(() -> !appointments.appointments.isEmpty());
+
+        JsonObject booked = appointments.appointments.values().iterator().next();
+        appointments.appointments.clear();
+        JsonObject slot = appointments.timeSlots.get(booked.get("TimeSlotId").getAsString());
+        assertEquals(patientId, booked.get("PatientId").getAsString());
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day) + " 02:00PM", booked.get("AppointmentDateTime").getAsString());
+        assertEquals("3", slot.get("MaximumNoOfPeople").getAsString());
+        assertEquals("15:00", slot.get("EndTime").getAsString());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Ad hoc appointment slot added successfully"));
+    }
+
+    /** Opens the screen's time picker and sets a time in it. */
+    static void pickTime(android.app.Activity screen, int field, int hour, int minute) {
+        screen.findViewById(field).performClick();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
