@@ -171,14 +171,19 @@ public class AppointmentCommands {
                 "lstSubSlotList", subSlots));
     }
 
+    static final List<String> SHORT_DAYS = java.util.Arrays.asList("S", "M", "T", "W", "Th", "F", "Sa");
+
     List<Integer> weekDays(JsonObject slot) {
         List<Integer> days = new ArrayList<>();
         JsonElement list = slot.get("DayOfWeekList");
         if (list != null && list.isJsonArray())
             for (JsonElement e : list.getAsJsonArray()) {
                 JsonObject d = e.getAsJsonObject();
+                String day = ApiServer.text(d, "WeekDay").trim();
+                // the slot editor sends S, M, T, W, Th, F, Sa; the rest of the app 1 (Sunday)..7
+                int letter = SHORT_DAYS.indexOf(day);
                 if (!d.has("IsChecked") || "true".equalsIgnoreCase(ApiServer.text(d, "IsChecked")))
-                    days.add(Integer.parseInt(ApiServer.text(d, "WeekDay").trim()));
+                    days.add(letter >= 0 ? letter + 1 : Integer.parseInt(day));
             }
         return days;
     }

@@ -296,7 +296,8 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
 
     /**
      * The logo opens SetupAppointmentFragment with no timeSlotId argument, unlike a row tap in
-     * onItemClickListner. The class's simple name is used as the tag.
+     * onItemClickListner, over this list in the Settings container. The class's simple name is used as
+     * the tag.
      */
     @Override
     public void onClick(View v) {
@@ -305,7 +306,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
                 if(NetworkUtils.isNetworkConnected()) {
                     SetupAppointmentFragment fragment = new SetupAppointmentFragment();
                     FragmentTransaction fragmentTransaction = AppointmentSetupFragment.this.getActivity().getSupportFragmentManager().beginTransaction();
-                    fragmentTransaction.add(fragment, SetupAppointmentFragment.class.getSimpleName());
+                    fragmentTransaction.add(R.id.view_7f090190, fragment, SetupAppointmentFragment.class.getSimpleName());
                     fragmentTransaction.addToBackStack(SetupAppointmentFragment.class.getSimpleName());
                     fragmentTransaction.commitAllowingStateLoss();
                 }else {
@@ -409,7 +410,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
     @Override
     public void onItemClickListner(int position, int code) {
         switch (code){
-            case R.id.layout:
+            case R.id.slot_container:
                 if (NetworkUtils.isNetworkConnected()) {
                     try {
                         Fragment addFragment;
@@ -419,7 +420,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
                         bundle.putString("timeSlotId", slotList.get(position).getTimeSlotId());
                         addFragment.setArguments(bundle);
                         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                        fragmentTransaction.add(addFragment, SetupAppointmentFragment.class.getSimpleName());
+                        fragmentTransaction.add(R.id.view_7f090190, addFragment, SetupAppointmentFragment.class.getSimpleName());
                         fragmentTransaction.addToBackStack(SetupAppointmentFragment.class.getSimpleName());
                         fragmentTransaction.commitAllowingStateLoss();
                     }catch (Exception ex){
@@ -430,7 +431,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
                 }
 
                 break;
-            case R.id.deleteIcon:
+            case R.id.slot_action_view:
                 DeleteConfirmationDialog dialog = new DeleteConfirmationDialog(hostActivity, new ConfirmListener() {
                     @Override
                     public void onPositive() {
