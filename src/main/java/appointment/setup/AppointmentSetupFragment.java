@@ -296,8 +296,8 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
 
     /**
      * The logo opens SetupAppointmentFragment with no timeSlotId argument, unlike a row tap in
-     * onItemClickListner, over this list in the Settings container. The class's simple name is used as
-     * the tag.
+     * onItemClickListner, over this list in the Settings container. The class's simple name is
+     * used as the tag.
      */
     @Override
     public void onClick(View v) {
