@@ -1,10 +1,12 @@
 package apps.driefcasefordoctors.com.patientlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 
@@ -18,13 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.hrp.CreateAbhaActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientCommands;
 import standin.RegistrationCommands;
 import standin.StandIns;
 
-/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form. */
+/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form; F12: create an ABHA from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditPatientTest {
 
@@ -81,5 +86,31 @@ public class AddEditPatientTest {
         assertEquals("F", saved.get("Gender").getAsString());
         assertEquals(doctorId, saved.get("MasterDoctorId").getAsString());
         assertEquals("P560001", saved.get("PincodeId").getAsString());
+    }
+
+    /** F12: create an ABHA by Aadhaar, from this form's "create ABHA" sheet. */
+    @Test
+    public void createsAnAbhaByAadhaar() throws Exception {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setAbdmSettingEnabled(true);
+        EvraVoDoctorApplication.setHipId("HIP-STANDIN");
+        AddEditPatientActivity form = Robolectric.buildActivity(AddEditPatientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEditPatientActivity.class)).setup().get();
+        form.binding.btnCreateAbha.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.rb_aadhaar)).setChecked(true);
+        Intent started = shadowOf(form).getNextStartedActivity();
+        assertEquals(CreateAbhaActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("aadhaar", started.getStringExtra("AbhaCreationType"));
+
+        CreateAbhaActivity screen = Robolectric.buildActivity(CreateAbhaActivity.class, started).setup().get();
+        screen.getMBinding().nameInput.setText("123412341234");
+        screen.getMBinding().agreeBox.setChecked(true);
+        screen.getMBinding().submitButton.performClick();
+        waitFor(() -> screen.getOtpDialog() != null);
+        assertTrue(standIns.gateway.received.stream().anyMatch(r -> r[0].endsWith("/phr/abha/create/aadhaar/v3") && r[1].contains("123412341234")));
+        assertTrue(screen.getOtpDialog() != null);
     }
 }
