@@ -119,6 +119,7 @@ public class ApiServer {
         documents = DocumentCommands.register(this);
         PatientCommands.register(this);
         DashboardCommands.register(this);
+        PatientTabCommands.register(this);
         QueueCommands.register(this);
         SettingsCommands.register(this);
         DoctorCommands.register(this);

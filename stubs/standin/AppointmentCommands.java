@@ -60,6 +60,7 @@ public class AppointmentCommands {
         api.on("api_appointment_list", c::appointmentList);
         api.on("api_delete_appointment", c::deleteAppointment);
         api.on("api_add_appointment", c::addAppointment);
+        api.on("insert_recurring_appointment", c::insertRecurringAppointment);
         api.on("add_adhoc_appointment_information", c::addAdHocAppointment);
         api.on("api_get_all_doctor_time_slot", c::allDoctorTimeSlots);
         api.on("api_get_all_lenght_of_timeslots", c::slotLengthList);
@@ -312,6 +313,30 @@ public class AppointmentCommands {
                 "DoctorFormListId", ApiServer.text(r, "DoctorFormListId"), "CreatedBy", ApiServer.text(r, "CreatedBy"));
         appointments.put(id, a);
         return a;
+    }
+
+    /**
+     * InsertRecurringAppointmentRequest: one appointment a day of AppointmentDates[] (yyyy-MM-dd), in
+     * the sub slots of TimeSlotId at the times of the chosen SubslotIdList, tied by one RecurringGroup.
+     */
+    synchronized JsonObject insertRecurringAppointment(JsonObject r) {
+        JsonObject patient = api.patients.get(ApiServer.text(r, "PatientId"));
+        String name = (ApiServer.text(patient, "FirstName") + " " + ApiServer.text(patient, "LastName")).trim();
+        String group = api.newId();
+        for (JsonElement d : r.getAsJsonArray("AppointmentDates")) {
+            String day = ApiServer.text(d.getAsJsonObject(), "AppointmentDate").trim().replace("-", "");
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : r.getAsJsonArray("SubslotIdList")) {
+                String chosen = ApiServer.text(e.getAsJsonObject(), "SubslotId");
+                ids.add(ApiServer.fields("SubslotId", ApiServer.text(r, "TimeSlotId") + "_" + day + chosen.substring(chosen.length() - 4)));
+            }
+            JsonObject one = r.deepCopy();
+            one.add("SubslotIdList", ids);
+            JsonObject a = storeAppointment(one, name, ApiServer.text(patient, "MobileNo"), ApiServer.text(patient, "Email"));
+            a.addProperty("IsRecurringAppointment", "1");
+            a.addProperty("RecurringGroup", group);
+        }
+        return ApiServer.reply(false, 0, "Recurring appointments booked", new JsonObject());
     }
 
     /**

@@ -34,6 +34,7 @@ public class BillingCommands {
         BillingCommands c = new BillingCommands(api);
         api.on("get_bill_service_all", r -> ApiServer.ok(ApiServer.fields("BillServiceList", c.list(c.services, r))));
         api.on("insert_bill_service", c::insertBillService);
+        api.on("search_service_by_text", c::searchServiceByText);
         api.on("get_all_products", r -> ApiServer.ok(ApiServer.fields("ProductList", c.list(c.products, r))));
         api.on("save_product_info", c::saveProductInfo);
         api.on("get_supplier_all", r -> ApiServer.ok(ApiServer.fields("SupplierList", c.list(c.suppliers, r))));
@@ -105,6 +106,20 @@ public class BillingCommands {
         for (Map.Entry<String, JsonObject> e : items.entrySet())
             if (e.getKey().startsWith(prefix)) list.add(e.getValue().deepCopy());
         return list;
+    }
+
+    /** Result.ServiceList[]: the doctor's services whose name holds SearchText (the billing tab's suggestions). */
+    JsonObject searchServiceByText(JsonObject r) {
+        JsonArray found = new JsonArray();
+        String text = ApiServer.text(r, "SearchText").toLowerCase();
+        for (Map.Entry<String, JsonObject> e : services.entrySet()) {
+            JsonObject s = e.getValue();
+            if (e.getKey().startsWith(ApiServer.text(r, "MasterDoctorId") + "/") && ApiServer.text(s, "ServiceName").toLowerCase().contains(text))
+                found.add(ApiServer.fields("ServicesID", ApiServer.text(s, "ServiceID"), "ServiceName", ApiServer.text(s, "ServiceName"),
+                        "Amount", ApiServer.text(s, "Amount"), "IsGSTApplicable", ApiServer.text(s, "IsGSTApplicable"),
+                        "CGST", ApiServer.text(s, "CGST"), "SGST", ApiServer.text(s, "SGST"), "IGST", ApiServer.text(s, "IGST")));
+        }
+        return ApiServer.ok(ApiServer.fields("ServiceList", found));
     }
 
     /** ServiceSaveRequest -> Result.ServiceId; an empty ServiceId adds a service. */

@@ -24,12 +24,24 @@ public class DashboardCommands {
     public final List<JsonObject> dietForms = new ArrayList<>();
     /** Health-card values {PatientId, HealthParameterKey, HealthDetailValue, ...}. */
     public final List<JsonObject> healthDetails = new ArrayList<>();
+    /** Every value add_patient_healthdetails saved {PatientId, HealthParameterKey, HealthDetailValue, HealthDetailComment, HealthDate, HealthTime}. */
+    public final List<JsonObject> healthHistory = new ArrayList<>();
+    /** The parameter types {HealthTypeId, HealthType} (the two the adapters draw). */
+    public final List<JsonObject> healthTypes = new ArrayList<>();
+    private int nextHealthId = 1;
 
     static void register(ApiServer api) {
         DashboardCommands c = current = new DashboardCommands();
         api.on("get_default_tab", c::getDefaultTab);
         api.on("get_diet_form_list", r -> ApiServer.ok(ApiServer.fields("MelreRoList", array(c.dietForms))));
         api.on("get_patient_healthdetails", c::getPatientHealthDetails);
+        c.healthTypes.add(ApiServer.fields("HealthTypeId", "1", "HealthType", "Single Text"));
+        c.healthTypes.add(ApiServer.fields("HealthTypeId", "2", "HealthType", "Range"));
+        api.on("get_healthtype", r -> ApiServer.ok(ApiServer.fields("HealthTypeList", array(c.healthTypes))));
+        api.on("add_patient_healthdetails", c::addPatientHealthDetails);
+        api.on("delete_patient_healthdetails", c::deletePatientHealthDetails);
+        api.on("get_patient_history", c::getPatientHistory);
+        api.on("get_full_tracker_report", c::getFullTrackerReport);
     }
 
     static JsonArray array(List<JsonObject> items) {
@@ -53,5 +65,77 @@ public class DashboardCommands {
         for (JsonObject o : healthDetails)
             if (ApiServer.text(o, "PatientId").equals(ApiServer.text(r, "PatientId"))) list.add(o.deepCopy());
         return ApiServer.ok(ApiServer.fields("lstHealthDetailList", list));
+    }
+
+    JsonObject healthDetail(String patientId, String key) {
+        for (JsonObject o : healthDetails)
+            if (ApiServer.text(o, "PatientId").equals(patientId) && ApiServer.text(o, "HealthParameterKey").equalsIgnoreCase(key)) return o;
+        return null;
+    }
+
+    /**
+     * RecentHealthDetailList[]: a new parameter (no detail id yet) is added to the patient's card;
+     * a value or comment that changed is kept as the current value and in the history, stamped now.
+     */
+    JsonObject addPatientHealthDetails(JsonObject r) {
+        String patientId = ApiServer.text(r, "PatientId");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        String date = now.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        String time = now.format(java.time.format.DateTimeFormatter.ofPattern("hh:mm a"));
+        for (com.google.gson.JsonElement e : r.getAsJsonArray("RecentHealthDetailList")) {
+            JsonObject sent = e.getAsJsonObject();
+            JsonObject kept = healthDetail(patientId, ApiServer.text(sent, "HealthParameterKey"));
+            if (kept == null) {
+                kept = sent.deepCopy();
+                kept.addProperty("PatientId", patientId);
+                kept.addProperty("HealthDetailId", "hd-" + nextHealthId++);
+                healthDetails.add(kept);
+            } else if (ApiServer.text(kept, "HealthDetailValue").equals(ApiServer.text(sent, "HealthDetailValue"))
+                    && ApiServer.text(kept, "HealthDetailComment").equals(ApiServer.text(sent, "HealthDetailComment"))) {
+                continue;
+            }
+            kept.addProperty("HealthDetailValue", ApiServer.text(sent, "HealthDetailValue"));
+            kept.addProperty("HealthDetailComment", ApiServer.text(sent, "HealthDetailComment"));
+            if (ApiServer.text(sent, "HealthDetailValue").isEmpty()) continue;
+            kept.addProperty("HealthDateTime", date + " " + time);
+            JsonObject h = kept.deepCopy();
+            h.addProperty("HealthDate", date);
+            h.addProperty("HealthTime", time);
+            healthHistory.add(h);
+        }
+        return ApiServer.reply(false, 0, "Health card saved", null);
+    }
+
+    JsonObject deletePatientHealthDetails(JsonObject r) {
+        JsonObject kept = healthDetail(ApiServer.text(r, "PatientId"), ApiServer.text(r, "HealthParameterKey"));
+        if (kept != null) healthDetails.remove(kept);
+        return ApiServer.reply(false, 0, "Deleted", null);
+    }
+
+    /** Result.lstHealthDetailList[]: the saved values of one parameter, newest first. */
+    JsonObject getPatientHistory(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (int i = healthHistory.size() - 1; i >= 0; i--) {
+            JsonObject h = healthHistory.get(i);
+            if (ApiServer.text(h, "PatientId").equals(ApiServer.text(r, "PatientId"))
+                    && ApiServer.text(h, "HealthParameterKey").equalsIgnoreCase(ApiServer.text(r, "HealthParameterKey")))
+                list.add(h.deepCopy());
+        }
+        return ApiServer.ok(ApiServer.fields("lstHealthDetailList", list));
+    }
+
+    /** Result.{TrackerReportList[] (the card), TrackerReportHistoryList[] (saved values), TrackerDateTimeList[] (their dates/times)}. */
+    JsonObject getFullTrackerReport(JsonObject r) {
+        String patientId = ApiServer.text(r, "PatientId");
+        JsonArray card = new JsonArray(), history = new JsonArray(), times = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonObject o : healthDetails) if (ApiServer.text(o, "PatientId").equals(patientId)) card.add(o.deepCopy());
+        for (JsonObject h : healthHistory)
+            if (ApiServer.text(h, "PatientId").equals(patientId)) {
+                history.add(h.deepCopy());
+                if (seen.add(ApiServer.text(h, "HealthDate") + "|" + ApiServer.text(h, "HealthTime")))
+                    times.add(ApiServer.fields("HealthDate", ApiServer.text(h, "HealthDate"), "HealthTime", ApiServer.text(h, "HealthTime")));
+            }
+        return ApiServer.ok(ApiServer.fields("TrackerReportList", card, "TrackerReportHistoryList", history, "TrackerDateTimeList", times));
     }
 }

@@ -80,7 +80,7 @@ public class PrescriptionCommands {
         api.on("save_eprescription_setting_active_inactive", c::toggleActive);
         api.on("delete_prescription_parameter_settings", c::deleteSetting);
         api.on("get_time_interval", c::timeIntervals);
-        api.on("get_patient_healthdetails", r -> ApiServer.ok(ApiServer.fields("lstHealthDetailList", new JsonArray())));
+        c.shared("get_patient_healthdetails", r -> ApiServer.ok(ApiServer.fields("lstHealthDetailList", new JsonArray())));
         api.on("get_last_observation_param", r -> ApiServer.ok(ApiServer.fields("ObservationParamList", new JsonArray(),
                 "TrackerParamList", new JsonArray())));
         api.on("api_add_clinical_note_new", r -> ApiServer.ok(null));

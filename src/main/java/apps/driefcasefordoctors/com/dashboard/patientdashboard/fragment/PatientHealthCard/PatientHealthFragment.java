@@ -131,10 +131,10 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button17:
+            case R.id.open_button:
                 openPopupForHealthCard();
                 break;
-            case R.id.updateButton:
+            case R.id.btn_change_password:
                 updateData(adapter.getChangedDataList());
                 break;
         }

@@ -1,0 +1,302 @@
+package apps.driefcasefordoctors.com.dashboard.patientdashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillingFragment;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthFragment;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import jxl.Sheet;
+import jxl.Workbook;
+import app.databinding.BaseExpandableBinding;
+import app.databinding.SearchFormBinding;
+import app.patientform.PatientFormFragment;
+import standin.AppointmentCommands;
+import standin.DashboardCommands;
+import standin.PatientTabCommands;
+import standin.StandIns;
+
+/**
+ * Issue 13 (P17-P25): the patient dashboard's tabs and the screens they start. Each tab fragment is
+ * hosted in a plain FragmentActivity, as PatientInfoActivity's show* methods add it (no arguments;
+ * the patient comes from EvraVoDoctorApplication.getPatientId()); the activities start with their
+ * callers' extras.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class PatientTabsTest {
+
+    static StandIns standIns;
+    static String doctorId, patientId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        patientId = "p-tabs-1";
+        standIns.api.patients.put(patientId, fields("PatientId", patientId, "FirstName", "Asha", "LastName", "Rao",
+                "PatientName", "Asha Rao", "MobileNo", "9800000001", "Gender", "Female", "DateOfBirth", "01/01/1990", "Age", "36"));
+    }
+
+    /** The app's singletons (database, loader) outlive a test's Application; the next test opens its own. */
+    @org.junit.After
+    public void forgetSingletons() throws Exception {
+        apps.driefcasefordoctors.com.utils.database.MessagesDataSource.mMessageDataSourceInstance = null;
+        for (Class<?> owner : new Class<?>[]{apps.driefcasefordoctors.com.utils.database.MySQLiteHelper.class,
+                apps.driefcasefordoctors.com.dialogs.LoaderDialog.class}) {
+            for (java.lang.reflect.Field f : owner.getDeclaredFields())
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == owner) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+        }
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static JsonObject fields(String... namesAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) o.addProperty(namesAndValues[i], namesAndValues[i + 1]);
+        return o;
+    }
+
+    /** What the login callback and PatientInfoActivity's caller set: the doctor and the open patient. */
+    static void logIn() {
+        RuntimeEnvironment.getApplication();
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setPatientId(patientId);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!done.getAsBoolean()) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            View text = d == null ? null : d.findViewById(R.id.dialogText);
+            throw new AssertionError("timed out; sent " + sent() + "| dialog: " + (text instanceof android.widget.TextView ? ((android.widget.TextView) text).getText() : String.valueOf(d)));
+        }
+    }
+
+    static String sent() {
+        StringBuilder all = new StringBuilder();
+        synchronized (standIns.api) {
+            for (JsonObject r : standIns.api.received)
+                all.append(r.has("CommandType") ? r.get("CommandType").getAsString() : "?").append(r.has("PatientId") ? "(" + r.get("PatientId") + ")" : "").append(' ');
+        }
+        return all.toString();
+    }
+
+    static JsonObject last(String commandType) {
+        synchronized (standIns.api) {
+            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
+                JsonObject r = standIns.api.received.get(i);
+                if (r.has("CommandType") && r.get("CommandType").getAsString().equals(commandType)) return r;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    /** A tab as PatientInfoActivity adds it: a new fragment with no arguments in the content frame. */
+    static <F extends Fragment> F showTab(F fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment, null).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void healthCardValueIsSavedAndExportedToTheTrackerSheet() throws Exception {
+        logIn();
+        DashboardCommands.current.healthDetails.add(fields("PatientId", patientId, "HealthParameterKey", "Weight",
+                "HealthType", "Single Text", "HealthTypeId", "1", "HealthMasterId", "m-weight", "HealthDetailValue", "",
+                "HealthDetailComment", "", "HealthDateTime", "", "HealthDetailId", "hd-weight"));
+        PatientHealthFragment tab = showTab(new PatientHealthFragment());
+        ListView cards = tab.getView().findViewById(R.id.item_list_8);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+
+        View row = cards.getAdapter().getView(0, null, cards);
+        ((EditText) row.findViewById(R.id.etHealthParameterValue)).setText("72");
+        tab.getView().findViewById(R.id.btn_change_password).performClick();
+        waitFor(() -> DashboardCommands.current.healthHistory.size() == 1);
+        assertEquals("72", last("add_patient_healthdetails").getAsJsonArray("RecentHealthDetailList")
+                .get(0).getAsJsonObject().get("HealthDetailValue").getAsString());
+
+        File sheet = new File(tab.requireContext().getFilesDir(), "Tracker.xls");
+        tab.getView().findViewById(R.id.title_text_4).performClick();
+        waitFor(sheet::exists);
+        Sheet read = Workbook.getWorkbook(sheet).getSheet(0);
+        assertEquals("Weight", read.getCell(2, 0).getContents());
+        assertEquals("72", read.getCell(2, 1).getContents());
+        assertTrue(read.getCell(0, 1).getContents().length() > 0);
+    }
+
+    @Test
+    public void billingTabSavesTheBillAndUploadsItsPdfWithTheAmountInWords() throws Exception {
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BillingFragment tab = showTab(new BillingFragment());
+        SearchFormBinding bill = field(tab, "mBinding");
+        waitFor(() -> bill.categorySpinner.getAdapter() != null && bill.categorySpinner.getAdapter().getCount() == 3
+                && last("get_card_surcharges") != null);
+
+        bill.clearIcon.performClick();
+        Dialog service = ShadowDialog.getLatestDialog();
+        ((EditText) service.findViewById(R.id.service_autocomplete)).setText("Consultation");
+        ((EditText) service.findViewById(R.id.amoutEt)).setText("500");
+        service.findViewById(R.id.btnsave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> bill.totalText.getText().toString().startsWith("500"));
+
+        bill.categorySpinner.setSelection(1);
+        waitFor(() -> bill.hintText.getText().toString().startsWith("500"));
+        bill.applyButton.performClick();
+        waitFor(() -> !PatientTabCommands.current.bills.isEmpty() && last("api_upload_document") != null);
+
+        JsonObject saved = PatientTabCommands.current.bills.values().iterator().next();
+        assertEquals(patientId, saved.get("PatientId").getAsString());
+        assertEquals("Consultation", saved.getAsJsonArray("BillItem").get(0).getAsJsonObject().get("ServiceName").getAsString());
+        byte[] pdf = standIns.objectStore.objects.entrySet().stream()
+                .filter(e -> e.getKey().contains(patientId) && e.getKey().endsWith(".pdf")).findFirst().get().getValue();
+        com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(pdf);
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(reader, 1);
+        assertTrue(text, text.contains("Five Hundred Only"));
+    }
+
+    @Test
+    public void recurringAppointmentsAreBookedOnTheChosenWeekDay() throws Exception {
+        logIn();
+        AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
+        String location = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
+        java.time.LocalDate today = java.time.LocalDate.now();
+        appointments.addTimeSlot(doctorId, location, "22:00", "23:00", 30, today.toString(), today.plusDays(60).toString(), 1, 1, 2, 3, 4, 5, 6, 7);
+        // The documents tab's menu starts it with the open patient's id.
+        RecurringAppointmentActivity screen = Robolectric.buildActivity(RecurringAppointmentActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), RecurringAppointmentActivity.class)
+                        .putExtra("patientId", patientId)).setup().get();
+        waitFor(() -> screen.weekDayIds.contains(2));
+        long[] settled = {System.currentTimeMillis() + 1500};
+        waitFor(() -> System.currentTimeMillis() > settled[0]);
+
+        screen.binding.headerText.setText(today.plusDays(20).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        screen.binding.dateLabel.performClick();
+        waitFor(() -> screen.subSlots != null && screen.subSlots.size() == 2 && !screen.selectedTime.isEmpty());
+        screen.binding.inputText.setText("1");
+        screen.binding.confirmButton.performClick();
+        waitFor(() -> last("insert_recurring_appointment") != null && !appointments.appointments.isEmpty());
+
+        long mondays = today.datesUntil(today.plusDays(21)).filter(d -> d.getDayOfWeek() == java.time.DayOfWeek.MONDAY).count();
+        java.util.List<JsonObject> booked = new java.util.ArrayList<>(appointments.appointments.values());
+        assertEquals(mondays, booked.size());
+        for (JsonObject a : booked) {
+            assertEquals(patientId, a.get("PatientId").getAsString());
+            assertTrue(a.get("AppointmentDateTime").getAsString().endsWith("10:00PM"));
+            assertEquals(java.time.DayOfWeek.MONDAY, java.time.LocalDate.parse(a.get("AppointmentDateTime").getAsString().split(" ")[0],
+                    java.time.format.DateTimeFormatter.ofPattern("dd-MMM-yyyy", java.util.Locale.ENGLISH)).getDayOfWeek());
+        }
+    }
+
+    static String texts(View view) {
+        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** Finds the view whose tag is the given value (the form adapters tag answer fields with their question id). */
+    static View tagged(View view, Object tag) {
+        if (tag.equals(view.getTag())) return view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = tagged(((android.view.ViewGroup) view).getChildAt(i), tag);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void historyTabSavesTheAnswersOfTheDoctorsForm() throws Exception {
+        logIn();
+        standIns.api.forms.put("form-history", fields("FormId", "form-history", "FormName", "History", "IsActive", "true",
+                "IsDefault", "true", "DocumentTypeId", "", "DoctorId", doctorId));
+        PatientTabCommands.current.questions.add(fields("DoctorFormListId", "form-history", "QuestionId", "q-allergy",
+                "QuestionName", "Known allergies", "QuestionTypeId", "4b928c0b-7639-4b99-955c-6867cb33f83c",
+                "QuestionHeadersId", "h-general", "HeaderName", "General", "ConfigQuestionId", "", "Remarks", ""));
+        PatientFormFragment tab = showTab(new PatientFormFragment());
+        BaseExpandableBinding form = field(tab, "binding");
+        waitFor(() -> form.expandableListView.getExpandableListAdapter() != null);
+
+        android.widget.ExpandableListAdapter questions = form.expandableListView.getExpandableListAdapter();
+        View question = questions.getChildView(0, 0, true, null, form.expandableListView);
+        assertTrue(texts(question).contains("Known allergies"));
+        ((EditText) tagged(question, "q-allergy")).setText("Penicillin");
+        form.saveButton.performClick();
+        waitFor(() -> PatientTabCommands.current.answers.containsKey(patientId + "/form-history"));
+
+        JsonObject answer = PatientTabCommands.current.answers.get(patientId + "/form-history").get(0).getAsJsonObject();
+        assertEquals("q-allergy", answer.get("QuestionId").getAsString());
+        assertEquals("Penicillin", answer.get("Answer").getAsString());
+    }
+    @Test
+    public void dietPlanTabSavesThePlanOfTheFirstDietForm() throws Exception {
+        logIn();
+        DashboardCommands.current.dietForms.add(fields("MelreRoID", "diet-1", "MelreRoName", "Diabetic diet", "IsActive", "true",
+                "DietNotes", "Avoid sugar"));
+        PatientTabCommands.current.dietQuestions.add(fields("MelreRoID", "diet-1", "QuestionId", "dq-1", "Question", "Early morning",
+                "QuestionName", "", "DietTimeId", "dt-0", "DietTime", "Breakfast"));
+        app.patientform.MelreRoFragment tab = showTab(new app.patientform.MelreRoFragment());
+        app.databinding.ExpandableSearchBinding diet = field(tab, "binding");
+        waitFor(() -> diet.expandableList.getExpandableListAdapter() != null && last("get_added_signature_letterhead") != null);
+
+        assertEquals("Avoid sugar", diet.editText.getText().toString());
+        diet.editText.setText("Avoid sugar and salt");
+        diet.confirmButton.performClick();
+        waitFor(() -> PatientTabCommands.current.dietPlans.containsKey(patientId + "/diet-1"));
+
+        JsonObject plan = PatientTabCommands.current.dietPlans.get(patientId + "/diet-1");
+        assertEquals("Avoid sugar and salt", plan.get("DietNotes").getAsString());
+        assertEquals("dq-1", plan.getAsJsonArray("MelreRoQuestionsWithAnsList").get(0).getAsJsonObject().get("QuestionId").getAsString());
+    }
+}
