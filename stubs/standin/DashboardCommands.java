@@ -29,6 +29,8 @@ public class DashboardCommands {
     /** The parameter types {HealthTypeId, HealthType} (the two the adapters draw). */
     public final List<JsonObject> healthTypes = new ArrayList<>();
     private int nextHealthId = 1;
+    /** The doctors' health-card parameters {HealthMasterId, HealthParameterKey, HealthType, HealthTypeId, DoctorId, SortOrder}. */
+    public final List<JsonObject> doctorParameters = new ArrayList<>();
 
     static void register(ApiServer api) {
         DashboardCommands c = current = new DashboardCommands();
@@ -42,6 +44,13 @@ public class DashboardCommands {
         api.on("delete_patient_healthdetails", c::deletePatientHealthDetails);
         api.on("get_patient_history", c::getPatientHistory);
         api.on("get_full_tracker_report", c::getFullTrackerReport);
+        api.on("get_doctor_healthcard", c::getDoctorHealthCard);
+        api.on("add_doctor_healthcard", r -> c.saveDoctorParameter(r, null));
+        api.on("update_doctor_healthcard", r -> c.saveDoctorParameter(r, ApiServer.text(r, "HealthMasterId")));
+        api.on("delete_doctor_healthcard", r -> {
+            c.doctorParameters.removeIf(p -> ApiServer.text(p, "HealthMasterId").equals(ApiServer.text(r, "HealthMasterId")));
+            return ApiServer.reply(false, 0, "Deleted Successfully", null);
+        });
     }
 
     static JsonArray array(List<JsonObject> items) {
@@ -137,5 +146,31 @@ public class DashboardCommands {
                     times.add(ApiServer.fields("HealthDate", ApiServer.text(h, "HealthDate"), "HealthTime", ApiServer.text(h, "HealthTime")));
             }
         return ApiServer.ok(ApiServer.fields("TrackerReportList", card, "TrackerReportHistoryList", history, "TrackerDateTimeList", times));
+    }
+
+    /** Result.HealthMasterList[]: the master doctor's parameters in their sort order. */
+    JsonObject getDoctorHealthCard(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : doctorParameters)
+            if (ApiServer.text(p, "DoctorId").equals(ApiServer.text(r, "DoctorId"))) list.add(p.deepCopy());
+        return ApiServer.ok(ApiServer.fields("HealthMasterList", list));
+    }
+
+    /** add_doctor_healthcard (id null) / update_doctor_healthcard: the parameter with its type name. */
+    JsonObject saveDoctorParameter(JsonObject r, String id) {
+        JsonObject kept = null;
+        for (JsonObject p : doctorParameters) if (ApiServer.text(p, "HealthMasterId").equals(id)) kept = p;
+        if (kept == null) {
+            kept = ApiServer.fields("HealthMasterId", "hm-" + nextHealthId++, "DoctorId",
+                    ApiServer.text(r, "MasterDoctorId").isEmpty() ? ApiServer.text(r, "DoctorId") : ApiServer.text(r, "MasterDoctorId"),
+                    "SortOrder", doctorParameters.size() + 1);
+            doctorParameters.add(kept);
+        }
+        String type = "";
+        for (JsonObject t : healthTypes) if (ApiServer.text(t, "HealthTypeId").equals(ApiServer.text(r, "HealthTypeId"))) type = ApiServer.text(t, "HealthType");
+        kept.addProperty("HealthParameterKey", ApiServer.text(r, "HealthParameterKey"));
+        kept.addProperty("HealthTypeId", ApiServer.text(r, "HealthTypeId"));
+        kept.addProperty("HealthType", type);
+        return ApiServer.reply(false, 0, "Health parameter saved", null);
     }
 }

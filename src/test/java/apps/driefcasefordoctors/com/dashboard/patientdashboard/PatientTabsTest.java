@@ -66,7 +66,10 @@ public class PatientTabsTest {
                 "PatientName", "Asha Rao", "MobileNo", "9800000001", "Gender", "Female", "DateOfBirth", "01/01/1990", "Age", "36"));
     }
 
-    /** The app's singletons (database, loader) outlive a test's Application; the next test opens its own. */
+    /**
+     * The app's singletons (database, loader) and FileProvider's cached roots outlive a test's
+     * Application (whose files live in a new folder); the next test opens its own.
+     */
     @org.junit.After
     public void forgetSingletons() throws Exception {
         apps.driefcasefordoctors.com.utils.database.MessagesDataSource.mMessageDataSourceInstance = null;
@@ -78,6 +81,11 @@ public class PatientTabsTest {
                     f.set(null, null);
                 }
         }
+        for (java.lang.reflect.Field f : androidx.core.content.FileProvider.class.getDeclaredFields())
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && java.util.Map.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                ((java.util.Map<?, ?>) f.get(null)).clear();
+            }
     }
 
     @AfterClass
@@ -298,5 +306,90 @@ public class PatientTabsTest {
         JsonObject plan = PatientTabCommands.current.dietPlans.get(patientId + "/diet-1");
         assertEquals("Avoid sugar and salt", plan.get("DietNotes").getAsString());
         assertEquals("dq-1", plan.getAsJsonArray("MelreRoQuestionsWithAnsList").get(0).getAsJsonObject().get("QuestionId").getAsString());
+    }
+
+    @Test
+    public void vaccinationTabListsTheChildsScheduleByAgeGroup() throws Exception {
+        logIn();
+        standIns.api.patients.get(patientId).addProperty("DateOfBirth", "01/06/2025");
+        // What PatientInfoActivity's get_patient_by_id callback keeps: the birth date.
+        EvraVoDoctorApplication.setPendingEmail("01-Jun-2025");
+        PatientTabCommands.current.vaccineSchedule.add(fields("VaccineId", "v-bcg", "Vaccine", "BCG", "AgeGroupID", "ag-birth",
+                "AgeGroup", "Birth", "DueAfterDays", "0"));
+        PatientTabCommands.current.vaccineSchedule.add(fields("VaccineId", "v-opv1", "Vaccine", "OPV 1", "AgeGroupID", "ag-6w",
+                "AgeGroup", "6 Weeks", "DueAfterDays", "42"));
+        PatientVaccineListFragment tab = new PatientVaccineListFragment();
+        tab.patientName = "Asha Rao";
+        tab.setListener(new PatientInfoActions(null));
+        showTab(tab);
+        waitFor(() -> tab.vaccineList.getExpandableListAdapter() != null);
+
+        android.widget.ExpandableListAdapter vaccines = tab.vaccineList.getExpandableListAdapter();
+        assertEquals(2, vaccines.getGroupCount());
+        assertTrue(texts(vaccines.getGroupView(1, true, null, tab.vaccineList)).contains("6 Weeks"));
+        assertTrue(texts(vaccines.getChildView(0, 0, true, null, tab.vaccineList)).contains("BCG"));
+    }
+
+    @Test
+    public void medicalInformationTabSavesTheAnswers() throws Exception {
+        logIn();
+        standIns.api.forms.put("form-medical", fields("FormId", "form-medical", "FormName", "Medical information", "IsActive", "true",
+                "IsDefault", "false", "DocumentTypeId", "", "DoctorId", doctorId, "IsMedicalInformation", "true"));
+        try {
+            PatientTabCommands.current.questions.add(fields("DoctorFormListId", "form-medical", "QuestionId", "q-surgery",
+                    "QuestionName", "Past surgeries", "QuestionTypeId", "4b928c0b-7639-4b99-955c-6867cb33f83c",
+                    "QuestionHeadersId", "h-history", "HeaderName", "History", "ConfigQuestionId", "", "Remarks", ""));
+            app.pelvoto.MedicalQuestionFragment tab = showTab(new app.pelvoto.MedicalQuestionFragment());
+            app.databinding.ExpandableListBinding2 info = field(tab, "binding");
+            waitFor(() -> info.groupList.getExpandableListAdapter() != null && info.groupList.getExpandableListAdapter().getGroupCount() == 1);
+
+            View question = info.groupList.getExpandableListAdapter().getChildView(0, 0, true, null, info.groupList);
+            assertTrue(texts(question).contains("Past surgeries"));
+            ((EditText) tagged(question, "q-surgery")).setText("Appendectomy");
+            info.retryButton.performClick();
+            waitFor(() -> PatientTabCommands.current.answers.containsKey(patientId + "/form-medical"));
+            assertEquals("Appendectomy", PatientTabCommands.current.answers.get(patientId + "/form-medical").get(0).getAsJsonObject()
+                    .get("Answer").getAsString());
+        } finally {
+            standIns.api.forms.remove("form-medical");
+        }
+    }
+    @Test
+    public void healthCardSettingsAddADoctorsParameter() throws Exception {
+        logIn();
+        // Settings starts it with no extras.
+        apps.driefcasefordoctors.com.healthcard.HealthCardActivity screen = Robolectric.buildActivity(
+                apps.driefcasefordoctors.com.healthcard.HealthCardActivity.class).setup().get();
+        databinding.HealthcardBinding settings = field(screen, "mBinding");
+        waitFor(() -> last("get_doctor_healthcard") != null);
+
+        settings.imageView.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        android.widget.Spinner types = popup.findViewById(R.id.select_option);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        ((EditText) popup.findViewById(R.id.HealthParameter)).setText("Blood sugar");
+        types.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.Done).performClick();
+        waitFor(() -> !DashboardCommands.current.doctorParameters.isEmpty()
+                && settings.recyclerView.getAdapter() != null && settings.recyclerView.getAdapter().getItemCount() == 1);
+
+        JsonObject parameter = DashboardCommands.current.doctorParameters.get(0);
+        assertEquals("Blood sugar", parameter.get("HealthParameterKey").getAsString());
+        assertEquals("Range", parameter.get("HealthType").getAsString());
+    }
+    @Test
+    public void videoDocumentPlaysFromAPresignedFileStoreUrl() throws Exception {
+        logIn();
+        // The documents tab starts one screen per video with its file name.
+        PlayVideoFileActivity screen = Robolectric.buildActivity(PlayVideoFileActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), PlayVideoFileActivity.class).putExtra("docName", "knee-exercise.mp4"))
+                .setup().get();
+        android.widget.VideoView video = ((app.databinding.VideoPlayerBinding) field(screen, "binding")).video;
+        waitFor(() -> shadowOf(video).getVideoURIString() != null);
+
+        String url = shadowOf(video).getVideoURIString();
+        assertTrue(url, url.startsWith("http://127.0.0.1:"));
+        assertTrue(url, url.contains(doctorId + "/" + patientId + "/knee-exercise.mp4"));
     }
 }
