@@ -31,6 +31,7 @@ public class DocumentCommands {
         api.on("api_upload_document", c::uploadDocument);
         api.on("api_get_all_documents", c::getAllDocuments);
         api.on("delete_document", c::deleteDocument);
+        api.on("get_document_by_documentId", c::getDocumentById);
         api.on("get_patient_abha_address", c::getPatientAbhaAddress);
         return c;
     }
@@ -41,6 +42,16 @@ public class DocumentCommands {
         api.patients.put(id, ApiServer.fields("PatientId", id, "FirstName", firstName, "LastName", lastName,
                 "AbhaAddress", abhaAddress, "MasterDoctorId", masterDoctorId, "UserMemberId", "U" + id));
         return id;
+    }
+
+    /** RequestDocumentName -> Result.videoDocumentList[]{FileName}: the file names of the patient's document. */
+    synchronized JsonObject getDocumentById(JsonObject r) {
+        JsonArray files = new JsonArray();
+        JsonObject d = documents.get(ApiServer.text(r, "DocumentId"));
+        if (d != null && ApiServer.text(d, "PatientId").equals(ApiServer.text(r, "PatientId")))
+            for (JsonElement f : d.getAsJsonArray("Files"))
+                files.add(ApiServer.fields("FileName", ApiServer.text(f.getAsJsonObject(), "DocumentName")));
+        return ApiServer.ok(ApiServer.fields("videoDocumentList", files));
     }
 
     /** UploadDocumentRequestModel -> Result.DocumentId; the document is kept for the patient. */

@@ -73,6 +73,7 @@ public class PatientTabsTest {
     @org.junit.After
     public void forgetSingletons() throws Exception {
         apps.driefcasefordoctors.com.utils.database.MessagesDataSource.mMessageDataSourceInstance = null;
+        app.tornevia.PatientDocumentsFragment.videoDocuments = null;
         for (Class<?> owner : new Class<?>[]{apps.driefcasefordoctors.com.utils.database.MySQLiteHelper.class,
                 apps.driefcasefordoctors.com.dialogs.LoaderDialog.class}) {
             for (java.lang.reflect.Field f : owner.getDeclaredFields())
@@ -367,7 +368,7 @@ public class PatientTabsTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         android.widget.Spinner types = popup.findViewById(R.id.select_option);
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
-        ((EditText) popup.findViewById(R.id.HealthParameter)).setText("Blood sugar");
+        ((android.widget.TextView) popup.findViewById(R.id.HealthParameter)).setText("Blood sugar");
         types.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         popup.findViewById(R.id.Done).performClick();
@@ -381,14 +382,20 @@ public class PatientTabsTest {
     @Test
     public void videoDocumentPlaysFromAPresignedFileStoreUrl() throws Exception {
         logIn();
-        // The documents tab starts one screen per video with its file name.
+        // The documents tab keeps its video documents and starts one screen per video with its file name.
+        standIns.api.documents.documents.put("doc-video", com.google.gson.JsonParser.parseString("{\"Id\":\"doc-video\",\"PatientId\":\""
+                + patientId + "\",\"Files\":[{\"DocumentName\":\"knee-exercise.mp4\"}]}").getAsJsonObject());
+        apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientDocumentsAndNotesFragment.model.DocumentModel video =
+                new apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientDocumentsAndNotesFragment.model.DocumentModel();
+        video.setId("doc-video");
+        app.tornevia.PatientDocumentsFragment.videoDocuments = new java.util.ArrayList<>(java.util.List.of(video));
         PlayVideoFileActivity screen = Robolectric.buildActivity(PlayVideoFileActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), PlayVideoFileActivity.class).putExtra("docName", "knee-exercise.mp4"))
                 .setup().get();
-        android.widget.VideoView video = ((app.databinding.VideoPlayerBinding) field(screen, "binding")).video;
-        waitFor(() -> shadowOf(video).getVideoURIString() != null);
+        android.widget.VideoView player = ((app.databinding.VideoPlayerBinding) field(screen, "binding")).video;
+        waitFor(() -> shadowOf(player).getVideoURIString() != null && last("get_document_by_documentId") != null);
 
-        String url = shadowOf(video).getVideoURIString();
+        String url = shadowOf(player).getVideoURIString();
         assertTrue(url, url.startsWith("http://127.0.0.1:"));
         assertTrue(url, url.contains(doctorId + "/" + patientId + "/knee-exercise.mp4"));
     }
