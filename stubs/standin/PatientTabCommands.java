@@ -11,7 +11,8 @@ import java.util.Map;
  * The backend stand-in's patient-dashboard tab commands (billing tab, recurring appointments,
  * patient forms, diet plan, vaccines, medical information, documents played back): kept in memory
  * and answered with the field names of the response models the tabs parse. Patients come from
- * ApiServer.patients, doctor forms from ApiServer.forms; billing services: BillingCommands.
+ * ApiServer.patients, doctor forms from ApiServer.forms; billing services, card surcharges and discount units:
+ * BillingCommands.
  */
 public class PatientTabCommands {
 
@@ -19,12 +20,10 @@ public class PatientTabCommands {
     public static PatientTabCommands current;
 
     final ApiServer api;
-    /** Payment modes {PaymentModeID, PaymentMode}. */
+    /** Payment modes {PaymentModeID, PaymentMode} ("2" is the card mode BillingCommands' card surcharges name). */
     public final Map<String, JsonObject> paymentModes = new LinkedHashMap<>();
     /** Payment types {ServicePayTypeID, ServicePayTypeName} (the full-payment id is the one the billing tab checks). */
     public final Map<String, JsonObject> paymentTypes = new LinkedHashMap<>();
-    /** Discount units {AmountUnitId, AmountUnitType} (the percentage id is the one the billing tab checks). */
-    public final Map<String, JsonObject> amountUnits = new LinkedHashMap<>();
     /** Bills by BillMasterID, as insert_bill sent them, with InvoiceNumber and BillMasterID. */
     public final Map<String, JsonObject> bills = new LinkedHashMap<>();
     private int nextInvoice = 1;
@@ -52,16 +51,12 @@ public class PatientTabCommands {
 
     static void register(ApiServer api) {
         PatientTabCommands c = current = new PatientTabCommands(api);
-        c.paymentModes.put("pm-cash", ApiServer.fields("PaymentModeID", "pm-cash", "PaymentMode", "Cash"));
-        c.paymentModes.put("pm-card", ApiServer.fields("PaymentModeID", "pm-card", "PaymentMode", "Card"));
+        c.paymentModes.put("1", ApiServer.fields("PaymentModeID", "1", "PaymentMode", "Cash"));
+        c.paymentModes.put("2", ApiServer.fields("PaymentModeID", "2", "PaymentMode", "Card"));
         c.paymentTypes.put("B89932D4-F579-4F46-85CF-19D65081B1BF", ApiServer.fields("ServicePayTypeID", "B89932D4-F579-4F46-85CF-19D65081B1BF", "ServicePayTypeName", "Full Payment"));
         c.paymentTypes.put("pt-part", ApiServer.fields("ServicePayTypeID", "pt-part", "ServicePayTypeName", "Part Payment"));
-        c.amountUnits.put("fe5019a2-2f91-49c7-9107-4db908da52fe", ApiServer.fields("AmountUnitId", "fe5019a2-2f91-49c7-9107-4db908da52fe", "AmountUnitType", "%"));
-        c.amountUnits.put("au-rupees", ApiServer.fields("AmountUnitId", "au-rupees", "AmountUnitType", "Rs"));
         api.on("get_payment_mode", r -> ApiServer.ok(ApiServer.fields("PaymentModeList", array(c.paymentModes))));
         api.on("get_payment_type", r -> ApiServer.ok(ApiServer.fields("PaymentTypeList", array(c.paymentTypes))));
-        api.on("get_all_products_detail_dropdown_data", r -> ApiServer.ok(ApiServer.fields("AmountUnitList", array(c.amountUnits))));
-        api.on("get_card_surcharges", r -> ApiServer.ok(ApiServer.fields("CardSurchargesList", new JsonArray(), "AmountUnitList", array(c.amountUnits))));
         api.on("get_doctor_info_for_letterhead", c::doctorInfoForLetterhead);
         api.on("insert_bill", c::insertBill);
         c.units.put("u-g", ApiServer.fields("UnitId", "u-g", "Unit", "g"));
