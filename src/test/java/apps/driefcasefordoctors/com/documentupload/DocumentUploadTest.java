@@ -1,0 +1,109 @@
+package apps.driefcasefordoctors.com.documentupload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.PatientCommands;
+import standin.StandIns;
+
+/**
+ * P15: uploading a document for a patient (photo from the gallery) against the stand-ins.
+ * Conscrypt is off: with it as first provider the JDK's TLS (the AWS SDK's Cognito call) cannot start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DocumentUploadTest {
+
+    static StandIns standIns;
+    static String doctorId, patientId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The documents tab's upload button: photo picked from the gallery, saved, stored on S3 and registered. */
+    @Test
+    public void photoFromGalleryIsUploadedAndRegistered() throws Exception {
+        // What the login callback stores.
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setPatientId(patientId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentUpload.class);
+        intent.putExtra("patientId", patientId);
+        intent.putExtra("abha_address", "");
+        intent.putExtra("patientName", "Asha Rao");
+        DocumentUpload screen = Robolectric.buildActivity(DocumentUpload.class, intent).setup().get();
+        assertEquals("Asha Rao", screen.binding.nameInput.getText().toString());
+
+        File photo = File.createTempFile("report", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        screen.binding.iconImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtGallery).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> screen.thumbnails.size() == 1);
+
+        screen.binding.saveButton.performClick();
+        waitFor(() -> !standIns.api.documents.documents.isEmpty());
+        JsonObject document = standIns.api.documents.documents.values().iterator().next();
+        assertEquals(patientId, document.get("PatientId").getAsString());
+        String name = document.getAsJsonArray("Files").get(0).getAsJsonObject().get("DocumentName").getAsString();
+        assertTrue(standIns.objectStore.objects.containsKey("standin-bucket/" + doctorId + "/" + patientId + "/" + name));
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            View text = d == null ? null : d.findViewById(R.id.dialogText);
+            return text instanceof TextView && "Document Uploaded Successfully.".equals(((TextView) text).getText().toString());
+        });
+    }
+}
