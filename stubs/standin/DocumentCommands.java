@@ -43,6 +43,15 @@ public class DocumentCommands {
         return id;
     }
 
+    /** A document of the patient, as api_upload_document keeps it (one file); returns its DocumentId. */
+    public synchronized String addDocument(String patientId, String name, String fileName) {
+        JsonObject file = ApiServer.fields("DocumentName", fileName, "DocumentOrder", "1");
+        JsonArray files = new JsonArray();
+        files.add(file);
+        JsonObject r = ApiServer.fields("PatientId", patientId, "Name", name, "Tags", "", "DocumentList", files);
+        return ApiServer.text(uploadDocument(r).getAsJsonObject("Result"), "DocumentId");
+    }
+
     /** UploadDocumentRequestModel -> Result.DocumentId; the document is kept for the patient. */
     synchronized JsonObject uploadDocument(JsonObject r) {
         String id = ApiServer.text(r, "DocumentId");

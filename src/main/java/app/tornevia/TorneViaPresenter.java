@@ -742,17 +742,9 @@ public final class TorneViaPresenter implements TorneViaApi {
                                 .getmMessageDataSourceInstance(EvraVoDoctorApplication
                                         .getInstance())
                                 .deleteAllDocumentData(patientId);
-                        MessagesDataSource
-                                .getmMessageDataSourceInstance(EvraVoDoctorApplication
-                                        .getInstance())
-                                .addDocumentList(getDocumentListResponseModel.getResult().getDocumentList(), patientId);
                         // The shared documents list is cleared and refilled on the executor
-                        // thread, not the thread that called saveDocumentList.
-                        documents.clear();
-                        documents.addAll(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication
-                                .getInstance()).getDocumentList(patientId));
-                        showDocuments(documents);
-                        LoaderDialog.getInstance().dismiss();
+                        // thread; the fragment gets it on the UI thread.
+                        new DocumentListRunnable(TorneViaPresenter.this, getDocumentListResponseModel, patientId).run();
                   }
 
             });

@@ -1,0 +1,80 @@
+package app.tornevia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.PatientCommands;
+import standin.StandIns;
+
+/** P14: the documents and notes tab of the patient dashboard against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class PatientDocumentsFragmentTest {
+
+    static StandIns standIns;
+    static String doctorId, patientId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** What the login callback stores, and the patient row tap (queue or patient list) that opens the dashboard. */
+    static PatientDocumentsFragment openDocumentsTab() throws InterruptedException {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setRole("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
+        intent.putExtra("PatientName", "Asha Rao");
+        intent.putExtra("abha_address", "");
+        EvraVoDoctorApplication.setPatientId(patientId);
+        PatientInfoActivity screen = Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PatientDocumentsFragment);
+        return (PatientDocumentsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    @Test
+    public void patientsDocumentsAreListed() throws Exception {
+        standIns.api.documents.addDocument(patientId, "Blood report", "page1.jpg");
+        PatientDocumentsFragment fragment = openDocumentsTab();
+        waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 1);
+        assertEquals(View.VISIBLE, fragment.binding.swipeList.getVisibility());
+    }
+}
