@@ -58,9 +58,11 @@ public class DocumentCommands {
         if (id.isEmpty()) id = api.newId();
         String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
         JsonElement files = r.get("DocumentList");
-        documents.put(id, ApiServer.fields("Id", id, "PatientId", ApiServer.text(r, "PatientId"), "PatientName", "",
-                "ProcessDate", now, "Type", 1, "DoctorName", "", "Tags", ApiServer.text(r, "Tags"),
-                "TypeOfReport", ApiServer.text(r, "Name"), "TypeOfReportId", "", "UploadedOn", now, "DocumentDate", now,
+        String date = ApiServer.text(r, "DocumentDate").isEmpty() ? now : ApiServer.text(r, "DocumentDate") + "T00:00:00";
+        documents.put(id, ApiServer.fields("Id", id, "PatientId", ApiServer.text(r, "PatientId"), "PatientName", ApiServer.text(r, "PatientName"),
+                "ProcessDate", date, "Type", 1, "DoctorName", ApiServer.text(r, "DoctorName"), "Tags", ApiServer.text(r, "Tags"),
+                "LabName", ApiServer.text(r, "LabName"), "TypeOfReport", ApiServer.text(r, "Name"),
+                "TypeOfReportId", ApiServer.text(r, "DocumentTypeId"), "UploadedOn", now, "DocumentDate", date,
                 "IsDeleted", false, "IsSynced", true, "IsLinked", r.has("IsDocumentLinkToAbha") && r.get("IsDocumentLinkToAbha").getAsBoolean(),
                 "IsHealthDocument", false, "CTStatus", 1, "Files", files == null ? new JsonArray() : files));
         return ApiServer.ok(ApiServer.fields("DocumentId", id, "TorneViaReferenceNumber", ""));
@@ -76,12 +78,12 @@ public class DocumentCommands {
         return ApiServer.ok(ApiServer.fields("LastCheckedDtm", now, "DocumentList", list));
     }
 
-    /** DeleteDocumentRequestModel {PatientId, DocumentList[].Id, Type}: the listed documents are marked deleted. */
+    /** DeleteDocumentRequestModel {PatientId, DocumentList[].DocumentId, Type}: the listed documents are marked deleted. */
     synchronized JsonObject deleteDocument(JsonObject r) {
         JsonElement list = r.get("DocumentList");
         if (list != null && list.isJsonArray())
             for (JsonElement e : list.getAsJsonArray()) {
-                JsonObject d = documents.get(ApiServer.text(e.getAsJsonObject(), "Id"));
+                JsonObject d = documents.get(ApiServer.text(e.getAsJsonObject(), "DocumentId"));
                 if (d != null) d.addProperty("IsDeleted", true);
             }
         return ApiServer.ok(null);

@@ -34,6 +34,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.APICalling.model.RequestBaseModel;
@@ -786,7 +787,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	@Override
 	public void onItemClickListner(int position, int itemId) {
 		switch (itemId) {
-			case 2131297244: {
+			case R.id.layout_top: {
 				binding.swipeList.closeItem(position);
 
 				if (position >= documentList.size()) return;
@@ -872,7 +873,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				break;
 			}
 
-			case 2131297258: {
+			case R.id.layout_middle: {
 				binding.swipeList.closeItem(position);
 
 				selectedIndex = position;
@@ -907,7 +908,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				break;
 			}
 
-			case 2131297259: {
+			case R.id.layout_detail: {
 				binding.swipeList.closeItem(position);
 
 				if (documentAdapter.getDocument(position) != null && documentAdapter.getDocument(position).getType() != 2) {
@@ -938,7 +939,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				break;
 			}
 
-			case 2131297265: {
+			case R.id.layout_footer: {
 				binding.swipeList.closeItem(position);
 
 				shareDocumentPending = false;
@@ -962,12 +963,12 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				break;
 			}
 
-			case 2131298497: {
+			case R.id.action: {
 				binding.swipeList.closeItem(position);
 				break;
 			}
 
-			case 2131298518: {
+			case R.id.menu: {
 				binding.swipeList.openItem(position);
 				break;
 			}

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
@@ -70,11 +71,19 @@ public class PatientDocumentsFragmentTest {
         return (PatientDocumentsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
+    /** The patient's document is listed; the row's delete action, confirmed, deletes it on the server and empties the list. */
     @Test
-    public void patientsDocumentsAreListed() throws Exception {
-        standIns.api.documents.addDocument(patientId, "Blood report", "page1.jpg");
+    public void documentIsListedAndDeleted() throws Exception {
+        String documentId = standIns.api.documents.addDocument(patientId, "Blood report", "page1.jpg");
         PatientDocumentsFragment fragment = openDocumentsTab();
         waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 1);
         assertEquals(View.VISIBLE, fragment.binding.swipeList.getVisibility());
+
+        View row = fragment.documentAdapter.getView(0, null, fragment.binding.swipeList);
+        row.findViewById(R.id.layout_footer).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        waitFor(() -> standIns.api.documents.documents.get(documentId).get("IsDeleted").getAsBoolean());
+        waitFor(() -> fragment.binding.noteText.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, fragment.binding.swipeList.getVisibility());
     }
 }
