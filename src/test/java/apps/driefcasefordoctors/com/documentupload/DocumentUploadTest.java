@@ -30,8 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 import standin.PatientCommands;
 import standin.StandIns;
 
@@ -44,19 +47,26 @@ import standin.StandIns;
 public class DocumentUploadTest {
 
     static StandIns standIns;
-    static String doctorId, patientId;
+    static String doctorId, patientId, bucketName;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
+        bucketName = ResourceIds.textA;
         standIns = new StandIns().start();
         doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
         patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
     }
 
+    /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application) and the bucket name. */
     @AfterClass
-    public static void stopStandIns() {
+    public static void stopStandIns() throws Exception {
         standIns.stop();
+        MessagesDataSource.mMessageDataSourceInstance = null;
+        java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        ResourceIds.textA = bucketName;
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
