@@ -21,9 +21,14 @@ public class DocumentCommands {
     final ApiServer api;
     /** Documents by DocumentId (DocumentModel field names plus PatientId). */
     public final Map<String, JsonObject> documents = new LinkedHashMap<>();
+    /** The server's document types by DocumentTypeId (DocumentType, IsHiType: a health-information type ABHA links take). */
+    public final Map<String, JsonObject> documentTypes = new LinkedHashMap<>();
 
     DocumentCommands(ApiServer api) {
         this.api = api;
+        documentTypes.put("1", ApiServer.fields("DocumentTypeId", "1", "DocumentType", "Prescription", "IsHiType", true));
+        documentTypes.put("2", ApiServer.fields("DocumentTypeId", "2", "DocumentType", "Diagnostic Report", "IsHiType", true));
+        documentTypes.put("3", ApiServer.fields("DocumentTypeId", "3", "DocumentType", "Other", "IsHiType", false));
     }
 
     static DocumentCommands register(ApiServer api) {
@@ -32,6 +37,7 @@ public class DocumentCommands {
         api.on("api_get_all_documents", c::getAllDocuments);
         api.on("delete_document", c::deleteDocument);
         api.on("get_patient_abha_address", c::getPatientAbhaAddress);
+        api.on("get_type_of_document", c::getTypeOfDocument);
         return c;
     }
 
@@ -66,6 +72,13 @@ public class DocumentCommands {
                 "IsDeleted", false, "IsSynced", true, "IsLinked", r.has("IsDocumentLinkToAbha") && r.get("IsDocumentLinkToAbha").getAsBoolean(),
                 "IsHealthDocument", false, "CTStatus", 1, "Files", files == null ? new JsonArray() : files));
         return ApiServer.ok(ApiServer.fields("DocumentId", id, "TorneViaReferenceNumber", ""));
+    }
+
+    /** RequestBaseModel -> DocumentTypeResponseModel Result.TypeOfDocumnetList[] (DocumentType). */
+    synchronized JsonObject getTypeOfDocument(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : documentTypes.values()) list.add(t.deepCopy());
+        return ApiServer.ok(ApiServer.fields("TypeOfDocumnetList", list));
     }
 
     /** GetDocumentListRequestModel -> Result.{LastCheckedDtm, DocumentList[]}: the patient's documents not deleted. */

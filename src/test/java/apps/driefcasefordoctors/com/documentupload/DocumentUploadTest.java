@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,10 +82,8 @@ public class DocumentUploadTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The documents tab's upload button: photo picked from the gallery, saved, stored on S3 and registered. */
-    @Test
-    public void photoFromGalleryIsUploadedAndRegistered() throws Exception {
-        // What the login callback stores.
+    /** Logged in (what the login callback stores), opened from the documents tab's upload button with one gallery photo picked. */
+    static DocumentUpload openWithPhoto(String abhaAddress) throws Exception {
         EvraVoDoctorApplication.setDoctorId(doctorId);
         EvraVoDoctorApplication.setMasterDoctorId(doctorId);
         EvraVoDoctorApplication.setFirstName("Demo");
@@ -91,11 +92,10 @@ public class DocumentUploadTest {
         EvraVoDoctorApplication.setPatientId(patientId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentUpload.class);
         intent.putExtra("patientId", patientId);
-        intent.putExtra("abha_address", "");
+        intent.putExtra("abha_address", abhaAddress);
         intent.putExtra("patientName", "Asha Rao");
         DocumentUpload screen = Robolectric.buildActivity(DocumentUpload.class, intent).setup().get();
         assertEquals("Asha Rao", screen.binding.nameInput.getText().toString());
-
         File photo = File.createTempFile("report", ".jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         screen.binding.iconImage.performClick();
@@ -103,10 +103,29 @@ public class DocumentUploadTest {
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> screen.thumbnails.size() == 1);
+        return screen;
+    }
 
+    /** The last document the stand-in kept, once there are more than before. */
+    static JsonObject nextDocument(int before) throws InterruptedException {
+        waitFor(() -> standIns.api.documents.documents.size() > before);
+        JsonObject last = null;
+        for (JsonObject d : standIns.api.documents.documents.values()) last = d;
+        return last;
+    }
+
+    @After
+    public void abdmOff() {
+        EvraVoDoctorApplication.setAbdmSettingEnabled(false);
+    }
+
+    /** P15: a photo is saved, stored on S3 under the patient and registered with the server. */
+    @Test
+    public void photoFromGalleryIsUploadedAndRegistered() throws Exception {
+        DocumentUpload screen = openWithPhoto("");
+        int before = standIns.api.documents.documents.size();
         screen.binding.saveButton.performClick();
-        waitFor(() -> !standIns.api.documents.documents.isEmpty());
-        JsonObject document = standIns.api.documents.documents.values().iterator().next();
+        JsonObject document = nextDocument(before);
         assertEquals(patientId, document.get("PatientId").getAsString());
         String name = document.getAsJsonArray("Files").get(0).getAsJsonObject().get("DocumentName").getAsString();
         assertTrue(standIns.objectStore.objects.containsKey("standin-bucket/" + doctorId + "/" + patientId + "/" + name));
@@ -115,5 +134,30 @@ public class DocumentUploadTest {
             View text = d == null ? null : d.findViewById(R.id.dialogText);
             return text instanceof TextView && "Document Uploaded Successfully.".equals(((TextView) text).getText().toString());
         });
+    }
+
+    /** With ABDM on and the patient's ABHA address the side panel asks type (server list), date and lab; they go with the document. */
+    @Test
+    public void documentLinkedToAbhaCarriesTheFormFields() throws Exception {
+        EvraVoDoctorApplication.setAbdmSettingEnabled(true);
+        DocumentUpload screen = openWithPhoto("asha@abdm");
+        int before = standIns.api.documents.documents.size();
+        screen.binding.saveButton.performClick();
+        waitFor(() -> screen.binding.sideContainer.getVisibility() == View.VISIBLE && screen.binding.genderSpinner.getCount() == 4);
+        screen.binding.genderSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.binding.contentContainer.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.binding.emailInput.setText("City Lab");
+        screen.binding.linkCheckBox.setChecked(true);
+        screen.binding.shareButton.performClick();
+        JsonObject document = nextDocument(before);
+        assertEquals("2", document.get("TypeOfReportId").getAsString());
+        assertEquals("2026-01-05T00:00:00", document.get("DocumentDate").getAsString());
+        assertEquals("City Lab", document.get("LabName").getAsString());
+        assertTrue(document.get("IsLinked").getAsBoolean());
     }
 }
