@@ -38,6 +38,7 @@ public class DocumentCommands {
         api.on("delete_document", c::deleteDocument);
         api.on("get_patient_abha_address", c::getPatientAbhaAddress);
         api.on("get_type_of_document", c::getTypeOfDocument);
+        api.on("api_document_share", c::shareDocument);
         return c;
     }
 
@@ -69,9 +70,17 @@ public class DocumentCommands {
                 "ProcessDate", date, "Type", 1, "DoctorName", ApiServer.text(r, "DoctorName"), "Tags", ApiServer.text(r, "Tags"),
                 "LabName", ApiServer.text(r, "LabName"), "TypeOfReport", ApiServer.text(r, "Name"),
                 "TypeOfReportId", ApiServer.text(r, "DocumentTypeId"), "UploadedOn", now, "DocumentDate", date,
-                "IsDeleted", false, "IsSynced", true, "IsLinked", r.has("IsDocumentLinkToAbha") && r.get("IsDocumentLinkToAbha").getAsBoolean(),
+                "IsDeleted", false, "IsSynced", "true".equals(ApiServer.text(r, "IsShare")), "IsLinked", r.has("IsDocumentLinkToAbha") && r.get("IsDocumentLinkToAbha").getAsBoolean(),
                 "IsHealthDocument", false, "CTStatus", 1, "Files", files == null ? new JsonArray() : files));
         return ApiServer.ok(ApiServer.fields("DocumentId", id, "TorneViaReferenceNumber", ""));
+    }
+
+    /** SendDocumentsRequestModel {PatientId, DocumentId, DoctorAssistantId}: the document is shared with the patient (IsSynced). */
+    synchronized JsonObject shareDocument(JsonObject r) {
+        JsonObject d = documents.get(ApiServer.text(r, "DocumentId"));
+        if (d == null || !ApiServer.text(d, "PatientId").equals(ApiServer.text(r, "PatientId"))) return ApiServer.error(1, "Document not found");
+        d.addProperty("IsSynced", true);
+        return ApiServer.ok(null);
     }
 
     /** RequestBaseModel -> DocumentTypeResponseModel Result.TypeOfDocumnetList[] (DocumentType). */

@@ -96,4 +96,5 @@ public class PatientDocumentsFragmentTest {
         waitFor(() -> fragment.binding.noteText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, fragment.binding.swipeList.getVisibility());
     }
+
 }
