@@ -96,5 +96,4 @@ public class PatientDocumentsFragmentTest {
         waitFor(() -> fragment.binding.noteText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, fragment.binding.swipeList.getVisibility());
     }
-
 }
