@@ -36,6 +36,7 @@ public class DocumentCommands {
         api.on("api_upload_document", c::uploadDocument);
         api.on("api_get_all_documents", c::getAllDocuments);
         api.on("delete_document", c::deleteDocument);
+        api.on("get_document_by_documentId", c::getDocumentById);
         api.on("get_patient_abha_address", c::getPatientAbhaAddress);
         api.on("get_type_of_document", c::getTypeOfDocument);
         api.on("api_document_share", c::shareDocument);
@@ -57,6 +58,16 @@ public class DocumentCommands {
         files.add(file);
         JsonObject r = ApiServer.fields("PatientId", patientId, "Name", name, "Tags", "", "DocumentList", files);
         return ApiServer.text(uploadDocument(r).getAsJsonObject("Result"), "DocumentId");
+    }
+
+    /** RequestDocumentName -> Result.videoDocumentList[]{FileName}: the file names of the patient's document. */
+    synchronized JsonObject getDocumentById(JsonObject r) {
+        JsonArray files = new JsonArray();
+        JsonObject d = documents.get(ApiServer.text(r, "DocumentId"));
+        if (d != null && ApiServer.text(d, "PatientId").equals(ApiServer.text(r, "PatientId")))
+            for (JsonElement f : d.getAsJsonArray("Files"))
+                files.add(ApiServer.fields("FileName", ApiServer.text(f.getAsJsonObject(), "DocumentName")));
+        return ApiServer.ok(ApiServer.fields("videoDocumentList", files));
     }
 
     /** UploadDocumentRequestModel -> Result.DocumentId; the document is kept for the patient. */
