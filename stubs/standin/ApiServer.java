@@ -126,6 +126,7 @@ public class ApiServer {
         FacilityCommands.register(this);
         PrescriptionCommands.register(this);
         ReportCommands.register(this);
+        DietFormCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */

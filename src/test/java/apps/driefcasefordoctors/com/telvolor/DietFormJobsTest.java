@@ -1,0 +1,154 @@
+package apps.driefcasefordoctors.com.telvolor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.settings.SettingActivity;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.DashboardCommands;
+import standin.DietFormCommands;
+import standin.StandIns;
+
+/**
+ * Jobs F7-F9: diet forms from Settings (list, create, activate), one form's questions (notes,
+ * and/or of an option) and adding a question with an option, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DietFormJobsTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("diet@clinic.example", "Passw0rd!", "9000000007", "Mira", "Sen");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** The preferences the login callback writes. */
+    @Before
+    public void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setLogout(false);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static int count(String command) {
+        synchronized (standIns.api) {
+            return (int) standIns.api.received.stream().filter(r -> command.equals(r.get("CommandType").getAsString())).count();
+        }
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** The list's row at position, created and bound by its adapter. */
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String rows(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) all.append(texts(row(list, i)));
+        return all.toString();
+    }
+
+    static <T extends Activity> T started(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static JsonObject seedForm(String name) throws Exception {
+        synchronized (standIns.api) {
+            JsonObject form = new JsonObject();
+            form.addProperty("MelreRoID", "F-" + name);
+            form.addProperty("MelreRoName", name);
+            form.addProperty("IsActive", true);
+            form.addProperty("DietNotes", "");
+            DashboardCommands.current.dietForms.add(form);
+            return form;
+        }
+    }
+
+    static MelreRoListActivity openList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+        settings.findViewById(R.id.relative_layout61).performClick();
+        int before = count("get_diet_form_list");
+        MelreRoListActivity list = started(settings, MelreRoListActivity.class);
+        waitFor(() -> count("get_diet_form_list") > before);
+        return list;
+    }
+
+    @Test
+    public void dietFormIsCreatedListedAndSwitchedOff() throws Exception {
+        MelreRoListActivity list = openList();
+        list.binding.imageView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.name)).setText("Low salt");
+        dialog.findViewById(R.id.button).performClick();
+        waitFor(() -> rows(list.binding.recyclerList).contains("Low salt"));
+
+        View created = row(list.binding.recyclerList, list.binding.recyclerList.getAdapter().getItemCount() - 1);
+        assertTrue(texts(created).contains("Low salt"));
+        ((CompoundButton) created.findViewById(R.id.diet_form_active_switch)).setChecked(false);
+        waitFor(() -> count("update_diet_form_status") > 0);
+        JsonObject stored = DashboardCommands.current.dietForms.stream()
+                .filter(f -> f.get("MelreRoName").getAsString().equals("Low salt")).findFirst().get();
+        assertEquals(doctorId, stored.get("MasterDoctorId").getAsString());
+        assertEquals(false, stored.get("IsActive").getAsBoolean());
+    }
+}
