@@ -151,4 +151,68 @@ public class DietFormJobsTest {
         assertEquals(doctorId, stored.get("MasterDoctorId").getAsString());
         assertEquals(false, stored.get("IsActive").getAsBoolean());
     }
+
+    /** A form with one question and its options ("Rice" 1 cup, then "Roti" 2 piece), as insert_diet_form_question keeps them. */
+    static JsonObject seedFormWithQuestion(String name) throws Exception {
+        JsonObject form = seedForm(name);
+        synchronized (standIns.api) {
+            String formId = form.get("MelreRoID").getAsString();
+            JsonObject q = new JsonObject();
+            for (String[] f : new String[][]{{"QuestionId", "Q-" + name}, {"MelreRoId", formId}, {"QuestionName", "What for lunch?"},
+                    {"DefaultQuestionId", ""}, {"DefaultQuestion", "What for lunch?"}, {"HeaderId", ""}, {"HeaderName", "header"},
+                    {"DietTimeId", "2"}, {"DietTime", "Lunch"}})
+                q.addProperty(f[0], f[1]);
+            q.addProperty("Order", 1);
+            DietFormCommands.current.questions.put("Q-" + name, q);
+            String[][] options = {{"Rice", "1", "2", "cup", ""}, {"Roti", "2", "3", "piece", "and"}};
+            for (int i = 0; i < options.length; i++) {
+                JsonObject o = new JsonObject();
+                o.addProperty("MelreRoPredefinedAnsId", "O" + i + "-" + name);
+                o.addProperty("QuestionId", "Q-" + name);
+                o.addProperty("Question", "What for lunch?");
+                o.addProperty("QuestionOption", options[i][0]);
+                o.addProperty("Quantity", options[i][1]);
+                o.addProperty("UnitId", options[i][2]);
+                o.addProperty("Unit", options[i][3]);
+                o.addProperty("AndOr", options[i][4]);
+                o.addProperty("SortOrder", i + 1);
+                DietFormCommands.current.options.put("O" + i + "-" + name, o);
+            }
+        }
+        return form;
+    }
+
+    /** Taps the list row of the form named name and opens the form's screen. */
+    static TelvoLorActivity openForm(String name) throws Exception {
+        MelreRoListActivity list = openList();
+        waitFor(() -> rows(list.binding.recyclerList).contains(name));
+        RecyclerView forms = list.binding.recyclerList;
+        for (int i = 0; i < forms.getAdapter().getItemCount(); i++)
+            if (texts(row(forms, i)).contains(name)) row(forms, i).findViewById(R.id.diet_form_row).performClick();
+        TelvoLorActivity screen = started(list, TelvoLorActivity.class);
+        waitFor(() -> screen.binding.listView.getAdapter() != null);
+        return screen;
+    }
+
+    @Test
+    public void dietFormNotesAndOptionLinkAreSaved() throws Exception {
+        JsonObject form = seedFormWithQuestion("Diabetic");
+        TelvoLorActivity screen = openForm("Diabetic");
+        assertEquals("Diabetic", screen.binding.titleView.getText().toString());
+        View question = row(screen.binding.listView, 0);
+        assertTrue(texts(question).contains("What for lunch?"));
+        assertTrue(texts(question).contains("+  Roti 2 piece"));
+
+        screen.binding.inputText.setText("No sugar");
+        screen.binding.actionButton.performClick();
+        waitFor(() -> count("diet_form_save_notes") > 0);
+        assertEquals("No sugar", form.get("DietNotes").getAsString());
+
+        ViewGroup options = question.findViewById(R.id.optionsContainer);
+        ViewGroup roti = (ViewGroup) ((ViewGroup) options.getChildAt(1)).getChildAt(0);
+        roti.getChildAt(0).performClick();
+        waitFor(() -> count("set_diet_form_option_andor") > 0);
+        assertEquals("or", DietFormCommands.current.options.get("O1-Diabetic").get("AndOr").getAsString());
+        waitFor(() -> texts(row(screen.binding.listView, 0)).contains("/  Roti 2 piece"));
+    }
 }
