@@ -215,4 +215,36 @@ public class DietFormJobsTest {
         assertEquals("or", DietFormCommands.current.options.get("O1-Diabetic").get("AndOr").getAsString());
         waitFor(() -> texts(row(screen.binding.listView, 0)).contains("/  Roti 2 piece"));
     }
+
+    @Test
+    public void questionWithAnOptionIsAddedToTheForm() throws Exception {
+        seedFormWithQuestion("Weight loss");
+        TelvoLorActivity formScreen = openForm("Weight loss");
+        formScreen.binding.iconView.performClick();
+        AddMelreRoQuestion screen = started(formScreen, AddMelreRoQuestion.class);
+        waitFor(() -> screen.binding.spinner.getAdapter() != null && !screen.unitList.isEmpty());
+
+        screen.binding.firstAutoCompleteView.requestFocus();
+        screen.binding.firstAutoCompleteView.setText("Evening snack?");
+        waitFor(() -> count("get_diet_form_question_by_searchtext") > 0);
+        screen.binding.spinner.setSelection(2);
+        screen.binding.imageView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.option)).setText("Sprouts");
+        ((TextView) dialog.findViewById(R.id.quantity)).setText("1");
+        ((android.widget.Spinner) dialog.findViewById(R.id.unitSpinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.saveBtn).performClick();
+        screen.binding.actionButton.performClick();
+        waitFor(() -> count("insert_diet_form_question") > 0);
+
+        JsonObject question = DietFormCommands.current.questions.values().stream()
+                .filter(q -> q.get("QuestionName").getAsString().equals("Evening snack?")).findFirst().get();
+        assertEquals("F-Weight loss", question.get("MelreRoId").getAsString());
+        assertEquals("Dinner", question.get("DietTime").getAsString());
+        JsonObject option = DietFormCommands.current.options.values().stream()
+                .filter(o -> o.get("QuestionId").equals(question.get("QuestionId"))).findFirst().get();
+        assertEquals("Sprouts", option.get("QuestionOption").getAsString());
+        assertEquals("cup", option.get("Unit").getAsString());
+    }
 }
