@@ -11,9 +11,11 @@ import java.util.Map;
 /**
  * The backend stand-in's diet-form commands (Settings -> diet forms: MelreRoListActivity,
  * TelvoLorActivity, AddMelreRoQuestion): the forms are DashboardCommands' dietForms list (which
- * answers get_diet_form_list), their questions and options are kept here, answered with the
- * field names of SaveMelreRoResponse, MelreRoQuestionListResponse, UnitsResponse,
- * ResponseGetDietplanTimeList, MelreRoHeaderResponseModel and MelreRoQuestionReponseModel.
+ * answers get_diet_form_list), the questions, units and diet times PatientTabCommands' lists
+ * (which answer get_units, get_diet_plan_time_list and the patient's diet plan); the options,
+ * headers and default questions are kept here. Answered with the field names of
+ * SaveMelreRoResponse, MelreRoQuestionListResponse, MelreRoHeaderResponseModel and
+ * MelreRoQuestionReponseModel.
  */
 public class DietFormCommands {
 
@@ -23,32 +25,30 @@ public class DietFormCommands {
     final ApiServer api;
     /** DashboardCommands' diet forms {MelreRoID, MelreRoName, IsActive, DietNotes, MasterDoctorId}. */
     final List<JsonObject> forms;
-    /** Questions by QuestionId (MelreRoQuestion fields plus MelreRoId and Order). */
-    public final Map<String, JsonObject> questions = new LinkedHashMap<>();
+    /** PatientTabCommands' diet-form questions {MelreRoID, QuestionId, Question, QuestionName, IsMultiLineText, DietTimeId, DietTime}, here with the other MelreRoQuestion fields and Order. */
+    final List<JsonObject> questions;
+    /** PatientTabCommands' units {UnitId, Unit} and diet times {DietTimeId, DietTime, DietTimeOrder}, by id. */
+    final Map<String, JsonObject> units;
+    final Map<String, JsonObject> dietTimes;
     /** Options by MelreRoPredefinedAnsId (MelreRoQuestionOption fields plus SortOrder). */
     public final Map<String, JsonObject> options = new LinkedHashMap<>();
-    /** Units (UnitId -> Unit), diet times (DietTimeId -> DietTime), headers and default questions (id -> text). */
-    public final Map<String, String> units = new LinkedHashMap<>();
-    public final Map<String, String> dietTimes = new LinkedHashMap<>();
+    /** Headers and default questions (id -> text). */
     public final Map<String, String> headers = new LinkedHashMap<>();
     public final Map<String, String> defaultQuestions = new LinkedHashMap<>();
 
-    DietFormCommands(ApiServer api, List<JsonObject> forms) {
+    DietFormCommands(ApiServer api, List<JsonObject> forms, PatientTabCommands tabs) {
         this.api = api;
         this.forms = forms;
-        units.put("1", "gm");
-        units.put("2", "cup");
-        units.put("3", "piece");
-        dietTimes.put("1", "Breakfast");
-        dietTimes.put("2", "Lunch");
-        dietTimes.put("3", "Dinner");
+        questions = tabs.dietQuestions;
+        units = tabs.units;
+        dietTimes = tabs.dietTimes;
         headers.put("1", "Morning meals");
         headers.put("2", "Evening meals");
     }
 
-    /** Called after DashboardCommands.register (its dietForms list is the forms' store). */
+    /** Called after DashboardCommands.register and PatientTabCommands.register (their lists are the stores). */
     static void register(ApiServer api) {
-        DietFormCommands c = current = new DietFormCommands(api, DashboardCommands.current.dietForms);
+        DietFormCommands c = current = new DietFormCommands(api, DashboardCommands.current.dietForms, PatientTabCommands.current);
         api.on("insert_diet_form", c::insertDietForm);
         api.on("delete_diet_form", r -> {
             c.forms.remove(c.form(ApiServer.text(r, "MelreRoID")));
@@ -64,14 +64,18 @@ public class DietFormCommands {
         });
         api.on("diet_form_delete_question_by_questionid", r -> {
             String id = ApiServer.text(r, "MelreRoQuestionId");
-            c.questions.remove(id);
+            c.questions.removeIf(q -> ApiServer.text(q, "QuestionId").equals(id));
             c.options.values().removeIf(o -> ApiServer.text(o, "QuestionId").equals(id));
             return ApiServer.reply(false, 0, "Question deleted.", null);
         });
-        api.on("set_diet_form_option_order", r -> c.setOrder(r, "MelreRoOptionOrder", c.options, "MelreRoPredefinedAnsId", "Index", "SortOrder"));
-        api.on("diet_form_questions_sortorder", r -> c.setOrder(r, "QuestionOrderList", c.questions, "QuestionId", "Order", "Order"));
-        api.on("get_units", r -> ApiServer.ok(ApiServer.fields("UnitList", c.pairs(c.units, "UnitId", "Unit", ""))));
-        api.on("get_diet_plan_time_list", c::getDietPlanTimeList);
+        api.on("set_diet_form_option_order", c::setOptionOrder);
+        api.on("diet_form_questions_sortorder", r -> {
+            for (JsonElement e : r.getAsJsonArray("QuestionOrderList")) {
+                JsonObject q = c.question(ApiServer.text(e.getAsJsonObject(), "QuestionId"));
+                if (q != null) q.add("Order", e.getAsJsonObject().get("Order"));
+            }
+            return ApiServer.reply(false, 0, "Saved.", null);
+        });
         api.on("get_diet_form_header_by_searchtext", r -> ApiServer.ok(ApiServer.fields("MelreRoDefaultQuestionList",
                 c.pairs(c.headers, "TelvoLorHeaderId", "TelvoLorHeader", ApiServer.text(r, "SearchText")))));
         api.on("get_diet_form_question_by_searchtext", r -> ApiServer.ok(ApiServer.fields("MelreRoDefaultQuestionList",
@@ -96,6 +100,12 @@ public class DietFormCommands {
         return ApiServer.reply(false, 0, "Diet form saved.", null);
     }
 
+    JsonObject question(String questionId) {
+        for (JsonObject q : questions)
+            if (ApiServer.text(q, "QuestionId").equals(questionId)) return q;
+        return null;
+    }
+
     JsonObject setOnForm(String melreRoId, String name, JsonElement value, String message) {
         JsonObject f = form(melreRoId);
         if (f == null) return ApiServer.error(1, "No such diet form.");
@@ -110,11 +120,11 @@ public class DietFormCommands {
         return ApiServer.reply(false, 0, "Saved.", null);
     }
 
-    /** Sets each listed item's order field from the list entry's order field. */
-    JsonObject setOrder(JsonObject r, String listName, Map<String, JsonObject> items, String idName, String sentOrder, String keptOrder) {
-        for (JsonElement e : r.getAsJsonArray(listName)) {
-            JsonObject item = items.get(ApiServer.text(e.getAsJsonObject(), idName));
-            if (item != null) item.add(keptOrder, e.getAsJsonObject().get(sentOrder));
+    /** Sets each listed option's SortOrder from the list entry's Index. */
+    JsonObject setOptionOrder(JsonObject r) {
+        for (JsonElement e : r.getAsJsonArray("MelreRoOptionOrder")) {
+            JsonObject option = options.get(ApiServer.text(e.getAsJsonObject(), "MelreRoPredefinedAnsId"));
+            if (option != null) option.add("SortOrder", e.getAsJsonObject().get("Index"));
         }
         return ApiServer.reply(false, 0, "Saved.", null);
     }
@@ -125,24 +135,20 @@ public class DietFormCommands {
         JsonObject f = form(melreRoId);
         JsonArray list = new JsonArray();
         JsonArray optionList = new JsonArray();
-        questions.values().stream().filter(q -> ApiServer.text(q, "MelreRoId").equals(melreRoId))
-                .sorted((a, b) -> a.get("Order").getAsInt() - b.get("Order").getAsInt()).forEach(q -> {
+        questions.stream().filter(q -> ApiServer.text(q, "MelreRoID").equals(melreRoId))
+                .sorted((a, b) -> order(a, "Order") - order(b, "Order")).forEach(q -> {
                     JsonObject row = q.deepCopy();
                     row.addProperty("DietNotes", f == null ? "" : ApiServer.text(f, "DietNotes"));
                     list.add(row);
                     options.values().stream().filter(o -> ApiServer.text(o, "QuestionId").equals(ApiServer.text(q, "QuestionId")))
-                            .sorted((a, b) -> a.get("SortOrder").getAsInt() - b.get("SortOrder").getAsInt())
+                            .sorted((a, b) -> order(a, "SortOrder") - order(b, "SortOrder"))
                             .forEach(o -> optionList.add(o.deepCopy()));
                 });
         return ApiServer.ok(ApiServer.fields("MelreRoQuestionsList", list, "MelreRoQuestionOptionsList", optionList));
     }
 
-    JsonObject getDietPlanTimeList(JsonObject r) {
-        JsonArray list = new JsonArray();
-        int order = 0;
-        for (Map.Entry<String, String> t : dietTimes.entrySet())
-            list.add(ApiServer.fields("DietTimeId", t.getKey(), "DietTime", t.getValue(), "DietTimeOrder", ++order));
-        return ApiServer.ok(ApiServer.fields("DietplanTimeList", list));
+    static int order(JsonObject o, String name) {
+        return o.has(name) ? o.get(name).getAsInt() : 0;
     }
 
     /** The entries whose text contains the search text (any case), as {idName, textName}. */
@@ -160,13 +166,12 @@ public class DietFormCommands {
      * without a default question becomes a default question for later searches.
      */
     JsonObject insertDietFormQuestion(JsonObject r) {
-        String id = ApiServer.text(r, "MelreRoQuestionid");
-        JsonObject q = questions.get(id);
+        JsonObject q = question(ApiServer.text(r, "MelreRoQuestionid"));
         if (q == null) {
-            id = api.newId();
-            q = ApiServer.fields("QuestionId", id, "MelreRoId", ApiServer.text(r, "MelreRoId"), "Order", questions.size() + 1);
-            questions.put(id, q);
+            q = ApiServer.fields("QuestionId", api.newId(), "MelreRoID", ApiServer.text(r, "MelreRoId"), "Order", questions.size() + 1);
+            questions.add(q);
         }
+        String id = ApiServer.text(q, "QuestionId");
         String text = ApiServer.text(r, "Question");
         String defaultId = ApiServer.text(r, "MelreRoDefaultQuestionid");
         if (defaultId.isEmpty()) {
@@ -174,6 +179,7 @@ public class DietFormCommands {
             defaultQuestions.put(defaultId, text);
         }
         String timeId = ApiServer.text(r, "DietPlanTimeId");
+        q.addProperty("Question", text);
         q.addProperty("QuestionName", text);
         q.addProperty("DefaultQuestionId", defaultId);
         q.addProperty("DefaultQuestion", defaultQuestions.getOrDefault(defaultId, text));
@@ -181,7 +187,7 @@ public class DietFormCommands {
         q.addProperty("HeaderName", headers.getOrDefault(ApiServer.text(r, "HeaderId"), ApiServer.text(r, "HeaderName")));
         q.addProperty("IsMultiLineText", r.has("IsMultiLineText") && r.get("IsMultiLineText").getAsBoolean());
         q.addProperty("DietTimeId", timeId);
-        q.addProperty("DietTime", dietTimes.getOrDefault(timeId, ""));
+        q.addProperty("DietTime", ApiServer.text(dietTimes.get(timeId), "DietTime"));
         for (JsonElement e : r.getAsJsonArray("QuestionOptions")) {
             JsonObject sent = e.getAsJsonObject();
             String optionId = ApiServer.text(sent, "OptionId");
@@ -193,7 +199,7 @@ public class DietFormCommands {
             String unitId = ApiServer.text(sent, "UnitId");
             options.put(optionId, ApiServer.fields("MelreRoPredefinedAnsId", optionId, "QuestionId", id, "Question", text,
                     "QuestionOption", ApiServer.text(sent, "TelvoLorDefaultQuestionOption"), "Quantity", ApiServer.text(sent, "Quantity"),
-                    "UnitId", unitId, "Unit", units.getOrDefault(unitId, ""), "AndOr", ApiServer.text(sent, "AndOr"),
+                    "UnitId", unitId, "Unit", ApiServer.text(units.get(unitId), "Unit"), "AndOr", ApiServer.text(sent, "AndOr"),
                     "SortOrder", sent.has("SortOrder") ? sent.get("SortOrder").getAsInt() : 0));
         }
         return ApiServer.reply(false, 0, "Question saved.", null);

@@ -35,6 +35,7 @@ import apps.driefcasefordoctors.com.settings.SettingActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.DashboardCommands;
 import standin.DietFormCommands;
+import standin.PatientTabCommands;
 import standin.StandIns;
 
 /**
@@ -152,19 +153,19 @@ public class DietFormJobsTest {
         assertEquals(false, stored.get("IsActive").getAsBoolean());
     }
 
-    /** A form with one question and its options ("Rice" 1 cup, then "Roti" 2 piece), as insert_diet_form_question keeps them. */
+    /** A form with one question and its options ("Rice" 1 cup, then "Roti" 2 g), as insert_diet_form_question keeps them. */
     static JsonObject seedFormWithQuestion(String name) throws Exception {
         JsonObject form = seedForm(name);
         synchronized (standIns.api) {
             String formId = form.get("MelreRoID").getAsString();
             JsonObject q = new JsonObject();
-            for (String[] f : new String[][]{{"QuestionId", "Q-" + name}, {"MelreRoId", formId}, {"QuestionName", "What for lunch?"},
+            for (String[] f : new String[][]{{"QuestionId", "Q-" + name}, {"MelreRoID", formId}, {"Question", "What for lunch?"}, {"QuestionName", "What for lunch?"},
                     {"DefaultQuestionId", ""}, {"DefaultQuestion", "What for lunch?"}, {"HeaderId", ""}, {"HeaderName", "header"},
-                    {"DietTimeId", "2"}, {"DietTime", "Lunch"}})
+                    {"DietTimeId", "dt-1"}, {"DietTime", "Lunch"}})
                 q.addProperty(f[0], f[1]);
             q.addProperty("Order", 1);
-            DietFormCommands.current.questions.put("Q-" + name, q);
-            String[][] options = {{"Rice", "1", "2", "cup", ""}, {"Roti", "2", "3", "piece", "and"}};
+            PatientTabCommands.current.dietQuestions.add(q);
+            String[][] options = {{"Rice", "1", "u-cup", "cup", ""}, {"Roti", "2", "u-g", "g", "and"}};
             for (int i = 0; i < options.length; i++) {
                 JsonObject o = new JsonObject();
                 o.addProperty("MelreRoPredefinedAnsId", "O" + i + "-" + name);
@@ -201,7 +202,7 @@ public class DietFormJobsTest {
         assertEquals("Diabetic", screen.binding.titleView.getText().toString());
         View question = row(screen.binding.listView, 0);
         assertTrue(texts(question).contains("What for lunch?"));
-        assertTrue(texts(question).contains("+  Roti 2 piece"));
+        assertTrue(texts(question).contains("+  Roti 2 g"));
 
         screen.binding.inputText.setText("No sugar");
         screen.binding.actionButton.performClick();
@@ -213,7 +214,7 @@ public class DietFormJobsTest {
         roti.getChildAt(0).performClick();
         waitFor(() -> count("set_diet_form_option_andor") > 0);
         assertEquals("or", DietFormCommands.current.options.get("O1-Diabetic").get("AndOr").getAsString());
-        waitFor(() -> texts(row(screen.binding.listView, 0)).contains("/  Roti 2 piece"));
+        waitFor(() -> texts(row(screen.binding.listView, 0)).contains("/  Roti 2 g"));
     }
 
     @Test
@@ -238,9 +239,9 @@ public class DietFormJobsTest {
         screen.binding.actionButton.performClick();
         waitFor(() -> count("insert_diet_form_question") > 0);
 
-        JsonObject question = DietFormCommands.current.questions.values().stream()
+        JsonObject question = PatientTabCommands.current.dietQuestions.stream()
                 .filter(q -> q.get("QuestionName").getAsString().equals("Evening snack?")).findFirst().get();
-        assertEquals("F-Weight loss", question.get("MelreRoId").getAsString());
+        assertEquals("F-Weight loss", question.get("MelreRoID").getAsString());
         assertEquals("Dinner", question.get("DietTime").getAsString());
         JsonObject option = DietFormCommands.current.options.values().stream()
                 .filter(o -> o.get("QuestionId").equals(question.get("QuestionId"))).findFirst().get();
