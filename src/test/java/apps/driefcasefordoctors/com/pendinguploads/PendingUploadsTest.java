@@ -40,6 +40,8 @@ public class PendingUploadsTest {
         pending.setPatientId("p-1");
         pending.setName("Blood report");
         MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance());
+        // The database singleton outlives other test classes: their pending documents go first.
+        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
         store.createPendingDocument(pending, "page1.jpg", "1", "/tmp/page1.jpg", "key-1");
 
         PendingUploadsActivity screen = Robolectric.buildActivity(PendingUploadsActivity.class,
