@@ -125,6 +125,7 @@ public class ApiServer {
         RegistrationCommands.register(this);
         PrescriptionCommands.register(this);
         ReportCommands.register(this);
+        FormCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */

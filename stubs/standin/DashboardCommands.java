@@ -28,7 +28,7 @@ public class DashboardCommands {
     static void register(ApiServer api) {
         DashboardCommands c = current = new DashboardCommands();
         api.on("get_default_tab", c::getDefaultTab);
-        api.on("get_diet_form_list", r -> ApiServer.ok(ApiServer.fields("MelreRoList", array(c.dietForms))));
+        api.on("get_diet_form_list", c::getDietFormList);
         api.on("get_patient_healthdetails", c::getPatientHealthDetails);
     }
 
@@ -36,6 +36,14 @@ public class DashboardCommands {
         JsonArray list = new JsonArray();
         for (JsonObject o : items) list.add(o.deepCopy());
         return list;
+    }
+
+    /** MelreRoListRequest -> Result.MelreRoList[] (IsAllForm false: the active ones). */
+    JsonObject getDietFormList(JsonObject r) {
+        List<JsonObject> forms = new ArrayList<>();
+        for (JsonObject f : dietForms)
+            if (!"false".equals(ApiServer.text(r, "IsAllForm")) || !f.has("IsActive") || f.get("IsActive").getAsBoolean()) forms.add(f);
+        return ApiServer.ok(ApiServer.fields("MelreRoList", array(forms)));
     }
 
     /** Result.{defaultTabList[]{DefaultTab, DefaultTabId, IsSelected}, IsDocProcessByDataEntryTeam}. */

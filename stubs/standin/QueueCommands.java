@@ -222,11 +222,12 @@ public class QueueCommands {
         return message(ApiServer.ok(null), "Default form created");
     }
 
-    /** DoctorFormListRequest -> Result.doctorFormList[] of the doctor. */
+    /** DoctorFormListRequest -> Result.doctorFormList[] of the doctor (AllForms false: the active ones). */
     JsonObject getDoctorFormList(JsonObject r) {
         JsonArray list = new JsonArray();
         for (JsonObject form : api.forms.values())
-            if (ApiServer.text(form, "DoctorId").equals(ApiServer.text(r, "DoctorId"))) list.add(form.deepCopy());
+            if (ApiServer.text(form, "DoctorId").equals(ApiServer.text(r, "DoctorId"))
+                    && (!"false".equals(ApiServer.text(r, "AllForms")) || "true".equals(ApiServer.text(form, "IsActive")))) list.add(form.deepCopy());
         return ApiServer.ok(ApiServer.fields("doctorFormList", list));
     }
 
