@@ -11,12 +11,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -29,9 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
 import apps.driefcasefordoctors.com.settings.SettingActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.FormCommands;
+import standin.ReportCommands;
 import standin.StandIns;
 
 /**
@@ -109,6 +116,42 @@ public class PatientFormJobsTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
+    /** Every view under view whose tag is a question model (the edit icon comes before the delete icon). */
+    static List<View> tagged(View view, Class<?> tag, List<View> found) {
+        if (view instanceof ImageView && tag.isInstance(view.getTag())) found.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tagged(((ViewGroup) view).getChildAt(i), tag, found);
+        return found;
+    }
+
+    /** A question of the doctor's form as AddQuetionActivity sends it (add_question_details), kept by the stand-in. */
+    static String question(String formId, String header, String name, String typeId, String... choices) {
+        ReportCommands bank = ReportCommands.current();
+        String headerId = bank.headers.entrySet().stream().filter(h -> h.getValue().equals(header)).map(h -> h.getKey())
+                .findFirst().orElse("H" + (bank.headers.size() + 1));
+        bank.headers.put(headerId, header);
+        String id = "Q" + (bank.questions.size() + 1);
+        JsonArray list = new JsonArray();
+        for (String c : choices) {
+            JsonObject choice = new JsonObject();
+            choice.addProperty("Choice", c);
+            choice.addProperty("QuestionChoiceId", id + "-" + c);
+            list.add(choice);
+        }
+        JsonObject q = new JsonObject();
+        q.addProperty("QuestionId", id);
+        q.addProperty("QuestionName", name);
+        q.addProperty("QuestionTypeId", typeId);
+        q.addProperty("QuestionHeadersId", headerId);
+        q.addProperty("DoctorFormListId", formId);
+        q.addProperty("FollowUpQuestionChoiceId", "");
+        q.add("QuestionChoiceList", list);
+        bank.questions.put(id, q);
+        return id;
+    }
+
+    static final String TEXT = "4b928c0b-7639-4b99-955c-6867cb33f83c", SINGLE = "c43ac1b4-a49c-4863-b551-a893ae6aa076";
+
     static DoctorFormListActivity openFormList() throws InterruptedException {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
@@ -133,5 +176,32 @@ public class PatientFormJobsTest {
         View row = screen.recyclerView.getChildAt(screen.forms.size() - 1);
         row.findViewById(2131297023).performClick();
         waitFor(() -> "false".equals(form.get("IsActive").getAsString()));
+    }
+
+    @Test
+    public void f2RenamingAndRemovingQuestionsOfAForm() throws Exception {
+        DoctorFormListActivity list = openFormList();
+        JsonObject form = standIns.api.forms.values().iterator().next();
+        String formId = form.get("FormId").getAsString();
+        String sugar = question(formId, "History", "Fasting sugar", TEXT);
+        String smoker = question(formId, "Habits", "Do you smoke?", SINGLE, "Yes", "No");
+        laidOut(list.recyclerView).getChildAt(0).performClick();
+        DoctorPatientQuestionListActivity screen = next(list, DoctorPatientQuestionListActivity.class);
+        waitFor(() -> texts(laidOut(screen.recyclerView)).contains("Do you smoke?"));
+        assertTrue(texts(screen.recyclerView).contains("History"));
+
+        tagged(screen.recyclerView, DoctorQuestionModel.class, new ArrayList<>()).get(0).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(apps.driefcasefordoctors.com.R.id.field)).setText("Fasting blood sugar");
+        edit.findViewById(apps.driefcasefordoctors.com.R.id.save).performClick();
+        waitFor(() -> texts(laidOut(screen.recyclerView)).contains("Fasting blood sugar"));
+        assertEquals("Fasting blood sugar", ReportCommands.current().questions.get(sugar).get("QuestionName").getAsString());
+
+        tagged(screen.recyclerView, DoctorQuestionModel.class, new ArrayList<>()).get(3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131296434).performClick();
+        waitFor(() -> !texts(laidOut(screen.recyclerView)).contains("Do you smoke?"));
+        JsonObject removed = last("remove_question_by_doctorid");
+        assertEquals(smoker, removed.get("QuestionId").getAsString());
+        assertEquals(formId, removed.get("DoctorFormListId").getAsString());
     }
 }
