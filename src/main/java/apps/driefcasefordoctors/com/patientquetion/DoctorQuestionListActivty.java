@@ -69,7 +69,7 @@ public class DoctorQuestionListActivty extends BaseActivity {
         protected String doInBackground(String... params) {
             boolean initialized;
             DoctorQuestionListActivty doctorQuestionListActivty = DoctorQuestionListActivty.this;
-            PatientFormPdfBuilder patientFormPdfBuilder = new PatientFormPdfBuilder(doctorQuestionListActivty, doctorQuestionListActivty, doctorQuestionListActivty.sectionKeys, doctorQuestionListActivty.headingsByKey, doctorQuestionListActivty.questionsByKey, doctorQuestionListActivty.answersByKey);
+            PatientFormPdfBuilder patientFormPdfBuilder = new PatientFormPdfBuilder(doctorQuestionListActivty, doctorQuestionListActivty, doctorQuestionListActivty.sectionKeys, doctorQuestionListActivty.questionsByKey, doctorQuestionListActivty.headingsByKey, doctorQuestionListActivty.answersByKey);
             this.pdfBuilder = patientFormPdfBuilder;
             String fileName = this.fileName;
             try {

@@ -45,9 +45,10 @@ public final class PatientFormPdfBuilder {
     boolean headerNeeded = true;
     File mPDFFile;
     int numInc = 1;
-    List<DoctorQuestionModel> questions = new ArrayList();
+    /** The section keys (header ids), in order. */
+    List questions = new ArrayList();
 
-    public PatientFormPdfBuilder(Context context2, Activity activity2, List<DoctorQuestionModel> list, Hashtable<String, String> hashtable, Hashtable<String, List<DoctorQuestionModel>> hashtable2, Hashtable<String, List<QuestionChoiceModel>> hashtable3) {
+    public PatientFormPdfBuilder(Context context2, Activity activity2, List list, Hashtable<String, String> hashtable, Hashtable<String, List<DoctorQuestionModel>> hashtable2, Hashtable<String, List<QuestionChoiceModel>> hashtable3) {
         Font.FontFamily fontFamily = Font.FontFamily.HELVETICA;
         this.fontLabel = new Font(fontFamily, 8.0f);
         this.context = context2;

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ExpandableListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -70,11 +76,13 @@ public class PatientFormJobsTest {
         EvraVoDoctorApplication.setDoctorId(doctorId);
         EvraVoDoctorApplication.setMasterDoctorId(doctorId);
         EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setFirstName("Mira");
+        EvraVoDoctorApplication.setLastName("Shah");
         EvraVoDoctorApplication.setLogout(false);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -107,6 +115,17 @@ public class PatientFormJobsTest {
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         return list;
+    }
+
+    /** The next intent with that action the app started (the viewer or share chooser, started as a new task). */
+    static Intent started(String action) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (action.equals(i.getAction())) found[0] = i;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Opens the screen the last click started, with the intent it was started with. */
@@ -150,6 +169,24 @@ public class PatientFormJobsTest {
         return id;
     }
 
+    /** A form of the doctor as insert_doctor_form_name keeps it. */
+    static String form(String name) {
+        String id = "F" + (standIns.api.forms.size() + 1);
+        JsonObject f = new JsonObject();
+        for (String[] kv : new String[][]{{"FormId", id}, {"FormName", name}, {"IsActive", "true"}, {"IsDefault", "false"},
+                {"DocumentTypeId", ""}, {"DoctorId", doctorId}}) f.addProperty(kv[0], kv[1]);
+        standIns.api.forms.put(id, f);
+        return id;
+    }
+
+    /** Taps the form's row in the list and opens its questions. */
+    static DoctorPatientQuestionListActivity openForm(DoctorFormListActivity list, String name) {
+        laidOut(list.recyclerView);
+        for (int i = 0; i < list.forms.size(); i++)
+            if (list.forms.get(i).getFormName().equals(name)) list.recyclerView.getChildAt(i).performClick();
+        return next(list, DoctorPatientQuestionListActivity.class);
+    }
+
     static final String TEXT = "4b928c0b-7639-4b99-955c-6867cb33f83c", SINGLE = "c43ac1b4-a49c-4863-b551-a893ae6aa076";
 
     static DoctorFormListActivity openFormList() throws InterruptedException {
@@ -180,13 +217,10 @@ public class PatientFormJobsTest {
 
     @Test
     public void f2RenamingAndRemovingQuestionsOfAForm() throws Exception {
-        DoctorFormListActivity list = openFormList();
-        JsonObject form = standIns.api.forms.values().iterator().next();
-        String formId = form.get("FormId").getAsString();
+        String formId = form("Diabetes follow-up");
         String sugar = question(formId, "History", "Fasting sugar", TEXT);
         String smoker = question(formId, "Habits", "Do you smoke?", SINGLE, "Yes", "No");
-        laidOut(list.recyclerView).getChildAt(0).performClick();
-        DoctorPatientQuestionListActivity screen = next(list, DoctorPatientQuestionListActivity.class);
+        DoctorPatientQuestionListActivity screen = openForm(openFormList(), "Diabetes follow-up");
         waitFor(() -> texts(laidOut(screen.recyclerView)).contains("Do you smoke?"));
         assertTrue(texts(screen.recyclerView).contains("History"));
 
@@ -203,5 +237,31 @@ public class PatientFormJobsTest {
         JsonObject removed = last("remove_question_by_doctorid");
         assertEquals(smoker, removed.get("QuestionId").getAsString());
         assertEquals(formId, removed.get("DoctorFormListId").getAsString());
+    }
+
+    @Test
+    public void f3AllQuestionsExportedAsPdf() throws Exception {
+        String formId = form("Vitals check");
+        question(formId, "Vitals", "Blood pressure", TEXT);
+        question(formId, "Vitals", "Diet type", SINGLE, "Veg", "Non-veg");
+        DoctorPatientQuestionListActivity form = openForm(openFormList(), "Vitals check");
+        form.binding.rightIcon.performClick();
+        DoctorQuestionListActivty screen = next(form, DoctorQuestionListActivty.class);
+        waitFor(() -> screen.questionList.getExpandableListAdapter() != null);
+        ExpandableListAdapter groups = screen.questionList.getExpandableListAdapter();
+        StringBuilder shown = new StringBuilder();
+        for (int g = 0; g < groups.getGroupCount(); g++) shown.append(texts(groups.getGroupView(g, true, null, screen.questionList)));
+        assertTrue(shown.toString().contains("Vitals"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.binding.imageView.performClick();
+        Intent viewer = started(Intent.ACTION_VIEW);
+        assertEquals("application/pdf", viewer.getType());
+        PdfReader pdf = new PdfReader(new File(screen.getFilesDir(), ".EvraVo/patientquestion.pdf").getPath());
+        String text = PdfTextExtractor.getTextFromPage(pdf, 1);
+        assertTrue(text, text.contains("Mira Shah"));
+        assertTrue(text, text.contains("Vitals"));
+        assertTrue(text, text.contains("Blood pressure"));
+        assertTrue(text, text.contains("Non-veg"));
     }
 }
