@@ -26,6 +26,12 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import jxl.Sheet;
+import jxl.Workbook;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,6 +50,7 @@ import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
 import apps.driefcasefordoctors.com.settings.SettingActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.FormCommands;
+import standin.QueueCommands;
 import standin.ReportCommands;
 import standin.StandIns;
 
@@ -263,5 +270,47 @@ public class PatientFormJobsTest {
         assertTrue(text, text.contains("Vitals"));
         assertTrue(text, text.contains("Blood pressure"));
         assertTrue(text, text.contains("Non-veg"));
+    }
+
+    @Test
+    public void f4FilledFormsDownloadedAsExcelAndShared() throws Exception {
+        String formId = form("Thyroid intake");
+        String tiredness = question(formId, "Symptoms", "Tiredness", SINGLE, "Often", "Rarely");
+        String weight = question(formId, "Symptoms", "Weight change", TEXT);
+        String patientId = QueueCommands.of(standIns.api).addPatient(doctorId, "Ravi", "Kumar", "9800000001", "ravi@mail.example", "");
+        JsonObject answers = new JsonObject();
+        answers.addProperty("UserId", patientId);
+        answers.addProperty("DoctorFormListId", formId);
+        answers.addProperty("AnsweredDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
+        JsonArray given = new JsonArray();
+        for (String[] a : new String[][]{{tiredness, tiredness + "-Often", ""}, {weight, "", "Lost 3 kg"}}) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("QuestionId", a[0]);
+            answer.addProperty("QuestionChoiceId", a[1]);
+            answer.addProperty("Answer", a[2]);
+            given.add(answer);
+        }
+        answers.add("QuestionAnswerList", given);
+        FormCommands.current().answers.add(answers);
+
+        DownloadPatientFormActivity screen = Robolectric.buildActivity(DownloadPatientFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadPatientFormActivity.class)).setup().get();
+        waitFor(() -> screen.formList.size() > 0 && screen.allPatients.size() > 0);
+        for (int i = 0; i < screen.formList.size(); i++)
+            if (screen.formList.get(i).getFormName().equals("Thyroid intake")) screen.binding.countrySpinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.binding.agreeCheckBox.setChecked(true);
+        screen.binding.submitButton.performClick();
+
+        assertEquals(Intent.ACTION_CHOOSER, started(Intent.ACTION_CHOOSER).getAction());
+        assertEquals(formId, last("api_get_multiple_patient_form").get("DoctorFormListId").getAsString());
+        Sheet sheet = Workbook.getWorkbook(new File(screen.getFilesDir(), "patientForms/PatientForm.xls")).getSheet(0);
+        StringBuilder cells = new StringBuilder();
+        for (int r = 0; r < sheet.getRows(); r++)
+            for (int c = 0; c < sheet.getColumns(); c++) cells.append(sheet.getCell(c, r).getContents()).append('|');
+        assertTrue(cells.toString(), cells.toString().contains("Ravi Kumar"));
+        assertTrue(cells.toString(), cells.toString().contains("Tiredness"));
+        assertTrue(cells.toString(), cells.toString().contains("Often"));
+        assertTrue(cells.toString(), cells.toString().contains("Lost 3 kg"));
     }
 }
