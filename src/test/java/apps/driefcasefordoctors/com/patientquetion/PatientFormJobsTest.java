@@ -313,4 +313,23 @@ public class PatientFormJobsTest {
         assertTrue(cells.toString(), cells.toString().contains("Often"));
         assertTrue(cells.toString(), cells.toString().contains("Lost 3 kg"));
     }
+
+    /** Nothing in the program starts the question bank (README), so the test starts it directly. */
+    @Test
+    public void f5TickingABankQuestionOutOfAndBackIntoItsForm() throws Exception {
+        String formId = form("Lifestyle");
+        String sleep = question(formId, "Sleep", "Hours of sleep", TEXT);
+        PatientQuestionSelectionActivity screen = Robolectric.buildActivity(PatientQuestionSelectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientQuestionSelectionActivity.class)).setup().get();
+        waitFor(() -> screen.headers.stream().anyMatch(h -> h.getName().equals("Sleep")));
+        for (int i = 0; i < screen.headers.size(); i++)
+            if (screen.headers.get(i).getName().equals("Sleep")) screen.binding.headerSpinner.setSelection(i);
+        waitFor(() -> screen.binding.recyclerView.getAdapter() != null && texts(laidOut(screen.binding.recyclerView)).contains("Hours of sleep"));
+
+        screen.binding.recyclerView.getChildAt(0).findViewById(2131297185).performClick();
+        waitFor(() -> ReportCommands.current().questions.get(sleep).has("Removed"));
+        screen.binding.recyclerView.getChildAt(0).findViewById(2131297185).performClick();
+        waitFor(() -> !ReportCommands.current().questions.get(sleep).has("Removed"));
+        assertEquals(sleep, last("add_question_doctorform").get("QuestionId").getAsString());
+    }
 }
