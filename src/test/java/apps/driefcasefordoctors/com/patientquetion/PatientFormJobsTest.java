@@ -332,4 +332,19 @@ public class PatientFormJobsTest {
         waitFor(() -> !ReportCommands.current().questions.get(sleep).has("Removed"));
         assertEquals(sleep, last("add_question_doctorform").get("QuestionId").getAsString());
     }
+
+    @Test
+    public void f6SampleQuestionsWithDiseaseFilter() throws Exception {
+        form("Sample check");
+        DoctorPatientQuestionListActivity form = openForm(openFormList(), "Sample check");
+        form.binding.leftIcon.performClick();
+        apps.driefcasefordoctors.com.activity.AddQuetionActivity add = next(form, apps.driefcasefordoctors.com.activity.AddQuetionActivity.class);
+        add.findViewById(apps.driefcasefordoctors.com.R.id.add_quetion).performClick();
+        ExistingQuetionListActivity screen = next(add, ExistingQuetionListActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(laidOut(screen.recyclerView)).contains("Do you have Diabites?"));
+        assertEquals(11, screen.binding.diseaseSpinner.getAdapter().getCount());
+        screen.binding.diseaseSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
