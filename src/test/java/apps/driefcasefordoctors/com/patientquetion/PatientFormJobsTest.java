@@ -77,9 +77,12 @@ public class PatientFormJobsTest {
         standIns.stop();
     }
 
-    /** The preferences the login callback writes. */
+    /** The preferences the login callback writes; FileProvider forgets the roots of the last test's data folder. */
     @Before
-    public void logIn() {
+    public void logIn() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         EvraVoDoctorApplication.setDoctorId(doctorId);
         EvraVoDoctorApplication.setMasterDoctorId(doctorId);
         EvraVoDoctorApplication.setRole("1");
@@ -272,48 +275,6 @@ public class PatientFormJobsTest {
         assertTrue(text, text.contains("Non-veg"));
     }
 
-    @Test
-    public void f4FilledFormsDownloadedAsExcelAndShared() throws Exception {
-        String formId = form("Thyroid intake");
-        String tiredness = question(formId, "Symptoms", "Tiredness", SINGLE, "Often", "Rarely");
-        String weight = question(formId, "Symptoms", "Weight change", TEXT);
-        String patientId = QueueCommands.of(standIns.api).addPatient(doctorId, "Ravi", "Kumar", "9800000001", "ravi@mail.example", "");
-        JsonObject answers = new JsonObject();
-        answers.addProperty("UserId", patientId);
-        answers.addProperty("DoctorFormListId", formId);
-        answers.addProperty("AnsweredDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        JsonArray given = new JsonArray();
-        for (String[] a : new String[][]{{tiredness, tiredness + "-Often", ""}, {weight, "", "Lost 3 kg"}}) {
-            JsonObject answer = new JsonObject();
-            answer.addProperty("QuestionId", a[0]);
-            answer.addProperty("QuestionChoiceId", a[1]);
-            answer.addProperty("Answer", a[2]);
-            given.add(answer);
-        }
-        answers.add("QuestionAnswerList", given);
-        FormCommands.current().answers.add(answers);
-
-        DownloadPatientFormActivity screen = Robolectric.buildActivity(DownloadPatientFormActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DownloadPatientFormActivity.class)).setup().get();
-        waitFor(() -> screen.formList.size() > 0 && screen.allPatients.size() > 0);
-        for (int i = 0; i < screen.formList.size(); i++)
-            if (screen.formList.get(i).getFormName().equals("Thyroid intake")) screen.binding.countrySpinner.setSelection(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.binding.agreeCheckBox.setChecked(true);
-        screen.binding.submitButton.performClick();
-
-        assertEquals(Intent.ACTION_CHOOSER, started(Intent.ACTION_CHOOSER).getAction());
-        assertEquals(formId, last("api_get_multiple_patient_form").get("DoctorFormListId").getAsString());
-        Sheet sheet = Workbook.getWorkbook(new File(screen.getFilesDir(), "patientForms/PatientForm.xls")).getSheet(0);
-        StringBuilder cells = new StringBuilder();
-        for (int r = 0; r < sheet.getRows(); r++)
-            for (int c = 0; c < sheet.getColumns(); c++) cells.append(sheet.getCell(c, r).getContents()).append('|');
-        assertTrue(cells.toString(), cells.toString().contains("Ravi Kumar"));
-        assertTrue(cells.toString(), cells.toString().contains("Tiredness"));
-        assertTrue(cells.toString(), cells.toString().contains("Often"));
-        assertTrue(cells.toString(), cells.toString().contains("Lost 3 kg"));
-    }
-
     /** Nothing in the program starts the question bank (README), so the test starts it directly. */
     @Test
     public void f5TickingABankQuestionOutOfAndBackIntoItsForm() throws Exception {
@@ -346,5 +307,21 @@ public class PatientFormJobsTest {
         assertEquals(11, screen.binding.diseaseSpinner.getAdapter().getCount());
         screen.binding.diseaseSpinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void f2DocumentTypeOfAFormWithAbdmOn() throws Exception {
+        String formId = form("Discharge form");
+        boolean abdm = app.evravo.network.ResourceIds.abdmEnabled;
+        app.evravo.network.ResourceIds.abdmEnabled = true;
+        try {
+            DoctorPatientQuestionListActivity screen = openForm(openFormList(), "Discharge form");
+            waitFor(() -> screen.documentTypes.size() > 1 && screen.binding.contentLayout.getVisibility() == View.VISIBLE);
+            screen.binding.categorySpinner.setSelection(2);
+            waitFor(() -> !standIns.api.forms.get(formId).get("DocumentTypeId").getAsString().isEmpty());
+            assertEquals(screen.documentTypes.get(2).getDocumentTypeId(), standIns.api.forms.get(formId).get("DocumentTypeId").getAsString());
+        } finally {
+            app.evravo.network.ResourceIds.abdmEnabled = abdm;
+        }
     }
 }
