@@ -127,6 +127,7 @@ public class ApiServer {
         FacilityCommands.register(this);
         PrescriptionCommands.register(this);
         ReportCommands.register(this);
+        PatientRecordCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */

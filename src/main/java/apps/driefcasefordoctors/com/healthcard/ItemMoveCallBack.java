@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.healthcard;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dragdrop.DragAwareViewHolder;
 import app.dragdrop.ItemTouchAdapter;
 
 
@@ -46,5 +47,22 @@ public class ItemMoveCallBack extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof DragAwareViewHolder) {
+            ((DragAwareViewHolder) viewHolder).onItemSelected();
+        }
+        super.onSelectedChanged(viewHolder, actionState);
+    }
+
+    @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        // The drop: the rows renumber their list and send the new order.
+        if (viewHolder instanceof DragAwareViewHolder) {
+            ((DragAwareViewHolder) viewHolder).onItemClear();
+        }
     }
 }

@@ -1,0 +1,110 @@
+package apps.driefcasefordoctors.com.healthcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.ApiServer;
+import standin.DashboardCommands;
+import standin.StandIns;
+
+/**
+ * P18: the doctor's health-card parameters from Settings; a row dragged to a new place keeps
+ * that place at the backend (add_doctor_healthcard_order on the drop).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthCardSettingsTest {
+
+    static StandIns standIns;
+    static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** What the login callback stores. */
+    static void logIn() {
+        RuntimeEnvironment.getApplication();
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static JsonObject parameter(String id, String name, int sortOrder) {
+        JsonObject p = new JsonObject();
+        p.addProperty("HealthMasterId", id);
+        p.addProperty("HealthParameterKey", name);
+        p.addProperty("HealthType", "Range");
+        p.addProperty("HealthTypeId", "2");
+        p.addProperty("DoctorId", doctorId);
+        p.addProperty("SortOrder", sortOrder);
+        return p;
+    }
+
+    static String order() {
+        StringBuilder names = new StringBuilder();
+        for (JsonObject p : DashboardCommands.current.doctorParameters)
+            names.append(p.get("HealthParameterKey").getAsString()).append(';');
+        return names.toString();
+    }
+
+    @Test
+    public void aDraggedParameterKeepsItsNewPlace() throws Exception {
+        logIn();
+        DashboardCommands.current.doctorParameters.add(parameter("hm-bp", "Blood pressure", 1));
+        DashboardCommands.current.doctorParameters.add(parameter("hm-sugar", "Blood sugar", 2));
+        // Settings starts it with no extras.
+        HealthCardActivity screen = Robolectric.buildActivity(HealthCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HealthCardActivity.class)).setup().visible().get();
+        RecyclerView rows = screen.mBinding.recyclerView;
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2
+                && rows.findViewHolderForAdapterPosition(1) != null);
+
+        // The helper's own calls for a drag of the first row onto the second, then the drop.
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(screen.touchHelper, "mCallback");
+        RecyclerView.ViewHolder first = rows.findViewHolderForAdapterPosition(0);
+        drag.onSelectedChanged(first, ItemTouchHelper.ACTION_STATE_DRAG);
+        drag.onMove(rows, first, rows.findViewHolderForAdapterPosition(1));
+        drag.clearView(rows, first);
+        waitFor(() -> order().equals("Blood sugar;Blood pressure;"));
+
+        assertEquals("Blood sugar;Blood pressure;", order());
+    }
+}
