@@ -1,0 +1,98 @@
+package apps.driefcasefordoctors.com.dashboard.patientdashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.DatePicker;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.PatientTabCommands;
+import standin.StandIns;
+
+/**
+ * P22: the vaccination tab of a patient whose birth date is not known yet: the tab asks for it,
+ * stores it (update_patient_birthdate) and then lists the child's vaccines.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VaccineTabTest {
+
+    static StandIns standIns;
+    static String doctorId, patientId = "p-vaccine-1";
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        JsonObject patient = new JsonObject();
+        patient.addProperty("PatientId", patientId);
+        patient.addProperty("FirstName", "Ria");
+        standIns.api.patients.put(patientId, patient);
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        EvraVoDoctorApplication.setPendingEmail("");
+        standIns.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMissingBirthDateIsAskedStoredAndTheScheduleListed() throws Exception {
+        RuntimeEnvironment.getApplication();
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        // What PatientInfoActivity's caller and its get_patient_by_id callback keep: the patient, no birth date.
+        EvraVoDoctorApplication.setPatientId(patientId);
+        EvraVoDoctorApplication.setPendingEmail("");
+        JsonObject bcg = new JsonObject();
+        bcg.addProperty("VaccineId", "v-bcg");
+        bcg.addProperty("Vaccine", "BCG");
+        bcg.addProperty("AgeGroupID", "ag-birth");
+        bcg.addProperty("AgeGroup", "Birth");
+        bcg.addProperty("DueAfterDays", "0");
+        PatientTabCommands.current.vaccineSchedule.add(bcg);
+
+        // The tab as PatientInfoActivity.showMedications adds it (patientName and listener set, no
+        // arguments), hosted in a plain FragmentActivity.
+        PatientVaccineListFragment tab = new PatientVaccineListFragment();
+        tab.patientName = "Ria";
+        tab.setListener(new PatientInfoActions(null));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+
+        Dialog askBirthDate = ShadowDialog.getLatestDialog();
+        ((DatePicker) askBirthDate.findViewById(R.id.simpleDatePicker)).updateDate(2025, 5, 1);
+        askBirthDate.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> tab.vaccineList.getExpandableListAdapter() != null);
+
+        assertEquals("2025-06-01", standIns.api.patients.get(patientId).get("BirthDate").getAsString());
+        assertEquals(1, tab.vaccineList.getExpandableListAdapter().getGroupCount());
+    }
+}
