@@ -1,0 +1,124 @@
+package app.pelvoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import apps.driefcasefordoctors.com.dashboard.model.QuestionChoiceDetailModel;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.PatientTabCommands;
+import standin.StandIns;
+
+/**
+ * P19: the medical-information tab; choosing an answer brings in that answer's follow-up
+ * question (get_question_details_by_choiceid) below its question.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalInfoTabTest {
+
+    static final String SINGLE_CHOICE = "c43ac1b4-a49c-4863-b551-a893ae6aa076", TEXT = "4b928c0b-7639-4b99-955c-6867cb33f83c";
+    static StandIns standIns;
+    static String doctorId, patientId = "p-medical-1";
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        standIns.api.patients.put(patientId, fields("PatientId", patientId, "FirstName", "Asha"));
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    static JsonObject fields(String... namesAndValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) o.addProperty(namesAndValues[i], namesAndValues[i + 1]);
+        return o;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** The answer icon of one choice (the adapter tags each icon with its choice). */
+    static ImageView choice(View view, String choiceId) {
+        if (view instanceof ImageView && view.getTag() instanceof QuestionChoiceDetailModel
+                && ((QuestionChoiceDetailModel) view.getTag()).getChoiceId().equals(choiceId)) return (ImageView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = choice(((ViewGroup) view).getChildAt(i), choiceId);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void choosingAnAnswerBringsInItsFollowUpQuestion() throws Exception {
+        RuntimeEnvironment.getApplication();
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setPatientId(patientId);
+        standIns.api.forms.put("form-medical", fields("FormId", "form-medical", "FormName", "Medical information", "IsActive", "true",
+                "IsDefault", "false", "DocumentTypeId", "", "DoctorId", doctorId, "IsMedicalInformation", "true"));
+        PatientTabCommands tabs = PatientTabCommands.current;
+        tabs.questions.add(fields("DoctorFormListId", "form-medical", "QuestionId", "q-smoke", "QuestionName", "Do you smoke?",
+                "QuestionTypeId", SINGLE_CHOICE, "QuestionHeadersId", "h-habits", "HeaderName", "Habits", "ConfigQuestionId", "", "Remarks", ""));
+        tabs.choices.add(fields("QuestionId", "q-smoke", "QuestionChoiceId", "ch-yes", "Choice", "Yes"));
+        tabs.choices.add(fields("QuestionId", "q-smoke", "QuestionChoiceId", "ch-no", "Choice", "No"));
+        tabs.questions.add(fields("DoctorFormListId", "", "ParentChoiceId", "ch-yes", "QuestionId", "q-packs",
+                "QuestionName", "Packs per day", "QuestionTypeId", TEXT, "QuestionHeadersId", "h-habits"));
+
+        // The tab as PatientInfoActivity.refresh adds it (a new fragment, no arguments), hosted in a
+        // plain FragmentActivity.
+        MedicalQuestionFragment tab = new MedicalQuestionFragment();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        ExpandableListView list = tab.binding.groupList;
+        waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1);
+
+        ExpandableListAdapter questions = list.getExpandableListAdapter();
+        choice(questions.getChildView(0, 0, false, null, list), "ch-yes").performClick();
+        waitFor(() -> questions.getChildrenCount(0) == 2);
+
+        assertEquals(2, questions.getChildrenCount(0));
+        assertTrue(texts(questions.getChildView(0, 1, true, null, list)).contains("Packs per day"));
+    }
+}
