@@ -129,6 +129,7 @@ public class ApiServer {
         ReportCommands.register(this);
         FormCommands.register(this);
         DietFormCommands.register(this);
+        PatientRecordCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */
