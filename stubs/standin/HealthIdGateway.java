@@ -22,6 +22,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * {requestId} answers with the state kept for that id; POST /hiu/consent-request/list lists the
  * consent requests raised for its abhaAddress. A path with its own answer is one more
  * entry in the answers map.
+ * ABHA enrolment (phr/abha/create/aadhaar...): an Aadhaar number found in residents gets an OTP
+ * (kept in otps by requestId, as the SMS the resident would read), the OTP gives the resident's
+ * profile with a new ABHA number, then the mobile number is checked the same way. ABHA card
+ * (phr/abha/card/v3): a PNG card for an address in abhas once it was authenticated (search,
+ * validate/mobile, OTP); otherwise "User token not found".
  */
 public class HealthIdGateway {
 
@@ -33,6 +38,12 @@ public class HealthIdGateway {
     /** Fixed answers by path, for paths that need their own reply. */
     public final Map<String, String> answers = new ConcurrentHashMap<>();
     private int nextId = 1;
+    /** The Aadhaar register: number -> name, gender, birthdate, pincode, phone. */
+    public final Map<String, JsonObject> residents = new ConcurrentHashMap<>();
+    /** ABHA accounts by address: healthIdNumber, name, mobile, authenticated. */
+    public final Map<String, JsonObject> abhas = new ConcurrentHashMap<>();
+    /** The OTP last sent for each requestId. */
+    public final Map<String, String> otps = new ConcurrentHashMap<>();
 
     /** Listens on 127.0.0.1 (port 0 = any free port); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
@@ -54,6 +65,9 @@ public class HealthIdGateway {
         JsonObject reply;
         if (answers.containsKey(path)) {
             ApiServer.send(exchange, 200, "application/json; charset=utf-8", answers.get(path).getBytes(StandardCharsets.UTF_8));
+            return;
+        } else if (path.startsWith("/phr/abha/")) {
+            abha(exchange, path, request);
             return;
         } else if (path.equals("/auth/login")) {
             // UserAuthTokenResponse
@@ -89,6 +103,91 @@ public class HealthIdGateway {
             reply = ApiServer.fields("requestId", requestId, "message", "success", "responseCode", 200);
         }
         ApiServer.send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The ABHA enrolment, search, authentication and card paths; errors are non-2xx with a message. */
+    void abha(HttpExchange exchange, String path, JsonObject request) throws IOException {
+        String requestId = ApiServer.text(request, "requestId");
+        JsonObject kept = requests.get(requestId);
+        JsonObject account = abhas.get(ApiServer.text(request, "abhaAddress"));
+        JsonObject reply;
+        if (path.equals("/phr/abha/create/aadhaar/v3")) {
+            JsonObject resident = residents.get(ApiServer.text(request, "aadhaar"));
+            if (resident == null) { error(exchange, 400, "Invalid Aadhaar number"); return; }
+            reply = sendOtp(path, request, "OTP sent to the mobile number linked with Aadhaar");
+        } else if (path.equals("/phr/abha/create/aadhaar/mobilecheck/v3") || path.equals("/phr/abha/validate/mobile/v3")
+                || path.equals("/phr/abha/create/mobile/v3")) {
+            if (path.endsWith("mobilecheck/v3") && (kept == null || !kept.has("profile"))) { error(exchange, 400, "Aadhaar not verified"); return; }
+            if (path.startsWith("/phr/abha/validate/") && account == null) { error(exchange, 404, "ABHA address not found"); return; }
+            reply = sendOtp(path, request, "OTP sent to " + ApiServer.text(account == null ? request : account, "mobile"));
+        } else if (path.endsWith("/otp/v3")) {
+            if (kept == null || !ApiServer.text(request, "otp").equals(otps.get(requestId))) { error(exchange, 400, "Invalid OTP"); return; }
+            otps.remove(requestId);
+            reply = ApiServer.fields("requestId", requestId, "message", "OTP verified", "token", "standin-user-token-" + requestId, "responseCode", 200);
+            JsonObject first = kept.getAsJsonObject("request");
+            if (path.equals("/phr/abha/create/aadhaar/otp/v3")) {
+                // The resident's demographic with a new ABHA number.
+                JsonObject profile = residents.get(ApiServer.text(first, "aadhaar")).deepCopy();
+                profile.addProperty("healthIdNumber", String.format("91-%04d-%04d-%04d", nextId, nextId * 7 % 10000, nextId * 13 % 10000));
+                profile.addProperty("healthIdAddress", "");
+                kept.add("profile", profile);
+                reply.add("profile", profile);
+            } else if (path.equals("/phr/abha/create/aadhaar/mobile/otp/v3")) {
+                kept.getAsJsonObject("profile").addProperty("phone", ApiServer.text(first, "mobile"));
+            } else if (path.equals("/phr/abha/validate/mobile/otp/v3")) {
+                abhas.get(ApiServer.text(first, "abhaAddress")).addProperty("authenticated", true);
+            }
+        } else if (path.equals("/phr/abha/search/v3")) {
+            if (account == null) { error(exchange, 404, "ABHA address not found"); return; }
+            com.google.gson.JsonArray modes = new com.google.gson.JsonArray();
+            modes.add("MOBILE_OTP");
+            reply = ApiServer.fields("healthId", ApiServer.text(request, "abhaAddress"), "healthIdNumber", ApiServer.text(account, "healthIdNumber"),
+                    "authMethods", modes, "name", ApiServer.text(account, "name"), "status", "ACTIVE", "responseCode", 200);
+        } else if (path.equals("/phr/abha/card/v3")) {
+            if (account == null) { error(exchange, 404, "ABHA address not found"); return; }
+            if (!account.has("authenticated") || !account.get("authenticated").getAsBoolean()) { error(exchange, 401, "User token not found"); return; }
+            reply = ApiServer.fields("requestId", "", "message", java.util.Base64.getEncoder().encodeToString(card(account)), "responseCode", 200);
+        } else {
+            String id = "req-" + (nextId++);
+            requests.put(id, ApiServer.fields("path", path, "request", request));
+            reply = ApiServer.fields("requestId", id, "message", "success", "responseCode", 200);
+        }
+        ApiServer.send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Keeps the request under a new requestId (or the one it names) with a new six-digit OTP. */
+    JsonObject sendOtp(String path, JsonObject request, String message) {
+        String requestId = requests.containsKey(ApiServer.text(request, "requestId")) ? ApiServer.text(request, "requestId") : "req-" + (nextId++);
+        JsonObject kept = requests.computeIfAbsent(requestId, k -> ApiServer.fields("path", path, "request", request));
+        kept.add("request", request.has("aadhaar") || !kept.has("request") ? request : merged(kept.getAsJsonObject("request"), request));
+        otps.put(requestId, String.format("%06d", new java.util.Random().nextInt(1000000)));
+        return ApiServer.fields("requestId", requestId, "message", message, "responseCode", 200);
+    }
+
+    static JsonObject merged(JsonObject a, JsonObject b) {
+        JsonObject m = a.deepCopy();
+        b.entrySet().forEach(e -> m.add(e.getKey(), e.getValue()));
+        return m;
+    }
+
+    static void error(HttpExchange exchange, int status, String message) throws IOException {
+        ApiServer.send(exchange, status, "application/json; charset=utf-8",
+                ApiServer.fields("message", message, "responseCode", status).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A 1000 x 620 PNG card: the account's ABHA number as bars on a coloured ground. */
+    static byte[] card(JsonObject account) throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(1000, 620, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x1F4E8C));
+        g.fillRect(0, 0, 1000, 620);
+        g.setColor(java.awt.Color.WHITE);
+        String number = ApiServer.text(account, "healthIdNumber").replace("-", "");
+        for (int i = 0; i < number.length(); i++) g.fillRect(60 + i * 60, 400, 20, 20 + 10 * (number.charAt(i) - '0'));
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /** A dd/MM/yyyy date as the ISO date-time the gateway lists (yyyy-MM-ddT00:00:00). */

@@ -1,0 +1,136 @@
+package apps.driefcasefordoctors.com.hrp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.evravo.network.ResourceIds;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.StandIns;
+
+/** F12 create an ABHA by Aadhaar, F13 show and share a patient's ABHA card. */
+@RunWith(RobolectricTestRunner.class)
+public class AbhaJobsTest {
+
+    static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** What the login callback and AbdmSettingCallback store (as ConsentScreensTest). */
+    @Before
+    public void logIn() {
+        String id = standIns.api.addUser("abha@clinic.example", "Passw0rd!", "9000000001", "Demo", "Doctor");
+        EvraVoDoctorApplication.setDoctorId(id);
+        EvraVoDoctorApplication.setMasterDoctorId(id);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setAbdmSettingEnabled(true);
+        ResourceIds.hipId = "standin-hip";
+        EvraVoDoctorApplication.setHipId(ResourceIds.hipId);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Types the OTP the gateway sent for the last request of that path into the open OTP dialog. */
+    static void enterOtp(String path) throws InterruptedException {
+        waitFor(() -> lastRequestId(path) != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.editOtp) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editOtp)).setText(standIns.gateway.otps.get(lastRequestId(path)));
+        dialog.findViewById(R.id.btnOtpOk).performClick();
+    }
+
+    static String lastRequestId(String path) {
+        return standIns.gateway.requests.entrySet().stream()
+                .filter(e -> e.getValue().get("path").getAsString().equals(path) && standIns.gateway.otps.containsKey(e.getKey()))
+                .map(java.util.Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    @Test
+    public void createAbhaByAadhaar() throws Exception {
+        standIns.gateway.residents.put("123412341234", JsonParser.parseString(
+                "{\"name\":\"Asha Rao\",\"gender\":\"F\",\"birthdate\":\"01-02-1990\",\"pincode\":\"560001\"}").getAsJsonObject());
+        // The extras AbhaCreationTypeListener (the create-ABHA choice on AddEditPatientActivity) sends for Aadhaar.
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), CreateAbhaActivity.class)
+                .putExtra("patientId", "").putExtra("AbhaCreationType", "aadhaar").putExtra("mobileNumber", "");
+        CreateAbhaActivity screen = Robolectric.buildActivity(CreateAbhaActivity.class, started).setup().get();
+        screen.mBinding.nameInput.setText("123412341234");
+        screen.mBinding.agreeBox.setChecked(true);
+        screen.mBinding.submitButton.performClick();
+        enterOtp("/phr/abha/create/aadhaar/v3");
+        waitFor(() -> screen.isAadhaarVerified());
+        assertEquals(View.VISIBLE, screen.mBinding.section2.getVisibility());
+        screen.mBinding.emailInput.setText("9876543210");
+        screen.mBinding.submitButton.performClick();
+        enterOtp("/phr/abha/create/aadhaar/v3");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent profile = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreateAbhaProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("Asha Rao", profile.getStringExtra("name"));
+        assertEquals("9876543210", profile.getStringExtra("mobile"));
+        assertTrue(profile.getStringExtra("healthIdNumber").startsWith("91-"));
+    }
+
+    @Test
+    public void showAndShareAbhaCard() throws Exception {
+        standIns.gateway.abhas.put("ravi@abdm", JsonParser.parseString(
+                "{\"healthIdNumber\":\"91-1111-2222-3333\",\"name\":\"Ravi Kumar\",\"mobile\":\"9812345678\"}").getAsJsonObject());
+        // PatientInfoFragment.onAbhaClick
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayAbhaCard.class).putExtra("abha_address", "ravi@abdm");
+        DisplayAbhaCard screen = Robolectric.buildActivity(DisplayAbhaCard.class, intent).setup().get();
+        // No user token yet: the card answer sends the user through the authentication modes.
+        waitFor(() -> screen.mBinding.choicePanel.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.mBinding.secondRadio.getVisibility());
+        screen.mBinding.noButton.performClick();
+        enterOtp("/phr/abha/validate/mobile/v3");
+        waitFor(() -> screen.getAbhaCard() != null);
+
+        assertEquals(1000, screen.getAbhaCard().getWidth());
+        Bitmap shown = ((BitmapDrawable) screen.mBinding.iconImage.getDrawable()).getBitmap();
+        assertEquals(620, shown.getHeight());
+        assertEquals(View.VISIBLE, screen.mBinding.iconPanel.getVisibility());
+        screen.mBinding.iconPanel.performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+}
