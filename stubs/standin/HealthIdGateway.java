@@ -137,6 +137,27 @@ public class HealthIdGateway {
             } else if (path.equals("/phr/abha/validate/mobile/otp/v3")) {
                 abhas.get(ApiServer.text(first, "abhaAddress")).addProperty("authenticated", true);
             }
+        } else if (path.equals("/phr/abha/create/suggestion/v3")) {
+            // A JSON array of free addresses made from the verified profile's name and birth year.
+            if (kept == null || !kept.has("profile")) { error(exchange, 400, "Invalid requestId"); return; }
+            JsonObject profile = kept.getAsJsonObject("profile");
+            String name = ApiServer.text(profile, "name").toLowerCase().replaceAll("[^a-z ]", "").trim();
+            String year = ApiServer.text(profile, "birthdate").replaceAll(".*(\\d{4}).*", "$1");
+            com.google.gson.JsonArray free = new com.google.gson.JsonArray();
+            for (String candidate : new String[]{name.replace(' ', '.'), name.replace(" ", "") + year, name.replace(' ', '_')}) {
+                if (!abhas.containsKey(candidate + "@abdm")) free.add(candidate);
+            }
+            ApiServer.send(exchange, 200, "application/json; charset=utf-8", free.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        } else if (path.equals("/phr/abha/create/aadhaar/detail/v3")) {
+            // The verified enrolment becomes an ABHA account under the chosen address.
+            String address = ApiServer.text(request, "abhaAddress");
+            if (kept == null || !kept.has("profile")) { error(exchange, 400, "Invalid requestId"); return; }
+            if (abhas.containsKey(address)) { error(exchange, 409, "ABHA address already exists"); return; }
+            JsonObject profile = kept.getAsJsonObject("profile");
+            abhas.put(address, ApiServer.fields("healthIdNumber", ApiServer.text(profile, "healthIdNumber"), "name", ApiServer.text(profile, "name"),
+                    "mobile", ApiServer.text(profile, "phone"), "authenticated", true));
+            reply = ApiServer.fields("requestId", requestId, "message", "ABHA address created", "responseCode", 200);
         } else if (path.equals("/phr/abha/search/v3")) {
             if (account == null) { error(exchange, 404, "ABHA address not found"); return; }
             com.google.gson.JsonArray modes = new com.google.gson.JsonArray();

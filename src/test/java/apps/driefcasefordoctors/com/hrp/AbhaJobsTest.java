@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
@@ -108,6 +109,22 @@ public class AbhaJobsTest {
         assertEquals("Asha Rao", profile.getStringExtra("name"));
         assertEquals("9876543210", profile.getStringExtra("mobile"));
         assertTrue(profile.getStringExtra("healthIdNumber").startsWith("91-"));
+
+        // The profile form: submit asks for address suggestions, a picked one is checked and created, then the patient.
+        CreateAbhaProfileActivity form = Robolectric.buildActivity(CreateAbhaProfileActivity.class, profile).setup().get();
+        java.lang.reflect.Field field = CreateAbhaProfileActivity.class.getDeclaredField("mBinding");
+        field.setAccessible(true);
+        app.databinding.DetailFormBaseBinding binding = (app.databinding.DetailFormBaseBinding) field.get(form);
+        binding.done.performClick();
+        waitFor(() -> binding.contacts.getAdapter() != null && binding.contacts.getAdapter().getItemCount() > 0);
+        form.setAbhaAddress("asha.rao");
+        binding.comment.setText("asha.rao");
+        binding.setArrival.performClick();
+        waitFor(() -> standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("asha.rao@abdm")));
+        JsonObject patient = standIns.api.patients.values().stream().filter(p -> p.toString().contains("asha.rao@abdm")).findFirst().get();
+        assertEquals("Asha", patient.get("FirstName").getAsString());
+        assertEquals("9876543210", patient.get("MobileNo").getAsString());
+        assertEquals(profile.getStringExtra("healthIdNumber"), standIns.gateway.abhas.get("asha.rao@abdm").get("healthIdNumber").getAsString());
     }
 
     @Test
