@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,6 +62,14 @@ public class AbhaJobsTest {
         EvraVoDoctorApplication.setAbdmSettingEnabled(true);
         ResourceIds.hipId = "standin-hip";
         EvraVoDoctorApplication.setHipId(ResourceIds.hipId);
+    }
+
+    /** Sharing the card fills FileProvider's static path cache with this test's directories: emptied for the next tests. */
+    @After
+    public void clearFileProviderCache() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
