@@ -136,6 +136,26 @@ public class AbhaJobsTest {
         assertEquals(profile.getStringExtra("healthIdNumber"), standIns.gateway.abhas.get("asha.rao@abdm").get("healthIdNumber").getAsString());
     }
 
+    /** A wrong Aadhaar OTP is refused with the gateway's message and the mobile step stays hidden. */
+    @Test
+    public void wrongAadhaarOtpIsRefused() throws Exception {
+        standIns.gateway.residents.put("555566667777", JsonParser.parseString("{\"name\":\"Meena Iyer\",\"gender\":\"F\"}").getAsJsonObject());
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), CreateAbhaActivity.class)
+                .putExtra("patientId", "").putExtra("AbhaCreationType", "aadhaar").putExtra("mobileNumber", "");
+        CreateAbhaActivity screen = Robolectric.buildActivity(CreateAbhaActivity.class, started).setup().get();
+        screen.mBinding.nameInput.setText("555566667777");
+        screen.mBinding.agreeBox.setChecked(true);
+        screen.mBinding.submitButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.editOtp) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.editOtp)).setText("000000".equals(standIns.gateway.otps.get(lastRequestId("/phr/abha/create/aadhaar/v3"))) ? "111111" : "000000");
+        otp.findViewById(R.id.btnOtpOk).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        assertEquals("Invalid OTP", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+        assertEquals(false, screen.isAadhaarVerified());
+        assertEquals(View.GONE, screen.mBinding.section2.getVisibility());
+    }
+
     @Test
     public void showAndShareAbhaCard() throws Exception {
         standIns.gateway.abhas.put("ravi@abdm", JsonParser.parseString(
