@@ -25,8 +25,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * ABHA enrolment (phr/abha/create/aadhaar...): an Aadhaar number found in residents gets an OTP
  * (kept in otps by requestId, as the SMS the resident would read), the OTP gives the resident's
  * profile with a new ABHA number, then the mobile number is checked the same way. ABHA card
- * (phr/abha/card/v3): a PNG card for an address in abhas once it was authenticated (search,
- * validate/mobile, OTP); otherwise "User token not found".
+ * (phr/abha/card/v3 {abhaAddress}): the card (a PNG, Base64, in message) of a kept ABHA account;
+ * an account marked authenticated false answers "User token not found" until it is authenticated
+ * (search, validate/mobile, OTP).
  */
 public class HealthIdGateway {
 
@@ -40,8 +41,8 @@ public class HealthIdGateway {
     private int nextId = 1;
     /** The Aadhaar register: number -> name, gender, birthdate, pincode, phone. */
     public final Map<String, JsonObject> residents = new ConcurrentHashMap<>();
-    /** ABHA accounts by address: healthIdNumber, name, mobile, authenticated. */
-    public final Map<String, JsonObject> abhas = new ConcurrentHashMap<>();
+    /** ABHA accounts by ABHA address (healthIdNumber, firstName, lastName, gender, mobile; authenticated false: no user token yet). */
+    public final Map<String, JsonObject> abhaAccounts = new ConcurrentHashMap<>();
     /** The OTP last sent for each requestId. */
     public final Map<String, String> otps = new ConcurrentHashMap<>();
 
@@ -105,11 +106,17 @@ public class HealthIdGateway {
         ApiServer.send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Keeps an ABHA account as the gateway holds it. */
+    public void addAbhaAccount(String abhaAddress, String healthIdNumber, String firstName, String lastName, String gender, String mobile) {
+        abhaAccounts.put(abhaAddress, ApiServer.fields("abhaAddress", abhaAddress, "healthIdNumber", healthIdNumber,
+                "firstName", firstName, "lastName", lastName, "gender", gender, "mobile", mobile));
+    }
+
     /** The ABHA enrolment, search, authentication and card paths; errors are non-2xx with a message. */
     void abha(HttpExchange exchange, String path, JsonObject request) throws IOException {
         String requestId = ApiServer.text(request, "requestId");
         JsonObject kept = requests.get(requestId);
-        JsonObject account = abhas.get(ApiServer.text(request, "abhaAddress"));
+        JsonObject account = abhaAccounts.get(ApiServer.text(request, "abhaAddress"));
         JsonObject reply;
         if (path.equals("/phr/abha/create/aadhaar/v3")) {
             JsonObject resident = residents.get(ApiServer.text(request, "aadhaar"));
@@ -135,7 +142,7 @@ public class HealthIdGateway {
             } else if (path.equals("/phr/abha/create/aadhaar/mobile/otp/v3")) {
                 kept.getAsJsonObject("profile").addProperty("phone", ApiServer.text(first, "mobile"));
             } else if (path.equals("/phr/abha/validate/mobile/otp/v3")) {
-                abhas.get(ApiServer.text(first, "abhaAddress")).addProperty("authenticated", true);
+                abhaAccounts.get(ApiServer.text(first, "abhaAddress")).addProperty("authenticated", true);
             }
         } else if (path.equals("/phr/abha/create/suggestion/v3")) {
             // A JSON array of free addresses made from the verified profile's name and birth year.
@@ -145,7 +152,7 @@ public class HealthIdGateway {
             String year = ApiServer.text(profile, "birthdate").replaceAll(".*(\\d{4}).*", "$1");
             com.google.gson.JsonArray free = new com.google.gson.JsonArray();
             for (String candidate : new String[]{name.replace(' ', '.'), name.replace(" ", "") + year, name.replace(' ', '_')}) {
-                if (!abhas.containsKey(candidate + "@abdm")) free.add(candidate);
+                if (!abhaAccounts.containsKey(candidate + "@abdm")) free.add(candidate);
             }
             ApiServer.send(exchange, 200, "application/json; charset=utf-8", free.toString().getBytes(StandardCharsets.UTF_8));
             return;
@@ -153,20 +160,21 @@ public class HealthIdGateway {
             // The verified enrolment becomes an ABHA account under the chosen address.
             String address = ApiServer.text(request, "abhaAddress");
             if (kept == null || !kept.has("profile")) { error(exchange, 400, "Invalid requestId"); return; }
-            if (abhas.containsKey(address)) { error(exchange, 409, "ABHA address already exists"); return; }
+            if (abhaAccounts.containsKey(address)) { error(exchange, 409, "ABHA address already exists"); return; }
             JsonObject profile = kept.getAsJsonObject("profile");
-            abhas.put(address, ApiServer.fields("healthIdNumber", ApiServer.text(profile, "healthIdNumber"), "name", ApiServer.text(profile, "name"),
-                    "mobile", ApiServer.text(profile, "phone"), "authenticated", true));
+            String[] name = ApiServer.text(profile, "name").split(" ", 2);
+            addAbhaAccount(address, ApiServer.text(profile, "healthIdNumber"), name[0], name.length > 1 ? name[1] : "",
+                    ApiServer.text(profile, "gender"), ApiServer.text(profile, "phone"));
             reply = ApiServer.fields("requestId", requestId, "message", "ABHA address created", "responseCode", 200);
         } else if (path.equals("/phr/abha/search/v3")) {
             if (account == null) { error(exchange, 404, "ABHA address not found"); return; }
             com.google.gson.JsonArray modes = new com.google.gson.JsonArray();
             modes.add("MOBILE_OTP");
             reply = ApiServer.fields("healthId", ApiServer.text(request, "abhaAddress"), "healthIdNumber", ApiServer.text(account, "healthIdNumber"),
-                    "authMethods", modes, "name", ApiServer.text(account, "name"), "status", "ACTIVE", "responseCode", 200);
+                    "authMethods", modes, "name", (ApiServer.text(account, "firstName") + " " + ApiServer.text(account, "lastName")).trim(), "status", "ACTIVE", "responseCode", 200);
         } else if (path.equals("/phr/abha/card/v3")) {
             if (account == null) { error(exchange, 404, "ABHA address not found"); return; }
-            if (!account.has("authenticated") || !account.get("authenticated").getAsBoolean()) { error(exchange, 401, "User token not found"); return; }
+            if (account.has("authenticated") && !account.get("authenticated").getAsBoolean()) { error(exchange, 401, "User token not found"); return; }
             reply = ApiServer.fields("requestId", "", "message", java.util.Base64.getEncoder().encodeToString(card(account)), "responseCode", 200);
         } else {
             String id = "req-" + (nextId++);

@@ -1,7 +1,6 @@
 package apps.driefcasefordoctors.com.hrp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +34,7 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.StandIns;
 
-/** F12 create an ABHA by Aadhaar, F13 show and share a patient's ABHA card. */
+/** F12 create an ABHA by Aadhaar; F13's authentication path. */
 @RunWith(RobolectricTestRunner.class)
 public class AbhaJobsTest {
 
@@ -133,7 +132,7 @@ public class AbhaJobsTest {
         JsonObject patient = standIns.api.patients.values().stream().filter(p -> p.toString().contains("asha.rao@abdm")).findFirst().get();
         assertEquals("Asha", patient.get("FirstName").getAsString());
         assertEquals("9876543210", patient.get("MobileNo").getAsString());
-        assertEquals(profile.getStringExtra("healthIdNumber"), standIns.gateway.abhas.get("asha.rao@abdm").get("healthIdNumber").getAsString());
+        assertEquals(profile.getStringExtra("healthIdNumber"), standIns.gateway.abhaAccounts.get("asha.rao@abdm").get("healthIdNumber").getAsString());
     }
 
     /** A wrong Aadhaar OTP is refused with the gateway's message and the mobile step stays hidden. */
@@ -156,14 +155,14 @@ public class AbhaJobsTest {
         assertEquals(View.GONE, screen.mBinding.section2.getVisibility());
     }
 
+    /** F13 without a user token (AbhaCardTest shows and shares a card): the authentication modes, the mobile OTP, then the card. */
     @Test
-    public void showAndShareAbhaCard() throws Exception {
-        standIns.gateway.abhas.put("ravi@abdm", JsonParser.parseString(
-                "{\"healthIdNumber\":\"91-1111-2222-3333\",\"name\":\"Ravi Kumar\",\"mobile\":\"9812345678\"}").getAsJsonObject());
+    public void cardWithoutUserTokenAuthenticatesFirst() throws Exception {
+        standIns.gateway.addAbhaAccount("ravi@abdm", "91-1111-2222-3333", "Ravi", "Kumar", "M", "9812345678");
+        standIns.gateway.abhaAccounts.get("ravi@abdm").addProperty("authenticated", false);
         // PatientInfoFragment.onAbhaClick
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayAbhaCard.class).putExtra("abha_address", "ravi@abdm");
         DisplayAbhaCard screen = Robolectric.buildActivity(DisplayAbhaCard.class, intent).setup().get();
-        // No user token yet: the card answer sends the user through the authentication modes.
         waitFor(() -> screen.mBinding.choicePanel.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.mBinding.secondRadio.getVisibility());
         screen.mBinding.noButton.performClick();
@@ -174,9 +173,5 @@ public class AbhaJobsTest {
         Bitmap shown = ((BitmapDrawable) screen.mBinding.iconImage.getDrawable()).getBitmap();
         assertEquals(620, shown.getHeight());
         assertEquals(View.VISIBLE, screen.mBinding.iconPanel.getVisibility());
-        screen.mBinding.iconPanel.performClick();
-        Intent share = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
