@@ -105,6 +105,8 @@ public class AddEditPatientTest {
         assertEquals(CreateAbhaActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("aadhaar", started.getStringExtra("AbhaCreationType"));
 
+        // The gateway's Aadhaar register holds the resident (HealthIdGateway.residents).
+        standIns.gateway.residents.put("123412341234", com.google.gson.JsonParser.parseString("{\"name\":\"Asha Rao\",\"gender\":\"F\"}").getAsJsonObject());
         CreateAbhaActivity screen = Robolectric.buildActivity(CreateAbhaActivity.class, started).setup().get();
         screen.getMBinding().nameInput.setText("123412341234");
         screen.getMBinding().agreeBox.setChecked(true);
