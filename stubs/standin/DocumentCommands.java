@@ -21,9 +21,14 @@ public class DocumentCommands {
     final ApiServer api;
     /** Documents by DocumentId (DocumentModel field names plus PatientId). */
     public final Map<String, JsonObject> documents = new LinkedHashMap<>();
+    /** The server's document types by DocumentTypeId (DocumentType, IsHiType: a health-information type ABHA links take). */
+    public final Map<String, JsonObject> documentTypes = new LinkedHashMap<>();
 
     DocumentCommands(ApiServer api) {
         this.api = api;
+        documentTypes.put("1", ApiServer.fields("DocumentTypeId", "1", "DocumentType", "Prescription", "IsHiType", true));
+        documentTypes.put("2", ApiServer.fields("DocumentTypeId", "2", "DocumentType", "Diagnostic Report", "IsHiType", true));
+        documentTypes.put("3", ApiServer.fields("DocumentTypeId", "3", "DocumentType", "Other", "IsHiType", false));
     }
 
     static DocumentCommands register(ApiServer api) {
@@ -33,6 +38,8 @@ public class DocumentCommands {
         api.on("delete_document", c::deleteDocument);
         api.on("get_document_by_documentId", c::getDocumentById);
         api.on("get_patient_abha_address", c::getPatientAbhaAddress);
+        api.on("get_type_of_document", c::getTypeOfDocument);
+        api.on("api_document_share", c::shareDocument);
         return c;
     }
 
@@ -42,6 +49,15 @@ public class DocumentCommands {
         api.patients.put(id, ApiServer.fields("PatientId", id, "FirstName", firstName, "LastName", lastName,
                 "AbhaAddress", abhaAddress, "MasterDoctorId", masterDoctorId, "UserMemberId", "U" + id));
         return id;
+    }
+
+    /** A document of the patient, as api_upload_document keeps it (one file); returns its DocumentId. */
+    public synchronized String addDocument(String patientId, String name, String fileName) {
+        JsonObject file = ApiServer.fields("DocumentName", fileName, "DocumentOrder", "1");
+        JsonArray files = new JsonArray();
+        files.add(file);
+        JsonObject r = ApiServer.fields("PatientId", patientId, "Name", name, "Tags", "", "DocumentList", files);
+        return ApiServer.text(uploadDocument(r).getAsJsonObject("Result"), "DocumentId");
     }
 
     /** RequestDocumentName -> Result.videoDocumentList[]{FileName}: the file names of the patient's document. */
@@ -60,12 +76,29 @@ public class DocumentCommands {
         if (id.isEmpty()) id = api.newId();
         String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
         JsonElement files = r.get("DocumentList");
-        documents.put(id, ApiServer.fields("Id", id, "PatientId", ApiServer.text(r, "PatientId"), "PatientName", "",
-                "ProcessDate", now, "Type", 1, "DoctorName", "", "Tags", ApiServer.text(r, "Tags"),
-                "TypeOfReport", ApiServer.text(r, "Name"), "TypeOfReportId", "", "UploadedOn", now, "DocumentDate", now,
-                "IsDeleted", false, "IsSynced", true, "IsLinked", r.has("IsDocumentLinkToAbha") && r.get("IsDocumentLinkToAbha").getAsBoolean(),
+        String date = ApiServer.text(r, "DocumentDate").isEmpty() ? now : ApiServer.text(r, "DocumentDate") + "T00:00:00";
+        documents.put(id, ApiServer.fields("Id", id, "PatientId", ApiServer.text(r, "PatientId"), "PatientName", ApiServer.text(r, "PatientName"),
+                "ProcessDate", date, "Type", 1, "DoctorName", ApiServer.text(r, "DoctorName"), "Tags", ApiServer.text(r, "Tags"),
+                "LabName", ApiServer.text(r, "LabName"), "TypeOfReport", ApiServer.text(r, "Name"),
+                "TypeOfReportId", ApiServer.text(r, "DocumentTypeId"), "UploadedOn", now, "DocumentDate", date,
+                "IsDeleted", false, "IsSynced", "true".equals(ApiServer.text(r, "IsShare")), "IsLinked", r.has("IsDocumentLinkToAbha") && r.get("IsDocumentLinkToAbha").getAsBoolean(),
                 "IsHealthDocument", false, "CTStatus", 1, "Files", files == null ? new JsonArray() : files));
         return ApiServer.ok(ApiServer.fields("DocumentId", id, "TorneViaReferenceNumber", ""));
+    }
+
+    /** SendDocumentsRequestModel {PatientId, DocumentId, DoctorAssistantId}: the document is shared with the patient (IsSynced). */
+    synchronized JsonObject shareDocument(JsonObject r) {
+        JsonObject d = documents.get(ApiServer.text(r, "DocumentId"));
+        if (d == null || !ApiServer.text(d, "PatientId").equals(ApiServer.text(r, "PatientId"))) return ApiServer.error(1, "Document not found");
+        d.addProperty("IsSynced", true);
+        return ApiServer.ok(null);
+    }
+
+    /** RequestBaseModel -> DocumentTypeResponseModel Result.TypeOfDocumnetList[] (DocumentType). */
+    synchronized JsonObject getTypeOfDocument(JsonObject r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : documentTypes.values()) list.add(t.deepCopy());
+        return ApiServer.ok(ApiServer.fields("TypeOfDocumnetList", list));
     }
 
     /** GetDocumentListRequestModel -> Result.{LastCheckedDtm, DocumentList[]}: the patient's documents not deleted. */
@@ -78,12 +111,12 @@ public class DocumentCommands {
         return ApiServer.ok(ApiServer.fields("LastCheckedDtm", now, "DocumentList", list));
     }
 
-    /** DeleteDocumentRequestModel {PatientId, DocumentList[].Id, Type}: the listed documents are marked deleted. */
+    /** DeleteDocumentRequestModel {PatientId, DocumentList[].DocumentId, Type}: the listed documents are marked deleted. */
     synchronized JsonObject deleteDocument(JsonObject r) {
         JsonElement list = r.get("DocumentList");
         if (list != null && list.isJsonArray())
             for (JsonElement e : list.getAsJsonArray()) {
-                JsonObject d = documents.get(ApiServer.text(e.getAsJsonObject(), "Id"));
+                JsonObject d = documents.get(ApiServer.text(e.getAsJsonObject(), "DocumentId"));
                 if (d != null) d.addProperty("IsDeleted", true);
             }
         return ApiServer.ok(null);
