@@ -1,0 +1,177 @@
+package apps.driefcasefordoctors.com.hrp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.evravo.network.ResourceIds;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import standin.StandIns;
+
+/** F12 create an ABHA by Aadhaar; F13's authentication path. */
+@RunWith(RobolectricTestRunner.class)
+public class AbhaJobsTest {
+
+    static StandIns standIns;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** What the login callback and AbdmSettingCallback store (as ConsentScreensTest). */
+    @Before
+    public void logIn() {
+        String id = standIns.api.addUser("abha@clinic.example", "Passw0rd!", "9000000001", "Demo", "Doctor");
+        EvraVoDoctorApplication.setDoctorId(id);
+        EvraVoDoctorApplication.setMasterDoctorId(id);
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setAbdmSettingEnabled(true);
+        ResourceIds.hipId = "standin-hip";
+        EvraVoDoctorApplication.setHipId(ResourceIds.hipId);
+    }
+
+    /** Sharing the card fills FileProvider's static path cache with this test's directories: emptied for the next tests. */
+    @After
+    public void clearFileProviderCache() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** Types the OTP the gateway sent for the last request of that path into the open OTP dialog. */
+    static void enterOtp(String path) throws InterruptedException {
+        waitFor(() -> lastRequestId(path) != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.editOtp) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editOtp)).setText(standIns.gateway.otps.get(lastRequestId(path)));
+        dialog.findViewById(R.id.btnOtpOk).performClick();
+    }
+
+    static String lastRequestId(String path) {
+        return standIns.gateway.requests.entrySet().stream()
+                .filter(e -> e.getValue().get("path").getAsString().equals(path) && standIns.gateway.otps.containsKey(e.getKey()))
+                .map(java.util.Map.Entry::getKey).findFirst().orElse(null);
+    }
+
+    @Test
+    public void createAbhaByAadhaar() throws Exception {
+        standIns.gateway.residents.put("123412341234", JsonParser.parseString(
+                "{\"name\":\"Asha Rao\",\"gender\":\"F\",\"birthdate\":\"01-02-1990\",\"pincode\":\"560001\"}").getAsJsonObject());
+        // The extras AbhaCreationTypeListener (the create-ABHA choice on AddEditPatientActivity) sends for Aadhaar.
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), CreateAbhaActivity.class)
+                .putExtra("patientId", "").putExtra("AbhaCreationType", "aadhaar").putExtra("mobileNumber", "");
+        CreateAbhaActivity screen = Robolectric.buildActivity(CreateAbhaActivity.class, started).setup().get();
+        screen.mBinding.nameInput.setText("123412341234");
+        screen.mBinding.agreeBox.setChecked(true);
+        screen.mBinding.submitButton.performClick();
+        enterOtp("/phr/abha/create/aadhaar/v3");
+        waitFor(() -> screen.isAadhaarVerified());
+        assertEquals(View.VISIBLE, screen.mBinding.section2.getVisibility());
+        screen.mBinding.emailInput.setText("9876543210");
+        screen.mBinding.submitButton.performClick();
+        enterOtp("/phr/abha/create/aadhaar/v3");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent profile = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreateAbhaProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("Asha Rao", profile.getStringExtra("name"));
+        assertEquals("9876543210", profile.getStringExtra("mobile"));
+        assertTrue(profile.getStringExtra("healthIdNumber").startsWith("91-"));
+
+        // The profile form: submit asks for address suggestions, a picked one is checked and created, then the patient.
+        CreateAbhaProfileActivity form = Robolectric.buildActivity(CreateAbhaProfileActivity.class, profile).setup().get();
+        java.lang.reflect.Field field = CreateAbhaProfileActivity.class.getDeclaredField("mBinding");
+        field.setAccessible(true);
+        app.databinding.DetailFormBaseBinding binding = (app.databinding.DetailFormBaseBinding) field.get(form);
+        binding.done.performClick();
+        waitFor(() -> binding.contacts.getAdapter() != null && binding.contacts.getAdapter().getItemCount() > 0);
+        form.setAbhaAddress("asha.rao");
+        binding.comment.setText("asha.rao");
+        binding.setArrival.performClick();
+        waitFor(() -> standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("asha.rao@abdm")));
+        JsonObject patient = standIns.api.patients.values().stream().filter(p -> p.toString().contains("asha.rao@abdm")).findFirst().get();
+        assertEquals("Asha", patient.get("FirstName").getAsString());
+        assertEquals("9876543210", patient.get("MobileNo").getAsString());
+        assertEquals(profile.getStringExtra("healthIdNumber"), standIns.gateway.abhaAccounts.get("asha.rao@abdm").get("healthIdNumber").getAsString());
+    }
+
+    /** A wrong Aadhaar OTP is refused with the gateway's message and the mobile step stays hidden. */
+    @Test
+    public void wrongAadhaarOtpIsRefused() throws Exception {
+        standIns.gateway.residents.put("555566667777", JsonParser.parseString("{\"name\":\"Meena Iyer\",\"gender\":\"F\"}").getAsJsonObject());
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), CreateAbhaActivity.class)
+                .putExtra("patientId", "").putExtra("AbhaCreationType", "aadhaar").putExtra("mobileNumber", "");
+        CreateAbhaActivity screen = Robolectric.buildActivity(CreateAbhaActivity.class, started).setup().get();
+        screen.mBinding.nameInput.setText("555566667777");
+        screen.mBinding.agreeBox.setChecked(true);
+        screen.mBinding.submitButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.editOtp) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        ((EditText) otp.findViewById(R.id.editOtp)).setText("000000".equals(standIns.gateway.otps.get(lastRequestId("/phr/abha/create/aadhaar/v3"))) ? "111111" : "000000");
+        otp.findViewById(R.id.btnOtpOk).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        assertEquals("Invalid OTP", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+        assertEquals(false, screen.isAadhaarVerified());
+        assertEquals(View.GONE, screen.mBinding.section2.getVisibility());
+    }
+
+    /** F13 without a user token (AbhaCardTest shows and shares a card): the authentication modes, the mobile OTP, then the card. */
+    @Test
+    public void cardWithoutUserTokenAuthenticatesFirst() throws Exception {
+        standIns.gateway.addAbhaAccount("ravi@abdm", "91-1111-2222-3333", "Ravi", "Kumar", "M", "9812345678");
+        standIns.gateway.abhaAccounts.get("ravi@abdm").addProperty("authenticated", false);
+        // PatientInfoFragment.onAbhaClick
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DisplayAbhaCard.class).putExtra("abha_address", "ravi@abdm");
+        DisplayAbhaCard screen = Robolectric.buildActivity(DisplayAbhaCard.class, intent).setup().get();
+        waitFor(() -> screen.mBinding.choicePanel.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.mBinding.secondRadio.getVisibility());
+        screen.mBinding.noButton.performClick();
+        enterOtp("/phr/abha/validate/mobile/v3");
+        waitFor(() -> screen.getAbhaCard() != null);
+
+        assertEquals(1000, screen.getAbhaCard().getWidth());
+        Bitmap shown = ((BitmapDrawable) screen.mBinding.iconImage.getDrawable()).getBitmap();
+        assertEquals(620, shown.getHeight());
+        assertEquals(View.VISIBLE, screen.mBinding.iconPanel.getVisibility());
+    }
+}
