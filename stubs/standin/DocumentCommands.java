@@ -14,7 +14,8 @@ import java.util.Map;
  * The backend stand-in's document commands (documents and notes tab, document upload, consent
  * screens): uploaded documents kept in memory per patient, answered with the field names of the
  * response models the callers parse (UploadDocumentResponseModel, GetDocumentListResponseModel /
- * DocumentListResult / DocumentModel, DeleteDocumentResponseModel, PatientAbhaListResponse).
+ * DocumentListResult / DocumentModel, DeleteDocumentResponseModel, PatientAbhaListResponse,
+ * DownloadDocumentResponseModel).
  */
 public class DocumentCommands {
 
@@ -40,6 +41,7 @@ public class DocumentCommands {
         api.on("get_patient_abha_address", c::getPatientAbhaAddress);
         api.on("get_type_of_document", c::getTypeOfDocument);
         api.on("api_document_share", c::shareDocument);
+        api.on("api_download_document", c::downloadDocument);
         return c;
     }
 
@@ -86,12 +88,35 @@ public class DocumentCommands {
         return ApiServer.ok(ApiServer.fields("DocumentId", id, "TorneViaReferenceNumber", ""));
     }
 
-    /** SendDocumentsRequestModel {PatientId, DocumentId, DoctorAssistantId}: the document is shared with the patient (IsSynced). */
+    /** SendDocumentsRequestModel {PatientId, DocumentId, DoctorAssistantId}: the document is shared with the patient (IsSynced, SharedBy). */
     synchronized JsonObject shareDocument(JsonObject r) {
         JsonObject d = documents.get(ApiServer.text(r, "DocumentId"));
         if (d == null || !ApiServer.text(d, "PatientId").equals(ApiServer.text(r, "PatientId"))) return ApiServer.error(1, "Document not found");
         d.addProperty("IsSynced", true);
-        return ApiServer.ok(null);
+        d.addProperty("SharedBy", ApiServer.text(r, "DoctorAssistantId"));
+        return ApiServer.reply(false, 0, "Document shared successfully", null);
+    }
+
+    /**
+     * DownloadDocumentRequestModel {PatientId, DocumentList[].DocumentId} -> Result.documentDownloadLinkList[]
+     * {DocumentId, BucketName, DocumentPath[]}: the S3 keys the upload put the patient's files under
+     * (masterDoctorId/patientId/DocumentName, in the bucket api_get_openid_token_for_aws names).
+     */
+    synchronized JsonObject downloadDocument(JsonObject r) {
+        String patientId = ApiServer.text(r, "PatientId");
+        JsonObject patient = api.patients.get(patientId);
+        String prefix = (patient == null ? "" : ApiServer.text(patient, "MasterDoctorId")) + "/" + patientId + "/";
+        JsonArray links = new JsonArray();
+        JsonElement list = r.get("DocumentList");
+        if (list != null && list.isJsonArray())
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject d = documents.get(ApiServer.text(e.getAsJsonObject(), "DocumentId"));
+                if (d == null || !ApiServer.text(d, "PatientId").equals(patientId) || d.get("IsDeleted").getAsBoolean()) continue;
+                JsonArray paths = new JsonArray();
+                for (JsonElement f : d.getAsJsonArray("Files")) paths.add(prefix + ApiServer.text(f.getAsJsonObject(), "DocumentName"));
+                links.add(ApiServer.fields("DocumentId", ApiServer.text(d, "Id"), "BucketName", "standin-bucket", "DocumentPath", paths));
+            }
+        return ApiServer.ok(ApiServer.fields("documentDownloadLinkList", links));
     }
 
     /** RequestBaseModel -> DocumentTypeResponseModel Result.TypeOfDocumnetList[] (DocumentType). */

@@ -1,0 +1,166 @@
+package app.tornevia;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.evravo.network.ResourceIds;
+import app.util2.NetworkUtils;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.activity.PdfViewerActivity;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.services.DownloadFileService;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
+import standin.PatientCommands;
+import standin.StandIns;
+
+/**
+ * P14 (b, c): a document of the documents tab is opened (downloaded from S3, kept encrypted, shown
+ * decrypted) and shared with the patient. Conscrypt is off: the download's Cognito call runs on the JDK's TLS.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DocumentOpenShareTest {
+
+    static StandIns standIns;
+    static String doctorId, bucketName;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        bucketName = ResourceIds.textA;
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    }
+
+    /** Puts back the statics the screens set: the SQLite singletons, the loader and the bucket name. */
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+        MessagesDataSource.mMessageDataSourceInstance = null;
+        ReflectionHelpers.setStaticField(MySQLiteHelper.class, "mMySQliteHelperInstance", null);
+        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
+        ResourceIds.textA = bucketName;
+    }
+
+    /** The network check reads the context of the first Application; this test's is the live one. */
+    @Before
+    public void currentApplication() {
+        ReflectionHelpers.setStaticField(NetworkUtils.class, "appContext", RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** What the login callback stores, and the patient row tap that opens the dashboard on its documents tab. */
+    static PatientDocumentsFragment openDocumentsTab(String patientId) throws InterruptedException {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setRole("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
+        intent.putExtra("PatientName", "Asha Rao");
+        intent.putExtra("abha_address", "");
+        EvraVoDoctorApplication.setPatientId(patientId);
+        PatientInfoActivity screen = Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PatientDocumentsFragment);
+        return (PatientDocumentsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    /** The first row of the list, laid out, as the doctor sees it. */
+    static View firstRow(PatientDocumentsFragment fragment) throws InterruptedException {
+        waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 1);
+        fragment.binding.swipeList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        fragment.binding.swipeList.layout(0, 0, 480, 1600);
+        return fragment.binding.swipeList.getChildAt(0);
+    }
+
+    /** A PDF the upload screen stored: the file on S3 under masterDoctorId/patientId/name, the document on the server. */
+    @Test
+    public void tappedDocumentIsDownloadedAndOpenedDecrypted() throws Exception {
+        byte[] pdf = "%PDF-1.4 blood report".getBytes();
+        String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
+        String documentId = standIns.api.documents.addDocument(patientId, "Blood report", "5f0c-report.pdf");
+        standIns.objectStore.objects.put("standin-bucket/" + doctorId + "/" + patientId + "/5f0c-report.pdf", pdf);
+        standIns.objectStore.contentTypes.put("standin-bucket/" + doctorId + "/" + patientId + "/5f0c-report.pdf", "application/pdf");
+        PatientDocumentsFragment fragment = openDocumentsTab(patientId);
+        View row = firstRow(fragment);
+        long now = SystemClock.uptimeMillis();
+        float y = row.getTop() + row.getHeight() / 2f;
+        fragment.binding.swipeList.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        fragment.binding.swipeList.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, y, 0));
+
+        waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedService() != null);
+        Intent download = shadowOf(fragment.getActivity()).getNextStartedService();
+        assertEquals(DownloadFileService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(DownloadFileService.class, download).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(documentId, viewer.getStringExtra("DocumentID"));
+        assertTrue(viewer.getBooleanExtra("isFromDocumentList", false));
+
+        File kept = new File(viewer.getStringExtra("pdfPath"));
+        String key = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance())
+                .getSecretKey(patientId, documentId, doctorId);
+        File shown = new File(kept.getParent(), "shown.pdf");
+        PatientDocumentsFragment.decryptFile(key, shown, new ByteArrayInputStream(Files.readAllBytes(kept.toPath())));
+        assertArrayEquals(pdf, Files.readAllBytes(shown.toPath()));
+    }
+
+    /** The row's share action shares the document with the patient on the server; the screen says so and marks it shared. */
+    @Test
+    public void sharedDocumentIsMarkedOnTheServer() throws Exception {
+        String patientId = PatientCommands.current.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "ravi@example.com");
+        String documentId = standIns.api.documents.addDocument(patientId, "X-ray", "a1b2-chest.jpg");
+        PatientDocumentsFragment fragment = openDocumentsTab(patientId);
+        firstRow(fragment).findViewById(R.id.layout_middle).performClick();
+        JsonObject stored = standIns.api.documents.documents.get(documentId);
+        waitFor(() -> stored.get("IsSynced").getAsBoolean());
+        assertEquals(doctorId, stored.get("SharedBy").getAsString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        assertEquals("Document shared successfully",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+        waitFor(() -> fragment.documentAdapter.getDocument(0).isSynced());
+    }
+}
