@@ -43,7 +43,7 @@ import standin.TorneviaCommands;
 public class DocumentLinkingTest {
 
     static StandIns standIns;
-    static String doctorId, patientId;
+    static String doctorId, patientId, abdmSetting, hipId;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
@@ -64,6 +64,9 @@ public class DocumentLinkingTest {
         java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
         helper.setAccessible(true);
         helper.set(null, null);
+        // The app's preferences are a static of the first Application: the ABDM setting and HIP id go back.
+        EvraVoDoctorApplication.setAbdmSettingEnabled(Boolean.parseBoolean(abdmSetting));
+        EvraVoDoctorApplication.setHipId(hipId);
     }
 
     /** A command posted to the backend stand-in as the settings screen sends it. */
@@ -96,6 +99,8 @@ public class DocumentLinkingTest {
         EvraVoDoctorApplication.setFirstName("Demo");
         EvraVoDoctorApplication.setLastName("Doctor");
         EvraVoDoctorApplication.setRole("1");
+        abdmSetting = EvraVoDoctorApplication.getAbdmSettingEnabled();
+        hipId = EvraVoDoctorApplication.getHipId();
         EvraVoDoctorApplication.setAbdmSettingEnabled(true);
         EvraVoDoctorApplication.setHipId("standin-hip");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
