@@ -1,29 +1,14 @@
 package apps.driefcasefordoctors.com.patientquetion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.Manifest;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.ExpandableListAdapter;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -32,180 +17,22 @@ import java.util.Locale;
 
 import jxl.Sheet;
 import jxl.Workbook;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
-import apps.driefcasefordoctors.com.settings.SettingActivity;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.FormCommands;
 import standin.QueueCommands;
-import standin.ReportCommands;
-import standin.StandIns;
 
 /**
  * Job F4: the filled forms as Excel, from the drawer's download screen, against the backend
  * stand-in (its own class: run after the PDF export in one class, the workbook write fails).
  */
 @RunWith(RobolectricTestRunner.class)
-public class DownloadPatientFormTest {
-
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("download@clinic.example", "Passw0rd!", "9000000033", "Mira", "Shah");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** The preferences the login callback writes; FileProvider forgets the roots of the last test's data folder. */
-    @Before
-    public void logIn() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-        EvraVoDoctorApplication.setFirstName("Mira");
-        EvraVoDoctorApplication.setLastName("Shah");
-        EvraVoDoctorApplication.setLogout(false);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The last request of that command the backend stand-in received, or null. */
-    static JsonObject last(String command) {
-        synchronized (standIns.api) {
-            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
-                JsonObject r = standIns.api.received.get(i);
-                if (r.has("CommandType") && command.equals(r.get("CommandType").getAsString())) return r;
-            }
-        }
-        return null;
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
-    }
-
-    /** Lays the list out so its rows are views. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list;
-    }
-
-    /** The next intent with that action the app started (the viewer or share chooser, started as a new task). */
-    static Intent started(String action) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-                if (action.equals(i.getAction())) found[0] = i;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Opens the screen the last click started, with the intent it was started with. */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** Every view under view whose tag is a question model (the edit icon comes before the delete icon). */
-    static List<View> tagged(View view, Class<?> tag, List<View> found) {
-        if (view instanceof ImageView && tag.isInstance(view.getTag())) found.add(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tagged(((ViewGroup) view).getChildAt(i), tag, found);
-        return found;
-    }
-
-    /** A question of the doctor's form as AddQuetionActivity sends it (add_question_details), kept by the stand-in. */
-    static String question(String formId, String header, String name, String typeId, String... choices) {
-        ReportCommands bank = ReportCommands.current();
-        String headerId = bank.headers.entrySet().stream().filter(h -> h.getValue().equals(header)).map(h -> h.getKey())
-                .findFirst().orElse("H" + (bank.headers.size() + 1));
-        bank.headers.put(headerId, header);
-        String id = "Q" + (bank.questions.size() + 1);
-        JsonArray list = new JsonArray();
-        for (String c : choices) {
-            JsonObject choice = new JsonObject();
-            choice.addProperty("Choice", c);
-            choice.addProperty("QuestionChoiceId", id + "-" + c);
-            list.add(choice);
-        }
-        JsonObject q = new JsonObject();
-        q.addProperty("QuestionId", id);
-        q.addProperty("QuestionName", name);
-        q.addProperty("QuestionTypeId", typeId);
-        q.addProperty("QuestionHeadersId", headerId);
-        q.addProperty("DoctorFormListId", formId);
-        q.addProperty("FollowUpQuestionChoiceId", "");
-        q.add("QuestionChoiceList", list);
-        bank.questions.put(id, q);
-        return id;
-    }
-
-    /** A form of the doctor as insert_doctor_form_name keeps it. */
-    static String form(String name) {
-        String id = "F" + (standIns.api.forms.size() + 1);
-        JsonObject f = new JsonObject();
-        for (String[] kv : new String[][]{{"FormId", id}, {"FormName", name}, {"IsActive", "true"}, {"IsDefault", "false"},
-                {"DocumentTypeId", ""}, {"DoctorId", doctorId}}) f.addProperty(kv[0], kv[1]);
-        standIns.api.forms.put(id, f);
-        return id;
-    }
-
-    /** Taps the form's row in the list and opens its questions. */
-    static DoctorPatientQuestionListActivity openForm(DoctorFormListActivity list, String name) {
-        laidOut(list.recyclerView);
-        for (int i = 0; i < list.forms.size(); i++)
-            if (list.forms.get(i).getFormName().equals(name)) list.recyclerView.getChildAt(i).performClick();
-        return next(list, DoctorPatientQuestionListActivity.class);
-    }
-
-    static final String TEXT = "4b928c0b-7639-4b99-955c-6867cb33f83c", SINGLE = "c43ac1b4-a49c-4863-b551-a893ae6aa076";
-
-    static DoctorFormListActivity openFormList() throws InterruptedException {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-        settings.findViewById(2131297684).performClick();
-        DoctorFormListActivity screen = next(settings, DoctorFormListActivity.class);
-        waitFor(() -> screen.recyclerView.getAdapter() != null);
-        return screen;
-    }
+public class DownloadPatientFormTest extends PatientFormJobsBase {
 
     @Test
     public void f4FilledFormsDownloadedAsExcelAndShared() throws Exception {
