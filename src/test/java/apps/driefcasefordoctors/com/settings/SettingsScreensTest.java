@@ -50,8 +50,11 @@ public class SettingsScreensTest {
         doctorId = standIns.api.addUser("settings@clinic.example", "Passw0rd!", "9000000001", "Asha", "Rao");
     }
 
+    /** Puts back the two switches the first test turns on: they live in the Application's static prefs, and Wi-Fi-only upload sends later upload tests offline. */
     @AfterClass
     public static void stopStandIns() {
+        EvraVoDoctorApplication.setUploadWithWifi(false);
+        EvraVoDoctorApplication.setVaccine(false);
         standIns.stop();
     }
 

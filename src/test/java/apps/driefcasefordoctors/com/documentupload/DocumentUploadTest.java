@@ -1,0 +1,171 @@
+package apps.driefcasefordoctors.com.documentupload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.evravo.network.ResourceIds;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
+import standin.PatientCommands;
+import standin.StandIns;
+
+/**
+ * P15: uploading a document for a patient (photo from the gallery) against the stand-ins.
+ * Conscrypt is off: with it as first provider the JDK's TLS (the AWS SDK's Cognito call) cannot start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DocumentUploadTest {
+
+    static StandIns standIns;
+    static String doctorId, patientId, bucketName;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        bucketName = ResourceIds.textA;
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+        patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
+    }
+
+    /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application) and the bucket name. */
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+        MessagesDataSource.mMessageDataSourceInstance = null;
+        java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        ResourceIds.textA = bucketName;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Logged in (what the login callback stores), opened from the documents tab's upload button with one gallery photo picked. */
+    static DocumentUpload openWithPhoto(String abhaAddress) throws Exception {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setPatientId(patientId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentUpload.class);
+        intent.putExtra("patientId", patientId);
+        intent.putExtra("abha_address", abhaAddress);
+        intent.putExtra("patientName", "Asha Rao");
+        DocumentUpload screen = Robolectric.buildActivity(DocumentUpload.class, intent).setup().get();
+        assertEquals("Asha Rao", screen.binding.nameInput.getText().toString());
+        File photo = File.createTempFile("report", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        screen.binding.iconImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtGallery).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> screen.thumbnails.size() == 1);
+        return screen;
+    }
+
+    /** The last document the stand-in kept, once there are more than before. */
+    static JsonObject nextDocument(int before) throws InterruptedException {
+        waitFor(() -> standIns.api.documents.documents.size() > before);
+        JsonObject last = null;
+        for (JsonObject d : standIns.api.documents.documents.values()) last = d;
+        return last;
+    }
+
+    /** The shared loader keeps the screen of the last test (of any class) that showed it: each test starts without one. */
+    @org.junit.Before
+    public void forgetLoader() throws Exception {
+        java.lang.reflect.Field loader = apps.driefcasefordoctors.com.dialogs.LoaderDialog.class.getDeclaredField("instance");
+        loader.setAccessible(true);
+        loader.set(null, null);
+    }
+
+    @After
+    public void abdmOff() {
+        EvraVoDoctorApplication.setAbdmSettingEnabled(false);
+    }
+
+    /** P15: a photo is saved, stored on S3 under the patient and registered with the server. */
+    @Test
+    public void photoFromGalleryIsUploadedAndRegistered() throws Exception {
+        DocumentUpload screen = openWithPhoto("");
+        int before = standIns.api.documents.documents.size();
+        screen.binding.saveButton.performClick();
+        JsonObject document = nextDocument(before);
+        assertEquals(patientId, document.get("PatientId").getAsString());
+        String name = document.getAsJsonArray("Files").get(0).getAsJsonObject().get("DocumentName").getAsString();
+        assertTrue(standIns.objectStore.objects.containsKey("standin-bucket/" + doctorId + "/" + patientId + "/" + name));
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            View text = d == null ? null : d.findViewById(R.id.dialogText);
+            return text instanceof TextView && "Document Uploaded Successfully.".equals(((TextView) text).getText().toString());
+        });
+    }
+
+    /** With ABDM on and the patient's ABHA address the side panel asks type (server list), date and lab; they go with the document. */
+    @Test
+    public void documentLinkedToAbhaCarriesTheFormFields() throws Exception {
+        EvraVoDoctorApplication.setAbdmSettingEnabled(true);
+        DocumentUpload screen = openWithPhoto("asha@abdm");
+        int before = standIns.api.documents.documents.size();
+        screen.binding.saveButton.performClick();
+        waitFor(() -> screen.binding.sideContainer.getVisibility() == View.VISIBLE && screen.binding.genderSpinner.getCount() == 4);
+        screen.binding.genderSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.binding.contentContainer.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 0, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.binding.emailInput.setText("City Lab");
+        screen.binding.linkCheckBox.setChecked(true);
+        screen.binding.shareButton.performClick();
+        JsonObject document = nextDocument(before);
+        assertEquals("2", document.get("TypeOfReportId").getAsString());
+        assertEquals("2026-01-05T00:00:00", document.get("DocumentDate").getAsString());
+        assertEquals("City Lab", document.get("LabName").getAsString());
+        assertTrue(document.get("IsLinked").getAsBoolean());
+    }
+}
