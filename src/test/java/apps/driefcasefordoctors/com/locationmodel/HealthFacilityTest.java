@@ -91,6 +91,11 @@ public class HealthFacilityTest {
         states.setSelection(1);
         Spinner subDistricts = dialog.findViewById(R.id.subDistrict_spinner);
         waitFor(() -> subDistricts.getCount() == 2);
+        // A second district selection may still be answered: its reply replaces the list (and the choice).
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         subDistricts.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) dialog.findViewById(R.id.edt_Name)).setText("Mulshi clinic");
