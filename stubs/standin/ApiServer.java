@@ -130,6 +130,7 @@ public class ApiServer {
         FormCommands.register(this);
         DietFormCommands.register(this);
         PatientRecordCommands.register(this);
+        DocumentTabCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */

@@ -1,0 +1,172 @@
+package app.tornevia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.evravo.network.ResourceIds;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
+import standin.DocumentTabCommands;
+import standin.PatientCommands;
+import standin.StandIns;
+
+/** P14 (c) and (f): a document's clinical notes and the Paytm payment link of the documents and notes tab. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesAndPaymentLinkTest {
+
+    static StandIns standIns;
+    static String doctorId, bucketName;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        bucketName = ResourceIds.textA;
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("notes@clinic.example", "Passw0rd!", "9000000001", "Demo", "Doctor");
+    }
+
+    /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application) and the bucket name. */
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+        MessagesDataSource.mMessageDataSourceInstance = null;
+        java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        ResourceIds.textA = bucketName;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        return s.toString();
+    }
+
+    static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** What the login callback stores, and the patient row tap that opens the dashboard on the documents tab. */
+    static PatientDocumentsFragment openDocumentsTab(String patientId) throws InterruptedException {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setRole("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
+        intent.putExtra("PatientName", "Asha Rao");
+        intent.putExtra("abha_address", "");
+        EvraVoDoctorApplication.setPatientId(patientId);
+        PatientInfoActivity screen = Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PatientDocumentsFragment);
+        return (PatientDocumentsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    /** A clinical note saved by the notes screen is listed; the clinical-notes action shows its observations and trackers. */
+    @Test
+    public void clinicalNotesShowTheStoredObservations() throws Exception {
+        String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
+        JsonArray observations = new JsonArray();
+        JsonObject observation = new JsonObject();
+        observation.addProperty("ObservationTitle", "Throat");
+        observation.addProperty("ObservationValue", "Inflamed");
+        observation.addProperty("IsDeleted", false);
+        observations.add(observation);
+        JsonArray trackers = new JsonArray();
+        JsonObject tracker = new JsonObject();
+        tracker.addProperty("HealthParameterKey", "BP");
+        tracker.addProperty("HealthDetailValue", "120#80$");
+        trackers.add(tracker);
+        JsonObject note = new JsonObject();
+        note.addProperty("PatientId", patientId);
+        note.addProperty("DoctorAssistantId", doctorId);
+        note.addProperty("ClinicalNoteDate", "2026-12-01");
+        note.addProperty("Complaints", "Sore throat");
+        note.addProperty("Observation", "");
+        note.addProperty("Diagnosis", "Pharyngitis");
+        note.add("observationsList", observations);
+        note.add("trackersList", trackers);
+        DocumentTabCommands.current.addClinicalNote(note);
+
+        PatientDocumentsFragment fragment = openDocumentsTab(patientId);
+        waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 1);
+        fragment.binding.clinicalNotesFab.performClick();
+        waitFor(() -> latestDialogText().contains("Throat:Inflamed"));
+        String shown = latestDialogText();
+        assertTrue(shown, shown.contains("BP:120/80"));
+        assertTrue(shown, shown.contains("Sore throat"));
+        assertTrue(shown, shown.contains("Pharyngitis"));
+    }
+
+    /** With the general payment link enabled, the tab sends a Paytm link for the amount to the patient's mobile and shows the reply. */
+    @Test
+    public void paymentLinkIsSentToThePatientsMobile() throws Exception {
+        String patientId = PatientCommands.current.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "ravi@example.com");
+        // What the payment settings screen saves (PaymentSettingActivity, insert_generalpayment_setting).
+        JsonObject setting = new JsonObject();
+        setting.addProperty("CommandType", "insert_generalpayment_setting");
+        setting.addProperty("DoctorAssistantID", doctorId);
+        setting.addProperty("IsEnableGeneralPaymentLink", true);
+        setting.addProperty("GeneralAmount", "500");
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("driefcase.api.host") + "EvravoForDoctorsAPI").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(setting.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+
+        PatientDocumentsFragment fragment = openDocumentsTab(patientId);
+        waitFor(() -> fragment.binding.paymentLayout.getVisibility() == View.VISIBLE && "9222222222".equals(fragment.patientMobile));
+        assertEquals("500", fragment.binding.amountText.getText().toString());
+        fragment.binding.sendPaymentLinkButton.performClick();
+        waitFor(() -> DocumentTabCommands.current.paymentLinks.size() == 1);
+        JsonObject link = DocumentTabCommands.current.paymentLinks.values().iterator().next();
+        assertEquals("9222222222", link.get("customerMobile").getAsString());
+        assertEquals("500", link.get("amount").getAsString());
+        assertEquals(patientId, link.get("PatientId").getAsString());
+        assertEquals("UNPAID", link.get("Status").getAsString());
+        waitFor(() -> latestDialogText().contains("Payment link sent successfully"));
+    }
+}
