@@ -88,6 +88,18 @@ public class NotesAndPaymentLinkTest {
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
     }
 
+    /** Sends one command to the backend stand-in, as a settings screen of the app would. */
+    static void post(String... namesAndValues) throws Exception {
+        JsonObject request = new JsonObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) request.addProperty(namesAndValues[i], namesAndValues[i + 1]);
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("driefcase.api.host") + "EvravoForDoctorsAPI").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(request.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+    }
+
     /** What the login callback stores, and the patient row tap that opens the dashboard on the documents tab. */
     static PatientDocumentsFragment openDocumentsTab(String patientId) throws InterruptedException {
         EvraVoDoctorApplication.setDoctorId(doctorId);
@@ -145,17 +157,8 @@ public class NotesAndPaymentLinkTest {
     public void paymentLinkIsSentToThePatientsMobile() throws Exception {
         String patientId = PatientCommands.current.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "ravi@example.com");
         // What the payment settings screen saves (PaymentSettingActivity, insert_generalpayment_setting).
-        JsonObject setting = new JsonObject();
-        setting.addProperty("CommandType", "insert_generalpayment_setting");
-        setting.addProperty("DoctorAssistantID", doctorId);
-        setting.addProperty("IsEnableGeneralPaymentLink", true);
-        setting.addProperty("GeneralAmount", "500");
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("driefcase.api.host") + "EvravoForDoctorsAPI").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(setting.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        post("CommandType", "insert_generalpayment_setting", "DoctorAssistantID", doctorId,
+                "IsEnableGeneralPaymentLink", "true", "GeneralAmount", "500");
 
         PatientDocumentsFragment fragment = openDocumentsTab(patientId);
         waitFor(() -> fragment.binding.paymentLayout.getVisibility() == View.VISIBLE && "9222222222".equals(fragment.patientMobile));
@@ -167,6 +170,30 @@ public class NotesAndPaymentLinkTest {
         assertEquals("500", link.get("amount").getAsString());
         assertEquals(patientId, link.get("PatientId").getAsString());
         assertEquals("UNPAID", link.get("Status").getAsString());
+        waitFor(() -> latestDialogText().contains("Payment link sent successfully"));
+    }
+
+    /** With external payment links enabled, the doctor's link picked in the tab is texted to the patient's mobile. */
+    @Test
+    public void externalPaymentLinkIsTextedToThePatient() throws Exception {
+        String patientId = PatientCommands.current.addPatient(doctorId, "Meena", "Shah", "9333333333", "meena@example.com");
+        post("CommandType", "insert_generalpayment_setting", "DoctorAssistantID", doctorId,
+                "IsEnableExternalGeneralPaymentLink", "true", "GeneralAmount", "");
+        post("CommandType", "add_edit_appointment_externallink", "DoctorAssistantId", doctorId, "ExternalLinkId", "",
+                "ExternalLink", "https://pay.example/demo", "ExternalLinkAmount", "300", "ExternalLinkRemark", "Consultation", "ForGeneral", "1");
+
+        PatientDocumentsFragment fragment = openDocumentsTab(patientId);
+        waitFor(() -> fragment.binding.externalLinkList.getAdapter() != null && fragment.binding.externalLinkList.getAdapter().getItemCount() == 1);
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.binding.externalLinkList.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(fragment.binding.externalLinkList, 0);
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(2131296579).performClick();
+        int texts = DocumentTabCommands.current.sms.size();
+        fragment.binding.sendPaymentLinkButton.performClick();
+        waitFor(() -> DocumentTabCommands.current.sms.size() == texts + 1);
+        JsonObject sms = DocumentTabCommands.current.sms.get(texts).getAsJsonObject();
+        assertEquals("9333333333", sms.get("MobileNo").getAsString());
+        assertTrue(sms.get("Text").getAsString().contains("https://pay.example/demo"));
         waitFor(() -> latestDialogText().contains("Payment link sent successfully"));
     }
 }
