@@ -131,6 +131,7 @@ public class ApiServer {
         DietFormCommands.register(this);
         PatientRecordCommands.register(this);
         TorneviaCommands.register(this);
+        DocumentTabCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */
