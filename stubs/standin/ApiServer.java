@@ -130,6 +130,8 @@ public class ApiServer {
         FormCommands.register(this);
         DietFormCommands.register(this);
         PatientRecordCommands.register(this);
+        TorneviaCommands.register(this);
+        DocumentTabCommands.register(this);
     }
 
     /** Adds (or replaces) the handler of one CommandType. */
