@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -66,7 +73,7 @@ public class PatientDocumentsFragmentTest {
     }
 
     /** What the login callback stores, and the patient row tap (queue or patient list) that opens the dashboard. */
-    static PatientDocumentsFragment openDocumentsTab() throws InterruptedException {
+    static PatientDocumentsFragment openDocumentsTab(String patientId) throws InterruptedException {
         EvraVoDoctorApplication.setDoctorId(doctorId);
         EvraVoDoctorApplication.setMasterDoctorId(doctorId);
         EvraVoDoctorApplication.setFirstName("Demo");
@@ -85,7 +92,7 @@ public class PatientDocumentsFragmentTest {
     @Test
     public void documentIsListedAndDeleted() throws Exception {
         String documentId = standIns.api.documents.addDocument(patientId, "Blood report", "page1.jpg");
-        PatientDocumentsFragment fragment = openDocumentsTab();
+        PatientDocumentsFragment fragment = openDocumentsTab(patientId);
         waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 1);
         assertEquals(View.VISIBLE, fragment.binding.swipeList.getVisibility());
 
@@ -95,5 +102,40 @@ public class PatientDocumentsFragmentTest {
         waitFor(() -> standIns.api.documents.documents.get(documentId).get("IsDeleted").getAsBoolean());
         waitFor(() -> fragment.binding.noteText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, fragment.binding.swipeList.getVisibility());
+    }
+
+    /** A document of the patient dated daysAgo days back, of a server document type (the dates as the list's parsers read them). */
+    static String addDocument(String patient, String name, int daysAgo, String typeId) {
+        String id = standIns.api.documents.addDocument(patient, name, name + ".jpg");
+        JsonObject d = standIns.api.documents.documents.get(id);
+        d.addProperty("DocumentDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() - daysAgo * 86400000L)));
+        d.addProperty("UploadedOn", new SimpleDateFormat("dd-MMM-yyyy,hh:mma", Locale.US).format(new Date()));
+        d.addProperty("TypeOfReportId", typeId);
+        return id;
+    }
+
+    /** The filter dialog: the last month with the document type "Diagnostic Report" keeps only the recent diagnostic report. */
+    @Test
+    public void filterByPeriodAndType() throws Exception {
+        String patient = PatientCommands.current.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "ravi@example.com");
+        String recentReport = addDocument(patient, "Blood report", 10, "2");
+        addDocument(patient, "Prescription", 10, "1");
+        addDocument(patient, "Old scan", 400, "2");
+        PatientDocumentsFragment fragment = openDocumentsTab(patient);
+        waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 3 && fragment.documentTypes.size() == 4);
+
+        fragment.binding.filterButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.btn_doc_date).performClick();
+        dialog.findViewById(R.id.tv_last_month).performClick();
+        dialog.findViewById(R.id.btn_doc_detail).performClick();
+        ((Spinner) dialog.findViewById(R.id.spinner_doc_types)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.document_search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, fragment.documentAdapter.getCount());
+        assertEquals(recentReport, fragment.documentAdapter.getDocument(0).getId());
     }
 }
