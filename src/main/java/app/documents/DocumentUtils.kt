@@ -117,8 +117,8 @@ class DocumentUtils : StackTraceTrimmingStrategy, ResourceTranscoder<Any, ByteAr
                 for (i in 0..localDocumentsList.size - 1) {
                     val item: DocumentModel = localDocumentsList.get(i)
                     // A document without a process date throws too, ending the scan with only the
-                    // earlier matches.
-                    val compareDate: Date = item.getProcessDocumentDate()!!
+                    // earlier matches. Its day is compared (the list adds the upload time to it).
+                    val compareDate: Date = DateUtils.parseDate(DateUtils.formatDate(item.getProcessDocumentDate()!!, "dd-MM-yyyy"), "dd-MM-yyyy")!!
                     // Both bounds are inclusive: exact equality with either date is accepted after
                     // the strict comparison fails.
                     var isDateBtwn = compareDate.after(sd)

@@ -8,11 +8,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -109,7 +111,7 @@ public class PatientDocumentsFragmentTest {
         String id = standIns.api.documents.addDocument(patient, name, name + ".jpg");
         JsonObject d = standIns.api.documents.documents.get(id);
         d.addProperty("DocumentDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() - daysAgo * 86400000L)));
-        d.addProperty("UploadedOn", new SimpleDateFormat("dd-MMM-yyyy,hh:mma", Locale.US).format(new Date()));
+        d.addProperty("UploadedOn", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()) + ",10:30AM");
         d.addProperty("TypeOfReportId", typeId);
         return id;
     }
@@ -137,5 +139,39 @@ public class PatientDocumentsFragmentTest {
 
         assertEquals(1, fragment.documentAdapter.getCount());
         assertEquals(recentReport, fragment.documentAdapter.getDocument(0).getId());
+    }
+
+    /** Picks the day daysAgo days back in the filter's date picker opened by the given button. */
+    static void pickDate(Dialog filter, int buttonId, int daysAgo) {
+        filter.findViewById(buttonId).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -daysAgo);
+        ((DatePicker) picker.findViewById(R.id.document_date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.findViewById(R.id.date_dialog_ok).performClick();
+    }
+
+    /** A custom date range keeps the documents dated on its first and its last day (uploaded later in the day) and drops older ones. */
+    @Test
+    public void dateRangeKeepsBothBoundaryDays() throws Exception {
+        String patient = PatientCommands.current.addPatient(doctorId, "Meena", "Iyer", "9333333333", "meena@example.com");
+        String first = addDocument(patient, "Blood report", 5, "2");
+        String last = addDocument(patient, "X-ray", 3, "2");
+        addDocument(patient, "Old scan", 20, "2");
+        PatientDocumentsFragment fragment = openDocumentsTab(patient);
+        waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 3);
+
+        fragment.binding.filterButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.btn_doc_date).performClick();
+        pickDate(dialog, R.id.btn_from_date, 5);
+        pickDate(dialog, R.id.btn_to_date, 3);
+        dialog.findViewById(R.id.document_search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, fragment.documentAdapter.getCount());
+        assertEquals(last, fragment.documentAdapter.getDocument(0).getId());
+        assertEquals(first, fragment.documentAdapter.getDocument(1).getId());
     }
 }
