@@ -76,16 +76,31 @@ public class DocumentCommands {
     synchronized JsonObject uploadDocument(JsonObject r) {
         String id = ApiServer.text(r, "DocumentId");
         if (id.isEmpty()) id = api.newId();
-        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date());
         JsonElement files = r.get("DocumentList");
-        String date = ApiServer.text(r, "DocumentDate").isEmpty() ? now : ApiServer.text(r, "DocumentDate") + "T00:00:00";
-        documents.put(id, ApiServer.fields("Id", id, "PatientId", ApiServer.text(r, "PatientId"), "PatientName", ApiServer.text(r, "PatientName"),
-                "ProcessDate", date, "Type", 1, "DoctorName", ApiServer.text(r, "DoctorName"), "Tags", ApiServer.text(r, "Tags"),
+        documents.put(id, dated(ApiServer.fields("Id", id, "PatientId", ApiServer.text(r, "PatientId"), "PatientName", ApiServer.text(r, "PatientName"),
+                "Type", 1, "DoctorName", ApiServer.text(r, "DoctorName"), "Tags", ApiServer.text(r, "Tags"),
                 "LabName", ApiServer.text(r, "LabName"), "TypeOfReport", ApiServer.text(r, "Name"),
-                "TypeOfReportId", ApiServer.text(r, "DocumentTypeId"), "UploadedOn", now, "DocumentDate", date,
+                "TypeOfReportId", ApiServer.text(r, "DocumentTypeId"),
                 "IsDeleted", false, "IsSynced", "true".equals(ApiServer.text(r, "IsShare")), "IsLinked", r.has("IsDocumentLinkToAbha") && r.get("IsDocumentLinkToAbha").getAsBoolean(),
-                "IsHealthDocument", false, "CTStatus", 1, "Files", files == null ? new JsonArray() : files));
+                "IsHealthDocument", false, "CTStatus", 1, "Files", files == null ? new JsonArray() : files), ApiServer.text(r, "DocumentDate")));
         return ApiServer.ok(ApiServer.fields("DocumentId", id, "TorneViaReferenceNumber", ""));
+    }
+
+    /**
+     * The dates as the app reads them: UploadedOn dd-MMM-yyyy,hh:mma (now), DocumentDate dd-MMM-yyyy and
+     * ProcessDate dd/MM/yyyy (the edit screen) of day, sent as yyyy-MM-dd (empty or not a date: today).
+     */
+    static JsonObject dated(JsonObject d, String day) {
+        Date date = new Date();
+        try {
+            if (!day.isEmpty()) date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day);
+        } catch (java.text.ParseException e) {
+            // not a date: today
+        }
+        d.addProperty("UploadedOn", new SimpleDateFormat("dd-MMM-yyyy,hh:mma", Locale.US).format(new Date()));
+        d.addProperty("DocumentDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(date));
+        d.addProperty("ProcessDate", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(date));
+        return d;
     }
 
     /** SendDocumentsRequestModel {PatientId, DocumentId, DoctorAssistantId}: the document is shared with the patient (IsSynced, SharedBy). */

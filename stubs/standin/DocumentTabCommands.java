@@ -56,12 +56,11 @@ public class DocumentTabCommands {
     synchronized String keepNote(JsonObject r) {
         String id = api.newId();
         notes.put(id, r.deepCopy());
-        String date = ApiServer.text(r, "ClinicalNoteDate");
-        api.documents.documents.put(id, ApiServer.fields("Id", id, "PatientId", ApiServer.text(r, "PatientId"),
-                "ProcessDate", date, "DocumentDate", date, "UploadedOn", date, "Type", 2, "TypeOfReport", "Clinical Notes",
+        api.documents.documents.put(id, DocumentCommands.dated(ApiServer.fields("Id", id, "PatientId", ApiServer.text(r, "PatientId"),
+                "Type", 2, "TypeOfReport", "Clinical Notes",
                 "Complaints", ApiServer.text(r, "Complaints"), "Observation", ApiServer.text(r, "Observation"),
                 "Diagnosis", ApiServer.text(r, "Diagnosis"), "IsDeleted", false, "IsSynced", false, "IsLinked", false,
-                "IsHealthDocument", false, "CTStatus", 4, "Files", new JsonArray()));
+                "IsHealthDocument", false, "CTStatus", 4, "Files", new JsonArray()), ApiServer.text(r, "ClinicalNoteDate")));
         return id;
     }
 

@@ -106,12 +106,11 @@ public class PatientDocumentsFragmentTest {
         assertEquals(View.GONE, fragment.binding.swipeList.getVisibility());
     }
 
-    /** A document of the patient dated daysAgo days back, of a server document type (the dates as the list's parsers read them). */
+    /** A document of the patient dated daysAgo days back, of a server document type. */
     static String addDocument(String patient, String name, int daysAgo, String typeId) {
         String id = standIns.api.documents.addDocument(patient, name, name + ".jpg");
         JsonObject d = standIns.api.documents.documents.get(id);
         d.addProperty("DocumentDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date(System.currentTimeMillis() - daysAgo * 86400000L)));
-        d.addProperty("UploadedOn", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()) + ",10:30AM");
         d.addProperty("TypeOfReportId", typeId);
         return id;
     }

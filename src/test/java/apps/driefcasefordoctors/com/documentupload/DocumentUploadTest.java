@@ -164,7 +164,7 @@ public class DocumentUploadTest {
         screen.binding.shareButton.performClick();
         JsonObject document = nextDocument(before);
         assertEquals("2", document.get("TypeOfReportId").getAsString());
-        assertEquals("2026-01-05T00:00:00", document.get("DocumentDate").getAsString());
+        assertEquals("05-Jan-2026", document.get("DocumentDate").getAsString());
         assertEquals("City Lab", document.get("LabName").getAsString());
         assertTrue(document.get("IsLinked").getAsBoolean());
     }
