@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,11 +16,8 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,18 +27,14 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.evravo.network.ResourceIds;
 import app.util2.NetworkUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.PdfViewerActivity;
-import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.services.DownloadFileService;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 import standin.PatientCommands;
-import standin.StandIns;
 
 /**
  * P14 (b, c): a document of the documents tab is opened (downloaded from S3, kept encrypted, shown
@@ -50,60 +42,13 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class DocumentOpenShareTest {
-
-    static StandIns standIns;
-    static String doctorId, bucketName;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        bucketName = ResourceIds.textA;
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-    }
-
-    /** Puts back the statics the screens set: the SQLite singletons, the loader and the bucket name. */
-    @AfterClass
-    public static void stopStandIns() throws Exception {
-        standIns.stop();
-        MessagesDataSource.mMessageDataSourceInstance = null;
-        ReflectionHelpers.setStaticField(MySQLiteHelper.class, "mMySQliteHelperInstance", null);
-        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
-        ResourceIds.textA = bucketName;
-    }
+public class DocumentOpenShareTest extends DocumentsTabTestBase {
 
     /** The network check reads the context of the first Application; this test's is the live one. */
     @Before
     public void currentApplication() {
         ReflectionHelpers.setStaticField(NetworkUtils.class, "appContext", RuntimeEnvironment.getApplication());
         ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** What the login callback stores, and the patient row tap that opens the dashboard on its documents tab. */
-    static PatientDocumentsFragment openDocumentsTab(String patientId) throws InterruptedException {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-        EvraVoDoctorApplication.setRole("1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
-        intent.putExtra("PatientName", "Asha Rao");
-        intent.putExtra("abha_address", "");
-        EvraVoDoctorApplication.setPatientId(patientId);
-        PatientInfoActivity screen = Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PatientDocumentsFragment);
-        return (PatientDocumentsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     /** The first row of the list, laid out, as the doctor sees it. */

@@ -2,11 +2,8 @@ package app.tornevia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,66 +11,17 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.evravo.network.ResourceIds;
-import apps.driefcasefordoctors.com.R;
-import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 import standin.DocumentTabCommands;
 import standin.PatientCommands;
-import standin.StandIns;
 
 /** P14 (c) and (f): a document's clinical notes and the Paytm payment link of the documents and notes tab. */
 @RunWith(RobolectricTestRunner.class)
-public class NotesAndPaymentLinkTest {
-
-    static StandIns standIns;
-    static String doctorId, bucketName;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        bucketName = ResourceIds.textA;
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("notes@clinic.example", "Passw0rd!", "9000000001", "Demo", "Doctor");
-    }
-
-    /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application) and the bucket name. */
-    @AfterClass
-    public static void stopStandIns() throws Exception {
-        standIns.stop();
-        MessagesDataSource.mMessageDataSourceInstance = null;
-        java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
-        helper.setAccessible(true);
-        helper.set(null, null);
-        ResourceIds.textA = bucketName;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
+public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
 
     static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
@@ -86,34 +34,6 @@ public class NotesAndPaymentLinkTest {
     static String latestDialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
-    }
-
-    /** Sends one command to the backend stand-in, as a settings screen of the app would. */
-    static void post(String... namesAndValues) throws Exception {
-        JsonObject request = new JsonObject();
-        for (int i = 0; i < namesAndValues.length; i += 2) request.addProperty(namesAndValues[i], namesAndValues[i + 1]);
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("driefcase.api.host") + "EvravoForDoctorsAPI").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(request.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
-    }
-
-    /** What the login callback stores, and the patient row tap that opens the dashboard on the documents tab. */
-    static PatientDocumentsFragment openDocumentsTab(String patientId) throws InterruptedException {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-        EvraVoDoctorApplication.setRole("1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
-        intent.putExtra("PatientName", "Asha Rao");
-        intent.putExtra("abha_address", "");
-        EvraVoDoctorApplication.setPatientId(patientId);
-        PatientInfoActivity screen = Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PatientDocumentsFragment);
-        return (PatientDocumentsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     /** A clinical note saved by the notes screen is listed; the clinical-notes action shows its observations and trackers. */

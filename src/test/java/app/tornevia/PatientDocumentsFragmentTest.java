@@ -1,11 +1,9 @@
 package app.tornevia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -17,77 +15,25 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.R;
-import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 import standin.PatientCommands;
-import standin.StandIns;
 
 /** P14: the documents and notes tab of the patient dashboard against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientDocumentsFragmentTest {
+public class PatientDocumentsFragmentTest extends DocumentsTabTestBase {
 
-    static StandIns standIns;
-    static String doctorId, patientId, bucketName;
+    static String patientId;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        bucketName = ResourceIds.textA;
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    public static void addPatient() {
         patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
-    }
-
-    /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application) and the bucket name. */
-    @AfterClass
-    public static void stopStandIns() throws Exception {
-        standIns.stop();
-        MessagesDataSource.mMessageDataSourceInstance = null;
-        java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
-        helper.setAccessible(true);
-        helper.set(null, null);
-        ResourceIds.textA = bucketName;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** What the login callback stores, and the patient row tap (queue or patient list) that opens the dashboard. */
-    static PatientDocumentsFragment openDocumentsTab(String patientId) throws InterruptedException {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-        EvraVoDoctorApplication.setRole("1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
-        intent.putExtra("PatientName", "Asha Rao");
-        intent.putExtra("abha_address", "");
-        EvraVoDoctorApplication.setPatientId(patientId);
-        PatientInfoActivity screen = Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PatientDocumentsFragment);
-        return (PatientDocumentsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
     }
 
     /** The patient's document is listed; the row's delete action, confirmed, deletes it on the server and empties the list. */

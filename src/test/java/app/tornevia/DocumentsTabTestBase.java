@@ -1,0 +1,98 @@
+package app.tornevia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.evravo.network.ResourceIds;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
+import standin.StandIns;
+
+/** The stand-ins, the logged-in doctor and the documents tab of the P14 job tests. */
+abstract class DocumentsTabTestBase {
+
+    static StandIns standIns;
+    static String doctorId, bucketName;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        bucketName = ResourceIds.textA;
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    }
+
+    /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application), the loader and the bucket name. */
+    @AfterClass
+    public static void stopStandIns() throws Exception {
+        standIns.stop();
+        MessagesDataSource.mMessageDataSourceInstance = null;
+        ReflectionHelpers.setStaticField(MySQLiteHelper.class, "mMySQliteHelperInstance", null);
+        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
+        ResourceIds.textA = bucketName;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Sends one command to the backend stand-in, as a settings screen of the app would. */
+    static void post(String... namesAndValues) throws Exception {
+        JsonObject request = new JsonObject();
+        for (int i = 0; i < namesAndValues.length; i += 2) request.addProperty(namesAndValues[i], namesAndValues[i + 1]);
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("driefcase.api.host") + "EvravoForDoctorsAPI").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(request.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+    }
+
+    static PatientDocumentsFragment openDocumentsTab(String patientId) throws InterruptedException {
+        return openDocumentsTab(patientId, "");
+    }
+
+    /** What the login callback stores, and the patient row tap (queue or patient list) that opens the dashboard on its documents tab. */
+    static PatientDocumentsFragment openDocumentsTab(String patientId, String abhaAddress) throws InterruptedException {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setRole("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
+        intent.putExtra("PatientName", "Asha Rao");
+        intent.putExtra("abha_address", abhaAddress);
+        EvraVoDoctorApplication.setPatientId(patientId);
+        PatientInfoActivity screen = Robolectric.buildActivity(PatientInfoActivity.class, intent).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PatientDocumentsFragment);
+        return (PatientDocumentsFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+}
