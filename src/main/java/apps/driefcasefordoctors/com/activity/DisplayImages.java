@@ -71,8 +71,8 @@ public class DisplayImages extends AppCompatActivity
 
 
         //navigation
-        prevButton = (TextView) findViewById(R.id.lastVisit);
-        nextButton = (TextView) findViewById(R.id.nextVisit);
+        prevButton = (TextView) findViewById(R.id.previous_button);
+        nextButton = (TextView) findViewById(R.id.next_button);
         prevButton.setOnClickListener(new DocumentNavButtonListener(this));
         nextButton.setOnClickListener(new DocumentNavButtonListener(this));
 
