@@ -112,7 +112,7 @@ public class ViewerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static byte[] pdf(int pages) throws Exception {
+    public static byte[] pdf(int pages) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Document document = new Document(PageSize.A4);
         PdfWriter.getInstance(document, out);
