@@ -20,7 +20,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * POST /auth/login gives an access token. Every other POST is kept under a new requestId and
  * answered with it (LinkTorneviaResponse: requestId, message, responseCode); POST /request
  * {requestId} answers with the state kept for that id; POST /hiu/consent-request/list lists the
- * consent requests raised for its abhaAddress. A path with its own answer is one more
+ * consent requests raised for its abhaAddress (REQUESTED until grant); POST /hiu/consent-request/detail/document
+ * {requestId} answers with the documents a granted consent shares. A path with its own answer is one more
  * entry in the answers map.
  * ABHA enrolment (phr/abha/create/aadhaar...): an Aadhaar number found in residents gets an OTP
  * (kept in otps by requestId, as the SMS the resident would read), the OTP gives the resident's
@@ -45,6 +46,9 @@ public class HealthIdGateway {
     public final Map<String, JsonObject> abhaAccounts = new ConcurrentHashMap<>();
     /** The OTP last sent for each requestId. */
     public final Map<String, String> otps = new ConcurrentHashMap<>();
+    /** The backend whose patients and documents a granted consent shares, and the object store URL they are read from (set by StandIns). */
+    ApiServer api;
+    String objectStoreUrl;
 
     /** Listens on 127.0.0.1 (port 0 = any free port); returns the base URL, ending in "/". */
     public String start(int port) throws IOException {
@@ -93,17 +97,60 @@ public class HealthIdGateway {
                 JsonObject raised = e.getValue().getAsJsonObject("request");
                 if (!ApiServer.text(e.getValue(), "path").equals("/hiu/consent-request/raise")
                         || !ApiServer.text(raised, "abhaAddress").equals(ApiServer.text(request, "abhaAddress"))) continue;
-                items.add(ApiServer.fields("requestId", e.getKey(), "status", "REQUESTED", "patientId", ApiServer.text(raised, "abhaAddress"),
+                items.add(ApiServer.fields("requestId", e.getKey(), "status", e.getValue().has("status") ? ApiServer.text(e.getValue(), "status") : "REQUESTED", "patientId", ApiServer.text(raised, "abhaAddress"),
                         "dateFrom", iso(ApiServer.text(raised, "datefrom")), "dateTo", iso(ApiServer.text(raised, "dateto")),
                         "dateErase", iso(ApiServer.text(raised, "dateerase")), "created", ""));
             }
             reply = ApiServer.fields("responseCode", 200, "mesage", "success", "items", items);
+        } else if (path.equals("/hiu/consent-request/detail/document")) {
+            reply = consentDocuments(ApiServer.text(request, "requestId"));
         } else {
             String requestId = "req-" + (nextId++);
             requests.put(requestId, ApiServer.fields("path", path, "request", request));
             reply = ApiServer.fields("requestId", requestId, "message", "success", "responseCode", 200);
         }
         ApiServer.send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The patient grants (in the PHR app) every consent request raised for the ABHA address. */
+    public void grant(String abhaAddress) {
+        for (JsonObject kept : requests.values())
+            if (ApiServer.text(kept, "path").equals("/hiu/consent-request/raise")
+                    && ApiServer.text(kept.getAsJsonObject("request"), "abhaAddress").equals(abhaAddress)) kept.addProperty("status", "GRANTED");
+    }
+
+    /**
+     * ConsentRequestDetailDocumentResponse {items[]{documentid, filename, hipname, documentpath, dataeraseat,
+     * carecontextreference, patientreference}, message, responseCode}: once the consent is granted, one item per file
+     * of the documents linked to that ABHA address whose type is one of the consent's hiTypes; documentpath is the
+     * file's object store URL (bucket standin-bucket, masterDoctorId/patientId/DocumentName as the upload keeps it).
+     */
+    JsonObject consentDocuments(String requestId) {
+        JsonObject kept = requests.get(requestId);
+        if (kept == null || !ApiServer.text(kept, "path").equals("/hiu/consent-request/raise"))
+            return ApiServer.fields("items", new com.google.gson.JsonArray(), "message", "unknown request", "responseCode", 404);
+        JsonObject raised = kept.getAsJsonObject("request");
+        com.google.gson.JsonArray items = new com.google.gson.JsonArray();
+        if (!"GRANTED".equals(ApiServer.text(kept, "status")))
+            return ApiServer.fields("items", items, "message", "consent not granted", "responseCode", 200);
+        synchronized (api.documents) {
+            for (JsonObject d : api.documents.documents.values()) {
+                JsonObject patient = api.patients.get(ApiServer.text(d, "PatientId"));
+                JsonObject type = api.documents.documentTypes.get(ApiServer.text(d, "TypeOfReportId"));
+                if (patient == null || !ApiServer.text(patient, "AbhaAddress").equals(ApiServer.text(raised, "abhaAddress"))
+                        || d.get("IsDeleted").getAsBoolean() || !d.get("IsLinked").getAsBoolean() || type == null
+                        || !raised.getAsJsonArray("hiTypes").contains(new com.google.gson.JsonPrimitive(ApiServer.text(type, "DocumentType").replace(" ", ""))))
+                    continue;
+                for (com.google.gson.JsonElement f : d.getAsJsonArray("Files")) {
+                    String name = ApiServer.text(f.getAsJsonObject(), "DocumentName");
+                    items.add(ApiServer.fields("documentid", ApiServer.text(d, "Id"), "filename", name, "hipname", ApiServer.text(d, "DoctorName"),
+                            "documentpath", objectStoreUrl + "standin-bucket/" + ApiServer.text(patient, "MasterDoctorId") + "/" + ApiServer.text(d, "PatientId") + "/" + name,
+                            "dataeraseat", iso(ApiServer.text(raised, "dateerase")), "carecontextreference", ApiServer.text(d, "Id"),
+                            "patientreference", ApiServer.text(d, "PatientId")));
+                }
+            }
+        }
+        return ApiServer.fields("items", items, "message", "success", "responseCode", 200);
     }
 
     /** Keeps an ABHA account as the gateway holds it. */

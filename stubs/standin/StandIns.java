@@ -41,6 +41,8 @@ public class StandIns {
         System.setProperty("driefcase.records-service.host", gatewayUrl);
         String s3Url = keep("s3", objectStore.start(port("s3")));
         System.setProperty("driefcase.s3.endpoint", s3Url.substring(0, s3Url.length() - 1));
+        gateway.api = api;
+        gateway.objectStoreUrl = s3Url;
         String cognitoHost = keep("tls", objectStore.startTls(port("tls")));
         String s3Host = s3Url.substring("http://".length(), s3Url.length() - 1);
         File regions = Files.createTempFile("standin-regions", ".xml").toFile();

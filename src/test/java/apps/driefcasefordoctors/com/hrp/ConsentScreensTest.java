@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.hrp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.github.barteksc.pdfviewer.PDFView;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfWriter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -18,13 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.evravo.network.ResourceIds;
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.activity.ViewerJobsTest;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.StandIns;
 
-/** F14 raise an ABDM consent request, F15 list consents: started as PatientDocumentsFragment starts them. */
+/** F14 raise an ABDM consent request, F15 list consents, open one, view its documents: started as PatientDocumentsFragment starts them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ViewerJobsTest.PdfiumStandIn.class, instrumentedPackages = "com.shockwave.pdfium")
 public class ConsentScreensTest {
 
     static StandIns standIns;
@@ -38,6 +53,7 @@ public class ConsentScreensTest {
     @AfterClass
     public static void stopStandIns() {
         standIns.stop();
+        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
     }
 
     static String doctorId;
@@ -89,5 +105,52 @@ public class ConsentScreensTest {
         waitFor(() -> screen.mBinding.recyclerView.getAdapter() != null);
         assertEquals("Name: Asha Rao", screen.mBinding.textView8.getText().toString());
         assertEquals(1, screen.mBinding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** F15: the granted consent's row opens its detail; its document opens in the viewer, downloaded as the stand-in serves it. */
+    @Test
+    public void consentDocumentIsShown() throws Exception {
+        String patientId = standIns.api.documents.addAbhaPatient(doctorId, "Ravi", "Iyer", "ravi@abdm");
+        String documentId = standIns.api.documents.addDocument(patientId, "Prescription", "rx.pdf");
+        standIns.api.documents.documents.get(documentId).addProperty("IsLinked", true);
+        standIns.api.documents.documents.get(documentId).addProperty("TypeOfReportId", "1");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document document = new Document();
+        PdfWriter.getInstance(document, out);
+        document.open();
+        document.add(new Paragraph("Rx"));
+        document.close();
+        byte[] pdf = out.toByteArray();
+        standIns.objectStore.objects.put("standin-bucket/" + doctorId + "/" + patientId + "/rx.pdf", pdf);
+        standIns.objectStore.contentTypes.put("standin-bucket/" + doctorId + "/" + patientId + "/rx.pdf", "application/pdf");
+        EvraVoDoctorApplication.setPatientId(patientId);
+        raise("ravi@abdm");
+        standIns.gateway.grant("ravi@abdm");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsentListActivity.class).putExtra("abha", "ravi@abdm");
+        ConsentListActivity list = Robolectric.buildActivity(ConsentListActivity.class, intent).setup().get();
+        waitFor(() -> list.mBinding.recyclerView.getChildCount() == 1);
+        list.mBinding.recyclerView.getChildAt(0).findViewById(R.id.cardView).performClick();
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals(ConsentRequestDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        assertEquals("ravi@abdm", detailIntent.getStringExtra("abha"));
+        String requestId = detailIntent.getStringExtra("requestId");
+        assertEquals("/hiu/consent-request/raise", standIns.gateway.requests.get(requestId).get("path").getAsString());
+
+        ConsentRequestDetailActivity detail = Robolectric.buildActivity(ConsentRequestDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> detail.mBinding.itemList.getChildCount() == 1);
+        detail.mBinding.itemList.getChildAt(0).findViewById(R.id.llIconMore).performClick();
+        Intent viewIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ConsentDocumentViewActivity.class.getName(), viewIntent.getComponent().getClassName());
+        assertTrue(viewIntent.getStringExtra("documentpath").endsWith("/standin-bucket/" + doctorId + "/" + patientId + "/rx.pdf"));
+
+        ConsentDocumentViewActivity view = Robolectric.buildActivity(ConsentDocumentViewActivity.class, viewIntent).setup().get();
+        File folder = new File(view.getFilesDir(), ".EvraVoDoctor/Download/consentDoc/" + doctorId + "/" + patientId);
+        PDFView pdfView = view.findViewById(R.id.pdf_view);
+        waitFor(() -> pdfView.getPageCount() == 1);
+        File[] files = folder.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName(), files[0].getName().endsWith(".pdf"));
+        assertArrayEquals(pdf, Files.readAllBytes(files[0].toPath()));
+        assertEquals(1, pdfView.getPageCount());
     }
 }
