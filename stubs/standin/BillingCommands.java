@@ -51,6 +51,7 @@ public class BillingCommands {
     /** Bill lines (PatientBillInfo fields plus MasterDoctorId) and receipts (ReceiptInfo fields plus MasterDoctorId), as the billing screens store them. */
     public final JsonArray bills = new JsonArray();
     public final JsonArray receipts = new JsonArray();
+    private int nextInvoice = 1;
     /** External payment links by ExternalLinkId (ExternalLinkDetail fields); verification codes sent by e-mail, by ExternalLinkId. */
     public final Map<String, JsonObject> externalLinks = new LinkedHashMap<>();
     public final Map<String, String> linkCodes = new LinkedHashMap<>();
@@ -68,6 +69,7 @@ public class BillingCommands {
     static void register(ApiServer api) {
         BillingCommands c = new BillingCommands(api);
         current = c;
+        api.on("insert_bill", c::insertBill);
         api.on("get_bill_service_all", r -> ApiServer.ok(ApiServer.fields("BillServiceList", c.list(c.services, r))));
         api.on("insert_bill_service", c::insertBillService);
         api.on("search_service_by_text", c::searchServiceByText);
@@ -235,6 +237,31 @@ public class BillingCommands {
         JsonObject reply = ApiServer.ok(new JsonObject());
         reply.addProperty("Message", "Product details saved successfully");
         return reply;
+    }
+
+    /**
+     * BillInsertRequestModel (the patient's billing tab): one bill line per BillItem, with the patient's name and
+     * contacts, kept for the invoice history; Result.{InvoiceNumber, BillMasterID}.
+     */
+    JsonObject insertBill(JsonObject r) {
+        String id = api.newId();
+        String invoice = "INV-" + (nextInvoice++);
+        String patientId = ApiServer.text(r, "PatientId");
+        JsonObject patient = api.patients.getOrDefault(patientId, new JsonObject());
+        String today = java.time.LocalDate.now().toString();
+        for (JsonElement e : r.has("BillItem") ? r.getAsJsonArray("BillItem") : new JsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            bills.add(ApiServer.fields("MasterDoctorId", ApiServer.text(r, "MasterDoctorId"),
+                    "patientName", (ApiServer.text(patient, "FirstName") + " " + ApiServer.text(patient, "LastName")).trim(),
+                    "Email", ApiServer.text(patient, "Email"), "MobileNumber", ApiServer.text(patient, "MobileNo"),
+                    "BillMasterID", id, "PatientID", patientId, "InvoiceNumber", invoice, "BillDate", today,
+                    "TotalAmount", ApiServer.text(r, "TotalAmount"), "AmountPaid", ApiServer.text(r, "AmountPaid"),
+                    "BillDetailsID", id + "-" + ApiServer.text(item, "SrNo"), "ServicesID", ApiServer.text(item, "ServiceId"),
+                    "ServiceName", ApiServer.text(item, "ServiceName"), "Amount", ApiServer.text(item, "Amount"),
+                    "ServiceProvider", ApiServer.text(item, "ServiceProvider"), "PackageID", ApiServer.text(item, "PackageId"),
+                    "packgename", "", "packgeamount", ""));
+        }
+        return ApiServer.ok(ApiServer.fields("InvoiceNumber", invoice, "BillMasterID", id));
     }
 
     /** PatientBillInfoResponse: the practice's bill lines and receipts of one patient (all when PatientId is empty), by date unless AllDates is 1. */

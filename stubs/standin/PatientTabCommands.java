@@ -11,7 +11,7 @@ import java.util.Map;
  * The backend stand-in's patient-dashboard tab commands (billing tab, recurring appointments,
  * patient forms, diet plan, vaccines, medical information, documents played back): kept in memory
  * and answered with the field names of the response models the tabs parse. Patients come from
- * ApiServer.patients, doctor forms from ApiServer.forms; billing services, card surcharges and discount units:
+ * ApiServer.patients, doctor forms from ApiServer.forms; bills (kept for the invoice history), billing services, card surcharges and discount units:
  * BillingCommands.
  */
 public class PatientTabCommands {
@@ -24,9 +24,6 @@ public class PatientTabCommands {
     public final Map<String, JsonObject> paymentModes = new LinkedHashMap<>();
     /** Payment types {ServicePayTypeID, ServicePayTypeName} (the full-payment id is the one the billing tab checks). */
     public final Map<String, JsonObject> paymentTypes = new LinkedHashMap<>();
-    /** Bills by BillMasterID, as insert_bill sent them, with InvoiceNumber and BillMasterID. */
-    public final Map<String, JsonObject> bills = new LinkedHashMap<>();
-    private int nextInvoice = 1;
     /** The doctors' form questions {DoctorFormListId, QuestionId, QuestionName, QuestionTypeId, QuestionHeadersId, HeaderName, ConfigQuestionId}. */
     public final java.util.List<JsonObject> questions = new java.util.ArrayList<>();
     /** Question choices {QuestionId, QuestionChoiceId, Choice}. */
@@ -58,7 +55,6 @@ public class PatientTabCommands {
         api.on("get_payment_mode", r -> ApiServer.ok(ApiServer.fields("PaymentModeList", array(c.paymentModes))));
         api.on("get_payment_type", r -> ApiServer.ok(ApiServer.fields("PaymentTypeList", array(c.paymentTypes))));
         api.on("get_doctor_info_for_letterhead", c::doctorInfoForLetterhead);
-        api.on("insert_bill", c::insertBill);
         c.units.put("u-g", ApiServer.fields("UnitId", "u-g", "Unit", "g"));
         c.units.put("u-cup", ApiServer.fields("UnitId", "u-cup", "Unit", "cup"));
         String[] times = {"Breakfast", "Lunch", "Dinner"};
@@ -98,17 +94,6 @@ public class PatientTabCommands {
                         "Address1", ApiServer.text(l, "Address1"), "Address2", ApiServer.text(l, "Address2"), "Address3", ApiServer.text(l, "Address3"),
                         "MobileNo", ApiServer.text(l, "MobileNumber")));
         return ApiServer.ok(ApiServer.fields("DoctorInfoForLetterHeadList", doctors, "ClinicLocationInfoList", clinics));
-    }
-
-    /** Keeps the bill; Result.{InvoiceNumber, BillMasterID}. */
-    JsonObject insertBill(JsonObject r) {
-        String id = api.newId();
-        String invoice = "INV-" + (nextInvoice++);
-        JsonObject bill = r.deepCopy();
-        bill.addProperty("BillMasterID", id);
-        bill.addProperty("InvoiceNumber", invoice);
-        bills.put(id, bill);
-        return ApiServer.ok(ApiServer.fields("InvoiceNumber", invoice, "BillMasterID", id));
     }
 
     /** Result.{AwsPath, VaccineList[]}: the schedule for UserId, due dates from the birth date, given dates as kept. */

@@ -39,6 +39,7 @@ import app.databinding.BaseExpandableBinding;
 import app.databinding.SearchFormBinding;
 import app.patientform.PatientFormFragment;
 import standin.AppointmentCommands;
+import standin.BillingCommands;
 import standin.DashboardCommands;
 import standin.PatientTabCommands;
 import standin.StandIns;
@@ -201,11 +202,11 @@ public class PatientTabsTest {
         bill.categorySpinner.setSelection(1);
         waitFor(() -> bill.hintText.getText().toString().startsWith("500"));
         bill.applyButton.performClick();
-        waitFor(() -> !PatientTabCommands.current.bills.isEmpty() && last("api_upload_document") != null);
+        waitFor(() -> BillingCommands.current.bills.size() > 0 && last("api_upload_document") != null);
 
-        JsonObject saved = PatientTabCommands.current.bills.values().iterator().next();
-        assertEquals(patientId, saved.get("PatientId").getAsString());
-        assertEquals("Consultation", saved.getAsJsonArray("BillItem").get(0).getAsJsonObject().get("ServiceName").getAsString());
+        JsonObject saved = BillingCommands.current.bills.get(0).getAsJsonObject();
+        assertEquals(patientId, saved.get("PatientID").getAsString());
+        assertEquals("Consultation", saved.get("ServiceName").getAsString());
         byte[] pdf = standIns.objectStore.objects.entrySet().stream()
                 .filter(e -> e.getKey().contains(patientId) && e.getKey().endsWith(".pdf")).findFirst().get().getValue();
         com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(pdf);
