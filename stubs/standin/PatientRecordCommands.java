@@ -7,22 +7,14 @@ import com.google.gson.JsonObject;
  * The backend stand-in's commands of the doctor's health-card set-up and the patient record tabs
  * that DashboardCommands / PatientTabCommands do not answer: the new order of the doctor's
  * health-card parameters (kept in DashboardCommands' doctorParameters) and a patient's birth date
- * set from the vaccination tab (in ApiServer.patients), the follow-up questions of a chosen answer
- * (PatientTabCommands' questions that name the choice opening them in ParentChoiceId, else
- * FormCommands' follow-ups).
+ * set from the vaccination tab (in ApiServer.patients). The follow-up questions of a chosen answer
+ * are FormCommands' (get_question_details_by_choiceid, from ReportCommands' question bank).
  */
 public class PatientRecordCommands {
 
     static void register(ApiServer api) {
         api.on("add_doctor_healthcard_order", PatientRecordCommands::addDoctorHealthCardOrder);
         api.on("update_patient_birthdate", r -> updatePatientBirthdate(api, r));
-        ApiServer.Command formQuestions = api.commands.get("get_question_details_by_choiceid");
-        api.on("get_question_details_by_choiceid", r -> {
-            JsonObject reply = questionDetailsByChoiceId(r);
-            // A choice of a doctor-form question (FormCommands' question bank) has its follow-ups there.
-            boolean none = reply.getAsJsonObject("Result").getAsJsonArray("QuestionDetailsList").size() == 0;
-            return none && formQuestions != null ? formQuestions.run(r) : reply;
-        });
     }
 
     /**
@@ -51,22 +43,5 @@ public class PatientRecordCommands {
         }
         dashboard.doctorParameters.sort((a, b) -> Integer.compare(a.get("SortOrder").getAsInt(), b.get("SortOrder").getAsInt()));
         return ApiServer.reply(false, 0, "Order saved", null);
-    }
-
-    /**
-     * RequestFollowupQuestionModel {QuestionId, QuestionChoiceId} -> Result.{QuestionDetailsList[]{QuestionId,
-     * QuestionName, QuestionTypeId, QuestionHeadersId}, QuestionChoiceList[]{QuestionId, QuestionChoiceId, Choice}}.
-     */
-    static JsonObject questionDetailsByChoiceId(JsonObject r) {
-        PatientTabCommands tabs = PatientTabCommands.current;
-        com.google.gson.JsonArray questions = new com.google.gson.JsonArray(), choices = new com.google.gson.JsonArray();
-        java.util.Set<String> ids = new java.util.HashSet<>();
-        for (JsonObject q : tabs.questions)
-            if (ApiServer.text(q, "ParentChoiceId").equals(ApiServer.text(r, "QuestionChoiceId"))) {
-                questions.add(q.deepCopy());
-                ids.add(ApiServer.text(q, "QuestionId"));
-            }
-        for (JsonObject c : tabs.choices) if (ids.contains(ApiServer.text(c, "QuestionId"))) choices.add(c.deepCopy());
-        return ApiServer.ok(ApiServer.fields("QuestionDetailsList", questions, "QuestionChoiceList", choices));
     }
 }

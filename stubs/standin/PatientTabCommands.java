@@ -11,7 +11,7 @@ import java.util.Map;
  * The backend stand-in's patient-dashboard tab commands (billing tab, recurring appointments,
  * patient forms, diet plan, vaccines, medical information, documents played back): kept in memory
  * and answered with the field names of the response models the tabs parse. Patients come from
- * ApiServer.patients, doctor forms from ApiServer.forms; bills (kept for the invoice history), billing services, card surcharges and discount units:
+ * ApiServer.patients, doctor forms from ApiServer.forms, their questions from ReportCommands' question bank; bills (kept for the invoice history), billing services, card surcharges and discount units:
  * BillingCommands.
  */
 public class PatientTabCommands {
@@ -24,10 +24,6 @@ public class PatientTabCommands {
     public final Map<String, JsonObject> paymentModes = new LinkedHashMap<>();
     /** Payment types {ServicePayTypeID, ServicePayTypeName} (the full-payment id is the one the billing tab checks). */
     public final Map<String, JsonObject> paymentTypes = new LinkedHashMap<>();
-    /** The doctors' form questions {DoctorFormListId, QuestionId, QuestionName, QuestionTypeId, QuestionHeadersId, HeaderName, ConfigQuestionId}. */
-    public final java.util.List<JsonObject> questions = new java.util.ArrayList<>();
-    /** Question choices {QuestionId, QuestionChoiceId, Choice}. */
-    public final java.util.List<JsonObject> choices = new java.util.ArrayList<>();
     /** Diet-form questions {MelreRoID, QuestionId, Question, QuestionName, IsMultiLineText, DietTimeId, DietTime}. */
     public final java.util.List<JsonObject> dietQuestions = new java.util.ArrayList<>();
     /** Units {UnitId, Unit} and diet times {DietTimeId, DietTime, DietTimeOrder}. */
@@ -141,17 +137,21 @@ public class PatientTabCommands {
         return questionsWithAnswers(request);
     }
 
-    /** Result.{DoctorQuestionList[], QuestionChoiceList[], QuestionAnswerList[]} of the form DoctorFormListId for UserId. */
+    /**
+     * Result.{DoctorQuestionList[], QuestionChoiceList[], QuestionAnswerList[]} of the form DoctorFormListId for UserId:
+     * the form's questions in ReportCommands' question bank (as FormCommands lists them, follow-ups and removed ones left out).
+     */
     JsonObject questionsWithAnswers(JsonObject r) {
         String form = ApiServer.text(r, "DoctorFormListId");
+        FormCommands formCommands = FormCommands.current();
         JsonArray list = new JsonArray(), choiceList = new JsonArray();
-        java.util.Set<String> ids = new java.util.HashSet<>();
-        for (JsonObject q : questions)
-            if (ApiServer.text(q, "DoctorFormListId").equals(form)) {
-                list.add(q.deepCopy());
-                ids.add(ApiServer.text(q, "QuestionId"));
+        for (JsonObject q : formCommands.sortedQuestions())
+            if (ApiServer.text(q, "DoctorFormListId").equals(form) && ApiServer.text(q, "FollowUpQuestionChoiceId").isEmpty() && !q.has("Removed")) {
+                JsonObject item = formCommands.questionItem(q);
+                item.addProperty("ConfigQuestionId", ApiServer.text(q, "ConfigQuestionId"));
+                list.add(item);
+                formCommands.addChoices(q, choiceList);
             }
-        for (JsonObject ch : choices) if (ids.contains(ApiServer.text(ch, "QuestionId"))) choiceList.add(ch.deepCopy());
         JsonArray given = answers.get(ApiServer.text(r, "UserId") + "/" + form);
         return ApiServer.ok(ApiServer.fields("DoctorQuestionList", list, "QuestionChoiceList", choiceList,
                 "QuestionAnswerList", given == null ? new JsonArray() : given.deepCopy()));

@@ -28,7 +28,7 @@ public class ReportCommands {
     public final Map<String, JsonObject> patients;
     /** Red-flag document counts by PatientId; tests set them. */
     public final Map<String, Integer> redFlagDocuments = new LinkedHashMap<>();
-    /** Questions by QuestionId (the request as sent, with its QuestionId). */
+    /** Questions by QuestionId (the request as sent, with its QuestionId): the one question store (FormCommands and the patient tabs read it). */
     public final Map<String, JsonObject> questions = new LinkedHashMap<>();
     /** Question headers by QuestionHeadersId; a new HeaderName sent with a question adds one. */
     public final Map<String, String> headers = new LinkedHashMap<>();

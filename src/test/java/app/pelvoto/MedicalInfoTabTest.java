@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import apps.driefcasefordoctors.com.dashboard.model.QuestionChoiceDetailModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import standin.PatientTabCommands;
+import standin.ReportCommands;
 import standin.StandIns;
 
 /**
@@ -98,12 +99,17 @@ public class MedicalInfoTabTest {
         EvraVoDoctorApplication.setPatientId(patientId);
         standIns.api.forms.put("form-medical", fields("FormId", "form-medical", "FormName", "Medical information", "IsActive", "true",
                 "IsDefault", "false", "DocumentTypeId", "", "DoctorId", doctorId, "IsMedicalInformation", "true"));
-        PatientTabCommands tabs = PatientTabCommands.current;
-        tabs.questions.add(fields("DoctorFormListId", "form-medical", "QuestionId", "q-smoke", "QuestionName", "Do you smoke?",
-                "QuestionTypeId", SINGLE_CHOICE, "QuestionHeadersId", "h-habits", "HeaderName", "Habits", "ConfigQuestionId", "", "Remarks", ""));
-        tabs.choices.add(fields("QuestionId", "q-smoke", "QuestionChoiceId", "ch-yes", "Choice", "Yes"));
-        tabs.choices.add(fields("QuestionId", "q-smoke", "QuestionChoiceId", "ch-no", "Choice", "No"));
-        tabs.questions.add(fields("DoctorFormListId", "", "ParentChoiceId", "ch-yes", "QuestionId", "q-packs",
+        // The doctor's questions as add_question_details keeps them: the smoking question and the follow-up of its "Yes".
+        ReportCommands bank = ReportCommands.current();
+        bank.headers.put("h-habits", "Habits");
+        JsonObject smoke = fields("DoctorFormListId", "form-medical", "QuestionId", "q-smoke", "QuestionName", "Do you smoke?",
+                "QuestionTypeId", SINGLE_CHOICE, "QuestionHeadersId", "h-habits", "FollowUpQuestionChoiceId", "");
+        JsonArray choices = new JsonArray();
+        choices.add(fields("QuestionChoiceId", "ch-yes", "Choice", "Yes"));
+        choices.add(fields("QuestionChoiceId", "ch-no", "Choice", "No"));
+        smoke.add("QuestionChoiceList", choices);
+        bank.questions.put("q-smoke", smoke);
+        bank.questions.put("q-packs", fields("DoctorFormListId", "form-medical", "FollowUpQuestionChoiceId", "ch-yes", "QuestionId", "q-packs",
                 "QuestionName", "Packs per day", "QuestionTypeId", TEXT, "QuestionHeadersId", "h-habits"));
 
         // The tab as PatientInfoActivity.refresh adds it (a new fragment, no arguments), hosted in a

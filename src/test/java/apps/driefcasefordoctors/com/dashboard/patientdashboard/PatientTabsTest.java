@@ -42,6 +42,7 @@ import standin.AppointmentCommands;
 import standin.BillingCommands;
 import standin.DashboardCommands;
 import standin.PatientTabCommands;
+import standin.ReportCommands;
 import standin.StandIns;
 
 /**
@@ -271,9 +272,10 @@ public class PatientTabsTest {
         logIn();
         standIns.api.forms.put("form-history", fields("FormId", "form-history", "FormName", "History", "IsActive", "true",
                 "IsDefault", "true", "DocumentTypeId", "", "DoctorId", doctorId));
-        PatientTabCommands.current.questions.add(fields("DoctorFormListId", "form-history", "QuestionId", "q-allergy",
+        ReportCommands.current().headers.put("h-general", "General");
+        ReportCommands.current().questions.put("q-allergy", fields("DoctorFormListId", "form-history", "QuestionId", "q-allergy",
                 "QuestionName", "Known allergies", "QuestionTypeId", "4b928c0b-7639-4b99-955c-6867cb33f83c",
-                "QuestionHeadersId", "h-general", "HeaderName", "General", "ConfigQuestionId", "", "Remarks", ""));
+                "QuestionHeadersId", "h-general", "FollowUpQuestionChoiceId", ""));
         PatientFormFragment tab = showTab(new PatientFormFragment());
         BaseExpandableBinding form = field(tab, "binding");
         waitFor(() -> form.expandableListView.getExpandableListAdapter() != null);
@@ -338,9 +340,10 @@ public class PatientTabsTest {
         standIns.api.forms.put("form-medical", fields("FormId", "form-medical", "FormName", "Medical information", "IsActive", "true",
                 "IsDefault", "false", "DocumentTypeId", "", "DoctorId", doctorId, "IsMedicalInformation", "true"));
         try {
-            PatientTabCommands.current.questions.add(fields("DoctorFormListId", "form-medical", "QuestionId", "q-surgery",
+            ReportCommands.current().headers.put("h-history", "History");
+            ReportCommands.current().questions.put("q-surgery", fields("DoctorFormListId", "form-medical", "QuestionId", "q-surgery",
                     "QuestionName", "Past surgeries", "QuestionTypeId", "4b928c0b-7639-4b99-955c-6867cb33f83c",
-                    "QuestionHeadersId", "h-history", "HeaderName", "History", "ConfigQuestionId", "", "Remarks", ""));
+                    "QuestionHeadersId", "h-history", "FollowUpQuestionChoiceId", ""));
             app.pelvoto.MedicalQuestionFragment tab = showTab(new app.pelvoto.MedicalQuestionFragment());
             app.databinding.ExpandableListBinding2 info = field(tab, "binding");
             waitFor(() -> info.groupList.getExpandableListAdapter() != null && info.groupList.getExpandableListAdapter().getGroupCount() == 1);
