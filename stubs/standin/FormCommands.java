@@ -55,7 +55,7 @@ public class FormCommands {
         api.on("get_question_by_headers", c::questionsByHeader);
         api.on("add_question_doctorform", c::addQuestionToForm);
         api.on("api_get_multiple_patient_form", c::multiplePatientForm);
-        if (!api.commands.containsKey("add_question_answer")) api.on("add_question_answer", c::addQuestionAnswer);
+        api.on("add_question_answer", c::addQuestionAnswer);
     }
 
     static JsonObject message(JsonObject reply, String message) {
@@ -221,12 +221,20 @@ public class FormCommands {
         return message(ApiServer.ok(null), "Form updated successfully");
     }
 
-    /** RequestDoctorQuestionAnswerModel: keeps the answers (UserId = PatientId) with today's date. */
-    JsonObject addQuestionAnswer(JsonObject r) {
+    /** RequestDoctorQuestionAnswerModel: keeps the answers (UserId = PatientId) with today's date; Result.{DocumentName, DocumentId}. */
+    synchronized JsonObject addQuestionAnswer(JsonObject r) {
         JsonObject a = r.deepCopy();
         a.addProperty("AnsweredDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         answers.add(a);
-        return message(ApiServer.ok(null), "Answers saved successfully");
+        return message(ApiServer.ok(ApiServer.fields("DocumentName", "", "DocumentId", "")), "Answers saved successfully");
+    }
+
+    /** The answers add_question_answer kept last for that patient and form, or null. */
+    public synchronized JsonObject lastAnswers(String userId, String formId) {
+        for (int i = answers.size() - 1; i >= 0; i--)
+            if (ApiServer.text(answers.get(i), "UserId").equals(userId) && ApiServer.text(answers.get(i), "DoctorFormListId").equals(formId))
+                return answers.get(i);
+        return null;
     }
 
     /**

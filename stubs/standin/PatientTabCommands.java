@@ -35,8 +35,6 @@ public class PatientTabCommands {
     public final java.util.List<JsonObject> vaccineSchedule = new java.util.ArrayList<>();
     /** Given vaccines by "UserId/VaccineId", as add_vaccine_by_user sent them (GivenOn MM-dd-yyyy). */
     public final Map<String, JsonObject> givenVaccines = new LinkedHashMap<>();
-    /** Answers by "UserId/DoctorFormListId": the QuestionAnswerList add_question_answer sent last. */
-    public final Map<String, JsonArray> answers = new LinkedHashMap<>();
 
     PatientTabCommands(ApiServer api) {
         this.api = api;
@@ -65,7 +63,6 @@ public class PatientTabCommands {
         api.on("add_vaccine_by_user", c::addVaccineByUser);
         api.on("get_all_questions_with_answer_medical_information", c::medicalInformation);
         api.on("get_questions_all_with_answer", c::questionsWithAnswers);
-        api.on("add_question_answer", c::addQuestionAnswer);
     }
 
     static JsonArray array(Map<String, JsonObject> items) {
@@ -152,17 +149,9 @@ public class PatientTabCommands {
                 list.add(item);
                 formCommands.addChoices(q, choiceList);
             }
-        JsonArray given = answers.get(ApiServer.text(r, "UserId") + "/" + form);
+        JsonObject given = formCommands.lastAnswers(ApiServer.text(r, "UserId"), form);
         return ApiServer.ok(ApiServer.fields("DoctorQuestionList", list, "QuestionChoiceList", choiceList,
-                "QuestionAnswerList", given == null ? new JsonArray() : given.deepCopy()));
-    }
-
-    /** Keeps QuestionAnswerList under UserId/DoctorFormListId; Result.{DocumentName, DocumentId}. */
-    JsonObject addQuestionAnswer(JsonObject r) {
-        answers.put(ApiServer.text(r, "UserId") + "/" + ApiServer.text(r, "DoctorFormListId"), r.getAsJsonArray("QuestionAnswerList").deepCopy());
-        JsonObject reply = ApiServer.ok(ApiServer.fields("DocumentName", "", "DocumentId", ""));
-        reply.addProperty("Message", "Answers saved successfully");
-        return reply;
+                "QuestionAnswerList", given == null ? new JsonArray() : given.getAsJsonArray("QuestionAnswerList").deepCopy()));
     }
 
     /**

@@ -41,6 +41,7 @@ import app.patientform.PatientFormFragment;
 import standin.AppointmentCommands;
 import standin.BillingCommands;
 import standin.DashboardCommands;
+import standin.FormCommands;
 import standin.PatientTabCommands;
 import standin.ReportCommands;
 import standin.StandIns;
@@ -285,9 +286,9 @@ public class PatientTabsTest {
         assertTrue(texts(question).contains("Known allergies"));
         ((EditText) tagged(question, "q-allergy")).setText("Penicillin");
         form.saveButton.performClick();
-        waitFor(() -> PatientTabCommands.current.answers.containsKey(patientId + "/form-history"));
+        waitFor(() -> FormCommands.current().lastAnswers(patientId, "form-history") != null);
 
-        JsonObject answer = PatientTabCommands.current.answers.get(patientId + "/form-history").get(0).getAsJsonObject();
+        JsonObject answer = FormCommands.current().lastAnswers(patientId, "form-history").getAsJsonArray("QuestionAnswerList").get(0).getAsJsonObject();
         assertEquals("q-allergy", answer.get("QuestionId").getAsString());
         assertEquals("Penicillin", answer.get("Answer").getAsString());
     }
@@ -352,8 +353,8 @@ public class PatientTabsTest {
             assertTrue(texts(question).contains("Past surgeries"));
             ((EditText) tagged(question, "q-surgery")).setText("Appendectomy");
             info.retryButton.performClick();
-            waitFor(() -> PatientTabCommands.current.answers.containsKey(patientId + "/form-medical"));
-            assertEquals("Appendectomy", PatientTabCommands.current.answers.get(patientId + "/form-medical").get(0).getAsJsonObject()
+            waitFor(() -> FormCommands.current().lastAnswers(patientId, "form-medical") != null);
+            assertEquals("Appendectomy", FormCommands.current().lastAnswers(patientId, "form-medical").getAsJsonArray("QuestionAnswerList").get(0).getAsJsonObject()
                     .get("Answer").getAsString());
         } finally {
             standIns.api.forms.remove("form-medical");
