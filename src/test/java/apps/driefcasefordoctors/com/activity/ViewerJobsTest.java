@@ -31,7 +31,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
@@ -46,9 +45,6 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.imageio.ImageIO;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,7 +60,7 @@ import app.util2.CryptoUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * Issue 12, S25-S29: the PDF viewers, the image viewers and the scanner. Two device-level native
@@ -76,32 +72,7 @@ import standin.StandIns;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(shadows = {ViewerJobsTest.PdfiumStandIn.class, ViewerJobsTest.ScannerStandIn.class},
         instrumentedPackages = {"com.shockwave.pdfium", "apps.driefcasefordoctors.com.activity.ScanActivity"})
-public class ViewerJobsTest {
-
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** What the login callback stores. */
-    @Before
-    public void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-        EvraVoDoctorApplication.setRole("1");
-    }
+public class ViewerJobsTest extends LoggedInDoctor {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -12,8 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,44 +25,16 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 import apps.driefcasefordoctors.com.assistant.createeditassistant.CreateEditAssistantActivity;
 import apps.driefcasefordoctors.com.assistant.listassistant.ListAssistantActivity;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /** A15: the drawer's assistants page lists the doctors and assistants and adds an assistant. */
 @RunWith(RobolectricTestRunner.class)
-public class AssistantListTest {
+public class AssistantListTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId;
-
+    /** The doctor's details and clinic the screens read. */
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-        JsonObject doctor = standIns.api.users.get(doctorId);
-        doctor.addProperty("RegistrationNo", "MH-1234");
-        doctor.addProperty("RegStateId", "1");
-        doctor.addProperty("Degree", "MBBS");
-        doctor.addProperty("BirthDate", "01-Jan-1980");
-        doctor.addProperty("Gender", "1");
-        doctor.addProperty("Address", "1 Clinic Road");
-        standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** The logged-in state the login callback writes. */
-    @Before
-    public void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
+    public static void seedDoctor() {
+        addProfileAndClinic();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

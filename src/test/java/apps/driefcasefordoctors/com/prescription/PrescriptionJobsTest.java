@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +17,6 @@ import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,36 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PrescriptionCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /** Issue 16: writing, previewing and saving a prescription, medicines, remarks, complaint parameters, settings. */
 @RunWith(RobolectricTestRunner.class)
-public class PrescriptionJobsTest {
-
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** What the login callback stores. */
-    @Before
-    public void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-        EvraVoDoctorApplication.setRole("1");
-    }
+public class PrescriptionJobsTest extends LoggedInDoctor {
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

@@ -1,0 +1,50 @@
+package standin;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+
+/** The stand-ins of one job test class, and its demo doctor logged in as the login callback stores him before each test. */
+public abstract class LoggedInDoctor {
+
+    protected static StandIns standIns;
+    protected static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** The doctor's registration details and a clinic, which the profile, letterhead, location and assistant screens read. */
+    protected static void addProfileAndClinic() {
+        JsonObject doctor = standIns.api.users.get(doctorId);
+        doctor.addProperty("RegistrationNo", "MH-1234");
+        doctor.addProperty("RegStateId", "1");
+        doctor.addProperty("Degree", "MBBS");
+        doctor.addProperty("BirthDate", "01-Jan-1980");
+        doctor.addProperty("Gender", "1");
+        doctor.addProperty("Address", "1 Clinic Road");
+        standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
+    }
+
+    /** What the login callback stores. */
+    @Before
+    public void logIn() {
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        EvraVoDoctorApplication.setFirstName("Demo");
+        EvraVoDoctorApplication.setLastName("Doctor");
+        EvraVoDoctorApplication.setRole("1");
+    }
+}
