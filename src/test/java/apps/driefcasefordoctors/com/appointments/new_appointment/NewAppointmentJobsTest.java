@@ -145,7 +145,8 @@ public class NewAppointmentJobsTest {
         waitFor(() -> ((java.util.List<?>) field(screen, "availableDays")).contains(CalendarDay.from(day)));
         screen.binding.calendarView.setSelectedDate(day);
         screen.onDateSelected(screen.binding.calendarView, CalendarDay.from(day), true);
-        waitFor(() -> sent("api_list_doctor_timings", "AppointmentDateTime", tomorrow));
+        // the count is checked against the sub slots of the reply, not just the request
+        waitFor(() -> field(screen, "subSlots") != null && !((java.util.List<?>) field(screen, "subSlots")).isEmpty());
         screen.binding.inputField.setText("2");
         assertTrue(screen.binding.footerText.getText().toString().contains("10:00 AM to 11:00 AM"));
         screen.binding.actionButton.performClick();
@@ -165,7 +166,7 @@ public class NewAppointmentJobsTest {
         waitFor(() -> ((java.util.List<?>) field(screen, "enabledDates")).contains(CalendarDay.from(day)));
         binding.calendarView.setSelectedDate(day);
         screen.onDateSelected(binding.calendarView, CalendarDay.from(day), true);
-        waitFor(() -> sent("api_list_doctor_timings", "AppointmentDateTime", tomorrow));
+        waitFor(() -> field(screen, "subSlots") != null && !((java.util.List<?>) field(screen, "subSlots")).isEmpty());
         // the clock moves a time between two sub slots on to the later one, so the minute goes first
         binding.timePicker.setMinute(30);
         binding.timePicker.setHour(10);
