@@ -2,29 +2,12 @@ package standin;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 /** The stand-ins of one job test class, and its demo doctor logged in as the login callback stores him before each test. */
-public abstract class LoggedInDoctor {
-
-    protected static StandIns standIns;
-    protected static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
+public abstract class LoggedInDoctor extends StandInTest {
 
     /** The doctor's registration details and a clinic, which the profile, letterhead, location and assistant screens read. */
     protected static void addProfileAndClinic() {

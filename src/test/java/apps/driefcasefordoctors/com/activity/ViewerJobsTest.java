@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
@@ -73,15 +71,6 @@ import standin.LoggedInDoctor;
 @Config(shadows = {ViewerJobsTest.PdfiumStandIn.class, ViewerJobsTest.ScannerStandIn.class},
         instrumentedPackages = {"com.shockwave.pdfium", "apps.driefcasefordoctors.com.activity.ScanActivity"})
 public class ViewerJobsTest extends LoggedInDoctor {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     public static byte[] pdf(int pages) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

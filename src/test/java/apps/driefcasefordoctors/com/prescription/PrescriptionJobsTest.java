@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +30,6 @@ import standin.LoggedInDoctor;
 /** Issue 16: writing, previewing and saving a prescription, medicines, remarks, complaint parameters, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionJobsTest extends LoggedInDoctor {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static JsonObject last(String commandType) {
-        synchronized (standIns.api) {
-            JsonObject found = null;
-            for (JsonObject r : standIns.api.received) if (commandType.equals(r.get("CommandType").getAsString())) found = r;
-            return found;
-        }
-    }
 
     static void layout(RecyclerView list) {
         list.measure(0, 0);

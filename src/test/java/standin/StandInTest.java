@@ -1,0 +1,67 @@
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/** The stand-ins of one job test class with the demo doctor registered, and the waits and looks its tests share. */
+public abstract class StandInTest {
+
+    protected static StandIns standIns;
+    protected static String doctorId;
+
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        standIns = new StandIns().start();
+        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    }
+
+    @AfterClass
+    public static void stopStandIns() {
+        standIns.stop();
+    }
+
+    /** Runs the main looper until done holds (the stand-ins answer on their own threads), for 20 seconds at most. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The newest request of that command type the backend stand-in received, or null. */
+    protected static JsonObject last(String commandType) {
+        synchronized (standIns.api) {
+            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
+                JsonObject r = standIns.api.received.get(i);
+                if (r.has("CommandType") && commandType.equals(r.get("CommandType").getAsString())) return r;
+            }
+        }
+        return null;
+    }
+
+    protected static boolean sent(String commandType) {
+        return last(commandType) != null;
+    }
+
+    /** Every text shown under the view, a line each. */
+    protected static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+}
