@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,22 +43,19 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 import standin.QueueCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
+import standin.StandInTest;
 
 /** Jobs P2-P8: the patient queue screen (drawer default) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientQueueFragmentTest {
+public class PatientQueueFragmentTest extends LoggedInDoctor {
 
-    static StandIns standIns;
     static QueueCommands queue;
-    static String doctorId, otherDoctorId, locationId;
+    static String otherDoctorId, locationId;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
+    public static void seed() {
         queue = QueueCommands.of(standIns.api);
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
         otherDoctorId = standIns.api.addUser("second@clinic.example", "Passw0rd!", "9000000001", "Second", "Doctor");
         standIns.api.users.get(otherDoctorId).addProperty("MasterDoctorId", doctorId);
         standIns.api.users.get(otherDoctorId).addProperty("Role", "2");
@@ -84,11 +80,6 @@ public class PatientQueueFragmentTest {
         helper.set(null, null);
     }
 
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
     static String certKey() {
         try (java.io.InputStream in = new java.net.URL(System.getProperty("driefcase.certs.url")).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
@@ -97,12 +88,9 @@ public class PatientQueueFragmentTest {
         }
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    /** The base's wait, which fails with what was sent and shown when the condition does not come to hold. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        StandInTest.waitFor(done);
         if (!done.getAsBoolean()) {
             StringBuilder sent = new StringBuilder();
             synchronized (standIns.api) {
@@ -115,16 +103,11 @@ public class PatientQueueFragmentTest {
         }
     }
 
-    /** Logged in by e-mail (what LoginResponseCallback stores) at the clinic the location dialog picked; opens the main screen. */
+    /** Logged in (what LoginResponseCallback stores besides the base's) at the clinic the location dialog picked; opens the main screen. */
     static PatientQueueFragment openQueue(String loginWith) throws InterruptedException {
         JsonObject u = standIns.api.users.get(doctorId);
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
         EvraVoDoctorApplication.setEmailId(u.get("Email").getAsString());
         EvraVoDoctorApplication.setPasswd(u.get("Password").getAsString());
-        EvraVoDoctorApplication.setRole("1");
         EvraVoDoctorApplication.setUserLoginWith(loginWith);
         EvraVoDoctorApplication.setMobileNumber(u.get("MobileNo").getAsString());
         EvraVoDoctorApplication.setClinicLocation("Main clinic");

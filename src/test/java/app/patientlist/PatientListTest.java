@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -33,58 +32,46 @@ import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivi
 import apps.driefcasefordoctors.com.patientlist.FetchPatientListService;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
+import standin.StandInTest;
 
 /** P9: the patient list (drawer entry 2) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientListTest {
-
-    static StandIns standIns;
-    static String doctorId;
+public class PatientListTest extends LoggedInDoctor {
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    public static void seed() {
         standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
     }
 
     @AfterClass
-    public static void stopStandIns() {
+    public static void resetMenu() {
         NavigationActivity.selectedMenuIcon = 2131230963;
-        standIns.stop();
     }
 
-    /** What LoginResponseCallback and WorkLocationDialog store for a logged-in master doctor. */
-    static void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
+    /** What LoginResponseCallback stores besides the base's for an e-mail login. */
+    static void logInByEmail() {
         EvraVoDoctorApplication.setEmailId("doctor@clinic.example");
         EvraVoDoctorApplication.setPasswd("Passw0rd!");
-        EvraVoDoctorApplication.setRole("1");
         EvraVoDoctorApplication.setUserLoginWith("email");
         EvraVoDoctorApplication.setMobileNumber("9000000000");
     }
 
-    /** Idles the main looper (and runs started services) until the condition holds or 15 s pass. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+    /** The base's wait, which while the condition does not hold also moves the clock on and runs the started services (FetchPatientListService). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        StandInTest.waitFor(() -> {
+            if (condition.getAsBoolean()) return true;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Intent service = shadowOf(app).getNextStartedService();
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
             if (service != null && FetchPatientListService.class.getName().equals(service.getComponent().getClassName())) {
                 Robolectric.buildIntentService(FetchPatientListService.class, service).create().handleIntent();
             }
-            Thread.sleep(50);
-        }
+            return false;
+        });
     }
 
     static PatientListFragment openList() throws InterruptedException {
-        logIn();
+        logInByEmail();
         NavigationActivity.selectedMenuIcon = 2131231003;
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         PatientListFragment[] found = new PatientListFragment[1];

@@ -2,80 +2,48 @@ package app.pelvoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import apps.driefcasefordoctors.com.dashboard.model.QuestionChoiceDetailModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.ReportCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * P19: the medical-information tab; choosing an answer brings in that answer's follow-up
  * question (get_question_details_by_choiceid) below its question.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MedicalInfoTabTest {
+public class MedicalInfoTabTest extends LoggedInDoctor {
 
     static final String SINGLE_CHOICE = "c43ac1b4-a49c-4863-b551-a893ae6aa076", TEXT = "4b928c0b-7639-4b99-955c-6867cb33f83c";
-    static StandIns standIns;
-    static String doctorId, patientId = "p-medical-1";
+    static String patientId = "p-medical-1";
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    public static void seed() {
         standIns.api.patients.put(patientId, fields("PatientId", patientId, "FirstName", "Asha"));
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
     }
 
     static JsonObject fields(String... namesAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < namesAndValues.length; i += 2) o.addProperty(namesAndValues[i], namesAndValues[i + 1]);
         return o;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
     }
 
     /** The answer icon of one choice (the adapter tags each icon with its choice). */
@@ -92,10 +60,6 @@ public class MedicalInfoTabTest {
 
     @Test
     public void choosingAnAnswerBringsInItsFollowUpQuestion() throws Exception {
-        RuntimeEnvironment.getApplication();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
         EvraVoDoctorApplication.setPatientId(patientId);
         standIns.api.forms.put("form-medical", fields("FormId", "form-medical", "FormName", "Medical information", "IsActive", "true",
                 "IsDefault", "false", "DocumentTypeId", "", "DoctorId", doctorId, "IsMedicalInformation", "true"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,26 +27,23 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import patientqueue.PatientQueueFragment;
 import standin.QueueCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
+import standin.StandInTest;
 
 /** Job P1: the main screen after login, its drawer entries and logout, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class NavigationActivityTest {
+public class NavigationActivityTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId, locationId;
+    static String locationId;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    public static void seed() {
         locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
     }
 
     @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
+    public static void resetMenu() {
+        NavigationActivity.selectedMenuIcon = 2131230963;
     }
 
     static String certKey() {
@@ -58,24 +54,16 @@ public class NavigationActivityTest {
         }
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    /** The base's wait, which fails when the condition does not come to hold. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        StandInTest.waitFor(done);
         assertTrue(done.getAsBoolean());
     }
 
-    /** What LoginResponseCallback stores for an e-mail login, then the clinic the location dialog picks. */
+    /** What LoginResponseCallback stores besides the base's for an e-mail login, then the clinic the location dialog picks. */
     static void loggedIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
         EvraVoDoctorApplication.setEmailId("doctor@clinic.example");
         EvraVoDoctorApplication.setPasswd("Passw0rd!");
-        EvraVoDoctorApplication.setRole("1");
         EvraVoDoctorApplication.setUserLoginWith("email");
         EvraVoDoctorApplication.setMobileNumber("9000000000");
         EvraVoDoctorApplication.setClinicLocation("Main clinic");

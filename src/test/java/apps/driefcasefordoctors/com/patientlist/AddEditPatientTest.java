@@ -10,10 +10,6 @@ import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,34 +23,15 @@ import apps.driefcasefordoctors.com.hrp.CreateAbhaActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientCommands;
 import standin.RegistrationCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /** P10: add a patient, as the patient list's "not found, add?" prompt opens the form; F12: create an ABHA from it. */
 @RunWith(RobolectricTestRunner.class)
-public class AddEditPatientTest {
-
-    static StandIns standIns;
-    static String doctorId;
+public class AddEditPatientTest extends LoggedInDoctor {
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    public static void seed() {
         RegistrationCommands.addCity("560001", "Bengaluru");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
     }
 
     static JsonObject patientNamed(String firstName) {
@@ -65,9 +42,6 @@ public class AddEditPatientTest {
 
     @Test
     public void addsAPatient() throws Exception {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditPatientActivity.class).putExtra("mbNumber", "9444444444");
         AddEditPatientActivity screen = Robolectric.buildActivity(AddEditPatientActivity.class, intent).setup().get();
         screen.binding.editFirstName.setText("Lata");
@@ -91,9 +65,6 @@ public class AddEditPatientTest {
     /** F12: create an ABHA by Aadhaar, from this form's "create ABHA" sheet. */
     @Test
     public void createsAnAbhaByAadhaar() throws Exception {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
         EvraVoDoctorApplication.setAbdmSettingEnabled(true);
         EvraVoDoctorApplication.setHipId("HIP-STANDIN");
         AddEditPatientActivity form = Robolectric.buildActivity(AddEditPatientActivity.class,

@@ -2,11 +2,9 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,11 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,46 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import patientform.PatientInfoFragment;
 import standin.PatientCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /** P12, P13: the patient dashboard, started as a patient-list row starts it, and its information tab. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientDashboardTest {
+public class PatientDashboardTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-    }
-
+    /** PatientInfoActivity keeps the doctor's bucket name, none here, as the bucket of S3 uploads; the classes after this one start from the default. */
     @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
-    /** What LoginResponseCallback stores for a logged-in master doctor. */
-    static void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-        EvraVoDoctorApplication.setRole("1");
+    public static void forgetBucketName() {
+        ResourceIds.textA = "";
     }
 
     /** The intent and patient id PatientListFragment's row tap gives. */
@@ -84,7 +53,6 @@ public class PatientDashboardTest {
 
     @Test
     public void opensOnTheDefaultTab() throws Exception {
-        logIn();
         String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "");
         PatientInfoActivity screen = open(patientId, "Asha Rao");
         assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tvScreenTitle)).getText().toString());
@@ -97,7 +65,6 @@ public class PatientDashboardTest {
 
     @Test
     public void informationTabSendsAFormLink() throws Exception {
-        logIn();
         String patientId = PatientCommands.current.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "ravi@example.org");
         PatientInfoActivity screen = open(patientId, "Ravi Kumar");
         waitFor(() -> shown(screen) != null);

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,8 @@ import standin.DashboardCommands;
 import standin.FormCommands;
 import standin.PatientTabCommands;
 import standin.ReportCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
+import standin.StandInTest;
 
 /**
  * Issue 13 (P17-P25): the patient dashboard's tabs and the screens they start. Each tab fragment is
@@ -54,16 +54,12 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class PatientTabsTest {
+public class PatientTabsTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId, patientId;
+    static String patientId;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    public static void seed() {
         patientId = "p-tabs-1";
         standIns.api.patients.put(patientId, fields("PatientId", patientId, "FirstName", "Asha", "LastName", "Rao",
                 "PatientName", "Asha Rao", "MobileNo", "9800000001", "Gender", "Female", "DateOfBirth", "01/01/1990", "Age", "36"));
@@ -92,32 +88,20 @@ public class PatientTabsTest {
             }
     }
 
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
     static JsonObject fields(String... namesAndValues) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < namesAndValues.length; i += 2) o.addProperty(namesAndValues[i], namesAndValues[i + 1]);
         return o;
     }
 
-    /** What the login callback and PatientInfoActivity's caller set: the doctor and the open patient. */
-    static void logIn() {
-        RuntimeEnvironment.getApplication();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
+    /** What PatientInfoActivity's caller sets: the open patient. */
+    static void openPatient() {
         EvraVoDoctorApplication.setPatientId(patientId);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The base's wait, which fails with what was sent and shown when the condition does not come to hold. */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        StandInTest.waitFor(done);
         if (!done.getAsBoolean()) {
             Dialog d = ShadowDialog.getLatestDialog();
             View text = d == null ? null : d.findViewById(R.id.dialogText);
@@ -132,16 +116,6 @@ public class PatientTabsTest {
                 all.append(r.has("CommandType") ? r.get("CommandType").getAsString() : "?").append(r.has("PatientId") ? "(" + r.get("PatientId") + ")" : "").append(' ');
         }
         return all.toString();
-    }
-
-    static JsonObject last(String commandType) {
-        synchronized (standIns.api) {
-            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
-                JsonObject r = standIns.api.received.get(i);
-                if (r.has("CommandType") && r.get("CommandType").getAsString().equals(commandType)) return r;
-            }
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -160,7 +134,7 @@ public class PatientTabsTest {
 
     @Test
     public void healthCardValueIsSavedAndExportedToTheTrackerSheet() throws Exception {
-        logIn();
+        openPatient();
         DashboardCommands.current.healthDetails.add(fields("PatientId", patientId, "HealthParameterKey", "Weight",
                 "HealthType", "Single Text", "HealthTypeId", "1", "HealthMasterId", "m-weight", "HealthDetailValue", "",
                 "HealthDetailComment", "", "HealthDateTime", "", "HealthDetailId", "hd-weight"));
@@ -186,7 +160,7 @@ public class PatientTabsTest {
 
     @Test
     public void billingTabSavesTheBillAndUploadsItsPdfWithTheAmountInWords() throws Exception {
-        logIn();
+        openPatient();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BillingFragment tab = showTab(new BillingFragment());
         SearchFormBinding bill = field(tab, "mBinding");
@@ -218,7 +192,7 @@ public class PatientTabsTest {
 
     @Test
     public void recurringAppointmentsAreBookedOnTheChosenWeekDay() throws Exception {
-        logIn();
+        openPatient();
         AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
         String location = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
         java.time.LocalDate today = java.time.LocalDate.now();
@@ -249,14 +223,6 @@ public class PatientTabsTest {
         }
     }
 
-    static String texts(View view) {
-        if (view instanceof android.widget.TextView) return ((android.widget.TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        return all.toString();
-    }
-
     /** Finds the view whose tag is the given value (the form adapters tag answer fields with their question id). */
     static View tagged(View view, Object tag) {
         if (tag.equals(view.getTag())) return view;
@@ -270,7 +236,7 @@ public class PatientTabsTest {
 
     @Test
     public void historyTabSavesTheAnswersOfTheDoctorsForm() throws Exception {
-        logIn();
+        openPatient();
         standIns.api.forms.put("form-history", fields("FormId", "form-history", "FormName", "History", "IsActive", "true",
                 "IsDefault", "true", "DocumentTypeId", "", "DoctorId", doctorId));
         ReportCommands.current().headers.put("h-general", "General");
@@ -294,7 +260,7 @@ public class PatientTabsTest {
     }
     @Test
     public void dietPlanTabSavesThePlanOfTheFirstDietForm() throws Exception {
-        logIn();
+        openPatient();
         DashboardCommands.current.dietForms.add(fields("MelreRoID", "diet-1", "MelreRoName", "Diabetic diet", "IsActive", "true",
                 "DietNotes", "Avoid sugar"));
         PatientTabCommands.current.dietQuestions.add(fields("MelreRoID", "diet-1", "QuestionId", "dq-1", "Question", "Early morning",
@@ -315,7 +281,7 @@ public class PatientTabsTest {
 
     @Test
     public void vaccinationTabListsTheChildsScheduleByAgeGroup() throws Exception {
-        logIn();
+        openPatient();
         standIns.api.patients.get(patientId).addProperty("DateOfBirth", "01/06/2025");
         // What PatientInfoActivity's get_patient_by_id callback keeps: the birth date.
         EvraVoDoctorApplication.setPendingEmail("01-Jun-2025");
@@ -337,7 +303,7 @@ public class PatientTabsTest {
 
     @Test
     public void medicalInformationTabSavesTheAnswers() throws Exception {
-        logIn();
+        openPatient();
         standIns.api.forms.put("form-medical", fields("FormId", "form-medical", "FormName", "Medical information", "IsActive", "true",
                 "IsDefault", "false", "DocumentTypeId", "", "DoctorId", doctorId, "IsMedicalInformation", "true"));
         try {
@@ -362,7 +328,7 @@ public class PatientTabsTest {
     }
     @Test
     public void healthCardSettingsAddADoctorsParameter() throws Exception {
-        logIn();
+        openPatient();
         // Settings starts it with no extras.
         apps.driefcasefordoctors.com.healthcard.HealthCardActivity screen = Robolectric.buildActivity(
                 apps.driefcasefordoctors.com.healthcard.HealthCardActivity.class).setup().get();
@@ -386,7 +352,7 @@ public class PatientTabsTest {
     }
     @Test
     public void videoDocumentPlaysFromAPresignedFileStoreUrl() throws Exception {
-        logIn();
+        openPatient();
         // The documents tab keeps its video documents and starts one screen per video with its file name.
         standIns.api.documents.documents.put("doc-video", com.google.gson.JsonParser.parseString("{\"Id\":\"doc-video\",\"PatientId\":\""
                 + patientId + "\",\"Files\":[{\"DocumentName\":\"knee-exercise.mp4\"}]}").getAsJsonObject());

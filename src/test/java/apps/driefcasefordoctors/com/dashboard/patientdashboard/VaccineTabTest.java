@@ -1,17 +1,13 @@
 package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.DatePicker;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,29 +15,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientTabCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * P22: the vaccination tab of a patient whose birth date is not known yet: the tab asks for it,
  * stores it (update_patient_birthdate) and then lists the child's vaccines.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VaccineTabTest {
+public class VaccineTabTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId, patientId = "p-vaccine-1";
+    static String patientId = "p-vaccine-1";
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    public static void seed() {
         JsonObject patient = new JsonObject();
         patient.addProperty("PatientId", patientId);
         patient.addProperty("FirstName", "Ria");
@@ -49,25 +40,12 @@ public class VaccineTabTest {
     }
 
     @AfterClass
-    public static void stopStandIns() {
+    public static void forgetBirthDate() {
         EvraVoDoctorApplication.setPendingEmail("");
-        standIns.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void aMissingBirthDateIsAskedStoredAndTheScheduleListed() throws Exception {
-        RuntimeEnvironment.getApplication();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
         // What PatientInfoActivity's caller and its get_patient_by_id callback keep: the patient, no birth date.
         EvraVoDoctorApplication.setPatientId(patientId);
         EvraVoDoctorApplication.setPendingEmail("");

@@ -10,11 +10,6 @@ import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,41 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import apps.driefcasefordoctors.com.R;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /** P11: add a family member to a patient (PatientInfoFragment's "add member", extra MemberOfUserId). */
 @RunWith(RobolectricTestRunner.class)
-public class AddNewMemberTest {
-
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
+public class AddNewMemberTest extends LoggedInDoctor {
 
     @Test
     public void addsAMember() throws Exception {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
         PatientCommands patients = PatientCommands.current;
         String patientId = patients.addPatient(doctorId, "Asha", "Rao", "9111111111", "");
         String userMemberId = patients.patients.get(patientId).get("UserMemberId").getAsString();
