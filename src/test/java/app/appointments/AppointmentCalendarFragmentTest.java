@@ -3,19 +3,14 @@ package app.appointments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,9 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.AppointmentCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * S1 and S2: the drawer's appointments entry opens the calendar tab, which lists the day's
@@ -38,46 +32,22 @@ import standin.StandIns;
  * series) through the row's cancel action.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppointmentCalendarFragmentTest {
+public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId;
     static String slotId;
     static String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     static String nextWeek = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 7 * 86400000L));
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    public static void seed() {
         String locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
         slotId = AppointmentCommands.of(standIns.api).addTimeSlot(doctorId, locationId, "00:00", "23:30", 30,
                 today, nextWeek, 5, 1, 2, 3, 4, 5, 6, 7);
     }
 
     @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
+    public static void resetMenuIcon() {
         NavigationActivity.selectedMenuIcon = 2131230963;
-    }
-
-    /** What the login callback stores for a master doctor. */
-    static void logIn() {
-        RuntimeEnvironment.getApplication();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -85,7 +55,6 @@ public class AppointmentCalendarFragmentTest {
      * selectedMenuIcon once picked).
      */
     static AppointmentCalendarFragment openCalendarTab() throws InterruptedException {
-        logIn();
         NavigationActivity.selectedMenuIcon = 2131230946;
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)).setup().get();
@@ -100,14 +69,6 @@ public class AppointmentCalendarFragmentTest {
         for (int i = 0; i < fragment.appointmentAdapter.getCount(); i++)
             if (((apps.driefcasefordoctors.com.appointments.listappointment.model.Appointment) fragment.appointmentAdapter.getItem(i)).getType() == 1) rows++;
         return rows;
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
     }
 
     /** The row of the patient, drawn by the list's adapter. */

@@ -2,8 +2,6 @@ package apps.driefcasefordoctors.com.Billing;
 
 import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.list;
 import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.rows;
-import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.texts;
-import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +50,8 @@ import apps.driefcasefordoctors.com.settings.SettingActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import standin.BillingCommands;
+import standin.LoggedInDoctor;
 import standin.PatientCommands;
-import standin.StandIns;
 
 /**
  * S9-S11 and S13-S18: service providers, invoice number with card surcharges and GST number,
@@ -62,42 +60,15 @@ import standin.StandIns;
  * starts it and run against the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillingJobsTest {
+public class BillingJobsTest extends LoggedInDoctor {
 
-    static StandIns standIns;
     static BillingCommands billing;
-    static String doctorId;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
+    public static void seed() {
         billing = BillingCommands.current;
-        doctorId = standIns.api.addUser("billing@clinic.example", "Passw0rd!", "9000000001", "Bill", "Doctor");
     }
 
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    static void logIn() {
-        RuntimeEnvironment.getApplication();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-    }
-
-    /** The requests of one command the stand-in received, last first. */
-    static JsonObject last(String commandType) {
-        synchronized (standIns.api) {
-            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
-                JsonObject r = standIns.api.received.get(i);
-                if (r.has("CommandType") && r.get("CommandType").getAsString().equals(commandType)) return r;
-            }
-        }
-        return null;
-    }
 
     static String latestDialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -133,7 +104,6 @@ public class BillingJobsTest {
 
     @Test
     public void addingAServiceProvider() throws Exception {
-        logIn();
         billing.services.put(doctorId + "/S1", json("ServiceID", "S1", "ServiceName", "X-ray", "Amount", "500",
                 "IsGSTApplicable", "false", "CGST", "", "SGST", "", "IGST", ""));
         BillServiceProviderActivity screen = fromSettings(R.id.text_view45, BillServiceProviderActivity.class);
@@ -156,7 +126,6 @@ public class BillingJobsTest {
 
     @Test
     public void invoiceNumberCardSurchargesAndGstNumber() throws Exception {
-        logIn();
         BillingInvoiceNumberActivity screen = fromSettings(R.id.text_view41, BillingInvoiceNumberActivity.class);
         waitFor(() -> screen.mBinding.listCardSurcharges.getAdapter() != null);
         ListView cards = screen.mBinding.listCardSurcharges;
@@ -169,7 +138,7 @@ public class BillingJobsTest {
         View visaRow = cards.getAdapter().getView(0, null, cards);
         ((EditText) visaRow.findViewById(com.drfcase.apps.drfcaseappointwell.R.id.inc_card_charges_edit)).setText("2");
         screen.mBinding.btnSave.performClick();
-        waitFor(() -> last("insert_bill_invoice_number") != null);
+        waitFor(() -> latestDialogText().contains("Invoice setting saved"));
 
         JsonObject settings = billing.invoiceSettings.get(doctorId);
         assertEquals("INV-100", settings.get("InvoiceNumber").getAsString());
@@ -186,14 +155,17 @@ public class BillingJobsTest {
 
     @Test
     public void gstCheckedWithoutANumberIsNotSaved() throws Exception {
-        logIn();
         BillingInvoiceNumberActivity screen = start(BillingInvoiceNumberActivity.class);
         waitFor(() -> last("get_card_surcharges") != null);
         int sent = standIns.api.received.size();
         if (!screen.mBinding.checkGst.isChecked()) screen.mBinding.checkGst.performClick();
         screen.mBinding.etGstNumber.setText("");
         screen.mBinding.btnSave.performClick();
-        waitFor(() -> false);
+        // nothing is to be sent: a second's look, not the whole wait
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
 
         assertTrue(latestDialogText().contains("Please Enter GST Number"));
         for (int i = sent; i < standIns.api.received.size(); i++)
@@ -202,7 +174,6 @@ public class BillingJobsTest {
 
     @Test
     public void addingAProductFromTheProductList() throws Exception {
-        logIn();
         ProductListActivity screen = fromSettings(R.id.text_view51, ProductListActivity.class);
         waitFor(() -> last("get_all_products") != null);
         screen.mBinding.iconView.performClick();
@@ -224,7 +195,6 @@ public class BillingJobsTest {
 
     @Test
     public void addingAManufacturer() throws Exception {
-        logIn();
         ProductManufacturer screen = fromSettings(R.id.text_view47, ProductManufacturer.class);
         waitFor(() -> last("get_manufacturer_all") != null);
         screen.showDialog(null);
@@ -240,7 +210,6 @@ public class BillingJobsTest {
 
     @Test
     public void enteringAPurchaseInvoiceWithOneLine() throws Exception {
-        logIn();
         billing.suppliers.put(doctorId + "/SUP1", json("SupplierId", "SUP1", "SupplierName", "Medi Supplies"));
         billing.products.put(doctorId + "/P1", json("ProductId", "P1", "ProductName", "Amoxicillin", "MinQnty", "5", "IsGSTApplied", "true"));
         ProductInvoiceListActivity invoices = fromSettings(R.id.text_view53, ProductInvoiceListActivity.class);
@@ -297,7 +266,6 @@ public class BillingJobsTest {
 
     @Test
     public void editingTheSecondLineOfAPurchaseInvoice() throws Exception {
-        logIn();
         JsonObject invoice = json("PurchaseInvoiceId", "PI2", "MasterDoctorId", doctorId, "SupplierId", "", "InvoiceRefNo", "PI-8",
                 "InvoiceDate", "2026-03-06", "CGST", "", "SGST", "", "IGST", "", "Discount", "", "AmountUnitId", "", "TotalAmount", "300");
         com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
@@ -305,6 +273,8 @@ public class BillingJobsTest {
         lines.add(json("SrNo", "2", "ProductId", "P1", "ProductName", "Amoxicillin", "Rate", "200", "MRP", "220", "NetPrice", "200", "IsDelete", "0"));
         invoice.add("InvoiceItemList", lines);
         billing.purchaseInvoices.put(doctorId + "/PI2", invoice);
+        // the product of its lines, which the line screen lists
+        billing.products.put(doctorId + "/P1", json("ProductId", "P1", "ProductName", "Amoxicillin", "MinQnty", "5", "IsGSTApplied", "true"));
         ProductInvoiceListActivity invoices = start(ProductInvoiceListActivity.class);
         RecyclerView listed = invoices.mBinding.recyclerView;
         waitFor(() -> listed.getAdapter() != null && rows(listed).contains("PI-8"));
@@ -333,7 +303,6 @@ public class BillingJobsTest {
 
     @Test
     public void exportingAPatientsInvoiceHistory() throws Exception {
-        logIn();
         String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Mehta", "9000000002", "asha@mail.example");
         billing.bills.add(json("MasterDoctorId", doctorId, "patientName", "Asha Mehta", "Email", "asha@mail.example",
                 "MobileNumber", "9000000002", "BillMasterID", "B1", "PatientID", patientId, "InvoiceNumber", "INV-1",
@@ -377,7 +346,6 @@ public class BillingJobsTest {
 
     @Test
     public void teleconsultingAndPaymentLinkSettings() throws Exception {
-        logIn();
         PaytmPaymentSettingActivity screen = fromSettings(R.id.relative_layout35, PaytmPaymentSettingActivity.class);
         BaseFilterBinding b = binding(screen);
         waitFor(() -> b.rvDoctorPayment.getAdapter() != null && b.rvDoctorPayment.findViewById(R.id.etTeleAmount) != null);
@@ -401,17 +369,17 @@ public class BillingJobsTest {
 
     @Test
     public void externalPaymentLinkVerifiedByCodeAndGeneralAmount() throws Exception {
-        logIn();
         String location = EvraVoDoctorApplication.getClinicLocationId();
         EvraVoDoctorApplication.setClinicLocationId("L1");
         GetDoctorListResponseModel doctors = new Gson().fromJson("{\"Result\":{\"DoctorList\":[{\"DoctorAssistantId\":\"" + doctorId
-                + "\",\"FirstName\":\"Bill\",\"LastName\":\"Doctor\"}]}}", GetDoctorListResponseModel.class);
+                + "\",\"FirstName\":\"Demo\",\"LastName\":\"Doctor\"}]}}", GetDoctorListResponseModel.class);
         MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication());
         store.addDoctorList(doctors.getResult().getDoctorList());
         try {
             PaymentSettingActivity screen = fromSettings(R.id.relative_layout23, PaymentSettingActivity.class);
             SettingsPanelBinding b = binding(screen);
-            waitFor(() -> last("get_doctor_token_setting") != null);
+            // the doctor spinner asks for his token setting (get_doctor_token_setting) only once it is laid out, later on
+            shadowOf(Looper.getMainLooper()).idle();
 
             b.secondSwitch.performClick();
             waitFor(() -> last("get_Appointment_ExternalLink") != null);
@@ -420,7 +388,7 @@ public class BillingJobsTest {
             b.secondInput.setText("Consultation");
             b.firstInput.setText("400");
             b.secondaryButton.performClick();
-            waitFor(() -> latestDialogText().contains("billing@clinic.example"));
+            waitFor(() -> latestDialogText().contains("doctor@clinic.example"));
 
             Dialog otp = ShadowDialog.getLatestDialog();
             JsonObject link = billing.externalLinks.values().iterator().next();
@@ -437,7 +405,9 @@ public class BillingJobsTest {
             b.firstSwitch.performClick();
             b.fourthInput.setText("300");
             b.label4.performClick();
-            waitFor(() -> latestDialogText().contains("Data saved successfully"));
+            // the loader of the token setting the screen asks for again may come up over it
+            waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains("Data saved successfully")));
             JsonObject general = last("insert_generalpayment_setting");
             assertEquals("300", general.get("GeneralAmount").getAsString());
             assertTrue(general.get("IsEnableGeneralPaymentLink").getAsBoolean());

@@ -2,24 +2,15 @@ package apps.driefcasefordoctors.com.Billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,61 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * S8 and S12: billing services and suppliers from Settings: the list comes from the backend and a
  * new entry is saved and shown.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillingSettingsTest {
-
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    static void logIn() {
-        RuntimeEnvironment.getApplication();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static boolean sent(String commandType) {
-        synchronized (standIns.api) {
-            for (JsonObject r : standIns.api.received)
-                if (r.has("CommandType") && r.get("CommandType").getAsString().equals(commandType)) return true;
-        }
-        return false;
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
-    }
+public class BillingSettingsTest extends LoggedInDoctor {
 
     static RecyclerView list(View view) {
         if (view instanceof RecyclerView) return (RecyclerView) view;
@@ -108,7 +52,6 @@ public class BillingSettingsTest {
 
     @Test
     public void addingABillingService() throws Exception {
-        logIn();
         BillingServicesActivity screen = Robolectric.buildActivity(BillingServicesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BillingServicesActivity.class)).setup().get();
         waitFor(() -> sent("get_bill_service_all"));
@@ -132,7 +75,6 @@ public class BillingSettingsTest {
 
     @Test
     public void addingASupplier() throws Exception {
-        logIn();
         ProductSupplierActivity screen = Robolectric.buildActivity(ProductSupplierActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductSupplierActivity.class)).setup().get();
         waitFor(() -> sent("get_supplier_all"));

@@ -1,10 +1,8 @@
 package apps.driefcasefordoctors.com.healthcard;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -13,10 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,48 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.ApiServer;
 import standin.DashboardCommands;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * P18: the doctor's health-card parameters from Settings; a row dragged to a new place keeps
  * that place at the backend (add_doctor_healthcard_order on the drop).
  */
 @RunWith(RobolectricTestRunner.class)
-public class HealthCardSettingsTest {
-
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** What the login callback stores. */
-    static void logIn() {
-        RuntimeEnvironment.getApplication();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class HealthCardSettingsTest extends LoggedInDoctor {
 
     static JsonObject parameter(String id, String name, int sortOrder) {
         JsonObject p = new JsonObject();
@@ -87,7 +49,6 @@ public class HealthCardSettingsTest {
 
     @Test
     public void aDraggedParameterKeepsItsNewPlace() throws Exception {
-        logIn();
         DashboardCommands.current.doctorParameters.add(parameter("hm-bp", "Blood pressure", 1));
         DashboardCommands.current.doctorParameters.add(parameter("hm-sugar", "Blood sugar", 2));
         // Settings starts it with no extras.

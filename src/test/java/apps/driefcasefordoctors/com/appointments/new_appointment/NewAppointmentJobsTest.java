@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,77 +27,36 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.appointments.bookappointment.BookAppointmentActivity;
 import apps.driefcasefordoctors.com.appointments.new_appointment.ClockAppointment.NewClockAppointmentActivity;
 import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarDay;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.AppointmentCommands;
+import standin.LoggedInDoctor;
 import standin.PatientCommands;
-import standin.StandIns;
 
 /**
  * S4 and S5: a new appointment picked on the calendar (or the clock face), booked through the
  * booking screen; an ad-hoc slot added for a day, with a patient found by mobile number.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewAppointmentJobsTest {
+public class NewAppointmentJobsTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId;
     static String locationId;
     static String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L));
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
+    public static void seed() {
         // a spinner's setSelection tells its listener once, on layout, as on a device (the ad-hoc
         // screen's doctor spinner empties the location list the location spinner shows)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
         locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
         AppointmentCommands.of(standIns.api).addTimeSlot(doctorId, locationId, "10:00", "12:00", 30,
                 tomorrow, tomorrow, 1, 1, 2, 3, 4, 5, 6, 7);
     }
 
     @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
+    public static void clearSpinnerSelection() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    static void logIn() {
-        RuntimeEnvironment.getApplication();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static boolean sent(String commandType, String key, String value) {
-        synchronized (standIns.api) {
-            for (JsonObject r : standIns.api.received)
-                if (r.has("CommandType") && r.get("CommandType").getAsString().equals(commandType)
-                        && (key == null || r.has(key) && r.get(key).getAsString().equals(value))) return true;
-        }
-        return false;
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
-    }
-
-    static Object field(Object owner, String name) {
+    public static Object field(Object owner, String name) {
         try {
             java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
             f.setAccessible(true);
@@ -111,7 +66,7 @@ public class NewAppointmentJobsTest {
         }
     }
 
-    static Intent patientIntent(Class<?> screen) {
+    public static Intent patientIntent(Class<?> screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("PatientID", "P7");
         intent.putExtra("PatientName", "Meera Das");
@@ -122,14 +77,15 @@ public class NewAppointmentJobsTest {
     }
 
     /** Books on the booking screen the slot screen started; returns the stored appointment. */
-    static JsonObject book(Intent book) throws InterruptedException {
+    public static JsonObject book(Intent book) throws InterruptedException {
         assertEquals(BookAppointmentActivity.class.getName(), book.getComponent().getClassName());
         BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, book).setup().get();
-        waitFor(() -> sent("get_teleconsulting_status", null, null));
+        // the fee the booking sends comes with the teleconsulting reply
+        waitFor(() -> !((String) field(booking, "amountText")).isEmpty());
         booking.findViewById(2131296429).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
-        waitFor(() -> !appointments.appointments.isEmpty());
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Appointment booked successfully"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Appointment booked successfully"));
         JsonObject booked = appointments.appointments.values().iterator().next();
         appointments.appointments.clear();
@@ -138,7 +94,6 @@ public class NewAppointmentJobsTest {
 
     @Test
     public void newAppointmentByCalendar() throws Exception {
-        logIn();
         NewAppointmentActivity screen = Robolectric.buildActivity(NewAppointmentActivity.class, patientIntent(NewAppointmentActivity.class)).setup().get();
         Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
         // the days with slots are worked out off the main thread (AvailableDaysTask)
@@ -159,7 +114,6 @@ public class NewAppointmentJobsTest {
 
     @Test
     public void newAppointmentByClock() throws Exception {
-        logIn();
         NewClockAppointmentActivity screen = Robolectric.buildActivity(NewClockAppointmentActivity.class, patientIntent(NewClockAppointmentActivity.class)).setup().get();
         ScheduleBinding binding = (ScheduleBinding) field(screen, "binding");
         Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
@@ -179,7 +133,6 @@ public class NewAppointmentJobsTest {
 
     @Test
     public void adHocSlotForAPatient() throws Exception {
-        logIn();
         String patientId = PatientCommands.current.addPatient(doctorId, "Kiran", "Shah", "9444444444", "kiran@mail.example");
         Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
         // as the calendar tab's ad-hoc button starts it
@@ -201,7 +154,7 @@ public class NewAppointmentJobsTest {
         assertTrue(screen.binding.hintText.getText().toString().contains("Kiran Shah"));
         screen.findViewById(R.id.list_layout).performClick();
         AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
-        waitFor(() -> !appointments.appointments.isEmpty());
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Ad hoc appointment slot added successfully"));
 
         JsonObject booked = appointments.appointments.values().iterator().next();
         appointments.appointments.clear();
