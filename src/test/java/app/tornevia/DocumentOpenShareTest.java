@@ -101,11 +101,13 @@ public class DocumentOpenShareTest extends DocumentsTabTestBase {
         PatientDocumentsFragment fragment = openDocumentsTab(patientId);
         firstRow(fragment).findViewById(R.id.layout_middle).performClick();
         JsonObject stored = standIns.api.documents.documents.get(documentId);
-        waitFor(() -> stored.get("IsSynced").getAsBoolean());
-        assertEquals(doctorId, stored.get("SharedBy").getAsString());
+        // The reply's message: the stand-in has marked the document (IsSynced, then SharedBy) before it answers.
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        assertTrue(stored.get("IsSynced").getAsBoolean());
+        assertEquals(doctorId, stored.get("SharedBy").getAsString());
         assertEquals("Document shared successfully",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
         waitFor(() -> fragment.documentAdapter.getDocument(0).isSynced());
+        assertTrue(fragment.documentAdapter.getDocument(0).isSynced());
     }
 }

@@ -1,11 +1,8 @@
 package app.tornevia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -13,7 +10,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,40 +24,25 @@ import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
-/** The stand-ins, the logged-in doctor and the documents tab of the P14 job tests. */
-abstract class DocumentsTabTestBase {
+/** The documents tab of the P14 job tests, opened by the logged-in demo doctor. */
+abstract class DocumentsTabTestBase extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId, bucketName;
+    static String bucketName;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
+    public static void keepBucketName() {
         bucketName = ResourceIds.textA;
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
     }
 
     /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application), the loader and the bucket name. */
     @AfterClass
-    public static void stopStandIns() throws Exception {
-        standIns.stop();
+    public static void putBackStatics() throws Exception {
         MessagesDataSource.mMessageDataSourceInstance = null;
         ReflectionHelpers.setStaticField(MySQLiteHelper.class, "mMySQliteHelperInstance", null);
         ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
         ResourceIds.textA = bucketName;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     /** Sends one command to the backend stand-in, as a settings screen of the app would. */
@@ -80,13 +61,8 @@ abstract class DocumentsTabTestBase {
         return openDocumentsTab(patientId, "");
     }
 
-    /** What the login callback stores, and the patient row tap (queue or patient list) that opens the dashboard on its documents tab. */
+    /** The patient row tap (queue or patient list) that opens the dashboard on its documents tab. */
     static PatientDocumentsFragment openDocumentsTab(String patientId, String abhaAddress) throws InterruptedException {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-        EvraVoDoctorApplication.setRole("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class);
         intent.putExtra("PatientName", "Asha Rao");
         intent.putExtra("abha_address", abhaAddress);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,14 +20,6 @@ import standin.PatientCommands;
 /** P14 (c) and (f): a document's clinical notes and the Paytm payment link of the documents and notes tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
 
     static String latestDialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -67,6 +57,7 @@ public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
         fragment.binding.clinicalNotesFab.performClick();
         waitFor(() -> latestDialogText().contains("Throat:Inflamed"));
         String shown = latestDialogText();
+        assertTrue(shown, shown.contains("Throat:Inflamed"));
         assertTrue(shown, shown.contains("BP:120/80"));
         assertTrue(shown, shown.contains("Sore throat"));
         assertTrue(shown, shown.contains("Pharyngitis"));
@@ -91,6 +82,7 @@ public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
         assertEquals(patientId, link.get("PatientId").getAsString());
         assertEquals("UNPAID", link.get("Status").getAsString());
         waitFor(() -> latestDialogText().contains("Payment link sent successfully"));
+        assertTrue(latestDialogText().contains("Payment link sent successfully"));
     }
 
     /** With external payment links enabled, the doctor's link picked in the tab is texted to the patient's mobile. */
@@ -115,5 +107,6 @@ public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
         assertEquals("9333333333", sms.get("MobileNo").getAsString());
         assertTrue(sms.get("Text").getAsString().contains("https://pay.example/demo"));
         waitFor(() -> latestDialogText().contains("Payment link sent successfully"));
+        assertTrue(latestDialogText().contains("Payment link sent successfully"));
     }
 }

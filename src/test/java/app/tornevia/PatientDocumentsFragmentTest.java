@@ -1,6 +1,7 @@
 package app.tornevia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -49,6 +50,8 @@ public class PatientDocumentsFragmentTest extends DocumentsTabTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         waitFor(() -> standIns.api.documents.documents.get(documentId).get("IsDeleted").getAsBoolean());
         waitFor(() -> fragment.binding.noteText.getVisibility() == View.VISIBLE);
+        assertTrue(standIns.api.documents.documents.get(documentId).get("IsDeleted").getAsBoolean());
+        assertEquals(View.VISIBLE, fragment.binding.noteText.getVisibility());
         assertEquals(View.GONE, fragment.binding.swipeList.getVisibility());
     }
 

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apps.driefcasefordoctors.com.R;
+import standin.StandInTest;
 
 /**
  * The row rules the queue, patient list and documents jobs rest on: a tap on a row's front view reaches the
@@ -35,7 +36,7 @@ import apps.driefcasefordoctors.com.R;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SwipeListViewTest {
+public class SwipeListViewTest extends StandInTest {
 
     private long downTime;
 

@@ -38,8 +38,8 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
+import standin.LoggedInDoctor;
 import standin.PatientCommands;
-import standin.StandIns;
 
 /**
  * P15: uploading a document for a patient (photo from the gallery) against the stand-ins.
@@ -47,24 +47,19 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class DocumentUploadTest {
+public class DocumentUploadTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId, patientId, bucketName;
+    static String patientId, bucketName;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
+    public static void seed() {
         bucketName = ResourceIds.textA;
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
         patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
     }
 
     /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application) and the bucket name. */
     @AfterClass
-    public static void stopStandIns() throws Exception {
-        standIns.stop();
+    public static void putBackStatics() throws Exception {
         MessagesDataSource.mMessageDataSourceInstance = null;
         java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
         helper.setAccessible(true);
@@ -72,23 +67,8 @@ public class DocumentUploadTest {
         ResourceIds.textA = bucketName;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** Logged in (what the login callback stores), opened from the documents tab's upload button with one gallery photo picked. */
+    /** Opened from the documents tab's upload button with one gallery photo picked. */
     static DocumentUpload openWithPhoto(String abhaAddress) throws Exception {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
-        EvraVoDoctorApplication.setRole("1");
         EvraVoDoctorApplication.setPatientId(patientId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentUpload.class);
         intent.putExtra("patientId", patientId);
@@ -109,6 +89,7 @@ public class DocumentUploadTest {
     /** The last document the stand-in kept, once there are more than before. */
     static JsonObject nextDocument(int before) throws InterruptedException {
         waitFor(() -> standIns.api.documents.documents.size() > before);
+        assertTrue(standIns.api.documents.documents.size() > before);
         JsonObject last = null;
         for (JsonObject d : standIns.api.documents.documents.values()) last = d;
         return last;
@@ -137,11 +118,13 @@ public class DocumentUploadTest {
         assertEquals(patientId, document.get("PatientId").getAsString());
         String name = document.getAsJsonArray("Files").get(0).getAsJsonObject().get("DocumentName").getAsString();
         assertTrue(standIns.objectStore.objects.containsKey("standin-bucket/" + doctorId + "/" + patientId + "/" + name));
-        waitFor(() -> {
+        BooleanSupplier uploaded = () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             View text = d == null ? null : d.findViewById(R.id.dialogText);
             return text instanceof TextView && "Document Uploaded Successfully.".equals(((TextView) text).getText().toString());
-        });
+        };
+        waitFor(uploaded);
+        assertTrue(uploaded.getAsBoolean());
     }
 
     /** With ABDM on and the patient's ABHA address the side panel asks type (server list), date and lab; they go with the document. */

@@ -1,16 +1,13 @@
 package apps.driefcasefordoctors.com.patientquetion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,78 +15,27 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import apps.driefcasefordoctors.com.settings.SettingActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
+import standin.LoggedInDoctor;
 import standin.ReportCommands;
-import standin.StandIns;
 
-/** The backend stand-in, the logged-in doctor and the helpers of the patient-form job tests (F1-F6). */
-abstract class PatientFormJobsBase {
+/** The helpers of the patient-form job tests (F1-F6), run by the logged-in demo doctor. */
+abstract class PatientFormJobsBase extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("forms@clinic.example", "Passw0rd!", "9000000031", "Mira", "Shah");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** The preferences the login callback writes; FileProvider forgets the roots of the last test's data folder. */
+    /** The rest of what the login callback writes; FileProvider forgets the roots of the last test's data folder. */
     @Before
-    public void logIn() throws Exception {
+    public void forgetFileRoots() throws Exception {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-        EvraVoDoctorApplication.setFirstName("Mira");
-        EvraVoDoctorApplication.setLastName("Shah");
         EvraVoDoctorApplication.setLogout(false);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The last request of that command the backend stand-in received, or null. */
-    static JsonObject last(String command) {
-        synchronized (standIns.api) {
-            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
-                JsonObject r = standIns.api.received.get(i);
-                if (r.has("CommandType") && command.equals(r.get("CommandType").getAsString())) return r;
-            }
-        }
-        return null;
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
     }
 
     /** Lays the list out so its rows are views. */

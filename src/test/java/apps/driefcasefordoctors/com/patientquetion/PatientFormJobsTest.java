@@ -56,6 +56,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
         View row = screen.recyclerView.getChildAt(screen.forms.size() - 1);
         row.findViewById(2131297023).performClick();
         waitFor(() -> "false".equals(form.get("IsActive").getAsString()));
+        assertEquals("false", form.get("IsActive").getAsString());
     }
 
     @Test
@@ -102,7 +103,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
         assertEquals("application/pdf", viewer.getType());
         PdfReader pdf = new PdfReader(new File(screen.getFilesDir(), ".EvraVo/patientquestion.pdf").getPath());
         String text = PdfTextExtractor.getTextFromPage(pdf, 1);
-        assertTrue(text, text.contains("Mira Shah"));
+        assertTrue(text, text.contains("Demo Doctor"));
         assertTrue(text, text.contains("Vitals"));
         assertTrue(text, text.contains("Blood pressure"));
         assertTrue(text, text.contains("Non-veg"));
@@ -122,6 +123,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
 
         screen.binding.recyclerView.getChildAt(0).findViewById(2131297185).performClick();
         waitFor(() -> ReportCommands.current().questions.get(sleep).has("Removed"));
+        assertTrue(ReportCommands.current().questions.get(sleep).has("Removed"));
         screen.binding.recyclerView.getChildAt(0).findViewById(2131297185).performClick();
         waitFor(() -> !ReportCommands.current().questions.get(sleep).has("Removed"));
         assertEquals(sleep, last("add_question_doctorform").get("QuestionId").getAsString());

@@ -9,7 +9,6 @@ import android.view.View;
 
 import java.time.Duration;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +19,11 @@ import app.databinding.RefreshListBinding;
 import apps.driefcasefordoctors.com.documentupload.model.UploadDocumentRequestModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import standin.DeviceKeyStore;
+import standin.StandInTest;
 
-/** P16 pending uploads: a document kept offline by DocumentUpload is listed. */
+/** P16 pending uploads: a document kept offline by DocumentUpload is listed (no server call; the stand-ins install the device key store the Application's encrypted preferences need). */
 @RunWith(RobolectricTestRunner.class)
-public class PendingUploadsTest {
-
-    @BeforeClass
-    public static void installKeyStore() throws Exception {
-        // The Application's encrypted preferences need the device key store (no server call here).
-        DeviceKeyStore.install();
-    }
+public class PendingUploadsTest extends StandInTest {
 
     @Test
     public void listAndDropPendingUpload() throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobInfo;
@@ -23,13 +22,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +42,7 @@ import apps.driefcasefordoctors.com.documentupload.model.UploadDocumentRequestMo
 import apps.driefcasefordoctors.com.receivers.ConnectivityReciever;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * A21 background upload of pending documents, A22 download kept encrypted at rest, F20 remote logging.
@@ -53,41 +50,20 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class BackgroundServicesTest {
+public class BackgroundServicesTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId;
     static String bucketBefore;
 
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("files.doctor@clinic.example", "Passw0rd!", "9000000020", "Demo", "Doctor");
+    public static void useStandInBucket() {
         // The bucket the queue screen stores from get_abdm_setting (AbdmSettingCallback).
         bucketBefore = ResourceIds.textA;
         ResourceIds.textA = "standin-bucket";
     }
 
     @AfterClass
-    public static void stopStandIns() {
+    public static void putBackBucket() {
         ResourceIds.textA = bucketBefore;
-        standIns.stop();
-    }
-
-    @Before
-    public void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** A21: a document saved offline is uploaded by the job the connectivity receiver schedules. */
@@ -121,6 +97,7 @@ public class BackgroundServicesTest {
         waitFor(() -> standIns.api.received.stream().anyMatch(r -> r.get("CommandType").getAsString().equals("api_upload_document")));
         assertArrayEquals(content, standIns.objectStore.objects.get("standin-bucket/" + key));
         waitFor(() -> store.getPendingUploadList().isEmpty());
+        assertTrue(store.getPendingUploadList().isEmpty());
         assertFalse(page.exists());
     }
 

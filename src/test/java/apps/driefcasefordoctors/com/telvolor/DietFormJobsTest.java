@@ -18,11 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,61 +31,26 @@ import apps.driefcasefordoctors.com.settings.SettingActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.DashboardCommands;
 import standin.DietFormCommands;
+import standin.LoggedInDoctor;
 import standin.PatientTabCommands;
-import standin.StandIns;
 
 /**
  * Jobs F7-F9: diet forms from Settings (list, create, activate), one form's questions (notes,
  * and/or of an option) and adding a question with an option, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DietFormJobsTest {
+public class DietFormJobsTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("diet@clinic.example", "Passw0rd!", "9000000007", "Mira", "Sen");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** The preferences the login callback writes. */
+    /** The rest of what the login callback writes. */
     @Before
-    public void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
+    public void stayLoggedIn() {
         EvraVoDoctorApplication.setLogout(false);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
     }
 
     static int count(String command) {
         synchronized (standIns.api) {
             return (int) standIns.api.received.stream().filter(r -> command.equals(r.get("CommandType").getAsString())).count();
         }
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
     }
 
     /** The list's row at position, created and bound by its adapter. */
@@ -145,10 +106,11 @@ public class DietFormJobsTest {
 
         View created = row(list.binding.recyclerList, list.binding.recyclerList.getAdapter().getItemCount() - 1);
         assertTrue(texts(created).contains("Low salt"));
-        ((CompoundButton) created.findViewById(R.id.diet_form_active_switch)).setChecked(false);
-        waitFor(() -> count("update_diet_form_status") > 0);
         JsonObject stored = DashboardCommands.current.dietForms.stream()
                 .filter(f -> f.get("MelreRoName").getAsString().equals("Low salt")).findFirst().get();
+        ((CompoundButton) created.findViewById(R.id.diet_form_active_switch)).setChecked(false);
+        // The stand-in logs the request before it runs the command: wait for the status it stores.
+        waitFor(() -> count("update_diet_form_status") > 0 && !stored.get("IsActive").getAsBoolean());
         assertEquals(doctorId, stored.get("MasterDoctorId").getAsString());
         assertEquals(false, stored.get("IsActive").getAsBoolean());
     }
@@ -206,15 +168,18 @@ public class DietFormJobsTest {
 
         screen.binding.inputText.setText("No sugar");
         screen.binding.actionButton.performClick();
-        waitFor(() -> count("diet_form_save_notes") > 0);
+        // The reply's message, not the request alone: the stand-in stores the notes before it answers.
+        waitFor(() -> count("diet_form_save_notes") > 0 && ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Notes saved."));
         assertEquals("No sugar", form.get("DietNotes").getAsString());
 
         ViewGroup options = question.findViewById(R.id.optionsContainer);
         ViewGroup roti = (ViewGroup) ((ViewGroup) options.getChildAt(1)).getChildAt(0);
         roti.getChildAt(0).performClick();
-        waitFor(() -> count("set_diet_form_option_andor") > 0);
+        // The row shows "/" once the reply came, after the stand-in stored it.
+        waitFor(() -> count("set_diet_form_option_andor") > 0 && texts(row(screen.binding.listView, 0)).contains("/  Roti 2 g"));
         assertEquals("or", DietFormCommands.current.options.get("O1-Diabetic").get("AndOr").getAsString());
-        waitFor(() -> texts(row(screen.binding.listView, 0)).contains("/  Roti 2 g"));
+        assertTrue(texts(row(screen.binding.listView, 0)).contains("/  Roti 2 g"));
     }
 
     @Test
@@ -237,7 +202,8 @@ public class DietFormJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.saveBtn).performClick();
         screen.binding.actionButton.performClick();
-        waitFor(() -> count("insert_diet_form_question") > 0);
+        // The reply clears the form, after the stand-in stored the question and its option.
+        waitFor(() -> count("insert_diet_form_question") > 0 && screen.binding.firstAutoCompleteView.getText().length() == 0);
 
         JsonObject question = PatientTabCommands.current.dietQuestions.stream()
                 .filter(q -> q.get("QuestionName").getAsString().equals("Evening snack?")).findFirst().get();
