@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.evravo.network.ResourceIds;
 import app.util2.AppUtils;
@@ -146,6 +147,8 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         // What AwsKeysCallback stores from the CloudWatchToken answer.
         EvraVoDoctorApplication.setAwsAccessKey("standin-access-key");
         try {
+            // The worker sets its handler on its own thread once started: a line logged before that is lost (a loaded machine).
+            waitFor(() -> ReflectionHelpers.getField(EvraVoDoctorApplication.getOrStartWorker(), "handler") != null);
             AppUtils.logApiResponse(200, "Old Api: hfr_search_facility", "{\"facilityId\":\"IN2700001\"}",
                     "{\"IsError\":false}", "hfr_search_facility", "", "Response", "");
             waitFor(() -> standIns.logs.lines.stream().anyMatch(l -> l.contains("hfr_search_facility")));
