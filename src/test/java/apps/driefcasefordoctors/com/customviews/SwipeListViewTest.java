@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apps.driefcasefordoctors.com.R;
-import standin.StandInTest;
 
 /**
  * The row rules the queue, patient list and documents jobs rest on: a tap on a row's front view reaches the
@@ -36,7 +35,7 @@ import standin.StandInTest;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SwipeListViewTest extends StandInTest {
+public class SwipeListViewTest {
 
     private long downTime;
 

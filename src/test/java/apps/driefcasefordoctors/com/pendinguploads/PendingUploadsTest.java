@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,11 +20,17 @@ import app.databinding.RefreshListBinding;
 import apps.driefcasefordoctors.com.documentupload.model.UploadDocumentRequestModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import standin.StandInTest;
+import standin.DeviceKeyStore;
 
-/** P16 pending uploads: a document kept offline by DocumentUpload is listed (no server call; the stand-ins install the device key store the Application's encrypted preferences need). */
+/** P16 pending uploads: a document kept offline by DocumentUpload is listed. */
 @RunWith(RobolectricTestRunner.class)
-public class PendingUploadsTest extends StandInTest {
+public class PendingUploadsTest {
+
+    @BeforeClass
+    public static void installKeyStore() throws Exception {
+        // The Application's encrypted preferences need the device key store (no server call here).
+        DeviceKeyStore.install();
+    }
 
     @Test
     public void listAndDropPendingUpload() throws Exception {
