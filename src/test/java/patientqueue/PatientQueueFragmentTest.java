@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,6 +80,19 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
         helper.setAccessible(true);
         helper.set(null, null);
+    }
+
+    /**
+     * Each queue load starts a DelayTask (five seconds asleep) on AsyncTask's serial executor, which all
+     * classes of this sandbox share; the ones still waiting would hold up the AsyncTasks of the classes after.
+     */
+    @AfterClass
+    public static void dropDelayTasks() throws Exception {
+        java.lang.reflect.Field tasks = AsyncTask.SERIAL_EXECUTOR.getClass().getDeclaredField("mTasks");
+        tasks.setAccessible(true);
+        synchronized (AsyncTask.SERIAL_EXECUTOR) {
+            ((java.util.Collection<?>) tasks.get(AsyncTask.SERIAL_EXECUTOR)).clear();
+        }
     }
 
     static String certKey() {

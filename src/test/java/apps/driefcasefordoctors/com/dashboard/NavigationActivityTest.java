@@ -26,6 +26,7 @@ import apps.driefcasefordoctors.com.settings.SettingActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import patientqueue.PatientQueueFragment;
+import patientqueue.PatientQueueFragmentTest;
 import standin.QueueCommands;
 import standin.LoggedInDoctor;
 import standin.StandInTest;
@@ -41,9 +42,11 @@ public class NavigationActivityTest extends LoggedInDoctor {
         locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
     }
 
+    /** The drawer's default entry, and no DelayTasks of the queue screen left waiting. */
     @AfterClass
-    public static void resetMenu() {
+    public static void resetMenu() throws Exception {
         NavigationActivity.selectedMenuIcon = 2131230963;
+        PatientQueueFragmentTest.dropDelayTasks();
     }
 
     static String certKey() {
