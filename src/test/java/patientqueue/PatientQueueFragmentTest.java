@@ -95,7 +95,7 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         }
     }
 
-    static String certKey() {
+    public static String certKey() {
         try (java.io.InputStream in = new java.net.URL(System.getProperty("driefcase.certs.url")).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {

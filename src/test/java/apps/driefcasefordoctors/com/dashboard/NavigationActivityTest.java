@@ -49,14 +49,6 @@ public class NavigationActivityTest extends LoggedInDoctor {
         PatientQueueFragmentTest.dropDelayTasks();
     }
 
-    static String certKey() {
-        try (java.io.InputStream in = new java.net.URL(System.getProperty("driefcase.certs.url")).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The base's wait, which fails when the condition does not come to hold. */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
         StandInTest.waitFor(done);
@@ -74,7 +66,7 @@ public class NavigationActivityTest extends LoggedInDoctor {
         EvraVoDoctorApplication.setLogout(false);
         EvraVoDoctorApplication.setFirstTime(false);
         // The key the splash screen fetches (CertKeyStorer) and login encrypts with.
-        MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).insertCertKey(certKey());
+        MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).insertCertKey(PatientQueueFragmentTest.certKey());
     }
 
     @Test
