@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,11 +19,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,56 +27,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * Jobs S33 (patient unique-id format), S35 (account-deletion request) and S36 (deep link),
  * against the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
+public class AccountScreensTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("account@clinic.example", "Passw0rd!", "9000000002", "Ravi", "Iyer");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** The preferences the login callback writes. */
+    /** Not logged out, as the login's work-location step leaves it (the deep-link test sets the flag). */
     @Before
-    public void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
+    public void stayLoggedIn() {
         EvraVoDoctorApplication.setLogout(false);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    static JsonObject last(String command) {
-        synchronized (standIns.api) {
-            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
-                JsonObject r = standIns.api.received.get(i);
-                if (r.has("CommandType") && command.equals(r.get("CommandType").getAsString())) return r;
-            }
-        }
-        return null;
     }
 
     /** The body of the last request the health-id gateway stand-in received on that path, or null. */
@@ -115,6 +73,7 @@ public class AccountScreensTest {
 
         PatientUniqueIdSettingActivity again = Robolectric.buildActivity(PatientUniqueIdSettingActivity.class, next).setup().get();
         waitFor(() -> "CLN-0000".equals(again.binding.inputField.getText().toString()));
+        assertEquals("CLN-0000", again.binding.inputField.getText().toString());
         assertTrue(again.binding.thirdOption.isChecked());
     }
 

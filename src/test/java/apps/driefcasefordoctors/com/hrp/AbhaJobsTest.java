@@ -8,20 +8,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,32 +26,15 @@ import org.robolectric.shadows.ShadowDialog;
 import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /** F12 create an ABHA by Aadhaar; F13's authentication path. */
 @RunWith(RobolectricTestRunner.class)
-public class AbhaJobsTest {
+public class AbhaJobsTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** What the login callback and AbdmSettingCallback store (as ConsentScreensTest). */
+    /** What AbdmSettingCallback stores (as ConsentScreensTest). */
     @Before
-    public void logIn() {
-        String id = standIns.api.addUser("abha@clinic.example", "Passw0rd!", "9000000001", "Demo", "Doctor");
-        EvraVoDoctorApplication.setDoctorId(id);
-        EvraVoDoctorApplication.setMasterDoctorId(id);
-        EvraVoDoctorApplication.setRole("1");
+    public void abdmSettings() {
         EvraVoDoctorApplication.setAbdmSettingEnabled(true);
         ResourceIds.hipId = "standin-hip";
         EvraVoDoctorApplication.setHipId(ResourceIds.hipId);
@@ -69,13 +46,6 @@ public class AbhaJobsTest {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     /** Types the OTP the gateway sent for the last request of that path into the open OTP dialog. */

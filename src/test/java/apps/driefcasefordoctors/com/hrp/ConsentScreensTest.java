@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.itextpdf.text.Document;
@@ -16,12 +15,9 @@ import com.itextpdf.text.pdf.PdfWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,49 +31,31 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.ViewerJobsTest;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /** F14 raise an ABDM consent request, F15 list consents, open one, view its documents: started as PatientDocumentsFragment starts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViewerJobsTest.PdfiumStandIn.class, instrumentedPackages = "com.shockwave.pdfium")
-public class ConsentScreensTest {
-
-    static StandIns standIns;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-    }
+public class ConsentScreensTest extends LoggedInDoctor {
 
     @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
+    public static void dropLoader() {
         ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
     }
 
-    static String doctorId;
-
-    /** What the login callback stores (LoginResponseCallback); the preferences are new in each test. */
+    /**
+     * The HPR id the login callback stores (LoginResponseCallback), and what AbdmSettingCallback stores from the doctor's
+     * ABDM settings (the queue screen loads them). The consent list's patient spinner shows the doctor's first ABHA
+     * patient: each test starts with none.
+     */
     @Before
-    public void logIn() {
-        String id = doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
-        EvraVoDoctorApplication.setDoctorId(id);
-        EvraVoDoctorApplication.setMasterDoctorId(id);
-        EvraVoDoctorApplication.setFirstName("Demo");
-        EvraVoDoctorApplication.setLastName("Doctor");
+    public void abdmSettings() {
+        synchronized (standIns.api) {
+            standIns.api.patients.clear();
+        }
         EvraVoDoctorApplication.setHprName("demo@hpr.abdm");
-        EvraVoDoctorApplication.setRole("1");
-        // What AbdmSettingCallback stores from the doctor's ABDM settings (the queue screen loads them).
         ResourceIds.hipId = "standin-hip";
         EvraVoDoctorApplication.setHipId(ResourceIds.hipId);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     static String raise(String abha) throws InterruptedException {

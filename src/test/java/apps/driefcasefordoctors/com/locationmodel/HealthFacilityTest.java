@@ -14,10 +14,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,45 +24,20 @@ import org.robolectric.shadows.ShadowDialog;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.FacilityCommands;
+import standin.LoggedInDoctor;
 import standin.RegistrationCommands;
-import standin.StandIns;
 
 /** A18, ABDM part: from Settings -> clinic locations, create a health facility (HPR mobile OTP) and link an existing one. */
 @RunWith(RobolectricTestRunner.class)
-public class HealthFacilityTest {
+public class HealthFacilityTest extends LoggedInDoctor {
 
     static final String HPR_ID = "demo.doctor@hpr.abdm";
-    static StandIns standIns;
-    static String doctorId;
 
+    /** The demo doctor's HPR profile and id. */
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("hfr.doctor@clinic.example", "Passw0rd!", "9000000010", "Demo", "Doctor");
-        RegistrationCommands.addProfile(HPR_ID, "Demo Doctor", "M", "01-01-1980", "411001", "9000000010", "hfr.doctor@clinic.example");
+    public static void seed() {
+        RegistrationCommands.addProfile(HPR_ID, "Demo Doctor", "M", "01-01-1980", "411001", "9000000000", "doctor@clinic.example");
         standIns.api.users.get(doctorId).addProperty("HpId", HPR_ID);
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
-    /** The logged-in state the login callback writes. */
-    @Before
-    public void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     static JsonObject locationNamed(String name) {
@@ -77,6 +48,7 @@ public class HealthFacilityTest {
     static AddLocationActivity openLocations() throws InterruptedException {
         AddLocationActivity screen = Robolectric.buildActivity(AddLocationActivity.class).setup().get();
         waitFor(() -> screen.binding.fabMenu.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.binding.fabMenu.getVisibility());
         return screen;
     }
 

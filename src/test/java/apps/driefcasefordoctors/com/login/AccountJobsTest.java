@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,31 +48,22 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import apps.driefcasefordoctors.com.verificationcode.VerificationCodeActivity;
 import standin.RegistrationCommands;
-import standin.StandIns;
+import standin.StandInTest;
 
 /**
  * Jobs A2-A8, F10, F11 (log in, work location, sign-up, verification, passwords, HPR
  * registration and linking) against the stand-ins, each started as the program starts it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends StandInTest {
 
-    static StandIns standIns;
-    static String doctorId;
     static String locationId;
     Application app;
 
+    /** The demo doctor's work location. */
     @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
+    public static void seed() {
         locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
     }
 
     @Before
@@ -114,15 +104,6 @@ public class AccountJobsTest {
         return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
-    /** The latest request of one command the backend stand-in received. */
-    static JsonObject sent(String commandType) {
-        for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
-            JsonObject r = standIns.api.received.get(i);
-            if (r.has("CommandType") && commandType.equals(r.get("CommandType").getAsString())) return r;
-        }
-        return null;
-    }
-
     static Dialog dialogWith(int viewId) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && d.findViewById(viewId) != null ? d : null;
@@ -158,7 +139,7 @@ public class AccountJobsTest {
         pickFirstLocation();
 
         started(NavigationActivity.class);
-        assertEquals("Passw0rd!", sent("Login").get("Password").getAsString());
+        assertEquals("Passw0rd!", last("Login").get("Password").getAsString());
         assertEquals(doctorId, EvraVoDoctorApplication.getDoctorId());
         assertEquals(locationId, EvraVoDoctorApplication.getClinicLocationId());
         assertEquals("email", EvraVoDoctorApplication.getUserLoginWith());
@@ -204,10 +185,10 @@ public class AccountJobsTest {
         login.findViewById(R.id.signUpButton).performClick();
         HprRegisterActivity register = next(HprRegisterActivity.class);
         register.navigatePage(1);
-        waitUntil("the specialities", () -> sent("api_get_openid_token_for_aws") != null);
         Fragment page = register.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RegisterWithoutHprFragment).findFirst().get();
         RegistrationFormBinding form = DataBindingUtil.getBinding(page.getView());
+        waitUntil("the specialities", () -> form.typeSpinner.getCount() > 2);
         form.ageInput.setText("MCI-12345");
         form.stateInput.setText("Asha");
         form.zipInput.setText("Rao");
@@ -224,7 +205,7 @@ public class AccountJobsTest {
         form.typeSpinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         form.resetButton.performClick();
-        waitUntil("the confirmation", () -> dialogWith(R.id.btnPositive) != null && sent("register_doctor_assistants") != null);
+        waitUntil("the confirmation", () -> dialogWith(R.id.btnPositive) != null && sent("register_doctor_assistants"));
         dialogWith(R.id.btnPositive).findViewById(R.id.btnPositive).performClick();
 
         VerificationCodeActivity verify = next(VerificationCodeActivity.class);
@@ -244,7 +225,7 @@ public class AccountJobsTest {
         again.findViewById(R.id.login_btn).performClick();
         started(NavigationActivity.class);
         assertEquals(newId, EvraVoDoctorApplication.getDoctorId());
-        assertEquals("C411001", sent("register_doctor_assistants").get("CityId").getAsString());
+        assertEquals("C411001", last("register_doctor_assistants").get("CityId").getAsString());
     }
 
     /** F10 (with HPR): Aadhaar OTP, the holder's mobile, a suggested HPR id, then the form filled from the HPR profile. */
@@ -271,17 +252,18 @@ public class AccountJobsTest {
                 .filter(f -> f instanceof RegisterWithoutHprFragment).findFirst().get();
         RegistrationFormBinding form = DataBindingUtil.getBinding(page1.getView());
         waitUntil("the form filled from the HPR profile", () -> form.firstNameInput.getText().toString().equals("Pune"));
+        waitUntil("the specialities", () -> form.typeSpinner.getCount() > 2);
         form.ageInput.setText("MCI-777");
         form.phoneInput.setText("MD");
         form.remindCheck.setChecked(true);
         form.typeSpinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         form.resetButton.performClick();
-        waitUntil("the confirmation", () -> dialogWith(R.id.btnPositive) != null && sent("register_doctor_assistants") != null);
+        waitUntil("the confirmation", () -> dialogWith(R.id.btnPositive) != null && sent("register_doctor_assistants"));
         dialogWith(R.id.btnPositive).findViewById(R.id.btnPositive).performClick();
 
         assertTrue(started(NavigationActivity.class).getBooleanExtra("askUserToCreateHFR", false));
-        JsonObject sentForm = sent("register_doctor_assistants");
+        JsonObject sentForm = last("register_doctor_assistants");
         assertEquals("ravi.sen@hpr.abdm", sentForm.get("HpId").getAsString());
         assertEquals("Ravi", sentForm.get("FirstName").getAsString());
         assertEquals("true", sentForm.get("IsMobileVerified").getAsString());
@@ -301,7 +283,7 @@ public class AccountJobsTest {
         VerificationCodeActivity verify = next(VerificationCodeActivity.class);
         type(verify.getWindow().getDecorView(), R.id.et_verification_code, standIns.api.users.get(userId).get("VerificationCode").getAsString());
         verify.findViewById(R.id.button10).performClick();
-        waitUntil("the verified dialog", () -> dialogWith(R.id.btnPositive) != null && sent("verify_user") != null);
+        waitUntil("the verified dialog", () -> dialogWith(R.id.btnPositive) != null && sent("verify_user"));
         dialogWith(R.id.btnPositive).findViewById(R.id.btnPositive).performClick();
 
         ChangePasswordActivity change = next(ChangePasswordActivity.class);
@@ -309,7 +291,7 @@ public class AccountJobsTest {
         type(change.getWindow().getDecorView(), R.id.edit_text8_3, "New#pass2");
         change.findViewById(R.id.btn_change_password).performClick();
         waitUntil("the new password", () -> standIns.api.users.get(userId).get("Password").getAsString().equals("New#pass2"));
-        assertEquals("F", sent("verify_user").get("Type").getAsString());
+        assertEquals("F", last("verify_user").get("Type").getAsString());
     }
 
     /** A5: the terms the sign-up form opens (the page only, no register button). */

@@ -15,15 +15,13 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import com.google.gson.JsonObject;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,67 +29,35 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * Jobs A9-A12: the Settings screen's clinic-wide switches, and the default-tab, document-linking
  * and token/booking screens it opens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsScreensTest {
-
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("settings@clinic.example", "Passw0rd!", "9000000001", "Asha", "Rao");
-    }
+public class SettingsScreensTest extends LoggedInDoctor {
 
     /** Puts back the two switches the first test turns on: they live in the Application's static prefs, and Wi-Fi-only upload sends later upload tests offline. */
     @AfterClass
-    public static void stopStandIns() {
+    public static void putSwitchesBack() {
         EvraVoDoctorApplication.setUploadWithWifi(false);
         EvraVoDoctorApplication.setVaccine(false);
-        standIns.stop();
     }
 
-    /** The preferences the login callback writes. */
+    /** Not logged out, as the login's work-location step leaves it. */
     @Before
-    public void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
+    public void stayLoggedIn() {
         EvraVoDoctorApplication.setLogout(false);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The last request of that command the backend stand-in received, or null. */
-    static JsonObject last(String command) {
-        synchronized (standIns.api) {
-            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
-                JsonObject r = standIns.api.received.get(i);
-                if (r.has("CommandType") && command.equals(r.get("CommandType").getAsString())) return r;
-            }
-        }
-        return null;
     }
 
     static ActivityController<SettingActivity> openSettings() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(app, SettingActivity.class)).setup();
-        waitFor(() -> last("api_get_all_setting") != null);
+        // The reply sets the switches (the vaccination one always from the server): wait for it, which closes the loader.
+        waitFor(() -> sent("api_get_all_setting") && !LoaderDialog.getInstance().isShowing());
+        assertTrue(sent("api_get_all_setting"));
         return settings;
     }
 
@@ -141,7 +107,7 @@ public class SettingsScreensTest {
     @Test
     public void documentLinkingChoicesAreSavedForTheMasterDoctor() throws Exception {
         DocumentLinkSetting screen = openRow(openSettings().get(), R.id.relative_layout57, DocumentLinkSetting.class);
-        waitFor(() -> last("get_document_linking_settings") != null);
+        waitFor(() -> screen.mBinding.logoImage.getDrawable() != null);
         screen.mBinding.logoImage.performClick();
         screen.mBinding.menuImage.performClick();
         screen.mBinding.actionButton.performClick();
@@ -165,7 +131,7 @@ public class SettingsScreensTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(doctorId, next.getStringExtra("DoctorAssistantId"));
         TokenSettingActivity screen = Robolectric.buildActivity(TokenSettingActivity.class, next).setup().get();
-        waitFor(() -> last("get_doctor_token_setting") != null);
+        waitFor(() -> screen.mBinding.layoutB.getVisibility() == View.GONE);
         screen.mBinding.switchLast.setChecked(true);
         screen.mBinding.editText3.setText("25");
         screen.mBinding.spinnerTwo.setSelection(2);

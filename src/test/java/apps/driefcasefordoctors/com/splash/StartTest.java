@@ -12,8 +12,6 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import apps.driefcasefordoctors.com.login.LoginActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import standin.StandIns;
+import standin.StandInTest;
 
 /** Job A1: the start (Application, then SplashActivity) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    static StandIns standIns;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
+public class StartTest extends StandInTest {
 
     static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;

@@ -19,71 +19,31 @@ import com.google.gson.JsonObject;
 
 import io.agora.rtc.RtcEngine;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandIns;
+import standin.LoggedInDoctor;
 
 /**
  * Job F17: video and voice consultation, started with the extras the documents tab sends, over
  * the video SDK stand-in; ending the call logs it on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CallScreensTest {
+public class CallScreensTest extends LoggedInDoctor {
 
-    static StandIns standIns;
-    static String doctorId;
-
-    @BeforeClass
-    public static void startStandIns() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        standIns = new StandIns().start();
-        doctorId = standIns.api.addUser("calls@clinic.example", "Passw0rd!", "9000000003", "Meera", "Das");
-    }
-
-    @AfterClass
-    public static void stopStandIns() {
-        standIns.stop();
-    }
-
+    /** Not logged out, with the patient whose documents tab starts the call. */
     @Before
-    public void logIn() {
-        EvraVoDoctorApplication.setDoctorId(doctorId);
-        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
-        EvraVoDoctorApplication.setRole("1");
+    public void callFromPatient() {
         EvraVoDoctorApplication.setLogout(false);
         EvraVoDoctorApplication.setPatientId("patient-1");
         synchronized (standIns.api) {
             standIns.api.received.clear();
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    static JsonObject last(String command) {
-        synchronized (standIns.api) {
-            for (int i = standIns.api.received.size() - 1; i >= 0; i--) {
-                JsonObject r = standIns.api.received.get(i);
-                if (r.has("CommandType") && command.equals(r.get("CommandType").getAsString())) return r;
-            }
-        }
-        return null;
     }
 
     /** The intent PatientDocumentsFragment.startVideoOrVoiceChat starts the call screen with. */
@@ -116,11 +76,13 @@ public class CallScreensTest {
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.remote_video_view_container)).getChildCount());
         screen.findViewById(R.id.btn_recording).performClick();
         waitFor(() -> screen.findViewById(R.id.tv_recording).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_recording).getVisibility());
         JsonObject recording = standIns.recording.recordings.values().iterator().next();
         assertEquals("video1", recording.get("cname").getAsString());
         assertEquals("recordings", recording.getAsJsonObject("clientRequest").getAsJsonObject("storageConfig").get("bucket").getAsString());
         screen.findViewById(R.id.btn_call).performClick();
         waitFor(() -> last("insert_video_voice_log") != null && screen.isFinishing());
+        assertTrue(screen.isFinishing());
         assertTrue(recording.get("stopped").getAsBoolean());
         JsonObject log = last("insert_video_voice_log");
         assertEquals("video1", log.get("AgoraChannelId").getAsString());
@@ -141,6 +103,7 @@ public class CallScreensTest {
         waitFor(() -> last("insert_video_voice_log") != null
                 && "voice1".equals(last("insert_video_voice_log").get("AgoraChannelId").getAsString()));
         JsonObject log = last("insert_video_voice_log");
+        assertEquals("voice1", log.get("AgoraChannelId").getAsString());
         assertEquals("Voice", log.get("CallType").getAsString());
         assertEquals("0", log.get("IsPatientReceiveCall").getAsString());
         assertTrue(screen.isFinishing());
