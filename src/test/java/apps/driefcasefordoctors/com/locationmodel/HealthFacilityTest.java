@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,11 +65,13 @@ public class HealthFacilityTest extends LoggedInDoctor {
         Spinner states = dialog.findViewById(R.id.state_spinner);
         states.setSelection(1);
         Spinner subDistricts = dialog.findViewById(R.id.subDistrict_spinner);
-        waitFor(() -> subDistricts.getCount() == 2);
-        // A second district selection may still be answered: its reply replaces the list (and the choice).
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        // The district is selected twice and each selection's reply replaces the list (and the choice): a task at a
+        // time, until both lists have come.
+        Set<Object> lists = new HashSet<>();
+        for (long end = System.currentTimeMillis() + 20_000; lists.size() < 2 && System.currentTimeMillis() < end; ) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(50);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+            if (subDistricts.getCount() == 2) lists.add(subDistricts.getAdapter());
         }
         subDistricts.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -107,6 +107,7 @@ public class SettingsScreensTest extends LoggedInDoctor {
     @Test
     public void documentLinkingChoicesAreSavedForTheMasterDoctor() throws Exception {
         DocumentLinkSetting screen = openRow(openSettings().get(), R.id.relative_layout57, DocumentLinkSetting.class);
+        // The reply sets both choices (and shows their icons): clicks before it would be overwritten.
         waitFor(() -> screen.mBinding.logoImage.getDrawable() != null);
         screen.mBinding.logoImage.performClick();
         screen.mBinding.menuImage.performClick();
@@ -131,6 +132,7 @@ public class SettingsScreensTest extends LoggedInDoctor {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(doctorId, next.getStringExtra("DoctorAssistantId"));
         TokenSettingActivity screen = Robolectric.buildActivity(TokenSettingActivity.class, next).setup().get();
+        // The reply fills the form (and hides the token partial-payment area): what is typed before it would be overwritten.
         waitFor(() -> screen.mBinding.layoutB.getVisibility() == View.GONE);
         screen.mBinding.switchLast.setChecked(true);
         screen.mBinding.editText3.setText("25");
