@@ -15,6 +15,7 @@ import com.itextpdf.text.pdf.PdfWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.Predicate;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -64,8 +65,16 @@ public class ConsentScreensTest extends LoggedInDoctor {
         assertEquals(abha, screen.mBinding.tvAbhaAddress.getText().toString());
         screen.mBinding.cbWellnessRecord.setChecked(false);
         screen.mBinding.btnSubmit.performClick();
-        waitFor(() -> standIns.gateway.received.stream().anyMatch(r -> r[0].endsWith("/raise") && r[1].contains(abha)));
-        return standIns.gateway.received.stream().filter(r -> r[0].endsWith("/raise") && r[1].contains(abha)).findFirst().get()[1];
+        // Read under the gateway's lock, which it holds while it keeps the request and stores the consent request (grant reads that).
+        Predicate<String[]> raised = r -> r[0].endsWith("/raise") && r[1].contains(abha);
+        waitFor(() -> {
+            synchronized (standIns.gateway) {
+                return standIns.gateway.received.stream().anyMatch(raised);
+            }
+        });
+        synchronized (standIns.gateway) {
+            return standIns.gateway.received.stream().filter(raised).findFirst().get()[1];
+        }
     }
 
     @Test
