@@ -36,6 +36,7 @@ import app.util2.CertFetcher;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.changepassword.ChangePasswordActivity;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.forgotpassword.ForgotPasswordActivity;
 import apps.driefcasefordoctors.com.hprRegistration.CreateAndLinkHPRActivity;
 import apps.driefcasefordoctors.com.hprRegistration.HprRegisterActivity;
@@ -212,7 +213,9 @@ public class AccountJobsTest extends StandInTest {
         String newId = EvraVoDoctorApplication.getDoctorId();
         String firstCode = standIns.api.users.get(newId).get("VerificationCode").getAsString();
         verify.findViewById(R.id.button11).performClick();
-        waitUntil("a new code", () -> !standIns.api.users.get(newId).get("VerificationCode").getAsString().equals(firstCode));
+        // The resend's reply clears the code field (and closes the loader): the new code is typed after it.
+        waitUntil("a new code", () -> !standIns.api.users.get(newId).get("VerificationCode").getAsString().equals(firstCode)
+                && !LoaderDialog.getInstance().isShowing());
         type(verify.getWindow().getDecorView(), R.id.et_verification_code, standIns.api.users.get(newId).get("VerificationCode").getAsString());
         verify.findViewById(R.id.button10).performClick();
         waitUntil("verified", () -> standIns.api.users.get(newId).get("IsVerify").getAsBoolean());
