@@ -107,8 +107,10 @@ public class PatientListTest extends LoggedInDoctor {
         PatientListFragment fragment = openList();
         fragment.binding.searchInput.setText("9333333333");
         fragment.binding.searchButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound) != null);
-        ListView users = ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound);
+        // The list's loader may show again after the found-users dialog, so that is looked for among all shown.
+        ListView[] shown = new ListView[1];
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> (shown[0] = d.findViewById(R.id.listUserFound)) != null));
+        ListView users = shown[0];
         assertEquals("Meera Iyer", ((TextView) users.getAdapter().getView(0, null, users)).getText().toString());
         users.performItemClick(null, 0, 0);
         Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
