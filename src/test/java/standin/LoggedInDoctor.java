@@ -29,5 +29,6 @@ public abstract class LoggedInDoctor extends StandInTest {
         EvraVoDoctorApplication.setFirstName("Demo");
         EvraVoDoctorApplication.setLastName("Doctor");
         EvraVoDoctorApplication.setRole("1");
+        EvraVoDoctorApplication.setLogout(false);
     }
 }

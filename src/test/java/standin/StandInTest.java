@@ -1,5 +1,6 @@
 package standin;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -7,8 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -41,6 +45,16 @@ public abstract class StandInTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper and its delayed tasks (the splash and login screens' timed steps) until done holds, for a minute at most; fails if it does not. */
+    protected static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        assertTrue("waiting for " + what + " after " + standIns.api.received, done.getAsBoolean());
+    }
+
     /** The newest request of that command type the backend stand-in received, or null. */
     protected static JsonObject last(String commandType) {
         synchronized (standIns.api) {
@@ -62,6 +76,18 @@ public abstract class StandInTest {
         StringBuilder all = new StringBuilder();
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** Every text of the list's rows, each row bound as its adapter binds it. */
+    protected static String rows(RecyclerView list) {
+        StringBuilder all = new StringBuilder();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            all.append(texts(holder.itemView));
+        }
         return all.toString();
     }
 }

@@ -54,17 +54,6 @@ public class AppointmentSetupTest extends LoggedInDoctor {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String rows(RecyclerView list) {
-        StringBuilder all = new StringBuilder();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            all.append(texts(holder.itemView));
-        }
-        return all.toString();
-    }
-
     static void pickTime(View row, int hour, int minute) {
         row.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();

@@ -1,7 +1,6 @@
 package apps.driefcasefordoctors.com.Billing;
 
 import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.list;
-import static apps.driefcasefordoctors.com.Billing.BillingSettingsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -38,18 +38,6 @@ public class BillingSettingsTest extends LoggedInDoctor {
         return null;
     }
 
-    /** The texts of every row the list's adapter draws. */
-    static String rows(RecyclerView list) {
-        StringBuilder all = new StringBuilder();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            all.append(texts(holder.itemView));
-        }
-        return all.toString();
-    }
-
     @Test
     public void addingABillingService() throws Exception {
         BillingServicesActivity screen = Robolectric.buildActivity(BillingServicesActivity.class,

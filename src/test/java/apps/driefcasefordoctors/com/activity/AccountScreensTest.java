@@ -19,7 +19,6 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +34,6 @@ import standin.LoggedInDoctor;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends LoggedInDoctor {
-
-    /** Not logged out, as the login's work-location step leaves it (the deep-link test sets the flag). */
-    @Before
-    public void stayLoggedIn() {
-        EvraVoDoctorApplication.setLogout(false);
-    }
 
     /** The body of the last request the health-id gateway stand-in received on that path, or null. */
     static JsonObject lastOnGateway(String path) {

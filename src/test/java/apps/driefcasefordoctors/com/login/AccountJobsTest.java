@@ -19,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,15 +77,6 @@ public class AccountJobsTest extends StandInTest {
             key[0] = value;
         });
         waitUntil("the certificate", () -> key[0] != null);
-    }
-
-    static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-        assertTrue("waiting for " + what + " after " + standIns.api.received, done.getAsBoolean());
     }
 
     /** Waits for the app to start the given screen; returns the intent it was started with. */

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import apps.driefcasefordoctors.com.settings.SettingActivity;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import standin.LoggedInDoctor;
 import standin.ReportCommands;
@@ -29,13 +28,12 @@ import standin.ReportCommands;
 /** The helpers of the patient-form job tests (F1-F6), run by the logged-in demo doctor. */
 abstract class PatientFormJobsBase extends LoggedInDoctor {
 
-    /** The rest of what the login callback writes; FileProvider forgets the roots of the last test's data folder. */
+    /** FileProvider forgets the roots of the last test's data folder. */
     @Before
     public void forgetFileRoots() throws Exception {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        EvraVoDoctorApplication.setLogout(false);
     }
 
     /** Lays the list out so its rows are views. */

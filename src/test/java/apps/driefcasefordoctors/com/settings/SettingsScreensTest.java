@@ -21,7 +21,6 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +42,6 @@ public class SettingsScreensTest extends LoggedInDoctor {
     public static void putSwitchesBack() {
         EvraVoDoctorApplication.setUploadWithWifi(false);
         EvraVoDoctorApplication.setVaccine(false);
-    }
-
-    /** Not logged out, as the login's work-location step leaves it. */
-    @Before
-    public void stayLoggedIn() {
-        EvraVoDoctorApplication.setLogout(false);
     }
 
     static ActivityController<SettingActivity> openSettings() throws InterruptedException {

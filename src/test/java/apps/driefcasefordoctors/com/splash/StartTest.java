@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +23,6 @@ import standin.StandInTest;
 /** Job A1: the start (Application, then SplashActivity) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends StandInTest {
-
-    static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(25);
-        }
-        assertTrue("waiting for " + what, done.getAsBoolean());
-    }
 
     /** A1: with no one logged in, the launcher stores the certificate, checks the version and opens the login screen. */
     @Test

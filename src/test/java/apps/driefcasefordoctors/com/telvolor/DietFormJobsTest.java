@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.settings.SettingActivity;
-import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.DashboardCommands;
 import standin.DietFormCommands;
 import standin.LoggedInDoctor;
@@ -40,12 +38,6 @@ import standin.PatientTabCommands;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DietFormJobsTest extends LoggedInDoctor {
-
-    /** The rest of what the login callback writes. */
-    @Before
-    public void stayLoggedIn() {
-        EvraVoDoctorApplication.setLogout(false);
-    }
 
     static int count(String command) {
         synchronized (standIns.api) {
@@ -59,12 +51,6 @@ public class DietFormJobsTest extends LoggedInDoctor {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    static String rows(RecyclerView list) {
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) all.append(texts(row(list, i)));
-        return all.toString();
     }
 
     static <T extends Activity> T started(Activity from, Class<T> screen) {

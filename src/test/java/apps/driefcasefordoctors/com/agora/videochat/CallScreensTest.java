@@ -35,10 +35,9 @@ import standin.LoggedInDoctor;
 @RunWith(RobolectricTestRunner.class)
 public class CallScreensTest extends LoggedInDoctor {
 
-    /** Not logged out, with the patient whose documents tab starts the call. */
+    /** The patient whose documents tab starts the call. */
     @Before
     public void callFromPatient() {
-        EvraVoDoctorApplication.setLogout(false);
         EvraVoDoctorApplication.setPatientId("patient-1");
         synchronized (standIns.api) {
             standIns.api.received.clear();

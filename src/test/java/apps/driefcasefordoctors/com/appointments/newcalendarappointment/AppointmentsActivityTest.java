@@ -39,18 +39,6 @@ public class AppointmentsActivityTest extends LoggedInDoctor {
                 day, day, 2, 1, 2, 3, 4, 5, 6, 7);
     }
 
-    /** The rows the list's adapter draws. */
-    static String rows(RecyclerView list) {
-        StringBuilder all = new StringBuilder();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            all.append(texts(holder.itemView));
-        }
-        return all.toString();
-    }
-
     @Test
     public void appointmentsOfThePickedDay() throws Exception {
         AppointmentCommands.of(standIns.api).addAppointment(slotId, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow),
