@@ -1,6 +1,6 @@
 package standin;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -52,7 +52,10 @@ public abstract class StandInTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }
-        assertTrue("waiting for " + what + " after " + standIns.api.received, done.getAsBoolean());
+        if (!done.getAsBoolean())
+            synchronized (standIns.api) {
+                fail("waiting for " + what + " after " + standIns.api.received);
+            }
     }
 
     /** The newest request of that command type the backend stand-in received, or null. */

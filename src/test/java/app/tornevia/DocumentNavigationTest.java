@@ -79,9 +79,12 @@ public class DocumentNavigationTest extends DocumentsTabTestBase {
         waitFor(() -> shadowOf(fragment.getActivity()).peekNextStartedService() != null);
         Intent download = shadowOf(fragment.getActivity()).getNextStartedService();
         assertEquals(DownloadFileService.class.getName(), download.getComponent().getClassName());
-        JsonObject request = standIns.api.received.subList(sent, standIns.api.received.size()).stream()
-                .filter(r -> r.has("CommandType") && r.get("CommandType").getAsString().equals("api_download_document"))
-                .findFirst().get();
+        JsonObject request;
+        synchronized (standIns.api) {
+            request = standIns.api.received.subList(sent, standIns.api.received.size()).stream()
+                    .filter(r -> r.has("CommandType") && r.get("CommandType").getAsString().equals("api_download_document"))
+                    .findFirst().get();
+        }
         assertEquals(other, request.getAsJsonArray("DocumentList").get(0).getAsJsonObject().get("DocumentId").getAsString());
     }
 }

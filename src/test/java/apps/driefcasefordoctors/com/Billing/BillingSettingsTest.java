@@ -11,6 +11,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,8 +59,9 @@ public class BillingSettingsTest extends LoggedInDoctor {
         waitFor(() -> rows(services).contains("X-ray"));
 
         assertTrue(rows(services).contains("X-ray"));
-        assertTrue(standIns.api.received.stream().anyMatch(r -> "insert_bill_service".equals(r.get("CommandType").getAsString())
-                && "500".equals(r.get("Amount").getAsString()) && "true".equals(r.get("IsGSTAplicable").getAsString())));
+        JsonObject service = last("insert_bill_service");
+        assertEquals("500", service.get("Amount").getAsString());
+        assertEquals("true", service.get("IsGSTAplicable").getAsString());
     }
 
     @Test

@@ -35,22 +35,16 @@ public class LetterheadTest extends LoggedInDoctor {
         addProfileAndClinic();
     }
 
-    static JsonObject lastSent(String commandType) {
-        JsonObject last = null;
-        for (JsonObject r : standIns.api.received) if (r.get("CommandType").getAsString().equals(commandType)) last = r;
-        return last;
-    }
-
     @Test
     public void saveSingleDoctorLetterhead() throws Exception {
         Activity screen = Robolectric.buildActivity(SetupLetterHeadActivity.class).setup().get();
-        waitFor(() -> lastSent("letter_head_get_by_id") != null);
+        waitFor(() -> last("letter_head_get_by_id") != null);
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.second_check_box_4).performClick();
         screen.findViewById(R.id.action_button_3).performClick();
-        waitFor(() -> lastSent("api_add_letterhead") != null);
-        assertEquals("P", lastSent("api_add_letterhead").get("LetterheadType").getAsString());
-        assertEquals(doctorId, lastSent("api_add_letterhead").get("MasterDoctorId").getAsString());
+        waitFor(() -> last("api_add_letterhead") != null);
+        assertEquals("P", last("api_add_letterhead").get("LetterheadType").getAsString());
+        assertEquals(doctorId, last("api_add_letterhead").get("MasterDoctorId").getAsString());
     }
 
     @Test
@@ -60,12 +54,12 @@ public class LetterheadTest extends LoggedInDoctor {
         MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication()).addAssistantList(doctors);
         Activity screen = Robolectric.buildActivity(UploadSignature.class).setup().get();
         assertEquals("Demo Doctor", ((Spinner) screen.findViewById(R.id.mode_spinner)).getSelectedItem());
-        waitFor(() -> lastSent("get_added_signature_letterhead") != null);
+        waitFor(() -> last("get_added_signature_letterhead") != null);
         shadowOf(Looper.getMainLooper()).idle();
         ((CheckBox) screen.findViewById(R.id.check_box14)).setChecked(true);
         screen.findViewById(R.id.action_button_5).performClick();
-        waitFor(() -> lastSent("add_signature_letterhead") != null);
-        assertEquals(doctorId, lastSent("add_signature_letterhead").get("DoctorAssistantId").getAsString());
-        assertEquals(1, lastSent("add_signature_letterhead").get("ShowSignatureInDietAndPrescription").getAsInt());
+        waitFor(() -> last("add_signature_letterhead") != null);
+        assertEquals(doctorId, last("add_signature_letterhead").get("DoctorAssistantId").getAsString());
+        assertEquals(1, last("add_signature_letterhead").get("ShowSignatureInDietAndPrescription").getAsInt());
     }
 }

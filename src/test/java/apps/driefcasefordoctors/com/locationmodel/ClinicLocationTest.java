@@ -52,6 +52,10 @@ public class ClinicLocationTest extends LoggedInDoctor {
         Activity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         TextView facility = screen.findViewById(R.id.text_view11_3);
         waitFor(() -> facility.getText().toString().equals("FacilityId: IN2710000001"));
-        waitFor(() -> standIns.gateway.received.stream().anyMatch(r -> r[0].equals("/hip/qrcode") && r[1].contains("IN2710000001")));
+        waitFor(() -> {
+            synchronized (standIns.gateway) {
+                return standIns.gateway.received.stream().anyMatch(r -> r[0].equals("/hip/qrcode") && r[1].contains("IN2710000001"));
+            }
+        });
     }
 }

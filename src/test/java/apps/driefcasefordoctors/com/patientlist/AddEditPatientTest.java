@@ -83,7 +83,9 @@ public class AddEditPatientTest extends LoggedInDoctor {
         screen.getMBinding().agreeBox.setChecked(true);
         screen.getMBinding().submitButton.performClick();
         waitFor(() -> screen.getOtpDialog() != null);
-        assertTrue(standIns.gateway.received.stream().anyMatch(r -> r[0].endsWith("/phr/abha/create/aadhaar/v3") && r[1].contains("123412341234")));
+        synchronized (standIns.gateway) {
+            assertTrue(standIns.gateway.received.stream().anyMatch(r -> r[0].endsWith("/phr/abha/create/aadhaar/v3") && r[1].contains("123412341234")));
+        }
         assertTrue(screen.getOtpDialog() != null);
     }
 }

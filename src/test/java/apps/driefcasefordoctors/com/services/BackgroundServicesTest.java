@@ -95,7 +95,7 @@ public class BackgroundServicesTest extends LoggedInDoctor {
 
         JobUploadDocumentOnWifi job = Robolectric.setupService(JobUploadDocumentOnWifi.class);
         job.onStartJob(null);
-        waitFor(() -> standIns.api.received.stream().anyMatch(r -> r.get("CommandType").getAsString().equals("api_upload_document")));
+        waitFor(() -> sent("api_upload_document"));
         assertArrayEquals(content, standIns.objectStore.objects.get("standin-bucket/" + key));
         waitFor(() -> store.getPendingUploadList().isEmpty());
         assertTrue(store.getPendingUploadList().isEmpty());
