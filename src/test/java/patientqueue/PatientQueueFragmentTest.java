@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,7 +42,6 @@ import apps.driefcasefordoctors.com.prescription.PrescriptionActivity;
 import apps.driefcasefordoctors.com.appointments.new_appointment.RecyclerClockAppointment.RecyclerAppointmentActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 import standin.QueueCommands;
 import standin.LoggedInDoctor;
 import standin.StandInTest;
@@ -71,15 +69,6 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         standIns.api.users.get(doctorId).addProperty("IsMobileVerified", true);
         standIns.api.users.get(doctorId).addProperty("IsVerify", true);
         standIns.api.users.get(doctorId).addProperty("Password", "Passw0rd!");
-    }
-
-    /** The app's SQLite singletons outlive a test's Application; the next test opens its own database. */
-    @After
-    public void forgetDatabase() throws Exception {
-        MessagesDataSource.mMessageDataSourceInstance = null;
-        java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
-        helper.setAccessible(true);
-        helper.set(null, null);
     }
 
     /**

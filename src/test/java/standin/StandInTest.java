@@ -8,32 +8,54 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.evravo.network.ResourceIds;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
+import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 
 /** The stand-ins of one job test class with the demo doctor registered, and the waits and looks its tests share. */
 public abstract class StandInTest {
 
     protected static StandIns standIns;
     protected static String doctorId;
+    static String bucketName;
 
     @BeforeClass
     public static void startStandIns() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
         standIns = new StandIns().start();
+        bucketName = ResourceIds.textA;
         doctorId = standIns.api.addUser("doctor@clinic.example", "Passw0rd!", "9000000000", "Demo", "Doctor");
     }
 
     @AfterClass
     public static void stopStandIns() {
         standIns.stop();
+        // the S3 bucket name the screens store (PatientInfoActivity, the queue's ABDM settings) goes back for the next class
+        ResourceIds.textA = bucketName;
+    }
+
+    /** The app's singletons (its database, the loader) and FileProvider's cached roots outlive a test's Application, whose files live in a new folder: the next test opens its own. */
+    @After
+    public void forgetSingletons() {
+        MessagesDataSource.mMessageDataSourceInstance = null;
+        ReflectionHelpers.setStaticField(MySQLiteHelper.class, "mMySQliteHelperInstance", null);
+        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Runs the main looper until done holds (the stand-ins answer on their own threads), for 20 seconds at most. */

@@ -15,16 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.util2.NetworkUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.PdfViewerActivity;
 import apps.driefcasefordoctors.com.activity.ViewerJobsTest;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.services.DownloadFileService;
 import standin.PatientCommands;
 
@@ -38,9 +35,7 @@ import standin.PatientCommands;
 public class DocumentNavigationTest extends DocumentsTabTestBase {
 
     @Before
-    public void currentApplication() {
-        ReflectionHelpers.setStaticField(NetworkUtils.class, "appContext", RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
+    public void dropLoadingDialog() {
         ReflectionHelpers.setStaticField(LoadingDialogHolder.class, "instance", null);
     }
 

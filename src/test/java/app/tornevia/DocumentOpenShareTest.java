@@ -17,20 +17,15 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.util2.NetworkUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.PdfViewerActivity;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.services.DownloadFileService;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
@@ -43,13 +38,6 @@ import standin.PatientCommands;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DocumentOpenShareTest extends DocumentsTabTestBase {
-
-    /** The network check reads the context of the first Application; this test's is the live one. */
-    @Before
-    public void currentApplication() {
-        ReflectionHelpers.setStaticField(NetworkUtils.class, "appContext", RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
-    }
 
     /** The first row of the list, laid out, as the doctor sees it. */
     static View firstRow(PatientDocumentsFragment fragment) throws InterruptedException {

@@ -11,38 +11,24 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.evravo.network.ResourceIds;
+import app.util2.NetworkUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 import standin.LoggedInDoctor;
 
 /** The documents tab of the P14 job tests, opened by the logged-in demo doctor. */
 abstract class DocumentsTabTestBase extends LoggedInDoctor {
 
-    static String bucketName;
-
-    @BeforeClass
-    public static void keepBucketName() {
-        bucketName = ResourceIds.textA;
-    }
-
-    /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application), the loader and the bucket name. */
-    @AfterClass
-    public static void putBackStatics() throws Exception {
-        MessagesDataSource.mMessageDataSourceInstance = null;
-        ReflectionHelpers.setStaticField(MySQLiteHelper.class, "mMySQliteHelperInstance", null);
-        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
-        ResourceIds.textA = bucketName;
+    /** The network check reads the context of the first Application; this test's is the live one. */
+    @Before
+    public void currentApplication() {
+        ReflectionHelpers.setStaticField(NetworkUtils.class, "appContext", RuntimeEnvironment.getApplication());
     }
 
     /** Sends one command to the backend stand-in, as a settings screen of the app would. */

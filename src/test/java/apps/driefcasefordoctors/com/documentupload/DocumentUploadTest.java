@@ -23,7 +23,6 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
-import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
-import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 import standin.LoggedInDoctor;
 import standin.PatientCommands;
 
@@ -49,22 +45,11 @@ import standin.PatientCommands;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DocumentUploadTest extends LoggedInDoctor {
 
-    static String patientId, bucketName;
+    static String patientId;
 
     @BeforeClass
     public static void seed() {
-        bucketName = ResourceIds.textA;
         patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
-    }
-
-    /** Puts back the statics the screens set: the SQLite singletons (opened on this class's Application) and the bucket name. */
-    @AfterClass
-    public static void putBackStatics() throws Exception {
-        MessagesDataSource.mMessageDataSourceInstance = null;
-        java.lang.reflect.Field helper = MySQLiteHelper.class.getDeclaredField("mMySQliteHelperInstance");
-        helper.setAccessible(true);
-        helper.set(null, null);
-        ResourceIds.textA = bucketName;
     }
 
     /** Opened from the documents tab's upload button with one gallery photo picked. */

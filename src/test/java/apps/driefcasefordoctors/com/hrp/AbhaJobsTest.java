@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +37,6 @@ public class AbhaJobsTest extends LoggedInDoctor {
         EvraVoDoctorApplication.setAbdmSettingEnabled(true);
         ResourceIds.hipId = "standin-hip";
         EvraVoDoctorApplication.setHipId(ResourceIds.hipId);
-    }
-
-    /** Sharing the card fills FileProvider's static path cache with this test's directories: emptied for the next tests. */
-    @After
-    public void clearFileProviderCache() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Types the OTP the gateway sent for the last request of that path into the open OTP dialog. */

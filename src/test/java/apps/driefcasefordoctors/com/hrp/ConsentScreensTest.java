@@ -17,7 +17,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.Predicate;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,12 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.ViewerJobsTest;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.LoggedInDoctor;
 
@@ -38,11 +35,6 @@ import standin.LoggedInDoctor;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViewerJobsTest.PdfiumStandIn.class, instrumentedPackages = "com.shockwave.pdfium")
 public class ConsentScreensTest extends LoggedInDoctor {
-
-    @AfterClass
-    public static void dropLoader() {
-        ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
-    }
 
     /**
      * The HPR id the login callback stores (LoginResponseCallback), and what AbdmSettingCallback stores from the doctor's

@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,14 +26,6 @@ import standin.ReportCommands;
 
 /** The helpers of the patient-form job tests (F1-F6), run by the logged-in demo doctor. */
 abstract class PatientFormJobsBase extends LoggedInDoctor {
-
-    /** FileProvider forgets the roots of the last test's data folder. */
-    @Before
-    public void forgetFileRoots() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
 
     /** Lays the list out so its rows are views. */
     static RecyclerView laidOut(RecyclerView list) {

@@ -26,7 +26,6 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,18 +52,10 @@ import standin.LoggedInDoctor;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class BackgroundServicesTest extends LoggedInDoctor {
 
-    static String bucketBefore;
-
     @BeforeClass
     public static void useStandInBucket() {
         // The bucket the queue screen stores from get_abdm_setting (AbdmSettingCallback).
-        bucketBefore = ResourceIds.textA;
         ResourceIds.textA = "standin-bucket";
-    }
-
-    @AfterClass
-    public static void putBackBucket() {
-        ResourceIds.textA = bucketBefore;
     }
 
     /** A21: a document saved offline is uploaded by the job the connectivity receiver schedules. */

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import patientform.PatientInfoFragment;
@@ -31,12 +29,6 @@ import standin.LoggedInDoctor;
 /** P12, P13: the patient dashboard, started as a patient-list row starts it, and its information tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientDashboardTest extends LoggedInDoctor {
-
-    /** PatientInfoActivity keeps the doctor's bucket name, none here, as the bucket of S3 uploads; the classes after this one start from the default. */
-    @AfterClass
-    public static void forgetBucketName() {
-        ResourceIds.textA = "";
-    }
 
     /** The intent and patient id PatientListFragment's row tap gives. */
     static PatientInfoActivity open(String patientId, String name) {

@@ -65,27 +65,10 @@ public class PatientTabsTest extends LoggedInDoctor {
                 "PatientName", "Asha Rao", "MobileNo", "9800000001", "Gender", "Female", "DateOfBirth", "01/01/1990", "Age", "36"));
     }
 
-    /**
-     * The app's singletons (database, loader) and FileProvider's cached roots outlive a test's
-     * Application (whose files live in a new folder); the next test opens its own.
-     */
+    /** The documents tab's static video list outlives a test's screens. */
     @org.junit.After
-    public void forgetSingletons() throws Exception {
-        apps.driefcasefordoctors.com.utils.database.MessagesDataSource.mMessageDataSourceInstance = null;
+    public void forgetVideoDocuments() {
         app.tornevia.PatientDocumentsFragment.videoDocuments = null;
-        for (Class<?> owner : new Class<?>[]{apps.driefcasefordoctors.com.utils.database.MySQLiteHelper.class,
-                apps.driefcasefordoctors.com.dialogs.LoaderDialog.class}) {
-            for (java.lang.reflect.Field f : owner.getDeclaredFields())
-                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == owner) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-        }
-        for (java.lang.reflect.Field f : androidx.core.content.FileProvider.class.getDeclaredFields())
-            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && java.util.Map.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                ((java.util.Map<?, ?>) f.get(null)).clear();
-            }
     }
 
     static JsonObject fields(String... namesAndValues) {
