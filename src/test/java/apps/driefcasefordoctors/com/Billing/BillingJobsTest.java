@@ -68,7 +68,6 @@ public class BillingJobsTest extends LoggedInDoctor {
         billing = BillingCommands.current;
     }
 
-
     static String latestDialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
@@ -310,12 +309,6 @@ public class BillingJobsTest extends LoggedInDoctor {
         billing.receipts.add(json("MasterDoctorId", doctorId, "ReceiptID", "R1", "PatientID", patientId, "ReceiptDate", "2026-03-02",
                 "ReceiptNumber", "REC-1", "Amount", "200", "BillMasterID", "B1", "FirstName", "Asha", "LastName", "Mehta",
                 "Email", "asha@mail.example"));
-        // FileProvider keeps the roots of the first Application it served; this test's files live in a new folder.
-        for (java.lang.reflect.Field f : androidx.core.content.FileProvider.class.getDeclaredFields())
-            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && java.util.Map.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                ((java.util.Map<?, ?>) f.get(null)).clear();
-            }
         // Nothing in the program starts this screen; it is started as its own intent would be.
         PatientInvoiceHistoryActivity screen = start(PatientInvoiceHistoryActivity.class);
         waitFor(() -> screen.alPatientList.size() > 1);

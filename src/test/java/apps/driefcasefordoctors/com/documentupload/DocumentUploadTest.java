@@ -80,14 +80,6 @@ public class DocumentUploadTest extends LoggedInDoctor {
         return last;
     }
 
-    /** The shared loader keeps the screen of the last test (of any class) that showed it: each test starts without one. */
-    @org.junit.Before
-    public void forgetLoader() throws Exception {
-        java.lang.reflect.Field loader = apps.driefcasefordoctors.com.dialogs.LoaderDialog.class.getDeclaredField("instance");
-        loader.setAccessible(true);
-        loader.set(null, null);
-    }
-
     @After
     public void abdmOff() {
         EvraVoDoctorApplication.setAbdmSettingEnabled(false);

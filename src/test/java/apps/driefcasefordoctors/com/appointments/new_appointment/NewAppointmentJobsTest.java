@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.appointments.new_appointment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -56,16 +57,6 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    public static Object field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     public static Intent patientIntent(Class<?> screen) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         intent.putExtra("PatientID", "P7");
@@ -81,7 +72,7 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         assertEquals(BookAppointmentActivity.class.getName(), book.getComponent().getClassName());
         BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, book).setup().get();
         // the fee the booking sends comes with the teleconsulting reply
-        waitFor(() -> !((String) field(booking, "amountText")).isEmpty());
+        waitFor(() -> !((String) getField(booking, "amountText")).isEmpty());
         booking.findViewById(2131296429).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
@@ -97,11 +88,11 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         NewAppointmentActivity screen = Robolectric.buildActivity(NewAppointmentActivity.class, patientIntent(NewAppointmentActivity.class)).setup().get();
         Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
         // the days with slots are worked out off the main thread (AvailableDaysTask)
-        waitFor(() -> ((java.util.List<?>) field(screen, "availableDays")).contains(CalendarDay.from(day)));
+        waitFor(() -> ((java.util.List<?>) getField(screen, "availableDays")).contains(CalendarDay.from(day)));
         screen.binding.calendarView.setSelectedDate(day);
         screen.onDateSelected(screen.binding.calendarView, CalendarDay.from(day), true);
         // the count is checked against the sub slots of the reply, not just the request
-        waitFor(() -> field(screen, "subSlots") != null && !((java.util.List<?>) field(screen, "subSlots")).isEmpty());
+        waitFor(() -> getField(screen, "subSlots") != null && !((java.util.List<?>) getField(screen, "subSlots")).isEmpty());
         screen.binding.inputField.setText("2");
         assertTrue(screen.binding.footerText.getText().toString().contains("10:00 AM to 11:00 AM"));
         screen.binding.actionButton.performClick();
@@ -115,12 +106,12 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
     @Test
     public void newAppointmentByClock() throws Exception {
         NewClockAppointmentActivity screen = Robolectric.buildActivity(NewClockAppointmentActivity.class, patientIntent(NewClockAppointmentActivity.class)).setup().get();
-        ScheduleBinding binding = (ScheduleBinding) field(screen, "binding");
+        ScheduleBinding binding = (ScheduleBinding) getField(screen, "binding");
         Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
-        waitFor(() -> ((java.util.List<?>) field(screen, "enabledDates")).contains(CalendarDay.from(day)));
+        waitFor(() -> ((java.util.List<?>) getField(screen, "enabledDates")).contains(CalendarDay.from(day)));
         binding.calendarView.setSelectedDate(day);
         screen.onDateSelected(binding.calendarView, CalendarDay.from(day), true);
-        waitFor(() -> field(screen, "subSlots") != null && !((java.util.List<?>) field(screen, "subSlots")).isEmpty());
+        waitFor(() -> getField(screen, "subSlots") != null && !((java.util.List<?>) getField(screen, "subSlots")).isEmpty());
         // the clock moves a time between two sub slots on to the later one, so the minute goes first
         binding.timePicker.setMinute(30);
         binding.timePicker.setHour(10);
@@ -141,7 +132,7 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         intent.putExtra("flag", true);
         intent.putExtra("SelectedDate", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(day));
         AdHocAppointmentActivity screen = Robolectric.buildActivity(AdHocAppointmentActivity.class, intent).setup().get();
-        waitFor(() -> ((java.util.List<?>) field(screen, "availableDates")).contains(CalendarDay.from(day)));
+        waitFor(() -> ((java.util.List<?>) getField(screen, "availableDates")).contains(CalendarDay.from(day)));
         screen.onDateSelected(screen.binding.calendarView, CalendarDay.from(day), true);
         pickTime(screen, R.id.from_time, 14, 0);
         pickTime(screen, R.id.to_time, 15, 0);

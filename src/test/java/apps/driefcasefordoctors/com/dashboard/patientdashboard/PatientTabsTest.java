@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -101,13 +102,6 @@ public class PatientTabsTest extends LoggedInDoctor {
         return all.toString();
     }
 
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
-    }
-
     /** A tab as PatientInfoActivity adds it: a new fragment with no arguments in the content frame. */
     static <F extends Fragment> F showTab(F fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -146,7 +140,7 @@ public class PatientTabsTest extends LoggedInDoctor {
         openPatient();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BillingFragment tab = showTab(new BillingFragment());
-        SearchFormBinding bill = field(tab, "mBinding");
+        SearchFormBinding bill = getField(tab, "mBinding");
         waitFor(() -> bill.categorySpinner.getAdapter() != null && bill.categorySpinner.getAdapter().getCount() == 3
                 && last("get_card_surcharges") != null);
 
@@ -227,7 +221,7 @@ public class PatientTabsTest extends LoggedInDoctor {
                 "QuestionName", "Known allergies", "QuestionTypeId", "4b928c0b-7639-4b99-955c-6867cb33f83c",
                 "QuestionHeadersId", "h-general", "FollowUpQuestionChoiceId", ""));
         PatientFormFragment tab = showTab(new PatientFormFragment());
-        BaseExpandableBinding form = field(tab, "binding");
+        BaseExpandableBinding form = getField(tab, "binding");
         waitFor(() -> form.expandableListView.getExpandableListAdapter() != null);
 
         android.widget.ExpandableListAdapter questions = form.expandableListView.getExpandableListAdapter();
@@ -249,7 +243,7 @@ public class PatientTabsTest extends LoggedInDoctor {
         PatientTabCommands.current.dietQuestions.add(fields("MelreRoID", "diet-1", "QuestionId", "dq-1", "Question", "Early morning",
                 "QuestionName", "", "DietTimeId", "dt-0", "DietTime", "Breakfast"));
         app.patientform.MelreRoFragment tab = showTab(new app.patientform.MelreRoFragment());
-        app.databinding.ExpandableSearchBinding diet = field(tab, "binding");
+        app.databinding.ExpandableSearchBinding diet = getField(tab, "binding");
         waitFor(() -> diet.expandableList.getExpandableListAdapter() != null && last("get_added_signature_letterhead") != null);
 
         assertEquals("Avoid sugar", diet.editText.getText().toString());
@@ -295,7 +289,7 @@ public class PatientTabsTest extends LoggedInDoctor {
                     "QuestionName", "Past surgeries", "QuestionTypeId", "4b928c0b-7639-4b99-955c-6867cb33f83c",
                     "QuestionHeadersId", "h-history", "FollowUpQuestionChoiceId", ""));
             app.pelvoto.MedicalQuestionFragment tab = showTab(new app.pelvoto.MedicalQuestionFragment());
-            app.databinding.ExpandableListBinding2 info = field(tab, "binding");
+            app.databinding.ExpandableListBinding2 info = getField(tab, "binding");
             waitFor(() -> info.groupList.getExpandableListAdapter() != null && info.groupList.getExpandableListAdapter().getGroupCount() == 1);
 
             View question = info.groupList.getExpandableListAdapter().getChildView(0, 0, true, null, info.groupList);
@@ -315,7 +309,7 @@ public class PatientTabsTest extends LoggedInDoctor {
         // Settings starts it with no extras.
         apps.driefcasefordoctors.com.healthcard.HealthCardActivity screen = Robolectric.buildActivity(
                 apps.driefcasefordoctors.com.healthcard.HealthCardActivity.class).setup().get();
-        databinding.HealthcardBinding settings = field(screen, "mBinding");
+        databinding.HealthcardBinding settings = getField(screen, "mBinding");
         waitFor(() -> last("get_doctor_healthcard") != null);
 
         settings.imageView.performClick();
@@ -346,7 +340,7 @@ public class PatientTabsTest extends LoggedInDoctor {
         PlayVideoFileActivity screen = Robolectric.buildActivity(PlayVideoFileActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), PlayVideoFileActivity.class).putExtra("docName", "knee-exercise.mp4"))
                 .setup().get();
-        android.widget.VideoView player = ((app.databinding.VideoPlayerBinding) field(screen, "binding")).video;
+        android.widget.VideoView player = ((app.databinding.VideoPlayerBinding) getField(screen, "binding")).video;
         waitFor(() -> shadowOf(player).getVideoURIString() != null && last("get_document_by_documentId") != null);
 
         String url = shadowOf(player).getVideoURIString();

@@ -1,7 +1,7 @@
 package apps.driefcasefordoctors.com.appointments.new_appointment.RecyclerClockAppointment;
 
 import static apps.driefcasefordoctors.com.appointments.new_appointment.NewAppointmentJobsTest.book;
-import static apps.driefcasefordoctors.com.appointments.new_appointment.NewAppointmentJobsTest.field;
+import static org.robolectric.util.ReflectionHelpers.getField;
 import static apps.driefcasefordoctors.com.appointments.new_appointment.NewAppointmentJobsTest.patientIntent;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,11 +47,11 @@ public class AppointmentBookingTest extends LoggedInDoctor {
         waitFor(() -> sent("api_list_doctor_timings"));
         Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
         // the days with slots are worked out off the main thread (SlotLoaderTask)
-        waitFor(() -> ((java.util.List<?>) field(slots, "availableDays")).contains(CalendarDay.from(day)));
+        waitFor(() -> ((java.util.List<?>) getField(slots, "availableDays")).contains(CalendarDay.from(day)));
         slots.binding.calendar.setSelectedDate(day);
         slots.onDateSelected(slots.binding.calendar, CalendarDay.from(day), true);
         // the count is checked against the sub slots of the reply, not just the request
-        waitFor(() -> field(slots, "subSlots") != null && !((java.util.List<?>) field(slots, "subSlots")).isEmpty());
+        waitFor(() -> getField(slots, "subSlots") != null && !((java.util.List<?>) getField(slots, "subSlots")).isEmpty());
         slots.binding.noteInput.setText("1");
         slots.binding.saveButton.performClick();
         JsonObject booked = book(shadowOf(slots).getNextStartedActivity());
