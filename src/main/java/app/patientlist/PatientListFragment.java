@@ -278,7 +278,9 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
     }
 
     public void clearSearch() {
-        presenter.refreshPatientList();
+        patients.clear();
+        pageNumber = 1;
+        presenter.loadPatientsFromDb(pageNumber);
         binding.searchInput.getText().clear();
     }
 

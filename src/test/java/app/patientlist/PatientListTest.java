@@ -99,6 +99,9 @@ public class PatientListTest extends LoggedInDoctor {
         dialog.findViewById(R.id.txtOk).performClick();
         waitFor(() -> patients.patients.get(first).has("IsDeleted"));
         assertTrue(patients.patients.get(first).get("IsDeleted").getAsBoolean());
+        // The list is shown anew: the deleted row gone, the other once.
+        waitFor(() -> fragment.binding.patientListView.getAdapter().getCount() == 1);
+        assertEquals(1, fragment.binding.patientListView.getAdapter().getCount());
     }
 
     @Test

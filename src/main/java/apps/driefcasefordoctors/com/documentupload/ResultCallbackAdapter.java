@@ -109,8 +109,14 @@ public final class ResultCallbackAdapter implements ActivityResultCallback, Obse
 
     @Override
     public final Object execute() {
-        // Uploader's own critical section (client metrics) has no public form; it returns null.
-        Objects.requireNonNull((Uploader) this.target);
-        return null;
+        // Uploader.i: the critical section of Uploader.logAndUpdateState that resets the client
+        // metrics; the served jar keeps it private under its javac name.
+        try {
+            java.lang.reflect.Method resetClientMetrics = Uploader.class.getDeclaredMethod("lambda$logAndUpdateState$6");
+            resetClientMetrics.setAccessible(true);
+            return resetClientMetrics.invoke((Uploader) this.target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -38,7 +38,8 @@ class UploadCallbackHandler(val target: Any?) :
     }
 
     override fun handle(provider: Provider<Any?>) {
-        // Crashlytics' rollouts subscriber registration has no public form; this logs what it logged.
+        // RemoteConfigRollouts.onRolloutsAvailable inlined: that class stays out of the build (its
+        // bridge type exists nowhere), so the provider is read and the registration logged here.
         provider.get()
         FirebaseCrashlytics.getInstance().log("Registering RemoteConfig Rollouts subscriber")
     }

@@ -77,6 +77,7 @@ public class ConsentScreensTest extends LoggedInDoctor {
 
     @Test
     public void listConsents() throws Exception {
+        standIns.api.documents.addAbhaPatient(doctorId, "Kiran", "Das", "kiran@abdm");
         standIns.api.documents.addAbhaPatient(doctorId, "Asha", "Rao", "asha@abdm");
         raise("asha@abdm");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsentListActivity.class).putExtra("abha", "asha@abdm");

@@ -73,7 +73,6 @@ import apps.driefcasefordoctors.com.models.SearchPatientByABHAModel
 import java.util.Objects
 import apps.driefcasefordoctors.com.hrp.model.AadhaarOtpRequest
 import apps.driefcasefordoctors.com.hrp.model.ValidateAbhaAddressRequest
-import app.evravo.network.ResourceIds.hipId
 import app.util2.AppUtils.getStackTraceString
 import androidx.lifecycle.LiveData
 
@@ -3692,7 +3691,7 @@ constructor(
         Gson().toJson(requestModel);
         printLog(
             0,
-            "HIP: " + hipId,
+            "HIP: " + HIP_ID,
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/validate/aadhaar/otp/v3",
@@ -3703,7 +3702,7 @@ constructor(
         )
         iHrpApi.validateAbhaWithAadhaarOtp(
             authToken,
-            hipId,
+            HIP_ID,
             requestModel
         ).enqueue(object : Callback<ValidateAadhaarOTPResponse> {
             override fun onFailure(call: Call<ValidateAadhaarOTPResponse>, t: Throwable) {
@@ -3776,7 +3775,7 @@ constructor(
         Gson().toJson(requestModel)
         printLog(
             0,
-            "HIP:" + hipId,
+            "HIP:" + HIP_ID,
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/create/mobile/otp/v3",
@@ -3787,7 +3786,7 @@ constructor(
         )
         iHrpApi.validateMobileOTP(
             authToken,
-            hipId,
+            HIP_ID,
             requestModel
         )
             .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
@@ -3898,7 +3897,7 @@ constructor(
         Gson().toJson(requestModel)
         printLog(
             0,
-            "validateAbhaAddressOtp: Request: HIP: " + hipId + "]",
+            "validateAbhaAddressOtp: Request: HIP: " + HIP_ID + "]",
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/validate/mobile/otp/v3",
@@ -3909,7 +3908,7 @@ constructor(
         )
         iHrpApi.validateAbhaAddressOTP(
             authToken,
-            hipId,
+            HIP_ID,
             requestModel
         )
             .enqueue(object : Callback<validateAbhaAddressOtpResponse> {
@@ -3984,7 +3983,7 @@ constructor(
         Gson().toJson(requestModel)
         printLog(
             0,
-            "validateAbhaWithAadhaar: Request: HIP: " + hipId,
+            "validateAbhaWithAadhaar: Request: HIP: " + HIP_ID,
             Gson().toJson(requestModel),
             "",
             endpoint + "phr/abha/validate/aadhaar/v3",
@@ -3995,7 +3994,7 @@ constructor(
         )
         iHrpApi.validateAbhaWithAadhaar(
             authToken,
-            hipId,
+            HIP_ID,
             requestModel
         )
             .enqueue(object : Callback<AadhaarOtpResponse> {
