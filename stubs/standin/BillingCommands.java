@@ -17,7 +17,10 @@ import java.util.Map;
  * (BillInvoiceNumberResponse, CardSurchargesResponse); purchase invoices and their lines
  * (PurchaseInvoiceListResponse, ProductDetailDropdownAllResponse, ProductInvoiceListResponse,
  * SaveInvoiceDetailResponse, SaveProductDetailsResponse); a patient's bills and receipts
- * (PatientBillInfoResponse); the teleconsulting payment settings (get_teleconsulting_status,
+ * (PatientBillInfoResponse); the billing tab's invoice and product-bill lists with their receipts and deletes
+ * (InvoiceListResponse, ProductBillListResponse, BilingInsertReceiptResponse, DeleteBillInfoResponseModel), its product
+ * sales (SaveProductBillResponse) with the stock of each purchase line (ProductManuFacturerResponse) and its provider
+ * suggestions (ServiceProviderListResponse); the teleconsulting payment settings (get_teleconsulting_status,
  * get_doctor_payment_setting, insert_update_payment_setting); and the external payment links with
  * their e-mailed verification code (ExternalLinkResponse, AddEditExternalPaymentLinkResponse,
  * DeleteExternalLinkResponse).
@@ -51,7 +54,9 @@ public class BillingCommands {
     /** Bill lines (PatientBillInfo fields plus MasterDoctorId) and receipts (ReceiptInfo fields plus MasterDoctorId), as the billing screens store them. */
     public final JsonArray bills = new JsonArray();
     public final JsonArray receipts = new JsonArray();
-    private int nextInvoice = 1;
+    /** Product sales of the billing tab: SaveProductBillRequest as sent, with SalesBillMasterId, InvoiceNumber and BillDate. */
+    public final JsonArray productBills = new JsonArray();
+    private int nextInvoice = 1, nextReceipt = 1;
     /** External payment links by ExternalLinkId (ExternalLinkDetail fields); verification codes sent by e-mail, by ExternalLinkId. */
     public final Map<String, JsonObject> externalLinks = new LinkedHashMap<>();
     public final Map<String, String> linkCodes = new LinkedHashMap<>();
@@ -93,6 +98,13 @@ public class BillingCommands {
         api.on("save_invoice_details", c::savePurchaseInvoice);
         api.on("save_product_details", c::saveProductDetails);
         api.on("get_patient_bill_info", c::patientBillInfo);
+        api.on("get_all_invoice", r -> ApiServer.ok(ApiServer.fields("InvoiceList", c.invoiceList(r, false))));
+        api.on("get_all_product_bill", r -> ApiServer.ok(ApiServer.fields("ProductBillList", c.invoiceList(r, true))));
+        api.on("insert_bill_receipt", c::insertReceipt);
+        api.on("delete_bill_info", c::deleteBillInfo);
+        api.on("save_product_invoice_data", c::saveProductBill);
+        api.on("get_manufacturer_by_productid", c::manufacturersOfProduct);
+        api.on("search_service_provider_by_text", c::searchServiceProviderByText);
         api.on("get_Appointment_ExternalLink", c::externalLinkList);
         api.on("add_edit_appointment_externallink", c::saveExternalLink);
         api.on("get_externallink_verification", c::verifyExternalLink);
@@ -259,9 +271,145 @@ public class BillingCommands {
                     "BillDetailsID", id + "-" + ApiServer.text(item, "SrNo"), "ServicesID", ApiServer.text(item, "ServiceId"),
                     "ServiceName", ApiServer.text(item, "ServiceName"), "Amount", ApiServer.text(item, "Amount"),
                     "ServiceProvider", ApiServer.text(item, "ServiceProvider"), "PackageID", ApiServer.text(item, "PackageId"),
-                    "packgename", "", "packgeamount", ""));
+                    "packgename", "", "packgeamount", "", "CardSurcharges", ApiServer.text(r, "CardSurcharges")));
         }
         return ApiServer.ok(ApiServer.fields("InvoiceNumber", invoice, "BillMasterID", id));
+    }
+
+    /**
+     * InvoiceListResponse / ProductBillListResponse rows of the open patient: each bill (one row per BillMasterID, or
+     * each product sale) with what its receipts paid, then the patient's receipts of that kind (ReceiptId set).
+     */
+    JsonArray invoiceList(JsonObject r, boolean product) {
+        String patientId = ApiServer.text(r, "PatientId");
+        String idName = product ? "SalesBillMasterId" : "BillMasterID";
+        JsonArray list = new JsonArray();
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        for (JsonElement e : product ? productBills : bills) {
+            JsonObject bill = e.getAsJsonObject();
+            String id = ApiServer.text(bill, idName);
+            if (!ApiServer.text(bill, product ? "PatientId" : "PatientID").equals(patientId) || !listed.add(id)) continue;
+            double receipted = 0;
+            for (JsonElement re : receipts)
+                if (ApiServer.text(re.getAsJsonObject(), product ? "SalesBillMasterId" : "BillMasterID").equals(id))
+                    receipted += Double.parseDouble(ApiServer.text(re.getAsJsonObject(), "Amount"));
+            String charges = ApiServer.text(bill, product ? "CardCharges" : "CardSurcharges");
+            list.add(ApiServer.fields(idName, id, "BillDates", ApiServer.text(bill, "BillDate"),
+                    "InvoiceNumber", ApiServer.text(bill, "InvoiceNumber"),
+                    "TotalAmount", ApiServer.text(bill, product ? "ActualBillAmount" : "TotalAmount"),
+                    "AmountPaid", ApiServer.text(bill, "AmountPaid"), "ReceiptAmount", String.valueOf(receipted),
+                    "ReceiptId", "", "ReceiptDate", "", "ReceiptNumber", "", "Amount", "",
+                    "isCardChargesAppllied", String.valueOf(!charges.isEmpty() && Double.parseDouble(charges) > 0)));
+        }
+        for (JsonElement e : receipts) {
+            JsonObject receipt = e.getAsJsonObject();
+            if (!ApiServer.text(receipt, "PatientID").equals(patientId) || flag(receipt, "IsProduct") != product) continue;
+            list.add(ApiServer.fields(idName, ApiServer.text(receipt, idName), "BillDates", "",
+                    "InvoiceNumber", ApiServer.text(receipt, "InvoiceNumber"), "TotalAmount", "", "AmountPaid", "", "ReceiptAmount", "",
+                    "ReceiptId", ApiServer.text(receipt, "ReceiptID"), "ReceiptDate", ApiServer.text(receipt, "ReceiptDate"),
+                    "ReceiptNumber", ApiServer.text(receipt, "ReceiptNumber"), "Amount", ApiServer.text(receipt, "Amount"),
+                    "isCardChargesAppllied", String.valueOf(!ApiServer.text(receipt, "CardSurCharges").isEmpty())));
+        }
+        return list;
+    }
+
+    /** BilingInsertReceiptRequest: a receipt (ReceiptInfo fields) of a bill, a product sale or none; Result.{ReceiptId, ReceiptInvoiceNumber}. */
+    JsonObject insertReceipt(JsonObject r) {
+        String id = api.newId();
+        String number = "REC-" + (nextReceipt++);
+        JsonObject patient = api.patients.getOrDefault(ApiServer.text(r, "PatientId"), new JsonObject());
+        receipts.add(ApiServer.fields("MasterDoctorId", ApiServer.text(r, "MasterDoctorId"), "ReceiptID", id,
+                "PatientID", ApiServer.text(r, "PatientId"), "ReceiptDate", java.time.LocalDate.now().toString(),
+                "ReceiptNumber", number, "Amount", ApiServer.text(r, "AmountPaid"), "BillMasterID", ApiServer.text(r, "BillMasterId"),
+                "FirstName", ApiServer.text(patient, "FirstName"), "LastName", ApiServer.text(patient, "LastName"),
+                "Email", ApiServer.text(patient, "Email"), "InvoiceNumber", ApiServer.text(r, "InvoiceNumber"),
+                "SalesBillMasterId", ApiServer.text(r, "SalesBillMasterId"), "IsProduct", ApiServer.text(r, "IsProduct"),
+                "CardSurCharges", ApiServer.text(r, "CardSurCharges"), "ServiceTypeId", ApiServer.text(r, "ServiceTypeId"),
+                "PaymentModeId", ApiServer.text(r, "PaymentModeId")));
+        return ApiServer.ok(ApiServer.fields("ReceiptId", id, "ReceiptInvoiceNumber", number));
+    }
+
+    /** DeleteBillInfoModel: IsReceipt 1 deletes the receipt Receiptid, else the bill BillMasterid (its lines) or the product sale SalesBillMasterId. */
+    JsonObject deleteBillInfo(JsonObject r) {
+        boolean receipt = ApiServer.text(r, "IsReceipt").equals("1");
+        JsonArray rows = receipt ? receipts : flag(r, "IsProduct") ? productBills : bills;
+        String name = receipt ? "ReceiptID" : flag(r, "IsProduct") ? "SalesBillMasterId" : "BillMasterID";
+        String id = ApiServer.text(r, receipt ? "Receiptid" : flag(r, "IsProduct") ? "SalesBillMasterId" : "BillMasterid");
+        for (int i = rows.size() - 1; i >= 0; i--)
+            if (ApiServer.text(rows.get(i).getAsJsonObject(), name).equals(id)) rows.remove(i);
+        JsonObject reply = ApiServer.ok(new JsonObject());
+        reply.addProperty("Message", receipt ? "Receipt deleted successfully" : "Bill deleted successfully");
+        return reply;
+    }
+
+    /** SaveProductBillRequest: the sale kept as sent; Result.{SalesBillMasterId, InvoiceNumber}. */
+    JsonObject saveProductBill(JsonObject r) {
+        String id = api.newId();
+        String invoice = "INV-" + (nextInvoice++);
+        JsonObject sale = r.deepCopy();
+        sale.remove("CommandType");
+        sale.addProperty("SalesBillMasterId", id);
+        sale.addProperty("InvoiceNumber", invoice);
+        sale.addProperty("BillDate", java.time.LocalDate.now().toString());
+        productBills.add(sale);
+        return ApiServer.ok(ApiServer.fields("SalesBillMasterId", id, "InvoiceNumber", invoice));
+    }
+
+    /**
+     * ProductManuFacturerResponse: the manufacturers of the product's purchase lines, and each line as a price
+     * (PriceID = its ProductDetailId, Price = its MRP) with the quantity supplied, sold (product sales of that price) and left;
+     * the GST rates of its latest line.
+     */
+    JsonObject manufacturersOfProduct(JsonObject r) {
+        String productId = ApiServer.text(r, "ProductId");
+        JsonArray makers = new JsonArray(), prices = new JsonArray();
+        java.util.Set<String> listed = new java.util.HashSet<>();
+        JsonObject latest = new JsonObject();
+        for (JsonElement e : list(purchaseInvoices, r)) {
+            JsonObject invoice = e.getAsJsonObject();
+            if (!invoice.has("InvoiceItemList") || !invoice.get("InvoiceItemList").isJsonArray()) continue;
+            for (JsonElement le : invoice.getAsJsonArray("InvoiceItemList")) {
+                JsonObject line = le.getAsJsonObject();
+                if (!ApiServer.text(line, "ProductId").equals(productId) || ApiServer.text(line, "IsDelete").equals("1")) continue;
+                latest = line;
+                String maker = ApiServer.text(line, "ManufacturerId");
+                if (listed.add(maker))
+                    makers.add(ApiServer.fields("ManufacturerId", maker, "ManufacturerName", ApiServer.text(manufacturers.get(ApiServer.text(r, "MasterDoctorId") + "/" + maker), "ManufacturerName")));
+                String priceId = ApiServer.text(line, "ProductDetailId");
+                double supplied = number(ApiServer.text(line, "SupplyQnty")), sold = 0;
+                for (JsonElement se : productBills) {
+                    JsonObject sale = se.getAsJsonObject();
+                    if (sale.has("InvoiceProductList") && sale.get("InvoiceProductList").isJsonArray())
+                        for (JsonElement item : sale.getAsJsonArray("InvoiceProductList"))
+                            if (ApiServer.text(item.getAsJsonObject(), "PriceId").equals(priceId) && !ApiServer.text(item.getAsJsonObject(), "IsDeleted").equals("1"))
+                                sold += number(ApiServer.text(item.getAsJsonObject(), "Qnty"));
+                }
+                prices.add(ApiServer.fields("ManufacturerId", maker, "PriceID", priceId, "Price", ApiServer.text(line, "MRP"),
+                        "TotalQnty", String.valueOf(supplied), "SellQnty", String.valueOf(sold), "AvailableQnt", String.valueOf(supplied - sold),
+                        "NetPrice", ApiServer.text(line, "NetPrice")));
+            }
+        }
+        return ApiServer.ok(ApiServer.fields("CGST", ApiServer.text(latest, "CGST"), "SGST", ApiServer.text(latest, "SGST"),
+                "IGST", ApiServer.text(latest, "IGST"), "ProductManufacturerList", makers, "ProductPriceList", prices));
+    }
+
+    static double number(String text) {
+        return text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
+    }
+
+    /** ServiceProviderListResponse: Result.ServiceProviderList[] = the providers of the service (any, when none is picked) whose name holds SearchText. */
+    JsonObject searchServiceProviderByText(JsonObject r) {
+        String serviceId = ApiServer.text(r, "ServiceId"), text = ApiServer.text(r, "SearchText").toLowerCase();
+        JsonArray found = new JsonArray();
+        for (JsonElement e : list(providers, r)) {
+            JsonObject p = e.getAsJsonObject();
+            if ((serviceId.isEmpty() || ApiServer.text(p, "ServiceID").equals(serviceId))
+                    && ApiServer.text(p, "ServiceProviderName").toLowerCase().contains(text)) {
+                p.remove("ServiceID");
+                found.add(p);
+            }
+        }
+        return ApiServer.ok(ApiServer.fields("ServiceProviderList", found));
     }
 
     /** PatientBillInfoResponse: the practice's bill lines and receipts of one patient (all when PatientId is empty), by date unless AllDates is 1. */

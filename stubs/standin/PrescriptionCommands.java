@@ -21,7 +21,10 @@ import java.util.Map;
  * remarks, complaint parameters and the investigation / medication masters are kept in memory and
  * answered with the field names of the response models the screens parse. api_add_prescription
  * renders the PDF from the prescription it was sent (iText) and puts it into the object store
- * (driefcase.s3.endpoint, path style bucket/key), answering its place (PdfUrl, BucketName).
+ * (driefcase.s3.endpoint, path style bucket/key), answering its place (PdfUrl, BucketName). Observations
+ * (insert_observations, insert_single_observations, delete_observation) are kept per patient and come back in
+ * get_all_observations and, the latest of each title, in get_last_observation_param; search_unit_remark suggests
+ * the dosage units of the doctor's prescriptions.
  */
 public class PrescriptionCommands {
 
@@ -40,6 +43,8 @@ public class PrescriptionCommands {
     public final Map<String, JsonObject> masters = new LinkedHashMap<>();
     /** Master details by their detail id (InvestigationDetailsID / MedicationDetailsID), with the master's ID. */
     public final Map<String, JsonObject> masterDetails = new LinkedHashMap<>();
+    /** Observations by ObservationValuesId (ObservationListModel fields plus PatientId), in the order kept. */
+    public final Map<String, JsonObject> observations = new LinkedHashMap<>();
     /** Rendered PDFs by object key (also put into the object store). */
     public final Map<String, byte[]> pdfs = new LinkedHashMap<>();
     /** Master data: languages and medicine time intervals. */
@@ -64,7 +69,7 @@ public class PrescriptionCommands {
         api.on("api_add_prescription", c::addPrescription);
         api.on("get_prescription_detail", c::prescriptionDetail);
         api.on("get_all_observations", c::prescriptionDetail);
-        api.on("insert_observations", r -> ApiServer.ok(null));
+        api.on("insert_observations", c::insertObservations);
         api.on("get_all_medicines", c::allMedicines);
         api.on("get_medicine_details", c::medicineDetails);
         api.on("get_prescription_remarks", c::getRemarks);
@@ -80,29 +85,105 @@ public class PrescriptionCommands {
         api.on("save_eprescription_setting_active_inactive", c::toggleActive);
         api.on("delete_prescription_parameter_settings", c::deleteSetting);
         api.on("get_time_interval", c::timeIntervals);
-        c.shared("get_patient_healthdetails", r -> ApiServer.ok(ApiServer.fields("lstHealthDetailList", new JsonArray())));
-        api.on("get_last_observation_param", r -> ApiServer.ok(ApiServer.fields("ObservationParamList", new JsonArray(),
-                "TrackerParamList", new JsonArray())));
-        api.on("api_add_clinical_note_new", r -> ApiServer.ok(null));
-        api.on("insert_single_observations", r -> ApiServer.ok(null));
-        api.on("delete_observation", r -> ApiServer.ok(null));
+        api.on("get_last_observation_param", c::lastObservations);
+        api.on("insert_single_observations", c::insertSingleObservation);
+        api.on("delete_observation", c::deleteObservation);
         api.on("get_investigation_list", c::investigationList);
         api.on("get_top_investigation", c::topInvestigations);
         api.on("get_medication_last_remarks", c::lastRemarks);
         api.on("get_top_medicines", c::topMedicines);
         api.on("is_sos_medicine", r -> ApiServer.ok(ApiServer.fields("IsSOS", c.sos(ApiServer.text(r, "MedicineId")))));
-        api.on("search_unit_remark", r -> ApiServer.ok(ApiServer.fields("unitRemarkList", new JsonArray())));
+        api.on("search_unit_remark", c::searchUnitRemark);
         api.on("api_get_followup_parameters", c::followUpParameters);
-        c.shared("api_get_all_setting", r -> ApiServer.ok(ApiServer.fields("SettingList", new JsonArray())));
-        c.shared("get_document_linking_settings", r -> ApiServer.ok(ApiServer.fields("IsAutolinkDocument", false,
-                "IsDocProcessByDataEntryTeam", false)));
-        c.shared("get_added_signature_letterhead", r -> ApiServer.ok(ApiServer.fields("getAddedSignatureLetterheadList", new JsonArray())));
-        c.shared("letter_head_get_by_id", r -> ApiServer.ok(ApiServer.fields("LetterheadType", 1, "IsShowLetterheadSelectionOneRx", false)));
     }
 
-    /** Registers a command other areas answer too, only when none is registered yet. */
-    void shared(String commandType, ApiServer.Command handler) {
-        if (!api.commands.containsKey(commandType)) api.on(commandType, handler);
+    // ---- observations ----
+
+    /** Keeps one observation of a patient; a title kept before keeps its ObservationMasterId. */
+    void keepObservation(String patientId, String id, String title, String value, String prescriptionId) {
+        String master = "";
+        for (JsonObject o : observations.values())
+            if (ApiServer.text(o, "ObservationTitle").equalsIgnoreCase(title)) master = ApiServer.text(o, "ObservationMasterId");
+        if (master.isEmpty()) master = api.newId();
+        observations.remove(id);
+        observations.put(id, ApiServer.fields("ObservationValuesId", id, "ObservationMasterId", master, "ObservationTitle", title,
+                "ObservationValue", value, "IsDeleted", false, "EPrescriptionId", prescriptionId, "PatientId", patientId));
+    }
+
+    /** AddObservationsRequestModel: one observation typed for the patient, with no prescription. */
+    JsonObject insertSingleObservation(JsonObject r) {
+        keepObservation(ApiServer.text(r, "PatientId"), api.newId(), ApiServer.text(r, "ObservationTitle"),
+                ApiServer.text(r, "ObservationValue"), "00000000-0000-0000-0000-000000000000");
+        JsonObject reply = ApiServer.ok(new JsonObject());
+        reply.addProperty("Message", "Observation saved successfully");
+        return reply;
+    }
+
+    /** AddPresciptionsRequestModel: the notes' observations (UdtObservationDetails) kept for the patient, deleted ones dropped. */
+    JsonObject insertObservations(JsonObject r) {
+        for (JsonElement e : array(r, "UdtObservationDetails")) {
+            JsonObject o = e.getAsJsonObject();
+            String id = ApiServer.text(o, "ObservationValuesId");
+            if ("true".equals(ApiServer.text(o, "IsDeleted"))) {
+                observations.remove(id);
+                continue;
+            }
+            keepObservation(ApiServer.text(r, "PatientId"), id.isEmpty() ? api.newId() : id, ApiServer.text(o, "ObservationTitle"),
+                    ApiServer.text(o, "ObservationValue"), ApiServer.text(o, "EPrescriptionId"));
+        }
+        return ApiServer.ok(null);
+    }
+
+    /** DeleteObservationRequestModel: drops the observation ObservationValuesId. */
+    JsonObject deleteObservation(JsonObject r) {
+        observations.remove(ApiServer.text(r, "ObservationValuesId"));
+        JsonObject reply = ApiServer.ok(new JsonObject());
+        reply.addProperty("Message", "Deleted Successfully");
+        return reply;
+    }
+
+    /** The patient's observations (ObservationListModel fields), in the order kept. */
+    JsonArray observationsOf(String patientId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : observations.values())
+            if (ApiServer.text(o, "PatientId").equals(patientId)) {
+                JsonObject copy = o.deepCopy();
+                copy.remove("PatientId");
+                list.add(copy);
+            }
+        return list;
+    }
+
+    /** PatientObservationTrackerParameterResponse: the latest value of each of the patient's observation titles. */
+    JsonObject lastObservations(JsonObject r) {
+        Map<String, JsonObject> last = new LinkedHashMap<>();
+        for (JsonElement e : observationsOf(ApiServer.text(r, "PatientId"))) {
+            JsonObject o = e.getAsJsonObject();
+            String master = ApiServer.text(o, "ObservationMasterId");
+            last.remove(master);
+            last.put(master, ApiServer.fields("ObservationMasterID", master, "ObservationTitle", ApiServer.text(o, "ObservationTitle"),
+                    "ObservationValuesID", ApiServer.text(o, "ObservationValuesId"), "ObservationValues", ApiServer.text(o, "ObservationValue"),
+                    "EPrescriptionID", ApiServer.text(o, "EPrescriptionId")));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject o : last.values()) list.add(o);
+        return ApiServer.ok(ApiServer.fields("ObservationParamList", list, "TrackerParamList", new JsonArray()));
+    }
+
+    /** SearchUnitRemarkResponse: Result.unitRemarkList[] = the dosage units of the doctor's prescriptions that hold SearchText. */
+    JsonObject searchUnitRemark(JsonObject r) {
+        String text = ApiServer.text(r, "SearchText").toLowerCase();
+        java.util.Set<String> units = new java.util.LinkedHashSet<>();
+        for (JsonObject p : prescriptions.values()) {
+            if (!ApiServer.text(p, "DoctorAssistantId").equals(ApiServer.text(r, "DoctorAssistantId"))) continue;
+            for (JsonElement e : array(p, "MedicationList")) {
+                String unit = ApiServer.text(e.getAsJsonObject(), "DosageUnit");
+                if (!unit.isEmpty() && unit.toLowerCase().contains(text)) units.add(unit);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String unit : units) list.add(ApiServer.fields("UntiRemark", unit));
+        return ApiServer.ok(ApiServer.fields("unitRemarkList", list));
     }
 
     // ---- prescriptions ----
@@ -212,7 +293,8 @@ public class PrescriptionCommands {
             medications = array(p, "MedicationList").deepCopy();
         }
         return ApiServer.ok(ApiServer.fields("EPrescriptionId", p == null ? "" : ApiServer.text(p, "EPrescriptionId"),
-                "ClinicalNoteList", notes, "ObservationList", new JsonArray(), "TrackerList", new JsonArray(),
+                "ClinicalNoteList", notes, "ObservationList", observationsOf(p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId")),
+                "TrackerList", new JsonArray(),
                 "InvestigationList", investigations, "MedicationList", medications, "TimesList", new JsonArray(),
                 "MedicineTimeIntervals", new JsonArray(), "ComplaintParameterList", complaintTitles(),
                 "EprescriptioRemarksIdList", new JsonArray(), "Remarks", p == null ? "" : ApiServer.text(p, "Remarks"),

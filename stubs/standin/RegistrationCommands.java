@@ -37,7 +37,15 @@ public class RegistrationCommands {
     static void register(ApiServer server) {
         api = server;
         for (Map<?, ?> m : new Map<?, ?>[]{aadhaar, profiles, otps, requests, cities, coupons}) m.clear();
+        // A small directory of head-post-office pincodes.
         addCity("411001", "Pune");
+        addCity("400001", "Mumbai");
+        addCity("110001", "New Delhi");
+        addCity("560001", "Bengaluru");
+        addCity("600001", "Chennai");
+        addCity("700001", "Kolkata");
+        addCity("500001", "Hyderabad");
+        addCity("380001", "Ahmedabad");
         server.on("get_all_city", RegistrationCommands::getAllCity);
         server.on("validate_couponcode", RegistrationCommands::validateCouponCode);
         server.on("get_hpr_login_token", r -> ApiServer.ok(ApiServer.fields("LoginToken", "hpr-token-" + api.newId())));

@@ -18,7 +18,7 @@ import java.util.Map;
  * The backend stand-in's report and question commands: a patient's medical history (the clinical
  * notes the app sent for the patient: drafts, prescriptions, clinical notes), the analysis report's
  * encrypted query (get_encrypt_data; the "encryption" is URL-safe Base64), the red-flag document
- * count, the analysis report data counted from what the app sent, the doctor-form question bank
+ * count, the analysis report data counted from the stores (ReportsPage shows the same figures), the doctor-form question bank
  * (add_question_details keeps a question).
  */
 public class ReportCommands {
@@ -116,21 +116,53 @@ public class ReportCommands {
     }
 
     /**
-     * OverallAnalysisReportResponse: Result.ReportDetail[] with the prescriptions and drafts the app
-     * sent (all of them count for every period: the stand-in keeps no dates).
+     * OverallAnalysisReportResponse: Result.ReportDetail[] with the rows AnalysisReportAdapter shows, counted from the
+     * stores for the doctor (DoctorAssistantId, the master doctor): all of them count for every period, the stand-in
+     * keeping no dates of its own.
      */
     JsonObject analysisReport(JsonObject r) {
         String option = ApiServer.text(r, "SelectedOption");
         String from = ApiServer.text(r, "FromDate");
         String to = ApiServer.text(r, "ToDate");
         JsonArray list = new JsonArray();
-        String[][] rows = {{"Prescriptions", "api_add_prescription"}, {"Draft prescriptions", "api_save_prescription_as_draft"}};
-        for (String[] row : rows) {
-            String n = String.valueOf(sent(row[1]).size());
-            list.add(ApiServer.fields("Particulars", row[0], "TotalTillDate", n, "TotalToday", n, "TotalTill", n, "Total", n,
+        for (Map.Entry<String, Integer> row : figures(ApiServer.text(r, "DoctorAssistantId")).entrySet()) {
+            int n = row.getValue();
+            list.add(ApiServer.fields("Particulars", row.getKey(), "TotalTillDate", n, "TotalToday", n, "TotalTill", n, "Total", n,
                     "FromDate", from.isEmpty() ? option : from, "ToDate", to.isEmpty() ? option : to));
         }
         return ApiServer.ok(ApiServer.fields("ReportDetail", list));
+    }
+
+    /**
+     * The doctor's figures by the adapter's particulars: his patients (MasterDoctorId), those with an ABHA address,
+     * their documents not deleted, those linked to ABHA, their red-flag documents, and the queue tokens of his practice.
+     */
+    Map<String, Integer> figures(String doctorId) {
+        List<String> mine = new ArrayList<>();
+        int abha = 0, documents = 0, linked = 0, redFlags = 0, tokens = 0;
+        for (JsonObject p : patients.values()) {
+            if (!ApiServer.text(p, "MasterDoctorId").equals(doctorId)) continue;
+            mine.add(ApiServer.text(p, "PatientId"));
+            if (!ApiServer.text(p, "AbhaAddress").isEmpty() || !ApiServer.text(p, "ABHAAddress").isEmpty()) abha++;
+            redFlags += redFlagDocuments.getOrDefault(ApiServer.text(p, "PatientId"), 0);
+        }
+        for (JsonObject d : api.documents.documents.values()) {
+            if (!mine.contains(ApiServer.text(d, "PatientId")) || "true".equals(ApiServer.text(d, "IsDeleted"))) continue;
+            documents++;
+            if ("true".equals(ApiServer.text(d, "IsLinked"))) linked++;
+        }
+        for (JsonObject q : QueueCommands.of(api).queue.values()) {
+            JsonObject doctor = api.users.get(ApiServer.text(q, "DoctorId"));
+            if (ApiServer.text(q, "DoctorId").equals(doctorId) || ApiServer.text(doctor, "MasterDoctorId").equals(doctorId)) tokens++;
+        }
+        Map<String, Integer> rows = new LinkedHashMap<>();
+        rows.put("Patient Created", mine.size());
+        rows.put("ABHA Created", abha);
+        rows.put("Document", documents);
+        rows.put("Document Linked", linked);
+        rows.put("Red Flag Document", redFlags);
+        rows.put("Token Details", tokens);
+        return rows;
     }
 
     // ---- questions ----

@@ -19,10 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.services.LoadPatientListForegroundService;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import standin.PatientCommands;
+import standin.QueueCommands;
 import standin.ReportCommands;
 import standin.LoggedInDoctor;
 
@@ -66,7 +68,7 @@ public class ReportJobsTest extends LoggedInDoctor {
         assertEquals("Fever since two days", params.binding.textView7.getText().toString());
     }
 
-    /** S31 + F18: the report page opens with the encrypted doctor id; refresh lists red-flag documents. */
+    /** S31 + F18: the report page opens with the encrypted doctor id and shows his figures; refresh lists red-flag documents. */
     @Test
     public void analysisReportLoadsThePageAndRedFlagCounts() throws Exception {
         ReportCommands reports = ReportCommands.current();
@@ -74,28 +76,64 @@ public class ReportJobsTest extends LoggedInDoctor {
         patient.addProperty("PatientId", "P-31");
         patient.addProperty("FirstName", "Asha");
         patient.addProperty("LastName", "Rao");
+        patient.addProperty("MasterDoctorId", doctorId);
         reports.patients.put("P-31", patient);
+        reports.redFlagDocuments.clear();
         reports.redFlagDocuments.put("P-31", 2);
         AnalysisReportActivity activity = Robolectric.buildActivity(AnalysisReportActivity.class, new Intent()).setup().get();
         waitFor(() -> shadowOf(activity.binding.webView).getLastLoadedUrl() != null);
         String url = shadowOf(activity.binding.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("driefcase.reports.url")));
         assertTrue(url, url.contains(java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(doctorId.getBytes())));
+        // what the WebView shows: the page at that address
+        try (java.io.InputStream page = new java.net.URL(url).openStream()) {
+            String html = new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<tr><td>Red Flag Document</td><td>2</td></tr>"));
+        }
         activity.binding.backButton.performClick();
         waitFor(() -> activity.binding.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals(1, activity.binding.listView.getAdapter().getItemCount());
     }
 
-    /** S32 + F18: the overall report counts the prescriptions sent. */
+    /** S32 + F18: the overall report shows the doctor's patients, documents, red flags and tokens. */
     @Test
     public void overallAnalysisReportShowsTheCounts() throws Exception {
+        ReportCommands reports = ReportCommands.current();
+        reports.patients.clear();
+        JsonObject patient = new JsonObject();
+        patient.addProperty("PatientId", "P-32");
+        patient.addProperty("MasterDoctorId", doctorId);
+        patient.addProperty("AbhaAddress", "asha@abdm");
+        reports.patients.put("P-32", patient);
+        reports.redFlagDocuments.clear();
+        reports.redFlagDocuments.put("P-32", 3);
+        standIns.api.documents.documents.clear();
+        for (String id : new String[]{"D-1", "D-2"}) {
+            JsonObject document = new JsonObject();
+            document.addProperty("PatientId", "P-32");
+            document.addProperty("IsDeleted", false);
+            document.addProperty("IsLinked", id.equals("D-1"));
+            standIns.api.documents.documents.put(id, document);
+        }
+        QueueCommands.of(standIns.api).queue.clear();
+        JsonObject token = new JsonObject();
+        token.addProperty("PatientId", "P-32");
+        token.addProperty("DoctorId", doctorId);
+        QueueCommands.of(standIns.api).queue.put("Q-32", token);
         OverallAnalysisReportActivity activity = Robolectric.buildActivity(OverallAnalysisReportActivity.class, new Intent()).setup().get();
         activity.binding.spinner6.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         activity.binding.textView21.performClick();
         waitFor(() -> activity.binding.relativeLayout22.getVisibility() == View.VISIBLE);
         assertEquals(1, count("get_analysis_report_data"));
-        assertTrue(activity.binding.recyclerView26.getAdapter().getItemCount() > 0);
+        RecyclerView list = activity.binding.recyclerView26;
+        RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(card, 0);
+        int[] ids = {R.id.patient_created_text1, R.id.abha_created_text1, R.id.document_text1, R.id.document_linked_text1,
+                R.id.red_flagged_document_text1, R.id.token_text1};
+        StringBuilder figures = new StringBuilder();
+        for (int id : ids) figures.append(((TextView) card.itemView.findViewById(id)).getText()).append(' ');
+        assertEquals("1 1 2 1 3 1 ", figures.toString());
     }
 
     /** S34: a question typed into the form reaches the question bank under the form. */

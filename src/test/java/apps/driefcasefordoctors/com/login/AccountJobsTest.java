@@ -188,8 +188,8 @@ public class AccountJobsTest extends StandInTest {
         form.phoneInput.setText("MBBS");
         form.countryInput.setText("9111111111");
         form.addressInput.setText("05-Mar-1980");
-        form.notesInput.setText("411001");
-        waitUntil("the city", () -> form.firstNameInput.getText().toString().equals("Pune"));
+        form.notesInput.setText("400001");
+        waitUntil("the city", () -> form.firstNameInput.getText().toString().equals("Mumbai"));
         form.femaleRadio.setChecked(true);
         form.remindCheck.setChecked(true);
         form.typeSpinner.setSelection(2);
@@ -217,7 +217,7 @@ public class AccountJobsTest extends StandInTest {
         again.findViewById(R.id.login_btn).performClick();
         started(NavigationActivity.class);
         assertEquals(newId, EvraVoDoctorApplication.getDoctorId());
-        assertEquals("C411001", last("register_doctor_assistants").get("CityId").getAsString());
+        assertEquals("C400001", last("register_doctor_assistants").get("CityId").getAsString());
     }
 
     /** F10 (with HPR): Aadhaar OTP, the holder's mobile, a suggested HPR id, then the form filled from the HPR profile. */

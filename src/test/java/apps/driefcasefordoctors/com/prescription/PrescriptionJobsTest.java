@@ -145,6 +145,27 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("S", draft.get("Type").getAsString());
     }
 
+    /** S19: an observation typed on the Notes tab comes back as the patient's last value on his next prescription. */
+    @Test
+    public void observationComesBackAsTheLastValue() throws Exception {
+        PrescriptionActivity activity = writeNotes("P-19b", "Fever", "");
+        app.prescription.callbacks.NotesFragment notes = notes(activity);
+        notes.binding.secondButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(2131298096) != null);
+        ShadowDialog.getLatestDialog().findViewById(2131298096).performClick();
+        Dialog entry = ShadowDialog.getLatestDialog();
+        ((EditText) entry.findViewById(2131296366)).setText("BP");
+        ((EditText) entry.findViewById(2131296367)).setText("120/80");
+        entry.findViewById(2131296356).performClick();
+        waitFor(() -> !PrescriptionCommands.current().observations.isEmpty() && !entry.isShowing());
+        assertEquals("BP", PrescriptionCommands.current().observations.values().iterator().next().get("ObservationTitle").getAsString());
+
+        PrescriptionActivity next = writeNotes("P-19b", "Fever again", "");
+        notes(next).binding.iconTwo.performClick();
+        waitFor(() -> notes(next).binding.detailOne.getText().toString().contains("BP : 120/80"));
+        assertTrue(notes(next).binding.detailOne.getText().toString().contains("BP : 120/80"));
+    }
+
     /** S22: the preview of the written prescription renders its PDF into the file store and opens it. */
     @Test
     public void previewSavesThePdfAndOpensIt() throws Exception {

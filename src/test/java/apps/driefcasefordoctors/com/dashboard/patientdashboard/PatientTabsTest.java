@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -30,13 +31,18 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillReceiptActivity;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillingDisplayAllInvoiceActivity;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillingFragment;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.model.PaymentTypeModel;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthFragment;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import jxl.Sheet;
 import jxl.Workbook;
 import app.databinding.BaseExpandableBinding;
+import app.databinding.RadioListBinding;
 import app.databinding.SearchFormBinding;
+import app.databinding.SpinnerFormBindingBase;
 import app.patientform.PatientFormFragment;
 import standin.AppointmentCommands;
 import standin.BillingCommands;
@@ -154,6 +160,10 @@ public class PatientTabsTest extends LoggedInDoctor {
 
         bill.categorySpinner.setSelection(1);
         waitFor(() -> bill.hintText.getText().toString().startsWith("500"));
+        java.util.List<PaymentTypeModel> types = getField(tab, "alPaymentType");
+        for (int i = 0; i < types.size(); i++) if (types.get(i).getPaymentTypeId().equals("pt-part")) bill.regionSpinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        bill.altQueryInput.setText("200");
         bill.applyButton.performClick();
         waitFor(() -> BillingCommands.current.bills.size() > 0 && last("api_upload_document") != null);
 
@@ -165,6 +175,39 @@ public class PatientTabsTest extends LoggedInDoctor {
         com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(pdf);
         String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(reader, 1);
         assertTrue(text, text.contains("Five Hundred Only"));
+
+        // P23: the invoice list shows the bill with 300 pending; its pay area opens the receipt, which pays it.
+        bill.backIcon.performClick();
+        BillingDisplayAllInvoiceActivity invoices = Robolectric.buildActivity(BillingDisplayAllInvoiceActivity.class,
+                started(tab.requireActivity(), BillingDisplayAllInvoiceActivity.class)).setup().get();
+        RecyclerView listed = ((RadioListBinding) getField(invoices, "mBinding")).firstList;
+        waitFor(() -> listed.getAdapter() != null && rows(listed).contains("Pending: 300.0"));
+        RecyclerView.ViewHolder row = listed.getAdapter().createViewHolder(listed, 0);
+        listed.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.payLayout).performClick();
+        BillReceiptActivity receipt = Robolectric.buildActivity(BillReceiptActivity.class,
+                started(invoices, BillReceiptActivity.class)).setup().get();
+        SpinnerFormBindingBase pay = getField(receipt, "mBinding");
+        waitFor(() -> pay.firstSpinner.getAdapter() != null && last("get_card_surcharges") != null);
+        assertEquals("300.0", pay.inputText.getText().toString());
+        pay.confirmButton.performClick();
+        // the receipt's PDF is stored as the bill's was
+        waitFor(() -> BillingCommands.current.receipts.size() > 0 && sent().split("api_upload_document").length > 2);
+
+        assertEquals("300.0", BillingCommands.current.receipts.get(0).getAsJsonObject().get("Amount").getAsString());
+        BillingDisplayAllInvoiceActivity again = Robolectric.buildActivity(BillingDisplayAllInvoiceActivity.class).setup().get();
+        RecyclerView relisted = ((RadioListBinding) getField(again, "mBinding")).firstList;
+        waitFor(() -> relisted.getAdapter() != null && rows(relisted).contains("Receipt No.:"));
+        assertTrue(rows(relisted), rows(relisted).contains("Pending: 0.0"));
+        assertTrue(rows(relisted), rows(relisted).contains("Amout: 300.0"));
+    }
+
+    /** The intent of the screen that started it, among those it started. */
+    static android.content.Intent started(android.app.Activity from, Class<?> screen) {
+        android.content.Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null)
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     @Test
