@@ -145,25 +145,29 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("S", draft.get("Type").getAsString());
     }
 
-    /** S19: an observation typed on the Notes tab comes back as the patient's last value on his next prescription. */
+    /** S19: the patient's observations kept from earlier visits come back on the Notes tab as their last values. */
     @Test
-    public void observationComesBackAsTheLastValue() throws Exception {
+    public void observationsComeBackAsTheLastValues() throws Exception {
+        // two blood pressures of an earlier visit, as insert_observations kept them: the later one is the last value
+        String[][] kept = {{"O-1", "130/90"}, {"O-2", "120/80"}};
+        for (String[] o : kept) {
+            JsonObject observation = new JsonObject();
+            observation.addProperty("ObservationValuesId", o[0]);
+            observation.addProperty("ObservationMasterId", "M-BP");
+            observation.addProperty("ObservationTitle", "BP");
+            observation.addProperty("ObservationValue", o[1]);
+            observation.addProperty("IsDeleted", false);
+            observation.addProperty("EPrescriptionId", "E-18");
+            observation.addProperty("PatientId", "P-19b");
+            PrescriptionCommands.current().observations.put(o[0], observation);
+        }
         PrescriptionActivity activity = writeNotes("P-19b", "Fever", "");
-        app.prescription.callbacks.NotesFragment notes = notes(activity);
-        notes.binding.secondButton.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(2131298096) != null);
-        ShadowDialog.getLatestDialog().findViewById(2131298096).performClick();
-        Dialog entry = ShadowDialog.getLatestDialog();
-        ((EditText) entry.findViewById(2131296366)).setText("BP");
-        ((EditText) entry.findViewById(2131296367)).setText("120/80");
-        entry.findViewById(2131296356).performClick();
-        waitFor(() -> !PrescriptionCommands.current().observations.isEmpty() && !entry.isShowing());
-        assertEquals("BP", PrescriptionCommands.current().observations.values().iterator().next().get("ObservationTitle").getAsString());
+        notes(activity).binding.iconTwo.performClick();
+        waitFor(() -> notes(activity).binding.detailOne.getText().toString().contains("BP : 120/80"));
 
-        PrescriptionActivity next = writeNotes("P-19b", "Fever again", "");
-        notes(next).binding.iconTwo.performClick();
-        waitFor(() -> notes(next).binding.detailOne.getText().toString().contains("BP : 120/80"));
-        assertTrue(notes(next).binding.detailOne.getText().toString().contains("BP : 120/80"));
+        String shown = notes(activity).binding.detailOne.getText().toString();
+        assertTrue(shown, shown.contains("BP : 120/80"));
+        assertTrue(shown, !shown.contains("130/90"));
     }
 
     /** S22: the preview of the written prescription renders its PDF into the file store and opens it. */

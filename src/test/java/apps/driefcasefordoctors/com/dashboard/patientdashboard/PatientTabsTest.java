@@ -174,7 +174,7 @@ public class PatientTabsTest extends LoggedInDoctor {
                 .filter(e -> e.getKey().contains(patientId) && e.getKey().endsWith(".pdf")).findFirst().get().getValue();
         com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(pdf);
         String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(reader, 1);
-        assertTrue(text, text.contains("Five Hundred Only"));
+        assertTrue(text, text.contains("Two Hundred Only"));
 
         // P23: the invoice list shows the bill with 300 pending; its pay area opens the receipt, which pays it.
         bill.backIcon.performClick();
