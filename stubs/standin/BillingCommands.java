@@ -291,15 +291,15 @@ public class BillingCommands {
             if (!ApiServer.text(bill, product ? "PatientId" : "PatientID").equals(patientId) || !listed.add(id)) continue;
             double receipted = 0;
             for (JsonElement re : receipts)
-                if (ApiServer.text(re.getAsJsonObject(), product ? "SalesBillMasterId" : "BillMasterID").equals(id))
-                    receipted += Double.parseDouble(ApiServer.text(re.getAsJsonObject(), "Amount"));
+                if (ApiServer.text(re.getAsJsonObject(), idName).equals(id))
+                    receipted += number(ApiServer.text(re.getAsJsonObject(), "Amount"));
             String charges = ApiServer.text(bill, product ? "CardCharges" : "CardSurcharges");
             list.add(ApiServer.fields(idName, id, "BillDates", ApiServer.text(bill, "BillDate"),
                     "InvoiceNumber", ApiServer.text(bill, "InvoiceNumber"),
                     "TotalAmount", ApiServer.text(bill, product ? "ActualBillAmount" : "TotalAmount"),
                     "AmountPaid", ApiServer.text(bill, "AmountPaid"), "ReceiptAmount", String.valueOf(receipted),
                     "ReceiptId", "", "ReceiptDate", "", "ReceiptNumber", "", "Amount", "",
-                    "isCardChargesAppllied", String.valueOf(!charges.isEmpty() && Double.parseDouble(charges) > 0)));
+                    "isCardChargesAppllied", String.valueOf(number(charges) > 0)));
         }
         for (JsonElement e : receipts) {
             JsonObject receipt = e.getAsJsonObject();
@@ -308,7 +308,7 @@ public class BillingCommands {
                     "InvoiceNumber", ApiServer.text(receipt, "InvoiceNumber"), "TotalAmount", "", "AmountPaid", "", "ReceiptAmount", "",
                     "ReceiptId", ApiServer.text(receipt, "ReceiptID"), "ReceiptDate", ApiServer.text(receipt, "ReceiptDate"),
                     "ReceiptNumber", ApiServer.text(receipt, "ReceiptNumber"), "Amount", ApiServer.text(receipt, "Amount"),
-                    "isCardChargesAppllied", String.valueOf(!ApiServer.text(receipt, "CardSurCharges").isEmpty())));
+                    "isCardChargesAppllied", ""));
         }
         return list;
     }
