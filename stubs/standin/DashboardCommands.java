@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * The backend stand-in's patient-dashboard start commands (PatientInfoActivity's chain): diet
  * forms and a patient's health-card values, kept in memory and answered with the field names of
- * MelreRoListResponse and PatientHealthParameterResponse (the default tab: SettingsCommands) (the doctor's forms: QueueCommands, from ApiServer.forms).
+ * MelreRoListResponse and PatientHealthParameterResponse (the default tab: SettingsCommands) (the doctor's forms: QueueCommands, from ApiServer.forms);
+ * the tracker report (TrackerHistoryReportResponseModel) and a saved value's comment (UpdateHealthCardResponseModel).
  */
 public class DashboardCommands {
 
@@ -39,6 +40,8 @@ public class DashboardCommands {
         api.on("delete_patient_healthdetails", c::deletePatientHealthDetails);
         api.on("get_patient_history", c::getPatientHistory);
         api.on("get_full_tracker_report", c::getFullTrackerReport);
+        api.on("get_tracker_report_history", c::getFullTrackerReport);
+        api.on("update_patient_healthdetails_comment", c::updateHealthDetailComment);
         api.on("get_doctor_healthcard", c::getDoctorHealthCard);
         api.on("add_doctor_healthcard", r -> c.saveDoctorParameter(r, null));
         api.on("update_doctor_healthcard", r -> c.saveDoctorParameter(r, ApiServer.text(r, "HealthMasterId")));
@@ -62,11 +65,21 @@ public class DashboardCommands {
         return ApiServer.ok(ApiServer.fields("MelreRoList", array(forms)));
     }
 
-    /** Result.lstHealthDetailList[]: the values kept for PatientId. */
+    /**
+     * Result.lstHealthDetailList[]: the patient's card: the values kept for PatientId, and each health-card
+     * parameter of the master doctor the patient has no value of yet, empty (no detail id: the save adds it).
+     */
     JsonObject getPatientHealthDetails(JsonObject r) {
         JsonArray list = new JsonArray();
+        String patientId = ApiServer.text(r, "PatientId");
         for (JsonObject o : healthDetails)
-            if (ApiServer.text(o, "PatientId").equals(ApiServer.text(r, "PatientId"))) list.add(o.deepCopy());
+            if (ApiServer.text(o, "PatientId").equals(patientId)) list.add(o.deepCopy());
+        for (JsonObject p : doctorParameters)
+            if (ApiServer.text(p, "DoctorId").equals(ApiServer.text(r, "MasterDoctorId")) && healthDetail(patientId, ApiServer.text(p, "HealthParameterKey")) == null)
+                list.add(ApiServer.fields("PatientId", patientId, "HealthParameterKey", ApiServer.text(p, "HealthParameterKey"),
+                        "HealthType", ApiServer.text(p, "HealthType"), "HealthTypeId", ApiServer.text(p, "HealthTypeId"),
+                        "HealthMasterId", ApiServer.text(p, "HealthMasterId"), "HealthDetailValue", "", "HealthDetailComment", "",
+                        "HealthDateTime", "", "HealthDetailId", ""));
         return ApiServer.ok(ApiServer.fields("lstHealthDetailList", list));
     }
 
@@ -115,6 +128,24 @@ public class DashboardCommands {
         return ApiServer.reply(false, 0, "Deleted", null);
     }
 
+    /**
+     * UpdateHealthCardRequest {PatientId, RecentHealthDetailList[] (one saved value: HealthDetailId, HealthDateTime,
+     * HealthDetailComment)}: the saved value of that time (and the card's current value, when it is that one) takes the comment.
+     */
+    JsonObject updateHealthDetailComment(JsonObject r) {
+        String patientId = ApiServer.text(r, "PatientId");
+        for (com.google.gson.JsonElement e : r.getAsJsonArray("RecentHealthDetailList")) {
+            JsonObject sent = e.getAsJsonObject();
+            List<JsonObject> saved = new ArrayList<>(healthHistory);
+            saved.addAll(healthDetails);
+            for (JsonObject h : saved)
+                if (ApiServer.text(h, "PatientId").equals(patientId) && ApiServer.text(h, "HealthDetailId").equals(ApiServer.text(sent, "HealthDetailId"))
+                        && ApiServer.text(h, "HealthDateTime").equals(ApiServer.text(sent, "HealthDateTime")))
+                    h.addProperty("HealthDetailComment", ApiServer.text(sent, "HealthDetailComment"));
+        }
+        return ApiServer.reply(false, 0, "Comment updated successfully", null);
+    }
+
     /** Result.lstHealthDetailList[]: the saved values of one parameter, newest first. */
     JsonObject getPatientHistory(JsonObject r) {
         JsonArray list = new JsonArray();
@@ -127,14 +158,18 @@ public class DashboardCommands {
         return ApiServer.ok(ApiServer.fields("lstHealthDetailList", list));
     }
 
-    /** Result.{TrackerReportList[] (the card), TrackerReportHistoryList[] (saved values), TrackerDateTimeList[] (their dates/times)}. */
+    /**
+     * Result.{TrackerReportList[] (the card), TrackerReportHistoryList[] (saved values), TrackerDateTimeList[] (their dates/times)};
+     * get_tracker_report_history sends a HealthParameterKey: that parameter's only.
+     */
     JsonObject getFullTrackerReport(JsonObject r) {
-        String patientId = ApiServer.text(r, "PatientId");
+        String patientId = ApiServer.text(r, "PatientId"), key = ApiServer.text(r, "HealthParameterKey");
         JsonArray card = new JsonArray(), history = new JsonArray(), times = new JsonArray();
         java.util.Set<String> seen = new java.util.LinkedHashSet<>();
-        for (JsonObject o : healthDetails) if (ApiServer.text(o, "PatientId").equals(patientId)) card.add(o.deepCopy());
+        for (JsonObject o : healthDetails)
+            if (ApiServer.text(o, "PatientId").equals(patientId) && (key.isEmpty() || ApiServer.text(o, "HealthParameterKey").equalsIgnoreCase(key))) card.add(o.deepCopy());
         for (JsonObject h : healthHistory)
-            if (ApiServer.text(h, "PatientId").equals(patientId)) {
+            if (ApiServer.text(h, "PatientId").equals(patientId) && (key.isEmpty() || ApiServer.text(h, "HealthParameterKey").equalsIgnoreCase(key))) {
                 history.add(h.deepCopy());
                 if (seen.add(ApiServer.text(h, "HealthDate") + "|" + ApiServer.text(h, "HealthTime")))
                     times.add(ApiServer.fields("HealthDate", ApiServer.text(h, "HealthDate"), "HealthTime", ApiServer.text(h, "HealthTime")));

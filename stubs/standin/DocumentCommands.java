@@ -15,7 +15,9 @@ import java.util.Map;
  * screens): uploaded documents kept in memory per patient, answered with the field names of the
  * response models the callers parse (UploadDocumentResponseModel, GetDocumentListResponseModel /
  * DocumentListResult / DocumentModel, DeleteDocumentResponseModel, PatientAbhaListResponse,
- * DownloadDocumentResponseModel).
+ * DownloadDocumentResponseModel, ResponseBaseModel of api_edit_document_data). The PDFs the patient
+ * tabs ask for (a filled form, a diet plan, the vaccination record) are rendered from what was sent
+ * and kept (iText), put into the object store and kept as documents of the patient (generatedPdf).
  */
 public class DocumentCommands {
 
@@ -42,6 +44,7 @@ public class DocumentCommands {
         api.on("get_type_of_document", c::getTypeOfDocument);
         api.on("api_document_share", c::shareDocument);
         api.on("api_download_document", c::downloadDocument);
+        api.on("api_edit_document_data", c::editDocument);
         return c;
     }
 
@@ -60,6 +63,51 @@ public class DocumentCommands {
         files.add(file);
         JsonObject r = ApiServer.fields("PatientId", patientId, "Name", name, "Tags", "", "DocumentList", files);
         return ApiServer.text(uploadDocument(r).getAsJsonObject("Result"), "DocumentId");
+    }
+
+    /**
+     * A PDF of the patient rendered from the lines given (iText), put into the object store under
+     * masterDoctorId/patientId/name (where the upload puts a patient's files and the tabs download
+     * them from; no master doctor sent: the patient's) and kept as a document of the patient;
+     * answers {DocumentId, DocumentName, AwsPath (the key)}.
+     */
+    public synchronized JsonObject generatedPdf(String masterDoctorId, String patientId, String title, java.util.List<String> lines) throws Exception {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        com.itextpdf.text.Document document = new com.itextpdf.text.Document();
+        com.itextpdf.text.pdf.PdfWriter.getInstance(document, out);
+        document.open();
+        document.add(new com.itextpdf.text.Paragraph(title));
+        for (String line : lines) document.add(new com.itextpdf.text.Paragraph(line));
+        document.close();
+        if (masterDoctorId.isEmpty()) masterDoctorId = ApiServer.text(api.patients.get(patientId), "MasterDoctorId");
+        String name = title.replaceAll("[^A-Za-z0-9]+", "-") + "-" + api.newId() + ".pdf";
+        String key = (masterDoctorId.isEmpty() ? "" : masterDoctorId + "/") + patientId + "/" + name;
+        PrescriptionCommands.put(key, out.toByteArray());
+        String id = addDocument(patientId, title, name);
+        return ApiServer.fields("DocumentId", id, "DocumentName", name, "AwsPath", key);
+    }
+
+    /**
+     * EditDocumentRequestModel {DocumentId, Name (the doctor), LabName, DocumentReportTypeId, DocumentDate
+     * (dd-MMM-yyyy as shown, or "NA"), IsDocLinkToAbha}: the document takes them; base reply with Message.
+     */
+    synchronized JsonObject editDocument(JsonObject r) {
+        JsonObject d = documents.get(ApiServer.text(r, "DocumentId"));
+        if (d == null) return ApiServer.error(1, "Document not found");
+        JsonObject type = documentTypes.get(ApiServer.text(r, "DocumentReportTypeId"));
+        d.addProperty("DoctorName", ApiServer.text(r, "Name"));
+        d.addProperty("LabName", ApiServer.text(r, "LabName"));
+        d.addProperty("TypeOfReportId", ApiServer.text(r, "DocumentReportTypeId"));
+        if (type != null) d.addProperty("TypeOfReport", ApiServer.text(type, "DocumentType"));
+        d.addProperty("IsLinked", r.has("IsDocLinkToAbha") && r.get("IsDocLinkToAbha").getAsBoolean());
+        try {
+            Date day = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(ApiServer.text(r, "DocumentDate"));
+            d.addProperty("DocumentDate", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day));
+            d.addProperty("ProcessDate", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day));
+        } catch (java.text.ParseException e) {
+            // "NA" or no date: the kept date stays
+        }
+        return ApiServer.reply(false, 0, "Document updated successfully", null);
     }
 
     /** RequestDocumentName -> Result.videoDocumentList[]{FileName}: the file names of the patient's document. */

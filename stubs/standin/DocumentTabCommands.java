@@ -12,7 +12,7 @@ import java.util.Map;
  * a clinical note saved by the notes screen (api_add_clinical_note_new, still answered by its
  * earlier handler) is kept as a notes document (Type 2) of the patient in the shared document
  * store, with its observations and trackers, which get_clinical_note_observation answers
- * (ClinicalNoteObservationResponseModel); send_paytm_payment_link (PaytmPaymentLinkRequest) keeps
+ * (ClinicalNoteObservationResponseModel), and update_clinical_note edits; send_paytm_payment_link (PaytmPaymentLinkRequest) keeps
  * the link unpaid and texts it to the customer's mobile; send_sms_for_consultation_fees
  * (SendExternalPaymentLinkRequest) texts a doctor's external payment link to the patient's mobile.
  * Replies: PaytmPaymentLinkResponse / DeleteExternalLinkResponse (Message).
@@ -43,6 +43,7 @@ public class DocumentTabCommands {
             return saveNote == null ? ApiServer.ok(null) : saveNote.run(r);
         });
         api.on("get_clinical_note_observation", c::clinicalNoteObservation);
+        api.on("update_clinical_note", c::updateClinicalNote);
         api.on("send_paytm_payment_link", c::sendPaytmPaymentLink);
         api.on("send_sms_for_consultation_fees", c::sendConsultationFeesSms);
     }
@@ -62,6 +63,25 @@ public class DocumentTabCommands {
                 "Diagnosis", ApiServer.text(r, "Diagnosis"), "IsDeleted", false, "IsSynced", false, "IsLinked", false,
                 "IsHealthDocument", false, "CTStatus", 4, "Files", new JsonArray()), ApiServer.text(r, "ClinicalNoteDate")));
         return id;
+    }
+
+    /**
+     * RequestUpdateClinicalNote {ClinicalNoteId, PatientId, Complaint, Observation, Diagnosis}: the note and its
+     * notes document take the edited texts; ResponseUpdateClinicalNote (Message).
+     */
+    synchronized JsonObject updateClinicalNote(JsonObject r) {
+        JsonObject note = notes.get(ApiServer.text(r, "ClinicalNoteId"));
+        JsonObject document = api.documents.documents.get(ApiServer.text(r, "ClinicalNoteId"));
+        if (note == null || document == null || !ApiServer.text(note, "PatientId").equals(ApiServer.text(r, "PatientId")))
+            return ApiServer.error(1, "Clinical note not found");
+        for (JsonObject o : new JsonObject[]{note, document}) {
+            o.addProperty("Complaints", ApiServer.text(r, "Complaint"));
+            o.addProperty("Observation", ApiServer.text(r, "Observation"));
+            o.addProperty("Diagnosis", ApiServer.text(r, "Diagnosis"));
+        }
+        JsonObject reply = ApiServer.ok(null);
+        reply.addProperty("Message", "Clinical note updated successfully");
+        return reply;
     }
 
     /** ClinicalNoteObservationRequestModel -> Result.{ObservationsList[]{ObservationTitle, ObservationValues}, TrackerList[]{HealthParameterKey, HealthDetailValue}}. */

@@ -17,7 +17,7 @@ import java.util.Locale;
  * QueueCommands), questions and headers are ReportCommands' (add_question_details). Replies use the
  * field names of InsertDoctorFormNameResponse, DeletePatientFormResponse, ResponseUpdateFormStatus,
  * ResponseDoctorQuestionListWithChoice, ResponseFollowupQuestionModel, DocumentTypeListResponse,
- * ResponsePatientQuestionListByHeader and PatientFormInfoResponse.
+ * ResponsePatientQuestionListByHeader, PatientFormInfoResponse and ResponsePatientFormTableData.
  */
 public class FormCommands {
 
@@ -56,6 +56,7 @@ public class FormCommands {
         api.on("add_question_doctorform", c::addQuestionToForm);
         api.on("api_get_multiple_patient_form", c::multiplePatientForm);
         api.on("add_question_answer", c::addQuestionAnswer);
+        api.on("get_patient_form_table_data", c::patientFormTableData);
     }
 
     static JsonObject message(JsonObject reply, String message) {
@@ -221,12 +222,80 @@ public class FormCommands {
         return message(ApiServer.ok(null), "Form updated successfully");
     }
 
-    /** RequestDoctorQuestionAnswerModel: keeps the answers (UserId = PatientId) with today's date; Result.{DocumentName, DocumentId}. */
-    synchronized JsonObject addQuestionAnswer(JsonObject r) {
+    /**
+     * RequestDoctorQuestionAnswerModel: keeps the answers (UserId = PatientId) with today's date; Result.{DocumentName, DocumentId}:
+     * with isGeneratePdf, the PDF of the form's answers (and its tables' cells) kept as a document of the patient.
+     */
+    synchronized JsonObject addQuestionAnswer(JsonObject r) throws Exception {
         JsonObject a = r.deepCopy();
         a.addProperty("AnsweredDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         answers.add(a);
-        return message(ApiServer.ok(ApiServer.fields("DocumentName", "", "DocumentId", "")), "Answers saved successfully");
+        if (!"true".equals(ApiServer.text(r, "isGeneratePdf")))
+            return message(ApiServer.ok(ApiServer.fields("DocumentName", "", "DocumentId", "")), "Answers saved successfully");
+        List<String> lines = new ArrayList<>();
+        for (JsonElement e : PrescriptionCommands.array(r, "QuestionAnswerList"))
+            lines.add(ApiServer.text(questionBank.questions.get(ApiServer.text(e.getAsJsonObject(), "QuestionId")), "QuestionName") + ": " + answerText(e.getAsJsonObject()));
+        for (JsonElement e : PrescriptionCommands.array(r, "TableCellData")) {
+            JsonObject cell = e.getAsJsonObject();
+            lines.add(ApiServer.text(questionBank.questions.get(ApiServer.text(cell, "QuestionId")), "QuestionName") + " (" + ApiServer.text(cell, "QuestionTableRowNo")
+                    + ", " + ApiServer.text(cell, "QuestionTableColumnNo") + "): " + ApiServer.text(cell, "QuestionCellValue"));
+        }
+        JsonObject form = api.forms.get(ApiServer.text(r, "DoctorFormListId"));
+        String title = ApiServer.text(r, "FormName").isEmpty() ? ApiServer.text(form, "FormName") : ApiServer.text(r, "FormName");
+        JsonObject pdf = api.documents.generatedPdf(ApiServer.text(r, "DoctorId"), ApiServer.text(r, "UserId"), title, lines);
+        return message(ApiServer.ok(ApiServer.fields("DocumentName", ApiServer.text(pdf, "DocumentName"), "DocumentId", ApiServer.text(pdf, "DocumentId"))),
+                "Answers saved successfully");
+    }
+
+    /** The text of an answer: as typed, or the text of the choice it names. */
+    String answerText(JsonObject answer) {
+        JsonObject q = questionBank.questions.getOrDefault(ApiServer.text(answer, "QuestionId"), new JsonObject());
+        String text = ApiServer.text(answer, "Answer");
+        if (text.isEmpty() && q.has("QuestionChoiceList"))
+            for (JsonElement c : q.getAsJsonArray("QuestionChoiceList"))
+                if (ApiServer.text(c.getAsJsonObject(), "QuestionChoiceId").equals(ApiServer.text(answer, "QuestionChoiceId")))
+                    text = ApiServer.text(c.getAsJsonObject(), "Choice");
+        return text;
+    }
+
+    /**
+     * RequestTableData {QuestionId, DoctorFormListId, PatientId, HeaderId} -> Result: the table question's columns
+     * (TableHeaderDetails as add_question_details sent them) and cells: the patient's as add_question_answer kept
+     * them last (TableData / TableCellData), else the doctor's preset cells (TableCellDetails).
+     */
+    synchronized JsonObject patientFormTableData(JsonObject r) {
+        String questionId = ApiServer.text(r, "QuestionId");
+        JsonObject q = questionBank.questions.getOrDefault(questionId, new JsonObject());
+        JsonObject given = lastAnswers(ApiServer.text(r, "PatientId"), ApiServer.text(r, "DoctorFormListId"));
+        if (given == null) given = new JsonObject();
+        int rows = q.has("TotalRows") ? q.get("TotalRows").getAsInt() : 0;
+        for (JsonElement e : PrescriptionCommands.array(given, "TableData"))
+            if (ApiServer.text(e.getAsJsonObject(), "QuestionId").equals(questionId)) rows = e.getAsJsonObject().get("TableTotalRows").getAsInt();
+        JsonArray columns = new JsonArray(), cells = new JsonArray();
+        for (JsonElement e : PrescriptionCommands.array(q, "TableHeaderDetails")) {
+            JsonObject c = e.getAsJsonObject();
+            columns.add(ApiServer.fields("QuestionTableId", questionId, "QuestionTableColumnTypeId", questionId + "-" + ApiServer.text(c, "ColumnNo"),
+                    "QuestionTableColumnName", ApiServer.text(c, "HeaderName"), "QuestionTableColumnNo", c.get("ColumnNo").getAsInt(),
+                    "QuestionTableColumnSize", c.get("ColumnSize").getAsInt(), "QuestionTypeId", ApiServer.text(c, "QuestionTypeId")));
+        }
+        for (JsonElement e : PrescriptionCommands.array(given, "TableCellData")) {
+            JsonObject c = e.getAsJsonObject();
+            if (ApiServer.text(c, "QuestionId").equals(questionId) && !"true".equals(ApiServer.text(c, "isRowDeleted")))
+                cells.add(ApiServer.fields("QuestionTableSettingId", ApiServer.text(c, "QuestionTableSettingId"), "QuestionTableId", questionId,
+                        "QuestionTableRowNo", c.get("QuestionTableRowNo").getAsInt(), "QuestionTableColumnNo", c.get("QuestionTableColumnNo").getAsInt(),
+                        "QuestionCellValue", ApiServer.text(c, "QuestionCellValue")));
+        }
+        if (cells.size() == 0)
+            for (JsonElement e : PrescriptionCommands.array(q, "TableCellDetails")) {
+                JsonObject c = e.getAsJsonObject();
+                cells.add(ApiServer.fields("QuestionTableSettingId", questionId + "-" + ApiServer.text(c, "RowNo") + "-" + ApiServer.text(c, "ColumnNo"),
+                        "QuestionTableId", questionId, "QuestionTableRowNo", c.get("RowNo").getAsInt(), "QuestionTableColumnNo", c.get("ColumnNo").getAsInt(),
+                        "QuestionCellValue", ApiServer.text(c, "Cellvalue")));
+            }
+        return ApiServer.ok(ApiServer.fields("QuestionTableId", questionId, "QuestionId", questionId, "DoctorFormListId", ApiServer.text(r, "DoctorFormListId"),
+                "HeaderId", ApiServer.text(r, "HeaderId"), "QuestionTableColumns", q.has("TotalColumns") ? q.get("TotalColumns").getAsInt() : columns.size(),
+                "QuestionTableRows", rows, "IsDynamicRows", "1".equals(ApiServer.text(q, "IsDynamicRows")) || "true".equals(ApiServer.text(q, "IsDynamicRows")),
+                "PatientQuestionTableColumnType", columns, "PatientQuestionTableCellValue", cells));
     }
 
     /** The answers add_question_answer kept last for that patient and form, or null. */
@@ -258,13 +327,8 @@ public class FormCommands {
             for (JsonElement e : a.getAsJsonArray("QuestionAnswerList")) {
                 JsonObject answer = e.getAsJsonObject();
                 JsonObject q = questionBank.questions.getOrDefault(ApiServer.text(answer, "QuestionId"), new JsonObject());
-                String text = ApiServer.text(answer, "Answer");
-                if (text.isEmpty() && q.has("QuestionChoiceList"))
-                    for (JsonElement c : q.getAsJsonArray("QuestionChoiceList"))
-                        if (ApiServer.text(c.getAsJsonObject(), "QuestionChoiceId").equals(ApiServer.text(answer, "QuestionChoiceId")))
-                            text = ApiServer.text(c.getAsJsonObject(), "Choice");
                 given.add(ApiServer.fields("PatientId", patientId, "PatientName", (ApiServer.text(p, "FirstName") + " " + ApiServer.text(p, "LastName")).trim(),
-                        "QuestionId", ApiServer.text(answer, "QuestionId"), "QuestionName", ApiServer.text(q, "QuestionName"), "QuestionAns", text));
+                        "QuestionId", ApiServer.text(answer, "QuestionId"), "QuestionName", ApiServer.text(q, "QuestionName"), "QuestionAns", answerText(answer)));
             }
         }
         return ApiServer.ok(ApiServer.fields("QuestionList", questions, "PatientFormAns", given));

@@ -33,6 +33,9 @@ import javax.net.ssl.TrustManagerFactory;
  */
 public class ObjectStore {
 
+    /** The bucket the backend names (api_get_openid_token_for_aws, get_aws_keys) and the plain key pair this store hands out. */
+    public static final String BUCKET = "standin-bucket", ACCESS_KEY = "STANDINACCESSKEY", SECRET_KEY = "standin-secret";
+
     HttpServer server;
     HttpsServer tlsServer;
     /** Object bodies by "bucket/key". */
@@ -151,8 +154,8 @@ public class ObjectStore {
         String reply;
         if (target.endsWith("GetCredentialsForIdentity")) {
             long expiration = System.currentTimeMillis() / 1000 + 3600;
-            reply = "{\"IdentityId\":\"" + identityId + "\",\"Credentials\":{\"AccessKeyId\":\"STANDINACCESSKEY\","
-                    + "\"SecretKey\":\"standin-secret\",\"SessionToken\":\"standin-session\",\"Expiration\":" + expiration + "}}";
+            reply = "{\"IdentityId\":\"" + identityId + "\",\"Credentials\":{\"AccessKeyId\":\"" + ACCESS_KEY + "\","
+                    + "\"SecretKey\":\"" + SECRET_KEY + "\",\"SessionToken\":\"standin-session\",\"Expiration\":" + expiration + "}}";
         } else {
             reply = "{\"IdentityId\":\"" + identityId + "\"}";
         }

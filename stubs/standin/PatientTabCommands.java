@@ -58,6 +58,10 @@ public class PatientTabCommands {
         api.on("get_diet_plan_time_list", r -> ApiServer.ok(ApiServer.fields("DietplanTimeList", array(c.dietTimes))));
         api.on("diet_form_question_with_ans", c::dietFormQuestionsWithAnswers);
         api.on("insert_diet_form_questions_ans", c::insertDietPlan);
+        api.on("delete_patient_diet_form", r -> {
+            c.dietPlans.remove(ApiServer.text(r, "PatientId") + "/" + ApiServer.text(r, "MelreRoId"));
+            return ApiServer.reply(false, 0, "Diet plan deleted successfully", null);
+        });
         api.on("get_all_vaccine_by_member", c::vaccinesOfMember);
         api.on("get_all_vaccine_common", r -> ApiServer.ok(ApiServer.fields("VaccineList", c.vaccineMaster())));
         api.on("add_vaccine_by_user", c::addVaccineByUser);
@@ -89,8 +93,11 @@ public class PatientTabCommands {
         return ApiServer.ok(ApiServer.fields("DoctorInfoForLetterHeadList", doctors, "ClinicLocationInfoList", clinics));
     }
 
-    /** Result.{AwsPath, VaccineList[]}: the schedule for UserId, due dates from the birth date, given dates as kept. */
-    JsonObject vaccinesOfMember(JsonObject r) {
+    /**
+     * Result.{AwsPath, VaccineList[]}: the schedule for UserId, due dates from the birth date, given dates as kept;
+     * with isGeneratePdf, AwsPath is the object store key of the vaccination record's PDF (kept as a document of the patient).
+     */
+    JsonObject vaccinesOfMember(JsonObject r) throws Exception {
         String user = ApiServer.text(r, "UserId");
         java.time.LocalDate born = null;
         try {
@@ -107,7 +114,19 @@ public class PatientTabCommands {
                     "AgeGroupID", ApiServer.text(v, "AgeGroupID"), "AgeGroup", ApiServer.text(v, "AgeGroup"), "DueOn", due,
                     "GivenOn", ApiServer.text(given, "GivenOn").replace("-", "/"), "Remarks", ApiServer.text(given, "Remarks"), "ContentTag", ""));
         }
-        return ApiServer.ok(ApiServer.fields("AwsPath", "", "VaccineList", list));
+        String awsPath = "";
+        if ("true".equals(ApiServer.text(r, "isGeneratePdf"))) {
+            java.util.List<String> lines = new java.util.ArrayList<>();
+            for (JsonElement e : list) {
+                JsonObject v = e.getAsJsonObject();
+                lines.add(ApiServer.text(v, "AgeGroup") + " - " + ApiServer.text(v, "Vaccine") + ": due " + ApiServer.text(v, "DueOn")
+                        + ", given " + ApiServer.text(v, "GivenOn") + " " + ApiServer.text(v, "Remarks"));
+            }
+            JsonObject patient = api.patients.get(user);
+            String name = (ApiServer.text(patient, "FirstName") + " " + ApiServer.text(patient, "LastName")).trim();
+            awsPath = ApiServer.text(api.documents.generatedPdf("", user, "Vaccination record " + name, lines), "AwsPath");
+        }
+        return ApiServer.ok(ApiServer.fields("AwsPath", awsPath, "VaccineList", list));
     }
 
     JsonArray vaccineMaster() {
@@ -186,12 +205,41 @@ public class PatientTabCommands {
                 "FollowUpType", plan == null ? 0 : plan.get("FollowUpType").getAsInt()));
     }
 
-    /** Keeps the plan under PatientId/MelreRoId; the form's notes become its DietNotes (DashboardCommands' diet forms). */
-    JsonObject insertDietPlan(JsonObject r) {
+    /**
+     * Keeps the plan under PatientId/MelreRoId; the form's notes become its DietNotes (DashboardCommands' diet forms).
+     * Result.{DocumentName, DocumentID}: with IsGeneratePDF, the PDF of the plan (its chosen items by diet time, notes
+     * and follow-up) kept as a document of the patient.
+     */
+    JsonObject insertDietPlan(JsonObject r) throws Exception {
         dietPlans.put(ApiServer.text(r, "PatientId") + "/" + ApiServer.text(r, "MelreRoId"), r.deepCopy());
+        String formName = "Diet plan";
         for (JsonObject f : DashboardCommands.current.dietForms)
-            if (ApiServer.text(f, "MelreRoID").equals(ApiServer.text(r, "MelreRoId"))) f.addProperty("DietNotes", ApiServer.text(r, "DietNotes"));
-        return ApiServer.reply(false, 0, "Diet plan saved successfully", ApiServer.fields("DocumentName", "", "DocumentId", ""));
+            if (ApiServer.text(f, "MelreRoID").equals(ApiServer.text(r, "MelreRoId"))) {
+                f.addProperty("DietNotes", ApiServer.text(r, "DietNotes"));
+                formName = ApiServer.text(f, "MelreRoName");
+            }
+        if (!"true".equals(ApiServer.text(r, "IsGeneratePDF")))
+            return ApiServer.reply(false, 0, "Diet plan saved successfully", ApiServer.fields("DocumentName", "", "DocumentID", ""));
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        for (JsonElement e : PrescriptionCommands.array(r, "MelreRoQuestionsWithAnsList")) {
+            JsonObject q = e.getAsJsonObject();
+            if (!"true".equals(ApiServer.text(q, "isChecked"))) continue;
+            StringBuilder line = new StringBuilder(ApiServer.text(q, "DietTime") + " - " + ApiServer.text(q, "Question") + ": " + ApiServer.text(q, "QuestionAns"));
+            for (JsonElement o : PrescriptionCommands.array(r, "MelreRoQuestionOptionsWithAnsList")) {
+                JsonObject option = o.getAsJsonObject();
+                if (ApiServer.text(option, "QuestionId").equals(ApiServer.text(q, "QuestionId")) && "true".equals(ApiServer.text(option, "IsOptionChecked"))
+                        && !"true".equals(ApiServer.text(option, "IsDeleted")))
+                    line.append(" ").append(ApiServer.text(option, "Andor")).append(" ").append(ApiServer.text(option, "QuestionOption")).append(" ")
+                            .append(ApiServer.text(option, "Quantity")).append(" ").append(ApiServer.text(option, "Unit"));
+            }
+            lines.add(line.toString().replaceAll("\\s+", " ").trim());
+        }
+        lines.add("Notes: " + ApiServer.text(r, "DietNotes"));
+        if (!ApiServer.text(r, "FollowUpDate").isEmpty()) lines.add("Follow up: " + ApiServer.text(r, "FollowUpDate"));
+        String title = ApiServer.text(r, "FormTitle").isEmpty() ? formName : ApiServer.text(r, "FormTitle");
+        JsonObject pdf = api.documents.generatedPdf(ApiServer.text(r, "MasterDoctorId"), ApiServer.text(r, "PatientId"), title, lines);
+        return ApiServer.reply(false, 0, "Diet plan saved successfully",
+                ApiServer.fields("DocumentName", ApiServer.text(pdf, "DocumentName"), "DocumentID", ApiServer.text(pdf, "DocumentId")));
     }
 
     static String text(JsonElement e) {

@@ -13,7 +13,7 @@ import java.util.Map;
  * kept per doctor and answered with the field names of the response models the screens parse
  * (SettingResponseModel, ResponseGetDefaultTab, ResponseDocumentLinkingSetting, ResponseDoctorList,
  * ResponseGetTokenSetting, GetPatientUniqueIdSettingResponse, ResponseGetRTCtoken,
- * ResponseInsertCallDetails).
+ * ResponseInsertCallDetails, ResponseGetAWSkey).
  */
 public class SettingsCommands {
 
@@ -58,6 +58,8 @@ public class SettingsCommands {
         api.on("save_patient_unique_id_setting", r -> c.keep(c.patientIdFormats, "DoctorAssistantId", r));
         api.on("get_agora_token", c::getAgoraToken);
         api.on("insert_video_voice_log", c::insertVideoVoiceLog);
+        // ResponseGetAWSkey: the call screens' recording storage, the object store stand-in's bucket and key pair
+        api.on("get_aws_keys", r -> ApiServer.ok(ApiServer.fields("Bucket", ObjectStore.BUCKET, "AccessKey", ObjectStore.ACCESS_KEY, "SecretKey", ObjectStore.SECRET_KEY)));
     }
 
     /** Keeps a save request under its doctor's id; answers with Message (and an empty Result). */
