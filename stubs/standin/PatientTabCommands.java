@@ -207,8 +207,8 @@ public class PatientTabCommands {
 
     /**
      * Keeps the plan under PatientId/MelreRoId; the form's notes become its DietNotes (DashboardCommands' diet forms).
-     * Result.{DocumentName, DocumentID}: with IsGeneratePDF, the PDF of the plan (its chosen items by diet time, notes
-     * and follow-up) kept as a document of the patient.
+     * Result.{DocumentName, DocumentID}: with IsGeneratePDF, the PDF of the plan (its items by diet time with the
+     * chosen options, notes and follow-up) kept as a document of the patient.
      */
     JsonObject insertDietPlan(JsonObject r) throws Exception {
         dietPlans.put(ApiServer.text(r, "PatientId") + "/" + ApiServer.text(r, "MelreRoId"), r.deepCopy());
@@ -223,7 +223,6 @@ public class PatientTabCommands {
         java.util.List<String> lines = new java.util.ArrayList<>();
         for (JsonElement e : PrescriptionCommands.array(r, "MelreRoQuestionsWithAnsList")) {
             JsonObject q = e.getAsJsonObject();
-            if (!"true".equals(ApiServer.text(q, "isChecked"))) continue;
             StringBuilder line = new StringBuilder(ApiServer.text(q, "DietTime") + " - " + ApiServer.text(q, "Question") + ": " + ApiServer.text(q, "QuestionAns"));
             for (JsonElement o : PrescriptionCommands.array(r, "MelreRoQuestionOptionsWithAnsList")) {
                 JsonObject option = o.getAsJsonObject();

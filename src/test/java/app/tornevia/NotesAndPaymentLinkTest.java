@@ -26,7 +26,7 @@ public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
     }
 
-    /** A clinical note saved by the notes screen is listed; the clinical-notes action shows its observations and trackers. */
+    /** A clinical note saved by the notes screen is listed; the clinical-notes action shows its observations and trackers, and saves an edit. */
     @Test
     public void clinicalNotesShowTheStoredObservations() throws Exception {
         String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
@@ -50,7 +50,7 @@ public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
         note.addProperty("Diagnosis", "Pharyngitis");
         note.add("observationsList", observations);
         note.add("trackersList", trackers);
-        DocumentTabCommands.current.addClinicalNote(note);
+        String noteId = DocumentTabCommands.current.addClinicalNote(note);
 
         PatientDocumentsFragment fragment = openDocumentsTab(patientId);
         waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 1);
@@ -61,6 +61,14 @@ public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
         assertTrue(shown, shown.contains("BP:120/80"));
         assertTrue(shown, shown.contains("Sore throat"));
         assertTrue(shown, shown.contains("Pharyngitis"));
+
+        Dialog notes = ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) notes.findViewById(apps.driefcasefordoctors.com.R.id.txtDiagnosisDataEdit)).setText("Viral pharyngitis");
+        notes.findViewById(apps.driefcasefordoctors.com.R.id.btnEdit).performClick();
+        waitFor(() -> latestDialogText().contains("Clinical note updated successfully"));
+        assertTrue(latestDialogText().contains("Clinical note updated successfully"));
+        assertEquals("Viral pharyngitis", DocumentTabCommands.current.notes.get(noteId).get("Diagnosis").getAsString());
+        assertEquals("Viral pharyngitis", standIns.api.documents.documents.get(noteId).get("Diagnosis").getAsString());
     }
 
     /** With the general payment link enabled, the tab sends a Paytm link for the amount to the patient's mobile and shows the reply. */

@@ -89,6 +89,38 @@ public class PatientDocumentsFragmentTest extends DocumentsTabTestBase {
         assertEquals(recentReport, fragment.documentAdapter.getDocument(0).getId());
     }
 
+    /** The row's edit action: the doctor, lab and type typed into the edit dialog are saved on the server, and the list shows them once confirmed. */
+    @Test
+    public void documentDetailsAreEdited() throws Exception {
+        String patient = PatientCommands.current.addPatient(doctorId, "Kiran", "Das", "9444444444", "kiran@example.com");
+        String documentId = addDocument(patient, "Blood report", 2, "3");
+        // A document of type 3, which the tab lets the doctor edit (uploads are kept as type 1).
+        JsonObject stored = standIns.api.documents.documents.get(documentId);
+        stored.addProperty("Type", 3);
+        PatientDocumentsFragment fragment = openDocumentsTab(patient);
+        waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 1);
+
+        fragment.documentAdapter.getView(0, null, fragment.binding.swipeList).findViewById(R.id.layout_top).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.spinner) != null
+                && ((Spinner) ShadowDialog.getLatestDialog().findViewById(R.id.spinner)).getAdapter() != null);
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) edit.findViewById(R.id.edtDrName)).setText("Dr Mehta");
+        ((android.widget.EditText) edit.findViewById(R.id.edtLabName)).setText("City Lab");
+        ((Spinner) edit.findViewById(R.id.spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.txtDone).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != edit && ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive) != null);
+
+        assertEquals("City Lab", stored.get("LabName").getAsString());
+        assertEquals("Dr Mehta", stored.get("DoctorName").getAsString());
+        assertEquals("Diagnostic Report", stored.get("TypeOfReport").getAsString());
+        assertEquals("Document updated successfully",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        waitFor(() -> "City Lab".equals(fragment.documentAdapter.getDocument(0).getLabName()));
+        assertEquals("Dr Mehta", fragment.documentAdapter.getDocument(0).getDoctorName());
+    }
+
     /** Picks the day daysAgo days back in the filter's date picker opened by the given button. */
     static void pickDate(Dialog filter, int buttonId, int daysAgo) {
         filter.findViewById(buttonId).performClick();

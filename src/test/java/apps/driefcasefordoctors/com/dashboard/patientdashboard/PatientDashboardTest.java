@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import patientform.PatientInfoFragment;
+import standin.DashboardCommands;
 import standin.PatientCommands;
 import standin.LoggedInDoctor;
 
@@ -45,13 +46,22 @@ public class PatientDashboardTest extends LoggedInDoctor {
 
     @Test
     public void opensOnTheDefaultTab() throws Exception {
+        // The doctor's health-card parameter (as HealthCardActivity saves it): a new patient's card has it.
+        JsonObject weight = new JsonObject();
+        weight.addProperty("HealthMasterId", "m-weight");
+        weight.addProperty("DoctorId", doctorId);
+        weight.addProperty("HealthParameterKey", "Weight");
+        weight.addProperty("HealthTypeId", "1");
+        weight.addProperty("HealthType", "Single Text");
+        DashboardCommands.current.doctorParameters.add(weight);
         String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "");
         PatientInfoActivity screen = open(patientId, "Asha Rao");
         assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tvScreenTitle)).getText().toString());
         waitFor(() -> shown(screen) != null);
-        // The stand-in's default tab (none saved) is Documents; no doctor forms: no history tab.
+        // The stand-in's default tab (none saved) is Documents; no doctor forms: no history tab; the health-card tab shows.
         assertTrue(shown(screen) instanceof app.tornevia.PatientDocumentsFragment);
         assertEquals(View.GONE, screen.findViewById(R.id.btnHistory).getVisibility());
+        assertEquals(View.VISIBLE, ((app.databinding.FrameBindingBase) org.robolectric.util.ReflectionHelpers.getField(screen, "binding")).healthCardTab.getVisibility());
         assertEquals("Asha Rao", EvraVoDoctorApplication.getPatientDetails().get("PatientName"));
     }
 

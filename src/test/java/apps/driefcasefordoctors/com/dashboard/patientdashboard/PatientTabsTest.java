@@ -63,7 +63,10 @@ public class PatientTabsTest extends LoggedInDoctor {
     public static void seed() {
         patientId = "p-tabs-1";
         standIns.api.patients.put(patientId, fields("PatientId", patientId, "FirstName", "Asha", "LastName", "Rao",
-                "PatientName", "Asha Rao", "MobileNo", "9800000001", "Gender", "Female", "DateOfBirth", "01/01/1990", "Age", "36"));
+                "PatientName", "Asha Rao", "MobileNo", "9800000001", "Gender", "Female", "DateOfBirth", "01/01/1990", "Age", "36",
+                "MasterDoctorId", doctorId));
+        // The S3 bucket PatientInfoActivity takes from the saved settings, which the tabs download their PDFs from.
+        app.evravo.network.ResourceIds.textA = "standin-bucket";
     }
 
     /** The documents tab's static video list outlives a test's screens. */
@@ -102,6 +105,24 @@ public class PatientTabsTest extends LoggedInDoctor {
         return all.toString();
     }
 
+    /**
+     * The tab's PDF, as it opens: the download the tab starts (DownloadFileService, run here as Android runs it) from
+     * the object store, then the viewer started on the decrypted file, which the tab keeps in fileField; its text.
+     */
+    static String openedPdf(Fragment tab, String fileField) throws Exception {
+        FragmentActivity host = tab.requireActivity();
+        waitFor(() -> shadowOf(host).peekNextStartedService() != null);
+        android.content.Intent download = shadowOf(host).getNextStartedService();
+        assertEquals(apps.driefcasefordoctors.com.services.DownloadFileService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(apps.driefcasefordoctors.com.services.DownloadFileService.class, download).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        android.content.Intent viewer = shadowOf(host).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        File shown = getField(tab, fileField);
+        return com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(shown.getPath()), 1);
+    }
+
     /** A tab as PatientInfoActivity adds it: a new fragment with no arguments in the content frame. */
     static <F extends Fragment> F showTab(F fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -112,27 +133,34 @@ public class PatientTabsTest extends LoggedInDoctor {
     @Test
     public void healthCardValueIsSavedAndExportedToTheTrackerSheet() throws Exception {
         openPatient();
-        DashboardCommands.current.healthDetails.add(fields("PatientId", patientId, "HealthParameterKey", "Weight",
-                "HealthType", "Single Text", "HealthTypeId", "1", "HealthMasterId", "m-weight", "HealthDetailValue", "",
-                "HealthDetailComment", "", "HealthDateTime", "", "HealthDetailId", "hd-weight"));
-        PatientHealthFragment tab = showTab(new PatientHealthFragment());
-        ListView cards = tab.getView().findViewById(R.id.item_list_8);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        // The doctor's one health-card parameter (as HealthCardActivity saves it); the patient has no value yet.
+        java.util.List<JsonObject> others = new java.util.ArrayList<>(DashboardCommands.current.doctorParameters);
+        DashboardCommands.current.doctorParameters.clear();
+        DashboardCommands.current.doctorParameters.add(fields("HealthMasterId", "m-weight", "DoctorId", doctorId, "HealthParameterKey", "Weight",
+                "HealthTypeId", "1", "HealthType", "Single Text", "SortOrder", "1"));
+        try {
+            PatientHealthFragment tab = showTab(new PatientHealthFragment());
+            ListView cards = tab.getView().findViewById(R.id.item_list_8);
+            waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
 
-        View row = cards.getAdapter().getView(0, null, cards);
-        ((EditText) row.findViewById(R.id.etHealthParameterValue)).setText("72");
-        tab.getView().findViewById(R.id.btn_change_password).performClick();
-        waitFor(() -> DashboardCommands.current.healthHistory.size() == 1);
-        assertEquals("72", last("add_patient_healthdetails").getAsJsonArray("RecentHealthDetailList")
-                .get(0).getAsJsonObject().get("HealthDetailValue").getAsString());
+            View row = cards.getAdapter().getView(0, null, cards);
+            assertTrue(texts(row).contains("Weight"));
+            ((EditText) row.findViewById(R.id.etHealthParameterValue)).setText("72");
+            tab.getView().findViewById(R.id.btn_change_password).performClick();
+            waitFor(() -> DashboardCommands.current.healthHistory.size() == 1);
+            assertEquals("72", DashboardCommands.current.healthHistory.get(0).get("HealthDetailValue").getAsString());
 
-        File sheet = new File(tab.requireContext().getFilesDir(), "Tracker.xls");
-        tab.getView().findViewById(R.id.title_text_4).performClick();
-        waitFor(sheet::exists);
-        Sheet read = Workbook.getWorkbook(sheet).getSheet(0);
-        assertEquals("Weight", read.getCell(2, 0).getContents());
-        assertEquals("72", read.getCell(2, 1).getContents());
-        assertTrue(read.getCell(0, 1).getContents().length() > 0);
+            File sheet = new File(tab.requireContext().getFilesDir(), "Tracker.xls");
+            tab.getView().findViewById(R.id.title_text_4).performClick();
+            waitFor(sheet::exists);
+            Sheet read = Workbook.getWorkbook(sheet).getSheet(0);
+            assertEquals("Weight", read.getCell(2, 0).getContents());
+            assertEquals("72", read.getCell(2, 1).getContents());
+            assertTrue(read.getCell(0, 1).getContents().length() > 0);
+        } finally {
+            DashboardCommands.current.doctorParameters.clear();
+            DashboardCommands.current.doctorParameters.addAll(others);
+        }
     }
 
     @Test
@@ -228,12 +256,15 @@ public class PatientTabsTest extends LoggedInDoctor {
         View question = questions.getChildView(0, 0, true, null, form.expandableListView);
         assertTrue(texts(question).contains("Known allergies"));
         ((EditText) tagged(question, "q-allergy")).setText("Penicillin");
-        form.saveButton.performClick();
+        // The PDF button saves the answers and opens the form's PDF.
+        form.generateButton.performClick();
         waitFor(() -> FormCommands.current().lastAnswers(patientId, "form-history") != null);
 
         JsonObject answer = FormCommands.current().lastAnswers(patientId, "form-history").getAsJsonArray("QuestionAnswerList").get(0).getAsJsonObject();
         assertEquals("q-allergy", answer.get("QuestionId").getAsString());
         assertEquals("Penicillin", answer.get("Answer").getAsString());
+        String pdf = openedPdf(tab, "decryptedFile");
+        assertTrue(pdf, pdf.contains("Known allergies: Penicillin"));
     }
     @Test
     public void dietPlanTabSavesThePlanOfTheFirstDietForm() throws Exception {
@@ -248,12 +279,15 @@ public class PatientTabsTest extends LoggedInDoctor {
 
         assertEquals("Avoid sugar", diet.editText.getText().toString());
         diet.editText.setText("Avoid sugar and salt");
-        diet.confirmButton.performClick();
+        // The PDF button saves the plan and opens its PDF.
+        diet.cancelButton.performClick();
         waitFor(() -> PatientTabCommands.current.dietPlans.containsKey(patientId + "/diet-1"));
 
         JsonObject plan = PatientTabCommands.current.dietPlans.get(patientId + "/diet-1");
         assertEquals("Avoid sugar and salt", plan.get("DietNotes").getAsString());
         assertEquals("dq-1", plan.getAsJsonArray("MelreRoQuestionsWithAnsList").get(0).getAsJsonObject().get("QuestionId").getAsString());
+        String pdf = openedPdf(tab, "pdfFile");
+        assertTrue(pdf, pdf.contains("Breakfast - Early morning") && pdf.contains("Notes: Avoid sugar and salt"));
     }
 
     @Test
@@ -276,6 +310,12 @@ public class PatientTabsTest extends LoggedInDoctor {
         assertEquals(2, vaccines.getGroupCount());
         assertTrue(texts(vaccines.getGroupView(1, true, null, tab.vaccineList)).contains("6 Weeks"));
         assertTrue(texts(vaccines.getChildView(0, 0, true, null, tab.vaccineList)).contains("BCG"));
+
+        // The title's PDF icon opens the vaccination record.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((app.databinding.ExpandableListBinding3) getField(tab, "binding")).iconView.performClick();
+        String pdf = openedPdf(tab, "pdfFile");
+        assertTrue(pdf, pdf.contains("6 Weeks - OPV 1: due 07/13/2025"));
     }
 
     @Test
