@@ -188,8 +188,10 @@ public class PatientTabsTest extends LoggedInDoctor {
         JsonObject saved = BillingCommands.current.bills.get(0).getAsJsonObject();
         assertEquals(patientId, saved.get("PatientID").getAsString());
         assertEquals("Consultation", saved.get("ServiceName").getAsString());
+        // The bill's file, under the name the upload gave it (the patient's other tabs store PDFs too).
+        String file = last("api_upload_document").getAsJsonArray("DocumentList").get(0).getAsJsonObject().get("DocumentName").getAsString();
         byte[] pdf = standIns.objectStore.objects.entrySet().stream()
-                .filter(e -> e.getKey().contains(patientId) && e.getKey().endsWith(".pdf")).findFirst().get().getValue();
+                .filter(e -> e.getKey().contains(patientId) && e.getKey().endsWith(file)).findFirst().get().getValue();
         com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(pdf);
         String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(reader, 1);
         assertTrue(text, text.contains("Five Hundred Only"));
@@ -288,6 +290,11 @@ public class PatientTabsTest extends LoggedInDoctor {
         assertEquals("dq-1", plan.getAsJsonArray("MelreRoQuestionsWithAnsList").get(0).getAsJsonObject().get("QuestionId").getAsString());
         String pdf = openedPdf(tab, "pdfFile");
         assertTrue(pdf, pdf.contains("Breakfast - Early morning") && pdf.contains("Notes: Avoid sugar and salt"));
+
+        // Reloading the form from settings, confirmed, drops the patient's saved plan.
+        diet.imageView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        waitFor(() -> !PatientTabCommands.current.dietPlans.containsKey(patientId + "/diet-1"));
     }
 
     @Test
