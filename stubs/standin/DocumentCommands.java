@@ -17,7 +17,7 @@ import java.util.Map;
  * DocumentListResult / DocumentModel, DeleteDocumentResponseModel, PatientAbhaListResponse,
  * DownloadDocumentResponseModel, ResponseBaseModel of api_edit_document_data). The PDFs the patient
  * tabs ask for (a filled form, a diet plan, the vaccination record) are rendered from what was sent
- * and kept (iText), put into the object store and kept as documents of the patient (generatedPdf).
+ * and kept (iText) and put into the object store (generatedPdf).
  */
 public class DocumentCommands {
 
@@ -68,8 +68,7 @@ public class DocumentCommands {
     /**
      * A PDF of the patient rendered from the lines given (iText), put into the object store under
      * masterDoctorId/patientId/name (where the upload puts a patient's files and the tabs download
-     * them from; no master doctor sent: the patient's) and kept as a document of the patient;
-     * answers {DocumentId, DocumentName, AwsPath (the key)}.
+     * them from; no master doctor sent: the patient's); answers {DocumentName, AwsPath (the key)}.
      */
     public synchronized JsonObject generatedPdf(String masterDoctorId, String patientId, String title, java.util.List<String> lines) throws Exception {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
@@ -83,8 +82,7 @@ public class DocumentCommands {
         String name = title.replaceAll("[^A-Za-z0-9]+", "-") + "-" + api.newId() + ".pdf";
         String key = (masterDoctorId.isEmpty() ? "" : masterDoctorId + "/") + patientId + "/" + name;
         PrescriptionCommands.put(key, out.toByteArray());
-        String id = addDocument(patientId, title, name);
-        return ApiServer.fields("DocumentId", id, "DocumentName", name, "AwsPath", key);
+        return ApiServer.fields("DocumentName", name, "AwsPath", key);
     }
 
     /**

@@ -242,8 +242,8 @@ public class FormCommands {
         }
         JsonObject form = api.forms.get(ApiServer.text(r, "DoctorFormListId"));
         String title = ApiServer.text(r, "FormName").isEmpty() ? ApiServer.text(form, "FormName") : ApiServer.text(r, "FormName");
-        JsonObject pdf = api.documents.generatedPdf(ApiServer.text(r, "DoctorId"), ApiServer.text(r, "UserId"), title, lines);
-        return message(ApiServer.ok(ApiServer.fields("DocumentName", ApiServer.text(pdf, "DocumentName"), "DocumentId", ApiServer.text(pdf, "DocumentId"))),
+        String name = ApiServer.text(api.documents.generatedPdf(ApiServer.text(r, "DoctorId"), ApiServer.text(r, "UserId"), title, lines), "DocumentName");
+        return message(ApiServer.ok(ApiServer.fields("DocumentName", name, "DocumentId", api.documents.addDocument(ApiServer.text(r, "UserId"), title, name))),
                 "Answers saved successfully");
     }
 

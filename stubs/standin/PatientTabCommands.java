@@ -95,7 +95,7 @@ public class PatientTabCommands {
 
     /**
      * Result.{AwsPath, VaccineList[]}: the schedule for UserId, due dates from the birth date, given dates as kept;
-     * with isGeneratePdf, AwsPath is the object store key of the vaccination record's PDF (kept as a document of the patient).
+     * with isGeneratePdf, AwsPath is the object store key of the vaccination record's PDF.
      */
     JsonObject vaccinesOfMember(JsonObject r) throws Exception {
         String user = ApiServer.text(r, "UserId");
@@ -236,9 +236,9 @@ public class PatientTabCommands {
         lines.add("Notes: " + ApiServer.text(r, "DietNotes"));
         if (!ApiServer.text(r, "FollowUpDate").isEmpty()) lines.add("Follow up: " + ApiServer.text(r, "FollowUpDate"));
         String title = ApiServer.text(r, "FormTitle").isEmpty() ? formName : ApiServer.text(r, "FormTitle");
-        JsonObject pdf = api.documents.generatedPdf(ApiServer.text(r, "MasterDoctorId"), ApiServer.text(r, "PatientId"), title, lines);
+        String name = ApiServer.text(api.documents.generatedPdf(ApiServer.text(r, "MasterDoctorId"), ApiServer.text(r, "PatientId"), title, lines), "DocumentName");
         return ApiServer.reply(false, 0, "Diet plan saved successfully",
-                ApiServer.fields("DocumentName", ApiServer.text(pdf, "DocumentName"), "DocumentID", ApiServer.text(pdf, "DocumentId")));
+                ApiServer.fields("DocumentName", name, "DocumentID", api.documents.addDocument(ApiServer.text(r, "PatientId"), title, name)));
     }
 
     static String text(JsonElement e) {
