@@ -364,7 +364,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
 
     public void setupToolbar(String pageTitle) {
         final ViewGroup parentView = findViewById(R.id.toolbar);
-        final TextView toolbarTitle = parentView.findViewById(R.id.tvScreenTitle);
+        final TextView toolbarTitle = parentView.findViewById(R.id.toolbar_title);
         final TextView clTabs = parentView.findViewById(R.id.tvToolbar);
         clTabs.setVisibility(View.GONE);
 

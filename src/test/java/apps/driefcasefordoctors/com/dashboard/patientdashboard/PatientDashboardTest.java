@@ -56,7 +56,7 @@ public class PatientDashboardTest extends LoggedInDoctor {
         DashboardCommands.current.doctorParameters.add(weight);
         String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "");
         PatientInfoActivity screen = open(patientId, "Asha Rao");
-        assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.tvScreenTitle)).getText().toString());
+        assertEquals("Asha Rao", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
         waitFor(() -> shown(screen) != null);
         // The stand-in's default tab (none saved) is Documents; no doctor forms: no history tab; the health-card tab shows.
         assertTrue(shown(screen) instanceof app.tornevia.PatientDocumentsFragment);
