@@ -42,7 +42,7 @@ public abstract class SettingsPanelBinding extends ViewDataBinding {
 	public final TextView label4;
 	public final TextView label5;
 	
-	protected SettingsPanelBinding(final Object o, final View view, final LinearLayout leftMain, final Button primaryButton, final Button secondaryButton, final CheckBox firstCheckBox, final CheckBox secondCheckBox, final Switch firstSwitch, final EditText firstInput, final EditText secondInput, final EditText thirdInput, final EditText fourthInput, final Switch secondSwitch, final TextView headerText, final RelativeLayout rootLayout, final RelativeLayout topLayout, final RelativeLayout middleLayout, final RelativeLayout bottomLayout, final RecyclerView itemList, final Spinner modeSpinner, final TextView label1, final TextView label2, final TextView label3, final TextView label4, final TextView label5) {
+	protected SettingsPanelBinding(final Object o, final View view, final LinearLayout leftMain, final Button primaryButton, final Button secondaryButton, final CheckBox firstCheckBox, final CheckBox secondCheckBox, final Switch firstSwitch, final EditText firstInput, final EditText secondInput, final EditText thirdInput, final EditText fourthInput, final Switch secondSwitch, final TextView headerText, final RelativeLayout topLayout, final RelativeLayout rootLayout, final RelativeLayout middleLayout, final RelativeLayout bottomLayout, final RecyclerView itemList, final Spinner modeSpinner, final TextView label1, final TextView label2, final TextView label3, final TextView label4, final TextView label5) {
 		super(o, view, 0);
 		this.leftMain = leftMain;
 		this.primaryButton = primaryButton;

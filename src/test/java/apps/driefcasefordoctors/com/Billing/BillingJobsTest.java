@@ -372,6 +372,7 @@ public class BillingJobsTest extends LoggedInDoctor {
             SettingsPanelBinding b = binding(screen);
             // the doctor spinner asks for his token setting (get_doctor_token_setting) only once it is laid out, later on
             shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(b.secondSwitch.isShown());
 
             b.secondSwitch.performClick();
             waitFor(() -> last("get_Appointment_ExternalLink") != null);
