@@ -28,6 +28,9 @@ public class QueueCommands {
     /** Appointments behind placeholder queue entries, by QueueId. */
     public final Map<String, JsonObject> appointments = new LinkedHashMap<>();
 
+    /** The ABDM switch a run sets, by MasterDoctorId; without one, ABDM is on once a clinic location of the doctor has a facility. */
+    public final Map<String, Boolean> abdmEnabled = new java.util.concurrent.ConcurrentHashMap<>();
+
     static final Map<ApiServer, QueueCommands> OF = new WeakHashMap<>();
 
     /** The queue state of one backend stand-in. */
@@ -44,8 +47,7 @@ public class QueueCommands {
         OF.put(api, c);
         api.on("get_all_doctor", c::getAllDoctor);
         api.on("patient_queue_get_all", c::patientQueueGetAll);
-        api.on("get_abdm_setting", r -> ApiServer.ok(ApiServer.fields("IsABDMEnabled", false, "HPRName", "", "HipID", "",
-                "HiuID", "", "QRCodeURL", "", "QRCodeLogoURL", "", "AwsBucketName", "standin-bucket")));
+        api.on("get_abdm_setting", c::getAbdmSetting);
         api.on("add_patient_into_queue", c::addPatientIntoQueue);
         api.on("delete_patient_queue_by_id", c::deletePatientQueueById);
         api.on("delete_patient_queue_all", c::deletePatientQueueAll);
@@ -55,6 +57,23 @@ public class QueueCommands {
         api.on("get_verify_email_and_set_password", c::verifyEmailAndSetPassword);
         api.on("create_configuration_patient_form", c::createConfigurationPatientForm);
         api.on("get_doctor_form_list", c::getDoctorFormList);
+    }
+
+    /**
+     * ABDMSettingResponse of the master doctor: HIP and HIU id are the facility id of the doctor's first clinic
+     * location that has one (set through the HFR screens), HPRName the doctor's HPR id.
+     */
+    JsonObject getAbdmSetting(JsonObject r) {
+        String masterDoctorId = ApiServer.text(r, "MasterDoctorId");
+        JsonObject clinic = null;
+        for (JsonObject l : api.locations.values())
+            if (ApiServer.text(l, "MasterDoctorId").equals(masterDoctorId) && !ApiServer.text(l, "FacilityId").trim().isEmpty()
+                    && !"true".equals(ApiServer.text(l, "IsDeleted")) && (clinic == null
+                    || Long.parseLong(ApiServer.text(l, "LocationId")) < Long.parseLong(ApiServer.text(clinic, "LocationId")))) clinic = l;
+        String facilityId = clinic == null ? "" : ApiServer.text(clinic, "FacilityId").trim();
+        return ApiServer.ok(ApiServer.fields("IsABDMEnabled", abdmEnabled.getOrDefault(masterDoctorId, !facilityId.isEmpty()),
+                "HPRName", ApiServer.text(api.users.get(masterDoctorId), "HpId"), "HipID", facilityId, "HiuID", facilityId,
+                "QRCodeURL", "", "QRCodeLogoURL", "", "AwsBucketName", "standin-bucket"));
     }
 
     static String now() {

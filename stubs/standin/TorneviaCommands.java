@@ -13,7 +13,9 @@ import java.util.Map;
  * TorneViaId; patients and documents are the shared stores (api.patients, api.documents).
  * Answered with the field names of the response models the callers parse (TorneViaRefNumberResponse,
  * ExistingTorneviaResponseModel, AddTorneviaResponse, AddDocumentIntoExistingTorneviaResponse,
- * InsertLinkedTorneviaResponse, TorneviaLinkStatusResponse).
+ * InsertLinkedTorneviaResponse, TorneviaLinkStatusResponse). Whether an ABHA address is already linked
+ * with a patient of the doctor (CheckAbhaAddressAlreadyLinkedResponse, AbhaAddressLinkedStatusResponse) is read
+ * from the patients.
  */
 public class TorneviaCommands {
 
@@ -35,6 +37,8 @@ public class TorneviaCommands {
         api.on("add_document_into_existing_tornevia", c::addDocumentIntoExisting);
         api.on("insert_linked_tornevia", c::insertLinked);
         api.on("check_tornevia_link_status", c::checkLinkStatus);
+        api.on("abha_address_already_linked", c::abhaAddressAlreadyLinked);
+        api.on("get_abha_address_linked_status", c::abhaAddressLinkedStatus);
     }
 
     /** The care context of a patient with that reference number, or null. */
@@ -133,5 +137,34 @@ public class TorneviaCommands {
         if (t == null || !ApiServer.text(t, "TorneViaReferenceNumber").equals(ApiServer.text(r, "TorneViaReferenceNumber")))
             return ApiServer.error(1, "Tornevia not found");
         return ApiServer.ok(ApiServer.fields("IsLinked", t.get("IsLinked").getAsBoolean()));
+    }
+
+    /** The doctor's patient (of the sender's master doctor) that holds the ABHA address, or null. */
+    JsonObject patientWithAbha(String doctorAssistantId, String abhaAddress) {
+        JsonObject u = api.users.get(doctorAssistantId);
+        String master = u == null || ApiServer.text(u, "MasterDoctorId").isEmpty() ? doctorAssistantId : ApiServer.text(u, "MasterDoctorId");
+        for (JsonObject p : api.patients.values())
+            if (ApiServer.text(p, "MasterDoctorId").equals(master) && !abhaAddress.trim().isEmpty()
+                    && ApiServer.text(p, "AbhaAddress").equalsIgnoreCase(abhaAddress.trim())) return p;
+        return null;
+    }
+
+    /** CheckAbhaAddressAlreadyLinkedRequest {DoctorAssistantId, AbhaAddress} -> an error naming the patient that holds it. */
+    synchronized JsonObject abhaAddressAlreadyLinked(JsonObject r) {
+        JsonObject p = patientWithAbha(ApiServer.text(r, "DoctorAssistantId"), ApiServer.text(r, "AbhaAddress"));
+        if (p != null) return ApiServer.reply(true, 1, "ABHA address " + ApiServer.text(r, "AbhaAddress") + " is already linked with patient "
+                + (ApiServer.text(p, "FirstName") + " " + ApiServer.text(p, "LastName")).trim(), new JsonObject());
+        return ApiServer.reply(false, 0, "ABHA address is not linked with any patient", new JsonObject());
+    }
+
+    /** AbhaAddressLinkedStatusRequest {DoctorAssistantId, AbhaAddressList[]} -> Result.abhaAddressList[].{abhaAddress, isLinkedWithPatient}. */
+    synchronized JsonObject abhaAddressLinkedStatus(JsonObject r) {
+        JsonArray list = new JsonArray();
+        JsonElement sent = r.get("AbhaAddressList");
+        if (sent != null && sent.isJsonArray())
+            for (JsonElement e : sent.getAsJsonArray())
+                list.add(ApiServer.fields("abhaAddress", e.getAsString(),
+                        "isLinkedWithPatient", patientWithAbha(ApiServer.text(r, "DoctorAssistantId"), e.getAsString()) != null));
+        return ApiServer.ok(ApiServer.fields("abhaAddressList", list, "DoctorAssistantId", ApiServer.text(r, "DoctorAssistantId")));
     }
 }

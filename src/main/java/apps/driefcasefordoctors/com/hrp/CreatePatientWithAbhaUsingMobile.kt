@@ -163,7 +163,8 @@ class CreatePatientWithAbhaUsingMobile : AppCompatActivity(), CreateAbhaProfileV
         intent.putExtra("AbhaCreationType", "mobile")
         intent.putExtra("name", ((profile.firstName ?: "") + " " + (profile.lastName ?: "")).trim())
         intent.putExtra("gender", profile.gender ?: "")
-        intent.putExtra("dob", getDOBFromAbhaProfile(profile))
+        // The profile form reads dd-MM-yyyy (validateFields, createPatient).
+        intent.putExtra("dob", if (getDOBFromAbhaProfile(profile).isEmpty()) "" else profile.dayOfBirth!!.padStart(2, '0') + "-" + profile.monthOfBirth!!.padStart(2, '0') + "-" + profile.yearOfBirth)
         intent.putExtra("pincode", "")
         intent.putExtra("patientId", patientId)
         intent.putExtra("memberOfUserId", "")

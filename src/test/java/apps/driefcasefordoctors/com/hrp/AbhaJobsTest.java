@@ -27,7 +27,7 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.LoggedInDoctor;
 
-/** F12 create an ABHA by Aadhaar; F13's authentication path. */
+/** F12 create an ABHA by Aadhaar or by mobile; F13's authentication path. */
 @RunWith(RobolectricTestRunner.class)
 public class AbhaJobsTest extends LoggedInDoctor {
 
@@ -94,6 +94,50 @@ public class AbhaJobsTest extends LoggedInDoctor {
         assertEquals("Asha", patient.get("FirstName").getAsString());
         assertEquals("9876543210", patient.get("MobileNo").getAsString());
         assertEquals(profile.getStringExtra("healthIdNumber"), standIns.gateway.abhaAccounts.get("asha.rao@abdm").get("healthIdNumber").getAsString());
+    }
+
+    /** F12 by mobile: the OTP sent to the number, the ABHA addresses it holds, one chosen, then the patient created with it. */
+    @Test
+    public void createPatientWithAbhaByMobile() throws Exception {
+        standIns.gateway.addAbhaAccount("ravi.kumar@abdm", "91-2222-3333-4444", "Ravi", "Kumar", "M", "9812300001");
+        JsonObject account = standIns.gateway.abhaAccounts.get("ravi.kumar@abdm");
+        account.addProperty("dayOfBirth", "5");
+        account.addProperty("monthOfBirth", "3");
+        account.addProperty("yearOfBirth", "1988");
+        // The extras AbhaCreationTypeListener sends for mobile.
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), CreatePatientWithAbhaUsingMobile.class)
+                .putExtra("patientId", "").putExtra("AbhaCreationType", "mobile").putExtra("mobileNumber", "9812300001");
+        CreatePatientWithAbhaUsingMobile screen = Robolectric.buildActivity(CreatePatientWithAbhaUsingMobile.class, started).setup().get();
+        screen.mBinding.next.performClick();
+        waitFor(() -> lastRequestId("/phr/mobile/validate/v3") != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtOtpTitle) != null);
+        assertEquals("OTP sent to mobile number ******0001",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtOtpTitle)).getText().toString());
+        enterOtp("/phr/mobile/validate/v3");
+        waitFor(() -> screen.mBinding.list.getAdapter() != null);
+        assertEquals("Ravi Kumar\n91-2222-3333-4444\nravi.kumar@abdm\n\n", rows(screen.mBinding.list));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = screen.mBinding.list.getAdapter().createViewHolder(screen.mBinding.list, 0);
+        screen.mBinding.list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.txtContinue).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        // The profile screen, with the chosen account's name, gender, birth date and number; the doctor adds the pincode.
+        Intent profile = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreateAbhaProfileActivity.class.getName(), profile.getComponent().getClassName());
+        CreateAbhaProfileActivity form = Robolectric.buildActivity(CreateAbhaProfileActivity.class, profile).setup().get();
+        app.databinding.DetailFormBaseBinding binding = org.robolectric.util.ReflectionHelpers.getField(form, "mBinding");
+        assertEquals("Ravi", binding.email.getText().toString());
+        assertEquals("Kumar", binding.source.getText().toString());
+        assertTrue(binding.addressType1.isChecked());
+        assertEquals("05-03-1988", binding.typeLabel.getText().toString());
+        assertEquals("9812300001", binding.extraField.getText().toString());
+        assertEquals("ravi.kumar", binding.comment.getText().toString());
+        binding.street.setText("560001");
+        binding.done.performClick();
+        waitFor(() -> standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("ravi.kumar@abdm")));
+        JsonObject patient = standIns.api.patients.values().stream().filter(p -> p.toString().contains("ravi.kumar@abdm")).findFirst().get();
+        assertEquals("Kumar", patient.get("LastName").getAsString());
+        assertEquals("9812300001", patient.get("MobileNo").getAsString());
     }
 
     /** A wrong Aadhaar OTP is refused with the gateway's message and the mobile step stays hidden. */

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -25,7 +27,7 @@ import standin.PatientCommands;
 import standin.RegistrationCommands;
 import standin.LoggedInDoctor;
 
-/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form; F12: create an ABHA from it. */
+/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form, and look up its ABHA address; F12: create an ABHA from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditPatientTest extends LoggedInDoctor {
 
@@ -60,6 +62,32 @@ public class AddEditPatientTest extends LoggedInDoctor {
         assertEquals("F", saved.get("Gender").getAsString());
         assertEquals(doctorId, saved.get("MasterDoctorId").getAsString());
         assertEquals("P560001", saved.get("PincodeId").getAsString());
+    }
+
+    /** P10: the ABHA address typed is looked up; one another patient holds is refused, a free one goes on to its OTP modes. */
+    @Test
+    public void searchesTheAbhaAddress() throws Exception {
+        EvraVoDoctorApplication.setAbdmSettingEnabled(true);
+        EvraVoDoctorApplication.setHipId("HIP-STANDIN");
+        standIns.gateway.addAbhaAccount("meena.iyer@abdm", "91-3333-4444-5555", "Meena", "Iyer", "F", "9555555555");
+        standIns.gateway.addAbhaAccount("kiran.rao@abdm", "91-3333-4444-6666", "Kiran", "Rao", "M", "9555555556");
+        String holder = PatientCommands.current.addPatient(doctorId, "Kiran", "Rao", "9555555556", "kiran@example.org");
+        synchronized (standIns.api) {
+            standIns.api.patients.get(holder).addProperty("AbhaAddress", "kiran.rao@abdm");
+        }
+        AddEditPatientActivity screen = Robolectric.buildActivity(AddEditPatientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEditPatientActivity.class)).setup().get();
+        screen.binding.editAbhaAddress.setText("kiran.rao");
+        screen.binding.imageSearchAbha.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString().equals("Abha address already assign to other patient"));
+        assertEquals(View.GONE, screen.binding.layoutOtpMode.getVisibility());
+
+        screen.binding.editAbhaAddress.setText("meena.iyer");
+        screen.binding.imageSearchAbha.performClick();
+        waitFor(() -> screen.binding.layoutOtpMode.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.binding.radioMobileOtp.getVisibility());
+        assertEquals(View.GONE, screen.binding.radioAadhaarOtp.getVisibility());
     }
 
     /** F12: create an ABHA by Aadhaar, from this form's "create ABHA" sheet. */
