@@ -1,7 +1,8 @@
 package apps.driefcasefordoctors.com.locationmodel;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import org.junit.BeforeClass;
@@ -11,11 +12,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import apps.driefcasefordoctors.com.R;
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 import apps.driefcasefordoctors.com.hrp.QRCodeActivity;
 import org.robolectric.shadows.ShadowDialog;
+import standin.FacilityCommands;
 import standin.LoggedInDoctor;
 
 /** A18 (clinic locations) and F16 (the clinic's ABDM QR code), both opened from a Settings row. */
@@ -44,18 +45,17 @@ public class ClinicLocationTest extends LoggedInDoctor {
 
     @Test
     public void showTheQrCodeOfTheClinicFacility() throws Exception {
+        String facilityId = FacilityCommands.addFacility("Aarogya clinic", "3 Health Road", "411004", "18.50", "73.82", "521", "4180");
         String locationId = standIns.api.addLocation(doctorId, "Aarogya clinic", "3 Health Road");
-        standIns.api.locations.get(locationId).addProperty("FacilityId", "IN2710000001");
+        standIns.api.locations.get(locationId).addProperty("FacilityId", facilityId);
         standIns.api.locations.get(locationId).addProperty("counterId", "1");
         AddLocationActivity locations = Robolectric.buildActivity(AddLocationActivity.class).setup().get();
         waitFor(() -> locations.binding.rvLocations.getAdapter().getItemCount() == standIns.api.locations.size());
-        Activity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        QRCodeActivity screen = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
         TextView facility = screen.findViewById(R.id.text_view11_3);
-        waitFor(() -> facility.getText().toString().equals("FacilityId: IN2710000001"));
-        waitFor(() -> {
-            synchronized (standIns.gateway) {
-                return standIns.gateway.received.stream().anyMatch(r -> r[0].equals("/hip/qrcode") && r[1].contains("IN2710000001"));
-            }
-        });
+        waitFor(() -> facility.getText().toString().equals("FacilityId: " + facilityId));
+        // The gateway's QR code of that facility, 300 pixels square as asked.
+        waitFor(() -> screen.mBinding.qrImageView.getDrawable() instanceof BitmapDrawable);
+        assertEquals(300, ((BitmapDrawable) screen.mBinding.qrImageView.getDrawable()).getBitmap().getWidth());
     }
 }

@@ -81,13 +81,17 @@ public class AddEditPatientTest extends LoggedInDoctor {
         screen.binding.imageSearchAbha.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString().equals("Abha address already assign to other patient"));
-        assertEquals(View.GONE, screen.binding.layoutOtpMode.getVisibility());
+        synchronized (standIns.gateway) {
+            // Refused before its authentication modes are asked for.
+            assertTrue(standIns.gateway.received.stream().noneMatch(r -> r[0].equals("/phr/abha/search/v3") && r[1].contains("kiran.rao@abdm")));
+        }
 
         screen.binding.editAbhaAddress.setText("meena.iyer");
         screen.binding.imageSearchAbha.performClick();
-        waitFor(() -> screen.binding.layoutOtpMode.getVisibility() == View.VISIBLE);
+        // The account's authentication modes: mobile OTP only (no Aadhaar behind it).
+        waitFor(() -> screen.binding.radioAadhaarOtp.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.binding.layoutOtpMode.getVisibility());
         assertEquals(View.VISIBLE, screen.binding.radioMobileOtp.getVisibility());
-        assertEquals(View.GONE, screen.binding.radioAadhaarOtp.getVisibility());
     }
 
     /** F12: create an ABHA by Aadhaar, from this form's "create ABHA" sheet. */
