@@ -140,6 +140,45 @@ public class AbhaJobsTest extends LoggedInDoctor {
         assertEquals("9812300001", patient.get("MobileNo").getAsString());
     }
 
+    /** F12 by mobile, a number without an ABHA address: "create ABHA", its OTP, the details typed, a suggested address, then the patient. */
+    @Test
+    public void createAbhaForANewMobile() throws Exception {
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), CreatePatientWithAbhaUsingMobile.class)
+                .putExtra("patientId", "").putExtra("AbhaCreationType", "mobile").putExtra("mobileNumber", "9812300002");
+        CreatePatientWithAbhaUsingMobile search = Robolectric.buildActivity(CreatePatientWithAbhaUsingMobile.class, started).setup().get();
+        search.mBinding.next.performClick();
+        enterOtp("/phr/mobile/validate/v3");
+        waitFor(() -> search.mBinding.list.getAdapter() != null);
+        assertEquals(0, search.mBinding.list.getAdapter().getItemCount());
+        search.mBinding.action2.performClick();
+        Intent create = shadowOf(search).getNextStartedActivity();
+        CreateAbhaActivity screen = Robolectric.buildActivity(CreateAbhaActivity.class, create).setup().get();
+        assertEquals("9812300002", screen.mBinding.emailInput.getText().toString());
+        screen.mBinding.agreeBox.setChecked(true);
+        screen.mBinding.submitButton.performClick();
+        enterOtp("/phr/abha/create/mobile/v3");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        CreateAbhaProfileActivity form = Robolectric.buildActivity(CreateAbhaProfileActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        app.databinding.DetailFormBaseBinding binding = org.robolectric.util.ReflectionHelpers.getField(form, "mBinding");
+        assertEquals("9812300002", binding.extraField.getText().toString());
+        binding.email.setText("Lata");
+        binding.source.setText("Menon");
+        binding.addressType2.setChecked(true);
+        binding.typeLabel.setText("12-08-1991");
+        binding.street.setText("560001");
+        binding.done.performClick();
+        waitFor(() -> binding.contacts.getAdapter() != null && binding.contacts.getAdapter().getItemCount() > 0);
+        assertTrue(rows(binding.contacts), rows(binding.contacts).contains("lata.menon"));
+        form.setAbhaAddress("lata.menon");
+        binding.setCollection.performClick();
+        waitFor(() -> standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("lata.menon@abdm")));
+        JsonObject patient = standIns.api.patients.values().stream().filter(p -> p.toString().contains("lata.menon@abdm")).findFirst().get();
+        assertEquals("Lata", patient.get("FirstName").getAsString());
+        assertEquals("9812300002", patient.get("MobileNo").getAsString());
+        assertEquals("12", standIns.gateway.abhaAccounts.get("lata.menon@abdm").get("dayOfBirth").getAsString());
+    }
+
     /** A wrong Aadhaar OTP is refused with the gateway's message and the mobile step stays hidden. */
     @Test
     public void wrongAadhaarOtpIsRefused() throws Exception {
