@@ -301,4 +301,21 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         waitFor(() -> u.get("IsVerify").getAsBoolean());
         assertEquals("N3w-pass!", u.get("Password").getAsString());
     }
+
+    /** The ABDM setting the queue screen loads follows the facility of the doctor's clinic (its HIP id); the app's preferences go back after. */
+    @Test
+    public void abdmSettingFollowsTheClinicFacility() throws Exception {
+        String facilityId = standin.FacilityCommands.addFacility("Main clinic", "1 Clinic Road", "411004", "18.50", "73.82", "521", "4180");
+        standIns.api.locations.get(locationId).addProperty("FacilityId", facilityId);
+        try {
+            openQueue("email");
+            waitFor(() -> facilityId.equals(EvraVoDoctorApplication.getHipId()) && "true".equals(EvraVoDoctorApplication.getAbdmSettingEnabled()));
+            assertEquals(facilityId, EvraVoDoctorApplication.getHiuId());
+        } finally {
+            standIns.api.locations.get(locationId).addProperty("FacilityId", "");
+            EvraVoDoctorApplication.setAbdmSettingEnabled(false);
+            EvraVoDoctorApplication.setHipId("");
+            EvraVoDoctorApplication.setHiuId("");
+        }
+    }
 }
