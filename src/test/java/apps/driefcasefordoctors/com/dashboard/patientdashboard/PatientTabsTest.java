@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -30,13 +31,18 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillReceiptActivity;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillingDisplayAllInvoiceActivity;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillingFragment;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.model.PaymentTypeModel;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthFragment;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import jxl.Sheet;
 import jxl.Workbook;
 import app.databinding.BaseExpandableBinding;
+import app.databinding.RadioListBinding;
 import app.databinding.SearchFormBinding;
+import app.databinding.SpinnerFormBindingBase;
 import app.patientform.PatientFormFragment;
 import standin.AppointmentCommands;
 import standin.BillingCommands;
@@ -63,7 +69,10 @@ public class PatientTabsTest extends LoggedInDoctor {
     public static void seed() {
         patientId = "p-tabs-1";
         standIns.api.patients.put(patientId, fields("PatientId", patientId, "FirstName", "Asha", "LastName", "Rao",
-                "PatientName", "Asha Rao", "MobileNo", "9800000001", "Gender", "Female", "DateOfBirth", "01/01/1990", "Age", "36"));
+                "PatientName", "Asha Rao", "MobileNo", "9800000001", "Gender", "Female", "DateOfBirth", "01/01/1990", "Age", "36",
+                "MasterDoctorId", doctorId));
+        // The S3 bucket PatientInfoActivity takes from the saved settings, which the tabs download their PDFs from.
+        app.evravo.network.ResourceIds.textA = "standin-bucket";
     }
 
     /** The documents tab's static video list outlives a test's screens. */
@@ -102,6 +111,24 @@ public class PatientTabsTest extends LoggedInDoctor {
         return all.toString();
     }
 
+    /**
+     * The tab's PDF, as it opens: the download the tab starts (DownloadFileService, run here as Android runs it) from
+     * the object store, then the viewer started on the decrypted file, which the tab keeps in fileField; its text.
+     */
+    static String openedPdf(Fragment tab, String fileField) throws Exception {
+        FragmentActivity host = tab.requireActivity();
+        waitFor(() -> shadowOf(host).peekNextStartedService() != null);
+        android.content.Intent download = shadowOf(host).getNextStartedService();
+        assertEquals(apps.driefcasefordoctors.com.services.DownloadFileService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(apps.driefcasefordoctors.com.services.DownloadFileService.class, download).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        android.content.Intent viewer = shadowOf(host).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        File shown = getField(tab, fileField);
+        return com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(shown.getPath()), 1);
+    }
+
     /** A tab as PatientInfoActivity adds it: a new fragment with no arguments in the content frame. */
     static <F extends Fragment> F showTab(F fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -112,27 +139,34 @@ public class PatientTabsTest extends LoggedInDoctor {
     @Test
     public void healthCardValueIsSavedAndExportedToTheTrackerSheet() throws Exception {
         openPatient();
-        DashboardCommands.current.healthDetails.add(fields("PatientId", patientId, "HealthParameterKey", "Weight",
-                "HealthType", "Single Text", "HealthTypeId", "1", "HealthMasterId", "m-weight", "HealthDetailValue", "",
-                "HealthDetailComment", "", "HealthDateTime", "", "HealthDetailId", "hd-weight"));
-        PatientHealthFragment tab = showTab(new PatientHealthFragment());
-        ListView cards = tab.getView().findViewById(R.id.item_list_8);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+        // The doctor's one health-card parameter (as HealthCardActivity saves it); the patient has no value yet.
+        java.util.List<JsonObject> others = new java.util.ArrayList<>(DashboardCommands.current.doctorParameters);
+        DashboardCommands.current.doctorParameters.clear();
+        DashboardCommands.current.doctorParameters.add(fields("HealthMasterId", "m-weight", "DoctorId", doctorId, "HealthParameterKey", "Weight",
+                "HealthTypeId", "1", "HealthType", "Single Text", "SortOrder", "1"));
+        try {
+            PatientHealthFragment tab = showTab(new PatientHealthFragment());
+            ListView cards = tab.getView().findViewById(R.id.item_list_8);
+            waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
 
-        View row = cards.getAdapter().getView(0, null, cards);
-        ((EditText) row.findViewById(R.id.etHealthParameterValue)).setText("72");
-        tab.getView().findViewById(R.id.btn_change_password).performClick();
-        waitFor(() -> DashboardCommands.current.healthHistory.size() == 1);
-        assertEquals("72", last("add_patient_healthdetails").getAsJsonArray("RecentHealthDetailList")
-                .get(0).getAsJsonObject().get("HealthDetailValue").getAsString());
+            View row = cards.getAdapter().getView(0, null, cards);
+            assertTrue(texts(row).contains("Weight"));
+            ((EditText) row.findViewById(R.id.etHealthParameterValue)).setText("72");
+            tab.getView().findViewById(R.id.btn_change_password).performClick();
+            waitFor(() -> DashboardCommands.current.healthHistory.size() == 1);
+            assertEquals("72", DashboardCommands.current.healthHistory.get(0).get("HealthDetailValue").getAsString());
 
-        File sheet = new File(tab.requireContext().getFilesDir(), "Tracker.xls");
-        tab.getView().findViewById(R.id.title_text_4).performClick();
-        waitFor(sheet::exists);
-        Sheet read = Workbook.getWorkbook(sheet).getSheet(0);
-        assertEquals("Weight", read.getCell(2, 0).getContents());
-        assertEquals("72", read.getCell(2, 1).getContents());
-        assertTrue(read.getCell(0, 1).getContents().length() > 0);
+            File sheet = new File(tab.requireContext().getFilesDir(), "Tracker.xls");
+            tab.getView().findViewById(R.id.title_text_4).performClick();
+            waitFor(sheet::exists);
+            Sheet read = Workbook.getWorkbook(sheet).getSheet(0);
+            assertEquals("Weight", read.getCell(2, 0).getContents());
+            assertEquals("72", read.getCell(2, 1).getContents());
+            assertTrue(read.getCell(0, 1).getContents().length() > 0);
+        } finally {
+            DashboardCommands.current.doctorParameters.clear();
+            DashboardCommands.current.doctorParameters.addAll(others);
+        }
     }
 
     @Test
@@ -154,17 +188,56 @@ public class PatientTabsTest extends LoggedInDoctor {
 
         bill.categorySpinner.setSelection(1);
         waitFor(() -> bill.hintText.getText().toString().startsWith("500"));
+        java.util.List<PaymentTypeModel> types = getField(tab, "alPaymentType");
+        for (int i = 0; i < types.size(); i++) if (types.get(i).getPaymentTypeId().equals("pt-part")) bill.regionSpinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        bill.altQueryInput.setText("200");
         bill.applyButton.performClick();
         waitFor(() -> BillingCommands.current.bills.size() > 0 && last("api_upload_document") != null);
 
         JsonObject saved = BillingCommands.current.bills.get(0).getAsJsonObject();
         assertEquals(patientId, saved.get("PatientID").getAsString());
         assertEquals("Consultation", saved.get("ServiceName").getAsString());
+        // The bill's file, under the name the upload gave it (the patient's other tabs store PDFs too).
+        String file = last("api_upload_document").getAsJsonArray("DocumentList").get(0).getAsJsonObject().get("DocumentName").getAsString();
         byte[] pdf = standIns.objectStore.objects.entrySet().stream()
-                .filter(e -> e.getKey().contains(patientId) && e.getKey().endsWith(".pdf")).findFirst().get().getValue();
+                .filter(e -> e.getKey().contains(patientId) && e.getKey().endsWith(file)).findFirst().get().getValue();
         com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(pdf);
         String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(reader, 1);
-        assertTrue(text, text.contains("Five Hundred Only"));
+        assertTrue(text, text.contains("Two Hundred Only"));
+
+        // P23: the invoice list shows the bill with 300 pending; its pay area opens the receipt, which pays it.
+        bill.backIcon.performClick();
+        BillingDisplayAllInvoiceActivity invoices = Robolectric.buildActivity(BillingDisplayAllInvoiceActivity.class,
+                started(tab.requireActivity(), BillingDisplayAllInvoiceActivity.class)).setup().get();
+        RecyclerView listed = ((RadioListBinding) getField(invoices, "mBinding")).firstList;
+        waitFor(() -> listed.getAdapter() != null && rows(listed).contains("Pending: 300.0"));
+        RecyclerView.ViewHolder row = listed.getAdapter().createViewHolder(listed, 0);
+        listed.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.payLayout).performClick();
+        BillReceiptActivity receipt = Robolectric.buildActivity(BillReceiptActivity.class,
+                started(invoices, BillReceiptActivity.class)).setup().get();
+        SpinnerFormBindingBase pay = getField(receipt, "mBinding");
+        waitFor(() -> pay.firstSpinner.getAdapter() != null && last("get_card_surcharges") != null);
+        assertEquals("300.0", pay.inputText.getText().toString());
+        pay.confirmButton.performClick();
+        // the receipt's PDF is stored as the bill's was
+        waitFor(() -> BillingCommands.current.receipts.size() > 0 && sent().split("api_upload_document").length > 2);
+
+        assertEquals("300.0", BillingCommands.current.receipts.get(0).getAsJsonObject().get("Amount").getAsString());
+        BillingDisplayAllInvoiceActivity again = Robolectric.buildActivity(BillingDisplayAllInvoiceActivity.class).setup().get();
+        RecyclerView relisted = ((RadioListBinding) getField(again, "mBinding")).firstList;
+        waitFor(() -> relisted.getAdapter() != null && rows(relisted).contains("Receipt No.:"));
+        assertTrue(rows(relisted), rows(relisted).contains("Pending: 0.0"));
+        assertTrue(rows(relisted), rows(relisted).contains("Amout: 300.0"));
+    }
+
+    /** The intent of the screen that started it, among those it started. */
+    static android.content.Intent started(android.app.Activity from, Class<?> screen) {
+        android.content.Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null)
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     @Test
@@ -228,12 +301,15 @@ public class PatientTabsTest extends LoggedInDoctor {
         View question = questions.getChildView(0, 0, true, null, form.expandableListView);
         assertTrue(texts(question).contains("Known allergies"));
         ((EditText) tagged(question, "q-allergy")).setText("Penicillin");
-        form.saveButton.performClick();
+        // The PDF button saves the answers and opens the form's PDF.
+        form.generateButton.performClick();
         waitFor(() -> FormCommands.current().lastAnswers(patientId, "form-history") != null);
 
         JsonObject answer = FormCommands.current().lastAnswers(patientId, "form-history").getAsJsonArray("QuestionAnswerList").get(0).getAsJsonObject();
         assertEquals("q-allergy", answer.get("QuestionId").getAsString());
         assertEquals("Penicillin", answer.get("Answer").getAsString());
+        String pdf = openedPdf(tab, "decryptedFile");
+        assertTrue(pdf, pdf.contains("Known allergies: Penicillin"));
     }
     @Test
     public void dietPlanTabSavesThePlanOfTheFirstDietForm() throws Exception {
@@ -248,12 +324,20 @@ public class PatientTabsTest extends LoggedInDoctor {
 
         assertEquals("Avoid sugar", diet.editText.getText().toString());
         diet.editText.setText("Avoid sugar and salt");
-        diet.confirmButton.performClick();
+        // The PDF button saves the plan and opens its PDF.
+        diet.cancelButton.performClick();
         waitFor(() -> PatientTabCommands.current.dietPlans.containsKey(patientId + "/diet-1"));
 
         JsonObject plan = PatientTabCommands.current.dietPlans.get(patientId + "/diet-1");
         assertEquals("Avoid sugar and salt", plan.get("DietNotes").getAsString());
         assertEquals("dq-1", plan.getAsJsonArray("MelreRoQuestionsWithAnsList").get(0).getAsJsonObject().get("QuestionId").getAsString());
+        String pdf = openedPdf(tab, "pdfFile");
+        assertTrue(pdf, pdf.contains("Breakfast - Early morning") && pdf.contains("Notes: Avoid sugar and salt"));
+
+        // Reloading the form from settings, confirmed, drops the patient's saved plan.
+        diet.imageView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        waitFor(() -> !PatientTabCommands.current.dietPlans.containsKey(patientId + "/diet-1"));
     }
 
     @Test
@@ -276,6 +360,12 @@ public class PatientTabsTest extends LoggedInDoctor {
         assertEquals(2, vaccines.getGroupCount());
         assertTrue(texts(vaccines.getGroupView(1, true, null, tab.vaccineList)).contains("6 Weeks"));
         assertTrue(texts(vaccines.getChildView(0, 0, true, null, tab.vaccineList)).contains("BCG"));
+
+        // The title's PDF icon opens the vaccination record.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((app.databinding.ExpandableListBinding3) getField(tab, "binding")).iconView.performClick();
+        String pdf = openedPdf(tab, "pdfFile");
+        assertTrue(pdf, pdf.contains("6 Weeks - OPV 1: due 07/13/2025"));
     }
 
     @Test
