@@ -87,15 +87,20 @@ public class AppointmentCommands {
         return putSlot("", slot);
     }
 
-    /** An appointment of a patient in the first sub slot of a time slot on a day (yyyy-MM-dd); recurringGroup "" = single. */
-    public synchronized String addAppointment(String timeSlotId, String day, String patientId, String patientName,
-                                              String mobileNumber, String email, String recurringGroup) {
+    /**
+     * An appointment of a kept patient in the first free sub slot of a time slot on a day (yyyy-MM-dd), booked as
+     * api_add_appointment books it; recurringGroup "" = single.
+     */
+    public synchronized String addAppointment(String timeSlotId, String day, String patientId, String recurringGroup) {
         List<JsonObject> subSlots = subSlots(timeSlots.get(timeSlotId), parseDate(day), new Date(0));
+        subSlots.removeIf(sub -> sub.get("IsAllocated").getAsBoolean());
         JsonArray ids = new JsonArray();
         ids.add(ApiServer.fields("SubslotId", ApiServer.text(subSlots.get(0), "SubSlotId")));
-        JsonObject request = ApiServer.fields("AppointmentId", "", "TimeSlotId", timeSlotId, "SubslotIdList", ids,
+        JsonObject request = ApiServer.fields("AppointmentId", NEW_ID, "TimeSlotId", timeSlotId, "SubslotIdList", ids,
                 "PatientId", patientId, "IsDummyPatient", false, "Remark", "", "NoOfSlotBook", "1", "CreatedBy", "");
-        JsonObject appointment = storeAppointment(request, patientName, mobileNumber, email);
+        addAppointment(request);
+        JsonObject appointment = null;
+        for (JsonObject a : appointments.values()) appointment = a;
         appointment.addProperty("IsRecurringAppointment", recurringGroup.isEmpty() ? "0" : "1");
         appointment.addProperty("RecurringGroup", recurringGroup);
         return ApiServer.text(appointment, "AppointmentId");
@@ -279,6 +284,9 @@ public class AppointmentCommands {
         JsonObject patient = null;
         for (JsonObject a : appointments.values())
             if (ApiServer.text(a, "PatientId").equals(ApiServer.text(r, "PatientId"))) patient = a;
+        JsonObject kept = api.patients.get(ApiServer.text(r, "PatientId"));
+        if (kept != null) patient = ApiServer.fields("PatientName", (ApiServer.text(kept, "FirstName") + " " + ApiServer.text(kept, "LastName")).trim(),
+                "MobileNumber", ApiServer.text(kept, "MobileNo"), "Email", ApiServer.text(kept, "Email"));
         JsonObject a = storeAppointment(r, patient == null ? "" : ApiServer.text(patient, "PatientName"),
                 patient == null ? "" : ApiServer.text(patient, "MobileNumber"), patient == null ? "" : ApiServer.text(patient, "Email"));
         if (old != null) {
@@ -308,7 +316,8 @@ public class AppointmentCommands {
         JsonObject doctor = api.users.get(doctorId);
         boolean dummy = "true".equalsIgnoreCase(ApiServer.text(r, "IsDummyPatient"));
         if (dummy || patientName.isEmpty()) patientName = ApiServer.text(r, "Remark");
-        String id = api.newId();
+        // GUID-shaped, as the backend's (BookAppointmentActivity takes an id of 5 characters or fewer for a new booking)
+        String id = java.util.UUID.randomUUID().toString();
         JsonObject a = ApiServer.fields("AppointmentId", id, "AppointmentDateTime", format(at, "dd-MMM-yyyy hh:mma"),
                 "DoctorId", doctorId, "MasterDoctorId", doctor == null ? "" : ApiServer.text(doctor, "MasterDoctorId"),
                 "TimeSlotId", ApiServer.text(r, "TimeSlotId"), "PatientId", ApiServer.text(r, "PatientId"),
@@ -370,10 +379,13 @@ public class AppointmentCommands {
                 "CreatedBy", ApiServer.text(r, "CreatedBy"));
         String slotId = putSlot("", slot);
         if (!ApiServer.text(r, "PatientId").isEmpty()) {
+            JsonObject patient = api.patients.get(ApiServer.text(r, "PatientId"));
             JsonArray ids = new JsonArray();
             ids.add(ApiServer.fields("SubslotId", ApiServer.text(subSlots(slot, day, new Date(0)).get(0), "SubSlotId")));
             storeAppointment(ApiServer.fields("TimeSlotId", slotId, "SubslotIdList", ids, "PatientId", ApiServer.text(r, "PatientId"),
-                    "IsDummyPatient", false, "Remark", "", "CreatedBy", ApiServer.text(r, "CreatedBy")), "", "", "");
+                    "IsDummyPatient", false, "Remark", "", "CreatedBy", ApiServer.text(r, "CreatedBy")),
+                    (ApiServer.text(patient, "FirstName") + " " + ApiServer.text(patient, "LastName")).trim(),
+                    ApiServer.text(patient, "MobileNo"), ApiServer.text(patient, "Email"));
         }
         JsonObject reply = ApiServer.ok(null);
         reply.add("result", new JsonObject());

@@ -3,7 +3,11 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfWriter;
 
+import java.io.ByteArrayOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -15,7 +19,8 @@ import java.util.Map;
  * RegisterStateResponseModel, SalutationsResponseModel, ResponseGetDoctorSpecialities,
  * LocationCheckResponseModel, UpdateDoctorAssistantResponseModel, AssistantResponseModel,
  * GetLetterHeadResponseModel, AddLetterHeadResponseBaseModel, GetAddedSignatureLetterheadResponse,
- * UploadSignatureResponseModel, AddLocationResponseModel, DeleteLocationResponseModel).
+ * UploadSignatureResponseModel, AddLocationResponseModel, DeleteLocationResponseModel). api_add_letterhead
+ * renders the letterhead PDF from what it was sent (iText) into the object store and answers its place.
  */
 public class DoctorCommands {
 
@@ -43,7 +48,7 @@ public class DoctorCommands {
                 c.pairs("DoctorSpecialityId", "Speciality", "1", "General Physician", "2", "Dentist"))));
         api.on("location_check_uncheck", c::locationCheckUncheck);
         api.on("get_list_by_masterdoctorassistant_id", c::listByMasterDoctor);
-        api.on("letter_head_get_by_id", r -> ApiServer.ok(c.letterHeads.get(ApiServer.text(r, "MasterDoctorId"))));
+        api.on("letter_head_get_by_id", c::getLetterHead);
         api.on("api_add_letterhead", c::addLetterHead);
         api.on("get_added_signature_letterhead", c::getAddedSignature);
         api.on("add_signature_letterhead", c::addSignature);
@@ -94,10 +99,15 @@ public class DoctorCommands {
                 "RegStateId", ApiServer.text(u, "RegStateId"), "Address", ApiServer.text(u, "Address"),
                 "CityId", ApiServer.text(u, "CityId"), "PincodeId", ApiServer.text(u, "PincodeId"),
                 "ProfilePic", api.profilePictures.getOrDefault(id, ""), "Role", role(u),
-                "BirthDate", ApiServer.text(u, "BirthDate"), "Gender", ApiServer.text(u, "Gender").isEmpty() ? 1 : Integer.parseInt(ApiServer.text(u, "Gender")),
+                "BirthDate", ApiServer.text(u, "BirthDate"), "Gender", gender(ApiServer.text(u, "Gender")),
                 "HPRName", ApiServer.text(u, "HpId"), "HPRNumber", ApiServer.text(u, "HprIdNumber"), "IsABDMEnabled", !ApiServer.text(u, "HpId").isEmpty(),
                 "lstDoctorLinkage", linkage, "lstPermissionList", permissionList);
         return ApiServer.ok(result);
+    }
+
+    /** The gender id the profile screens read (1 male, 2 female) of a kept "M"/"F" or id. */
+    static int gender(String gender) {
+        return gender.isEmpty() || "M".equals(gender) ? 1 : "F".equals(gender) ? 2 : Integer.parseInt(gender);
     }
 
     /** UpdateDoctorAssistantRequestModel: the sent fields replace the kept ones (Role stays). */
@@ -137,18 +147,49 @@ public class DoctorCommands {
         return ApiServer.ok(ApiServer.fields("DoctorAssistantList", list, "LastCheckedDtm", ""));
     }
 
-    /** LetterHeadModel as sent, kept per master doctor; Result.{PdfUrl, BucketName, LetterheadId}. */
-    JsonObject addLetterHead(JsonObject r) {
+    /** GetLetterHeadResponseModel: the kept LetterHeadModel, its LetterheadType as the screen reads it ("2" shared, "1" single). */
+    JsonObject getLetterHead(JsonObject r) {
+        JsonObject kept = letterHeads.get(ApiServer.text(r, "MasterDoctorId"));
+        if (kept == null) return ApiServer.ok(null);
+        JsonObject result = kept.deepCopy();
+        result.addProperty("LetterheadType", "S".equals(ApiServer.text(kept, "LetterheadType")) ? "2" : "1");
+        return ApiServer.ok(result);
+    }
+
+    /** LetterHeadModel as sent, kept per master doctor; its PDF in the object store; Result.{PdfUrl, BucketName, LetterheadId}. */
+    JsonObject addLetterHead(JsonObject r) throws Exception {
         String master = ApiServer.text(r, "MasterDoctorId");
         if (master.isEmpty()) master = masterOf(r);
         JsonObject kept = r.deepCopy();
         kept.remove("CommandType");
         letterHeads.put(master, kept);
         String letterheadId = "L" + master;
-        JsonObject reply = ApiServer.ok(ApiServer.fields("PdfUrl", "letterhead/" + letterheadId + ".pdf",
-                "BucketName", "standin-bucket", "LetterheadId", letterheadId));
+        String key = "letterhead/" + letterheadId + ".pdf";
+        PrescriptionCommands.put(key, render(r));
+        JsonObject reply = ApiServer.ok(ApiServer.fields("PdfUrl", key,
+                "BucketName", PrescriptionCommands.BUCKET, "LetterheadId", letterheadId));
         reply.addProperty("Message", "Letterhead saved successfully");
         return reply;
+    }
+
+    /** The letterhead as a PDF: the doctors (with their titles) and the clinics with their addresses, as sent. */
+    static byte[] render(JsonObject r) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Document document = new Document();
+        PdfWriter.getInstance(document, out);
+        document.open();
+        for (int i = 1; i <= 8; i++) {
+            if (ApiServer.text(r, "DoctorName" + i).trim().isEmpty()) continue;
+            document.add(new Paragraph(ApiServer.text(r, "DoctorName" + i) + " " + ApiServer.text(r, "Title" + i)));
+        }
+        for (int i = 1; i <= 8; i++) {
+            if (ApiServer.text(r, "LocationName" + i).trim().isEmpty()) continue;
+            document.add(new Paragraph(ApiServer.text(r, "LocationName" + i) + ", " + ApiServer.text(r, "Address" + i + "_1")
+                    + " " + ApiServer.text(r, "Address" + i + "_2") + " " + ApiServer.text(r, "Address" + i + "_3")));
+        }
+        document.add(new Paragraph("Letterhead " + ("S".equals(ApiServer.text(r, "LetterheadType")) ? "(shared)" : "(single doctor)")));
+        document.close();
+        return out.toByteArray();
     }
 
     /** Result.getAddedSignatureLetterheadList[].{Signature, ShowSignatureInDietAndPrescription}. */

@@ -53,6 +53,8 @@ public class PatientCommands {
         api.on("get_all_relationship", c::getAllRelationship);
         api.on("add_member_detail", c::addMemberDetail);
         api.on("send_questionform_sms", c::sendQuestionFormSms);
+        api.on("update_patient_profile", c::updatePatientProfile);
+        api.on("get_patient_userdetailid", c::getPatientUserDetailId);
     }
 
     /** Adds a patient of a master doctor as create_patient would; returns its PatientId. */
@@ -161,21 +163,40 @@ public class PatientCommands {
             patients.put(id, p);
         }
         for (String name : r.keySet())
-            if (!name.equals("PatientId") && !name.equals("CommandType") && !r.get(name).isJsonNull()) p.add(name, r.get(name));
+            if (!name.equals("PatientId") && !name.equals("CommandType") && !r.get(name).isJsonNull()
+                    && !(name.equals("UserMemberId") && ApiServer.text(r, name).isEmpty())) p.add(name, r.get(name));
         JsonObject reply = ApiServer.ok(ApiServer.fields("PatientId", id));
         reply.addProperty("Message", "Patient saved successfully");
         return reply;
     }
 
-    /** PatientInfoRequestModel {PatientId} -> Result (PatientInfoResponseModel) with MemberList[]. */
+    /**
+     * PatientInfoRequestModel {PatientId} -> Result (PatientInfoResponseModel) with MemberList[]: BirthDate
+     * dd-MMM-yyyy as the edit screen shows it, the city and pincode of the sent PincodeId, ints as ints.
+     */
     JsonObject getPatientById(JsonObject r) {
         JsonObject p = patients.get(ApiServer.text(r, "PatientId"));
         if (p == null) return ApiServer.error(1, "Patient not found");
-        JsonObject result = item(p);
-        result.addProperty("Age", "");
-        result.addProperty("City", "");
-        result.addProperty("PinCode", "");
+        JsonObject result = info(p);
+        JsonObject city = null;
+        String pincode = "";
+        for (Map.Entry<String, JsonObject> c : RegistrationCommands.cities.entrySet())
+            if (ApiServer.text(c.getValue(), "PinCodeId").equals(ApiServer.text(p, "PincodeId"))) {
+                pincode = c.getKey();
+                city = c.getValue();
+            }
+        boolean enteredAge = "true".equals(ApiServer.text(p, "isEnterAge"));
+        result.addProperty("Age", ApiServer.text(p, "Age"));
+        result.addProperty("PatientAge", enteredAge ? parse(ApiServer.text(p, "Age"), 0) : 0);
+        result.addProperty("IsPatientAgeAdded", enteredAge ? 1 : 0);
+        result.addProperty("City", city == null ? "" : ApiServer.text(city, "Name"));
+        result.addProperty("CityId", city == null ? "" : ApiServer.text(city, "CityId"));
+        result.addProperty("PinCode", pincode);
+        result.addProperty("PinCodeId", ApiServer.text(p, "PincodeId"));
         result.addProperty("Address", ApiServer.text(p, "Address"));
+        result.addProperty("ReferenceDoctor", ApiServer.text(p, "ReferenceDoctor"));
+        result.addProperty("AadhaarNumber", ApiServer.text(p, "AadharNumber"));
+        result.addProperty("PatientProfile", ApiServer.text(p, "PatientProfile"));
         JsonArray members = new JsonArray();
         for (JsonObject m : patients.values())
             if (ApiServer.text(m, "MemberOfUserId").equals(ApiServer.text(p, "UserMemberId"))) members.add(member(m));
@@ -183,8 +204,18 @@ public class PatientCommands {
         return ApiServer.ok(result);
     }
 
+    /** A kept patient's list fields with BloodGroup an int, BirthDate dd-MMM-yyyy and IsMasterPatient (no family head above). */
+    static JsonObject info(JsonObject p) {
+        JsonObject o = item(p);
+        o.addProperty("BloodGroup", parse(ApiServer.text(p, "BloodGroup"), 0));
+        java.util.Date birth = AppointmentCommands.parse(ApiServer.text(p, "BirthDate"), "yyyy-MM-dd");
+        if (birth != null) o.addProperty("BirthDate", AppointmentCommands.format(birth, "dd-MMM-yyyy"));
+        o.addProperty("IsMasterPatient", ApiServer.text(p, "MemberOfUserId").isEmpty());
+        return o;
+    }
+
     JsonObject member(JsonObject m) {
-        JsonObject o = item(m);
+        JsonObject o = info(m);
         o.addProperty("MemberId", ApiServer.text(m, "UserMemberId"));
         o.addProperty("MstRelationshipId", ApiServer.text(m, "MstRelationshipId"));
         o.addProperty("Relationship", relationships.getOrDefault(ApiServer.text(m, "MstRelationshipId"), ""));
@@ -224,6 +255,23 @@ public class PatientCommands {
         JsonObject reply = ApiServer.ok(null);
         reply.addProperty("Message", "Form link sent to " + ApiServer.text(r, "MobileNo"));
         return reply;
+    }
+
+    /** UpdatePatientProfileRequest {PatientId, PatientProfile} -> base reply; the picture's file name is kept ("" removes it). */
+    JsonObject updatePatientProfile(JsonObject r) {
+        JsonObject p = patients.get(ApiServer.text(r, "PatientId"));
+        if (p == null) return ApiServer.error(1, "Patient not found");
+        p.addProperty("PatientProfile", ApiServer.text(r, "PatientProfile"));
+        JsonObject reply = ApiServer.ok(new JsonObject());
+        reply.addProperty("Message", "Patient profile updated successfully");
+        return reply;
+    }
+
+    /** RequestGetPatientUserDetailId {PatientId} -> Result.UserDetailId: the patient's user id (UserMemberId). */
+    JsonObject getPatientUserDetailId(JsonObject r) {
+        JsonObject p = patients.get(ApiServer.text(r, "PatientId"));
+        if (p == null) return ApiServer.error(1, "Patient not found");
+        return ApiServer.ok(ApiServer.fields("UserDetailId", ApiServer.text(p, "UserMemberId")));
     }
 
     static int parse(String s, int otherwise) {

@@ -25,6 +25,7 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
 import standin.AppointmentCommands;
 import standin.LoggedInDoctor;
+import standin.PatientCommands;
 
 /**
  * S1 and S2: the drawer's appointments entry opens the calendar tab, which lists the day's
@@ -82,7 +83,9 @@ public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
 
     @Test
     public void calendarTabShowsTheDaysAppointments() throws Exception {
-        AppointmentCommands.of(standIns.api).addAppointment(slotId, today, "P1", "Asha Rao", "9111111111", "asha@mail.example", "");
+        // booked as the app books it, for a patient of the doctor
+        String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@mail.example");
+        AppointmentCommands.of(standIns.api).addAppointment(slotId, today, patientId, "");
 
         AppointmentCalendarFragment fragment = openCalendarTab();
 
@@ -93,8 +96,9 @@ public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
     @Test
     public void cancellingARecurringAppointmentCancelsTheSeries() throws Exception {
         AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
-        String first = appointments.addAppointment(slotId, today, "P2", "Ravi Kumar", "9222222222", "ravi@mail.example", "R1");
-        String second = appointments.addAppointment(slotId, nextWeek, "P2", "Ravi Kumar", "9222222222", "ravi@mail.example", "R1");
+        String patientId = PatientCommands.current.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "ravi@mail.example");
+        String first = appointments.addAppointment(slotId, today, patientId, "R1");
+        String second = appointments.addAppointment(slotId, nextWeek, patientId, "R1");
         AppointmentCalendarFragment fragment = openCalendarTab();
 
         row(fragment, "Ravi Kumar").findViewById(2131298500).performClick();

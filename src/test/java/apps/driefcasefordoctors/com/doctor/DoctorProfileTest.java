@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 
@@ -36,15 +37,23 @@ public class DoctorProfileTest extends LoggedInDoctor {
     }
 
     @Test
-    public void editOwnProfileSavesTheChangedName() throws Exception {
+    public void editOwnProfileSavesTheChangedNameAndReopensWithIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMasterDoctorActivity.class).putExtra("masterAssistantId", doctorId);
         EditMasterDoctorActivity screen = Robolectric.buildActivity(EditMasterDoctorActivity.class, intent).setup().get();
         EditText firstName = screen.findViewById(R.id.edtFirstName);
         waitFor(() -> "Demo".contentEquals(firstName.getText()));
         firstName.setText("Asha");
+        ((Spinner) screen.findViewById(R.id.spinnerGender)).setSelection(1);
         screen.findViewById(R.id.btnSave).performClick();
         waitFor(() -> "Asha".equals(field(doctorId, "FirstName")));
         assertEquals("MH-1234", field(doctorId, "RegistrationNo"));
+
+        EditMasterDoctorActivity reopened = Robolectric.buildActivity(EditMasterDoctorActivity.class, intent).setup().get();
+        EditText savedName = reopened.findViewById(R.id.edtFirstName);
+        waitFor(() -> "Asha".contentEquals(savedName.getText()));
+        assertEquals("Asha", savedName.getText().toString());
+        assertEquals(1, ((Spinner) reopened.findViewById(R.id.spinnerGender)).getSelectedItemPosition());
+        assertEquals("01-Jan-1980", ((EditText) reopened.findViewById(R.id.edtDob)).getText().toString());
     }
 
     @Test

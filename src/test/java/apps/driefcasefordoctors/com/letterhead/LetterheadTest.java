@@ -1,10 +1,15 @@
 package apps.driefcasefordoctors.com.letterhead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -14,11 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.activity.PdfViewActivity;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.Spinner;
+import android.widget.TextView;
+import app.databinding.BasePdfBinding;
 import apps.driefcasefordoctors.com.models.AssistantModel;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import com.google.gson.Gson;
@@ -36,15 +45,35 @@ public class LetterheadTest extends LoggedInDoctor {
     }
 
     @Test
-    public void saveSingleDoctorLetterhead() throws Exception {
+    public void saveSharedLetterheadReopenAndPreviewIt() throws Exception {
         Activity screen = Robolectric.buildActivity(SetupLetterHeadActivity.class).setup().get();
-        waitFor(() -> last("letter_head_get_by_id") != null);
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(R.id.second_check_box_4).performClick();
+        RecyclerView doctors = screen.findViewById(R.id.list_view_3);
+        RecyclerView clinics = screen.findViewById(R.id.grid_view);
+        waitFor(() -> last("letter_head_get_by_id") != null && doctors.getChildCount() > 0 && clinics.getChildCount() > 0);
+        screen.findViewById(R.id.first_check_box_4).performClick();
+        doctors.getChildAt(0).findViewById(R.id.item_select).performClick();
+        clinics.getChildAt(0).findViewById(R.id.location_select).performClick();
         screen.findViewById(R.id.action_button_3).performClick();
-        waitFor(() -> last("api_add_letterhead") != null);
-        assertEquals("P", last("api_add_letterhead").get("LetterheadType").getAsString());
-        assertEquals(doctorId, last("api_add_letterhead").get("MasterDoctorId").getAsString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive) != null);
+        assertEquals("S", last("api_add_letterhead").get("LetterheadType").getAsString());
+        assertEquals("Demo Doctor", last("api_add_letterhead").get("DoctorName1").getAsString());
+        assertEquals("Main clinic", last("api_add_letterhead").get("LocationName1").getAsString());
+
+        // The saved letterhead's preview.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PdfViewActivity.class.getName(), preview.getComponent().getClassName());
+        PdfViewActivity pdf = Robolectric.buildActivity(PdfViewActivity.class, preview).setup().get();
+        TextView pages = ((BasePdfBinding) getField(pdf, "binding")).pageNumberText;
+        waitFor(() -> pages.getText().length() > 0);
+        assertEquals("[ 1 / 1 ]", pages.getText().toString());
+
+        // Reopened, the screen shows the shared format.
+        Activity reopened = Robolectric.buildActivity(SetupLetterHeadActivity.class).setup().get();
+        CheckBox shared = reopened.findViewById(R.id.first_check_box_4);
+        waitFor(shared::isChecked);
+        assertTrue(shared.isChecked());
+        assertFalse(((CheckBox) reopened.findViewById(R.id.second_check_box_4)).isChecked());
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.DatePicker;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -19,13 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
 import apps.driefcasefordoctors.com.hrp.CreateAbhaActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
+import patientform.PatientInfoFragment;
 import standin.PatientCommands;
 import standin.RegistrationCommands;
 import standin.LoggedInDoctor;
 
-/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form; F12: create an ABHA from it. */
+/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form, then edit them from the dashboard; F12: create an ABHA from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditPatientTest extends LoggedInDoctor {
 
@@ -41,7 +45,7 @@ public class AddEditPatientTest extends LoggedInDoctor {
     }
 
     @Test
-    public void addsAPatient() throws Exception {
+    public void addsAPatientThenEditsThem() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditPatientActivity.class).putExtra("mbNumber", "9444444444");
         AddEditPatientActivity screen = Robolectric.buildActivity(AddEditPatientActivity.class, intent).setup().get();
         screen.binding.editFirstName.setText("Lata");
@@ -49,17 +53,41 @@ public class AddEditPatientTest extends LoggedInDoctor {
         screen.binding.editEmail.setText("lata@example.org");
         screen.binding.editMobile.setText("9444444444");
         screen.binding.spinnerGender.setSelection(1);
+        screen.binding.spinnerBloodGroup.setSelection(2);
+        screen.binding.layoutDob.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(1990, 2, 15);
+        picker.findViewById(R.id.confirmLayout).performClick();
         screen.binding.editPincode.setText("560001");
         waitFor(() -> screen.binding.editCity.getText().length() > 0);
         assertEquals("Bengaluru", screen.binding.editCity.getText().toString());
         screen.binding.btnSave.performClick();
-        waitFor(() -> patientNamed("Lata") != null);
+        // the save ends on the profile picture's update_patient_profile
+        waitFor(() -> patientNamed("Lata") != null && patientNamed("Lata").has("PatientProfile"));
         JsonObject saved = patientNamed("Lata");
         assertEquals("Menon", saved.get("LastName").getAsString());
         assertEquals("9444444444", saved.get("MobileNo").getAsString());
         assertEquals("F", saved.get("Gender").getAsString());
         assertEquals(doctorId, saved.get("MasterDoctorId").getAsString());
         assertEquals("P560001", saved.get("PincodeId").getAsString());
+
+        // Edit, as the dashboard's information tab opens the form.
+        EvraVoDoctorApplication.setPatientId(saved.get("PatientId").getAsString());
+        PatientInfoActivity dashboard = Robolectric.buildActivity(PatientInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class).putExtra("PatientName", "Lata Menon").putExtra("abha_address", "")).setup().get();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null);
+        dashboard.findViewById(R.id.btnMedications).performClick();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PatientInfoFragment
+                && dashboard.findViewById(R.id.tvEdit) != null && dashboard.findViewById(R.id.tvEdit).isEnabled());
+        dashboard.findViewById(R.id.tvEdit).performClick();
+        AddEditPatientActivity form = Robolectric.buildActivity(AddEditPatientActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        assertEquals("Lata", form.binding.editFirstName.getText().toString());
+        assertEquals("15-Mar-1990", form.binding.textDob.getText().toString());
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990), form.binding.editAge.getText().toString());
+        assertEquals("560001", form.binding.editPincode.getText().toString());
+        assertEquals("Bengaluru", form.binding.editCity.getText().toString());
+        assertEquals(1, form.binding.spinnerGender.getSelectedItemPosition());
+        assertEquals(2, form.binding.spinnerBloodGroup.getSelectedItemPosition());
     }
 
     /** F12: create an ABHA by Aadhaar, from this form's "create ABHA" sheet. */

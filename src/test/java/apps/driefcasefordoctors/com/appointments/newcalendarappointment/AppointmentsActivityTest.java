@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import apps.driefcasefordoctors.com.R;
 import standin.AppointmentCommands;
 import standin.LoggedInDoctor;
+import standin.PatientCommands;
 
 /**
  * S6: the appointments of a doctor at a location on the day picked in the calendar view.
@@ -41,8 +42,9 @@ public class AppointmentsActivityTest extends LoggedInDoctor {
 
     @Test
     public void appointmentsOfThePickedDay() throws Exception {
-        AppointmentCommands.of(standIns.api).addAppointment(slotId, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow),
-                "P3", "Nisha Iyer", "9555555555", "nisha@mail.example", "");
+        // booked as the app books it, for a patient of the doctor
+        String patientId = PatientCommands.current.addPatient(doctorId, "Nisha", "Iyer", "9555555555", "nisha@mail.example");
+        AppointmentCommands.of(standIns.api).addAppointment(slotId, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow), patientId, "");
         AppointmentsActivity screen = Robolectric.buildActivity(AppointmentsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AppointmentsActivity.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
