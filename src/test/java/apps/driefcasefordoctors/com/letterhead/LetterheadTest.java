@@ -19,10 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.PdfViewActivity;
+import apps.driefcasefordoctors.com.activity.ViewerJobsTest;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -34,8 +37,13 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import standin.LoggedInDoctor;
 
-/** A16 (letterhead set-up) and A17 (signature), both opened from a Settings row. */
+/**
+ * A16 (letterhead set-up) and A17 (signature), both opened from a Settings row. pdfium is stood in for as in
+ * ViewerJobsTest; Conscrypt is off for the preview download's Cognito call.
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+@Config(shadows = ViewerJobsTest.PdfiumStandIn.class, instrumentedPackages = "com.shockwave.pdfium")
 public class LetterheadTest extends LoggedInDoctor {
 
     /** The doctor's details and clinic the screens read. */

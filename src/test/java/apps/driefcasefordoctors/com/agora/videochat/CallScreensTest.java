@@ -12,7 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.databinding.BaseFabBinding;
+import app.tornevia.PatientDocumentsFragment;
+import app.util2.NetworkUtils;
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import com.google.gson.JsonObject;
@@ -25,12 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.LoggedInDoctor;
+import standin.PatientCommands;
 
 /**
- * Job F17: video and voice consultation, started with the extras the documents tab sends, over
- * the video SDK stand-in; ending the call logs it on the backend stand-in.
+ * Job F17: video and voice consultation, started from the documents tab's video button (the voice
+ * screen with the extras the tab sends), over the video SDK stand-in; ending the call logs it on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallScreensTest extends LoggedInDoctor {
@@ -62,14 +68,32 @@ public class CallScreensTest extends LoggedInDoctor {
         return intent;
     }
 
+    /** The intent the documents tab's video button starts the call screen with, for a patient of the doctor. */
+    static Intent callFromDocumentsTab(String patientId) throws InterruptedException {
+        // the network check reads the context of the first Application; this test's is the live one
+        ReflectionHelpers.setStaticField(NetworkUtils.class, "appContext", RuntimeEnvironment.getApplication());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        EvraVoDoctorApplication.setPatientId(patientId);
+        PatientInfoActivity dashboard = Robolectric.buildActivity(PatientInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class).putExtra("PatientName", "Kiran Shah").putExtra("abha_address", "")).setup().get();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof PatientDocumentsFragment);
+        BaseFabBinding tab = ReflectionHelpers.getField(dashboard.getSupportFragmentManager().findFragmentById(R.id.frameLayout), "binding");
+        tab.videoCallFab.performClick();
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        return shadowOf(dashboard).getNextStartedActivity();
+    }
+
     @Test
-    public void videoCallJoinsTheChannelIsRecordedAndIsLoggedWhenEnded() throws Exception {
-        VideoChatViewActivity screen = Robolectric.buildActivity(VideoChatViewActivity.class,
-                callIntent(VideoChatViewActivity.class, "video1")).setup().get();
+    public void videoCallFromTheDocumentsTabJoinsTheChannelIsRecordedAndIsLoggedWhenEnded() throws Exception {
+        String patientId = PatientCommands.current.addPatient(doctorId, "Kiran", "Shah", "9444444444", "");
+        Intent started = callFromDocumentsTab(patientId);
+        assertEquals(VideoChatViewActivity.class.getName(), started.getComponent().getClassName());
+        String channel = started.getStringExtra("channelName");
+        VideoChatViewActivity screen = Robolectric.buildActivity(VideoChatViewActivity.class, started).setup().get();
         RtcEngine engine = RtcEngine.current();
         assertTrue(engine.joined);
-        assertEquals("video1", engine.channel);
-        assertEquals("token-video1", engine.token);
+        assertEquals(channel, engine.channel);
+        assertEquals(started.getStringExtra("rtcToken"), engine.token);
         engine.handler.onUserJoined(7, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.remote_video_view_container)).getChildCount());
@@ -77,17 +101,17 @@ public class CallScreensTest extends LoggedInDoctor {
         waitFor(() -> screen.findViewById(R.id.tv_recording).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_recording).getVisibility());
         JsonObject recording = standIns.recording.recordings.values().iterator().next();
-        assertEquals("video1", recording.get("cname").getAsString());
-        assertEquals("recordings", recording.getAsJsonObject("clientRequest").getAsJsonObject("storageConfig").get("bucket").getAsString());
+        assertEquals(channel, recording.get("cname").getAsString());
+        assertEquals(started.getStringExtra("bucketName"), recording.getAsJsonObject("clientRequest").getAsJsonObject("storageConfig").get("bucket").getAsString());
         screen.findViewById(R.id.btn_call).performClick();
         waitFor(() -> last("insert_video_voice_log") != null && screen.isFinishing());
         assertTrue(screen.isFinishing());
         assertTrue(recording.get("stopped").getAsBoolean());
         JsonObject log = last("insert_video_voice_log");
-        assertEquals("video1", log.get("AgoraChannelId").getAsString());
+        assertEquals(channel, log.get("AgoraChannelId").getAsString());
         assertEquals("Video", log.get("CallType").getAsString());
         assertEquals("1", log.get("IsPatientReceiveCall").getAsString());
-        assertEquals("user-detail-1", log.get("UserDetailID").getAsString());
+        assertEquals(PatientCommands.current.patients.get(patientId).get("UserMemberId").getAsString(), log.get("UserDetailID").getAsString());
         assertEquals(doctorId, log.get("DoctorAssistantID").getAsString());
     }
 
