@@ -57,10 +57,10 @@ public class PatientCommands {
         api.on("get_patient_userdetailid", c::getPatientUserDetailId);
     }
 
-    /** Adds a patient of a master doctor as create_patient would; returns its PatientId. */
+    /** Adds a patient of a master doctor as create_patient would, sent as the patient form sends it (UserMemberId ""); returns its PatientId. */
     public synchronized String addPatient(String masterDoctorId, String firstName, String lastName, String mobileNo, String email) {
         JsonObject r = ApiServer.fields("MasterDoctorId", masterDoctorId, "FirstName", firstName, "LastName", lastName,
-                "MobileNo", mobileNo, "Email", email, "Gender", "M", "BloodGroup", "1", "BirthDate", "");
+                "MobileNo", mobileNo, "Email", email, "Gender", "M", "BloodGroup", "1", "BirthDate", "", "UserMemberId", "", "MemberOfUserId", "");
         return ApiServer.text(createPatient(r).getAsJsonObject("Result"), "PatientId");
     }
 
@@ -208,7 +208,7 @@ public class PatientCommands {
     static JsonObject info(JsonObject p) {
         JsonObject o = item(p);
         o.addProperty("BloodGroup", parse(ApiServer.text(p, "BloodGroup"), 0));
-        java.util.Date birth = AppointmentCommands.parse(ApiServer.text(p, "BirthDate"), "yyyy-MM-dd");
+        Date birth = AppointmentCommands.parse(ApiServer.text(p, "BirthDate"), "yyyy-MM-dd");
         if (birth != null) o.addProperty("BirthDate", AppointmentCommands.format(birth, "dd-MMM-yyyy"));
         o.addProperty("IsMasterPatient", ApiServer.text(p, "MemberOfUserId").isEmpty());
         return o;
