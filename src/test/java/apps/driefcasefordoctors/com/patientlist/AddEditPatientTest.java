@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.DatePicker;
 import android.widget.RadioButton;
+import android.widget.DatePicker;
 
 import com.google.gson.JsonObject;
 
@@ -29,7 +29,7 @@ import standin.PatientCommands;
 import standin.RegistrationCommands;
 import standin.LoggedInDoctor;
 
-/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form, then edit them from the dashboard; F12: create an ABHA from it. */
+/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form; F12: create an ABHA from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditPatientTest extends LoggedInDoctor {
 
@@ -44,6 +44,7 @@ public class AddEditPatientTest extends LoggedInDoctor {
         return null;
     }
 
+    /** Then edited from the dashboard's information tab, the form shows what was saved. */
     @Test
     public void addsAPatientThenEditsThem() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditPatientActivity.class).putExtra("mbNumber", "9444444444");
