@@ -17,10 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientCommands;
 import standin.LoggedInDoctor;
 
-/** P11: add a family member to a patient (PatientInfoFragment's "add member", extra MemberOfUserId). */
+/** P11: add a family member to a patient from the information tab's "add member" (extra MemberOfUserId, the patient's user id). */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewMemberTest extends LoggedInDoctor {
 
@@ -29,7 +31,15 @@ public class AddNewMemberTest extends LoggedInDoctor {
         PatientCommands patients = PatientCommands.current;
         String patientId = patients.addPatient(doctorId, "Asha", "Rao", "9111111111", "");
         String userMemberId = patients.patients.get(patientId).get("UserMemberId").getAsString();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddNewMemberActivity.class).putExtra("MemberOfUserId", userMemberId);
+        // The information tab of the patient's dashboard, as a patient-list row opens it; its "add member" starts the screen.
+        EvraVoDoctorApplication.setPatientId(patientId);
+        PatientInfoActivity infoTab = Robolectric.buildActivity(PatientInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PatientInfoActivity.class)
+                .putExtra("PatientName", "Asha Rao").putExtra("abha_address", "")).setup().get();
+        waitFor(() -> infoTab.getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null);
+        infoTab.findViewById(R.id.btnMedications).performClick();
+        waitFor(() -> infoTab.findViewById(R.id.tvEdit) != null && infoTab.findViewById(R.id.tvEdit).isEnabled());
+        infoTab.findViewById(R.id.txt_add_member).performClick();
+        Intent intent = shadowOf(infoTab).getNextStartedActivity();
         AddNewMemberActivity screen = Robolectric.buildActivity(AddNewMemberActivity.class, intent).setup().get();
         Spinner relation = screen.findViewById(R.id.spinner1);
         waitFor(() -> relation.getAdapter() != null && relation.getAdapter().getCount() > 1);
