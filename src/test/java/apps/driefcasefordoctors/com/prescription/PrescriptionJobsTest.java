@@ -124,6 +124,25 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         return activity;
     }
 
+    static <T extends Fragment> T fragment(PrescriptionActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        return null;
+    }
+
+    /** Types a medicine on the Medication tab, to be taken after food when needed, and adds it. */
+    static void addMedicine(app.databinding.FormBinding medication, String name) {
+        medication.searchField.setText(name);
+        medication.checkBoxOne.setChecked(true);
+        medication.checkBoxFive.setChecked(true);
+        medication.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String rowText(RecyclerView list, int row) {
+        return ((android.widget.TextView) list.getChildAt(row).findViewById(R.id.medicine_name_text)).getText().toString();
+    }
+
     static app.prescription.callbacks.NotesFragment notes(PrescriptionActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments())
             if (f instanceof app.prescription.callbacks.NotesFragment && f.getView() != null) return (app.prescription.callbacks.NotesFragment) f;
@@ -134,6 +153,16 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
     @Test
     public void prescriptionIsSavedAsDraft() throws Exception {
         PrescriptionActivity activity = writeNotes("P-19", "Headache", "Migraine");
+        app.investigation.InvestigationFragment investigations = fragment(activity, app.investigation.InvestigationFragment.class);
+        investigations.binding.content.addButton.performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.autotvInvestigation)).setText("Complete blood count");
+        ((EditText) add.findViewById(R.id.edtComment)).setText("Morning sample");
+        add.findViewById(R.id.tvSubmit).performClick();
+        layout(investigations.binding.content.investigationRecycler);
+        assertEquals(1, investigations.binding.content.investigationRecycler.getAdapter().getItemCount());
+        investigations.binding.content.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btnNotification).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(2131297854, 0);
@@ -143,21 +172,34 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("Headache", draft.get("Complaints").getAsString());
         assertEquals("Migraine", draft.get("Diagnosis").getAsString());
         assertEquals("S", draft.get("Type").getAsString());
+        assertEquals("COMPLETE BLOOD COUNT", draft.getAsJsonArray("InvestigationList").get(0).getAsJsonObject().get("Investigation").getAsString());
     }
 
     /** S22: the preview of the written prescription renders its PDF into the file store and opens it. */
     @Test
     public void previewSavesThePdfAndOpensIt() throws Exception {
         PrescriptionActivity activity = writeNotes("P-22", "Cough", "Bronchitis");
+        activity.binding.tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.databinding.FormBinding medication = org.robolectric.util.ReflectionHelpers.getField(fragment(activity, app.prescription.ui.PrescriptionFragment.class), "binding");
+        addMedicine(medication, "PARACETAMOL 500");
+        addMedicine(medication, "CETIRIZINE 10");
+        layout(medication.itemList);
+        assertTrue(rowText(medication.itemList, 0).startsWith("PARACETAMOL 500"));
+        assertTrue(rowText(medication.itemList, 1).startsWith("CETIRIZINE 10"));
         activity.onItemClick();
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(PreviewPrescriptionActivity.class.getName(), preview.getComponent().getClassName());
         PreviewPrescriptionActivity screen = Robolectric.buildActivity(PreviewPrescriptionActivity.class, preview).setup().get();
         waitFor(() -> last("get_languages") != null);
+        layout(screen.binding.rvMedications);
+        assertTrue(rowText(screen.binding.rvMedications, 0).startsWith("PARACETAMOL 500"));
+        assertTrue(rowText(screen.binding.rvMedications, 1).startsWith("CETIRIZINE 10"));
         screen.binding.btnPreview.performClick();
         waitFor(() -> last("insert_observations") != null);
         JsonObject sent = last("api_add_prescription");
         assertEquals("Cough", sent.get("Complaints").getAsString());
+        assertEquals(2, sent.getAsJsonArray("MedicationList").size());
         Dialog alert = ShadowDialog.getLatestDialog();
         alert.findViewById(R.id.btnPositive).performClick();
         Intent pdf = shadowOf(screen).getNextStartedActivity();
