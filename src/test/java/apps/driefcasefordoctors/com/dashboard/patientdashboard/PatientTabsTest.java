@@ -133,6 +133,12 @@ public class PatientTabsTest extends LoggedInDoctor {
         assertEquals("Weight", read.getCell(2, 0).getContents());
         assertEquals("72", read.getCell(2, 1).getContents());
         assertTrue(read.getCell(0, 1).getContents().length() > 0);
+
+        row.findViewById(R.id.text_view_dots).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.res_list) != null);
+        ListView history = ShadowDialog.getLatestDialog().findViewById(R.id.res_list);
+        assertEquals(1, history.getAdapter().getCount());
+        assertTrue(((android.widget.TextView) history.getAdapter().getView(0, null, history)).getText().toString().startsWith("72"));
     }
 
     @Test
@@ -242,18 +248,37 @@ public class PatientTabsTest extends LoggedInDoctor {
                 "DietNotes", "Avoid sugar"));
         PatientTabCommands.current.dietQuestions.add(fields("MelreRoID", "diet-1", "QuestionId", "dq-1", "Question", "Early morning",
                 "QuestionName", "", "DietTimeId", "dt-0", "DietTime", "Breakfast"));
+        // the plan kept from the patient's last visit: the question with one option
+        JsonObject kept = fields("PatientNotes", "", "ParameterID", "", "FollowUpDate", "", "FormTitle", "");
+        kept.addProperty("FollowUpValue", 0);
+        kept.addProperty("FollowUpType", 0);
+        kept.add("MelreRoQuestionsWithAnsList", new com.google.gson.JsonArray());
+        kept.getAsJsonArray("MelreRoQuestionsWithAnsList").add(fields("QuestionId", "dq-1", "Question", "Early morning", "QuestionAns", "",
+                "QuestionName", "", "isChecked", "true", "DietTimeId", "dt-0", "DietTime", "Breakfast"));
+        kept.add("MelreRoQuestionOptionsWithAnsList", new com.google.gson.JsonArray());
+        kept.getAsJsonArray("MelreRoQuestionOptionsWithAnsList").add(fields("QuestionId", "dq-1", "OptionId", "o-1", "QuestionOption", "Oats",
+                "Quantity", "1", "Unit", "", "UnitId", "", "AndOr", "and", "Remarks", "", "IsSelected", "true"));
+        PatientTabCommands.current.dietPlans.put(patientId + "/diet-1", kept);
         app.patientform.MelreRoFragment tab = showTab(new app.patientform.MelreRoFragment());
         app.databinding.ExpandableSearchBinding diet = getField(tab, "binding");
         waitFor(() -> diet.expandableList.getExpandableListAdapter() != null && last("get_added_signature_letterhead") != null);
 
         assertEquals("Avoid sugar", diet.editText.getText().toString());
         diet.editText.setText("Avoid sugar and salt");
+        diet.expandableList.getExpandableListAdapter().getGroupView(0, false, null, diet.expandableList).findViewById(R.id.add_button).performClick();
+        Dialog option = ShadowDialog.getLatestDialog();
+        ((EditText) option.findViewById(R.id.diet_option_view)).setText("Milk");
+        ((EditText) option.findViewById(R.id.diet_quantity_view)).setText("1 glass");
+        option.findViewById(R.id.close_button).performClick();
         diet.confirmButton.performClick();
-        waitFor(() -> PatientTabCommands.current.dietPlans.containsKey(patientId + "/diet-1"));
+        waitFor(() -> PatientTabCommands.current.dietPlans.get(patientId + "/diet-1") != kept);
 
         JsonObject plan = PatientTabCommands.current.dietPlans.get(patientId + "/diet-1");
         assertEquals("Avoid sugar and salt", plan.get("DietNotes").getAsString());
         assertEquals("dq-1", plan.getAsJsonArray("MelreRoQuestionsWithAnsList").get(0).getAsJsonObject().get("QuestionId").getAsString());
+        JsonObject added = plan.getAsJsonArray("MelreRoQuestionOptionsWithAnsList").get(1).getAsJsonObject();
+        assertEquals("Milk", added.get("QuestionOption").getAsString());
+        assertEquals("1 glass", added.get("Quantity").getAsString());
     }
 
     @Test
