@@ -72,5 +72,14 @@ public class VaccineTabTest extends LoggedInDoctor {
 
         assertEquals("2025-06-01", standIns.api.patients.get(patientId).get("BirthDate").getAsString());
         assertEquals(1, tab.vaccineList.getExpandableListAdapter().getGroupCount());
+
+        // BCG's row opens its dialog; the given date picked there is saved
+        tab.vaccineList.getExpandableListAdapter().getChildView(0, 0, true, null, tab.vaccineList).findViewById(R.id.vaccine_item_layout).performClick();
+        Dialog given = ShadowDialog.getLatestDialog();
+        ((DatePicker) given.findViewById(R.id.datePicker)).updateDate(2025, 5, 10);
+        given.findViewById(R.id.llGiven).performClick();
+        given.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> PatientTabCommands.current.givenVaccines.containsKey(patientId + "/v-bcg"));
+        assertEquals("06-10-2025", PatientTabCommands.current.givenVaccines.get(patientId + "/v-bcg").get("GivenOn").getAsString());
     }
 }
