@@ -36,6 +36,7 @@ public class AddNewMemberTest extends LoggedInDoctor {
         ((EditText) screen.findViewById(R.id.et_fname)).setText("Kiran");
         ((EditText) screen.findViewById(R.id.et_lname)).setText("Rao");
         relation.setSelection(1);
+        ((Spinner) screen.findViewById(R.id.bloodGroup_Spinner)).setSelection(0);
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.maleLayout).performClick();
         screen.findViewById(R.id.btnNext).performClick();
@@ -46,5 +47,31 @@ public class AddNewMemberTest extends LoggedInDoctor {
         });
         assertEquals(userMemberId, member[0].get("MemberOfUserId").getAsString());
         assertEquals("M", member[0].get("Gender").getAsString());
+
+        // P13: the patient's information tab lists the member; its edit opens it in this screen
+        apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication.setPatientId(patientId);
+        apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity dashboard = Robolectric.buildActivity(
+                apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity.class)
+                        .putExtra("PatientName", "Asha Rao").putExtra("abha_address", "")).setup().get();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.frameLayout) != null);
+        dashboard.findViewById(R.id.btnMedications).performClick();
+        androidx.recyclerview.widget.RecyclerView[] members = new androidx.recyclerview.widget.RecyclerView[1];
+        waitFor(() -> {
+            androidx.fragment.app.Fragment tab = dashboard.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+            if (!(tab instanceof patientform.PatientInfoFragment) || tab.getView() == null) return false;
+            members[0] = org.robolectric.util.ReflectionHelpers.<app.databinding.ProfileListBaseBinding>getField(tab, "binding").rvMembers;
+            return members[0].getAdapter() != null && members[0].getAdapter().getItemCount() > 0;
+        });
+        members[0].measure(0, 0);
+        members[0].layout(0, 0, 1000, 3000);
+        android.view.View kiran = null;
+        for (int i = 0; i < members[0].getChildCount(); i++)
+            if (((android.widget.TextView) members[0].getChildAt(i).findViewById(R.id.patient_name_text)).getText().toString().startsWith("Kiran Rao"))
+                kiran = members[0].getChildAt(i);
+        kiran.findViewById(R.id.member_edit_view).performClick();
+        Intent edit = shadowOf(dashboard).getNextStartedActivity();
+        AddNewMemberActivity editing = Robolectric.buildActivity(AddNewMemberActivity.class, edit).setup().get();
+        assertEquals("Kiran", ((EditText) editing.findViewById(R.id.et_fname)).getText().toString());
     }
 }
