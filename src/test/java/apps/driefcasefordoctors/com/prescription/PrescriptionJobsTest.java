@@ -108,6 +108,37 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         JsonObject detail = commands.masterDetails.values().iterator().next();
         assertEquals("PARACETAMOL 500", detail.get("MedicineName").getAsString());
         assertEquals(master.get("Id").getAsString(), detail.get("MedicationID").getAsString());
+
+        // an investigation master, and an item added to it on its detail screen
+        app.bramebex.ui.InvestigationFragment investigation = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f instanceof app.bramebex.ui.InvestigationFragment) investigation = (app.bramebex.ui.InvestigationFragment) f;
+        investigation.getView().findViewById(R.id.button).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.masterName)).setText("Fever workup");
+        name.findViewById(R.id.save).performClick();
+        JsonObject[] investigationMaster = new JsonObject[1];
+        waitFor(() -> {
+            for (JsonObject m : commands.masters.values()) if ("1".equals(m.get("ForType").getAsString())) investigationMaster[0] = m;
+            return investigationMaster[0] != null;
+        });
+        assertEquals("Fever workup", investigationMaster[0].get("Name").getAsString());
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(),
+                apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.InvestigationSettingListActivity.class)
+                .putExtra("Id", investigationMaster[0].get("Id").getAsString()).putExtra("title", "Fever workup");
+        apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.InvestigationSettingListActivity items =
+                Robolectric.buildActivity(apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.InvestigationSettingListActivity.class, detailIntent).setup().get();
+        waitFor(() -> last("get_eprescription_setting_master_detail") != null);
+        items.findViewById(R.id.subtitleView).performClick();
+        Dialog item = ShadowDialog.getLatestDialog();
+        ((EditText) item.findViewById(R.id.title_edit_txt)).setText("Complete blood count");
+        ((EditText) item.findViewById(R.id.desc_edit_txt)).setText("Morning sample");
+        item.findViewById(R.id.button3).performClick();
+        RecyclerView listed = org.robolectric.util.ReflectionHelpers.<app.databinding.ListPanelBindingBase>getField(items, "binding").recyclerView;
+        waitFor(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1);
+        JsonObject kept = commands.masterDetails.get(last("save_eprescription_setting_investigation").get("InvestigationDetailsID").getAsString());
+        assertEquals("Complete blood count", kept.get("InvestigationTitle").getAsString());
+        assertEquals(investigationMaster[0].get("Id").getAsString(), kept.get("MasterId").getAsString());
     }
 
     /** Starts the prescription screen as the patient list does and types the notes. */
