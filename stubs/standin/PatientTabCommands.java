@@ -196,7 +196,15 @@ public class PatientTabCommands {
                     list.add(copy);
                 }
         }
-        JsonArray options = plan == null ? new JsonArray() : plan.getAsJsonArray("MelreRoQuestionOptionsWithAnsList").deepCopy();
+        JsonArray options = new JsonArray();
+        if (plan != null)
+            for (JsonElement e : plan.getAsJsonArray("MelreRoQuestionOptionsWithAnsList")) {
+                // the app sends an option's Andor and IsOptionChecked, and reads them back as AndOr and IsSelected
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                if (o.has("Andor")) o.addProperty("AndOr", ApiServer.text(o, "Andor"));
+                if (o.has("IsOptionChecked")) o.addProperty("IsSelected", ApiServer.text(o, "IsOptionChecked"));
+                options.add(o);
+            }
         return ApiServer.ok(ApiServer.fields("TelvoLorPatientFollowupDetailId", "", "PatientNotes", ApiServer.text(plan, "PatientNotes"),
                 "ParameterID", ApiServer.text(plan, "ParameterID"), "FollowUpDate", ApiServer.text(plan, "FollowUpDate"),
                 "FormTitle", ApiServer.text(plan, "FormTitle"), "MelreRoQuestionsWithAnsList", list,

@@ -526,7 +526,7 @@ public class PrescriptionCommands {
     /** SaveInvestigationDetailsRequestModel: InvestigationDetailsID empty = new detail of InvestigationID. */
     JsonObject saveDetail(JsonObject r, String idName, String masterName) {
         String id = ApiServer.text(r, idName);
-        if (id.isEmpty()) id = api.newId();
+        if (id.isEmpty() || id.matches("[0-]+")) id = api.newId();
         masterDetails.put(id, ApiServer.fields("MasterId", ApiServer.text(r, masterName), idName, id, masterName, ApiServer.text(r, masterName),
                 "InvestigationTitle", ApiServer.text(r, "InvestigationTitle"), "InvestigationComment", ApiServer.text(r, "InvestigationComment"),
                 "IsFasting", "true".equals(ApiServer.text(r, "IsFasting")) || "1".equals(ApiServer.text(r, "IsFasting")) ? 1 : 0,

@@ -115,7 +115,7 @@ public class AbhaJobsTest extends LoggedInDoctor {
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtOtpTitle)).getText().toString());
         enterOtp("/phr/mobile/validate/v3");
         waitFor(() -> screen.mBinding.list.getAdapter() != null);
-        assertEquals("Ravi Kumar\n91-2222-3333-4444\nravi.kumar@abdm\n\n", rows(screen.mBinding.list));
+        assertEquals("Ravi Kumar\n91-2222-3333-4444\nravi.kumar@abdm\nContinue\n", rows(screen.mBinding.list));
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = screen.mBinding.list.getAdapter().createViewHolder(screen.mBinding.list, 0);
         screen.mBinding.list.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.txtContinue).performClick();
