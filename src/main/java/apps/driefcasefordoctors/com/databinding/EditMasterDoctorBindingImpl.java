@@ -21,7 +21,7 @@ public final class EditMasterDoctorBindingImpl extends EditMasterDoctorBinding {
         sViewsWithIds.put(R.id.edtEmail, 1);
         sViewsWithIds.put(R.id.edtRegistrationNo, 2);
         sViewsWithIds.put(R.id.layoutContent, 3);
-        sViewsWithIds.put(R.id.imgProfile, 4);
+        sViewsWithIds.put(R.id.txtAddPhoto, 4);
         sViewsWithIds.put(R.id.txtRegStateIcon, 5);
         sViewsWithIds.put(R.id.txtGenderIcon, 6);
         sViewsWithIds.put(R.id.txtDobIcon, 7);

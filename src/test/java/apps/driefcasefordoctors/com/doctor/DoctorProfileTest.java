@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -42,6 +43,9 @@ public class DoctorProfileTest extends LoggedInDoctor {
         EditMasterDoctorActivity screen = Robolectric.buildActivity(EditMasterDoctorActivity.class, intent).setup().get();
         EditText firstName = screen.findViewById(R.id.edtFirstName);
         waitFor(() -> "Demo".contentEquals(firstName.getText()));
+        // The profile photo asks for the camera first.
+        screen.findViewById(R.id.txtAddPhoto).performClick();
+        assertNotNull(org.robolectric.Shadows.shadowOf(screen).getLastRequestedPermission());
         firstName.setText("Asha");
         ((Spinner) screen.findViewById(R.id.spinnerGender)).setSelection(1);
         screen.findViewById(R.id.btnSave).performClick();

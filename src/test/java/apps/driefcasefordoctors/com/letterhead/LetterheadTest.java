@@ -52,15 +52,17 @@ public class LetterheadTest extends LoggedInDoctor {
         addProfileAndClinic();
     }
 
+    /** On a 720x1280 screen, which shows the whole set-up form. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void saveSharedLetterheadReopenAndPreviewIt() throws Exception {
         Activity screen = Robolectric.buildActivity(SetupLetterHeadActivity.class).setup().get();
         RecyclerView doctors = screen.findViewById(R.id.list_view_3);
         RecyclerView clinics = screen.findViewById(R.id.grid_view);
         waitFor(() -> last("letter_head_get_by_id") != null && doctors.getChildCount() > 0 && clinics.getChildCount() > 0);
         screen.findViewById(R.id.first_check_box_4).performClick();
-        clinics.getChildAt(0).findViewById(R.id.location_select).performClick();
         doctors.getChildAt(0).findViewById(R.id.item_select).performClick();
+        clinics.getChildAt(0).findViewById(R.id.location_select).performClick();
         screen.findViewById(R.id.action_button_3).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive) != null);
         assertEquals("S", last("api_add_letterhead").get("LetterheadType").getAsString());

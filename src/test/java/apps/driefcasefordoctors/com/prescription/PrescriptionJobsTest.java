@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.prescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,8 +137,10 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         item.findViewById(R.id.button3).performClick();
         RecyclerView listed = org.robolectric.util.ReflectionHelpers.<app.databinding.ListPanelBindingBase>getField(items, "binding").recyclerView;
         waitFor(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 1);
-        JsonObject kept = commands.masterDetails.get(last("save_eprescription_setting_investigation").get("InvestigationDetailsID").getAsString());
-        assertEquals("Complete blood count", kept.get("InvestigationTitle").getAsString());
+        // The new item (sent with the zero id) is kept under an id of its own.
+        JsonObject kept = commands.masterDetails.values().stream()
+                .filter(d -> d.has("InvestigationTitle") && "Complete blood count".equals(d.get("InvestigationTitle").getAsString())).findFirst().get();
+        assertNotEquals("00000000-0000-0000-0000-000000000000", kept.get("InvestigationDetailsID").getAsString());
         assertEquals(investigationMaster[0].get("Id").getAsString(), kept.get("MasterId").getAsString());
     }
 

@@ -260,6 +260,10 @@ public class PatientTabsTest extends LoggedInDoctor {
         waitFor(() -> screen.weekDayIds.contains(2));
         long[] settled = {System.currentTimeMillis() + 1500};
         waitFor(() -> System.currentTimeMillis() > settled[0]);
+        // The week-days choice shows its panel (the dates choice hides it).
+        screen.binding.firstRadio.performClick();
+        screen.binding.secondRadio.performClick();
+        assertEquals(View.VISIBLE, screen.binding.innerLayout.getVisibility());
 
         screen.binding.headerText.setText(today.plusDays(20).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         screen.binding.dateLabel.performClick();
