@@ -209,6 +209,10 @@ public class AbhaJobsTest extends LoggedInDoctor {
         DisplayAbhaCard screen = Robolectric.buildActivity(DisplayAbhaCard.class, intent).setup().get();
         waitFor(() -> screen.mBinding.choicePanel.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.mBinding.secondRadio.getVisibility());
+        // The radios choose the mode: Aadhaar, then back to mobile.
+        screen.mBinding.firstRadio.performClick();
+        assertEquals("AADHAAR_OTP", screen.getAuthMode());
+        screen.mBinding.secondRadio.performClick();
         screen.mBinding.noButton.performClick();
         enterOtp("/phr/abha/validate/mobile/v3");
         waitFor(() -> screen.getAbhaCard() != null);
