@@ -197,6 +197,8 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         queue.queue.get(queueId).addProperty("IsFromScanAndShare", true);
         PatientQueueFragment fragment = openQueue("email");
         waitFor(() -> fragment.patientQueueAdapter.getCount() == 1);
+        // The hand-over panel (with its Assign button) shows only once asked for.
+        assertFalse(fragment.binding.primaryButton.isShown());
         row(fragment, 0).findViewById(R.id.scan_layout).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_assign_doctor));
