@@ -3,12 +3,10 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.pdf.PdfWriter;
 
-import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -174,22 +172,18 @@ public class DoctorCommands {
 
     /** The letterhead as a PDF: the doctors (with their titles) and the clinics with their addresses, as sent. */
     static byte[] render(JsonObject r) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Document document = new Document();
-        PdfWriter.getInstance(document, out);
-        document.open();
+        List<String> lines = new ArrayList<>();
         for (int i = 1; i <= 8; i++) {
             if (ApiServer.text(r, "DoctorName" + i).trim().isEmpty()) continue;
-            document.add(new Paragraph(ApiServer.text(r, "DoctorName" + i) + " " + ApiServer.text(r, "Title" + i)));
+            lines.add(ApiServer.text(r, "DoctorName" + i) + " " + ApiServer.text(r, "Title" + i));
         }
         for (int i = 1; i <= 8; i++) {
             if (ApiServer.text(r, "LocationName" + i).trim().isEmpty()) continue;
-            document.add(new Paragraph(ApiServer.text(r, "LocationName" + i) + ", " + ApiServer.text(r, "Address" + i + "_1")
-                    + " " + ApiServer.text(r, "Address" + i + "_2") + " " + ApiServer.text(r, "Address" + i + "_3")));
+            lines.add(ApiServer.text(r, "LocationName" + i) + ", " + ApiServer.text(r, "Address" + i + "_1")
+                    + " " + ApiServer.text(r, "Address" + i + "_2") + " " + ApiServer.text(r, "Address" + i + "_3"));
         }
-        document.add(new Paragraph("Letterhead " + ("S".equals(ApiServer.text(r, "LetterheadType")) ? "(shared)" : "(single doctor)")));
-        document.close();
-        return out.toByteArray();
+        lines.add("Letterhead " + ("S".equals(ApiServer.text(r, "LetterheadType")) ? "(shared)" : "(single doctor)"));
+        return DocumentCommands.pdf(lines);
     }
 
     /** Result.getAddedSignatureLetterheadList[].{Signature, ShowSignatureInDietAndPrescription}. */

@@ -71,18 +71,25 @@ public class DocumentCommands {
      * them from; no master doctor sent: the patient's); answers {DocumentName, AwsPath (the key)}.
      */
     public synchronized JsonObject generatedPdf(String masterDoctorId, String patientId, String title, java.util.List<String> lines) throws Exception {
+        java.util.List<String> titled = new java.util.ArrayList<>(lines);
+        titled.add(0, title);
+        byte[] pdf = pdf(titled);
+        if (masterDoctorId.isEmpty()) masterDoctorId = ApiServer.text(api.patients.get(patientId), "MasterDoctorId");
+        String name = title.replaceAll("[^A-Za-z0-9]+", "-") + "-" + api.newId() + ".pdf";
+        String key = (masterDoctorId.isEmpty() ? "" : masterDoctorId + "/") + patientId + "/" + name;
+        PrescriptionCommands.put(key, pdf);
+        return ApiServer.fields("DocumentName", name, "AwsPath", key);
+    }
+
+    /** A PDF (iText) of the lines given, a paragraph each. */
+    static byte[] pdf(java.util.List<String> lines) throws Exception {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         com.itextpdf.text.Document document = new com.itextpdf.text.Document();
         com.itextpdf.text.pdf.PdfWriter.getInstance(document, out);
         document.open();
-        document.add(new com.itextpdf.text.Paragraph(title));
         for (String line : lines) document.add(new com.itextpdf.text.Paragraph(line));
         document.close();
-        if (masterDoctorId.isEmpty()) masterDoctorId = ApiServer.text(api.patients.get(patientId), "MasterDoctorId");
-        String name = title.replaceAll("[^A-Za-z0-9]+", "-") + "-" + api.newId() + ".pdf";
-        String key = (masterDoctorId.isEmpty() ? "" : masterDoctorId + "/") + patientId + "/" + name;
-        PrescriptionCommands.put(key, out.toByteArray());
-        return ApiServer.fields("DocumentName", name, "AwsPath", key);
+        return out.toByteArray();
     }
 
     /**
