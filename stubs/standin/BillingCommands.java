@@ -292,14 +292,14 @@ public class BillingCommands {
             double receipted = 0;
             for (JsonElement re : receipts)
                 if (ApiServer.text(re.getAsJsonObject(), idName).equals(id))
-                    receipted += number(ApiServer.text(re.getAsJsonObject(), "Amount"));
+                    receipted += PrescriptionCommands.parseDouble(ApiServer.text(re.getAsJsonObject(), "Amount").trim());
             String charges = ApiServer.text(bill, product ? "CardCharges" : "CardSurcharges");
             list.add(ApiServer.fields(idName, id, "BillDates", ApiServer.text(bill, "BillDate"),
                     "InvoiceNumber", ApiServer.text(bill, "InvoiceNumber"),
                     "TotalAmount", ApiServer.text(bill, product ? "ActualBillAmount" : "TotalAmount"),
                     "AmountPaid", ApiServer.text(bill, "AmountPaid"), "ReceiptAmount", String.valueOf(receipted),
                     "ReceiptId", "", "ReceiptDate", "", "ReceiptNumber", "", "Amount", "",
-                    "isCardChargesAppllied", String.valueOf(number(charges) > 0)));
+                    "isCardChargesAppllied", String.valueOf(PrescriptionCommands.parseDouble(charges.trim()) > 0)));
         }
         for (JsonElement e : receipts) {
             JsonObject receipt = e.getAsJsonObject();
@@ -376,13 +376,13 @@ public class BillingCommands {
                 if (listed.add(maker))
                     makers.add(ApiServer.fields("ManufacturerId", maker, "ManufacturerName", ApiServer.text(manufacturers.get(ApiServer.text(r, "MasterDoctorId") + "/" + maker), "ManufacturerName")));
                 String priceId = ApiServer.text(line, "ProductDetailId");
-                double supplied = number(ApiServer.text(line, "SupplyQnty")), sold = 0;
+                double supplied = PrescriptionCommands.parseDouble(ApiServer.text(line, "SupplyQnty").trim()), sold = 0;
                 for (JsonElement se : productBills) {
                     JsonObject sale = se.getAsJsonObject();
                     if (sale.has("InvoiceProductList") && sale.get("InvoiceProductList").isJsonArray())
                         for (JsonElement item : sale.getAsJsonArray("InvoiceProductList"))
                             if (ApiServer.text(item.getAsJsonObject(), "PriceId").equals(priceId) && !ApiServer.text(item.getAsJsonObject(), "IsDeleted").equals("1"))
-                                sold += number(ApiServer.text(item.getAsJsonObject(), "Qnty"));
+                                sold += PrescriptionCommands.parseDouble(ApiServer.text(item.getAsJsonObject(), "Qnty").trim());
                 }
                 prices.add(ApiServer.fields("ManufacturerId", maker, "PriceID", priceId, "Price", ApiServer.text(line, "MRP"),
                         "TotalQnty", String.valueOf(supplied), "SellQnty", String.valueOf(sold), "AvailableQnt", String.valueOf(supplied - sold),
@@ -391,10 +391,6 @@ public class BillingCommands {
         }
         return ApiServer.ok(ApiServer.fields("CGST", ApiServer.text(latest, "CGST"), "SGST", ApiServer.text(latest, "SGST"),
                 "IGST", ApiServer.text(latest, "IGST"), "ProductManufacturerList", makers, "ProductPriceList", prices));
-    }
-
-    static double number(String text) {
-        return text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
     }
 
     /** ServiceProviderListResponse: Result.ServiceProviderList[] = the providers of the service (any, when none is picked) whose name holds SearchText. */

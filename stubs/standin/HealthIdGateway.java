@@ -236,6 +236,11 @@ public class HealthIdGateway {
         return String.format("91-%04d-%04d-%04d", nextId, nextId * 7 % 10000, nextId * 13 % 10000);
     }
 
+    /** An account's (or a request's) first and last name. */
+    static String fullName(JsonObject account) {
+        return (ApiServer.text(account, "firstName") + " " + ApiServer.text(account, "lastName")).trim();
+    }
+
     static String birthDate(JsonObject account) {
         return ApiServer.text(account, "dayOfBirth").isEmpty() ? ""
                 : ApiServer.text(account, "dayOfBirth") + "-" + ApiServer.text(account, "monthOfBirth") + "-" + ApiServer.text(account, "yearOfBirth");
@@ -248,7 +253,7 @@ public class HealthIdGateway {
             if (ApiServer.text(o, "healthIdNumber").equals(ApiServer.text(account, "healthIdNumber"))) addresses.add(ApiServer.text(o, "abhaAddress"));
         return ApiServer.fields("healthIdNumber", ApiServer.text(account, "healthIdNumber"), "healthId", ApiServer.text(account, "abhaAddress"),
                 "mobile", ApiServer.text(account, "mobile"), "firstName", ApiServer.text(account, "firstName"), "middleName", "",
-                "lastName", ApiServer.text(account, "lastName"), "name", (ApiServer.text(account, "firstName") + " " + ApiServer.text(account, "lastName")).trim(),
+                "lastName", ApiServer.text(account, "lastName"), "name", fullName(account),
                 "dayOfBirth", ApiServer.text(account, "dayOfBirth"), "monthOfBirth", ApiServer.text(account, "monthOfBirth"),
                 "yearOfBirth", ApiServer.text(account, "yearOfBirth"), "gender", ApiServer.text(account, "gender"),
                 "pincode", ApiServer.text(account, "pincode"), "phrAddress", addresses, "authMethods", authMethods(account),
@@ -311,7 +316,7 @@ public class HealthIdGateway {
                 if (path.contains("aadhaar")) {
                     // ValidateAadhaarOTPResponse.profile: the account holder's Aadhaar demographic.
                     JsonObject resident = residents.getOrDefault(ApiServer.text(authenticated, "aadhaar"), new JsonObject());
-                    reply.add("profile", ApiServer.fields("name", (ApiServer.text(authenticated, "firstName") + " " + ApiServer.text(authenticated, "lastName")).trim(),
+                    reply.add("profile", ApiServer.fields("name", fullName(authenticated),
                             "gender", ApiServer.text(authenticated, "gender"), "phone", ApiServer.text(authenticated, "mobile"),
                             "pincode", ApiServer.text(authenticated, "pincode"), "birthdate", birthDate(authenticated),
                             "healthIdNumber", ApiServer.text(authenticated, "healthIdNumber"), "healthIdAddress", ApiServer.text(authenticated, "abhaAddress"),
@@ -345,7 +350,7 @@ public class HealthIdGateway {
             String mobile = ApiServer.text(kept.getAsJsonObject("request"), "mobile");
             String day = String.format("%02d", Integer.parseInt("0" + ApiServer.text(request, "dayOfBirth").replaceAll("\\D", "")));
             String month = String.format("%02d", Integer.parseInt("0" + ApiServer.text(request, "monthOfBirth").replaceAll("\\D", "")));
-            kept.add("profile", ApiServer.fields("name", (ApiServer.text(request, "firstName") + " " + ApiServer.text(request, "lastName")).trim(),
+            kept.add("profile", ApiServer.fields("name", fullName(request),
                     "gender", ApiServer.text(request, "gender"), "birthdate", day + "-" + month + "-" + ApiServer.text(request, "yearOfBirth"),
                     "pincode", ApiServer.text(request, "pincode"), "phone", mobile, "healthIdNumber", newHealthIdNumber()));
             reply = ApiServer.fields("requestId", requestId, "message", "Details saved", "responseCode", 200,
@@ -365,7 +370,7 @@ public class HealthIdGateway {
         } else if (path.equals("/phr/abha/search/v3")) {
             if (account == null) { error(exchange, 404, "ABHA address not found"); return; }
             reply = ApiServer.fields("healthId", ApiServer.text(account, "abhaAddress"), "healthIdNumber", ApiServer.text(account, "healthIdNumber"),
-                    "authMethods", authMethods(account), "name", (ApiServer.text(account, "firstName") + " " + ApiServer.text(account, "lastName")).trim(),
+                    "authMethods", authMethods(account), "name", fullName(account),
                     "mobile", ApiServer.text(account, "mobile"), "status", "ACTIVE", "responseCode", 200);
         } else if (path.equals("/phr/abha/card/v3")) {
             if (account == null) { error(exchange, 404, "ABHA address not found"); return; }
@@ -400,7 +405,7 @@ public class HealthIdGateway {
             for (JsonObject a : abhaAccounts.values())
                 if (ApiServer.text(a, "mobile").equals(ApiServer.text(kept.getAsJsonObject("request"), "mobile")))
                     healthIds.add(ApiServer.fields("healthId", ApiServer.text(a, "abhaAddress"), "healthIdNumber", ApiServer.text(a, "healthIdNumber"),
-                            "name", (ApiServer.text(a, "firstName") + " " + ApiServer.text(a, "lastName")).trim(), "gender", ApiServer.text(a, "gender"),
+                            "name", fullName(a), "gender", ApiServer.text(a, "gender"),
                             "dateOfBirth", birthDate(a)));
             reply = ApiServer.fields("requestId", requestId, "healthIds", healthIds, "token", "standin-user-token-" + requestId,
                     "message", healthIds.size() + " ABHA address(es) found", "responseCode", 200);
@@ -446,7 +451,7 @@ public class HealthIdGateway {
             requests.put(requestId, ApiServer.fields("path", path, "request", request, "status", "SUCCESS"));
             reply = ApiServer.fields("requestId", requestId, "message", "Patient connected to " + ApiServer.text(account, "abhaAddress"), "responseCode", 200);
         } else if (path.equals("/abha/link/demographic")) {
-            String name = (ApiServer.text(account, "firstName") + " " + ApiServer.text(account, "lastName")).trim();
+            String name = fullName(account);
             boolean matched = ApiServer.text(request, "name").trim().equalsIgnoreCase(name)
                     && ApiServer.text(request, "gender").equalsIgnoreCase(ApiServer.text(account, "gender"))
                     && (ApiServer.text(request, "mobile").isEmpty() || ApiServer.text(request, "mobile").equals(ApiServer.text(account, "mobile")))
