@@ -68,7 +68,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
     private PatientListAdapter adapter;
     FragmentPatientListBinding binding;
     PatientListPresenterImpl presenter;
-    private ArrayList<PatientListResponseModel.PatientList> patients;
+    ArrayList<PatientListResponseModel.PatientList> patients;
     private DownloadResultReceiver downloadReceiver;
 
     /*Variables for pagging limit*/
@@ -278,9 +278,7 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
     }
 
     public void clearSearch() {
-        patients.clear();
-        pageNumber = 1;
-        presenter.loadPatientsFromDb(pageNumber);
+        presenter.resetPatients();
         binding.searchInput.getText().clear();
     }
 

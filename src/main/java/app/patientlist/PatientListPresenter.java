@@ -18,4 +18,6 @@ public interface PatientListPresenter {
     void refreshPatientList();
 
     void countPatients();
+
+    void resetPatients();
 }

@@ -354,6 +354,14 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
     }
 
     @Override
+    public void resetPatients() {
+        // Empties the rows the view shows and loads its first database page again.
+        ((PatientListFragment) view).patients.clear();
+        ((PatientListFragment) view).pageNumber = 1;
+        loadPatientsFromDb(((PatientListFragment) view).pageNumber);
+    }
+
+    @Override
     public void countPatients(){
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
