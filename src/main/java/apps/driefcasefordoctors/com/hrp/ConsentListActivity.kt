@@ -245,11 +245,11 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
             }
         }
 
-        // The second lambda parameter is the other element, not the list. The sort is descending
-        // and stable: the caller's address (sortOrder 1) comes first, and ties keep their input
-        // order. A null sortOrder throws.
+        // The second lambda parameter is the other element, not the list. The sort is ascending
+        // and stable: sortOrders 2, 1, 0 become 0, 1, 2, and ties keep their input order. A null
+        // sortOrder throws.
         Collections.sort(patientABHAList, Comparator { obj, patientABHAList ->
-            patientABHAList.sortOrder!!.compareTo(obj.sortOrder!!)
+            obj.sortOrder!!.compareTo(patientABHAList.sortOrder!!)
         })
 
         // Assigned before the adapter is set, so the selection callback indexes the sorted order.
