@@ -1,7 +1,6 @@
 package apps.driefcasefordoctors.com.doctor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -45,7 +44,7 @@ public class DoctorProfileTest extends LoggedInDoctor {
         waitFor(() -> "Demo".contentEquals(firstName.getText()));
         // The profile photo asks for the camera first.
         screen.findViewById(R.id.txtAddPhoto).performClick();
-        assertNotNull(org.robolectric.Shadows.shadowOf(screen).getLastRequestedPermission());
+        assertEquals(android.Manifest.permission.CAMERA, org.robolectric.Shadows.shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         firstName.setText("Asha");
         ((Spinner) screen.findViewById(R.id.spinnerGender)).setSelection(1);
         screen.findViewById(R.id.btnSave).performClick();

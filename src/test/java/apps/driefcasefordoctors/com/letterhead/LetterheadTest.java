@@ -84,6 +84,12 @@ public class LetterheadTest extends LoggedInDoctor {
         waitFor(shared::isChecked);
         assertTrue(shared.isChecked());
         assertFalse(((CheckBox) reopened.findViewById(R.id.second_check_box_4)).isChecked());
+
+        // Saved again as the single doctor's letterhead.
+        reopened.findViewById(R.id.second_check_box_4).performClick();
+        reopened.findViewById(R.id.action_button_3).performClick();
+        waitFor(() -> "P".equals(last("api_add_letterhead").get("LetterheadType").getAsString()));
+        assertEquals(doctorId, last("api_add_letterhead").get("MasterDoctorId").getAsString());
     }
 
     @Test
