@@ -222,7 +222,7 @@ public class DocumentCommands {
         for (JsonObject p : api.patients.values()) {
             if (!ApiServer.text(p, "MasterDoctorId").equals(master) || ApiServer.text(p, "AbhaAddress").isEmpty()) continue;
             list.add(ApiServer.fields("PatientID", ApiServer.text(p, "PatientId"), "FirstName", ApiServer.text(p, "FirstName"),
-                    "LastName", ApiServer.text(p, "LastName"), "ABHAAddress", ApiServer.text(p, "AbhaAddress"), "sortOrder", 0));
+                    "LastName", ApiServer.text(p, "LastName"), "ABHAAddress", ApiServer.text(p, "AbhaAddress")));
         }
         return ApiServer.ok(ApiServer.fields("AbhaList", list));
     }
