@@ -134,6 +134,7 @@ public class ReportJobsTest extends LoggedInDoctor {
         StringBuilder figures = new StringBuilder();
         for (int id : ids) figures.append(((TextView) card.itemView.findViewById(id)).getText()).append(' ');
         assertEquals("1 1 2 1 3 1 ", figures.toString());
+        assertTrue(texts(card.itemView), texts(card.itemView).contains("Red Flag Document\n3\n")); // each figure beside its name
     }
 
     /** S34: a question typed into the form reaches the question bank under the form. */
