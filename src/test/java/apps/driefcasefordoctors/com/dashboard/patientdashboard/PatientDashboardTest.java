@@ -63,6 +63,12 @@ public class PatientDashboardTest extends LoggedInDoctor {
         assertEquals(View.GONE, screen.findViewById(R.id.btnHistory).getVisibility());
         assertEquals(View.VISIBLE, ((app.databinding.FrameBindingBase) org.robolectric.util.ReflectionHelpers.getField(screen, "binding")).healthCardTab.getVisibility());
         assertEquals("Asha Rao", EvraVoDoctorApplication.getPatientDetails().get("PatientName"));
+        // Every shown tab has room on the strip; the one labelled "Health card" opens the health card.
+        assertTrue(screen.findViewById(R.id.btnDocuments).getWidth() > 0);
+        assertEquals("Health card", ((TextView) screen.findViewById(R.id.btnMedicalInfo)).getText().toString());
+        screen.findViewById(R.id.btnMedicalInfo).performClick();
+        waitFor(() -> shown(screen) instanceof apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthFragment);
+        assertTrue(shown(screen) instanceof apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthFragment);
     }
 
     @Test
