@@ -44,6 +44,9 @@ public class PatientDocumentsFragmentTest extends DocumentsTabTestBase {
         PatientDocumentsFragment fragment = openDocumentsTab(patientId);
         waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 1);
         assertEquals(View.VISIBLE, fragment.binding.swipeList.getVisibility());
+        // The list has room for its rows; the payment panel and the menu's buttons stay hidden until asked for.
+        waitFor(() -> fragment.binding.swipeList.getHeight() > 0);
+        assertTrue(fragment.binding.swipeList.getHeight() > 0 && !fragment.binding.amountText.isShown() && !fragment.binding.uploadDocumentFab.isShown());
 
         View row = fragment.documentAdapter.getView(0, null, fragment.binding.swipeList);
         row.findViewById(R.id.layout_footer).performClick();
