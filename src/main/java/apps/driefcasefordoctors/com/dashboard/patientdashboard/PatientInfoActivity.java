@@ -278,7 +278,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
             if (view != null) {
                 ((PatientInfoActivity) view).showHistory();
             }
-        } else if (id == R.id.btnTracker) {
+        } else if (id == R.id.btnMedicalInfo) {
             // Role "3" must pass the stored permission check first. The flags are set before that
             // check because checkPermissionsAndOpen reads them.
             if (EvraVoDoctorApplication.getRole().equals("3")) {
@@ -290,7 +290,7 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
             } else {
                 presenter.refresh();
             }
-        } else if (id == R.id.btnMedicalInfo) {
+        } else if (id == R.id.btnTracker) {
             if (EvraVoDoctorApplication.getRole().equals("3")) {
                 showTracker = true;
                 showMedicalInfo = false;
@@ -391,9 +391,9 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Shows only the tabs the current flags allow, sizes the tab row to match, then opens the tab
-     * named by selectedTab. The weight sum starts at 3 (4 when the vaccines tab is shown) and
+     * named by selectedTab. The weight sum starts at 2 (3 when the vaccines tab is shown) and
      * gains one for each optional tab made visible. For example, with vaccines shown, syncPending
-     * and dataLoaded true, and offlineMode and uploadPending false, it ends at 4 + 1 + 1 = 6.
+     * and dataLoaded true, and offlineMode and uploadPending false, it ends at 3 + 1 + 1 = 5.
      */
     public void setupTabs(int nonSmoker) {
 
@@ -416,30 +416,34 @@ public class PatientInfoActivity extends BaseActivity implements View.OnClickLis
             binding.detailsLayout.setWeightSum(6);
         }
 
-        int tabCount = isVaccineVisible ? 4 : 3;
+        int tabCount = isVaccineVisible ? 3 : 2;
         if (EvraVoDoctorApplication.syncPending) {
             binding.healthCardTab.setVisibility(View.VISIBLE);
             tabCount++;
         } else {
             binding.healthCardTab.setVisibility(View.GONE);
+            if (tabCount > 3) tabCount--;
         }
         if (EvraVoDoctorApplication.offlineMode) {
             binding.dietPlanTab.setVisibility(View.VISIBLE);
             tabCount++;
         } else {
             binding.dietPlanTab.setVisibility(View.GONE);
+            if (tabCount > 4) tabCount--;
         }
         if (EvraVoDoctorApplication.dataLoaded) {
             binding.historyTab.setVisibility(View.VISIBLE);
             tabCount++;
         } else {
             binding.historyTab.setVisibility(View.GONE);
+            if (tabCount > 5) tabCount--;
         }
         if (EvraVoDoctorApplication.uploadPending) {
             binding.trackerTab.setVisibility(View.VISIBLE);
             tabCount++;
         } else {
             binding.trackerTab.setVisibility(View.GONE);
+            if (tabCount > 6) tabCount--;
         }
         // This is the weight sum the layout keeps. Every visibility change above must adjust
         // tabCount to match.

@@ -65,8 +65,8 @@ public class PatientDashboardTest extends LoggedInDoctor {
         assertEquals("Asha Rao", EvraVoDoctorApplication.getPatientDetails().get("PatientName"));
         // Every shown tab has room on the strip; the one labelled "Health card" opens the health card.
         assertTrue(screen.findViewById(R.id.btnDocuments).getWidth() > 0);
-        assertEquals("Health card", ((TextView) screen.findViewById(R.id.btnMedicalInfo)).getText().toString());
-        screen.findViewById(R.id.btnMedicalInfo).performClick();
+        assertEquals("Health card", ((TextView) screen.findViewById(R.id.btnTracker)).getText().toString());
+        screen.findViewById(R.id.btnTracker).performClick();
         waitFor(() -> shown(screen) instanceof apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthFragment);
         assertTrue(shown(screen) instanceof apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthFragment);
     }
