@@ -102,6 +102,7 @@ public class PatientListTest extends LoggedInDoctor {
         // The list is shown anew: the deleted row gone, the other once.
         waitFor(() -> fragment.binding.patientListView.getAdapter().getCount() == 1);
         assertEquals(1, fragment.binding.patientListView.getAdapter().getCount());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> texts(d.getWindow().getDecorView()).contains("Patient deleted successfully")));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import android.widget.RadioButton;
 import android.widget.DatePicker;
 
+import java.util.function.BooleanSupplier;
+
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -67,6 +69,9 @@ public class AddEditPatientTest extends LoggedInDoctor {
         screen.binding.btnSave.performClick();
         // the save ends on the profile picture's update_patient_profile
         waitFor(() -> patientNamed("Lata") != null && patientNamed("Lata").has("PatientProfile"));
+        BooleanSupplier added = () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> texts(d.getWindow().getDecorView()).contains("Patient added successfully"));
+        waitFor(added);
+        assertTrue(added.getAsBoolean());
         JsonObject saved = patientNamed("Lata");
         assertEquals("Menon", saved.get("LastName").getAsString());
         assertEquals("9444444444", saved.get("MobileNo").getAsString());
