@@ -31,6 +31,8 @@ final class SignatureSelectedListener implements AdapterView.OnItemSelectedListe
         // position indexes doctorAssistantList, so that list must match the adapter's items in
         // order and size. The id is stored on the activity before any request is made.
         uploadSignature.selectedDoctorAssistantId = uploadSignature.doctorAssistantList.get(position).getDoctorAssistantId();
+        // The previous doctor's signature is not kept; this doctor's own, if any, comes with the reply.
+        uploadSignature.signature = "";
         UploadSignaturePresenter presenter = this.signature.presenter;
         String selectedDoctorAssistantId = this.signature.selectedDoctorAssistantId;
         Objects.requireNonNull(presenter);
