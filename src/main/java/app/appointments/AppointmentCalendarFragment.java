@@ -19,6 +19,7 @@ import app.util2.NetworkUtils;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.appointments.listappointment.model.Appointment;
+import apps.driefcasefordoctors.com.appointments.listappointment.model.AppointmentBookEvent;
 import apps.driefcasefordoctors.com.appointments.listappointment.model.EventAppointmentCount;
 import apps.driefcasefordoctors.com.appointments.new_appointment.AdHocAppointmentActivity;
 import apps.driefcasefordoctors.com.appointments.new_appointment.RecyclerClockAppointment.RecyclerAppointmentActivity;
@@ -41,6 +42,8 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
@@ -71,6 +74,8 @@ public class AppointmentCalendarFragment extends BaseBindingFragment<MainScreenB
     @Override
     public void init(MainScreenBinding binding) {
         this.binding = binding;
+        // Registration is paired with the unregister call in onDestroyView.
+        EventBus.getDefault().register(this);
         presenter = new AppointmentPresenter(this);
         doctorAssistantId = EvraVoDoctorApplication.getDoctorId();
         selectedDate = Calendar.getInstance().getTime();
@@ -223,7 +228,28 @@ public class AppointmentCalendarFragment extends BaseBindingFragment<MainScreenB
 
     final void onAppointmentDeleted(Appointment appointment, int position) {
         appointmentAdapter.removeAppointment(appointment);
+        boolean empty = true;
+        for (int i = 0; i < appointmentAdapter.getCount(); i++) {
+            if (appointmentAdapter.getItemViewType(i) == 1) {
+                empty = false;
+            }
+        }
+        showEmptyView(empty);
         EventBus.getDefault().post(new EventAppointmentCount());
+    }
+
+    /**
+     * BookAppointmentActivity posts this once a booking is confirmed; the day shown is read anew.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAppointmentBooked(AppointmentBookEvent event) {
+        refreshAppointments(locationId, todayDate, MessagesDataSource.getmMessageDataSourceInstance(getActivity()).getAppointmentList(locationId, todayDate));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.appointments.listappointment.model.AppointmentBookEvent;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
 import standin.AppointmentCommands;
 import standin.LoggedInDoctor;
@@ -91,6 +93,16 @@ public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
 
         assertTrue(texts(row(fragment, "Asha Rao")).contains("Asha Rao"));
         assertEquals(View.GONE, fragment.binding.emptyContainer.getVisibility());
+
+        // Another booked from the tab shows at once: the booking screen's confirmation posts its date.
+        String other = PatientCommands.current.addPatient(doctorId, "Kiran", "Shah", "9333333333", "kiran@mail.example");
+        AppointmentCommands.of(standIns.api).addAppointment(slotId, today, other, "");
+        AppointmentBookEvent booked = new AppointmentBookEvent();
+        booked.setAppontdate(new SimpleDateFormat("EEEE, dd-MMM-yyyy", Locale.US).format(new Date()) + ", 10:00 AM to 10:30 AM");
+        EventBus.getDefault().post(booked);
+        waitFor(() -> row(fragment, "Kiran Shah") != null);
+        assertTrue(texts(row(fragment, "Kiran Shah")).contains("Kiran Shah"));
+        AppointmentCommands.of(standIns.api).appointments.clear();
     }
 
     @Test
@@ -109,5 +121,7 @@ public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
         assertFalse(appointments.appointments.containsKey(first));
         assertFalse(appointments.appointments.containsKey(second));
         assertEquals(null, row(fragment, "Ravi Kumar"));
+        // the day has no appointment left
+        assertEquals(View.VISIBLE, fragment.binding.emptyContainer.getVisibility());
     }
 }
