@@ -5,4 +5,11 @@ package apps.driefcasefordoctors.com.agora.model;
  * reads no member of it.
  */
 public class RecordingInfo {
+    private String RecordingFile;
+    private String RecordingDate;
+
+    public RecordingInfo(String RecordingFile, String RecordingDate) {
+        this.RecordingFile = RecordingFile;
+        this.RecordingDate = RecordingDate;
+    }
 }

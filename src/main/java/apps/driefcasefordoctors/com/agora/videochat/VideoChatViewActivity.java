@@ -258,6 +258,7 @@ private boolean isRecordingStarted =false;
         if (isStopped) {
             isRecordingStarted = false;
             tvRecording.setVisibility(View.GONE);
+            RecordingFileList.add(new RecordingInfo(RecordingFile, RecordingDate));
         }
     }
 

@@ -113,6 +113,10 @@ public class CallScreensTest extends LoggedInDoctor {
         assertEquals("1", log.get("IsPatientReceiveCall").getAsString());
         assertEquals(PatientCommands.current.patients.get(patientId).get("UserMemberId").getAsString(), log.get("UserDetailID").getAsString());
         assertEquals(doctorId, log.get("DoctorAssistantID").getAsString());
+        // the stopped recording's file, with its date
+        JsonObject file = log.getAsJsonArray("RecordingFileList").get(0).getAsJsonObject();
+        assertTrue(file.get("RecordingFile").getAsString().endsWith(channel + ".m3u8"));
+        assertEquals(log.get("RecordingDate").getAsString(), file.get("RecordingDate").getAsString());
     }
 
     @Test
