@@ -93,10 +93,12 @@ public class AccountScreensTest extends LoggedInDoctor {
     @Test
     public void deleteAccountLinkOpensDeletionWhenLoggedInAndLoginOtherwise() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://clinic.example/delete/account"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://clinic.example/doctor/delete/account"));
         link.addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo handler = app.getPackageManager().resolveActivity(link, 0);
         assertEquals(DeepLinkHandlerActivity.class.getName(), handler.activityInfo.name);
+        assertEquals(DeepLinkHandlerActivity.class.getName(), app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://clinic.example/delete/account")).addCategory(Intent.CATEGORY_BROWSABLE), 0).activityInfo.name);
         link.setClassName(app, handler.activityInfo.name);
 
         DeepLinkHandlerActivity screen = Robolectric.buildActivity(DeepLinkHandlerActivity.class, link).setup().get();
