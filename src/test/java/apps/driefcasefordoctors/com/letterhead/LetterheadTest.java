@@ -85,25 +85,24 @@ public class LetterheadTest extends LoggedInDoctor {
         assertFalse(((CheckBox) reopened.findViewById(R.id.second_check_box_4)).isChecked());
     }
 
-    /** The spinner's second doctor, who has no saved signature, is picked after the first, who has one: nothing of the first's is kept. */
+    /** The junior doctor, who has no saved signature, is picked after the doctor, who has one: nothing of the doctor's is kept. */
     @Test
     public void saveSignatureFlagForTheChosenDoctor() throws Exception {
         ArrayList<AssistantModel> doctors = new ArrayList<>();
         doctors.add(new Gson().fromJson("{DoctorAssistantId:'" + doctorId + "',FirstName:'Demo',LastName:'Doctor',Role:1}", AssistantModel.class));
         doctors.add(new Gson().fromJson("{DoctorAssistantId:'junior-1',FirstName:'Arjun',LastName:'Mehta',Role:2}", AssistantModel.class));
         MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication()).addAssistantList(doctors);
-        UploadSignature first = Robolectric.buildActivity(UploadSignature.class).setup().get();
-        String signed = first.doctorAssistantList.get(0).getDoctorAssistantId(), unsigned = first.doctorAssistantList.get(1).getDoctorAssistantId();
-        first.presenter.saveSignatureChanges2(signed, "sign-first.png", 1, false);
+        Robolectric.buildActivity(UploadSignature.class).setup().get().presenter.saveSignatureChanges2(doctorId, "sign-demo.png", 1, false);
         waitFor(() -> last("add_signature_letterhead") != null);
         UploadSignature screen = Robolectric.buildActivity(UploadSignature.class).setup().get();
-        waitFor(() -> "sign-first.png".equals(screen.signature));
+        assertEquals("Demo Doctor", ((Spinner) screen.findViewById(R.id.mode_spinner)).getSelectedItem());
+        waitFor(() -> "sign-demo.png".equals(screen.signature));
         ((Spinner) screen.findViewById(R.id.mode_spinner)).setSelection(1);
-        waitFor(() -> unsigned.equals(last("get_added_signature_letterhead").get("DoctorAssistantId").getAsString()));
+        waitFor(() -> "junior-1".equals(last("get_added_signature_letterhead").get("DoctorAssistantId").getAsString()));
         ((CheckBox) screen.findViewById(R.id.check_box14)).setChecked(true);
         screen.findViewById(R.id.action_button_5).performClick();
-        waitFor(() -> unsigned.equals(last("add_signature_letterhead").get("DoctorAssistantId").getAsString()));
-        assertEquals(unsigned, last("add_signature_letterhead").get("DoctorAssistantId").getAsString());
+        waitFor(() -> "junior-1".equals(last("add_signature_letterhead").get("DoctorAssistantId").getAsString()));
+        assertEquals("junior-1", last("add_signature_letterhead").get("DoctorAssistantId").getAsString());
         assertEquals("", last("add_signature_letterhead").get("Signature").getAsString());
         assertEquals(1, last("add_signature_letterhead").get("ShowSignatureInDietAndPrescription").getAsInt());
     }
