@@ -184,6 +184,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
             showSelectedFragment();
         Toolbar toolbar = getToolbar();
         setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView aut_vers = getToolbar().findViewById(2131296331);
         aut_vers.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
