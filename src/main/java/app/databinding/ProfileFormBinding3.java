@@ -108,7 +108,7 @@ public final class ProfileFormBinding3 extends FormBinding3
                 (EditText) bindings[39], (EditText) bindings[35], (EditText) bindings[50], (EditText) bindings[12],
                 (EditText) bindings[19], (EditText) bindings[55], (LinearLayout) bindings[21],
                 (ImageView) bindings[17], (TextView) bindings[54], (TextView) bindings[44], (TextView) bindings[47],
-                (ImageView) bindings[15], (RadioButton) bindings[60], (RadioButton) bindings[61],
+                (ImageView) bindings[15], (RadioButton) bindings[61], (RadioButton) bindings[60],
                 (RelativeLayout) bindings[3], (RelativeLayout) bindings[2], (RelativeLayout) bindings[52],
                 (RelativeLayout) bindings[56], (Spinner) bindings[46], (Spinner) bindings[43],
                 (TextView) bindings[13], (TextView) bindings[53], (TextView) bindings[23]);
