@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -148,7 +149,9 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         return ((TextView) row.findViewById(R.id.txt_pat_name)).getText().toString();
     }
 
+    /** On a 360x640dp phone, where the queued rows show under the search row. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void todaysQueueOfTheDoctorAtTheClinic() throws Exception {
         String asha = queue.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com", "");
         String ravi = queue.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "ravi@example.com", "");
@@ -156,6 +159,8 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         queue.enqueue(ravi, otherDoctorId, locationId, false);
         PatientQueueFragment fragment = openQueue("email");
         waitFor(() -> fragment.patientQueueAdapter.getCount() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.binding.swipeListView.getHeight() > 0 && fragment.binding.swipeListView.getChildCount() == 1);
         assertEquals("Asha Rao", name(row(fragment, 0)));
         assertEquals(View.VISIBLE, fragment.binding.swipeListView.getVisibility());
     }

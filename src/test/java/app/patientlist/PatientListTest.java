@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
@@ -83,7 +84,9 @@ public class PatientListTest extends LoggedInDoctor {
         return found[0];
     }
 
+    /** On a 360x640dp phone, where the row's Delete has room. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void syncsPagesAndDeletesAPatient() throws Exception {
         PatientCommands patients = PatientCommands.current;
         String first = patients.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.org");
@@ -94,6 +97,8 @@ public class PatientListTest extends LoggedInDoctor {
 
         // Swipe action "delete" on the first row, then confirm.
         View row = fragment.binding.patientListView.getAdapter().getView(0, null, new FrameLayout(fragment.getActivity()));
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(row.findViewById(R.id.rl_secondary_action).getMeasuredWidth() > 0);
         row.findViewById(R.id.rl_secondary_action).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txtOk).performClick();

@@ -175,6 +175,8 @@ public class AbhaJobsTest extends LoggedInDoctor {
         waitFor(() -> standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("lata.menon@abdm")));
         JsonObject patient = standIns.api.patients.values().stream().filter(p -> p.toString().contains("lata.menon@abdm")).findFirst().get();
         assertEquals("Lata", patient.get("FirstName").getAsString());
+        assertEquals("Female", binding.addressType2.getText().toString());
+        assertEquals("F", patient.get("Gender").getAsString());
         assertEquals("9812300002", patient.get("MobileNo").getAsString());
         assertEquals("12", standIns.gateway.abhaAccounts.get("lata.menon@abdm").get("dayOfBirth").getAsString());
     }

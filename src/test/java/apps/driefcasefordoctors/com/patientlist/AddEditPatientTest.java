@@ -121,6 +121,10 @@ public class AddEditPatientTest extends LoggedInDoctor {
         waitFor(() -> screen.binding.radioAadhaarOtp.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.binding.layoutOtpMode.getVisibility());
         assertEquals(View.VISIBLE, screen.binding.radioMobileOtp.getVisibility());
+        // The one mode shown is labelled as it is sent, and checking it checks it in its group.
+        assertEquals("Mobile OTP", screen.binding.radioMobileOtp.getText().toString());
+        screen.binding.radioMobileOtp.performClick();
+        assertEquals(screen.binding.radioMobileOtp.getId(), screen.binding.radioGroupOtpMode.getCheckedRadioButtonId());
     }
 
     /** F12: create an ABHA by Aadhaar, from this form's "create ABHA" sheet. */
