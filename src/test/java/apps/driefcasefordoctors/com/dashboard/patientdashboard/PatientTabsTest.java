@@ -435,7 +435,7 @@ public class PatientTabsTest extends LoggedInDoctor {
         Dialog popup = ShadowDialog.getLatestDialog();
         android.widget.Spinner types = popup.findViewById(R.id.select_option);
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
-        ((android.widget.TextView) popup.findViewById(R.id.HealthParameter)).setText("Blood sugar");
+        ((android.widget.EditText) popup.findViewById(R.id.HealthParameter)).setText("Blood sugar");
         types.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         popup.findViewById(R.id.Done).performClick();
