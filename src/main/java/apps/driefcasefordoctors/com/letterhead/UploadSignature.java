@@ -56,6 +56,7 @@ public class UploadSignature extends BaseActivity implements UploadSignatureView
         binding.spinner9.setOnItemSelectedListener(new SignatureSelectedListener(this));
         binding.button15.setOnClickListener(new ClearSignatureClickListener(this));
         binding.button16.setOnClickListener(v -> presenter.saveSignatureChanges2(selectedDoctorAssistantId, signature, binding.checkBox14.isChecked() ? 1 : 0, false));
+        findViewById(R.id.toolbar_action_left).setOnClickListener(v -> finish());
     }
 
     /**
