@@ -100,5 +100,7 @@ public class LetterheadTest extends LoggedInDoctor {
         waitFor(() -> last("add_signature_letterhead") != null);
         assertEquals(doctorId, last("add_signature_letterhead").get("DoctorAssistantId").getAsString());
         assertEquals(1, last("add_signature_letterhead").get("ShowSignatureInDietAndPrescription").getAsInt());
+        screen.findViewById(R.id.toolbar_action_left).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
