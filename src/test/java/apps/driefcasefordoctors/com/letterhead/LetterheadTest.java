@@ -111,5 +111,7 @@ public class LetterheadTest extends LoggedInDoctor {
         assertEquals("junior-1", last("add_signature_letterhead").get("DoctorAssistantId").getAsString());
         assertEquals("", last("add_signature_letterhead").get("Signature").getAsString());
         assertEquals(1, last("add_signature_letterhead").get("ShowSignatureInDietAndPrescription").getAsInt());
+        screen.findViewById(R.id.toolbar_action_left).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
