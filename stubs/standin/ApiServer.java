@@ -496,7 +496,7 @@ public class ApiServer {
     JsonObject getOpenIdTokenForAws(JsonObject request) {
         String id = text(request, "DoctorAssistantId");
         return ok(fields("CognitoIdentityId", "ap-south-1:standin-" + id, "CognitoToken", "standin-token-" + id,
-                "BucketName", "standin-bucket"));
+                "BucketName", ObjectStore.BUCKET));
     }
 
     /** ProfilePicResponseModel (base). */

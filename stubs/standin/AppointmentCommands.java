@@ -285,7 +285,7 @@ public class AppointmentCommands {
         for (JsonObject a : appointments.values())
             if (ApiServer.text(a, "PatientId").equals(ApiServer.text(r, "PatientId"))) patient = a;
         JsonObject kept = api.patients.get(ApiServer.text(r, "PatientId"));
-        if (kept != null) patient = ApiServer.fields("PatientName", (ApiServer.text(kept, "FirstName") + " " + ApiServer.text(kept, "LastName")).trim(),
+        if (kept != null) patient = ApiServer.fields("PatientName", HealthIdGateway.fullName(kept),
                 "MobileNumber", ApiServer.text(kept, "MobileNo"), "Email", ApiServer.text(kept, "Email"));
         JsonObject a = storeAppointment(r, patient == null ? "" : ApiServer.text(patient, "PatientName"),
                 patient == null ? "" : ApiServer.text(patient, "MobileNumber"), patient == null ? "" : ApiServer.text(patient, "Email"));
@@ -339,7 +339,7 @@ public class AppointmentCommands {
      */
     synchronized JsonObject insertRecurringAppointment(JsonObject r) {
         JsonObject patient = api.patients.get(ApiServer.text(r, "PatientId"));
-        String name = (ApiServer.text(patient, "FirstName") + " " + ApiServer.text(patient, "LastName")).trim();
+        String name = HealthIdGateway.fullName(patient);
         String group = api.newId();
         for (JsonElement d : r.getAsJsonArray("AppointmentDates")) {
             String day = ApiServer.text(d.getAsJsonObject(), "AppointmentDate").trim().replace("-", "");
@@ -384,7 +384,7 @@ public class AppointmentCommands {
             ids.add(ApiServer.fields("SubslotId", ApiServer.text(subSlots(slot, day, new Date(0)).get(0), "SubSlotId")));
             storeAppointment(ApiServer.fields("TimeSlotId", slotId, "SubslotIdList", ids, "PatientId", ApiServer.text(r, "PatientId"),
                     "IsDummyPatient", false, "Remark", "", "CreatedBy", ApiServer.text(r, "CreatedBy")),
-                    (ApiServer.text(patient, "FirstName") + " " + ApiServer.text(patient, "LastName")).trim(),
+                    HealthIdGateway.fullName(patient),
                     ApiServer.text(patient, "MobileNo"), ApiServer.text(patient, "Email"));
         }
         JsonObject reply = ApiServer.ok(null);

@@ -264,7 +264,7 @@ public class BillingCommands {
         for (JsonElement e : r.has("BillItem") ? r.getAsJsonArray("BillItem") : new JsonArray()) {
             JsonObject item = e.getAsJsonObject();
             bills.add(ApiServer.fields("MasterDoctorId", ApiServer.text(r, "MasterDoctorId"),
-                    "patientName", (ApiServer.text(patient, "FirstName") + " " + ApiServer.text(patient, "LastName")).trim(),
+                    "patientName", HealthIdGateway.fullName(patient),
                     "Email", ApiServer.text(patient, "Email"), "MobileNumber", ApiServer.text(patient, "MobileNo"),
                     "BillMasterID", id, "PatientID", patientId, "InvoiceNumber", invoice, "BillDate", today,
                     "TotalAmount", ApiServer.text(r, "TotalAmount"), "AmountPaid", ApiServer.text(r, "AmountPaid"),
@@ -329,14 +329,16 @@ public class BillingCommands {
         return ApiServer.ok(ApiServer.fields("ReceiptId", id, "ReceiptInvoiceNumber", number));
     }
 
-    /** DeleteBillInfoModel: IsReceipt 1 deletes the receipt Receiptid, else the bill BillMasterid (its lines) or the product sale SalesBillMasterId. */
+    /** DeleteBillInfoModel: IsReceipt 1 deletes the receipt Receiptid, else the bill BillMasterid (its lines) or the product sale SalesBillMasterId; none found: an error. */
     JsonObject deleteBillInfo(JsonObject r) {
         boolean receipt = ApiServer.text(r, "IsReceipt").equals("1");
         JsonArray rows = receipt ? receipts : flag(r, "IsProduct") ? productBills : bills;
         String name = receipt ? "ReceiptID" : flag(r, "IsProduct") ? "SalesBillMasterId" : "BillMasterID";
         String id = ApiServer.text(r, receipt ? "Receiptid" : flag(r, "IsProduct") ? "SalesBillMasterId" : "BillMasterid");
+        int before = rows.size();
         for (int i = rows.size() - 1; i >= 0; i--)
             if (ApiServer.text(rows.get(i).getAsJsonObject(), name).equals(id)) rows.remove(i);
+        if (rows.size() == before) return ApiServer.error(1, receipt ? "Receipt not found" : "Bill not found");
         JsonObject reply = ApiServer.ok(new JsonObject());
         reply.addProperty("Message", receipt ? "Receipt deleted successfully" : "Bill deleted successfully");
         return reply;

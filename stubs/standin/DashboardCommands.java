@@ -130,19 +130,23 @@ public class DashboardCommands {
 
     /**
      * UpdateHealthCardRequest {PatientId, RecentHealthDetailList[] (one saved value: HealthDetailId, HealthDateTime,
-     * HealthDetailComment)}: the saved value of that time (and the card's current value, when it is that one) takes the comment.
+     * HealthDetailComment)}: the saved value of that time (and the card's current value, when it is that one) takes the comment; none found: an error.
      */
     JsonObject updateHealthDetailComment(JsonObject r) {
         String patientId = ApiServer.text(r, "PatientId");
+        boolean found = false;
         for (com.google.gson.JsonElement e : r.getAsJsonArray("RecentHealthDetailList")) {
             JsonObject sent = e.getAsJsonObject();
             List<JsonObject> saved = new ArrayList<>(healthHistory);
             saved.addAll(healthDetails);
             for (JsonObject h : saved)
                 if (ApiServer.text(h, "PatientId").equals(patientId) && ApiServer.text(h, "HealthDetailId").equals(ApiServer.text(sent, "HealthDetailId"))
-                        && ApiServer.text(h, "HealthDateTime").equals(ApiServer.text(sent, "HealthDateTime")))
+                        && ApiServer.text(h, "HealthDateTime").equals(ApiServer.text(sent, "HealthDateTime"))) {
                     h.addProperty("HealthDetailComment", ApiServer.text(sent, "HealthDetailComment"));
+                    found = true;
+                }
         }
+        if (!found) return ApiServer.error(1, "Health detail not found");
         return ApiServer.reply(false, 0, "Comment updated successfully", null);
     }
 

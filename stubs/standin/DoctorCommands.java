@@ -165,7 +165,7 @@ public class DoctorCommands {
         String key = "letterhead/" + letterheadId + ".pdf";
         PrescriptionCommands.put(key, render(r));
         JsonObject reply = ApiServer.ok(ApiServer.fields("PdfUrl", key,
-                "BucketName", PrescriptionCommands.BUCKET, "LetterheadId", letterheadId));
+                "BucketName", ObjectStore.BUCKET, "LetterheadId", letterheadId));
         reply.addProperty("Message", "Letterhead saved successfully");
         return reply;
     }

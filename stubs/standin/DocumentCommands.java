@@ -182,7 +182,7 @@ public class DocumentCommands {
                 if (d == null || !ApiServer.text(d, "PatientId").equals(patientId) || d.get("IsDeleted").getAsBoolean()) continue;
                 JsonArray paths = new JsonArray();
                 for (JsonElement f : d.getAsJsonArray("Files")) paths.add(prefix + ApiServer.text(f.getAsJsonObject(), "DocumentName"));
-                links.add(ApiServer.fields("DocumentId", ApiServer.text(d, "Id"), "BucketName", "standin-bucket", "DocumentPath", paths));
+                links.add(ApiServer.fields("DocumentId", ApiServer.text(d, "Id"), "BucketName", ObjectStore.BUCKET, "DocumentPath", paths));
             }
         return ApiServer.ok(ApiServer.fields("documentDownloadLinkList", links));
     }

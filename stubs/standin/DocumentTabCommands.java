@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * The backend stand-in's clinical-notes and payment-link commands of the documents and notes tab:
- * a clinical note saved by the notes screen (api_add_clinical_note_new, still answered by its
- * earlier handler) is kept as a notes document (Type 2) of the patient in the shared document
+ * a clinical note saved by the notes screen (api_add_clinical_note_new) is kept as a notes
+ * document (Type 2) of the patient in the shared document
  * store, with its observations and trackers, which get_clinical_note_observation answers
  * (ClinicalNoteObservationResponseModel), and update_clinical_note edits; send_paytm_payment_link (PaytmPaymentLinkRequest) keeps
  * the link unpaid and texts it to the customer's mobile; send_sms_for_consultation_fees
@@ -37,10 +37,9 @@ public class DocumentTabCommands {
     static void register(ApiServer api) {
         DocumentTabCommands c = new DocumentTabCommands(api);
         current = c;
-        ApiServer.Command saveNote = api.commands.get("api_add_clinical_note_new");
         api.on("api_add_clinical_note_new", r -> {
             c.keepNote(r);
-            return saveNote == null ? ApiServer.ok(null) : saveNote.run(r);
+            return ApiServer.ok(null);
         });
         api.on("get_clinical_note_observation", c::clinicalNoteObservation);
         api.on("update_clinical_note", c::updateClinicalNote);

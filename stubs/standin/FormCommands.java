@@ -327,7 +327,7 @@ public class FormCommands {
             for (JsonElement e : a.getAsJsonArray("QuestionAnswerList")) {
                 JsonObject answer = e.getAsJsonObject();
                 JsonObject q = questionBank.questions.getOrDefault(ApiServer.text(answer, "QuestionId"), new JsonObject());
-                given.add(ApiServer.fields("PatientId", patientId, "PatientName", (ApiServer.text(p, "FirstName") + " " + ApiServer.text(p, "LastName")).trim(),
+                given.add(ApiServer.fields("PatientId", patientId, "PatientName", HealthIdGateway.fullName(p),
                         "QuestionId", ApiServer.text(answer, "QuestionId"), "QuestionName", ApiServer.text(q, "QuestionName"), "QuestionAns", answerText(answer)));
             }
         }

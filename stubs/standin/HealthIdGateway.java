@@ -149,7 +149,7 @@ public class HealthIdGateway {
                             : ApiServer.text(p, "MobileNo").equals(sought)) { holder = p; break; }
                 }
             }
-            String name = holder == null ? "" : (ApiServer.text(holder, "FirstName") + " " + ApiServer.text(holder, "LastName")).trim();
+            String name = holder == null ? "" : fullName(holder);
             reply = holder != null ? ApiServer.fields("ErrorCode", 0, "ErrorMessage", (byAbha ? "ABHA address " : "Mobile number ") + sought + " is assigned to patient " + name)
                     : ApiServer.fields("ErrorCode", byAbha ? 1 : 101, "ErrorMessage", byAbha ? "No patient holds ABHA address " + sought : "Mobile number not found");
         } else {
@@ -191,7 +191,7 @@ public class HealthIdGateway {
                 for (com.google.gson.JsonElement f : d.getAsJsonArray("Files")) {
                     String name = ApiServer.text(f.getAsJsonObject(), "DocumentName");
                     items.add(ApiServer.fields("documentid", ApiServer.text(d, "Id"), "filename", name, "hipname", ApiServer.text(d, "DoctorName"),
-                            "documentpath", objectStoreUrl + "standin-bucket/" + ApiServer.text(patient, "MasterDoctorId") + "/" + ApiServer.text(d, "PatientId") + "/" + name,
+                            "documentpath", objectStoreUrl + ObjectStore.BUCKET + "/" + ApiServer.text(patient, "MasterDoctorId") + "/" + ApiServer.text(d, "PatientId") + "/" + name,
                             "dataeraseat", iso(ApiServer.text(raised, "dateerase")), "carecontextreference", ApiServer.text(d, "Id"),
                             "patientreference", ApiServer.text(d, "PatientId")));
                 }
@@ -236,9 +236,10 @@ public class HealthIdGateway {
         return String.format("91-%04d-%04d-%04d", nextId, nextId * 7 % 10000, nextId * 13 % 10000);
     }
 
-    /** An account's (or a request's) first and last name. */
+    /** An account's (or a request's) first and last name; a backend patient's or user's (FirstName, LastName) too. */
     static String fullName(JsonObject account) {
-        return (ApiServer.text(account, "firstName") + " " + ApiServer.text(account, "lastName")).trim();
+        boolean backend = account != null && account.has("FirstName");
+        return (ApiServer.text(account, backend ? "FirstName" : "firstName") + " " + ApiServer.text(account, backend ? "LastName" : "lastName")).trim();
     }
 
     static String birthDate(JsonObject account) {
@@ -530,29 +531,17 @@ public class HealthIdGateway {
         return out.toByteArray();
     }
 
-    /** A size x size PNG: 25 x 25 modules drawn from the text's SHA-256 bits, with the three corner squares of a QR code. */
+    /** A size x size PNG (larger when the code needs it): the text's QR code, encoded with ZXing. */
     static byte[] qrCode(String text, int size) throws IOException {
-        byte[] bits;
+        com.google.zxing.common.BitMatrix matrix;
         try {
-            bits = java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-        } catch (java.security.NoSuchAlgorithmException e) {
+            matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+        } catch (com.google.zxing.WriterException e) {
             throw new IOException(e);
         }
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(java.awt.Color.WHITE);
-        g.fillRect(0, 0, size, size);
-        g.setColor(java.awt.Color.BLACK);
-        int module = size / 29;
-        for (int y = 0; y < 25; y++)
-            for (int x = 0; x < 25; x++) {
-                boolean corner = (x < 7 || x > 17) && y < 7 || x < 7 && y > 17;
-                int i = (y * 25 + x) % (bits.length * 8);
-                boolean dark = corner ? x % 6 == 0 || y % 6 == 0 || x % 18 % 6 > 1 && x % 18 % 6 < 5 && y % 18 % 6 > 1 && y % 18 % 6 < 5
-                        : (bits[i / 8] >> (i % 8) & 1) == 1;
-                if (dark) g.fillRect((x + 2) * module, (y + 2) * module, module, module);
-            }
-        g.dispose();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(matrix.getWidth(), matrix.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++)
+            for (int x = 0; x < matrix.getWidth(); x++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", out);
         return out.toByteArray();

@@ -30,7 +30,7 @@ public class PatientCommands {
     public final Map<String, String> relationships = new LinkedHashMap<>();
     /** Form links sent by SMS (RequestSendDoctorFormLink), in order. */
     public final List<JsonObject> formLinks = new ArrayList<>();
-    private int clock;
+    private long clock;
 
     PatientCommands(ApiServer api) {
         this.api = api;
@@ -65,9 +65,10 @@ public class PatientCommands {
     }
 
     String nextDtm() {
-        // Strictly increasing creation times, so the list's LastCheckedDtm checkpoint moves on.
+        // The time of creation, strictly increasing, so the list's LastCheckedDtm checkpoint moves on.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        return format.format(new Date(1700000000000L + 1000L * ++clock));
+        clock = Math.max(System.currentTimeMillis(), clock + 1000);
+        return format.format(new Date(clock));
     }
 
     /** The PatientList / MasterList item of a kept patient. */
@@ -84,7 +85,7 @@ public class PatientCommands {
                 "IsPatient", true, "IsIntegrated", false, "IsDeleted", p.has("IsDeleted") && p.get("IsDeleted").getAsBoolean());
     }
 
-    /** PatientListRequestModel -> Result.{PatientList[], LastCheckedDtm, TotalRecord}: created after LastCheckedDtm, oldest first. */
+    /** PatientListRequestModel -> Result.{PatientList[] (with MasterEmail), LastCheckedDtm, TotalRecord}: created after LastCheckedDtm, oldest first. */
     JsonObject getAllPatientList(JsonObject r) {
         String master = ApiServer.text(r, "MasterDoctorId");
         String after = ApiServer.text(r, "LastCheckedDtm");
@@ -96,7 +97,14 @@ public class PatientCommands {
             if (!ApiServer.text(p, "MasterDoctorId").equals(master)) continue;
             total++;
             if (ApiServer.text(p, "CreatedDtm").compareTo(after) <= 0) continue;
-            if (index++ >= start && list.size() < end - start) list.add(item(p));
+            if (index++ >= start && list.size() < end - start) {
+                // MasterEmail: the e-mail of the family's head (the patient whose UserMemberId is MemberOfUserId; none: his own)
+                JsonObject item = item(p), head = p;
+                for (JsonObject h : patients.values())
+                    if (!ApiServer.text(p, "MemberOfUserId").isEmpty() && ApiServer.text(p, "MemberOfUserId").equals(ApiServer.text(h, "UserMemberId"))) head = h;
+                item.addProperty("MasterEmail", ApiServer.text(head, "Email"));
+                list.add(item);
+            }
         }
         String last = list.size() == 0 ? after : ApiServer.text(list.get(list.size() - 1).getAsJsonObject(), "CreatedDtm");
         JsonObject reply = ApiServer.ok(ApiServer.fields("PatientList", list, "LastCheckedDtm", last, "TotalRecord", total));

@@ -59,7 +59,7 @@ public class PatientTabCommands {
         api.on("diet_form_question_with_ans", c::dietFormQuestionsWithAnswers);
         api.on("insert_diet_form_questions_ans", c::insertDietPlan);
         api.on("delete_patient_diet_form", r -> {
-            c.dietPlans.remove(ApiServer.text(r, "PatientId") + "/" + ApiServer.text(r, "MelreRoId"));
+            if (c.dietPlans.remove(ApiServer.text(r, "PatientId") + "/" + ApiServer.text(r, "MelreRoId")) == null) return ApiServer.error(1, "Diet plan not found");
             return ApiServer.reply(false, 0, "Diet plan deleted successfully", null);
         });
         api.on("get_all_vaccine_by_member", c::vaccinesOfMember);
@@ -81,7 +81,7 @@ public class PatientTabCommands {
         JsonObject u = api.users.get(master);
         JsonArray doctors = new JsonArray(), clinics = new JsonArray();
         if (u != null)
-            doctors.add(ApiServer.fields("DoctorId", master, "DoctorName", (ApiServer.text(u, "FirstName") + " " + ApiServer.text(u, "LastName")).trim(),
+            doctors.add(ApiServer.fields("DoctorId", master, "DoctorName", HealthIdGateway.fullName(u),
                     "Degree", ApiServer.text(u, "Degree"), "Title", ApiServer.text(u, "Title"), "MedicalCouncilCode", "",
                     "Registration", ApiServer.text(u, "RegistrationNo"), "MobileNo", ApiServer.text(u, "MobileNo"),
                     "Email", ApiServer.text(u, "Email"), "LetterheadId", "", "Logo", ""));
@@ -123,7 +123,7 @@ public class PatientTabCommands {
                         + ", given " + ApiServer.text(v, "GivenOn") + " " + ApiServer.text(v, "Remarks"));
             }
             JsonObject patient = api.patients.get(user);
-            String name = (ApiServer.text(patient, "FirstName") + " " + ApiServer.text(patient, "LastName")).trim();
+            String name = HealthIdGateway.fullName(patient);
             awsPath = ApiServer.text(api.documents.generatedPdf("", user, "Vaccination record " + name, lines), "AwsPath");
         }
         return ApiServer.ok(ApiServer.fields("AwsPath", awsPath, "VaccineList", list));

@@ -28,8 +28,6 @@ import java.util.Map;
  */
 public class PrescriptionCommands {
 
-    static final String BUCKET = "standin-bucket";
-
     final ApiServer api;
     /** Medicines searchable by name (MedicineId -> MedicinesList fields); tests add to it. */
     public final Map<String, JsonObject> medicines = new LinkedHashMap<>();
@@ -134,9 +132,9 @@ public class PrescriptionCommands {
         return ApiServer.ok(null);
     }
 
-    /** DeleteObservationRequestModel: drops the observation ObservationValuesId. */
+    /** DeleteObservationRequestModel: drops the observation ObservationValuesId (one it doesn't hold: an error). */
     JsonObject deleteObservation(JsonObject r) {
-        observations.remove(ApiServer.text(r, "ObservationValuesId"));
+        if (observations.remove(ApiServer.text(r, "ObservationValuesId")) == null) return ApiServer.error(1, "Observation not found");
         JsonObject reply = ApiServer.ok(new JsonObject());
         reply.addProperty("Message", "Deleted Successfully");
         return reply;
@@ -154,7 +152,7 @@ public class PrescriptionCommands {
         return list;
     }
 
-    /** PatientObservationTrackerParameterResponse: the latest value of each of the patient's observation titles. */
+    /** PatientObservationTrackerParameterResponse: the latest value of each of the patient's observation titles, and the values of his health card (DashboardCommands). */
     JsonObject lastObservations(JsonObject r) {
         Map<String, JsonObject> last = new LinkedHashMap<>();
         for (JsonElement e : observationsOf(ApiServer.text(r, "PatientId"))) {
@@ -167,7 +165,13 @@ public class PrescriptionCommands {
         }
         JsonArray list = new JsonArray();
         for (JsonObject o : last.values()) list.add(o);
-        return ApiServer.ok(ApiServer.fields("ObservationParamList", list, "TrackerParamList", new JsonArray()));
+        JsonArray trackers = new JsonArray();
+        for (JsonObject h : DashboardCommands.current.healthDetails)
+            if (ApiServer.text(h, "PatientId").equals(ApiServer.text(r, "PatientId")) && !ApiServer.text(h, "HealthDetailValue").isEmpty())
+                trackers.add(ApiServer.fields("HealthMasterId", ApiServer.text(h, "HealthMasterId"), "HealthDetailId", ApiServer.text(h, "HealthDetailId"),
+                        "HealthTypeId", ApiServer.text(h, "HealthTypeId"), "EPrescriptionID", "", "HealthType", ApiServer.text(h, "HealthType"),
+                        "HealthParameterKey", ApiServer.text(h, "HealthParameterKey"), "HealthParameterValue", ApiServer.text(h, "HealthDetailValue")));
+        return ApiServer.ok(ApiServer.fields("ObservationParamList", list, "TrackerParamList", trackers));
     }
 
     /** SearchUnitRemarkResponse: Result.unitRemarkList[] = the dosage units of the doctor's prescriptions that hold SearchText. */
@@ -201,7 +205,7 @@ public class PrescriptionCommands {
         byte[] pdf = render(r);
         pdfs.put(key, pdf);
         put(key, pdf);
-        return ApiServer.ok(ApiServer.fields("PdfUrl", key, "BucketName", BUCKET, "EprescriptionId", id));
+        return ApiServer.ok(ApiServer.fields("PdfUrl", key, "BucketName", ObjectStore.BUCKET, "EprescriptionId", id));
     }
 
     String keep(JsonObject r, boolean draft) {
@@ -257,7 +261,7 @@ public class PrescriptionCommands {
     static void put(String key, byte[] body) throws Exception {
         String endpoint = System.getProperty("driefcase.s3.endpoint");
         if (endpoint == null || !endpoint.startsWith("http")) return;
-        HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/" + BUCKET + "/" + key).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(endpoint + "/" + ObjectStore.BUCKET + "/" + key).openConnection();
         connection.setRequestMethod("PUT");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/pdf");
@@ -288,7 +292,7 @@ public class PrescriptionCommands {
             for (JsonElement e : array(p, "InvestigationList")) {
                 JsonObject i = e.getAsJsonObject();
                 investigations.add(ApiServer.fields("InvestigationId", api.newId(), "Investigation", ApiServer.text(i, "Investigation"),
-                        "Comment", ApiServer.text(i, "Comment"), "IsFasting", "true".equals(ApiServer.text(i, "isFasting"))));
+                        "Comment", ApiServer.text(i, "Comment"), "IsFasting", "true".equals(ApiServer.text(i, "isFasting")) ? 1 : 0));
             }
             medications = array(p, "MedicationList").deepCopy();
         }

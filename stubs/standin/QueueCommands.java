@@ -28,9 +28,6 @@ public class QueueCommands {
     /** Appointments behind placeholder queue entries, by QueueId. */
     public final Map<String, JsonObject> appointments = new LinkedHashMap<>();
 
-    /** The ABDM switch a run sets, by MasterDoctorId; without one, ABDM is on once a clinic location of the doctor has a facility. */
-    public final Map<String, Boolean> abdmEnabled = new java.util.concurrent.ConcurrentHashMap<>();
-
     static final Map<ApiServer, QueueCommands> OF = new WeakHashMap<>();
 
     /** The queue state of one backend stand-in. */
@@ -71,9 +68,9 @@ public class QueueCommands {
                     && !"true".equals(ApiServer.text(l, "IsDeleted")) && (clinic == null
                     || Long.parseLong(ApiServer.text(l, "LocationId")) < Long.parseLong(ApiServer.text(clinic, "LocationId")))) clinic = l;
         String facilityId = clinic == null ? "" : ApiServer.text(clinic, "FacilityId").trim();
-        return ApiServer.ok(ApiServer.fields("IsABDMEnabled", abdmEnabled.getOrDefault(masterDoctorId, !facilityId.isEmpty()),
+        return ApiServer.ok(ApiServer.fields("IsABDMEnabled", !facilityId.isEmpty(),
                 "HPRName", ApiServer.text(api.users.get(masterDoctorId), "HpId"), "HipID", facilityId, "HiuID", facilityId,
-                "QRCodeURL", "", "QRCodeLogoURL", "", "AwsBucketName", "standin-bucket"));
+                "QRCodeURL", "", "QRCodeLogoURL", "", "AwsBucketName", ObjectStore.BUCKET));
     }
 
     static String now() {

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
@@ -117,46 +119,82 @@ public class ReportCommands {
 
     /**
      * OverallAnalysisReportResponse: Result.ReportDetail[] with the rows AnalysisReportAdapter shows, counted from the
-     * stores for the doctor (DoctorAssistantId, the master doctor): all of them count for every period, the stand-in
-     * keeping no dates of its own.
+     * stores for the doctor (DoctorAssistantId, the master doctor) by the day each was made: overall (TotalTillDate: all,
+     * TotalToday: today's), monthly (TotalTill: SelectedMonth of SelectedYear), weekly (the month's weeks from its first
+     * day, a group each, TotalTillDate: the week's, TotalToday: today's in it), customdate (Total: FromDate to ToDate).
      */
     JsonObject analysisReport(JsonObject r) {
         String option = ApiServer.text(r, "SelectedOption");
-        String from = ApiServer.text(r, "FromDate");
-        String to = ApiServer.text(r, "ToDate");
+        String doctorId = ApiServer.text(r, "DoctorAssistantId");
+        LocalDate today = LocalDate.now(), from = null, to = null;
+        if (option.equals("customdate")) {
+            from = LocalDate.parse(ApiServer.text(r, "FromDate"));
+            to = LocalDate.parse(ApiServer.text(r, "ToDate"));
+        } else if (option.equals("monthly") || option.equals("weekly")) {
+            from = LocalDate.of(r.get("SelectedYear").getAsInt(), r.get("SelectedMonth").getAsInt(), 1);
+            to = from.plusMonths(1).minusDays(1);
+        }
+        List<LocalDate[]> periods = new ArrayList<>();
+        if (option.equals("weekly"))
+            for (LocalDate start = from; !start.isAfter(to); start = start.plusDays(7))
+                periods.add(new LocalDate[]{start, start.plusDays(6).isAfter(to) ? to : start.plusDays(6)});
+        else periods.add(new LocalDate[]{from, to});
         JsonArray list = new JsonArray();
-        for (Map.Entry<String, Integer> row : figures(ApiServer.text(r, "DoctorAssistantId")).entrySet()) {
-            int n = row.getValue();
-            list.add(ApiServer.fields("Particulars", row.getKey(), "TotalTillDate", n, "TotalToday", n, "TotalTill", n, "Total", n,
-                    "FromDate", from.isEmpty() ? option : from, "ToDate", to.isEmpty() ? option : to));
+        for (LocalDate[] period : periods) {
+            boolean current = period[0] == null || !today.isBefore(period[0]) && !today.isAfter(period[1]);
+            Map<String, Integer> todays = figures(doctorId, current ? today : LocalDate.MAX, today);
+            for (Map.Entry<String, Integer> row : figures(doctorId, period[0], period[1]).entrySet()) {
+                int n = row.getValue();
+                list.add(ApiServer.fields("Particulars", row.getKey(), "TotalTillDate", n, "TotalToday", todays.get(row.getKey()), "TotalTill", n, "Total", n,
+                        "FromDate", period[0] == null ? option : period[0].toString(), "ToDate", period[1] == null ? option : period[1].toString()));
+            }
         }
         return ApiServer.ok(ApiServer.fields("ReportDetail", list));
     }
 
+    /** The day a text starts with, in the pattern; null when it holds none. */
+    static LocalDate day(String text, String pattern) {
+        try {
+            return LocalDate.parse(text.substring(0, Math.min(text.length(), pattern.length())), DateTimeFormatter.ofPattern(pattern, Locale.US));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Whether a day falls from one day to another (both kept); from null: any day, undated too. */
+    static boolean within(LocalDate day, LocalDate from, LocalDate to) {
+        return from == null || day != null && !day.isBefore(from) && !day.isAfter(to);
+    }
+
     /**
-     * The doctor's figures by the adapter's particulars: his patients (MasterDoctorId), those with an ABHA address,
-     * their documents not deleted, those linked to ABHA, their red-flag documents, and the queue tokens of his practice.
+     * The doctor's figures by the adapter's particulars, of what was made from one day to another (from null: all):
+     * his patients (MasterDoctorId; CreatedDtm), those with an ABHA address and their red-flag documents (by the patient's
+     * day), their documents not deleted and those linked to ABHA (UploadedOn), and the queue tokens of his practice (QueueDateTime).
      */
-    Map<String, Integer> figures(String doctorId) {
+    Map<String, Integer> figures(String doctorId, LocalDate from, LocalDate to) {
         List<String> mine = new ArrayList<>();
-        int abha = 0, documents = 0, linked = 0, redFlags = 0, tokens = 0;
+        int created = 0, abha = 0, documents = 0, linked = 0, redFlags = 0, tokens = 0;
         for (JsonObject p : patients.values()) {
             if (!ApiServer.text(p, "MasterDoctorId").equals(doctorId)) continue;
             mine.add(ApiServer.text(p, "PatientId"));
+            if (!within(day(ApiServer.text(p, "CreatedDtm"), "yyyy-MM-dd"), from, to)) continue;
+            created++;
             if (!ApiServer.text(p, "AbhaAddress").isEmpty() || !ApiServer.text(p, "ABHAAddress").isEmpty()) abha++;
             redFlags += redFlagDocuments.getOrDefault(ApiServer.text(p, "PatientId"), 0);
         }
         for (JsonObject d : api.documents.documents.values()) {
             if (!mine.contains(ApiServer.text(d, "PatientId")) || "true".equals(ApiServer.text(d, "IsDeleted"))) continue;
+            if (!within(day(ApiServer.text(d, "UploadedOn"), "dd-MMM-yyyy"), from, to)) continue;
             documents++;
             if ("true".equals(ApiServer.text(d, "IsLinked"))) linked++;
         }
         for (JsonObject q : QueueCommands.of(api).queue.values()) {
             JsonObject doctor = api.users.get(ApiServer.text(q, "DoctorId"));
-            if (ApiServer.text(q, "DoctorId").equals(doctorId) || ApiServer.text(doctor, "MasterDoctorId").equals(doctorId)) tokens++;
+            if ((ApiServer.text(q, "DoctorId").equals(doctorId) || ApiServer.text(doctor, "MasterDoctorId").equals(doctorId))
+                    && within(day(ApiServer.text(q, "QueueDateTime"), "yyyy-MM-dd"), from, to)) tokens++;
         }
         Map<String, Integer> rows = new LinkedHashMap<>();
-        rows.put("Patient Created", mine.size());
+        rows.put("Patient Created", created);
         rows.put("ABHA Created", abha);
         rows.put("Document", documents);
         rows.put("Document Linked", linked);

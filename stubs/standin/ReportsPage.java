@@ -38,7 +38,7 @@ public class ReportsPage {
             if (p.length < 2 || !"DoctorId".equals(decoded(p[0]))) continue;
             String doctorId = decoded(p[1]);
             rows.append("<h2>").append(doctorId.replace("<", "&lt;")).append("</h2><table>");
-            for (java.util.Map.Entry<String, Integer> row : ReportCommands.current().figures(doctorId).entrySet())
+            for (java.util.Map.Entry<String, Integer> row : ReportCommands.current().figures(doctorId, null, null).entrySet())
                 rows.append("<tr><td>").append(row.getKey()).append("</td><td>").append(row.getValue()).append("</td></tr>");
             rows.append("</table>");
         }

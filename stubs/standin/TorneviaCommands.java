@@ -153,7 +153,7 @@ public class TorneviaCommands {
     synchronized JsonObject abhaAddressAlreadyLinked(JsonObject r) {
         JsonObject p = patientWithAbha(ApiServer.text(r, "DoctorAssistantId"), ApiServer.text(r, "AbhaAddress"));
         if (p != null) return ApiServer.reply(true, 1, "ABHA address " + ApiServer.text(r, "AbhaAddress") + " is already linked with patient "
-                + (ApiServer.text(p, "FirstName") + " " + ApiServer.text(p, "LastName")).trim(), new JsonObject());
+                + HealthIdGateway.fullName(p), new JsonObject());
         return ApiServer.reply(false, 0, "ABHA address is not linked with any patient", new JsonObject());
     }
 
