@@ -207,9 +207,16 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("Migraine", draft.get("Diagnosis").getAsString());
         assertEquals("S", draft.get("Type").getAsString());
         assertEquals("COMPLETE BLOOD COUNT", draft.getAsJsonArray("InvestigationList").get(0).getAsJsonObject().get("Investigation").getAsString());
+
+        // The draft reopens with its notes and its investigation.
+        PrescriptionActivity reopened = Robolectric.buildActivity(PrescriptionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrescriptionActivity.class).putExtra("patientId", "P-19")).setup().get();
+        waitFor(() -> notes(reopened) != null && notes(reopened).binding.fieldOne.getText().toString().equals("Headache"));
+        assertEquals("Headache", notes(reopened).binding.fieldOne.getText().toString());
+        assertEquals("COMPLETE BLOOD COUNT", app.prescription.callbacks.NotesFragment.getInvestigations().get(0).getInvestigation());
     }
 
-    /** S19: the patient's observations kept from earlier visits come back on the Notes tab as their last values. */
+    /** S19: the patient's observations kept from earlier visits and his health-card values come back on the Notes tab as their last values; deleting one no longer kept answers an error. */
     @Test
     public void observationsComeBackAsTheLastValues() throws Exception {
         // two blood pressures of an earlier visit, as insert_observations kept them: the later one is the last value
@@ -225,13 +232,28 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
             observation.addProperty("PatientId", "P-19b");
             PrescriptionCommands.current().observations.put(o[0], observation);
         }
+        // and the weight on his health card
+        JsonObject weight = new JsonObject();
+        for (String[] f : new String[][]{{"PatientId", "P-19b"}, {"HealthDetailId", "hd-19"}, {"HealthMasterId", "m-weight"}, {"HealthTypeId", "1"},
+                {"HealthType", "Single Text"}, {"HealthParameterKey", "Weight"}, {"HealthDetailValue", "70"}}) weight.addProperty(f[0], f[1]);
+        standin.DashboardCommands.current.healthDetails.add(weight);
         PrescriptionActivity activity = writeNotes("P-19b", "Fever", "");
         notes(activity).binding.iconTwo.performClick();
-        waitFor(() -> notes(activity).binding.detailOne.getText().toString().contains("BP : 120/80"));
+        waitFor(() -> notes(activity).binding.detailOne.getText().toString().contains("Weight : 70"));
 
         String shown = notes(activity).binding.detailOne.getText().toString();
-        assertTrue(shown, shown.contains("BP : 120/80"));
+        assertTrue(shown, shown.contains("BP : 120/80") && shown.contains("Weight : 70"));
         assertTrue(shown, !shown.contains("130/90"));
+
+        // An observation deleted elsewhere meanwhile: its delete answers the error the screen shows, and the row stays.
+        notes(activity).binding.secondButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.observation_list_view) != null);
+        android.widget.ListView listed = ShadowDialog.getLatestDialog().findViewById(R.id.observation_list_view);
+        PrescriptionCommands.current().observations.remove("O-1");
+        listed.getAdapter().getView(0, null, listed).findViewById(R.id.observation_delete_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Observation not found"));
+        assertEquals(2, listed.getAdapter().getCount());
     }
 
     /** S22: the preview of the written prescription renders its PDF into the file store and opens it. */
