@@ -107,7 +107,13 @@ public class PatientListTest extends LoggedInDoctor {
     @Test
     public void searchOpensTheFoundPatientsDashboard() throws Exception {
         String found = PatientCommands.current.addPatient(doctorId, "Meera", "Iyer", "9333333333", "meera@example.org");
+        // Her daughter, with no e-mail of her own, is found in the stored list by her family head's e-mail too.
+        standin.QueueCommands.of(standIns.api).addPatient(doctorId, "Kavya", "Iyer", "", "", "U" + found);
         PatientListFragment fragment = openList();
+        waitFor(() -> fragment.binding.patientListView.getAdapter() != null && fragment.binding.patientListView.getAdapter().getCount() >= 2);
+        fragment.binding.searchInput.setText("meera@example.org");
+        waitFor(() -> fragment.binding.patientListView.getAdapter().getCount() == 2);
+        assertEquals(2, fragment.binding.patientListView.getAdapter().getCount());
         fragment.binding.searchInput.setText("9333333333");
         fragment.binding.searchButton.performClick();
         // The list's loader may show again after the found-users dialog, so that is looked for among all shown.

@@ -95,16 +95,21 @@ public class ReportJobsTest extends LoggedInDoctor {
         assertEquals(1, activity.binding.listView.getAdapter().getItemCount());
     }
 
-    /** S32 + F18: the overall report shows the doctor's patients, documents, red flags and tokens. */
+    /** S32 + F18: the overall report shows the doctor's patients, documents, red flags and tokens, in all and made today. */
     @Test
     public void overallAnalysisReportShowsTheCounts() throws Exception {
         ReportCommands reports = ReportCommands.current();
         reports.patients.clear();
-        JsonObject patient = new JsonObject();
-        patient.addProperty("PatientId", "P-32");
-        patient.addProperty("MasterDoctorId", doctorId);
-        patient.addProperty("AbhaAddress", "asha@abdm");
-        reports.patients.put("P-32", patient);
+        // one patient (with the ABHA address) made today, one in 2024; likewise their two documents
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+        for (String id : new String[]{"P-32", "P-32b"}) {
+            JsonObject patient = new JsonObject();
+            patient.addProperty("PatientId", id);
+            patient.addProperty("MasterDoctorId", doctorId);
+            patient.addProperty("CreatedDtm", id.equals("P-32") ? now : "2024-01-01 10:00:00");
+            if (id.equals("P-32")) patient.addProperty("AbhaAddress", "asha@abdm");
+            reports.patients.put(id, patient);
+        }
         reports.redFlagDocuments.clear();
         reports.redFlagDocuments.put("P-32", 3);
         standIns.api.documents.documents.clear();
@@ -113,12 +118,14 @@ public class ReportJobsTest extends LoggedInDoctor {
             document.addProperty("PatientId", "P-32");
             document.addProperty("IsDeleted", false);
             document.addProperty("IsLinked", id.equals("D-1"));
+            document.addProperty("UploadedOn", id.equals("D-1") ? new java.text.SimpleDateFormat("dd-MMM-yyyy,hh:mma", java.util.Locale.US).format(new java.util.Date()) : "01-Jan-2024,10:00AM");
             standIns.api.documents.documents.put(id, document);
         }
         QueueCommands.of(standIns.api).queue.clear();
         JsonObject token = new JsonObject();
         token.addProperty("PatientId", "P-32");
         token.addProperty("DoctorId", doctorId);
+        token.addProperty("QueueDateTime", now);
         QueueCommands.of(standIns.api).queue.put("Q-32", token);
         OverallAnalysisReportActivity activity = Robolectric.buildActivity(OverallAnalysisReportActivity.class, new Intent()).setup().get();
         activity.binding.spinner6.setSelection(1);
@@ -130,10 +137,11 @@ public class ReportJobsTest extends LoggedInDoctor {
         RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(card, 0);
         int[] ids = {R.id.patient_created_text1, R.id.abha_created_text1, R.id.document_text1, R.id.document_linked_text1,
-                R.id.red_flagged_document_text1, R.id.token_text1};
+                R.id.red_flagged_document_text1, R.id.token_text1, R.id.patient_created_text2, R.id.abha_created_text2, R.id.document_text2,
+                R.id.document_linked_text2, R.id.red_flagged_document_text2, R.id.token_text2};
         StringBuilder figures = new StringBuilder();
         for (int id : ids) figures.append(((TextView) card.itemView.findViewById(id)).getText()).append(' ');
-        assertEquals("1 1 2 1 3 1 ", figures.toString());
+        assertEquals("2 1 2 1 3 1 1 1 1 1 3 1 ", figures.toString());
     }
 
     /** S34: a question typed into the form reaches the question bank under the form. */

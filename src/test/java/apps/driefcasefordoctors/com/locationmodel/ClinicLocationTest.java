@@ -56,6 +56,12 @@ public class ClinicLocationTest extends LoggedInDoctor {
         waitFor(() -> facility.getText().toString().equals("FacilityId: " + facilityId));
         // The gateway's QR code of that facility, 300 pixels square as asked.
         waitFor(() -> screen.mBinding.qrImageView.getDrawable() instanceof BitmapDrawable);
-        assertEquals(300, ((BitmapDrawable) screen.mBinding.qrImageView.getDrawable()).getBitmap().getWidth());
+        android.graphics.Bitmap qr = ((BitmapDrawable) screen.mBinding.qrImageView.getDrawable()).getBitmap();
+        assertEquals(300, qr.getWidth());
+        // read back with ZXing: the facility and counter asked for
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals(facilityId + "|1", new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
     }
 }

@@ -236,6 +236,23 @@ public class PatientTabsTest extends LoggedInDoctor {
         waitFor(() -> relisted.getAdapter() != null && rows(relisted).contains("Receipt No.:"));
         assertTrue(rows(relisted), rows(relisted).contains("Pending: 0.0"));
         assertTrue(rows(relisted), rows(relisted).contains("Amout: 300.0"));
+
+        // The bill is deleted from its row; deleting it again from that row answers the error the screen shows.
+        RecyclerView.ViewHolder billRow = relisted.getAdapter().createViewHolder(relisted, 0);
+        for (int i = 0; i == 0 || !((apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.model.InvoiceModel)
+                billRow.itemView.findViewById(R.id.detailsLayout).getTag()).getReceiptId().isEmpty(); i++)
+            relisted.getAdapter().bindViewHolder(billRow, i);
+        for (String reply : new String[]{"Bill deleted successfully", "Bill not found"}) {
+            billRow.itemView.findViewById(R.id.detailsLayout).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            waitFor(() -> alertShows(reply));
+            assertTrue(reply, alertShows(reply));
+        }
+    }
+
+    /** Whether a dialog shown holds the text (the app's alert of a reply's message). */
+    static boolean alertShows(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(text));
     }
 
     /** The intent of the screen that started it, among those it started. */
@@ -363,10 +380,14 @@ public class PatientTabsTest extends LoggedInDoctor {
         String pdf = openedPdf(tab, "pdfFile");
         assertTrue(pdf, pdf.contains("Breakfast - Early morning") && pdf.contains("Notes: Avoid sugar and salt"));
 
-        // Reloading the form from settings, confirmed, drops the patient's saved plan.
-        diet.imageView.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
-        waitFor(() -> !PatientTabCommands.current.dietPlans.containsKey(patientId + "/diet-1"));
+        // Reloading the form from settings, confirmed, drops the patient's saved plan; once more, none is kept: the reply's error shows.
+        for (int i = 0; i < 2; i++) {
+            diet.imageView.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+            waitFor(() -> !PatientTabCommands.current.dietPlans.containsKey(patientId + "/diet-1"));
+        }
+        waitFor(() -> alertShows("Diet plan not found"));
+        assertTrue(alertShows("Diet plan not found"));
     }
 
     @Test
