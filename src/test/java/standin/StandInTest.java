@@ -24,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 
@@ -49,9 +50,10 @@ public abstract class StandInTest {
         ResourceIds.textA = bucketName;
     }
 
-    /** The app's singletons (its database, the loader) and FileProvider's cached roots outlive a test's Application, whose files live in a new folder: the next test opens its own. */
+    /** The app's singletons (its database, the loader, the patient list's sync checkpoint in its kept preferences) and FileProvider's cached roots outlive a test's Application, whose files live in a new folder: the next test opens its own. */
     @After
     public void forgetSingletons() {
+        if (ReflectionHelpers.getStaticField(EvraVoDoctorApplication.class, "securePrefs") != null) EvraVoDoctorApplication.setLastCheckedDtmPatientList("");
         MessagesDataSource.mMessageDataSourceInstance = null;
         ReflectionHelpers.setStaticField(MySQLiteHelper.class, "mMySQliteHelperInstance", null);
         ReflectionHelpers.setStaticField(LoaderDialog.class, "instance", null);
