@@ -68,6 +68,8 @@ public class ApiServer {
     public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** Clinic locations by LocationId. */
     public final Map<String, JsonObject> locations = new ConcurrentHashMap<>();
+    /** Locations checked per doctor: "DoctorAssistantId/LocationId" (location_check_uncheck; a location not kept is checked). */
+    public final Map<String, Boolean> checkedLocations = new ConcurrentHashMap<>();
     /** Mobile-login OTPs by TransactionId. */
     public final Map<String, String> otps = new ConcurrentHashMap<>();
     /** Profile pictures (file names) by DoctorAssistantId. */
@@ -404,9 +406,13 @@ public class ApiServer {
         return success ? ok(fields("IsSuccess", true)) : reply(true, 1, "Invalid OTP", fields("IsSuccess", false));
     }
 
-    /** LocationResponseModel: LastCheckedDtm (top and in Result), Result.LocationList[]. */
+    /**
+     * LocationResponseModel: LastCheckedDtm (top and in Result), Result.LocationList[], each IsChecked
+     * as checkedLocations holds it for the doctor asked about (DoctorId, else DoctorAssistantId).
+     */
     JsonObject getListLocation(JsonObject request) {
         String master = text(request, "MasterDoctorId");
+        String doctor = text(request, "DoctorId").isEmpty() ? text(request, "DoctorAssistantId") : text(request, "DoctorId");
         JsonObject u = users.get(text(request, "DoctorAssistantId"));
         if (master.isEmpty() && u != null) master = text(u, "MasterDoctorId");
         JsonArray list = new JsonArray();
@@ -416,8 +422,9 @@ public class ApiServer {
             item.remove("MasterDoctorId");
             for (String name : new String[]{"LocationURL", "Pincode", "Latitude", "Longitute", "FacilityId", "counterId", "CreatedDtm", "UpdatedDtm"})
                 if (!item.has(name)) item.addProperty(name, "");
-            for (String name : new String[]{"IsAddAsFacility", "IsAllocated", "IsChecked"})
-                if (!item.has(name)) item.addProperty(name, name.equals("IsChecked"));
+            for (String name : new String[]{"IsAddAsFacility", "IsAllocated"})
+                if (!item.has(name)) item.addProperty(name, false);
+            item.addProperty("IsChecked", checkedLocations.getOrDefault(doctor + "/" + text(l, "LocationId"), true));
             list.add(item);
         }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());

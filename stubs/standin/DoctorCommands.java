@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The backend stand-in's doctor, assistant, letterhead, signature and clinic-location commands
  * (drawer header profile, junior doctors, assistants, Settings -> letterhead / signature /
- * locations): kept in ApiServer.users / ApiServer.locations and in the maps below, answered with
+ * locations): kept in ApiServer.users / locations / checkedLocations and in the maps below, answered with
  * the field names of the response models the screens parse (DoctorAssistantResponseModel,
  * RegisterStateResponseModel, SalutationsResponseModel, ResponseGetDoctorSpecialities,
  * LocationCheckResponseModel, UpdateDoctorAssistantResponseModel, AssistantResponseModel,
@@ -27,8 +27,6 @@ public class DoctorCommands {
     public final Map<String, JsonObject> letterHeads = new LinkedHashMap<>();
     /** Signatures (Signature, ShowSignatureInDietAndPrescription) by DoctorAssistantId. */
     public final Map<String, JsonObject> signatures = new LinkedHashMap<>();
-    /** Locations checked per doctor: "DoctorAssistantId/LocationId". */
-    public final Map<String, Boolean> checkedLocations = new LinkedHashMap<>();
 
     DoctorCommands(ApiServer api) {
         this.api = api;
@@ -125,7 +123,7 @@ public class DoctorCommands {
     /** LocationCheckRequestModel: flips the doctor's tick of one location. */
     JsonObject locationCheckUncheck(JsonObject r) {
         String key = ApiServer.text(r, "DoctorAssistantId") + "/" + ApiServer.text(r, "LocationId");
-        checkedLocations.put(key, !checkedLocations.getOrDefault(key, true));
+        api.checkedLocations.put(key, !api.checkedLocations.getOrDefault(key, true));
         return ApiServer.ok(null);
     }
 

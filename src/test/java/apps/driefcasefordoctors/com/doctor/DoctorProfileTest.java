@@ -1,11 +1,15 @@
 package apps.driefcasefordoctors.com.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -36,8 +40,19 @@ public class DoctorProfileTest extends LoggedInDoctor {
         return u == null || !u.has(name) ? "" : u.get(name).getAsString();
     }
 
+    /** The shown tick box of that location in the profile's location grid, or null. */
+    static CheckBox locationBox(EditMasterDoctorActivity screen, String location) {
+        RecyclerView list = screen.findViewById(R.id.recyclerLocations);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CheckBox box = list.getChildAt(i).findViewById(R.id.checkLocation);
+            if (location.contentEquals(box.getText())) return box;
+        }
+        return null;
+    }
+
     @Test
     public void editOwnProfileSavesTheChangedNameAndReopensWithIt() throws Exception {
+        String cityClinic = standIns.api.addLocation(doctorId, "City clinic", "2 City Road");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMasterDoctorActivity.class).putExtra("masterAssistantId", doctorId);
         EditMasterDoctorActivity screen = Robolectric.buildActivity(EditMasterDoctorActivity.class, intent).setup().get();
         EditText firstName = screen.findViewById(R.id.edtFirstName);
@@ -45,6 +60,11 @@ public class DoctorProfileTest extends LoggedInDoctor {
         // The profile photo asks for the camera first.
         screen.findViewById(R.id.txtAddPhoto).performClick();
         assertEquals(android.Manifest.permission.CAMERA, org.robolectric.Shadows.shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        // Of the doctor's two locations, City clinic is unticked.
+        waitUntil("both locations ticked", () -> locationBox(screen, "Main clinic") != null && locationBox(screen, "City clinic") != null);
+        assertTrue(locationBox(screen, "City clinic").isChecked());
+        locationBox(screen, "City clinic").performClick();
+        waitUntil("the untick kept", () -> Boolean.FALSE.equals(standIns.api.checkedLocations.get(doctorId + "/" + cityClinic)));
         firstName.setText("Asha");
         ((Spinner) screen.findViewById(R.id.spinnerGender)).setSelection(1);
         screen.findViewById(R.id.btnSave).performClick();
@@ -57,6 +77,9 @@ public class DoctorProfileTest extends LoggedInDoctor {
         assertEquals("Asha", savedName.getText().toString());
         assertEquals(1, ((Spinner) reopened.findViewById(R.id.spinnerGender)).getSelectedItemPosition());
         assertEquals("01-Jan-1980", ((EditText) reopened.findViewById(R.id.edtDob)).getText().toString());
+        waitUntil("the reopened locations", () -> locationBox(reopened, "Main clinic") != null && locationBox(reopened, "City clinic") != null);
+        assertTrue(locationBox(reopened, "Main clinic").isChecked());
+        assertFalse(locationBox(reopened, "City clinic").isChecked());
     }
 
     @Test
