@@ -294,7 +294,18 @@ public class PrescriptionCommands {
                 investigations.add(ApiServer.fields("InvestigationId", api.newId(), "Investigation", ApiServer.text(i, "Investigation"),
                         "Comment", ApiServer.text(i, "Comment"), "IsFasting", "true".equals(ApiServer.text(i, "isFasting")) ? 1 : 0));
             }
-            medications = array(p, "MedicationList").deepCopy();
+            for (JsonElement e : array(p, "MedicationList")) {
+                JsonObject m = e.getAsJsonObject();
+                medications.add(ApiServer.fields("EprescriptionMedicineId", ApiServer.text(m, "EprescriptionMedicineId"), "MedicineId", ApiServer.text(m, "MedicineId"),
+                        "MedicineName", ApiServer.text(m, "MedicineName"), "Dosage", ApiServer.text(m, "Dosage"), "DosageUnit", ApiServer.text(m, "DosageUnit"),
+                        "Times", ApiServer.text(m, "Times"), "NoOfDays", parseInt(ApiServer.text(m, "NoOfDays")), "TotalTablets", parseDouble(ApiServer.text(m, "TotalTablets")),
+                        "IsLiquid", "true".equals(ApiServer.text(m, "IsLiquid")), "IsBeforeFood", "true".equals(ApiServer.text(m, "BeforeFood")),
+                        "IsAfterFood", "true".equals(ApiServer.text(m, "AfterFood")), "IsSOS", "true".equals(ApiServer.text(m, "isSOS")),
+                        "IsGivenBreakfastDosage", "true".equals(ApiServer.text(m, "isGiveBeakFastDosage")), "BreakfastDosage", ApiServer.text(m, "BeakFastDosage"),
+                        "IsGivenLunchDosage", "true".equals(ApiServer.text(m, "isGiveLunchDosage")), "LunchDosage", ApiServer.text(m, "LunchDosage"),
+                        "IsGivenDinnerDosage", "true".equals(ApiServer.text(m, "isGiveDinnerDosage")), "DinnerDosage", ApiServer.text(m, "DinnerDosage"),
+                        "IsLongTerm", "true".equals(ApiServer.text(m, "isLongTem")) ? 1 : 0, "TimeIntervalId", ApiServer.text(m, "TimeIntervalId")));
+            }
         }
         return ApiServer.ok(ApiServer.fields("EPrescriptionId", p == null ? "" : ApiServer.text(p, "EPrescriptionId"),
                 "ClinicalNoteList", notes, "ObservationList", observationsOf(p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId")),

@@ -183,7 +183,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         return null;
     }
 
-    /** S19: notes typed on the Notes tab are saved as a draft from the screen's menu. */
+    /** S19: notes typed on the Notes tab, an investigation and a medicine after food are saved as a draft from the screen's menu. */
     @Test
     public void prescriptionIsSavedAsDraft() throws Exception {
         PrescriptionActivity activity = writeNotes("P-19", "Headache", "Migraine");
@@ -197,6 +197,16 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals(1, investigations.binding.content.investigationRecycler.getAdapter().getItemCount());
         investigations.binding.content.saveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.databinding.FormBinding medication = org.robolectric.util.ReflectionHelpers.getField(fragment(activity, app.prescription.ui.PrescriptionFragment.class), "binding");
+        medication.searchField.setText("PARACETAMOL 500");
+        medication.checkBoxOne.setChecked(true);
+        medication.secondEditText.setText("1");
+        medication.nameEdit.setText("5");
+        medication.phoneEdit.setText("3");
+        medication.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btnNotification).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(2131297854, 0);
@@ -208,12 +218,18 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("S", draft.get("Type").getAsString());
         assertEquals("COMPLETE BLOOD COUNT", draft.getAsJsonArray("InvestigationList").get(0).getAsJsonObject().get("Investigation").getAsString());
 
-        // The draft reopens with its notes and its investigation.
+        // The draft reopens with its notes, its investigation and its medicine, still after food.
         PrescriptionActivity reopened = Robolectric.buildActivity(PrescriptionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrescriptionActivity.class).putExtra("patientId", "P-19")).setup().get();
         waitFor(() -> notes(reopened) != null && notes(reopened).binding.fieldOne.getText().toString().equals("Headache"));
         assertEquals("Headache", notes(reopened).binding.fieldOne.getText().toString());
         assertEquals("COMPLETE BLOOD COUNT", app.prescription.callbacks.NotesFragment.getInvestigations().get(0).getInvestigation());
+        reopened.binding.tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = ((app.databinding.FormBinding) org.robolectric.util.ReflectionHelpers.getField(fragment(reopened, app.prescription.ui.PrescriptionFragment.class), "binding")).itemList;
+        layout(rows);
+        assertTrue(rowText(rows, 0).startsWith("PARACETAMOL 500"));
+        assertEquals("After Food", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.food_text)).getText().toString());
     }
 
     /** S19: the patient's observations kept from earlier visits and his health-card values come back on the Notes tab as their last values; deleting one no longer kept answers an error. */
