@@ -235,6 +235,10 @@ public class AppointmentCalendarFragment extends BaseBindingFragment<MainScreenB
             }
         }
         showEmptyView(empty);
+        // No appointment left: the doctors' header rows go too, as for a day with none (a search's rows hold no header).
+        if (empty && appointmentAdapter.getCount() > 0) {
+            showAppointments(new ArrayList<>());
+        }
         EventBus.getDefault().post(new EventAppointmentCount());
     }
 

@@ -121,7 +121,9 @@ public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
         assertFalse(appointments.appointments.containsKey(first));
         assertFalse(appointments.appointments.containsKey(second));
         assertEquals(null, row(fragment, "Ravi Kumar"));
-        // the day has no appointment left
+        // the day has no appointment left: the list keeps no row (not the doctor's header either)
+        assertEquals(0, fragment.appointmentAdapter.getCount());
+        assertEquals(0, fragment.binding.swipeList.getChildCount());
         assertEquals(View.VISIBLE, fragment.binding.emptyContainer.getVisibility());
     }
 }
