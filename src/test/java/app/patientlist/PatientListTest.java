@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
+import apps.driefcasefordoctors.com.patientlist.AddEditPatientActivity;
 import apps.driefcasefordoctors.com.patientlist.FetchPatientListService;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientCommands;
@@ -132,5 +133,21 @@ public class PatientListTest extends LoggedInDoctor {
         assertEquals(PatientInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Meera Iyer", started.getStringExtra("PatientName"));
         assertEquals(found, EvraVoDoctorApplication.getPatientId());
+    }
+
+    @Test
+    public void searchForNoPatientOffersToAddThem() throws Exception {
+        PatientListFragment fragment = openList();
+        fragment.binding.searchInput.setText("9555555555");
+        fragment.binding.searchButton.performClick();
+        Dialog[] prompt = new Dialog[1];
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.txtDeleteTitle) != null && (prompt[0] = d) != null));
+        assertEquals("Patient not found", ((TextView) prompt[0].findViewById(R.id.txtDeleteTitle)).getText().toString());
+        assertEquals("Do you want to add this person as a new patient?", ((TextView) prompt[0].findViewById(R.id.dialogText)).getText().toString());
+        assertEquals("Add", ((TextView) prompt[0].findViewById(R.id.btnPositive)).getText().toString());
+        prompt[0].findViewById(R.id.btnPositive).performClick();
+        Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(AddEditPatientActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("9555555555", started.getStringExtra("mbNumber"));
     }
 }

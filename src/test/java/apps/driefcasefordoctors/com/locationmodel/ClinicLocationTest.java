@@ -35,6 +35,9 @@ public class ClinicLocationTest extends LoggedInDoctor {
         waitFor(() -> screen.binding.rvLocations.getAdapter().getItemCount() == 1);
         screen.binding.fabAddLocation.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // Done with no name asks for it.
+        dialog.findViewById(R.id.txt_Done).performClick();
+        assertEquals("Please enter location name", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
         ((EditText) dialog.findViewById(R.id.edt_Name)).setText("City clinic");
         ((EditText) dialog.findViewById(R.id.edt_Addressline1)).setText("2 Market Street");
         ((EditText) dialog.findViewById(R.id.edt_TelephoneNo)).setText("9000000003");
