@@ -140,12 +140,12 @@ public class ReportCommands {
                 periods.add(new LocalDate[]{start, start.plusDays(6).isAfter(to) ? to : start.plusDays(6)});
         else periods.add(new LocalDate[]{from, to});
         JsonArray list = new JsonArray();
+        Map<String, Integer> todays = figures(doctorId, today, today);
         for (LocalDate[] period : periods) {
             boolean current = period[0] == null || !today.isBefore(period[0]) && !today.isAfter(period[1]);
-            Map<String, Integer> todays = figures(doctorId, current ? today : LocalDate.MAX, today);
             for (Map.Entry<String, Integer> row : figures(doctorId, period[0], period[1]).entrySet()) {
                 int n = row.getValue();
-                list.add(ApiServer.fields("Particulars", row.getKey(), "TotalTillDate", n, "TotalToday", todays.get(row.getKey()), "TotalTill", n, "Total", n,
+                list.add(ApiServer.fields("Particulars", row.getKey(), "TotalTillDate", n, "TotalToday", current ? todays.get(row.getKey()) : 0, "TotalTill", n, "Total", n,
                         "FromDate", period[0] == null ? option : period[0].toString(), "ToDate", period[1] == null ? option : period[1].toString()));
             }
         }

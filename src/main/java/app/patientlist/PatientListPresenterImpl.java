@@ -356,9 +356,10 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
     @Override
     public void resetPatients() {
         // Empties the rows the view shows and loads its first database page again.
-        ((PatientListFragment) view).patients.clear();
-        ((PatientListFragment) view).pageNumber = 1;
-        loadPatientsFromDb(((PatientListFragment) view).pageNumber);
+        PatientListFragment fragment = (PatientListFragment) view;
+        fragment.patients.clear();
+        fragment.pageNumber = 1;
+        loadPatientsFromDb(fragment.pageNumber);
     }
 
     @Override
