@@ -68,7 +68,7 @@ public class ApiServer {
     public final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     /** Clinic locations by LocationId. */
     public final Map<String, JsonObject> locations = new ConcurrentHashMap<>();
-    /** Locations checked per doctor: "DoctorAssistantId/LocationId" (location_check_uncheck; a location not kept is checked). */
+    /** Locations checked per doctor: "DoctorAssistantId/LocationId" (location_check_uncheck, and the LocationList that register_doctor_assistants / update_doctorassistant send; a location not kept is checked). */
     public final Map<String, Boolean> checkedLocations = new ConcurrentHashMap<>();
     /** Mobile-login OTPs by TransactionId. */
     public final Map<String, String> otps = new ConcurrentHashMap<>();
@@ -436,7 +436,8 @@ public class ApiServer {
     /**
      * RegisterResponseModel / AddDoctorAssistantResponseModel: Result.DoctorAssistantId.
      * A known e-mail gives 102 (verified) or 108 (not verified). Assistants and junior doctors
-     * (CreatedBy set) belong to the creating master doctor and are verified at once.
+     * (CreatedBy set) belong to the creating master doctor and are verified at once; the sent
+     * location ticks are kept for the new id.
      */
     JsonObject registerDoctorAssistants(JsonObject request) {
         JsonObject known = userByEmail(text(request, "Email"));
@@ -459,7 +460,15 @@ public class ApiServer {
         u.addProperty("VerificationCode", sixDigits());
         if (!text(request, "ProfileImage").isEmpty()) profilePictures.put(id, text(request, "ProfileImage"));
         users.put(id, u);
+        keepLocationTicks(id, request);
         return ok(fields("DoctorAssistantId", id, "IsVerify", byMaster));
+    }
+
+    /** Keeps each sent LocationList entry's IsChecked (DoctorLocationReqModel) in checkedLocations for that doctor. */
+    void keepLocationTicks(String doctorId, JsonObject request) {
+        if (request.has("LocationList") && request.get("LocationList").isJsonArray())
+            for (JsonElement l : request.getAsJsonArray("LocationList"))
+                checkedLocations.put(doctorId + "/" + text(l.getAsJsonObject(), "LocationId"), "true".equals(text(l.getAsJsonObject(), "IsChecked")));
     }
 
     /** LoginResponseModel: the code kept for the user verifies it; Type "F" (forgot password) or "R". */

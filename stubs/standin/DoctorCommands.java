@@ -106,7 +106,7 @@ public class DoctorCommands {
         return gender.isEmpty() || "M".equals(gender) ? 1 : "F".equals(gender) ? 2 : Integer.parseInt(gender);
     }
 
-    /** UpdateDoctorAssistantRequestModel: the sent fields replace the kept ones (Role stays). */
+    /** UpdateDoctorAssistantRequestModel: the sent fields replace the kept ones (Role stays); the location ticks are kept. */
     JsonObject updateDoctorAssistant(JsonObject r) {
         JsonObject u = api.users.get(ApiServer.text(r, "DoctorAssistantId"));
         if (u == null) return ApiServer.error(50, "User not found");
@@ -114,6 +114,7 @@ public class DoctorCommands {
             if (!e.getKey().equals("Role") && !e.getKey().equals("CommandType") && !(e.getKey().equals("Password") && ApiServer.text(r, "Password").isEmpty()))
                 u.add(e.getKey(), e.getValue());
         if (!ApiServer.text(r, "ProfileImage").isEmpty()) api.profilePictures.put(ApiServer.text(r, "DoctorAssistantId"), ApiServer.text(r, "ProfileImage"));
+        api.keepLocationTicks(ApiServer.text(r, "DoctorAssistantId"), r);
         JsonObject reply = ApiServer.ok(ApiServer.fields("MasterDoctorId", ApiServer.text(u, "MasterDoctorId"), "Role", role(u),
                 "ProfilePic", api.profilePictures.getOrDefault(ApiServer.text(u, "DoctorAssistantId"), "")));
         reply.addProperty("Message", "Profile updated successfully");

@@ -40,8 +40,15 @@ public class DoctorProfileTest extends LoggedInDoctor {
         return u == null || !u.has(name) ? "" : u.get(name).getAsString();
     }
 
-    /** The shown tick box of that location in the profile's location grid, or null. */
-    static CheckBox locationBox(EditMasterDoctorActivity screen, String location) {
+    /** The id of the user with that e-mail, or null. */
+    static String idOf(String email) {
+        for (JsonObject u : standIns.api.users.values())
+            if (u.has("Email") && email.equals(u.get("Email").getAsString())) return u.get("DoctorAssistantId").getAsString();
+        return null;
+    }
+
+    /** The shown tick box of that location in the profile's (or junior form's) location grid, or null. */
+    static CheckBox locationBox(android.app.Activity screen, String location) {
         RecyclerView list = screen.findViewById(R.id.recyclerLocations);
         for (int i = 0; i < list.getChildCount(); i++) {
             CheckBox box = list.getChildAt(i).findViewById(R.id.checkLocation);
@@ -99,5 +106,35 @@ public class DoctorProfileTest extends LoggedInDoctor {
         degree.setText("MD");
         screen.findViewById(R.id.btnSave).performClick();
         waitFor(() -> "MD".equals(field(juniorId, "Degree")));
+    }
+
+    @Test
+    public void addJuniorDoctorKeepsHisUntickedLocation() throws Exception {
+        standIns.api.addLocation(doctorId, "Town clinic", "3 Town Road");
+        // The doctors list's + starts the form with no extras.
+        AddJuniorDoctorActivity form = Robolectric.buildActivity(AddJuniorDoctorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddJuniorDoctorActivity.class)).setup().get();
+        waitUntil("the locations", () -> locationBox(form, "Main clinic") != null && locationBox(form, "Town clinic") != null);
+        ((Spinner) form.findViewById(R.id.spinnerRegState)).setSelection(0);
+        ((EditText) form.findViewById(R.id.editRegistrationNo)).setText("MH-9012");
+        ((EditText) form.findViewById(R.id.editFirstName)).setText("Rita");
+        ((EditText) form.findViewById(R.id.editLastName)).setText("Rao");
+        ((EditText) form.findViewById(R.id.editDegree)).setText("MBBS");
+        ((EditText) form.findViewById(R.id.editEmail)).setText("rita@clinic.example");
+        ((EditText) form.findViewById(R.id.editPassword)).setText("Passw0rd!");
+        ((EditText) form.findViewById(R.id.editConfirmPassword)).setText("Passw0rd!");
+        ((EditText) form.findViewById(R.id.editMobileNumber)).setText("9000000002");
+        ((EditText) form.findViewById(R.id.editBirthDate)).setText("01-Jan-1990");
+        // Of his two locations, Town clinic is unticked.
+        assertTrue(locationBox(form, "Town clinic").isChecked());
+        locationBox(form, "Town clinic").performClick();
+        form.findViewById(R.id.btnSave).performClick();
+        waitUntil("the junior saved", () -> idOf("rita@clinic.example") != null);
+
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddJuniorDoctorActivity.class).putExtra("masterAssistantId", idOf("rita@clinic.example"));
+        AddJuniorDoctorActivity reopened = Robolectric.buildActivity(AddJuniorDoctorActivity.class, edit).setup().get();
+        waitUntil("his locations", () -> locationBox(reopened, "Main clinic") != null && locationBox(reopened, "Town clinic") != null);
+        assertTrue(locationBox(reopened, "Main clinic").isChecked());
+        assertFalse(locationBox(reopened, "Town clinic").isChecked());
     }
 }
