@@ -174,6 +174,20 @@ public class PrescriptionCommands {
         return ApiServer.ok(ApiServer.fields("ObservationParamList", list, "TrackerParamList", trackers));
     }
 
+    /** TrackerListModel[]: the patient's health-card values as lastObservations lists them; those prescription p picked (its trackerList) carry its EPrescriptionId. */
+    JsonArray trackersOf(String patientId, JsonObject p) {
+        java.util.Set<String> picked = new java.util.HashSet<>();
+        for (JsonElement e : array(p == null ? new JsonObject() : p, "trackerList")) picked.add(ApiServer.text(e.getAsJsonObject(), "HealthDetailId"));
+        JsonArray trackers = new JsonArray();
+        for (JsonObject h : DashboardCommands.current.healthDetails)
+            if (ApiServer.text(h, "PatientId").equals(patientId) && !ApiServer.text(h, "HealthDetailValue").isEmpty())
+                trackers.add(ApiServer.fields("HealthDetailId", ApiServer.text(h, "HealthDetailId"), "HealthMasterId", ApiServer.text(h, "HealthMasterId"),
+                        "HealthTypeId", ApiServer.text(h, "HealthTypeId"), "HealthType", ApiServer.text(h, "HealthType"), "HealthDetailValue", ApiServer.text(h, "HealthDetailValue"),
+                        "HealthDateTime", ApiServer.text(h, "HealthDateTime"), "HealthParameterKey", ApiServer.text(h, "HealthParameterKey"),
+                        "EPrescriptionId", picked.contains(ApiServer.text(h, "HealthDetailId")) ? ApiServer.text(p, "EPrescriptionId") : ""));
+        return trackers;
+    }
+
     /** SearchUnitRemarkResponse: Result.unitRemarkList[] = the dosage units of the doctor's prescriptions that hold SearchText. */
     JsonObject searchUnitRemark(JsonObject r) {
         String text = ApiServer.text(r, "SearchText").toLowerCase();
@@ -272,7 +286,7 @@ public class PrescriptionCommands {
         connection.disconnect();
     }
 
-    /** ObservationResponseModel for one prescription (DocumentId / PatientId): its notes, investigations and medicines. */
+    /** ObservationResponseModel for one prescription (DocumentId / PatientId): its notes, investigations and medicines, and the patient's health-card values (trackersOf). */
     JsonObject prescriptionDetail(JsonObject r) {
         JsonObject p = null;
         String documentId = ApiServer.text(r, "DocumentId");
@@ -309,7 +323,7 @@ public class PrescriptionCommands {
         }
         return ApiServer.ok(ApiServer.fields("EPrescriptionId", p == null ? "" : ApiServer.text(p, "EPrescriptionId"),
                 "ClinicalNoteList", notes, "ObservationList", observationsOf(p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId")),
-                "TrackerList", new JsonArray(),
+                "TrackerList", trackersOf(p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId"), p),
                 "InvestigationList", investigations, "MedicationList", medications, "TimesList", new JsonArray(),
                 "MedicineTimeIntervals", new JsonArray(), "ComplaintParameterList", complaintTitles(),
                 "EprescriptioRemarksIdList", new JsonArray(), "Remarks", p == null ? "" : ApiServer.text(p, "Remarks"),

@@ -183,10 +183,27 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         return null;
     }
 
-    /** S19: notes typed on the Notes tab, an investigation and a medicine after food are saved as a draft from the screen's menu. */
+    /** The patient's health card holds Weight 70 (hd-19). */
+    static void weighs70(String patientId) {
+        JsonObject weight = new JsonObject();
+        for (String[] f : new String[][]{{"PatientId", patientId}, {"HealthDetailId", "hd-19"}, {"HealthMasterId", "m-weight"}, {"HealthTypeId", "1"},
+                {"HealthType", "Single Text"}, {"HealthParameterKey", "Weight"}, {"HealthDetailValue", "70"}}) weight.addProperty(f[0], f[1]);
+        standin.DashboardCommands.current.healthDetails.add(weight);
+    }
+
+    /** S19: notes typed on the Notes tab, a health value ticked, an investigation and a medicine after food are saved as a draft from the screen's menu. */
     @Test
     public void prescriptionIsSavedAsDraft() throws Exception {
+        weighs70("P-19");
         PrescriptionActivity activity = writeNotes("P-19", "Headache", "Migraine");
+        // Weight 70 ticked in the Health card dialog (refresh not pressed) goes into the notes.
+        notes(activity).binding.secondButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.health_card_list_view) != null);
+        Dialog card = ShadowDialog.getLatestDialog();
+        android.widget.ListView values = card.findViewById(R.id.health_card_list_view);
+        ((android.widget.CheckBox) values.getAdapter().getView(0, null, values).findViewById(R.id.single_value_check_box)).setChecked(true);
+        card.findViewById(R.id.notes_dialog_first_button).performClick();
+        assertTrue(notes(activity).binding.detailOne.getText().toString().contains("Weight : 70"));
         app.investigation.InvestigationFragment investigations = fragment(activity, app.investigation.InvestigationFragment.class);
         investigations.binding.content.addButton.performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -217,12 +234,14 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("Migraine", draft.get("Diagnosis").getAsString());
         assertEquals("S", draft.get("Type").getAsString());
         assertEquals("COMPLETE BLOOD COUNT", draft.getAsJsonArray("InvestigationList").get(0).getAsJsonObject().get("Investigation").getAsString());
+        assertEquals("hd-19", draft.getAsJsonArray("trackerList").get(0).getAsJsonObject().get("HealthDetailId").getAsString());
 
-        // The draft reopens with its notes, its investigation and its medicine, still after food.
+        // The draft reopens with its notes and ticked health value, its investigation and its medicine, still after food.
         PrescriptionActivity reopened = Robolectric.buildActivity(PrescriptionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrescriptionActivity.class).putExtra("patientId", "P-19")).setup().get();
         waitFor(() -> notes(reopened) != null && notes(reopened).binding.fieldOne.getText().toString().equals("Headache"));
         assertEquals("Headache", notes(reopened).binding.fieldOne.getText().toString());
+        assertTrue(notes(reopened).binding.detailOne.getText().toString().contains("Weight : 70"));
         assertEquals("COMPLETE BLOOD COUNT", app.prescription.callbacks.NotesFragment.getInvestigations().get(0).getInvestigation());
         reopened.binding.tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
@@ -249,10 +268,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
             PrescriptionCommands.current().observations.put(o[0], observation);
         }
         // and the weight on his health card
-        JsonObject weight = new JsonObject();
-        for (String[] f : new String[][]{{"PatientId", "P-19b"}, {"HealthDetailId", "hd-19"}, {"HealthMasterId", "m-weight"}, {"HealthTypeId", "1"},
-                {"HealthType", "Single Text"}, {"HealthParameterKey", "Weight"}, {"HealthDetailValue", "70"}}) weight.addProperty(f[0], f[1]);
-        standin.DashboardCommands.current.healthDetails.add(weight);
+        weighs70("P-19b");
         PrescriptionActivity activity = writeNotes("P-19b", "Fever", "");
         notes(activity).binding.iconTwo.performClick();
         waitFor(() -> notes(activity).binding.detailOne.getText().toString().contains("Weight : 70"));
