@@ -272,7 +272,7 @@ public class PrescriptionCommands {
         connection.disconnect();
     }
 
-    /** ObservationResponseModel for one prescription (DocumentId / PatientId): its notes, investigations and medicines. */
+    /** ObservationResponseModel for one prescription (DocumentId / PatientId): its notes, investigations and medicines, and a TimesList row per medicine and time-of-day code it was sent with (lstDosageTimesList "1,4": Breakfast, Dinner). */
     JsonObject prescriptionDetail(JsonObject r) {
         JsonObject p = null;
         String documentId = ApiServer.text(r, "DocumentId");
@@ -285,6 +285,7 @@ public class PrescriptionCommands {
         JsonArray notes = new JsonArray();
         JsonArray investigations = new JsonArray();
         JsonArray medications = new JsonArray();
+        JsonArray times = new JsonArray();
         if (p != null) {
             notes.add(ApiServer.fields("Complaints", ApiServer.text(p, "Complaints"), "Observation", ApiServer.text(p, "Observations"),
                     "Diagnosis", ApiServer.text(p, "Diagnosis"), "ExtraInfo", ApiServer.text(p, "ExtraInfo"),
@@ -305,12 +306,16 @@ public class PrescriptionCommands {
                         "IsGivenLunchDosage", "true".equals(ApiServer.text(m, "isGiveLunchDosage")), "LunchDosage", ApiServer.text(m, "LunchDosage"),
                         "IsGivenDinnerDosage", "true".equals(ApiServer.text(m, "isGiveDinnerDosage")), "DinnerDosage", ApiServer.text(m, "DinnerDosage"),
                         "IsLongTerm", "true".equals(ApiServer.text(m, "isLongTem")) ? 1 : 0, "TimeIntervalId", ApiServer.text(m, "TimeIntervalId")));
+                for (String code : ApiServer.text(m, "lstDosageTimesList").split(","))
+                    if (!code.trim().isEmpty())
+                        times.add(ApiServer.fields("EprescriptionMedicineId", ApiServer.text(m, "EprescriptionMedicineId"),
+                                "MedicineId", ApiServer.text(m, "MedicineId"), "TimeADay", parseInt(code.trim())));
             }
         }
         return ApiServer.ok(ApiServer.fields("EPrescriptionId", p == null ? "" : ApiServer.text(p, "EPrescriptionId"),
                 "ClinicalNoteList", notes, "ObservationList", observationsOf(p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId")),
                 "TrackerList", new JsonArray(),
-                "InvestigationList", investigations, "MedicationList", medications, "TimesList", new JsonArray(),
+                "InvestigationList", investigations, "MedicationList", medications, "TimesList", times,
                 "MedicineTimeIntervals", new JsonArray(), "ComplaintParameterList", complaintTitles(),
                 "EprescriptioRemarksIdList", new JsonArray(), "Remarks", p == null ? "" : ApiServer.text(p, "Remarks"),
                 "FollowUpDate", p == null ? "" : ApiServer.text(p, "FollowUpDate"), "FollowUpType", 0, "FollowUpValue", 0,

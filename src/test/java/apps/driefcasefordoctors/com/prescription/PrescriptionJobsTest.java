@@ -183,9 +183,11 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         return null;
     }
 
-    /** S19: notes typed on the Notes tab, an investigation and a medicine after food are saved as a draft from the screen's menu. */
+    /** S19: notes typed on the Notes tab, an investigation and a medicine after food at Breakfast and Dinner are saved as a draft from the screen's menu; the next one copies it by Previous medication. */
     @Test
     public void prescriptionIsSavedAsDraft() throws Exception {
+        // a doctor with no favourites: Robolectric's spinner reports a setSelection of the row already chosen, which clears the copied rows
+        PrescriptionCommands.current().masters.clear();
         PrescriptionActivity activity = writeNotes("P-19", "Headache", "Migraine");
         app.investigation.InvestigationFragment investigations = fragment(activity, app.investigation.InvestigationFragment.class);
         investigations.binding.content.addButton.performClick();
@@ -204,7 +206,10 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         medication.checkBoxOne.setChecked(true);
         medication.secondEditText.setText("1");
         medication.nameEdit.setText("5");
-        medication.phoneEdit.setText("3");
+        medication.optionOne.setChecked(true);
+        medication.emailEdit.setText("1");
+        medication.optionTwo.setChecked(true);
+        medication.addressEdit.setText("1");
         medication.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btnNotification).performClick();
@@ -230,6 +235,16 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         layout(rows);
         assertTrue(rowText(rows, 0).startsWith("PARACETAMOL 500"));
         assertEquals("After Food", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.food_text)).getText().toString());
+
+        // Previous medication copies it with its Breakfast and Dinner doses, and the next draft sends them as codes.
+        ((app.databinding.FormBinding) org.robolectric.util.ReflectionHelpers.getField(fragment(reopened, app.prescription.ui.PrescriptionFragment.class), "binding")).submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows(rows), rows(rows).contains("Breakfast Dinner"));
+        JsonObject first = last("api_save_prescription_as_draft");
+        reopened.findViewById(R.id.btnNotification).performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2131297854, 0);
+        waitFor(() -> last("api_save_prescription_as_draft") != first);
+        assertEquals("1,4", last("api_save_prescription_as_draft").getAsJsonArray("MedicationList").get(0).getAsJsonObject().get("lstDosageTimesList").getAsString());
     }
 
     /** S19: the patient's observations kept from earlier visits and his health-card values come back on the Notes tab as their last values; deleting one no longer kept answers an error. */
