@@ -286,19 +286,21 @@ public class PrescriptionCommands {
         connection.disconnect();
     }
 
-    /** ObservationResponseModel for one prescription (DocumentId / PatientId): its notes, investigations and medicines, and the patient's health-card values (trackersOf). */
+    /** ObservationResponseModel for one prescription (DocumentId, else the patient's draft, else his last one): its notes, investigations and medicines, a TimesList row per medicine and time-of-day code it was sent with (lstDosageTimesList "1,4": Breakfast, Dinner), and the patient's health-card values (trackersOf). */
     JsonObject prescriptionDetail(JsonObject r) {
         JsonObject p = null;
         String documentId = ApiServer.text(r, "DocumentId");
         for (JsonObject candidate : prescriptions.values()) {
             boolean match = documentId.isEmpty()
-                    ? ApiServer.text(candidate, "PatientId").equals(ApiServer.text(r, "PatientId")) && candidate.get("IsSaveAsDraft").getAsBoolean()
+                    ? ApiServer.text(candidate, "PatientId").equals(ApiServer.text(r, "PatientId"))
+                            && (candidate.get("IsSaveAsDraft").getAsBoolean() || p == null || !p.get("IsSaveAsDraft").getAsBoolean())
                     : documentId.equals(ApiServer.text(candidate, "EPrescriptionId")) || documentId.equals(ApiServer.text(candidate, "DocumentId"));
             if (match) p = candidate;
         }
         JsonArray notes = new JsonArray();
         JsonArray investigations = new JsonArray();
         JsonArray medications = new JsonArray();
+        JsonArray times = new JsonArray();
         if (p != null) {
             notes.add(ApiServer.fields("Complaints", ApiServer.text(p, "Complaints"), "Observation", ApiServer.text(p, "Observations"),
                     "Diagnosis", ApiServer.text(p, "Diagnosis"), "ExtraInfo", ApiServer.text(p, "ExtraInfo"),
@@ -319,12 +321,16 @@ public class PrescriptionCommands {
                         "IsGivenLunchDosage", "true".equals(ApiServer.text(m, "isGiveLunchDosage")), "LunchDosage", ApiServer.text(m, "LunchDosage"),
                         "IsGivenDinnerDosage", "true".equals(ApiServer.text(m, "isGiveDinnerDosage")), "DinnerDosage", ApiServer.text(m, "DinnerDosage"),
                         "IsLongTerm", "true".equals(ApiServer.text(m, "isLongTem")) ? 1 : 0, "TimeIntervalId", ApiServer.text(m, "TimeIntervalId")));
+                for (String code : ApiServer.text(m, "lstDosageTimesList").split(","))
+                    if (!code.trim().isEmpty())
+                        times.add(ApiServer.fields("EprescriptionMedicineId", ApiServer.text(m, "EprescriptionMedicineId"),
+                                "MedicineId", ApiServer.text(m, "MedicineId"), "TimeADay", parseInt(code.trim())));
             }
         }
         return ApiServer.ok(ApiServer.fields("EPrescriptionId", p == null ? "" : ApiServer.text(p, "EPrescriptionId"),
                 "ClinicalNoteList", notes, "ObservationList", observationsOf(p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId")),
                 "TrackerList", trackersOf(p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId"), p),
-                "InvestigationList", investigations, "MedicationList", medications, "TimesList", new JsonArray(),
+                "InvestigationList", investigations, "MedicationList", medications, "TimesList", times,
                 "MedicineTimeIntervals", new JsonArray(), "ComplaintParameterList", complaintTitles(),
                 "EprescriptioRemarksIdList", new JsonArray(), "Remarks", p == null ? "" : ApiServer.text(p, "Remarks"),
                 "FollowUpDate", p == null ? "" : ApiServer.text(p, "FollowUpDate"), "FollowUpType", 0, "FollowUpValue", 0,

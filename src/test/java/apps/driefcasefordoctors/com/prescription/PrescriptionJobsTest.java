@@ -288,14 +288,25 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals(2, listed.getAdapter().getCount());
     }
 
-    /** S22: the preview of the written prescription renders its PDF into the file store and opens it. */
+    /** S22: the preview of the written prescription renders its PDF into the file store and opens it; S19: the patient's next prescription copies its medicines by Previous medication. */
     @Test
     public void previewSavesThePdfAndOpensIt() throws Exception {
+        // a doctor with no favourites: Robolectric's spinner reports setSelection of the row already chosen (a phone does not), which would clear the copied rows
+        PrescriptionCommands.current().masters.clear();
         PrescriptionActivity activity = writeNotes("P-22", "Cough", "Bronchitis");
         activity.binding.tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         app.databinding.FormBinding medication = org.robolectric.util.ReflectionHelpers.getField(fragment(activity, app.prescription.ui.PrescriptionFragment.class), "binding");
-        addMedicine(medication, "PARACETAMOL 500");
+        medication.searchField.setText("PARACETAMOL 500");
+        medication.checkBoxOne.setChecked(true);
+        medication.secondEditText.setText("1");
+        medication.nameEdit.setText("5");
+        medication.optionOne.setChecked(true);
+        medication.emailEdit.setText("1");
+        medication.optionTwo.setChecked(true);
+        medication.addressEdit.setText("1");
+        medication.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         addMedicine(medication, "CETIRIZINE 10");
         layout(medication.itemList);
         assertTrue(rowText(medication.itemList, 0).startsWith("PARACETAMOL 500"));
@@ -320,6 +331,20 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         byte[] stored = standIns.objectStore.objects.get(pdf.getStringExtra("bucketName") + "/" + pdf.getStringExtra("pdfPath"));
         assertNotNull(stored);
         assertEquals("%PDF", new String(stored, 0, 4));
+
+        // The patient's next prescription copies them by Previous medication, PARACETAMOL at Breakfast and Dinner, and sends those times again.
+        PrescriptionActivity next = writeNotes("P-22", "Cough", "Better");
+        next.binding.tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.databinding.FormBinding copy = org.robolectric.util.ReflectionHelpers.getField(fragment(next, app.prescription.ui.PrescriptionFragment.class), "binding");
+        copy.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(copy.itemList);
+        assertTrue(rows(copy.itemList), rows(copy.itemList).contains("Breakfast Dinner"));
+        next.findViewById(R.id.btnNotification).performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2131297854, 0);
+        waitFor(() -> last("api_save_prescription_as_draft") != null && "Better".equals(last("api_save_prescription_as_draft").get("Diagnosis").getAsString()));
+        assertEquals("1,4", last("api_save_prescription_as_draft").getAsJsonArray("MedicationList").get(0).getAsJsonObject().get("lstDosageTimesList").getAsString());
     }
 
     /** S23: a complaint parameter of the patient is listed from the Notes tab and deleted. */
