@@ -323,7 +323,7 @@ public class ApiServer {
         return id;
     }
 
-    JsonObject userByEmail(String email) {
+    public JsonObject userByEmail(String email) {
         for (JsonObject u : users.values()) if (text(u, "Email").equalsIgnoreCase(email)) return u;
         return null;
     }

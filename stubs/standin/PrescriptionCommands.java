@@ -286,14 +286,13 @@ public class PrescriptionCommands {
         connection.disconnect();
     }
 
-    /** ObservationResponseModel for one prescription (DocumentId, else the patient's draft, else his last one): its notes, investigations and medicines, a TimesList row per medicine and time-of-day code it was sent with (lstDosageTimesList "1,4": Breakfast, Dinner), and the patient's health-card values (trackersOf). */
+    /** ObservationResponseModel for one prescription (DocumentId, else the patient's last one, draft or not): its notes, investigations and medicines, a TimesList row per medicine and time-of-day code it was sent with (lstDosageTimesList "1,4": Breakfast, Dinner), and the patient's health-card values (trackersOf). */
     JsonObject prescriptionDetail(JsonObject r) {
         JsonObject p = null;
         String documentId = ApiServer.text(r, "DocumentId");
         for (JsonObject candidate : prescriptions.values()) {
             boolean match = documentId.isEmpty()
                     ? ApiServer.text(candidate, "PatientId").equals(ApiServer.text(r, "PatientId"))
-                            && (candidate.get("IsSaveAsDraft").getAsBoolean() || p == null || !p.get("IsSaveAsDraft").getAsBoolean())
                     : documentId.equals(ApiServer.text(candidate, "EPrescriptionId")) || documentId.equals(ApiServer.text(candidate, "DocumentId"));
             if (match) p = candidate;
         }

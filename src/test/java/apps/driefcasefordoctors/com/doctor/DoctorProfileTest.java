@@ -40,13 +40,6 @@ public class DoctorProfileTest extends LoggedInDoctor {
         return u == null || !u.has(name) ? "" : u.get(name).getAsString();
     }
 
-    /** The id of the user with that e-mail, or null. */
-    static String idOf(String email) {
-        for (JsonObject u : standIns.api.users.values())
-            if (u.has("Email") && email.equals(u.get("Email").getAsString())) return u.get("DoctorAssistantId").getAsString();
-        return null;
-    }
-
     /** The shown tick box of that location in the profile's (or junior form's) location grid, or null. */
     static CheckBox locationBox(android.app.Activity screen, String location) {
         RecyclerView list = screen.findViewById(R.id.recyclerLocations);
@@ -129,9 +122,9 @@ public class DoctorProfileTest extends LoggedInDoctor {
         assertTrue(locationBox(form, "Town clinic").isChecked());
         locationBox(form, "Town clinic").performClick();
         form.findViewById(R.id.btnSave).performClick();
-        waitUntil("the junior saved", () -> idOf("rita@clinic.example") != null);
+        waitUntil("the junior saved", () -> standIns.api.userByEmail("rita@clinic.example") != null);
 
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddJuniorDoctorActivity.class).putExtra("masterAssistantId", idOf("rita@clinic.example"));
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddJuniorDoctorActivity.class).putExtra("masterAssistantId", standIns.api.userByEmail("rita@clinic.example").get("DoctorAssistantId").getAsString());
         AddJuniorDoctorActivity reopened = Robolectric.buildActivity(AddJuniorDoctorActivity.class, edit).setup().get();
         waitUntil("his locations", () -> locationBox(reopened, "Main clinic") != null && locationBox(reopened, "Town clinic") != null);
         assertTrue(locationBox(reopened, "Main clinic").isChecked());

@@ -291,7 +291,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
     /** S22: the preview of the written prescription renders its PDF into the file store and opens it; S19: the patient's next prescription copies its medicines by Previous medication. */
     @Test
     public void previewSavesThePdfAndOpensIt() throws Exception {
-        // a doctor with no favourites: Robolectric's spinner reports setSelection of the row already chosen (a phone does not), which would clear the copied rows
+        // no favourites (settingsKeepMastersAndTheirMedicines leaves some): Robolectric's spinner reports setSelection(0) of the row already chosen, which a phone does not, and that would clear the copied rows
         PrescriptionCommands.current().masters.clear();
         PrescriptionActivity activity = writeNotes("P-22", "Cough", "Bronchitis");
         activity.binding.tabs.getTabAt(2).select();

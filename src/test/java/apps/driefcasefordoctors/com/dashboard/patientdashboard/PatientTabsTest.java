@@ -269,7 +269,7 @@ public class PatientTabsTest extends LoggedInDoctor {
         AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
         String location = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
         java.time.LocalDate today = java.time.LocalDate.now();
-        appointments.addTimeSlot(doctorId, location, "22:00", "23:00", 30, today.toString(), today.plusDays(60).toString(), 1, 1, 2, 3, 4, 5, 6, 7);
+        appointments.addTimeSlot(doctorId, location, "22:00", "23:00", 30, today.plusDays(1).toString(), today.plusDays(60).toString(), 1, 1, 2, 3, 4, 5, 6, 7);
         // The documents tab's menu starts it with the open patient's id.
         RecurringAppointmentActivity screen = Robolectric.buildActivity(RecurringAppointmentActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), RecurringAppointmentActivity.class)
