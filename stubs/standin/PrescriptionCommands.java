@@ -296,6 +296,7 @@ public class PrescriptionCommands {
                     : documentId.equals(ApiServer.text(candidate, "EPrescriptionId")) || documentId.equals(ApiServer.text(candidate, "DocumentId"));
             if (match) p = candidate;
         }
+        String patientId = p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId");
         JsonArray notes = new JsonArray();
         JsonArray investigations = new JsonArray();
         JsonArray medications = new JsonArray();
@@ -327,8 +328,8 @@ public class PrescriptionCommands {
             }
         }
         return ApiServer.ok(ApiServer.fields("EPrescriptionId", p == null ? "" : ApiServer.text(p, "EPrescriptionId"),
-                "ClinicalNoteList", notes, "ObservationList", observationsOf(p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId")),
-                "TrackerList", trackersOf(p == null ? ApiServer.text(r, "PatientId") : ApiServer.text(p, "PatientId"), p),
+                "ClinicalNoteList", notes, "ObservationList", observationsOf(patientId),
+                "TrackerList", trackersOf(patientId, p),
                 "InvestigationList", investigations, "MedicationList", medications, "TimesList", times,
                 "MedicineTimeIntervals", new JsonArray(), "ComplaintParameterList", complaintTitles(),
                 "EprescriptioRemarksIdList", new JsonArray(), "Remarks", p == null ? "" : ApiServer.text(p, "Remarks"),

@@ -173,6 +173,20 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types PARACETAMOL 500 on the Medication tab, after food for 5 days, 1 at Breakfast and 1 at Dinner, and adds it. */
+    static void addParacetamol(app.databinding.FormBinding medication) {
+        medication.searchField.setText("PARACETAMOL 500");
+        medication.checkBoxOne.setChecked(true);
+        medication.secondEditText.setText("1");
+        medication.nameEdit.setText("5");
+        medication.optionOne.setChecked(true);
+        medication.emailEdit.setText("1");
+        medication.optionTwo.setChecked(true);
+        medication.addressEdit.setText("1");
+        medication.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static String rowText(RecyclerView list, int row) {
         return ((android.widget.TextView) list.getChildAt(row).findViewById(R.id.medicine_name_text)).getText().toString();
     }
@@ -217,13 +231,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         activity.binding.tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         app.databinding.FormBinding medication = org.robolectric.util.ReflectionHelpers.getField(fragment(activity, app.prescription.ui.PrescriptionFragment.class), "binding");
-        medication.searchField.setText("PARACETAMOL 500");
-        medication.checkBoxOne.setChecked(true);
-        medication.secondEditText.setText("1");
-        medication.nameEdit.setText("5");
-        medication.phoneEdit.setText("3");
-        medication.confirmButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        addParacetamol(medication);
         activity.findViewById(R.id.btnNotification).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(2131297854, 0);
@@ -297,16 +305,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         activity.binding.tabs.getTabAt(2).select();
         shadowOf(Looper.getMainLooper()).idle();
         app.databinding.FormBinding medication = org.robolectric.util.ReflectionHelpers.getField(fragment(activity, app.prescription.ui.PrescriptionFragment.class), "binding");
-        medication.searchField.setText("PARACETAMOL 500");
-        medication.checkBoxOne.setChecked(true);
-        medication.secondEditText.setText("1");
-        medication.nameEdit.setText("5");
-        medication.optionOne.setChecked(true);
-        medication.emailEdit.setText("1");
-        medication.optionTwo.setChecked(true);
-        medication.addressEdit.setText("1");
-        medication.confirmButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        addParacetamol(medication);
         addMedicine(medication, "CETIRIZINE 10");
         layout(medication.itemList);
         assertTrue(rowText(medication.itemList, 0).startsWith("PARACETAMOL 500"));
