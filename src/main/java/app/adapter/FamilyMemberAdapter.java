@@ -225,6 +225,7 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter<RecyclerView
             if (members.get(position).getFamilymemberCount() >= 20) {
                 ((AddMemberViewHolder) holder).addLayout.setVisibility(View.GONE);
             } else {
+                ((AddMemberViewHolder) holder).addLayout.setVisibility(View.VISIBLE);
                 ((AddMemberViewHolder) holder).nameInput.setVisibility(View.VISIBLE);
                 ((AddMemberViewHolder) holder).nameInput.setHint(R.string.hint_add_dependent_name);
             }
