@@ -215,7 +215,9 @@ public final class MemberSelectAdapter extends RecyclerView.Adapter<RecyclerView
             // A blank entry leaves the field's current text as it is. setText fires the watcher,
             // which stores the whole "first last" text as the last entry's first name.
             if (members.get(position).getFirstName() != null && !members.get(position).getFirstName().equalsIgnoreCase("")) {
-                String name = members.get(position).getFirstName() + " " + members.get(position).getLastName();
+                String name = TextUtils.isEmpty(members.get(position).getLastName())
+                        ? members.get(position).getFirstName()
+                        : members.get(position).getFirstName() + " " + members.get(position).getLastName();
                 ((InputViewHolder)holder).nameInput.setText(name);
             }
 
