@@ -324,12 +324,16 @@ public final class PatientQueueAdapter extends BaseAdapter implements Filterable
      * it no longer changes allPatients.
      */
     public final void removePatient(int position) {
-        this.patients.remove(position);
+        synchronized (this) {
+            this.patients.remove(position);
+        }
         this.notifyDataSetChanged();
     }
 
     public final void clearPatients() {
-        this.patients.clear();
+        synchronized (this) {
+            this.patients.clear();
+        }
         this.notifyDataSetChanged();
     }
 
@@ -390,6 +394,12 @@ public final class PatientQueueAdapter extends BaseAdapter implements Filterable
             FilterResults results = new Filter.FilterResults();
             if (constraint != null && constraint.length() > 0) {
                 final ArrayList<ResponsePatientQueueModel.PatientQueueListWrapper.PatientList> filterList = new ArrayList<>();
+                // Searches a copy taken under the adapter lock, so removals on the UI thread cannot
+                // shrink the list during the loop.
+                final ArrayList<ResponsePatientQueueModel.PatientQueueListWrapper.PatientList> allPatients;
+                synchronized (PatientQueueAdapter.this) {
+                    allPatients = new ArrayList<>(PatientQueueAdapter.this.allPatients);
+                }
                 for (int index = 0; index < allPatients.size(); ++index) {
                     if (allPatients.get(index).getFirstName().toUpperCase().contains(constraint.toString().toUpperCase()) || allPatients.get(index).getLastName().toUpperCase().contains(constraint.toString().toUpperCase())) {
                         filterList.add(allPatients.get(index));
