@@ -177,6 +177,10 @@ public final class ObservationListAdapter extends BaseAdapter implements Confirm
                                 // Removes by the position captured at the click, and
                                 // notifyDataSetChanged then rebinds every visible row.
                                 ObservationListAdapter.this.observations.remove(ObservationListAdapter.this.selectedPosition);
+                                boolean[] states = ObservationListAdapter.this.checkedStates;
+                                int removed = ObservationListAdapter.this.selectedPosition;
+                                System.arraycopy(states, removed + 1, states, removed, states.length - removed - 1);
+                                states[states.length - 1] = false;
                                 ObservationListAdapter.this.notifyDataSetChanged();
                             } else {
                                 EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) ObservationListAdapter.this.context, responseModel.getMessage());
