@@ -153,15 +153,11 @@ public final class PatientHealthCardAdapter extends BaseAdapter {
             // as in the single-value branch.
             this.splitHolder.lowerWatcher.enabled = false;
             this.splitHolder.upperWatcher.enabled = false;
-            // Example: "10#20" fills both fields. "$#20" leaves the lower field untouched and puts
+            // Example: "10#20" fills both fields. "$#20" clears the lower field and puts
             // 20 in the upper one.
             if (splitter.length == 2) {
-                if (!splitter[0].equals("$")) {
-                    this.splitHolder.lowerInput.setText(splitter[0]);
-                }
-                if (!splitter[1].equals("$")) {
-                    this.splitHolder.upperInput.setText(splitter[1]);
-                }
+                this.splitHolder.lowerInput.setText(splitter[0].equals("$") ? "" : splitter[0]);
+                this.splitHolder.upperInput.setText(splitter[1].equals("$") ? "" : splitter[1]);
             } else if (splitter.length != 0) {
                 if (this.healthDetails.get(position).getHealthDetailValue().indexOf("#") == 0) {
                     this.splitHolder.upperInput.setText(splitter[0]);
