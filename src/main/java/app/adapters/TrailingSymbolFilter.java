@@ -14,12 +14,12 @@ final class TrailingSymbolFilter implements InputFilter {
         if (source == null || source.equals("") || source.toString().trim().length() == 0) {
             return null;
         }
-        int len = source.toString().trim().length();
+        int len = source.toString().indexOf(source.toString().trim()) + source.toString().trim().length();
         String lastCharacter = "" + source.charAt(len - 1);
         String special = "#$";
         if (special.contains(lastCharacter)) {
             // Example: pasting "12#" inserts "12", and typing "$" alone inserts nothing.
-            return source.subSequence(0, source.toString().trim().length() - 1);
+            return source.subSequence(0, len - 1);
         }
         return null;
     }
