@@ -46,9 +46,10 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
             String query = charSequence.toString();
             // An empty query makes visibleAppointments the same list object as allAppointments, so
             // later changes through either field show in the other.
+            ArrayList<Appointment> filtered;
             if (query.isEmpty()) {
                 AppointmentAdapter appointmentAdapter = AppointmentAdapter.this;
-                appointmentAdapter.visibleAppointments = appointmentAdapter.allAppointments;
+                filtered = appointmentAdapter.allAppointments;
             } else {
                 ArrayList arrayList = new ArrayList();
                 Iterator it = AppointmentAdapter.this.allAppointments.iterator();
@@ -67,11 +68,11 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
                         int level = AppUtils.logLevel;
                     }
                 }
-                AppointmentAdapter.this.visibleAppointments = arrayList;
+                filtered = arrayList;
             }
             Filter.FilterResults filterResults = new Filter.FilterResults();
-            filterResults.values = AppointmentAdapter.this.visibleAppointments;
-            filterResults.count = AppointmentAdapter.this.visibleAppointments.size();
+            filterResults.values = filtered;
+            filterResults.count = filtered.size();
             return filterResults;
         }
 
@@ -131,13 +132,12 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
     }
 
     final void setAppointments(ArrayList<Appointment> arrayList) {
-        // The copy is taken before clearing, so passing the visible list itself still works.
+        // The copy is taken first, so passing the visible list itself still works.
         // allAppointments, which the filter searches, is not changed.
         ArrayList<Appointment> copy = new ArrayList<>();
         this.newAppointments = copy;
         copy.addAll(arrayList);
-        this.visibleAppointments.clear();
-        this.visibleAppointments.addAll(this.newAppointments);
+        this.visibleAppointments = new ArrayList<>(this.newAppointments);
         notifyDataSetChanged();
     }
 
@@ -244,7 +244,7 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
                 @Override 
                 public final void onClick(View view) {
                     ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.swipeList.closeItem(i);
-                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298500);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298518);
                 }
             });
             appointmentViewHolder.detailButton.setOnClickListener(new View.OnClickListener() {
