@@ -76,10 +76,14 @@ final class AppointmentListCallback implements Callback<String> {
                                     public final void run() {
                                         // This read runs only after addAppointments has returned,
                                         // so it includes the rows just written.
+                                        AppointmentView view = presenter.view;
+                                        if (view == null || ((AppointmentCalendarFragment) view).getActivity() == null) {
+                                            return;
+                                        }
                                         ArrayList<Appointment> appointmentArrayList = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext())
                                                 .getAppointmentList(locationId, searchDate);
-                                        ((AppointmentCalendarFragment) presenter.view).showAppointments(appointmentArrayList);
-                                        LoaderDialog.getInstance(((AppointmentCalendarFragment) presenter.view)
+                                        ((AppointmentCalendarFragment) view).showAppointments(appointmentArrayList);
+                                        LoaderDialog.getInstance(((AppointmentCalendarFragment) view)
                                                 .getActivity())
                                                 .dismiss();
                                     }
