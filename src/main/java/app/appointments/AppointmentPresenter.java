@@ -160,7 +160,6 @@ public final class AppointmentPresenter
                         // The local row is removed only when the body parses, passes signature
                         // verification and reports no error.
                         if (new RequestSigner().verifyResponse(response, response.body()) && responseBaseModel != null) {
-                            ((AppointmentCalendarFragment) view).showError(responseBaseModel.getMessage());
                             if (responseBaseModel.isError()) {
                                 AppointmentView view1 = AppointmentPresenter.this.view;
                                 String message = responseBaseModel.getMessage();
@@ -183,6 +182,9 @@ public final class AppointmentPresenter
                             return;
                         }
                     }
+                    LoaderDialog.getInstance(((AppointmentCalendarFragment) view).getActivity())
+                            .dismiss();
+                    ((AppointmentCalendarFragment) view).showMessage(R.string.error_message_for_failure);
 
                 }
 
@@ -273,6 +275,9 @@ public final class AppointmentPresenter
 
                         }
                     }
+                    LoaderDialog.getInstance(((AppointmentCalendarFragment) view).getActivity())
+                            .dismiss();
+                    ((AppointmentCalendarFragment) view).showMessage(R.string.error_message_for_failure);
                 }
 
                 @Override
