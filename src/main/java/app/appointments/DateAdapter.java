@@ -186,9 +186,11 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
             }
         }
 
-        // Each case needs selectedView to be non-null, which only happens once a bind has met an
-        // enabled day. The old cell is un-highlighted before the tapped view takes over as
+        // If no bind has met an enabled day yet, the tapped view stands in as the previous
+        // selection. The old cell is un-highlighted before the tapped view takes over as
         // selectedView.
+        if (selectedView == null) selectedView = (TextView) view;
+        selectedRow = calendar.binding.itemList.getChildLayoutPosition((View) view.getParent());
         switch(view.getId()) {
             case R.id.dayText0:
                 selectedView.setTextColor(Color.WHITE);
