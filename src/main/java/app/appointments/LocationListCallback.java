@@ -123,13 +123,15 @@ final class LocationListCallback implements Callback<String> {
                                         .getActivity(), locationListResponseModel.getMessage()
                                 );
                     }
+                } else {
+                    onFailure(call, null);
                 }
                 // Every successful status returns here, so the 401 branch below only sees
                 // unsuccessful responses.
                 return;
             }
-            // A 401 is reported as an expired access token. Other unsuccessful codes get no
-            // message.
+            // A 401 is reported as an expired access token. Other unsuccessful codes get the
+            // failure message.
             if (response.code() == 401) {
                 LoaderDialog.getInstance(((AppointmentCalendarFragment) presenter.view)
                         .getActivity())
@@ -139,6 +141,8 @@ final class LocationListCallback implements Callback<String> {
                                 .getActivity(), ((AppointmentCalendarFragment) presenter.view)
                                 .getActivity()
                                 .getString(R.string.access_token_expired));
+            } else {
+                onFailure(call, null);
             }
         }
 
