@@ -84,6 +84,7 @@ final class TimingResponseCallback implements Callback<String> {
 
                 }
             }
+            onFailure(call, null);
         }
 
         TimingResponseCallback(AppointmentPresenter presenter) {
