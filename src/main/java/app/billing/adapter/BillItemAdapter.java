@@ -69,7 +69,9 @@ public final class BillItemAdapter extends RecyclerView.Adapter{
         itemHolder.finalPriceView.setText( ""+ items.get(position).getFinalPrice());
         // The listener reads the model back from this tag, so it has to hold the item for this
         // position.
+        itemHolder.selectCheckBox.setOnCheckedChangeListener(null);
         itemHolder.selectCheckBox.setTag(items.get(position));
+        itemHolder.selectCheckBox.setChecked(selectedItems.contains(items.get(position)));
         itemHolder.selectCheckBox.setOnCheckedChangeListener(new BillItemCheckedListener(this));
 
     }
