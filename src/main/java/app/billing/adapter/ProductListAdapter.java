@@ -25,8 +25,8 @@ public final class ProductListAdapter extends RecyclerView.Adapter{
     Context context;
     BillingViewPresenter billingPresenter;
     /**
-     * Running total of the amounts of visible rows; it only grows during binding until
-     * setTotalAmount sets it back to zero.
+     * Total of the amounts of visible rows; it is recomputed from the whole list during binding,
+     * and setTotalAmount sets it back to zero.
      */
     double totalAmount = 0.0;
 
@@ -59,7 +59,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter{
         return viewHolder;
     }
 
-    // Binds the product at this position and adds its amount to the running total
+    // Binds the product at this position and recomputes the total of visible rows
     @Override
     public void onBindViewHolder(
             RecyclerView.ViewHolder holder, int position)
@@ -78,8 +78,13 @@ public final class ProductListAdapter extends RecyclerView.Adapter{
             itemHolder.quantityView.setText("Quantity: "+ products.get(position).getSupplyQnty()+"   MRP: "+products.get(position).getMRP()+" Rs.");
             itemHolder.amountView.setText("Amount: "+ products.get(position).getAmountPaid() +" Rs.");
             // Trimming allows padded text, so " 250.50 " adds 250.5; text that is not a number
-            // throws NumberFormatException. The sum grows on every bind of this row.
-            this.totalAmount = this.totalAmount+Double.parseDouble(products.get(position).getAmountPaid().trim());
+            // throws NumberFormatException. The sum covers every row not marked deleted.
+            this.totalAmount = 0.0;
+            for (ProductDetailModel product : products) {
+                if (!"1".equals(product.getIsDelete())) {
+                    this.totalAmount = this.totalAmount+Double.parseDouble(product.getAmountPaid().trim());
+                }
+            }
             itemHolder.priceView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             itemHolder.taxView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             itemHolder.editButton.setTag( products.get(position));
