@@ -48,7 +48,7 @@ public final class ServiceNameAdapter extends ArrayAdapter
                 // allItems as well.
                 presenter.getServiceList(constraint.toString());  //ask the presenter for matching services
 
-                filteredItems.clear();  //clearing old search item
+                filteredItems = new ArrayList();  //fresh list per pass, so a list being published is never changed
 
                 //Filter items based on constraint
                 for (Object u : allItems) {
