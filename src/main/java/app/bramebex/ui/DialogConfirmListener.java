@@ -65,6 +65,7 @@ public final class DialogConfirmListener {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
+                    view.showErrorResource(2131755052);
                 }
             });
         } else {
@@ -118,6 +119,7 @@ public final class DialogConfirmListener {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
+                    view.showErrorResource(2131755052);
                 }
             });
         } else {
@@ -152,6 +154,7 @@ public final class DialogConfirmListener {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
+                    view.showErrorResource(2131755052);
                 }
             });
         } else {
