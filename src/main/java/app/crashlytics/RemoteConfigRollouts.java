@@ -17,7 +17,7 @@ public final class RemoteConfigRollouts {
      * Registers with the bridge first, so the debug line is logged only after register returns.
      */
     public static void onRolloutsAvailable(AppUpdateRequest callback, ValueProvider newProvider) {
-        ((RemoteConfigBridge) newProvider.get()).register();
+        ((RemoteConfigBridge) newProvider.get()).register(callback);
         CrashlyticsLogger.instance.debug("Registering RemoteConfig Rollouts subscriber");
     }
 
