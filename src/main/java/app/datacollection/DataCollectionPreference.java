@@ -16,6 +16,7 @@ public final class DataCollectionPreference {
         // A value stored in preferences wins over manifest meta-data; with neither, collection
         // defaults to enabled.
         Context storageContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
+        if (storageContext == null) storageContext = context;
         SharedPreferences prefs =
                 storageContext
                         .getSharedPreferences(
