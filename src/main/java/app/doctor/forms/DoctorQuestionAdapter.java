@@ -163,6 +163,7 @@ public final class DoctorQuestionAdapter extends RecyclerView.Adapter
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(DoctorQuestionAdapter.this.context).dismiss();
                 }
             });
         }
@@ -282,7 +283,7 @@ public final class DoctorQuestionAdapter extends RecyclerView.Adapter
                             LinearLayout.LayoutParams parm6 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             LinearLayout ll = new LinearLayout(this.context);
                             ll.setLayoutParams(parm);
-                            ll.setOrientation(LinearLayout.VERTICAL);
+                            ll.setOrientation(LinearLayout.HORIZONTAL);
                             ll.setWeightSum(1);
 
                             QuestionChoiceModel returnChoice = (QuestionChoiceModel) returnChoices.get(0);
