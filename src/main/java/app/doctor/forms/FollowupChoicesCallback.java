@@ -1,6 +1,7 @@
 package app.doctor.forms;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.patientquetion.model.OptionBean;
 import apps.driefcasefordoctors.com.patientquetion.model.PatientQuestionModel;
 import apps.driefcasefordoctors.com.patientquetion.model.ResponseFollowupQuestionChoiceListModel;
@@ -84,10 +85,10 @@ final class FollowupChoicesCallback implements Callback<String> {
 						optionPosition++;
 
 						// With five options, the lone last option is flushed after optionPosition
-						// reaches 6, so its rowIndex is 6-1=5.
+						// reaches 6, so its rowIndex is 6-1-1=4.
 						if (selectedOptionList.size() - 1 == i) {
 							if (selectedOptionList.size() % 2 != 0) {
-								int rowIndex = optionPosition - rows.size();
+								int rowIndex = optionPosition - 1 - rows.size();
 								screen.addOptionRows(optionsHolder.getOptionLayout(), rows, rowIndex);
 							}
 						}
@@ -99,7 +100,9 @@ final class FollowupChoicesCallback implements Callback<String> {
 
 	@Override
 	public void onFailure(Call<String> call, Throwable t) {
-
+		LoaderDialog.getInstance(screen.context).dismiss();
+		String message = t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString();
+		EvravoAlertDialog.getInstance().onShowAlertDialog(screen.activity, message);
 	}
 
 	FollowupChoicesCallback(PatientQuestionAdapter patientQuestionAdapter) {
