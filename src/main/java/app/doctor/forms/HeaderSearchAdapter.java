@@ -105,8 +105,8 @@ public final class HeaderSearchAdapter extends ArrayAdapter {
 
 				activity.searchHeaders(constraint.toString());
 
-				// filtered is reused across runs and must be emptied before each one.
-				filtered.clear();
+				// Each run fills a new list so results already handed to publishResults stay intact.
+				filtered = new ArrayList<HeaderBean>();
 
 				for (int index = 0; index < allHeaders.size(); index++) {
 
