@@ -2,6 +2,7 @@ package app.doctor.forms;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,9 +86,11 @@ public final class PatientQuestionAdapter extends RecyclerView.Adapter {
         // The model keeps a reference to this holder's option layout. That layout changes owner
         // whenever the holder is recycled.
         patientQuestionModel.setOptionLayout(questionViewHolder.optionLayout);
-        // The check image is only changed for selected questions.
+        // Selected questions show the check image; others get the layout's original image back.
         if (patientQuestionModel.getIsSelected()) {
             TrackerUtils.setImageRes(this.context, 2131230906, questionViewHolder.checkImage);
+        } else {
+            questionViewHolder.checkImage.setImageDrawable(questionViewHolder.uncheckedImage);
         }
         questionViewHolder.questionText.setText(patientQuestionModel.getQuestion());
         // Both clickable views carry the adapter position as a string. It is re-set on every bind,
@@ -105,10 +108,12 @@ public final class PatientQuestionAdapter extends RecyclerView.Adapter {
         LinearLayout rowLayout;
         TextView questionText;
         ImageView checkImage;
+        Drawable uncheckedImage;
 
         public QuestionViewHolder(final View view) {
             super(view);
             this.checkImage = (ImageView)view.findViewById(2131297185);
+            this.uncheckedImage = this.checkImage.getDrawable();
             this.questionText = (TextView)view.findViewById(2131297585);
             this.optionLayout = (LinearLayout)view.findViewById(2131297484);
             this.rowLayout = (LinearLayout)view.findViewById(2131297583);
