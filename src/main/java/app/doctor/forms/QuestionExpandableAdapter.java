@@ -110,8 +110,9 @@ public final class QuestionExpandableAdapter extends BaseExpandableListAdapter {
         if (list != null && list.size() > 0) {
             // Lay out the choices two per row; an odd last choice gets a row of its own.
             List list2 = new ArrayList();
-            // After index j has been handled, n2 is always j + 2, so n2 - list2.size() is the
-            // index of the row's first choice. With five choices the rows start at 0, 2 and 4 and
+            // After index j has been handled, n2 is always j + 2, so a full row starts at
+            // n2 - list2.size() and an odd last row at n2 - 1 - list2.size(), since n2 was
+            // already incremented for it. With five choices the rows start at 0, 2 and 4 and
             // print 1–2, 3–4 and 5.
             int n2 = 1;
             for (int j = 0; j < list.size(); ++j) {
@@ -126,7 +127,7 @@ public final class QuestionExpandableAdapter extends BaseExpandableListAdapter {
                 }
                 // Needed because an odd count never reaches the else branch for its last choice.
                 if (list.size() - 1 == j && list.size() % 2 != 0) {
-                    this.addChoiceRows(tag.choiceContainer, list2, n2 - list2.size());
+                    this.addChoiceRows(tag.choiceContainer, list2, n2 - 1 - list2.size());
                 }
             }
         }
