@@ -217,6 +217,7 @@ public final class FollowupDialog implements HolderBinder {
                                 // so bindHolder drags rows of this adapter.
                                 DoctorQuestionAdapter questionAdapter = new DoctorQuestionAdapter(FollowupDialog.this, FollowupDialog.this.activity, FollowupDialog.this.context, doctorQuestionModelList, choiceModelHashMap, FollowupDialog.this, FollowupDialog.this.formListId);
                                 DragCallback simpleItemTouchCallback = new DragCallback(questionAdapter);
+                                FollowupDialog.this.layoutManager.attachToRecyclerView(null);
                                 FollowupDialog.this.layoutManager = new ItemTouchHelper(simpleItemTouchCallback);
                                 FollowupDialog.this.layoutManager.attachToRecyclerView(FollowupDialog.this.questionList);
                                 FollowupDialog.this.questionList.setAdapter(questionAdapter);
