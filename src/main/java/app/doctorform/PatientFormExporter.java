@@ -12,6 +12,7 @@ import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Font;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.util.WorkbookUtil;
 import app.util2.AppUtils;
 
 import java.io.File;
@@ -98,7 +99,7 @@ public final class PatientFormExporter {
             if (str.equals("")) {
                 str = "Patient Form";
             }
-            Sheet k_sheet = (Sheet) workbook.createSheet(str);
+            Sheet k_sheet = (Sheet) workbook.createSheet(WorkbookUtil.createSafeSheetName(str));
             Font r_cellStyle = (Font) workbook.createFont();
             r_cellStyle.setBold(true);
             CellStyle cellStyle = workbook.createCellStyle();
@@ -125,7 +126,6 @@ public final class PatientFormExporter {
             // Column 0 is reserved for the patient name, so headerKeys[i] goes in column i + 1.
             // Every key needs a headerValues entry, otherwise toString on null aborts the export.
             for (int i = 0; i < headerKeys.size(); i++) {
-                k_sheet.autoSizeColumn(i);
                 Row k_row1 = (Row) k_row;
                 Cell k_cell2 = k_row1.createCell(i + 1);
                 String str2 = headerKeys.get(i).toString();
@@ -162,6 +162,9 @@ public final class PatientFormExporter {
                         k_cell1.setCellStyle(cellStyle1);
                     }
                 }
+            }
+            for (int i = 0; i <= headerKeys.size(); i++) {
+                k_sheet.autoSizeColumn(i);
             }
             FileOutputStream k_fileOutputStream = new FileOutputStream(outputFile);
             workbook.write(k_fileOutputStream);
