@@ -110,19 +110,20 @@ class DocumentUtils : StackTraceTrimmingStrategy, ResourceTranscoder<Any, ByteAr
         try {
             // filter by date range when a start date is given
             if (startDate != "") {
-                // If either date yields null, the !! throws and the catch returns the list built
-                // so far, which is still empty.
+                // If a given date yields null, the !! throws and the catch returns the list built
+                // so far, which is still empty. An empty end date leaves the range open-ended.
                 val sd: Date = DateUtils.parseDate(startDate, "dd-MM-yyyy")!!
-                val ed: Date = DateUtils.parseDate(endDate, "dd-MM-yyyy")!!
+                val ed: Date? = if (endDate != "") DateUtils.parseDate(endDate, "dd-MM-yyyy")!! else null
                 for (i in 0..localDocumentsList.size - 1) {
                     val item: DocumentModel = localDocumentsList.get(i)
-                    // A document without a process date throws too, ending the scan with only the
-                    // earlier matches. Its day is compared (the list adds the upload time to it).
-                    val compareDate: Date = DateUtils.parseDate(DateUtils.formatDate(item.getProcessDocumentDate()!!, "dd-MM-yyyy"), "dd-MM-yyyy")!!
+                    // A document without a process date is skipped. Its day is compared (the list
+                    // adds the upload time to it).
+                    val processDate = item.getProcessDocumentDate() ?: continue
+                    val compareDate: Date = DateUtils.parseDate(DateUtils.formatDate(processDate, "dd-MM-yyyy"), "dd-MM-yyyy")!!
                     // Both bounds are inclusive: exact equality with either date is accepted after
                     // the strict comparison fails.
                     var isDateBtwn = compareDate.after(sd)
-                        && compareDate.before(ed)
+                        && (ed == null || compareDate.before(ed))
                     if (!isDateBtwn) {
                         if (compareDate == (sd) || compareDate == (ed)) isDateBtwn =
                             true
