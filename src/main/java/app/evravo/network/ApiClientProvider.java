@@ -21,6 +21,7 @@ public final class ApiClientProvider {
     private OkHttpClient.Builder clientBuilder;
     private Gson gson;
     private Retrofit retrofit;
+    private String cachedPayload;
 
     private ApiClientProvider() {
 
@@ -33,6 +34,12 @@ public final class ApiClientProvider {
 
 
     public final synchronized APIClient getClient(String payload) {
+        if (apiClient != null && (payload == null ? cachedPayload == null : payload.equals(cachedPayload))) {
+            return apiClient;
+        }
+        retrofit = null;
+        apiClient = null;
+        cachedPayload = payload;
         if (loggingInterceptor == null) {
             loggingInterceptor = new HttpLoggingInterceptor();
         }
@@ -46,6 +53,7 @@ public final class ApiClientProvider {
             clientBuilder.writeTimeout(60L, TimeUnit.SECONDS);
         }
 
+        clientBuilder.interceptors().clear();
         clientBuilder.interceptors().add(hmacSnsSigningInterceptor);
 
         clientBuilder.interceptors().add(loggingInterceptor);
