@@ -69,7 +69,7 @@ public final class RequestSigner {
         EvraVoDoctorApplication.clearAllPrefs();
         Intent i = EvraVoDoctorApplication.getAppContext().getPackageManager()
                 .getLaunchIntentForPackage(EvraVoDoctorApplication.getAppContext().getPackageName());
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         EvraVoDoctorApplication.getAppContext().startActivity(i);
     }
 
