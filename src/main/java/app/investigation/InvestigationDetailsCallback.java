@@ -53,13 +53,15 @@ final class InvestigationDetailsCallback implements Callback<String> {
 
                     Objects.requireNonNull(investigationView2);
 
+                } else {
+                    LoaderDialog.getInstance().dismiss();
                 }
                 return;
             }
             // An unverified response closes the loader and adds nothing.
             LoaderDialog.getInstance().dismiss();
             Objects.requireNonNull(this.presenter.view);
-        } else if (response.code() == 401) {
+        } else {
             LoaderDialog.getInstance().dismiss();
             Objects.requireNonNull(this.presenter.view);
         }
