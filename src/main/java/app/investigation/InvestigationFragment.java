@@ -198,6 +198,8 @@ public class InvestigationFragment extends BaseBindingFragment
       // is already empty.
       binding.content.favouriteSpinner.setSelection(0);
       binding.content.listHeader.setVisibility(8);
+      binding.content.emptyView.setVisibility(View.VISIBLE);
+      binding.content.investigationRecycler.setVisibility(8);
       PrescriptionActivity.refreshNotesFlag = false;
       // Clears the sheet's selection flags so that no entry appears chosen after the reset.
       if (allDetails != null && allDetails.size() > 0) {
@@ -391,8 +393,10 @@ public class InvestigationFragment extends BaseBindingFragment
     // An empty list changes nothing, including the visibility of the empty view and the recycler.
     if (models.size() > 0) {
       for (int i = 0; i < models.size(); ++i) {
-        selectedDetails.add(new Details(
-            models.get(i).getInvestigation(), models.get(i).getComment()));
+        final Details details = new Details(
+            models.get(i).getInvestigation(), models.get(i).getComment());
+        details.setFasting(models.get(i).isFasting() == 1);
+        selectedDetails.add(details);
       }
 
       detailsAdapter.notifyDataSetChanged();
