@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -42,7 +43,9 @@ public final class InvestigationPresenter implements InvestigationContract {
      */
     static void showInvestigations(InvestigationPresenter instance, ArrayList arrayList) {
         LoaderDialog.getInstance().show();
-        Executors.newSingleThreadExecutor().execute(new InvestigationLoadTask(instance, arrayList));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new InvestigationLoadTask(instance, arrayList));
+        executor.shutdown();
     }
 
     /**
@@ -105,6 +108,8 @@ public final class InvestigationPresenter implements InvestigationContract {
                                     ArrayList arrayList1 = new ArrayList();
                                     InvestigationPresenter.showInvestigations(InvestigationPresenter.this, arrayList1);
                                 }
+                            } else {
+                                LoaderDialog.getInstance(((InvestigationFragment) InvestigationPresenter.this.view).getActivity()).dismiss();
                             }
                         } else {
                             // An unverified response closes the loader and shows nothing. The
@@ -113,8 +118,8 @@ public final class InvestigationPresenter implements InvestigationContract {
 
                             Objects.requireNonNull(InvestigationPresenter.this.view);
                         }
-                    } else if (response.code() == 401) {
-                        // Among unsuccessful status codes, only 401 closes the loader here.
+                    } else {
+                        // Any unsuccessful status closes the loader here.
                         LoaderDialog.getInstance(((InvestigationFragment) InvestigationPresenter.this.view).getActivity()).dismiss();
                     }
                 }
@@ -135,8 +140,7 @@ public final class InvestigationPresenter implements InvestigationContract {
         } else {
             // Offline: an empty list makes the task show the stored investigations.
             ArrayList arrayList = new ArrayList();
-            LoaderDialog.getInstance().show();
-            Executors.newSingleThreadExecutor().execute(new InvestigationLoadTask(this, arrayList));
+            InvestigationPresenter.showInvestigations(this, arrayList);
         }
     }
 
