@@ -60,6 +60,8 @@ final class PrescriptionSettingCallback implements Callback<String> {
 
                     Objects.requireNonNull(investigationView2);
 
+                } else {
+                    LoaderDialog.getInstance().dismiss();
                 }
                 return;
             }
@@ -69,6 +71,8 @@ final class PrescriptionSettingCallback implements Callback<String> {
         } else if (response.code() == 401) {
             LoaderDialog.getInstance().dismiss();
             Objects.requireNonNull(this.presenter.view);
+        } else {
+            LoaderDialog.getInstance().dismiss();
         }
     }
 
