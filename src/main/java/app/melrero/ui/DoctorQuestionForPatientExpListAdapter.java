@@ -147,6 +147,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
        // Type ids here are matched with exact equals, so case must match. Only the table type
        // below is trimmed and compared ignoring case.
        if (doctorquestionmodel.getQuestonTypeId().equals("82c18610-da58-4e14-898b-5ea79813c84b") || doctorquestionmodel.getQuestonTypeId().equals("c43ac1b4-a49c-4863-b551-a893ae6aa076") || doctorquestionmodel.getQuestonTypeId().equals("5a32e4d1-221e-4809-bfaf-b3d24ef2d4d0")) {
+           checkBoxesByQuestion.remove(doctorquestionmodel.getQuestionId());
            if (arraylist != null) {
                if (arraylist.size() > 0) {
                    // Choices are laid out two per row; an odd last choice is padded with an empty one.
@@ -305,7 +306,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
                if (hashMap == null || hashMap.get(col+"_"+col2) == null) {
                    tableCellDataModel.setQuestionTableRowNo(col);
                    tableCellDataModel.setQuestionTableColumnNo(col2);
-                   hashMap.put(col+"_"+col2, tableCellDataModel);
+                   if (hashMap != null) hashMap.put(col+"_"+col2, tableCellDataModel);
                } else {
                    tableCellDataModel = ((TableCellDataModel) hashMap.get(col+"_"+(col2)));
                }
@@ -318,7 +319,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
                }
 
                // Date Control
-               if (hashMap2.get("" + (col2 + 1)) != null) {
+               if (hashMap2 != null && hashMap2.get("" + (col2 + 1)) != null) {
                    if (((TableHeaderModel) hashMap2.get("" + (col2 + 1))).getQuestionTypeId().trim().equalsIgnoreCase("42BB8DC6-751B-4D99-B589-CF2622828223")) {
                        row1.addView(patientFormTableBuilder.createCell(tableCellDataModel));
                    }
@@ -704,7 +705,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
                     }
                     imageview.setTag(questionchoicedetailmodel);
                     // Every checkbox image is collected under the detail model's question id. The
-                    // list keeps growing each time the rows are rebuilt.
+                    // list is cleared before the question's rows are rebuilt.
                     if (checkBoxesByQuestion.get(questionchoicedetailmodel.getQuestionId()) != null) {
                         ((ArrayList) checkBoxesByQuestion.get(questionchoicedetailmodel.getQuestionId())).add(imageview);
                     } else {
