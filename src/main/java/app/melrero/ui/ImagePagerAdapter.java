@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     public static File decryptToFile(String keyBase64, File outDecryptedFile, InputStream inEncryptedFile) throws Exception {
         // CREATE SECRET KEY SPEC
+        try {
         byte[] key = CryptoUtils.decodeKey(keyBase64);
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, 0, key.length, "AES");
 
@@ -66,15 +68,20 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
         // Copy the Encrypted InputStream to OutputStream as Decrypted
         // OUTPUT = DECRYPTED FILE
-        FileOutputStream fileOutputStream = new FileOutputStream(outDecryptedFile);
-        CipherOutputStream cipherOutputStream = new CipherOutputStream(fileOutputStream, cipher);
-        byte[] buffer = new byte[1024 * 1024];
-        int bytesRead;
-        while ((bytesRead = inEncryptedFile.read(buffer, 0, buffer.length)) != -1) {
-            cipherOutputStream.write(buffer, 0, bytesRead);
+            FileOutputStream fileOutputStream = new FileOutputStream(outDecryptedFile);
+            CipherOutputStream cipherOutputStream = new CipherOutputStream(fileOutputStream, cipher);
+            try {
+                byte[] buffer = new byte[1024 * 1024];
+                int bytesRead;
+                while ((bytesRead = inEncryptedFile.read(buffer, 0, buffer.length)) != -1) {
+                    cipherOutputStream.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                cipherOutputStream.close();
+            }
+        } finally {
+            inEncryptedFile.close();
         }
-        cipherOutputStream.close();
-        inEncryptedFile.close();
 
         return outDecryptedFile;
     }
@@ -105,22 +112,21 @@ public final class ImagePagerAdapter extends PagerAdapter {
         File decryptedFile = new File(decryptedPaths.get(position));
 
         try {
-            FileInputStream fileInputStream = new FileInputStream(encryptedPaths.get(position));
-
             // Decrypt with the document's secret key
             String key = messagesDataSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), documentId, EvraVoDoctorApplication.getMasterDoctorId());
+            FileInputStream fileInputStream = new FileInputStream(encryptedPaths.get(position));
             ImagePagerAdapter.decryptToFile(key, decryptedFile, fileInputStream);
 
             final BitmapFactory.Options options = new BitmapFactory.Options();
 
             Bitmap bmp = BitmapFactory.decodeFile(decryptedFile.getAbsolutePath(), options);
             Glide.with(context).load(bmp).into(imgDisplay);
-
-            container.addView(itemView);
         } catch (Exception e) {
             e.fillInStackTrace();
             int logLevel = AppUtils.logLevel;
+            Log.e("ImagePagerAdapter", "Unable to load image at position " + position, e);
         }
+        container.addView(itemView);
         imgDisplay.setOnClickListener(new View.OnClickListener() {
 
             @Override
