@@ -73,9 +73,9 @@ public final class VaccineAutoCompleteAdapter extends ArrayAdapter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             // Matching is a case-insensitive substring test, so "pol" matches a name containing
-            // "Polio". The same result list is cleared and refilled on each run.
+            // "Polio". A new result list is built on each run.
             if(constraint != null) {
-                filteredVaccines.clear();
+                ArrayList filteredVaccines = new ArrayList();
                 for (VaccineListModel vaccine : (ArrayList<VaccineListModel>) allVaccines ) {
                     if(vaccine.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         filteredVaccines.add(vaccine);
