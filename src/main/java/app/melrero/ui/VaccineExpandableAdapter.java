@@ -99,6 +99,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
     public void showVaccineDialog(final String mode, final int groupPosition, final int childPosition) {
         isUpdate = false;
         isInsert = false;
+        isNotGiven = false;
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         final View dialogView = layoutInflater.inflate(R.layout.dialog_add_vaccine, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
@@ -181,6 +182,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                     giveButton.setBackgroundColor(Color.parseColor("#1c75bc"));
                 } else {
                     dueButton.setBackgroundColor(Color.parseColor("#1c75bc"));
+                    isNotGiven = true;
                 }
                 DatePicker datePicker = (DatePicker) dialogView.findViewById(R.id.datePicker);
                 // Stored dates are "dd-MM-yy". For example, "05-03-24" sets the picker to year
