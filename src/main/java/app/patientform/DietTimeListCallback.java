@@ -88,6 +88,8 @@ final class DietTimeListCallback implements Callback<String> {
                     } else {
                         MiscUtilsKt.showAlertFromResource(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
                     }
+                } else {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) presenter.context, responseModel.getMessage());
                 }
             }
         }
