@@ -105,6 +105,8 @@ final boolean isDocProcessByDataEntryTeam = response2.getResult().isDocProcessBy
 
                         @Override
                         public final void onFailure(Call<String> call, Throwable t) {
+                                LoaderDialog.getInstance().dismiss();
+                                MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity)context);
                         }
                 });
         } else {
@@ -134,12 +136,14 @@ final MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageData
         for (int fileIndex = 0; fileIndex < decReceiver.size(); ++fileIndex) {
         outputFile = new File(decReceiver.get(fileIndex).toString());
         InputStream inputStream = new FileInputStream(enFile.get(fileIndex).toString());
+        FileOutputStream cine = null;
+        try {
         final byte[] key = CryptoUtils.decodeKey(messagesDataSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), formId, EvraVoDoctorApplication.getMasterDoctorId()));
         SecretKeySpec secretKey = new SecretKeySpec(key, 0, key.length, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         // mode 2 is Cipher.DECRYPT_MODE
         cipher.init(2, secretKey);
-        FileOutputStream cine = new FileOutputStream(outputFile);
+        cine = new FileOutputStream(outputFile);
         CipherOutputStream out = new CipherOutputStream(cine, cipher);
         byte[] buffer = new byte[1048576];
 
@@ -153,7 +157,12 @@ final MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageData
         }
 
         out.close();
+        } finally {
         inputStream.close();
+        if (cine != null) {
+        cine.close();
+        }
+        }
         }
 
         return outputFile;
@@ -209,6 +218,7 @@ public final void onReceiveResult(int resultCode, Bundle resultData) {
         Objects.requireNonNull(view);
         ((PatientFormFragment) view).fetchAwsTokenAndDownload();
         } catch (Exception e) {
+        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)context, e.toString());
         }
 
         LoaderDialog.getInstance((Activity)context).dismiss();
