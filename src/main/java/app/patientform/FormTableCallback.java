@@ -28,7 +28,9 @@ import retrofit2.Response;
          */
         @Override
         public final void onFailure(Call<String> call, Throwable t) {
+            LoaderDialog.getInstance(owner.context).dismiss();
             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) owner.context, owner.context.getString(R.string.internet_is_slow));
+            this.owner.loadNextFormTable();
         }
 
         /**
@@ -39,8 +41,8 @@ import retrofit2.Response;
         @Override
         public final void onResponse(Call<String> call, Response<String> response) {
             response.toString();
+            LoaderDialog.getInstance(owner.context).dismiss();
             if(response.isSuccessful()){
-                LoaderDialog.getInstance(owner.context).dismiss();
                 ResponsePatientFormTableData responsePatientFormTableData = new ResponsePatientFormTableData();
                 responsePatientFormTableData = new Gson().fromJson(response.body(), ResponsePatientFormTableData.class);
                 new Gson().toJson(responsePatientFormTableData);
