@@ -13,6 +13,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.prescription.callbacks.ObservationUtils;
+import app.ui.MiscUtilsKt;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
@@ -35,6 +36,8 @@ final class InsertMelreRoAnsCallback implements Callback<String> {
 
     @Override
     public final void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+        LoaderDialog.getInstance((Activity) presenter.context).dismiss();
+        MiscUtilsKt.showAlertFromResource(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
     }
 
     @Override
