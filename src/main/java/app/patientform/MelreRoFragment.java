@@ -245,7 +245,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long l) {
 
-                followUpType = 1;
+                if(!MiscUtils.isTextEqual(binding.firstInput,"")) followUpType = 1;
 
                 int spinner_pos;
 
@@ -324,12 +324,12 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
                                 date = formatter.format(formattedDate);
 
-                                Date currentTime = Calendar.getInstance().getTime();
+                                Date currentTime = formatter.parse(formatter.format(new Date()));
 
-                                long diff = TimeUnit.DAYS.convert(formattedDate.getTime()
-                                        - currentTime.getTime(), TimeUnit.MILLISECONDS);
+                                long diff = Math.round((formattedDate.getTime()
+                                        - currentTime.getTime()) / (double) TimeUnit.DAYS.toMillis(1));
 
-                                binding.firstInput.setText(String.valueOf(diff + 1));
+                                binding.firstInput.setText(String.valueOf(diff));
                                 binding.spinner.setSelection(0);
 
                             } catch (Exception e) {
@@ -678,15 +678,24 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
         FileOutputStream fileOutputStream = new FileOutputStream(fileToSave);
         CipherOutputStream cipherOutputStream = new CipherOutputStream(fileOutputStream, cipher);
+        boolean done = false;
+        try {
+            byte[] data = new byte[1024 * 1024];
+            int read = 0;
+            while ((read = inputStream.read(data, 0, data.length)) != -1) {
+                cipherOutputStream.write(data, 0, read);
+            }
 
-        byte[] data = new byte[1024 * 1024];
-        int read = 0;
-        while ((read = inputStream.read(data, 0, data.length)) != -1) {
-            cipherOutputStream.write(data, 0, read);
+            cipherOutputStream.close();
+            done = true;
+        } finally {
+            if (!done) {
+                try { cipherOutputStream.close(); } catch (Exception ignored) { }
+                try { fileOutputStream.close(); } catch (Exception ignored) { }
+                fileToSave.delete();
+            }
+            inputStream.close();
         }
-
-        cipherOutputStream.close();
-        inputStream.close();
 
         return fileToSave;
     }
