@@ -25,6 +25,7 @@ import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.util.WorkbookUtil;
 import app.prescription.callbacks.ObservationUtils;
 
 import java.io.File;
@@ -111,7 +112,8 @@ public final class PatientFormExcelWriter {
     try {
       HSSFWorkbook workbook = new HSSFWorkbook();
       // An empty title falls back to "Patient Form" as the sheet name.
-      Sheet sheet = workbook.createSheet(!this.formTitle.equals("") ? this.formTitle : "Patient Form");
+      Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(
+          !this.formTitle.equals("") ? this.formTitle : "Patient Form"));
       HSSFFont font = (HSSFFont) workbook.createFont();
       font.setBold(true);
 
@@ -153,9 +155,6 @@ public final class PatientFormExcelWriter {
       boldStyle.setBorderBottom(BorderStyle.THIN);
       boldStyle.setBorderLeft(BorderStyle.THIN);
       boldStyle.setBorderRight(BorderStyle.THIN);
-
-      // Column count is derived before any section row is written.
-      this.sizeColumns(sheet);
 
       Cell cell = ((HSSFRow) ((HSSFSheet) sheet).createRow(0)).createCell(0);
       String nameText = "NAME: " + this.patientName;
@@ -350,9 +349,15 @@ public final class PatientFormExcelWriter {
         this.answers.get(this.sectionKeys.get(sectionInd));
       }
 
+      // Columns are sized once every row is written.
+      this.sizeColumns(sheet);
+
       FileOutputStream fileOutputStream = new FileOutputStream(this.excelFile);
-      workbook.write(fileOutputStream);
-      fileOutputStream.close();
+      try {
+        workbook.write(fileOutputStream);
+      } finally {
+        fileOutputStream.close();
+      }
       isWritten = true;
     } catch (Exception e) {
       e.printStackTrace();
