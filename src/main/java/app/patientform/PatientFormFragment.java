@@ -305,6 +305,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(getActivity(), getString(R.string.err_msg_unable_to_connect_server));
             }
         });
     }
@@ -448,6 +449,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(getActivity(), getString(R.string.err_msg_unable_to_connect_server));
                 }
             });
 
@@ -471,7 +473,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
 
     public float[] computeColumnWidths(HashMap<String, TableHeaderModel> tableHeaderHashMap, PatientFormTableDataModel model) {
         float[] columnWidth = new float[model.getQuestionTableColumns()];
-        float defaultWidth = 100 / model.getQuestionTableColumns();
+        float defaultWidth = 100f / model.getQuestionTableColumns();
         float totalWidth = 0f;
         int withWidthsCount = 0;
 
@@ -584,6 +586,8 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
                         String secretKey = messagesDataSource.getSecretKey(EvraVoDoctorApplication.getPatientId(), DocumentId, EvraVoDoctorApplication.getMasterDoctorId());
                         decryptToFile(secretKey, decryptedFile, in);
                         long filelen = decryptedFile.length();
+                    } else {
+                        in.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -981,7 +985,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Unauthorized Access!");
+                            MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(getActivity(), getString(R.string.err_msg_unable_to_connect_server));
                         }
                     });
                 } else {
@@ -1073,7 +1077,9 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
             if (wFile.equals("true")) {
                 writeFile = true;
             }
-            pdfGenerator.getFile().getAbsolutePath();
+            if (pdfGenerator != null) {
+                pdfGenerator.getFile().getAbsolutePath();
+            }
 
             LoaderDialog.getInstance(getActivity()).dismiss();
             if (writeFile) {
