@@ -4,9 +4,11 @@ import android.app.Activity;
 
 import apps.driefcasefordoctors.com.dashboard.model.LetterHeadInfoRequest;
 import apps.driefcasefordoctors.com.dashboard.model.PatientInfoResponse;
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
+import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
@@ -66,7 +68,11 @@ import retrofit2.Response;
                     String response1 = new Gson().toJson(request);
                     call1.enqueue(new LetterHeadCallback(owner));
 
+                } else {
+                    LoaderDialog.getInstance((Activity) owner.context).dismiss();
                 }
+            } else {
+                LoaderDialog.getInstance((Activity) this.owner.context).dismiss();
             }
         }
 
@@ -81,5 +87,7 @@ import retrofit2.Response;
          */
         @Override
         public final void onFailure(Call<String> call, Throwable t) {
+            LoaderDialog.getInstance((Activity) this.owner.context).dismiss();
+            MiscUtilsKt.showAlertFromResource(this.owner.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
         }
     }
