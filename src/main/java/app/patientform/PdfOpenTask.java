@@ -1,5 +1,6 @@
 package app.patientform;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,7 +43,7 @@ final class PdfOpenTask implements Runnable {
             }
             selectedFile.getAbsolutePath();
             selectedFile.getName();
-            FileInputStream in = new FileInputStream(selectedFile.getAbsolutePath());
+            try (FileInputStream in = new FileInputStream(selectedFile.getAbsolutePath())) {
             int secured = this.owner.messagesDataSource.getDocumentStatus(documentId, EvraVoDoctorApplication.getPatientId());
             // Only this status is decrypted. For any other status the "-dec" file stays absent,
             // its length reads 0, and no viewer is launched.
@@ -56,11 +57,16 @@ final class PdfOpenTask implements Runnable {
                 formFragment.pdfFile = outFile;
                 this.owner.pdfFile.length();
             }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Runs even if the background step threw, so the loader dialog is always dismissed.
-        this.owner.requireActivity().runOnUiThread(new Runnable() {
+        Activity activity = this.owner.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public final void run() {
