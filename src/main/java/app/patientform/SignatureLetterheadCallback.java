@@ -42,11 +42,13 @@ final class SignatureLetterheadCallback implements Callback<String> {
         // rejected later.
         GetAddedSignatureLetterheadResponse signatureLetterheadResponse = new Gson().fromJson(response.body(),
                 GetAddedSignatureLetterheadResponse.class);
+        if (signatureLetterheadResponse == null) {
+            EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
+            MiscUtilsKt.showAlertFromResource(owner.context, R.string.network_problem, instance, (Activity) owner.context);
+            return;
+        }
         RequestSigner verifier = new RequestSigner();
         boolean verified = verifier.verifyResponse(response, response.body());
-        // The result and its list are dereferenced before the verification check, so both must be
-        // non-null for every response.
-        signatureLetterheadResponse.getResult().getAddedSignatureModel().size();
         if (!verified) {
             return;
         }
@@ -55,6 +57,9 @@ final class SignatureLetterheadCallback implements Callback<String> {
                     (Activity) owner.context, signatureLetterheadResponse.getMessage());
             return;
         }
+        // The result and its list are dereferenced once the reply is known not to be an error, so
+        // both must be non-null for every successful response.
+        signatureLetterheadResponse.getResult().getAddedSignatureModel().size();
         // Entries are copied in server order, so index i in both lists refers to the same
         // signature.
         List<AddedSignatureModel> signatureList = new ArrayList();
