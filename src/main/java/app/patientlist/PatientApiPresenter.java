@@ -349,10 +349,10 @@ public final class PatientApiPresenter implements PatientPresenter {
                 @Override
                 public final void onResponse(Call<String> call,
                                                final Response<String> response) {
-                    // Throws NullPointerException on a null body, before isSuccessful is checked,
-                    // so any response without a body stops here.
-                    Objects.requireNonNull(response.body());
+                    // A 2xx response without a body throws NullPointerException here; any other
+                    // status is reported as unavailable permissions.
                     if (response.isSuccessful()) {
+                        Objects.requireNonNull(response.body());
                         new PermissionResponseModel();
                         final Gson gson = new Gson();
                         final String jsonStringForResponse = response.body();
@@ -371,6 +371,8 @@ public final class PatientApiPresenter implements PatientPresenter {
                                 PatientApiPresenter.this.view.onPermissionsUnavailable();
                             }
                         }
+                    } else {
+                        PatientApiPresenter.this.view.onPermissionsUnavailable();
                     }
                 }
 
@@ -434,10 +436,12 @@ public final class PatientApiPresenter implements PatientPresenter {
                         }
                     }
 
-                    // On failure the loader stays shown and the view hears nothing.
+                    // On failure the loader is dismissed and a generic error is shown.
                     @Override
                     public final void onFailure(Call<String> call,
                                                   final Throwable t) {
+                        LoaderDialog.getInstance().dismiss();
+                        PatientApiPresenter.this.view.showMessage(R.string.error_something_went_wrong);
                     }
                 });
             } else {
