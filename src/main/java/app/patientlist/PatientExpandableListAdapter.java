@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -179,7 +180,7 @@ public final class PatientExpandableListAdapter extends BaseExpandableListAdapte
     }
 
     @Override
-    public View getGroupView(final int groupPosition, final boolean isExpanded, View convertView, ViewGroup parent) {
+    public View getGroupView(final int groupPosition, final boolean isExpanded, View convertView, final ViewGroup parent) {
         MasterList parent_item = (MasterList) getGroup(groupPosition);
 
         StringBuilder builder = new StringBuilder();
@@ -216,15 +217,15 @@ public final class PatientExpandableListAdapter extends BaseExpandableListAdapte
             @Override
             public void onClick(View v)
             {
-                // isExpanded is the state at the time this view was bound, not at the time of the
-                // click.
-                if (isExpanded)
+                // The list is asked for the group's state at the time of the click.
+                ExpandableListView listView = (ExpandableListView) parent;
+                if (listView.isGroupExpanded(groupPosition))
                 {    Toast.makeText(context,"collpa",Toast.LENGTH_SHORT).show();
-                    onGroupCollapsed(groupPosition);
+                    listView.collapseGroup(groupPosition);
                 }
                 else
                 {   Toast.makeText(context,"Exapnedd",Toast.LENGTH_SHORT).show();
-                    onGroupExpanded(groupPosition);
+                    listView.expandGroup(groupPosition);
                 }
             }
         });
