@@ -91,9 +91,11 @@ public final class PatientListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
             MemberViewHolder viewHolder = (MemberViewHolder) holder;
             viewHolder.nameView.setVisibility(View.VISIBLE);
-            // The badge is only ever made visible here and this method never hides it.
+            // The badge is shown for master rows and hidden otherwise, since holders are reused.
             if (members.get(i).isMaster()) {
                 viewHolder.masterBadge.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.masterBadge.setVisibility(View.GONE);
             }
             if (members.get(i).getFirstName() != null)
                 viewHolder.nameView.setText(members.get(i).getFirstName() + " " + members.get(i).getLastName());
