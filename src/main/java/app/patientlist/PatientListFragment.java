@@ -568,11 +568,11 @@ public class PatientListFragment extends BaseBindingFragment implements PatientL
     }
 
     /**
-     * If rows are already displayed, only the count is refreshed. Otherwise the current database
+     * If rows are already loaded, only the count is refreshed. Otherwise the current database
      * page is loaded again.
      */
     public void updateListState() {
-        if (adapter != null && adapter.getDisplayedPatients() != null && adapter.getDisplayedPatients().size() != 0)
+        if (patients != null && patients.size() != 0)
             presenter.countPatients();
         else
             presenter.loadPatientsFromDb(pageNumber);
