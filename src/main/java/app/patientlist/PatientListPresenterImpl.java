@@ -92,6 +92,10 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
                                         // Only a non-error response with errorCode 0 is saved.
                                         if (response1.getErrorCode() == 0) {
                                             storePatientList(response1);
+                                        } else {
+                                            LoaderDialog.getInstance(((PatientListFragment) view).getActivity()).dismiss();
+                                            refreshPatientList();
+                                            ((PatientListFragment) view).showError(response1.getMessage());
                                         }
                                     } else {
                                         LoaderDialog.getInstance(((PatientListFragment) view).getActivity()).dismiss();
@@ -103,6 +107,10 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
                                 LoaderDialog.getInstance(((PatientListFragment) view).getActivity()).dismiss();
                                 ((PatientListFragment) view).showMessage(R.string.verificationFailed);
                             }
+                        } else {
+                            LoaderDialog.getInstance(((PatientListFragment) view).getActivity()).dismiss();
+                            ((PatientListFragment) view).showMessage(R.string.somethingWentWrong);
+                            refreshPatientList();
                         }
                     }
                 });
@@ -239,6 +247,9 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
                             }
 
 
+                        } else {
+                            LoaderDialog.getInstance(((PatientListFragment) view).getActivity()).dismiss();
+                            ((PatientListFragment) view).showMessage(R.string.somethingWentWrong);
                         }
 
                     }
@@ -336,6 +347,9 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
                             LoaderDialog.getInstance().dismiss();
                             ((PatientListFragment) view).showMessage(R.string.verificationFailed);
                         }
+                    } else {
+                        LoaderDialog.getInstance().dismiss();
+                        ((PatientListFragment) view).showMessage(R.string.somethingWentWrong);
                     }
                 }
             });
