@@ -54,6 +54,7 @@ public final class PatientSearchRequester {
             responseBodyCall.enqueue(new Callback<String>() {
 
                 public void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance().dismiss();
 
                     String result = (String) UiHelper.extractBody(response);
                     // Only a successful HTTP response is parsed. Any other response leaves the
@@ -125,7 +126,9 @@ public final class PatientSearchRequester {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance().dismiss();
+                    String message = t.getMessage() != null ? t.getMessage() : t.toString();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, message);
                 }
             });
 
