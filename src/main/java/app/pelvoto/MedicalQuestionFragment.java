@@ -206,7 +206,7 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
                                                 String answerChoiceId = answerList.get(ci).toString();
                                                 if (answerChoiceId.equals(choiceModel.getQuestionChoiceId())) {
                                                     QuestionIdChoiceIdModel pendingItem = new QuestionIdChoiceIdModel(
-                                                            firstModel.getQuestionId(), answerChoiceId
+                                                            responseModel.getResult().getChoiceList().get(c).getQuestionId(), answerChoiceId
                                                     );
                                                     pendingChoices.add(index, pendingItem);
                                                     index++;
@@ -232,6 +232,12 @@ public class MedicalQuestionFragment extends BaseBindingFragment {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(getActivity()).dismiss();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please check your internet connection!");
+                    currentIndex++;
+                    if (currentIndex <= pendingChoices.size() - 1) {
+                        loadFollowupQuestions();
+                    }
                 }
             });
         }
