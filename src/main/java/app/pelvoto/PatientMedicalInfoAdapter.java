@@ -136,6 +136,7 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
                 beanObj.getQuestonTypeId().equals("5a32e4d1-221e-4809-bfaf-b3d24ef2d4d0")){
                 // two choices per row; an odd last choice is padded with a blank one
                 if(choices != null && choices.size() > 0){
+                    choiceViews.remove(beanObj.getQuestionId());
                     List<QuestionChoiceModel> tempQuestionList = new ArrayList<QuestionChoiceModel>();
                     // Choices are emitted in pairs on each odd index. Five choices give [c0,c1],
                     // [c2,c3] and then [c4,blank] at the last index. Four give two rows and no
