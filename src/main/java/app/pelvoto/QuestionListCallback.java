@@ -44,12 +44,7 @@ final class QuestionListCallback implements Callback<String> {
             ResponseDoctorQuestionListWithChoiceList modelResponse = new ResponseDoctorQuestionListWithChoiceList();
             modelResponse = new Gson().fromJson(response.body(), ResponseDoctorQuestionListWithChoiceList.class);
             
-            // A missing or empty DoctorQuestionList leaves every table and the form list id
-            // unchanged.
-            if (modelResponse.getResult().DoctorQuestionList != null && modelResponse.getResult().DoctorQuestionList.size() > 0) {
-                // Written to the static field, so follow-up and save requests from any instance
-                // use this id.
-                MedicalQuestionFragment.doctorFormListId = modelResponse.getResult().DoctorQuestionList.get(0).getDoctorFormListId();
+            if (modelResponse != null) {
                 
                 String jsonString = new Gson().toJson(modelResponse);
                 boolean isValid = new RequestSigner().verifyResponse(response, response.body());
@@ -58,7 +53,12 @@ final class QuestionListCallback implements Callback<String> {
                     if (modelResponse.isError()) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), modelResponse.getMessage());
                     } else {
-                        if (modelResponse.getResult() != null) {
+                        // A missing or empty DoctorQuestionList leaves every table and the form list id
+                        // unchanged.
+                        if (modelResponse.getResult() != null && modelResponse.getResult().DoctorQuestionList != null && modelResponse.getResult().DoctorQuestionList.size() > 0) {
+                            // Written to the static field, so follow-up and save requests from any instance
+                            // use this id.
+                            MedicalQuestionFragment.doctorFormListId = modelResponse.getResult().DoctorQuestionList.get(0).getDoctorFormListId();
                             // These tables are replaced with new objects, not cleared. An adapter
                             // built earlier keeps the tables it was given.
                             fragment.headerIds = new ArrayList();
@@ -234,5 +234,7 @@ final class QuestionListCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance(fragment.getActivity()).dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), t.getMessage());
     }
 }
