@@ -51,6 +51,7 @@ final class SaveAnswerCallback implements Callback<String> {
      */
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance(fragment.getActivity()).dismiss();
         EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), "Unauthorized Access!");
     }
 }
