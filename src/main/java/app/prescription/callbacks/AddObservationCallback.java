@@ -42,7 +42,9 @@ final class AddObservationCallback implements Callback <String> {
 			AddObservationsResponseModel addVitalResponseModel = new AddObservationsResponseModel();
 			Gson gson = new Gson();
             addVitalResponseModel = gson.fromJson(response.body(), AddObservationsResponseModel.class);
-			new RequestSigner().verifyResponse(response, response.body());
+			if (!new RequestSigner().verifyResponse(response, response.body())) {
+				return;
+			}
 			if (!addVitalResponseModel.isError()) {
 
 				Context context = state.context;
@@ -51,9 +53,9 @@ final class AddObservationCallback implements Callback <String> {
                 // A loader is shown again for the reload, which ObservationListCallback or the
                 // no-network branch dismisses.
                 LoaderDialog.getInstance().show();
-                // Cleared first because ObservationListCallback appends to this same list.
-                state.observations.clear();
                 if (NetworkUtils.isNetworkConnected()) {
+                    // Cleared first because ObservationListCallback appends to this same list.
+                    state.observations.clear();
                     EvraVoDoctorApplication.getPatientId();
                     ObservationRequestModel posting = new ObservationRequestModel();
                     posting.setCommandType("get_all_observations");
@@ -87,6 +89,7 @@ final class AddObservationCallback implements Callback <String> {
 
     @Override
     public void onFailure(Call < String > call, Throwable t) {
+        LoaderDialog.getInstance(activity).dismiss();
         EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getResources().
                 getString(2131755052));
     }
