@@ -260,11 +260,11 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
         this.investigations = investigations;
         this.medications = medications;
         AppUtils.getCurrentTimestamp();
-        // observationSelected matches the observation count. The two flag arrays always have room
-        // for 100 entries.
+        // observationSelected matches the observation count. The two flag arrays have room for at
+        // least 100 entries and for every entry of their lists.
         observationSelected = new boolean[observationList.size()];
-        observationFlags = new boolean[100];
-        healthFlags = new boolean[100];
+        observationFlags = new boolean[Math.max(100, observationList.size())];
+        healthFlags = new boolean[Math.max(100, trackerList.size())];
         this.clinicalList = clinicalList;
         this.complaintDetails = complaintDetails;
         this.timeIntervals = timeIntervals;
@@ -359,7 +359,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                 // parseInt runs on every non-empty times value, so a non-numeric value throws and
                 // stops the remaining medications.
                 if (!TextUtils.isEmpty(medication.getNo_of_times())) {
-                    totalTablets = (Integer.parseInt(medication.getNo_of_times()) * 0);
+                    totalTablets = (Integer.parseInt(medication.getNo_of_times()) * Integer.parseInt(String.valueOf(medications.get(i).getNoOfDays())));
                 }
                 // Liquids get an empty total. Other medications get the computed number as text.
                 if (!medication.isLiquid()) {
@@ -411,10 +411,10 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
             ArrayList<ObservationListModel> observationList = this.observationList;
             ArrayList<TrackerListModel> trackerList = this.trackerList;
 
-            // New arrays are made on every call, each with room for 100 entries. Longer lists
-            // throw inside the loops.
-            boolean[] observationSelected = new boolean[100];
-            boolean[] healthSelected = new boolean[100];
+            // New arrays are made on every call, each with room for at least 100 entries and for
+            // every entry of its list.
+            boolean[] observationSelected = new boolean[Math.max(100, observationList.size())];
+            boolean[] healthSelected = new boolean[Math.max(100, trackerList.size())];
 
             // An observation counts as selected exactly when its value id appears in
             // observationsWithValue.
@@ -591,6 +591,9 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
     public final void init(ViewDataBinding binding) {
         AppUtils.getCurrentTimestamp();
         this.binding = (FieldFormBinding) binding;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         activity = getActivity();
         Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         this.binding.secondButton.setOnClickListener(this);
@@ -909,8 +912,8 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
             listener = (ObjectList) args.getSerializable("listener");
         }
         AppUtils.getCurrentTimestamp();
-        // Registered once per onCreate and unregistered in onDestroyView. No events arrive after
-        // the view is destroyed.
+        // Registered here, again in init when the view is recreated, and unregistered in
+        // onDestroyView. No events arrive after the view is destroyed.
         EventBus.getDefault().register(this);
     }
 
