@@ -208,7 +208,7 @@ public final class NotesRepository {
 
                         if (new RequestSigner().verifyResponse(response, response.body())) {
                             if (responseModel.isError()) {
-
+                                LoaderDialog.getInstance().dismiss();
                                 EvravoAlertDialog.getInstance().onShowAlertDialog(((NotesFragment) presenter).getActivity(), responseModel.getMessage());
                             } else {
 
@@ -465,12 +465,20 @@ public final class NotesRepository {
                                 // the fragment is filled in one step.
                                 notesFragment.populateFromServer(clinicalList, observationsList, trackerList, investigationList, medicationList, alComplaintList, list);
                             }
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
+                            ((NotesFragment) presenter).showMessage(R.string.error);
                         }
+                    } else {
+                        LoaderDialog.getInstance().dismiss();
+                        ((NotesFragment) presenter).showMessage(R.string.error);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
+                    ((NotesFragment) presenter).showMessage(R.string.error);
                 }
             });
         } else {
@@ -562,7 +570,13 @@ public final class NotesRepository {
                                 // handles the dialog's acknowledgement for this fragment.
                                 EvravoAlertDialog.getInstance().onShowAlertDialog(notesFragment.getActivity(), responseModel.getMessage(), new FinishActivityListener(notesFragment));
                             }
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
+                            ((NotesFragment) presenter).showMessage(R.string.error);
                         }
+                    } else {
+                        LoaderDialog.getInstance().dismiss();
+                        ((NotesFragment) presenter).showMessage(R.string.error);
                     }
                 }
 
