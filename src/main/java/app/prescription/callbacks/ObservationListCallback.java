@@ -43,6 +43,9 @@ final class ObservationListCallback implements Callback <String> {
 			if (valid) {
 
 				if (observationResponseModel.isError()) {
+                    state.progressDialog.dismiss();
+                    state.saveDialog.dismiss();
+                    LoaderDialog.getInstance().dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog(activity, observationResponseModel.getMessage());
 				} else {
 					// Each entry is copied into a new ObservationListModel and appended to the
@@ -77,7 +80,7 @@ final class ObservationListCallback implements Callback <String> {
                             notesFragment.observationSelected[j] = true;
                         }
                     }
-                    // Both dialogs are closed only after a verified, error-free reload.
+                    // Both dialogs are closed here, and also when the body flags an error or the request fails.
                     state.progressDialog.dismiss();
                     state.saveDialog.dismiss();
                     LoaderDialog.getInstance().dismiss();
@@ -95,6 +98,9 @@ final class ObservationListCallback implements Callback <String> {
 
     @Override
     public void onFailure(Call < String > call, Throwable t) {
+        state.progressDialog.dismiss();
+        state.saveDialog.dismiss();
         LoaderDialog.getInstance().dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Unable to reload observations. Please try again.");
     }
 }
