@@ -30,8 +30,8 @@ final class PatientHealthCardCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        // The loader is dismissed only after the dialog is shown or in onFailure. Unsuccessful,
-        // unverified and error responses leave it as it is.
+        // The loader is dismissed after the dialog is shown, in onFailure, and for unsuccessful,
+        // unverified and error responses.
         if (response.isSuccessful()) {
             String currentDataJsn = new Gson().toJson(response.body());
 
@@ -41,6 +41,7 @@ final class PatientHealthCardCallback implements Callback<String> {
             boolean validResponse = requestSigner.verifyResponse(response, response.body());
             if (validResponse) {
                 if (listResponse.isError()) {
+                    LoaderDialog.getInstance().dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog(context, listResponse.getMessage());
                 } else {
                     // Cards are appended to the caller's list. The constructor order is value,
@@ -61,7 +62,11 @@ final class PatientHealthCardCallback implements Callback<String> {
                     notesFragment.showSelectionDialog(healthCards, trackers);
                     LoaderDialog.getInstance().dismiss();
                 }
+            } else {
+                LoaderDialog.getInstance().dismiss();
             }
+        } else {
+            LoaderDialog.getInstance().dismiss();
         }
     }
 
