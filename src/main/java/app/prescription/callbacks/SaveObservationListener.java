@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.prescription.fragments.notes.model.AddObservationsRequestModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -56,6 +58,9 @@ final class SaveObservationListener implements View.OnClickListener {
             new Gson().toJson(vitalRequestModel);
             notesObservationModelCall.enqueue(new AddObservationCallback(state, activity, pid));
 
+        } else {
+            LoaderDialog.getInstance(activity).dismiss();
+            EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getResources().getString(R.string.no_internet_connection));
         }
     }
 
