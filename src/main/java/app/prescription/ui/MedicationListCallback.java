@@ -65,6 +65,8 @@ final class MedicationListCallback implements Callback<String> {
         } else if (rawResponse.code() == 401) {
             LoaderDialog.getInstance().dismiss();
             Objects.requireNonNull(presenter.view);
+        } else {
+            LoaderDialog.getInstance().dismiss();
         }
     }
 
