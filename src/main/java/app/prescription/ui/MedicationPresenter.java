@@ -210,7 +210,7 @@ public final class MedicationPresenter implements PrescriptionPresenter {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance(view.getActivity()).dismiss();
                 }
             });
         }
