@@ -188,8 +188,8 @@ public final class MedicineAdapter extends RecyclerView.Adapter {
       holder.daysText.setVisibility(View.VISIBLE);
     }
     totalTablets = new StringBuilder();
-    if (medication.getTimeofDay() != null) {
-      // A non-null but empty list changes neither view's visibility or text.
+    if (medication.getTimeofDay() != null && !medication.getTimeofDay().isEmpty()) {
+      // An empty list is handled like a missing one and shows the times count.
       if (medication.getTimeofDay().size() >= 1) {
           for (String str : medication.getTimeofDay()) {
             totalTablets.append(str);
