@@ -513,8 +513,8 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
 
                 }
                 // Days and Times are checked only when long term is unchecked. Text that isn't an
-                // integer throws, and the NumberFormatException handler returns false without a
-                // message.
+                // integer throws, and the NumberFormatException handler returns false with an
+                // invalid-input message.
                 if ((binding.checkBoxFour.isChecked() == false) && !binding.nameEdit.getText().toString().trim().equals("") && (Integer.parseInt(binding.nameEdit.getText().toString().trim()) < 1)) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter valid value for No. of Days field");
                     return false;
@@ -534,6 +534,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
                 // Rebuilt from the checked meal options only, so an SOS label added by optionThree
                 // is dropped here.
                 timeOfDayList = new ArrayList<>();
+                dosagePerDay = new Hashtable<>();
 
                 // Each checked meal needs a dose that parses to a non-zero number, and
                 // isPositiveNumber accepts negatives too. Accepted doses go into dosagePerDay
@@ -691,6 +692,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
                 return false;
             } catch (NumberFormatException e) {
                 e.fillInStackTrace();
+                showMessage("Invalid Input");
                 return false;
             } catch (Exception e) {
                 e.fillInStackTrace();
@@ -730,6 +732,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
         clearFrequencyChecks();
         binding.searchField.getText().clear();
         selectedTopMedicine = null;
+        medicineDetails = null;
         binding.checkBoxFive.setChecked(false);
         binding.emailEdit.getText().clear();
         binding.zipEdit.getText().clear();
@@ -1718,6 +1721,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
                 binding.cancelButton.setVisibility(View.GONE);
                 binding.submitButton.setVisibility(View.VISIBLE);
                 resetForm();
+                saveMode = "insert";
             }
         });
         binding.photoView.setOnClickListener(new View.OnClickListener() {
@@ -1973,7 +1977,7 @@ public class PrescriptionFragment extends BaseBindingFragment implements View.On
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisible()) {
+        if (isVisibleToUser && isVisible()) {
 
             FragmentActivity currentActivity = activity;
             LoaderDialog.getInstance(currentActivity).dismiss();
