@@ -1,6 +1,7 @@
 package app.reports;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,8 @@ public final class AnalysisReportAdapter extends RecyclerView.Adapter {
         TextView abhaCreatedToday;
         TextView redFlagValue;
         TextView redFlagToday;
+        ColorStateList redFlagValueColors;
+        ColorStateList redFlagTodayColors;
         TextView documentValue;
         TextView documentToday;
         TextView documentLinkedValue;
@@ -101,6 +104,8 @@ public final class AnalysisReportAdapter extends RecyclerView.Adapter {
             documentLinkedToday = (TextView) itemView.findViewById(R.id.document_linked_text2);
             redFlagValue = (TextView) itemView.findViewById(R.id.red_flagged_document_text1);
             redFlagToday = (TextView) itemView.findViewById(R.id.red_flagged_document_text2);
+            redFlagValueColors = redFlagValue.getTextColors();
+            redFlagTodayColors = redFlagToday.getTextColors();
             tokenValue = (TextView) itemView.findViewById(R.id.token_text1);
             tokenToday = (TextView) itemView.findViewById(R.id.token_text2);
         }
@@ -201,6 +206,9 @@ public final class AnalysisReportAdapter extends RecyclerView.Adapter {
                             listener.onRedFlagDocumentsLoaded(model.getRedFlagDocuments());
                         }
                     });
+                } else {
+                    ho.redFlagValue.setTextColor(ho.redFlagValueColors);
+                    ho.redFlagValue.setOnClickListener(null);
                 }
 
                 // The second column follows the same rule as the first.
@@ -213,6 +221,9 @@ public final class AnalysisReportAdapter extends RecyclerView.Adapter {
                             listener.onRedFlagDocumentsLoaded(model.getRedFlagDocuments());
                         }
                     });
+                } else {
+                    ho.redFlagToday.setTextColor(ho.redFlagTodayColors);
+                    ho.redFlagToday.setOnClickListener(null);
                 }
 
 
