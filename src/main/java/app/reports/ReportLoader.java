@@ -117,7 +117,8 @@ public final class ReportLoader {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        LoaderDialog.getInstance().dismiss();
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, t.getMessage());
                     }
                 });
             } catch (Exception ex) {
@@ -151,6 +152,7 @@ public final class ReportLoader {
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance().dismiss();
                     String str1 = (String) UiHelper.extractBody(response);
                     if (response.isSuccessful()) {
                         response1 = new OverallAnalysisReportResponse();
@@ -222,6 +224,7 @@ public final class ReportLoader {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     // A transport failure shows the exception's message as an alert.
+                    LoaderDialog.getInstance().dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, t.getMessage());
 
                 }
