@@ -171,7 +171,8 @@ public final class ScanFragment extends Fragment {
      * Converts the corners from view coordinates to bitmap pixels and asks ScanActivity to warp.
      * Images over 2048 on either side are first fitted within 2048x2048. For example, 4000x3000
      * becomes 2048x1536; with a 1024x768 imageView the scale is 2, so (100,50) maps to (200,100).
-     * After an OutOfMemoryError it calls itself again on a copy fitted within 1024x1024.
+     * After an OutOfMemoryError it calls itself again on a copy fitted within 1024x1024, or
+     * returns null if the image is already within 1024x1024.
      */
     private Bitmap applyPerspective(Bitmap roteateBitmap, Map<Integer, PointF> points) {
         if (roteateBitmap == null)
@@ -205,7 +206,10 @@ public final class ScanFragment extends Fragment {
 
             return finalBitmap;
         } catch (OutOfMemoryError e) {
-            return applyPerspective(resizeBitmap(resizedBitmap != null ? resizedBitmap : roteateBitmap, 1024, 1024), points);
+            Bitmap source = resizedBitmap != null ? resizedBitmap : roteateBitmap;
+            if (source.getWidth() <= 1024 && source.getHeight() <= 1024)
+                return null;
+            return applyPerspective(resizeBitmap(source, 1024, 1024), points);
         }
     }
 
@@ -265,8 +269,10 @@ public final class ScanFragment extends Fragment {
      * activity still open.
      */
     static void saveAndFinish(ScanFragment scanFragment, Bitmap finalbitmap) {
-        if (finalbitmap == null)
+        if (finalbitmap == null) {
+            scanFragment.progressDialog.dismissAllowingStateLoss();
             return;
+        }
         String imagePath = scanFragment.imagePath;
         Bitmap scaledBitmap = finalbitmap;
         OutputStream outputStream = null;
@@ -277,8 +283,9 @@ public final class ScanFragment extends Fragment {
                 return;
             try {
                 outputStream = scanFragment.getActivity().getContentResolver().openOutputStream(mSaveUri);
-                if (outputStream != null) {
-                    scaledBitmap.compress(scanFragment.compressFormat, 100, outputStream);
+                if (outputStream == null
+                        || !scaledBitmap.compress(scanFragment.compressFormat, 100, outputStream)) {
+                    throw new IOException("Image could not be written");
                 }
             } catch (IOException e) {
                 // A failed write frees the bitmaps, reports RESULT_CANCELED and finishes.
