@@ -93,7 +93,7 @@ public final class MelreRoHeaderAdapter extends ArrayAdapter {
                 // The repository search runs in addition to the local match below, and its results
                 // go to the listener.
                 repository.searchMelreRoHeaders(constraint.toString(), listener);
-                filteredHeaders.clear();
+                filteredHeaders = new ArrayList<MelreRoHeaderModel>();
                 for (MelreRoHeaderModel header : allHeaders) {
                     // Case-insensitive substring match; for example, "BREAK" matches "Breakfast".
                     if ((header.getHeaderName().toLowerCase()).contains(constraint.toString().toLowerCase())) {
