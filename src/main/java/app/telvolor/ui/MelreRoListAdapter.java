@@ -54,6 +54,7 @@ public final class MelreRoListAdapter extends RecyclerView.Adapter<MelreRoListAd
         holder.descriptionText.setOnClickListener(new MelreRoItemClickListener(this));
 
         // The checked state is set both ways because holders are recycled.
+        holder.activeSwitch.setOnCheckedChangeListener(null);
         if (forms.get(position).isActive()) {
             holder.activeSwitch.setChecked(true);
         } else {
