@@ -52,10 +52,12 @@ final class OptionDragListener implements View.OnDragListener {
 
                 // This list is the one stored in optionsByQuestion, so these edits reorder the
                 // map's entry directly.
-                updatedList.remove(draggedModel.getIndex());
+                int targetPosition = updatedList.indexOf(targetModel);
+
+                updatedList.remove(updatedList.indexOf(draggedModel));
 
                 updatedList.add(
-                        targetModel.getIndex(),
+                        targetPosition,
                         draggedModel
                 );
 
