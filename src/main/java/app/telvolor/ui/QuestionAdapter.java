@@ -100,7 +100,7 @@ public final class QuestionAdapter extends ArrayAdapter {
                 // The repository search runs in addition to the local match, and its results go to
                 // the listener.
                 repository.searchMelreRoQuestions(constraint.toString(), listener);
-                filteredQuestions.clear();
+                filteredQuestions = new ArrayList<MelreRoQuestionModel>();
                 for (MelreRoQuestionModel question : allQuestions) {
                     // Case-insensitive substring match; for example, "WATER" matches "Daily water
                     // intake".
