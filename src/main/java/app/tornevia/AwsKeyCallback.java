@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * Fetches storage keys and, once the response signature verifies, starts a video or voice chat
- * with them. A network failure does nothing.
+ * with them. A network failure dismisses the loader and shows the generic error.
  */
 final class AwsKeyCallback implements Callback<String> {
 
@@ -23,6 +23,8 @@ final class AwsKeyCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance().dismiss();
+        ((PatientDocumentsFragment) presenter.view).showGenericError();
     }
 
     @Override
