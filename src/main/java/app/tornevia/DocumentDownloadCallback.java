@@ -59,6 +59,10 @@ final class DocumentDownloadCallback implements Callback<String> {
 		            			// k numbers the services started across all entries from 0. For
 		            			// example, entries with 2 and 1 paths send 0, 1, 2.
 		            			int k =0;
+		            			int totalFiles = 0;
+		            			for (int n = 0; n < res.Result.documentDownloadLinkList.size(); n++) {
+		            				totalFiles += res.Result.documentDownloadLinkList.get(n).DocumentPath.size();
+		            			}
 		            			for(int i = 0; i < res.Result.documentDownloadLinkList.size(); i++) {
 		            				for(int j = 0; j < res.Result.documentDownloadLinkList.get(i).DocumentPath.size(); j++) {
 		            					host.initResultReceiver();
@@ -71,7 +75,7 @@ final class DocumentDownloadCallback implements Callback<String> {
 							            intent.putExtra("receiver",host.resultReceiver);
 							            intent.putExtra("DocumentId",res.Result.documentDownloadLinkList.get(i).DocumentId);
 							            intent.putExtra("BucketName",res.Result.documentDownloadLinkList.get(i).BucketName);
-							            intent.putExtra("TotalFileCount",res.Result.documentDownloadLinkList.get(0).DocumentPath.size());
+							            intent.putExtra("TotalFileCount",totalFiles);
 							            intent.putExtra("TotalFileDownloadCount",k);
 										host.context.startService(intent);
 							            k++;
