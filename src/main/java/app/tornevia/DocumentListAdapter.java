@@ -140,6 +140,7 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                                         } catch (Exception ex) {
                                             ex.fillInStackTrace();
                                         }
+                                        return;
 
                                     }
                                 } else { // otherwise download the document again
@@ -152,6 +153,7 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                                         AppUtils2.showAlertAndFinish("Please Connect to internet and try to download again",
                                                 (Activity) context);
                                     }
+                                    return;
 
                                 }
                             } else {
@@ -626,13 +628,17 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) DocumentListAdapter.this.context, documentResponse.getMessage());
                         }
 
+                    } else {
+                        LoaderDialog.getInstance(context).dismiss();
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) DocumentListAdapter.this.context, "Unable to download the document. Please try again.");
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance(context).dismiss();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) DocumentListAdapter.this.context, "Unable to download the document. Please try again.");
 
                 }
             });
@@ -702,16 +708,20 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
             if (totalFileCount == imageDownloadCount) {
 
                 LoaderDialog.getInstance(context).dismiss();
-                messagesDataSource.updateDocumentDownloadSuccess(documentId);
+                if (resultCode == 13) {
+                    messagesDataSource.updateDocumentDownloadSuccess(documentId);
+                }
                 // The result code is stored as the document's status. openDocument later reads
                 // this status back and opens the local file only when it equals 13, so the value
                 // written here decides whether a cached copy is reused.
                 messagesDataSource.UpdateDocumentStatus(documentId, EvraVoDoctorApplication.getPatientId(),
                         EvraVoDoctorApplication.getMasterDoctorId(), resultCode);
-                Intent in = new Intent(context, DisplayImages.class);
-                in.putExtra("DocumentID", documentId);
-                PatientDocumentsFragment.currentInstance.getClass();
-                context.startActivity(in);
+                if (resultCode == 13) {
+                    Intent in = new Intent(context, DisplayImages.class);
+                    in.putExtra("DocumentID", documentId);
+                    PatientDocumentsFragment.currentInstance.getClass();
+                    context.startActivity(in);
+                }
             }
 
         }
