@@ -1,5 +1,6 @@
 package app.tornevia;
 
+import android.app.Activity;
 import android.view.View;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -26,10 +27,11 @@ final class OtpRetryTask implements Runnable {
             ie.printStackTrace();
         }
         int flags = AppUtils.NO_FLAGS;
+        final Activity activity = fragment.getActivity();
         // otpAttempts starts at 1, so checks are sent while it is 1 to 14, about 14 checks over
         // roughly 14 s.
-        if (fragment.otpStatus < 15) {
-            fragment.getActivity().runOnUiThread(new Runnable() {
+        if (fragment.otpStatus < 15 && activity != null) {
+            activity.runOnUiThread(new Runnable() {
 
                 @Override
                 public final void run() {
@@ -42,8 +44,8 @@ final class OtpRetryTask implements Runnable {
         }
         if (fragment.otpStatus >= 15) {
 
-            fragment.otpStatus = 1;
-            fragment.getActivity().runOnUiThread(new Runnable() {
+            fragment.otpStatus = 0;
+            if (activity != null) activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
 
@@ -56,7 +58,7 @@ final class OtpRetryTask implements Runnable {
                     // The alert shows only when otpValidated is false. The flag is cleared
                     // afterwards either way.
                     if (!fragment.otpCancelled) {
-                        EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), "Please enter valid OTP");
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Please enter valid OTP");
                     }
                     fragment.otpCancelled = false;
                 }
