@@ -631,9 +631,13 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 					if (patientEmail != null && !patientEmail.trim().equals(""))
 						emailFlag = "true";
+					else
+						emailFlag = "false";
 
 					if (patientMobile != null && !patientMobile.trim().equals(""))
 						mobileFlag = "true";
+					else
+						mobileFlag = "false";
 
 					amount = ResponseHelper.trimmedText(binding.amountText);
 					if (amount.length() == 0) {
@@ -734,6 +738,10 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				if (!EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
 					viewPermissionPending = false;
 				}
+				editPermissionPending = false;
+				deletePermissionPending = false;
+				sharePermissionPending = false;
+				shareSyncPending = false;
 				presenter.fetchPermissions();
 				prescriptionPending = true;
 				break;
@@ -1005,9 +1013,13 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 						EvraVoDoctorApplication.getMasterDoctorId()),
 						decStoreFile,
 						encFileInputStream);
+			} else {
+				encFileInputStream.close();
 			}
 		} catch (Exception e) {
 			e.fillInStackTrace();
+			onRequestFailed();
+			return;
 		}
 
 		decryptedFilePaths.add(path);
@@ -1251,6 +1263,8 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 				@Override
 				public void onFailure(Call<String> call, Throwable t) {
+					EvravoAlertDialog.getInstance().onShowProgressDialog(false);
+					onRequestFailed();
 				}
 			});
 		} else {
@@ -1391,6 +1405,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 	private void downloadDocument2(DocumentModel documentModel) {
 		decryptedFilePaths.clear();
+		hasDecryptedFiles = false;
 		try {
 			LoaderDialog.getInstance(getActivity()).show();
 		} catch (Exception ex) {
@@ -1560,6 +1575,9 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 								} else {
 									PatientDocumentsFragment instance = currentInstance;
 									int count = 0;
+									int totalFiles = 0;
+									for (int n = 0; n < responseModel.Result.documentDownloadLinkList.size(); n++)
+										totalFiles += responseModel.Result.documentDownloadLinkList.get(n).DocumentPath.size();
 									for (int i = 0; i < responseModel.Result.documentDownloadLinkList.size(); i++) {
 										for (int j = 0; j < responseModel.Result.documentDownloadLinkList.get(i).DocumentPath.size(); j++) {
 											try {
@@ -1569,7 +1587,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 												serviceIntent.putExtra("receiver", downloadReceiver);
 												serviceIntent.putExtra("DocumentId", responseModel.Result.documentDownloadLinkList.get(i).DocumentId);
 												serviceIntent.putExtra("BucketName", responseModel.Result.documentDownloadLinkList.get(i).BucketName);
-												serviceIntent.putExtra("TotalFileCount", responseModel.Result.documentDownloadLinkList.get(0).DocumentPath.size());
+												serviceIntent.putExtra("TotalFileCount", totalFiles);
 												serviceIntent.putExtra("TotalFileDownloadCount", count);
 												count++;
 												getActivity().startService(serviceIntent);
@@ -1589,6 +1607,8 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
+				EvravoAlertDialog.getInstance().onShowProgressDialog(false);
+				onRequestFailed();
 			}
 		});
 	}
@@ -1599,22 +1619,24 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	}
 
 	public static File decryptFile(String key, File decStoreFile, InputStream encContentStream) throws Exception {
-		byte[] keyValue = CryptoUtils.decodeKey(key);
-		SecretKeySpec decKey = new SecretKeySpec(keyValue, 0, keyValue.length, "AES");
-		Cipher cipher = Cipher.getInstance("AES");
-		cipher.init(Cipher.DECRYPT_MODE, decKey);
-		FileOutputStream outputStream = new FileOutputStream(decStoreFile);
-		CipherOutputStream cos = new CipherOutputStream(outputStream, cipher);
+		try {
+			byte[] keyValue = CryptoUtils.decodeKey(key);
+			SecretKeySpec decKey = new SecretKeySpec(keyValue, 0, keyValue.length, "AES");
+			Cipher cipher = Cipher.getInstance("AES");
+			cipher.init(Cipher.DECRYPT_MODE, decKey);
+			try (FileOutputStream outputStream = new FileOutputStream(decStoreFile);
+			     CipherOutputStream cos = new CipherOutputStream(outputStream, cipher)) {
 
-		int BUFF_SIZE = 1048576;
-		byte[] buf = new byte[BUFF_SIZE];
-		int bytesRead;
-		while ((bytesRead = encContentStream.read(buf, 0, buf.length)) != -1) {
-			cos.write(buf, 0, bytesRead);
+				int BUFF_SIZE = 1048576;
+				byte[] buf = new byte[BUFF_SIZE];
+				int bytesRead;
+				while ((bytesRead = encContentStream.read(buf, 0, buf.length)) != -1) {
+					cos.write(buf, 0, bytesRead);
+				}
+			}
+		} finally {
+			encContentStream.close();
 		}
-
-		cos.close();
-		encContentStream.close();
 
 		return decStoreFile;
 	}
