@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,8 +40,8 @@ final class PatientInfoCallback implements Callback<String> {
 						String date = responseModel.getResult().getBirthDate();
 						String date_format_str = "dd-MMM-yyyy";
 						// The date is expected in a form like "05-Mar-1990". The month name is
-						// parsed in the device's default locale.
-						SimpleDateFormat simple_date_format_obj = new SimpleDateFormat(date_format_str);
+						// parsed as English.
+						SimpleDateFormat simple_date_format_obj = new SimpleDateFormat(date_format_str, Locale.ENGLISH);
 						Date date_obj = null;
 						try {
 							date_obj = simple_date_format_obj.parse(date);
