@@ -53,8 +53,10 @@ final class PatientInfoResponseCallback implements Callback<String> {
 
                     } else if (screen.patientInfoResponse.getMessage().indexOf("Unauthorized") == -1) {
                         String msg = screen.patientInfoResponse.getMessage();
-                        LoaderDialog.getInstance(screen.getActivity()).dismiss();
-                        AppUtils2.showAlertAndFinish(msg, screen.getActivity());
+                        if (screen.getActivity() != null) {
+                            LoaderDialog.getInstance(screen.getActivity()).dismiss();
+                            AppUtils2.showAlertAndFinish(msg, screen.getActivity());
+                        }
                     }
                 }
                 // The follow-up runs for every 2xx response, whatever the verification or error
