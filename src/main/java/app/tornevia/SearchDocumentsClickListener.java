@@ -28,9 +28,9 @@ final class SearchDocumentsClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
             try {
-                // Filtering runs only while documentList is non-empty; otherwise the dialog just
+                // Filtering runs only while filteredDocuments is non-empty; otherwise the dialog just
                 // closes.
-                if (screen.documentList.size() >0){
+                if (screen.filteredDocuments.size() >0){
                     // Type 0 is the custom range: both dates or neither must be set. One alone
                     // shows an alert and returns, leaving the dialog open.
                     if (screen.selectedTab==0){
