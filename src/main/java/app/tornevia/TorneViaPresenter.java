@@ -137,7 +137,7 @@ public final class TorneViaPresenter implements TorneViaApi {
 
                                           logApiCall(0, "Old Api: add_tornevia", new Gson().toJson(request),
                                                   new Gson().toJson(responseBody), "add_tornevia",
-                                                  EvraVoDoctorApplication.getPatientId(), "Request");
+                                                  EvraVoDoctorApplication.getPatientId(), "Response");
 
 
 
@@ -166,6 +166,8 @@ public final class TorneViaPresenter implements TorneViaApi {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                              LoaderDialog.getInstance().dismiss();
+                              ((PatientDocumentsFragment) view).showGenericError();
                         }
                   });
             } else {
@@ -221,6 +223,8 @@ public final class TorneViaPresenter implements TorneViaApi {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                              LoaderDialog.getInstance().dismiss();
+                              ((PatientDocumentsFragment) view).showGenericError();
                         }
 
                   });
@@ -564,16 +568,19 @@ public final class TorneViaPresenter implements TorneViaApi {
                                                 // silently.
                                                 if (!responseBody.isError()) {
                                                       ((PatientDocumentsFragment) cb).pollLinkStatus(request, responseBody.getResult().isLinked());
+                                                      return;
                                                 }
                                           }
                                     }
                               } catch (Exception e) {
                                     e.printStackTrace();
                               }
+                              LoaderDialog.getInstance().dismiss();
                         }
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                              LoaderDialog.getInstance().dismiss();
                         }
                   });
             }
@@ -664,6 +671,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                   callTorneViaRef.enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
+                              LoaderDialog.getInstance().dismiss();
                               try {
 
                                     String data = response.body();
@@ -716,6 +724,7 @@ public final class TorneViaPresenter implements TorneViaApi {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                              LoaderDialog.getInstance().dismiss();
                               ((PatientDocumentsFragment) view).showGenericError();
                         }
                   });
@@ -748,6 +757,7 @@ public final class TorneViaPresenter implements TorneViaApi {
                   }
 
             });
+            executor.shutdown();
       }
 
       /**
@@ -1066,6 +1076,8 @@ public final class TorneViaPresenter implements TorneViaApi {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                              LoaderDialog.getInstance().dismiss();
+                              ((PatientDocumentsFragment) view).showGenericError();
                         }
                   });
             } else {
@@ -1134,6 +1146,8 @@ public final class TorneViaPresenter implements TorneViaApi {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                              LoaderDialog.getInstance().dismiss();
+                              ((PatientDocumentsFragment) view).showGenericError();
                         }
                   });
             } else {
@@ -1194,6 +1208,8 @@ public final class TorneViaPresenter implements TorneViaApi {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                              LoaderDialog.getInstance().dismiss();
+                              ((PatientDocumentsFragment) view).showGenericError();
                         }
                   });
             } else {
@@ -1256,6 +1272,8 @@ public final class TorneViaPresenter implements TorneViaApi {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                              LoaderDialog.getInstance().dismiss();
+                              ((PatientDocumentsFragment) view).showGenericError();
                         }
                   });
             } else {
@@ -1333,6 +1351,8 @@ public final class TorneViaPresenter implements TorneViaApi {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                              LoaderDialog.getInstance().dismiss();
+                              ((PatientDocumentsFragment) view).showGenericError();
                         }
                   });
             } else {
