@@ -51,8 +51,9 @@ final class TorneviaLinkingPollTask implements Runnable {
         // shown.
         if (fragment.pollCount >= 20) {
 
-            fragment.pollCount = 1;
-            fragment.getActivity().runOnUiThread(new Runnable() {
+            fragment.pollCount = 0;
+            final android.app.Activity activity = fragment.getActivity();
+            if (activity != null) activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     LoaderDialog.getInstance().dismiss();
@@ -64,7 +65,7 @@ final class TorneviaLinkingPollTask implements Runnable {
                     if (fragment.linkDialog != null) {
                         fragment.linkDialog.dismiss();
                     }
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(fragment.getActivity(), "Can not process the request,Please try later");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Can not process the request,Please try later");
                 }
             });
         }
