@@ -245,6 +245,8 @@ public final class AppUtils {
       } catch (ParseException parseException) {
         parseException.fillInStackTrace();
       }  
+    if (temp == null)
+      return ""; 
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(toFormat, Locale.US);
     return simpleDateFormat.format(temp);
   }
@@ -409,6 +411,8 @@ public final class AppUtils {
     } catch (ParseException parseException) {
       parseException.fillInStackTrace();
     } 
+    if (dates == null)
+      return 0L; 
     return dates.getTime();
   }
   
