@@ -50,10 +50,13 @@ public final class AppUtils2 {
     public static String formatDateTime(String prevDate) {
         final SimpleDateFormat fromServer = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date parsed = null;
+        if (prevDate == null)
+            return "";
         try {
             parsed = fromServer.parse(prevDate);
         } catch (ParseException ex) {
             ex.fillInStackTrace();
+            return "";
         }
         final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mma", Locale.US);
         return dateFormat.format(parsed);
