@@ -21,6 +21,8 @@ final class CertCallback implements Callback {
     if (response.isSuccessful())
       this.callback.onResult(response.body()
               .string()); 
+    else
+      response.close();
   }
   
   CertCallback(StringCallback paramStringCallback) {
