@@ -53,7 +53,7 @@ public final class DateUtils {
 
         String inputPattern = "";
         if (fromDate.toLowerCase().indexOf("z") != -1) {
-            // Z is a quoted literal here, so the time is read in the default time zone.
+            // Z is a quoted literal here, so the parser is set to UTC below.
             inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
         } else if (fromDate.toLowerCase().indexOf(".") != -1) {
             inputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS";
@@ -62,11 +62,14 @@ public final class DateUtils {
         }
 
         final SimpleDateFormat fromServer = new SimpleDateFormat(inputPattern, Locale.getDefault());
+        if (inputPattern.endsWith("'Z'")) {
+            fromServer.setTimeZone(TimeZone.getTimeZone("UTC"));
+        }
         try {
             final Date date = fromServer.parse(fromDate);
             tmpCal.setTime(date);
             String updatedDate = fromServer.format(tmpCal.getTime());
-            return formatDate(date, "dd-MM-yyyy HH:mm aa");
+            return formatDate(date, "dd-MM-yyyy hh:mm aa");
         } catch (ParseException e) {
             e.printStackTrace();
             return fromDate;
