@@ -19,5 +19,6 @@ final class LogResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) throws IOException {
         // The result is not used
         Objects.toString(response.body());
+        response.close();
     }
 }
