@@ -84,7 +84,6 @@ public final class S3UploadTask extends AsyncTask<Void, Long, Exception> {
             // Returned rather than thrown so onPostExecute can pass it to onUploadError on the
             // main thread.
             error = e;
-            e.fillInStackTrace();
             String stackTrace = "";
 
             try {
