@@ -65,13 +65,13 @@ public final class UriRealPathResolver {
                 String type = split[0];
                 currentPath = this.path;
                 AppUtils.logInfo(MiscUtilsKt.concatWith("UriToRealPathFinderUtility: isExternalStorageDocument: type", type), currentPath != null ? currentPath.trim() : "");
-                // Non-primary volumes become a relative path, e.g. "1234-ABCD:DCIM/x.jpg" gives
-                // "storage/1234-ABCD/DCIM/x.jpg".
+                // Non-primary volumes map under /storage, e.g. "1234-ABCD:DCIM/x.jpg" gives
+                // "/storage/1234-ABCD/DCIM/x.jpg".
                 return "primary".equalsIgnoreCase(type)
                         ? split.length > 1
                             ? Environment.getExternalStorageDirectory() + "/" + split[1]
                                     : Environment.getExternalStorageDirectory() + "/"
-                        : "storage/" + docId.replace(":", "/");
+                        : "/storage/" + docId.replace(":", "/");
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 currentPath = this.path;
                 AppUtils.logInfo("UriToRealPathFinderUtility: isDownloadsDocument: true", currentPath != null ? currentPath.trim() : "");
