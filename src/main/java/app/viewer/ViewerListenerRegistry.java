@@ -24,7 +24,7 @@ public final class ViewerListenerRegistry {
 
     public final void dispatchEvent(PdfLinkHolder holder) {
         if(eventListener != null)
-            ((DefaultLinkHandler) eventListener).handleLinkEvent(holder);
+            eventListener.handleLinkEvent(holder);
     }
 
     public final void dispatchLoadComplete(int pageCount) {
