@@ -73,7 +73,13 @@ public final class AppointmentPresenter implements DocumentsActivity {
                                 // was.
                                 LoaderDialog.getInstance(context).dismiss();
                             }
+                        } else {
+                            LoaderDialog.getInstance(context).dismiss();
+                            ((AppointmentSetupFragment) view).showErrorResId(R.string.server_error_title);
                         }
+                    } else {
+                        LoaderDialog.getInstance(context).dismiss();
+                        ((AppointmentSetupFragment) view).showErrorResId(R.string.server_error_title);
                     }
                 }
             });
