@@ -509,6 +509,10 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
     public void onSlotDeleted() {
         slotList.remove(selectedSlotPosition);
         slotAdapter.notifyDataSetChanged();
+        if (slotList.isEmpty()) {
+            binding.listView.setVisibility(View.GONE);
+            binding.footerText.setVisibility(View.VISIBLE);
+        }
         showErrorResId(R.string.appointment_slot_deleted);
     }
 }
