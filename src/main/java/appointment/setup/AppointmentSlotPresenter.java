@@ -71,8 +71,8 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
 
                     response.toString();
                     // The reply is parsed first, but it is used only if the HTTP status is
-                    // successful and verifyResponse accepts it. Any other reply changes nothing on
-                    // screen.
+                    // successful and verifyResponse accepts it. Any other reply dismisses the loader
+                    // and shows a generic server message.
                     if (response.isSuccessful()) {
 
                         GetDoctorListResponseModel getDoctorListResponseModel = new GetDoctorListResponseModel();
@@ -90,7 +90,13 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 // getResult().
                                 EvraVoDoctorApplication.setDocListSlot(getDoctorListResponseModel.getLastCheckedDtm());
                             }
+                        } else {
+                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                         }
+                    } else {
+                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                     }
                 }
 
@@ -146,7 +152,13 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 // separately from the doctor-list and duration timestamps.
                                 EvraVoDoctorApplication.setLocationSlotLast(getLocationListResponseModel.getResult().getLastCheckedDtm());
                             }
+                        } else {
+                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                         }
+                    } else {
+                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                     }
                 }
 
@@ -194,7 +206,13 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 // application under its own setter.
                                 EvraVoDoctorApplication.setSlotCheckedDtm(timeLenghtSlotResponseModel.getResult().getLastCheckedDtm());
                             }
+                        } else {
+                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                         }
+                    } else {
+                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                     }
                 }
 
@@ -258,7 +276,13 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 ((SetupAppointmentFragment) view).showSuccessDialog(timeLenghtSlotResponseModel.getMessage());
                             }
+                        } else {
+                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                         }
+                    } else {
+                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                     }
                 }
 
@@ -305,7 +329,13 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                             } else {
                                 ((SetupAppointmentFragment) view).populateFromTimeSlot(getTimeSlotByIDResponseModel.getResult());
                             }
+                        } else {
+                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                         }
+                    } else {
+                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                     }
                 }
 
@@ -376,7 +406,13 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
                                 ((SetupAppointmentFragment) view).showSuccessDialog(timeLenghtSlotResponseModel.getMessage());
                             }
+                        } else {
+                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                         }
+                    } else {
+                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
+                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
                     }
                 }
 
