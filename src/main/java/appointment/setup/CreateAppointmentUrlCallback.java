@@ -39,7 +39,11 @@ final class CreateAppointmentUrlCallback implements Callback<String> {
         if (responseModel.isError()) {
           ((AppointmentSetupFragment) presenter.view).showError(responseModel.getMessage());
         }
+      } else {
+        onFailure(call, null);
       }
+    } else {
+      onFailure(call, null);
     }
   }
 }
