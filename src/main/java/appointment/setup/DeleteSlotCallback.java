@@ -43,7 +43,13 @@ final class DeleteSlotCallback implements Callback<String> {
           LoaderDialog.getInstance().dismiss();
           ((AppointmentSetupFragment) presenter.view).onSlotDeleted();
         }
+      } else {
+        LoaderDialog.getInstance().dismiss();
+        ((AppointmentSetupFragment) presenter.view).showErrorResId(R.string.server_error_title);
       }
+    } else {
+      LoaderDialog.getInstance().dismiss();
+      ((AppointmentSetupFragment) presenter.view).showErrorResId(R.string.server_error_title);
     }
   }
 
