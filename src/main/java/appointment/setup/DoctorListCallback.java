@@ -41,7 +41,13 @@ final class DoctorListCallback implements Callback<String> {
           LoaderDialog.getInstance().dismiss();
           ((AppointmentSetupFragment) this.presenter.view).onDoctorListLoaded(responseModel.getResult().getDoctorList());
         }
+      } else {
+        LoaderDialog.getInstance().dismiss();
+        ((AppointmentSetupFragment) this.presenter.view).showErrorResId(R.string.server_error_title);
       }
+    } else {
+      LoaderDialog.getInstance().dismiss();
+      ((AppointmentSetupFragment) this.presenter.view).showErrorResId(R.string.server_error_title);
     }
   }
 
