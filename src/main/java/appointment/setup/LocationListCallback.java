@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Handles the location-list reply without touching the loader. Only the first location's id is
- * used, so the returned list must contain at least one entry. Results are used only after the
+ * used; an empty list is reported as a server error. Results are used only after the
  * signature check passes.
  */
 final class LocationListCallback implements Callback<String> {
@@ -28,6 +28,8 @@ final class LocationListCallback implements Callback<String> {
       if (new RequestSigner().verifyResponse(response, response.body())) {
         if (responseModel.isError()) {
           ((AppointmentSetupFragment) this.presenter.view).showError(responseModel.getMessage());
+        } else if (responseModel.getResult().getLocationList().isEmpty()) {
+          ((AppointmentSetupFragment) this.presenter.view).showErrorResId(R.string.server_error_title);
         } else {
           ((AppointmentSetupFragment) this.presenter.view).onLocationIdReceived(responseModel.getResult().getLocationList().get(0).getLocationId());
         }
