@@ -145,9 +145,10 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
      */
     private boolean validateInput() {
         if (doctorList.size() > 0 && locationList.size() > 0 && timeSlotLengthList.size() > 0) {
-            if (doctorList.get(binding.firstSpinner.getSelectedItemPosition()).equals("Select Doctor")
-                    && locationList.get(binding.secondSpinner.getSelectedItemPosition()).equals("Select Location")
-                    && timeSlotLengthList.get(binding.thirdSpinner.getSelectedItemPosition()).equals("Select minutes")
+            if ((doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getFirstName() + " "
+                    + doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getLastName()).trim().equals("Select Doctor")
+                    && locationList.get(binding.secondSpinner.getSelectedItemPosition()).getLocation().equals("Select Location")
+                    && timeSlotLengthList.get(binding.thirdSpinner.getSelectedItemPosition()).getLengthOfTimeSlot().equals("Select minutes")
                     && TextUtils.isEmpty(binding.thirdOptionText.getText().toString().trim())
                     && TextUtils.isEmpty(binding.fourthOptionText.getText().toString().trim())
                     && TextUtils.isEmpty(binding.firstOptionText.getText().toString().trim())
@@ -225,7 +226,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
 
                         // Both times parse onto the same day, so the gap is in minutes within one
                         // day. Example: 09:00 AM to 10:00 AM with length "30" gives 60, and 30 <=
-                        // 60 passes. Math.abs makes only the size of the gap count here. A parse
+                        // 60 passes. A to-time before the from-time gives a negative gap and fails. A parse
                         // failure or a non-numeric length leaves toFlag false, which shows the
                         // conflict error below.
                         long diffInMillis = toTime.getTime() - fromTime.getTime();
@@ -233,7 +234,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                         // Slot length is given in minutes
                         length = Integer.parseInt(lengthOfOneSlotStr);
 
-                        if (length <= Math.abs(diffInMinutes)) {
+                        if (length <= diffInMinutes) {
                             toFlag = true;
                         }
 
@@ -1076,6 +1077,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
             LoaderDialog.getInstance().dismiss();
         } catch (Exception e) {
             e.fillInStackTrace();
+            LoaderDialog.getInstance().dismiss();
         }
     }
 
