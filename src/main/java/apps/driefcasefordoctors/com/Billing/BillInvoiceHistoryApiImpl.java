@@ -237,6 +237,8 @@ public class BillInvoiceHistoryApiImpl implements BillInvoiceHistoryApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         }else{
@@ -300,6 +302,7 @@ public class BillInvoiceHistoryApiImpl implements BillInvoiceHistoryApi {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     // Any failure, network or otherwise, is reported with the no-internet message.
+                    LoaderDialog.getInstance(context).dismiss();
                     MiscUtilsKt.showAlertFromResource(context, R.string.no_internet_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
