@@ -80,10 +80,12 @@ public class BillingInvoiceNumberActivity extends BaseActivity implements Billin
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
-                // Runs on uncheck as well, so any change to the custom box unchecks auto and
-                // unlocks the field.
-                mBinding.checkAutoInvoiceNumber.setChecked(false);
-                mBinding.etInvoiceNumber.setEnabled(true);
+                // Only checking acts here: auto is unchecked and the field is unlocked.
+                // Unchecking custom changes nothing.
+                if (isChecked) {
+                    mBinding.checkAutoInvoiceNumber.setChecked(false);
+                    mBinding.etInvoiceNumber.setEnabled(true);
+                }
             }
         });
 
