@@ -94,6 +94,7 @@ public class BillingServiceApiImpl implements BillingServicesApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getString(R.string.somethingwentwrong));
                 }
             });
@@ -147,6 +148,8 @@ public class BillingServiceApiImpl implements BillingServicesApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getString(R.string.somethingwentwrong));
                 }
             });
         }
