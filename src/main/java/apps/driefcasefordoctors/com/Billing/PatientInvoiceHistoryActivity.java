@@ -319,6 +319,8 @@ public class PatientInvoiceHistoryActivity extends BaseActivity implements BillI
 
                     for (int masterid = 0; masterid < alBillmasterId.size(); masterid++) {
                         String billMastid = alBillmasterId.get(masterid).toString();
+                        InvoiceId = "";
+                        BillDate = "";
                         ArrayList<PatientBillDetailModel> alBillDetail = new ArrayList<>();
                         alBillDetail = (ArrayList<PatientBillDetailModel>) htBillDetails.get(billMastid);
                         if (alBillDetail.size()>0) {
