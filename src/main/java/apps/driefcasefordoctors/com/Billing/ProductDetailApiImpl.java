@@ -144,6 +144,8 @@ public class ProductDetailApiImpl implements ProductDetailApi {
                 // A failed call reports nothing to the view.
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.check_network, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         } else {
@@ -211,6 +213,8 @@ public class ProductDetailApiImpl implements ProductDetailApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.check_network, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         } else {
@@ -270,6 +274,8 @@ public class ProductDetailApiImpl implements ProductDetailApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.check_network, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         } else {
