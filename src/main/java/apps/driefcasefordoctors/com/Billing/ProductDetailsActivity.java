@@ -403,8 +403,18 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
             }
         });
 
-        // This runs on every edit of the rate, so a partial entry such as "." or "-" fails to
-        // parse and raises the rate alert. Clearing the rate only empties the net price.
+        mBinding.rateInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                if(!b && !mBinding.rateInput.getText().toString().equals(""))
+                {
+                    calculateAmtAfterRemoveValue();
+                }
+            }
+        });
+
+        // A rate typed into the field is applied when the field loses focus; other rate changes
+        // are applied at once. Clearing the rate only empties the net price.
         mBinding.rateInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -420,7 +430,8 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
             public void afterTextChanged(Editable editable) {
                 if(!editable.toString().equals(""))
                 {
-                    calculateAmtAfterRemoveValue();
+                    if(!mBinding.rateInput.hasFocus())
+                        calculateAmtAfterRemoveValue();
                 }
                 else
                 {
@@ -432,6 +443,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         mBinding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                mBinding.rateInput.clearFocus();
                 saveProductData();
             }
         });
