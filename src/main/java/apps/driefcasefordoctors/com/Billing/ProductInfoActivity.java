@@ -149,7 +149,8 @@ public class ProductInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                LoaderDialog.getInstance(mContext).dismiss();
+                EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, "Unable to save product. Please try again.");
             }
         });
 
