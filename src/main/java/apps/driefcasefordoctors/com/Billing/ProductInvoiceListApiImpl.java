@@ -82,20 +82,19 @@ public class ProductInvoiceListApiImpl implements ProductInvoiceListApi {
                                     productDetailBeans.add(new InvoiceDetailBean(productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getSupplierId(),productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getSupplierName(),productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getPurchaseInvoiceId(),productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getInvoiceRefNo(),productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getInvoiceDate(),productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getTotalAmount(),productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getCGST(),productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getIGST(),productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getSGST(),productDropdownAllResponse.getResult().getPurchaseInvoiceList().get(i).getAmountUnitId()));
                                 }
 
-                                // An empty result does not reach the view, so an invoice list
-                                // shown earlier stays visible.
-                                if (productDetailBeans.size()>0)
-                                {
-                                    productInvoiceListView.showProductInvoiceList(productDetailBeans);
-                                }
+                                // An empty result also reaches the view, so an invoice list
+                                // shown earlier is replaced.
+                                productInvoiceListView.showProductInvoiceList(productDetailBeans);
                             }
                         }
                     }
                 }
 
-                // A network failure shows no alert and changes nothing on screen.
+                // A network failure dismisses the loader and shows the network alert.
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.alertNetworkMsg, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         }
