@@ -89,7 +89,8 @@ public class ProductListApiImpl implements ProductListApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.plz_check_internet, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         }else {
