@@ -89,7 +89,8 @@ public class ProductManufacturerApiImpl implements ProductManufacturerApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.plz_check_internet, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         }else {
@@ -135,7 +136,8 @@ public class ProductManufacturerApiImpl implements ProductManufacturerApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.plz_check_internet, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         }else {
