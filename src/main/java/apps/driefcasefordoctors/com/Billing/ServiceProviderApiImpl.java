@@ -116,6 +116,7 @@ public class ServiceProviderApiImpl implements ServiceProviderApi{
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getString(R.string.server_error_text));
                 }
             });
@@ -183,6 +184,8 @@ public class ServiceProviderApiImpl implements ServiceProviderApi{
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getString(R.string.server_error_text));
                 }
             });
         }
@@ -255,6 +258,8 @@ public class ServiceProviderApiImpl implements ServiceProviderApi{
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getString(R.string.server_error_text));
                 }
             });
         }
