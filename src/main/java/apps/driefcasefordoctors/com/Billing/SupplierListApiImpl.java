@@ -98,7 +98,8 @@ public class SupplierListApiImpl implements SuppllierListApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.server_error_text,EvravoAlertDialog.getInstance(),(Activity)context);
                 }
             });
         }
@@ -154,7 +155,8 @@ public class SupplierListApiImpl implements SuppllierListApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.server_error_text,EvravoAlertDialog.getInstance(),(Activity)context);
                 }
             });
         }
