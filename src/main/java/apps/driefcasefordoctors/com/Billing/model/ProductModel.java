@@ -19,7 +19,7 @@ public class ProductModel implements Parcelable{
     int index = 0;
 
     /**
-     * Writes the 25 string fields and the list index in a fixed order, and the Parcel constructor
+     * Writes the 25 string fields, the list index and the delete flag in a fixed order, and the Parcel constructor
      * reads them back one for one. Adding, removing or reordering a field here needs the same change there, or every
      * later field is read into the wrong slot.
      */
@@ -51,6 +51,7 @@ public class ProductModel implements Parcelable{
         dest.writeString(SGSTAmount);
         dest.writeString(IGSTAmount);
         dest.writeInt(index);
+        dest.writeInt(IsDelete);
     }
 
     /**
@@ -140,6 +141,7 @@ public class ProductModel implements Parcelable{
         this.SGSTAmount = in.readString();
         this.IGSTAmount = in.readString();
         this.index = in.readInt();
+        this.IsDelete = in.readInt();
     }
 
     public String getAmountUnitId() {
