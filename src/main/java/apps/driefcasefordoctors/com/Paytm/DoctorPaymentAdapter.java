@@ -73,12 +73,12 @@ public class DoctorPaymentAdapter extends RecyclerView.Adapter<DoctorPaymentAdap
         // A stored "0" shows as an empty field. Setting the text fires the holder's watcher, which
         // copies the shown text into this row's edit model. So "0" becomes "" there until save
         // turns it back. The amount must not be null because it is trimmed.
-        if (info.getTeleconsultingAmount().trim().equals("0")) {
+        if (model.getTeleconsultingAmount().trim().equals("0")) {
 
             holder.teleAmount.setText("");
         } else {
 
-            holder.teleAmount.setText(info.getTeleconsultingAmount());
+            holder.teleAmount.setText(model.getTeleconsultingAmount());
         }
 
         // The tag is set before setChecked below, because setChecked fires the listener and the
@@ -104,9 +104,9 @@ public class DoctorPaymentAdapter extends RecyclerView.Adapter<DoctorPaymentAdap
 
             }
         });
-        // Only exactly 1 checks the box. The state comes from the source row, and the listener
-        // copies it into the edit model as 1 or 0.
-        if(info.getAllowToEditTeleconsultingAmount() == 1){
+        // Only exactly 1 checks the box. The state comes from the edit model, and the listener
+        // copies it back into the edit model as 1 or 0.
+        if(model.getAllowToEditTeleconsultingAmount() == 1){
 
             holder.chkAllow.setChecked(true);
         }else{
