@@ -72,8 +72,8 @@ public class PaytmPaymentSettingActivity extends BaseActivity implements Payment
     }
 
     /**
-     * Fills blank amounts before the request. The presenter call below reads mAdapter outside the
-     * null check above, so saving needs the rows to have loaded first.
+     * Fills blank amounts before the request. Without loaded rows the flags are sent with an
+     * empty member list.
      */
     private void setSettings() {
 
@@ -96,7 +96,7 @@ public class PaytmPaymentSettingActivity extends BaseActivity implements Payment
         if(isValid){
 
             mPresenter.insertUpdateDoctorPaymentSetting(isTeleconsulting, isPaymentLinkEnabled,
-                    isDoctorAssistantAllowed, mAdapter.getArrayList());
+                    isDoctorAssistantAllowed, mAdapter != null ? mAdapter.getArrayList() : new ArrayList<DoctorPaymentSettingModel>());
         }
     }
 
