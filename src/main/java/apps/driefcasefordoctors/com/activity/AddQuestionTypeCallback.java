@@ -83,6 +83,7 @@ final class AddQuestionTypeCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance(activity).dismiss();
         EvravoAlertDialog.getInstance().onShowAlertDialog(
                 activity,
                 "Check your internet connection");
