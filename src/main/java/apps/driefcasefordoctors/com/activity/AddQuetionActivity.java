@@ -291,6 +291,7 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
         questionId = "00000000-0000-0000-0000-000000000000";
 
         tableContainer.removeAllViews();
+        tableView = null;
         rowsInput.setText("");
         columnsInput.setText("");
     }
@@ -965,7 +966,7 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
                         questionTypeId.equals("c43ac1b4-a49c-4863-b551-a893ae6aa076")||
                         questionTypeId.equals("fc760ac7-dc33-4a61-aaad-b17c32fb2254")) {
 
-                    if (optionsContainer.getChildCount() == 0) {
+                    if (visibleOptionCount() == 0) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(AddQuetionActivity.this, "please Add option.");
                         return;
                     }
@@ -1073,10 +1074,21 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                LoaderDialog.getInstance(AddQuetionActivity.this).dismiss();
+                EvravoAlertDialog.getInstance().onShowAlertDialog(AddQuetionActivity.this, "Check your internet connection");
             }
         });
 
+    }
+
+    private int visibleOptionCount() {
+        int count = 0;
+        for (int i = 0; i < optionsContainer.getChildCount(); i++) {
+            if (optionsContainer.getChildAt(i).getVisibility() == View.VISIBLE) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public final Gson createGson() {
