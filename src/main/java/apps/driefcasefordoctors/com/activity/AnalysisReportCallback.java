@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.activity;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.EncryptDataResponse;
 
 import app.evravo.network.RequestSigner;
@@ -52,12 +53,21 @@ final class AnalysisReportCallback implements Callback<String> {
                     activity.binding.webView.getSettings().setDomStorageEnabled(true);
                     activity.binding.webView.loadUrl(completeurl);
                 }
+            } else {
+                EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(activity.activity, "Unable to load the report. Please try again.");
             }
+        } else {
+            EvravoAlertDialog.getInstance()
+                    .onShowAlertDialog(activity.activity, "Unable to load the report. Please try again.");
         }
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance().dismiss();
+        EvravoAlertDialog.getInstance()
+                .onShowAlertDialog(activity.activity, "Unable to connect. Please check your network and try again.");
     }
 
     AnalysisReportCallback(AnalysisReportActivity analysisReportActivity) {
