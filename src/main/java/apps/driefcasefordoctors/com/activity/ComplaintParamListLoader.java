@@ -73,7 +73,11 @@ public final class ComplaintParamListLoader {
                   }
                }
 
-               public final void onFailure(Call<String> call, Throwable t) {}
+               public final void onFailure(Call<String> call, Throwable t) {
+                  LoaderDialog.getInstance().dismiss();
+                  EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
+                  MiscUtilsKt.showAlertFromResource(ComplaintParamListLoader.this.context, R.string.network_connection_error, alertDialog, (Activity)ComplaintParamListLoader.this.context);
+               }
             });
       } else {
          EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
