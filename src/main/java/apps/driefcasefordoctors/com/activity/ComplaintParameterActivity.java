@@ -63,7 +63,7 @@ public class ComplaintParameterActivity extends BaseActivity implements Complain
 
         presenter = new ComplaintParamListLoader(activity, this);
 
-        // This list may be null. In that case no adapter is attached.
+        // This list may be null. In that case no adapter is attached until an entry is added.
         this.complaintParameters = NotesFragment.getComplaintDetails();
         if (complaintParameters != null) {
             adapter = new ComplaintAdapter(activity, complaintParameters, this);
@@ -202,6 +202,12 @@ public class ComplaintParameterActivity extends BaseActivity implements Complain
                         String id = UUID.randomUUID().toString();
                         ComplaintParameterDetail newComplaint = new ComplaintParameterDetail(id, ResponseHelper.trimmedText(titleField), "");
                         newComplaint.setAddedNewComplaintTitle(true);
+                        if (complaintParameters == null) {
+                            complaintParameters = new ArrayList<>();
+                            adapter = new ComplaintAdapter(activity, complaintParameters, ComplaintParameterActivity.this);
+                            binding.itemList.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                            binding.itemList.setAdapter(adapter);
+                        }
                         complaintParameters.add(newComplaint);
                         dialog.dismiss();
                     }
