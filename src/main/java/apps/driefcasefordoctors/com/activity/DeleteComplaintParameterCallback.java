@@ -6,6 +6,7 @@ import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.ComplaintParameterDetail;
 import apps.driefcasefordoctors.com.models.DeleteComplaintParameterResponse;
 
@@ -29,7 +30,10 @@ final class DeleteComplaintParameterCallback implements Callback<String> {
       this.detail = detail;
    }
 
-   public final void onFailure(Call<String> call, Throwable t) {}
+   public final void onFailure(Call<String> call, Throwable t) {
+      LoaderDialog.getInstance().dismiss();
+      EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)this.complaintLoader.context, t.getMessage());
+   }
 
    public final void onResponse(Call<String> call, Response<String> response) {
       String responseString = (String)UiHelper.extractBody(response);
