@@ -6,6 +6,7 @@ import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.DeleteExternalLinkResponse;
 import apps.driefcasefordoctors.com.models.ExternalLinkDataModel;
 
@@ -30,6 +31,8 @@ final class DeleteExternalLinkCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance().dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) presenter.context, "Could not delete the link. Please try again.");
     }
 
     @Override
