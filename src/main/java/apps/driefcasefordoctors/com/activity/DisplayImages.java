@@ -190,6 +190,8 @@ public class DisplayImages extends AppCompatActivity
                     if (reloadPending)
                     {
                         reloadPending = false;
+                        imagePaths.clear();
+                        decryptedPaths.clear();
 
 
                         String root = getFilesDir().getAbsolutePath();
