@@ -56,6 +56,8 @@ public final class ExternalLinkAdapter extends RecyclerView.Adapter {
       // 8 is View.GONE. Verified links hide the verify button.
       if (((ExternalLinkDataModel)this.links.get(position)).isVerified())
          viewHolder.verifyButton.setVisibility(8);
+      else
+         viewHolder.verifyButton.setVisibility(View.VISIBLE);
       viewHolder.verifyButton.setTag(this.links.get(position));
       viewHolder.verifyButton.setOnClickListener(new SaveExternalLinkClickListener(this));
    }
