@@ -56,7 +56,10 @@ public final class ExternalLinkApi {
             new Gson().toJson(request);
             ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).addExternalPaymentLink(request).enqueue(new Callback<String>() {
                 @Override
-                public final void onFailure(Call<String> call, Throwable t) {}
+                public final void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                }
 
                 @Override
                 public final void onResponse(Call<String> rawResponse, Response<String> response) {
@@ -106,7 +109,10 @@ public final class ExternalLinkApi {
             new Gson().toJson(request);
             ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getExternalLink(request).enqueue(new Callback<String>() {
                 @Override
-                public final void onFailure(Call<String> call, Throwable t) {}
+                public final void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                }
 
                 @Override
                 public final void onResponse(Call<String> rawResponse, Response<String> response) {
