@@ -5,6 +5,8 @@ import apps.driefcasefordoctors.com.patientquetion.model.ResponseFollowupQuestio
 
 import app.evravo.network.RequestSigner;
 
+import android.widget.Toast;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -45,6 +47,9 @@ final class FollowupChoiceCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance(activity).dismiss();
+        Toast.makeText(activity, "Unable to load choices. Please try again.",
+                Toast.LENGTH_SHORT).show();
     }
 
     FollowupChoiceCallback(AddQuetionActivity addQuetionActivity) {
