@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.activity;
 import android.app.Activity;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.DeleteExternalLinkResponse;
 
 import app.evravo.network.RequestSigner;
@@ -52,5 +53,8 @@ final class InsertGeneralPaymentSettingCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance().dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) holder.context,
+                t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString());
     }
 }
