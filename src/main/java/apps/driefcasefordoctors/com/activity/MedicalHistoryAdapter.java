@@ -73,6 +73,8 @@ public final class MedicalHistoryAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
             viewHolder.dateView.setText("");
          }
+      else
+         viewHolder.dateView.setText("");
       // The tag holds the record that MedicalHistoryClickListener reads back on click.
       viewHolder.itemLayout.setTag(this.items.get(position));
       viewHolder.itemLayout.setOnClickListener(new MedicalHistoryClickListener(this));
