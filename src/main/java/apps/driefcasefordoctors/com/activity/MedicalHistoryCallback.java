@@ -9,6 +9,7 @@ import app.reports.MedicalHistoryListener;
 import app.reports.UiHelper;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.MedicalHistoryResponse;
 
 import com.google.gson.Gson;
@@ -31,14 +32,16 @@ final class MedicalHistoryCallback implements Callback<String> {
       this.params = params;
    }
 
-   public final void onFailure(Call<String> call, Throwable t) {}
+   public final void onFailure(Call<String> call, Throwable t) {
+      showFailure();
+   }
 
    public final void onResponse(Call<String> call, Response<String> response) {
       String responseString = (String)UiHelper.extractBody(response);
       if (response.isSuccessful()) {
          MedicalHistoryResponse report = new MedicalHistoryResponse();
          report = (MedicalHistoryResponse)(new Gson()).fromJson((String)response.body(), MedicalHistoryResponse.class);
-         if ((new RequestSigner()).verifyResponse(response, response.body()))
+         if ((new RequestSigner()).verifyResponse(response, response.body())) {
             if (report.isError()) {
                EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)this.params.context, report.getMessage());
             } else {
@@ -59,6 +62,18 @@ final class MedicalHistoryCallback implements Callback<String> {
                   activity.binding.subtitleView.setVisibility(0);
                }
             }
+         } else {
+            showFailure();
+         }
+      } else {
+         showFailure();
       }
+   }
+
+   private void showFailure() {
+      LoaderDialog.getInstance().dismiss();
+      EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)this.params.context, "Something went wrong. Please try again.");
+      MedicalHistoryActivity activity = (MedicalHistoryActivity)this.params.listener;
+      activity.binding.subtitleView.setVisibility(0);
    }
 }
