@@ -35,6 +35,7 @@ final class PatientUniqueIdInsertCallback implements Callback<String> {
     * A failed call shows the generic network error alert.
     */
    public final void onFailure(Call<String> call, Throwable t) {
+      LoaderDialog.getInstance(this.params.context).dismiss();
       EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
       MiscUtilsKt.showAlertFromResource(this.params.context, R.string.network_connection_error, alertDialog, (Activity)this.params.context);
    }
