@@ -108,11 +108,11 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
                     binding.thirdText.setVisibility(View.GONE);
                 }
                 else if (2131297611 == i) {
-                    // Custom mode enables the buttons in secondGroup and checks thirdOption. The sub-flags stay false
-                    // here until secondGroup's listener sets them.
+                    // Custom mode enables the buttons in secondGroup and checks thirdOption. The sub-flags are set
+                    // here to match thirdOption, since its listener does not run if it is already checked.
                     isAutoDefault=false;
                     isCustomFormat=true;
-                    isPredefinedFormat=false;
+                    isPredefinedFormat=true;
                     isAutoNumbered=false;
                     for (int i2 = 0; i2 < binding.secondGroup.getChildCount(); i2++){
                         ((RadioButton) binding.secondGroup.getChildAt(i2)).setEnabled(true);
