@@ -29,7 +29,11 @@ final class PatientUniqueIdSettingCallback implements Callback<String> {
       this.params = params;
    }
 
-   public final void onFailure(Call<String> call, Throwable t) {}
+   public final void onFailure(Call<String> call, Throwable t) {
+      LoaderDialog.getInstance(this.params.context).dismiss();
+      String message = t.getMessage() != null ? t.getMessage() : t.toString();
+      EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)this.params.context, message);
+   }
 
    public final void onResponse(Call<String> call, Response<String> response) {
       // Hidden first, before parsing or signature checks, so every response closes the loader.
