@@ -118,7 +118,7 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
         if (fromDocumentList) {
             if (pdfPath != null) {
                 String localPdfPath = pdfPath;
-                requestPdfLoad();
+                LoaderDialog.getInstance(this).show();
                 int dotPosition = localPdfPath.lastIndexOf('.');
                 String newPath = localPdfPath.substring(0, dotPosition) + "-dec" + "." + localPdfPath.substring(dotPosition + 1);
                 File decryptedDocument = new File(newPath);
@@ -130,6 +130,7 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
                     displayPdf(decryptedDocument);
                 } catch (Exception e) {
                     e.fillInStackTrace();
+                    LoaderDialog.getInstance(this).dismiss();
                 }
             }
         } else {
@@ -213,21 +214,26 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
         if (out.exists()) {
             out.delete();
         }
-        byte[] valueDecoded = CryptoUtils.decodeKey(key);
-        Key key1 = new SecretKeySpec(valueDecoded, 0, valueDecoded.length, "AES");
-        Cipher c = Cipher.getInstance("AES");
-        c.init(Cipher.DECRYPT_MODE, key1);
-        FileOutputStream os = new FileOutputStream(out);
-        CipherOutputStream cipherOutputStream = new CipherOutputStream(os, c);
-        byte[] buf = new byte[1 << 20];
-        int rc = 0;
-        while ((rc = inputStream.read(buf, 0, 1 << 20)) != -1) {
-            cipherOutputStream.write(buf, 0, rc);
+        FileOutputStream os = null;
+        try {
+            byte[] valueDecoded = CryptoUtils.decodeKey(key);
+            Key key1 = new SecretKeySpec(valueDecoded, 0, valueDecoded.length, "AES");
+            Cipher c = Cipher.getInstance("AES");
+            c.init(Cipher.DECRYPT_MODE, key1);
+            os = new FileOutputStream(out);
+            CipherOutputStream cipherOutputStream = new CipherOutputStream(os, c);
+            byte[] buf = new byte[1 << 20];
+            int rc = 0;
+            while ((rc = inputStream.read(buf, 0, 1 << 20)) != -1) {
+                cipherOutputStream.write(buf, 0, rc);
+            }
+            cipherOutputStream.close();
+        } finally {
+            if (os != null) {
+                os.close();
+            }
+            inputStream.close();
         }
-        cipherOutputStream.close();
-
-
-        inputStream.close();
     }
 
     @Override
@@ -239,7 +245,7 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
     final void deleteTempFiles() {
         // deleting temp files
         String newPdfDirPath = getFilesDir().getAbsolutePath();
-        String path = newPdfDirPath + "/.EvraVoDoctor/Pdf";
+        String path = newPdfDirPath + "/.EvraVoDoctor/pdf";
         File directory = new File(path);
         if (directory.isDirectory()) {
             String[] children;
@@ -281,13 +287,19 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
                                 EvraVoDoctorApplication.setToken(getAWSTokenResponseModel.Result.CognitoToken);
                                 PdfViewActivity.DownloadPdfTask downloadPdfTask = (PdfViewActivity.DownloadPdfTask) new PdfViewActivity.DownloadPdfTask();
                                 downloadPdfTask.execute(pdfPath, bucketName, "1", "1");
+                            } else {
+                                LoaderDialog.getInstance(PdfViewActivity.this).dismiss();
                             }
                         }
+                    } else {
+                        LoaderDialog.getInstance(PdfViewActivity.this).dismiss();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(PdfViewActivity.this).dismiss();
+                    AppUtils2.showAlertAndFinish(getResources().getString(R.string.please_check_your_internet_connectivity), PdfViewActivity.this);
                 }
             });
         } else {
@@ -331,6 +343,7 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
             displayPdf(decryptedFile);
         } catch (Exception e) {
             e.fillInStackTrace();
+            LoaderDialog.getInstance(this).dismiss();
         }
     }
 
@@ -423,6 +436,13 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
                     if (deleteOld) {
                         byte[] aesKeyEncoded = secretKey.getEncoded();
                         messagesDataSource.createDownloadLetterHead(letterHeadId, CryptoUtils.encodeKey(aesKeyEncoded));
+                    } else {
+                        try {
+                            byte[] oldKey = CryptoUtils.decodeKey(messagesDataSource.getSecretKeyLetterHead(letterHeadId));
+                            secretKey = new SecretKeySpec(oldKey, "AES");
+                        } catch (Exception e) {
+                            e.fillInStackTrace();
+                        }
                     }
                 }
             } catch (NoSuchAlgorithmException e) {
@@ -450,14 +470,16 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
                 S3Object s3Object = s3Client.getObject(req);
                 inputStream = s3Object.getObjectContent();
             } catch (Exception e) {
+                downloadedFile = null;
             }
 
+            FileOutputStream os = null;
             try {
                 byte[] rawKey = secretKey.getEncoded();
                 Key key1 = new SecretKeySpec(rawKey, 0, rawKey.length, "AES");
                 Cipher c = Cipher.getInstance("AES");
                 c.init(Cipher.ENCRYPT_MODE, key1);
-                FileOutputStream os = new FileOutputStream(downloadedFile);
+                os = new FileOutputStream(downloadedFile);
                 CipherOutputStream cipherOutputStream = new CipherOutputStream(os, c);
                 byte[] buf = new byte[1 << 20];
                 int rc = 0;
@@ -467,6 +489,16 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
                 cipherOutputStream.close();
                 inputStream.close();
             } catch (Exception e) {
+            } finally {
+                try {
+                    if (os != null) {
+                        os.close();
+                    }
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } catch (Exception e) {
+                }
             }
 
             if (downloadedFiles.size() > 0) {
@@ -480,6 +512,11 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
         @Override
         protected void onPostExecute(List<String> strings) {
             super.onPostExecute(strings);
+            if (strings.isEmpty()) {
+                LoaderDialog.getInstance(PdfViewActivity.this).dismiss();
+                AppUtils2.showAlertAndFinish(getResources().getString(R.string.please_check_your_internet_connectivity), PdfViewActivity.this);
+                return;
+            }
             File decryptedFile = new File(strings.get(0));
             decryptedLetterHeadPath = decryptedFile.getAbsolutePath();
             openLocalPdf(decryptedLetterHeadPath);
