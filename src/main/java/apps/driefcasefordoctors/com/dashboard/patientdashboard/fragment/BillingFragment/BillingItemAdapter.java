@@ -21,8 +21,8 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import java.util.ArrayList;
 
 /**
- * Binds bill items to list rows, adds each priced row to a running total and passes that total to
- * the presenter as rows are bound.
+ * Binds bill items to list rows and passes the total of the priced rows to the presenter as rows
+ * are bound.
  */
 public class BillingItemAdapter extends RecyclerView.Adapter<BillingItemAdapter.MyViewHolder> {
 
@@ -82,9 +82,7 @@ public class BillingItemAdapter extends RecyclerView.Adapter<BillingItemAdapter.
         holder.providerName.setText(alItemList.get(position).getProviderName());
         // Items inside a package show no price of their own; only packages and standalone items are summed
         if( alItemList.get(position).getPackageId().equals("") || alItemList.get(position).isPackage()){
-            // getFinalPrice must parse as a double or binding throws. Each bind adds to the total,
-            // for example prices 100 and 250.5 give 350.5.
-            dTotalAmount = dTotalAmount + Double.parseDouble( alItemList.get(position).getFinalPrice());
+            // getFinalPrice must parse as a double or binding throws.
             holder.amount.setText(AppUtils.formatDecimal(Double.parseDouble( alItemList.get(position).getFinalPrice()), "#,###.0"));
         }
         else {
@@ -128,7 +126,14 @@ public class BillingItemAdapter extends RecyclerView.Adapter<BillingItemAdapter.
         });
         holder.editIcon.setVisibility(View.GONE);
 
-        // The total is reported after every bind, not only once.
+        // The total is recomputed from the whole list and reported after every bind, for example
+        // prices 100 and 250.5 give 350.5.
+        dTotalAmount = 0.0;
+        for (BillItemModel item : alItemList) {
+            if (item.getPackageId().equals("") || item.isPackage()) {
+                dTotalAmount = dTotalAmount + Double.parseDouble(item.getFinalPrice());
+            }
+        }
         billingViewPresenter.setTotalAmount(dTotalAmount);
 
         // Card charges run only when the last row binds, after its price has gone into the total
@@ -148,7 +153,7 @@ public class BillingItemAdapter extends RecyclerView.Adapter<BillingItemAdapter.
     }
 
     /**
-     * Replaces the running total that later binds add to.
+     * Replaces the total until the next bind recomputes it.
      */
     public void setTotalAmount(double dTotalAmount){
         this.dTotalAmount = dTotalAmount;
