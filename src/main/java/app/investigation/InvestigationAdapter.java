@@ -29,9 +29,9 @@ public final class InvestigationAdapter extends ArrayAdapter<LstInvestigation> {
     protected final FilterResults performFiltering(final CharSequence constraint) {
       FilterResults filterResults;
       if (constraint != null) {
-        // Cleared on every pass, so each filter run starts from the full copy and is not narrowed
-        // by the previous query.
-        filteredInvestigations.clear();
+        // A new list on every pass, so each filter run starts from the full copy and is not
+        // narrowed by the previous query, and a list being published is never changed.
+        filteredInvestigations = new ArrayList<>();
         for (LstInvestigation investigation : allInvestigations) {
           if (investigation.getInvestigation().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
             filteredInvestigations.add(investigation);
