@@ -135,8 +135,8 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
 
             // Only the last character of the trimmed input is checked. Typing "5#" yields "5", but
             // "1#2" passes unchanged. Returning null keeps the input as typed.
-            if (source != null && !source.equals("")&&source.toString().trim().length()!=0&& blockCharacterSet.contains("" + source.charAt(source.toString().trim().length()-1))) {
-                return source.subSequence(0,source.toString().trim().length()-1);
+            if (source != null && !source.equals("")&&source.toString().trim().length()!=0&& blockCharacterSet.contains("" + source.charAt(source.toString().indexOf(source.toString().trim())+source.toString().trim().length()-1))) {
+                return source.subSequence(0,source.toString().indexOf(source.toString().trim())+source.toString().trim().length()-1);
             }
             return null;
         }
@@ -282,14 +282,10 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
                 holder2.myTextWatcher3.setActive(false);
                 // Range values are stored as "lower#upper", with "$" for an empty side. "5#10"
                 // fills both fields; "$#10" fills only the upper field; "5#" splits to ["5"] and
-                // fills only the lower field. A side equal to "$" leaves its field untouched.
+                // fills only the lower field. A side equal to "$" empties its field.
                 if (value.length == 2) {
-                    if (!value[0].equals("$")) {
-                        holder2.healthParameterLowerValue.setText(value[0]);
-                    }
-                    if (!value[1].equals("$")) {
-                        holder2.healthParameterUpperValue.setText(value[1]);
-                    }
+                    holder2.healthParameterLowerValue.setText(value[0].equals("$") ? "" : value[0]);
+                    holder2.healthParameterUpperValue.setText(value[1].equals("$") ? "" : value[1]);
                 } else if (value.length != 0)
                 {
                     if(healthcardList.get(position).getHealthDetailValue().indexOf("#") == 0){
