@@ -3,6 +3,7 @@ package app.appointments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.appointments.listappointment.model.AppointmentBookEvent;
+import apps.driefcasefordoctors.com.appointments.new_appointment.RecyclerClockAppointment.RecyclerAppointmentActivity;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
 import standin.AppointmentCommands;
 import standin.LoggedInDoctor;
@@ -96,12 +98,23 @@ public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
 
         // Another booked from the tab shows at once: the booking screen's confirmation posts its date.
         String other = PatientCommands.current.addPatient(doctorId, "Kiran", "Shah", "9333333333", "kiran@mail.example");
-        AppointmentCommands.of(standIns.api).addAppointment(slotId, today, other, "");
+        String kiran = AppointmentCommands.of(standIns.api).addAppointment(slotId, today, other, "");
         AppointmentBookEvent booked = new AppointmentBookEvent();
         booked.setAppontdate(new SimpleDateFormat("EEEE, dd-MMM-yyyy", Locale.US).format(new Date()) + ", 10:00 AM to 10:30 AM");
         EventBus.getDefault().post(booked);
         waitFor(() -> row(fragment, "Kiran Shah") != null);
         assertTrue(texts(row(fragment, "Kiran Shah")).contains("Kiran Shah"));
+
+        // The row's reschedule action opens the booking screen on that appointment; it cancels nothing.
+        row(fragment, "Kiran Shah").findViewById(R.id.reschedule_button).performClick();
+        Intent next = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(RecyclerAppointmentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("Editing", false));
+        assertTrue(AppointmentCommands.of(standIns.api).appointments.containsKey(kiran));
+
+        // A day tapped in the strip's second week is the day picked.
+        fragment.binding.itemList.getChildAt(1).findViewById(R.id.dayText3).performClick();
+        assertEquals(fragment.weeks.get(1).get(3).location, fragment.calendarAdapter.selectedDate);
         AppointmentCommands.of(standIns.api).appointments.clear();
     }
 

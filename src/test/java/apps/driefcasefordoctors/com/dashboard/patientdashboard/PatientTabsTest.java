@@ -191,6 +191,10 @@ public class PatientTabsTest extends LoggedInDoctor {
         service.findViewById(R.id.btnsave).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> bill.totalText.getText().toString().startsWith("500"));
+        // the row bound again (as scrolling binds it) keeps the bill's total
+        bill.suggestionList.getAdapter().notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bill.totalText.getText().toString(), bill.totalText.getText().toString().startsWith("500"));
 
         bill.categorySpinner.setSelection(1);
         waitFor(() -> bill.hintText.getText().toString().startsWith("500"));
