@@ -340,10 +340,26 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         shadowOf(Looper.getMainLooper()).idle();
         layout(copy.itemList);
         assertTrue(rows(copy.itemList), rows(copy.itemList).contains("Breakfast Dinner"));
+        // A Breakfast dose typed before the Lunch dose was missing is not kept once Breakfast is unticked.
+        copy.searchField.setText("IBUPROFEN 400");
+        copy.checkBoxOne.setChecked(true);
+        copy.nameEdit.setText("3");
+        copy.optionOne.setChecked(true);
+        copy.emailEdit.setText("1");
+        copy.optionFour.setChecked(true);
+        copy.confirmButton.performClick();
+        copy.optionOne.setChecked(false);
+        copy.zipEdit.setText("2");
+        copy.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         next.findViewById(R.id.btnNotification).performClick();
         org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2131297854, 0);
         waitFor(() -> last("api_save_prescription_as_draft") != null && "Better".equals(last("api_save_prescription_as_draft").get("Diagnosis").getAsString()));
         assertEquals("1,4", last("api_save_prescription_as_draft").getAsJsonArray("MedicationList").get(0).getAsJsonObject().get("lstDosageTimesList").getAsString());
+        JsonObject ibuprofen = last("api_save_prescription_as_draft").getAsJsonArray("MedicationList").get(2).getAsJsonObject();
+        assertEquals("IBUPROFEN 400", ibuprofen.get("MedicineName").getAsString());
+        assertEquals(false, ibuprofen.get("isGiveBeakFastDosage").getAsBoolean());
+        assertEquals("2", ibuprofen.get("LunchDosage").getAsString());
     }
 
     /** S23: a complaint parameter of the patient is listed from the Notes tab and deleted. */
