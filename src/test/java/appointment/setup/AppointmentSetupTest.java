@@ -1,6 +1,7 @@
 package appointment.setup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,16 +79,24 @@ public class AppointmentSetupTest extends LoggedInDoctor {
                 .findFragmentByTag(SetupAppointmentFragment.class.getSimpleName());
         waitForDelayed(() -> editor.binding.thirdSpinner.getCount() > 3);
         editor.binding.thirdSpinner.setSelection(3);
-        pickTime(editor.binding.thirdOptionRow, 9, 0);
-        pickTime(editor.binding.fourthOptionRow, 11, 0);
         // as the date pickers write them
         String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
         editor.binding.firstOptionText.setText(today);
         editor.binding.secondOptionText.setText(today);
+        // a to-time before the from-time is refused on the screen, and nothing is sent
+        pickTime(editor.binding.thirdOptionRow, 11, 0);
+        pickTime(editor.binding.fourthOptionRow, 9, 0);
+        editor.binding.firstInput.setText("2");
+        editor.binding.firstButton.performClick();
+        waitForDelayed(() -> sent("api_create_new_slot")
+                || texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("conflicts"));
+        assertFalse(sent("api_create_new_slot"));
+        pickTime(editor.binding.thirdOptionRow, 9, 0);
+        pickTime(editor.binding.fourthOptionRow, 11, 0);
         editor.binding.firstInput.setText("2");
         editor.binding.firstButton.performClick();
         AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
-        waitForDelayed(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive) != null);
+        waitForDelayed(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("created successfully"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         waitForDelayed(() -> rows(setup.binding.listView).contains("09:00 AM"));
 
