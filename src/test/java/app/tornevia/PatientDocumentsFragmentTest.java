@@ -143,6 +143,16 @@ public class PatientDocumentsFragmentTest extends DocumentsTabTestBase {
         addDocument(patient, "Old scan", 20, "2");
         PatientDocumentsFragment fragment = openDocumentsTab(patient);
         waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 3);
+        // a range that keeps nothing first; the next search still starts from all the documents
+        fragment.binding.filterButton.performClick();
+        Dialog none = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        none.findViewById(R.id.btn_doc_date).performClick();
+        pickDate(none, R.id.btn_from_date, 2);
+        pickDate(none, R.id.btn_to_date, 1);
+        none.findViewById(R.id.document_search_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, fragment.documentAdapter.getCount());
 
         fragment.binding.filterButton.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
