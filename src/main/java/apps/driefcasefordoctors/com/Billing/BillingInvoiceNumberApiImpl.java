@@ -87,6 +87,7 @@ public class BillingInvoiceNumberApiImpl implements BillingInvoiceNumberApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context,context.getString(R.string.somethingwentwrong));
                 }
             });
@@ -139,6 +140,8 @@ public class BillingInvoiceNumberApiImpl implements BillingInvoiceNumberApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context,context.getString(R.string.somethingwentwrong));
                 }
             });
         }
@@ -185,6 +188,8 @@ public class BillingInvoiceNumberApiImpl implements BillingInvoiceNumberApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context,context.getString(R.string.somethingwentwrong));
                 }
             });
         }
