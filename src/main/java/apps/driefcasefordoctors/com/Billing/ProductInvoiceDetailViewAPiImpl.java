@@ -117,6 +117,8 @@ public class ProductInvoiceDetailViewAPiImpl implements ProductInvoiceDetailView
                 // A transport failure shows no alert and leaves the view unchanged.
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.alertNetworkMsg, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         }
@@ -177,6 +179,8 @@ public class ProductInvoiceDetailViewAPiImpl implements ProductInvoiceDetailView
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.alertNetworkMsg, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         }
@@ -222,6 +226,8 @@ public class ProductInvoiceDetailViewAPiImpl implements ProductInvoiceDetailView
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, R.string.alertNetworkMsg, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         }
