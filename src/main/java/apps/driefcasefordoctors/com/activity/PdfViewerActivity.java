@@ -523,7 +523,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
 
     final void deleteDecryptedFiles() {
         String internalPathkk = getFilesDir().getAbsolutePath();
-        File dirRec = new File(internalPathkk + "/.EvraVoDoctor/Pdf");
+        File dirRec = new File(internalPathkk + "/.EvraVoDoctor/pdf");
         if (dirRec.isDirectory()) {
             String[] children = dirRec.list();
             for (int i = 0; i < children.length; i++) {
