@@ -130,6 +130,9 @@ public class BillingJobsTest extends LoggedInDoctor {
         assertTrue(texts(cards.getAdapter().getView(0, null, cards)).contains("Visa"));
 
         screen.mBinding.checkCustomInvoiceNumber.performClick();
+        screen.mBinding.checkAutoInvoiceNumber.performClick();
+        assertTrue(screen.mBinding.checkAutoInvoiceNumber.isChecked());
+        screen.mBinding.checkCustomInvoiceNumber.performClick();
         screen.mBinding.etInvoiceNumber.setText("INV-100");
         screen.mBinding.checkGst.performClick();
         screen.mBinding.etGstNumber.setText("27ABCDE1234F1Z5");
@@ -249,6 +252,18 @@ public class BillingJobsTest extends LoggedInDoctor {
         ProductInvoiceListActivity listed = start(ProductInvoiceListActivity.class);
         waitFor(() -> listed.mBinding.recyclerView.getAdapter() != null && rows(listed.mBinding.recyclerView).contains("PI-7"));
         assertTrue(rows(listed.mBinding.recyclerView).contains("PI-7"));
+    }
+
+    @Test
+    public void aRateTypedKeyByKeyKeepsTheGivenTaxAmount() throws Exception {
+        ProductDetailsActivity line = start(ProductDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class).putExtra("isAddNewInvoice", true));
+        line.mBinding.cgstAmountInput.setText("25");
+        assertTrue(line.mBinding.rateInput.requestFocus());
+        for (String typed : new String[] {"2", "20", "200"}) line.mBinding.rateInput.setText(typed);
+        line.mBinding.saveButton.performClick();
+        assertEquals("25", line.mBinding.cgstAmountInput.getText().toString());
+        assertEquals("225.0", line.mBinding.netPriceInput.getText().toString());
     }
 
     /** What the system hands back from a result or an extra: the intent written to a Parcel and read again. */
