@@ -56,6 +56,10 @@ public class VaccineTabTest extends LoggedInDoctor {
         bcg.addProperty("AgeGroup", "Birth");
         bcg.addProperty("DueAfterDays", "0");
         PatientTabCommands.current.vaccineSchedule.add(bcg);
+        JsonObject opv = bcg.deepCopy();
+        opv.addProperty("VaccineId", "v-opv");
+        opv.addProperty("Vaccine", "OPV");
+        PatientTabCommands.current.vaccineSchedule.add(opv);
 
         // The tab as PatientInfoActivity.showMedications adds it (patientName and listener set, no
         // arguments), hosted in a plain FragmentActivity.
@@ -79,6 +83,21 @@ public class VaccineTabTest extends LoggedInDoctor {
         ((DatePicker) given.findViewById(R.id.datePicker)).updateDate(2025, 5, 10);
         given.findViewById(R.id.llGiven).performClick();
         given.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> PatientTabCommands.current.givenVaccines.containsKey(patientId + "/v-bcg"));
+        assertEquals("06-10-2025", PatientTabCommands.current.givenVaccines.get(patientId + "/v-bcg").get("GivenOn").getAsString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != given && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+
+        // OPV saved as not given, then BCG saved again untouched: BCG keeps its given date
+        tab.vaccineList.getExpandableListAdapter().getChildView(0, 1, true, null, tab.vaccineList).findViewById(R.id.vaccine_item_layout).performClick();
+        Dialog due = ShadowDialog.getLatestDialog();
+        ((DatePicker) due.findViewById(R.id.datePicker)).updateDate(2025, 5, 12);
+        due.findViewById(R.id.llDue).performClick();
+        due.findViewById(R.id.btnSave).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != due && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        assertEquals("", PatientTabCommands.current.givenVaccines.get(patientId + "/v-opv").get("GivenOn").getAsString());
+        PatientTabCommands.current.givenVaccines.remove(patientId + "/v-bcg");
+        tab.vaccineList.getExpandableListAdapter().getChildView(0, 0, true, null, tab.vaccineList).findViewById(R.id.vaccine_item_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
         waitFor(() -> PatientTabCommands.current.givenVaccines.containsKey(patientId + "/v-bcg"));
         assertEquals("06-10-2025", PatientTabCommands.current.givenVaccines.get(patientId + "/v-bcg").get("GivenOn").getAsString());
     }
