@@ -91,12 +91,10 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 EvraVoDoctorApplication.setDocListSlot(getDoctorListResponseModel.getLastCheckedDtm());
                             }
                         } else {
-                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                            onFailure(call, null);
                         }
                     } else {
-                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                        onFailure(call, null);
                     }
                 }
 
@@ -153,12 +151,10 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 EvraVoDoctorApplication.setLocationSlotLast(getLocationListResponseModel.getResult().getLastCheckedDtm());
                             }
                         } else {
-                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                            onFailure(call, null);
                         }
                     } else {
-                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                        onFailure(call, null);
                     }
                 }
 
@@ -207,12 +203,10 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 EvraVoDoctorApplication.setSlotCheckedDtm(timeLenghtSlotResponseModel.getResult().getLastCheckedDtm());
                             }
                         } else {
-                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                            onFailure(call, null);
                         }
                     } else {
-                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                        onFailure(call, null);
                     }
                 }
 
@@ -277,12 +271,10 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 ((SetupAppointmentFragment) view).showSuccessDialog(timeLenghtSlotResponseModel.getMessage());
                             }
                         } else {
-                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                            onFailure(call, null);
                         }
                     } else {
-                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                        onFailure(call, null);
                     }
                 }
 
@@ -330,12 +322,10 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 ((SetupAppointmentFragment) view).populateFromTimeSlot(getTimeSlotByIDResponseModel.getResult());
                             }
                         } else {
-                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                            onFailure(call, null);
                         }
                     } else {
-                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                        onFailure(call, null);
                     }
                 }
 
@@ -407,12 +397,10 @@ public final class AppointmentSlotPresenter implements SlotSetupPresenter {
                                 ((SetupAppointmentFragment) view).showSuccessDialog(timeLenghtSlotResponseModel.getMessage());
                             }
                         } else {
-                            LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                            ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                            onFailure(call, null);
                         }
                     } else {
-                        LoaderDialog.getInstance(((SetupAppointmentFragment) view).getSafeContext()).dismiss();
-                        ((SetupAppointmentFragment) view).showMessage(R.string.failed_to_communicate_with_server);
+                        onFailure(call, null);
                     }
                 }
 

@@ -466,12 +466,10 @@ public final class NotesRepository {
                                 notesFragment.populateFromServer(clinicalList, observationsList, trackerList, investigationList, medicationList, alComplaintList, list);
                             }
                         } else {
-                            LoaderDialog.getInstance().dismiss();
-                            ((NotesFragment) presenter).showMessage(R.string.error);
+                            onFailure(call, null);
                         }
                     } else {
-                        LoaderDialog.getInstance().dismiss();
-                        ((NotesFragment) presenter).showMessage(R.string.error);
+                        onFailure(call, null);
                     }
                 }
 
@@ -571,12 +569,10 @@ public final class NotesRepository {
                                 EvravoAlertDialog.getInstance().onShowAlertDialog(notesFragment.getActivity(), responseModel.getMessage(), new FinishActivityListener(notesFragment));
                             }
                         } else {
-                            LoaderDialog.getInstance().dismiss();
-                            ((NotesFragment) presenter).showMessage(R.string.error);
+                            onFailure(call, null);
                         }
                     } else {
-                        LoaderDialog.getInstance().dismiss();
-                        ((NotesFragment) presenter).showMessage(R.string.error);
+                        onFailure(call, null);
                     }
                 }
 
