@@ -47,7 +47,7 @@ public final class ServiceProviderAdapter extends ArrayAdapter
                 // over allItems as well.
                 presenter.getServiceProviderList(constraint.toString());  //ask the presenter for matching providers
 
-                ArrayList filteredItems = new ArrayList();  //fresh list for this search pass
+                filteredItems = new ArrayList();  //fresh list for this search pass
 
                 //Filter items based on constraint
                 for (Object u : allItems)

@@ -92,7 +92,7 @@ public final class QuestionSearchAdapter extends ArrayAdapter {
                 activity.searchQuestions(constraint.toString());
 
                 selectedId="";
-                ArrayList matches = new ArrayList();
+                matches = new ArrayList();
                 for (QuetionModel question : (ArrayList<QuetionModel>)questionsCopy) {
                     // Example: "pain" matches "Chest Pain?".
                     if (question.getQuetion().toLowerCase().contains(constraint.toString().toLowerCase())) {

@@ -60,14 +60,14 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public static File decryptToFile(String keyBase64, File outDecryptedFile, InputStream inEncryptedFile) throws Exception {
         // CREATE SECRET KEY SPEC
         try {
-        byte[] key = CryptoUtils.decodeKey(keyBase64);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key, 0, key.length, "AES");
+            byte[] key = CryptoUtils.decodeKey(keyBase64);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(key, 0, key.length, "AES");
 
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 
-        // Copy the Encrypted InputStream to OutputStream as Decrypted
-        // OUTPUT = DECRYPTED FILE
+            // Copy the Encrypted InputStream to OutputStream as Decrypted
+            // OUTPUT = DECRYPTED FILE
             FileOutputStream fileOutputStream = new FileOutputStream(outDecryptedFile);
             CipherOutputStream cipherOutputStream = new CipherOutputStream(fileOutputStream, cipher);
             try {

@@ -75,7 +75,7 @@ public final class VaccineAutoCompleteAdapter extends ArrayAdapter {
             // Matching is a case-insensitive substring test, so "pol" matches a name containing
             // "Polio". A new result list is built on each run.
             if(constraint != null) {
-                ArrayList filteredVaccines = new ArrayList();
+                filteredVaccines = new ArrayList();
                 for (VaccineListModel vaccine : (ArrayList<VaccineListModel>) allVaccines ) {
                     if(vaccine.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         filteredVaccines.add(vaccine);

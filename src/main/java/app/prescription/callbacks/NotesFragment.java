@@ -359,7 +359,7 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
                 // parseInt runs on every non-empty times value, so a non-numeric value throws and
                 // stops the remaining medications.
                 if (!TextUtils.isEmpty(medication.getNo_of_times())) {
-                    totalTablets = (Integer.parseInt(medication.getNo_of_times()) * Integer.parseInt(String.valueOf(medications.get(i).getNoOfDays())));
+                    totalTablets = (Integer.parseInt(medication.getNo_of_times()) * medications.get(i).getNoOfDays());
                 }
                 // Liquids get an empty total. Other medications get the computed number as text.
                 if (!medication.isLiquid()) {
