@@ -311,14 +311,14 @@ public class PolygonView extends FrameLayout {
 						//move in Y direction
 						//check corner 1
 						if (endCorner.getY() + mPoint.y + view.getHeight() < container.getHeight() && endCorner.getY() + mPoint.y > 0) {
-							view.setX((int) (lastPoint.y + mPoint.y));
+							view.setY((int) (lastPoint.y + mPoint.y));
 							lastPoint = new PointF(view.getX(), view.getY());
 							endCorner.setY((int) (endCorner.getY() + mPoint.y));
 						}
 
 						//check corner 2
 						if (startCorner.getY() + mPoint.y + view.getHeight() < container.getHeight() && startCorner.getY() + mPoint.y > 0) {
-							view.setX((int) (lastPoint.y + mPoint.y));
+							view.setY((int) (lastPoint.y + mPoint.y));
 							lastPoint = new PointF(view.getX(), view.getY());
 							startCorner.setY((int) (startCorner.getY() + mPoint.y));
 						}
