@@ -30,6 +30,9 @@ public class ScanActivity extends Activity implements ScannerCallback {
         imagePath = this.getIntent()
                 .getStringExtra("image-path");
         Uri imageUri = Uri.parse(new File(imagePath).getPath());
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment scanFragment = new ScanFragment();
         Bundle args = new Bundle();
         args.putParcelable("selectedBitmap", imageUri);
