@@ -105,7 +105,7 @@ public class AgoraAPIImpl implements AgoraApiView {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance().dismiss();
                 }
             });
         }
@@ -132,6 +132,7 @@ public class AgoraAPIImpl implements AgoraApiView {
                 if (response.isSuccessful()) {
                     try {
                         ResponseGetRecordingStatus responseGetRTCtoken = new ResponseGetRecordingStatus();
+                        responseGetRTCtoken = new Gson().fromJson(response.body(), ResponseGetRecordingStatus.class);
 
                         String s = new Gson().toJson(responseGetRTCtoken);
                         String resourceId1 = responseGetRTCtoken.getResourceId();
@@ -196,6 +197,7 @@ public class AgoraAPIImpl implements AgoraApiView {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
                 }
             });
         }
@@ -319,6 +321,7 @@ public class AgoraAPIImpl implements AgoraApiView {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
                 }
             });
 
@@ -429,7 +432,8 @@ public class AgoraAPIImpl implements AgoraApiView {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance().dismiss();
+                    mView.showStopRecordingStatus("Something went wrong!");
                 }
             });
 
