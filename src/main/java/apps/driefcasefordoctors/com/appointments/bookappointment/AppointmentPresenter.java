@@ -121,6 +121,7 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
                 }
             });
         } else {
+            LoaderDialog.getInstance((BookAppointmentActivity) this.view).dismiss();
             ((BookAppointmentActivity) this.view).showMessage(2131755052);
         }
     }
@@ -167,6 +168,8 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
+                    ((BookAppointmentActivity) view).showMessage(2131755477);
                 }
             });
         } else {
