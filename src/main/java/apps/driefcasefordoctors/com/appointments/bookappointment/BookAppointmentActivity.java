@@ -279,7 +279,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
      * positive action fires. The negative action leaves this screen open.
      */
     public final void onAppointmentBooked(String appointmentDate, String message) {
-        LoaderDialog.getInstance(this).show();
+        LoaderDialog.getInstance(this).dismiss();
         binding.progressBar.setVisibility(View.GONE);
         EvravoAlertDialog.getInstance().onShowAlertDialog(this, message, new ConfirmListener() {
             @Override
@@ -448,7 +448,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                         // With no email from the search or from patient creation, the Email extra
                         // is used for the confirmation text.
                         if (patientEmail == null) {
-                            patientEmail = email;
+                            patientEmail = email != null ? email : "";
                         }
                         String msg = patientName + " (" + patientEmail.trim() + ") on \n" + appointmentSummary + "\n for " + doctor.getFullName() + " at " + binding.hintText.getText().toString() + " Clinic?";
                         confirmDialog = new ConfirmBookAppointmentDialog(self, new CompletionCallback() {
@@ -497,6 +497,13 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
         // skipped when this instance is already registered.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**
