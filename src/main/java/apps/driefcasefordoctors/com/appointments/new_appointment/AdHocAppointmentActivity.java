@@ -69,6 +69,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -102,6 +103,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
      * Holds the most recent slot task. onDestroy cancels it and onPostExecute checks it.
      */
     private AsyncTask<Void, Void, List<CalendarDay>> slotLoaderTask;
+    private final ExecutorService slotExecutor = Executors.newSingleThreadExecutor();
     private MonthNavButton prevMonthButton;
     private MonthNavButton nextMonthButton;
 
@@ -531,6 +533,8 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
             if (date1.before(yesterDayDate)) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this, "Select current or a future date");
                 widget.setDateSelected(date, false);
+                selectedDate = "";
+                return;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -666,7 +670,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                 if (!binding.startDateText.getText().toString().isEmpty()) {
                     showTimePicker(binding.timeText, "to_time");
                 } else {
-                    getString(R.string.please_select_field, "From Time");
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(AdHocAppointmentActivity.this, getString(R.string.please_select_field, "From Time"));
                 }
                 break;
             case R.id.from_time:
@@ -896,7 +900,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
         if (initialLocationId != null && !initialLocationId.trim().equals("")) {
 
             for (i = 0; i < locations.size(); i++) {
-                if (locations.get(i).getLocationId().trim().equalsIgnoreCase(initialLocationId)) {
+                if (locations.get(i).getLocationId() != null && locations.get(i).getLocationId().trim().equalsIgnoreCase(initialLocationId)) {
                     binding.toSpinner.setSelection(i);
                     break;
                 }
@@ -1022,7 +1026,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
         this.visibleDay = startDate;
         if (this.weekDayList != null) {
             binding.calendarView.clearSelection();
-            slotLoaderTask = new SlotLoaderTask(slotWiseDayList, weekDayList, maximumDate, appointmentDateList).executeOnExecutor(Executors.newSingleThreadExecutor());
+            slotLoaderTask = new SlotLoaderTask(slotWiseDayList, weekDayList, maximumDate, appointmentDateList).executeOnExecutor(slotExecutor);
         }
 
     }
@@ -1071,6 +1075,9 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
 
         List<Integer> weekDays;
         HashMap<Integer, ArrayList<Object>> slotsMap;
+        List<AppointmentDateList> bookedDates;
+        ArrayList<CalendarDay> loadedAvailable = new ArrayList<>();
+        ArrayList<CalendarDay> loadedUnavailable = new ArrayList<>();
         String toDate;
         String fromDate;
 
@@ -1082,6 +1089,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
 
             AdHocAppointmentActivity.this.slotWiseDayList = slotWiseDayList;
             AdHocAppointmentActivity.this.appointmentDateList = appointmentDate;
+            bookedDates = new ArrayList<>(appointmentDate);
 
             if (AdHocAppointmentActivity.this.slotWiseDayList != null) {
                 for (int i = 0; i < AdHocAppointmentActivity.this.slotWiseDayList.size(); i++) {
@@ -1102,8 +1110,6 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
         @SuppressWarnings("unchecked")
         @Override
         protected List<CalendarDay> doInBackground(Void... voids) {
-            availableDates = new ArrayList<>();
-
             for (int dd = 0; dd < slotsMap.size(); dd++) {
 
                 if (visibleDay != null) {
@@ -1171,15 +1177,14 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                     }
 
                     for (Date date : dates) {
-                        availableDates.add(CalendarDay.from(date));
+                        loadedAvailable.add(CalendarDay.from(date));
                     }
                 }
             }
 
             // Booked dates arrive as "dd-MMM-yyyy" and are parsed in Locale.US. A date that fails
             // to parse still adds a null entry.
-            unavailableDates = new ArrayList<>();
-            for (AppointmentDateList appointmentDate : appointmentDateList) {
+            for (AppointmentDateList appointmentDate : bookedDates) {
                 CalendarDay date = null;
                 try {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
@@ -1189,10 +1194,10 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
                 } catch (Exception e) {
                     e.fillInStackTrace();
                 }
-                unavailableDates.add(date);
+                loadedUnavailable.add(date);
             }
 
-            return availableDates;
+            return loadedAvailable;
         }
 
         @Override
@@ -1202,6 +1207,8 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
             // Nothing is drawn once the latest task is cancelled (see onDestroy) or the screen is
             // finishing.
             if (!slotLoaderTask.isCancelled() && !isFinishing()) {
+                availableDates = loadedAvailable;
+                unavailableDates = loadedUnavailable;
                 if (strings.size() != 0)
                     binding.calendarView.addDecorator(new ColorDayDecorator(Color.parseColor("#669EF2"), strings));
 
@@ -1252,7 +1259,7 @@ public class AdHocAppointmentActivity extends BaseActivity implements CalendarSe
             maximumDate = result.getMaximumDate();
 
             // The task reads the fields just replaced above.
-            slotLoaderTask = new SlotLoaderTask(slotWiseDayList, result.getWeekDayList(), maximumDate, appointmentDateList).executeOnExecutor(Executors.newSingleThreadExecutor());
+            slotLoaderTask = new SlotLoaderTask(slotWiseDayList, result.getWeekDayList(), maximumDate, appointmentDateList).executeOnExecutor(slotExecutor);
 
         }
 
