@@ -50,7 +50,13 @@ final class AdHocAppointmentCallback implements Callback<String>
                         ((AdHocAppointmentActivity)AdHocAppointmentCallback.this.presenter.view).finish();
                     }
                 });
+            } else {
+                LoaderDialog.getInstance((AdHocAppointmentActivity) this.presenter.view).dismiss();
+                ((AdHocAppointmentActivity)this.presenter.view).showMessage(R.string.s_apimessage_request_failed);
             }
+        } else {
+            LoaderDialog.getInstance((AdHocAppointmentActivity) this.presenter.view).dismiss();
+            ((AdHocAppointmentActivity)this.presenter.view).showMessage(R.string.s_apimessage_request_failed);
         }
     }
 
