@@ -65,6 +65,7 @@ public final class AdHocAppointmentPresenter implements AdHocPresenterContract
         appointmentTimings.enqueue(new Callback<String>() {
             @Override
             public final void onResponse(Call<String> call, Response<String> response) {
+                LoaderDialog.getInstance((AdHocAppointmentActivity) AdHocAppointmentPresenter.this.view).dismiss();
                 if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                     new DoctorAppointmentTimingResponse();
                     DoctorAppointmentTimingResponse appointmentTimingRawResponse = new Gson().fromJson(response.body(), DoctorAppointmentTimingResponse.class);
