@@ -43,7 +43,7 @@ public final class ClockAppointmentPresenter implements ClockAppointmentContract
 
     /**
      * Loads clinic locations for the doctor/assistant pair in doctorList. The loader shown here is
-     * closed on the offline path, on failure and on every verified reply.
+     * closed on the offline path, on failure and on every reply.
      */
     public final void loadClinicsLocations(final DoctorListWrapper doctorList) {
         LoaderDialog.getInstance((NewClockAppointmentActivity) view).show();
@@ -63,8 +63,9 @@ public final class ClockAppointmentPresenter implements ClockAppointmentContract
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
-                    // Only replies that AppUtils accepts are parsed. Any other reply leaves both
-                    // the loader and the view as they are.
+                    LoaderDialog.getInstance((NewClockAppointmentActivity) view).dismiss();
+                    // Only replies that AppUtils accepts are parsed. Any other reply leaves the
+                    // view as it is.
                     if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         GetClinicsLocationResponse getClinicsLocationResponse = new GetClinicsLocationResponse();
                         GetClinicsLocationResponse locationResponse = new Gson().fromJson(response.body(), getClinicsLocationResponse.getClass());
@@ -117,6 +118,7 @@ public final class ClockAppointmentPresenter implements ClockAppointmentContract
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance((NewClockAppointmentActivity) view).dismiss();
                     // Only the HTTP status is checked here, while the other two requests check
                     // through AppUtils.
                     if (response.isSuccessful()) {
@@ -168,6 +170,7 @@ public final class ClockAppointmentPresenter implements ClockAppointmentContract
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance((NewClockAppointmentActivity) view).dismiss();
                     if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         DoctorAppointmentTimingResponse doctorAppointmentTimingResponse = new DoctorAppointmentTimingResponse();
                         DoctorAppointmentTimingResponse timingResponse = new Gson().fromJson(response.body(), doctorAppointmentTimingResponse.getClass());
