@@ -75,6 +75,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
@@ -105,6 +106,7 @@ public class NewAppointmentActivity
      * onDestroy cancels it and onPostExecute checks it. Only the newest task is kept.
      */
     private AsyncTask<Void, Void, List<CalendarDay>> slotLoadTask;
+    private final ExecutorService slotExecutor = Executors.newSingleThreadExecutor();
     private MonthNavButton prevMonthButton, nextMonthButton;
     private final CalendarDecoratorHolder selectionState = new CalendarDecoratorHolder();
     /**
@@ -480,7 +482,7 @@ public class NewAppointmentActivity
                                                             break;
                                                         }
                                                     }
-                                                    if (subSlots.get(low + 1).getFromTime().trim().equals(appointmentTime.trim())) {
+                                                    if (low + Integer.parseInt(editable.toString()) < subSlots.size() && subSlots.get(low + 1).getFromTime().trim().equals(appointmentTime.trim())) {
                                                         String sdate = selectedTime;
                                                         String ldate = subSlots.get(low + Integer.parseInt(editable.toString())).getFromTime().trim();
                                                         binding.footerText.setText(AppUtils.formatDate(binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n" + sdate + " to " + ldate + "\n for " + selectedDoctor.getFullName() + " at " + selectedLocation.getLocation() + " clinic");
@@ -563,14 +565,15 @@ public class NewAppointmentActivity
                                         String startTime = "";
                                         String endTime = "";
                                         // The end shown is the start time of the sub-slot N places
-                                        // after the chosen one. For example, chosen index 3 with
-                                        // count 2 gives the start of index 5.
+                                        // after the chosen one, or the end of the last sub-slot
+                                        // when the list runs out first. For example, chosen index 3
+                                        // with count 2 gives the start of index 5.
                                         for (int i = 0; i < subSlots.size() - 1; i++) {
                                             if (subSlots.get(i).getFromTime().trim().equals(selectedTime.trim())) {
                                                 startTime = subSlots.get(i).getFromTime().trim();
                                                 String nos = editable.toString();
                                                 int no_of_slotsChecked = Integer.parseInt(nos);
-                                                endTime = subSlots.get(i + no_of_slotsChecked).getFromTime().trim();
+                                                endTime = i + no_of_slotsChecked < subSlots.size() ? subSlots.get(i + no_of_slotsChecked).getFromTime().trim() : subSlots.get(subSlots.size() - 1).getToTime().trim();
                                                 break;
                                             }
                                         }
@@ -737,15 +740,15 @@ public class NewAppointmentActivity
 
     @Override
     public void onMonthChanged(CalendarDay date) {
-        // Each month change starts a new single-thread executor. The previous task keeps running
-        // and is only replaced in slotLoadTask. Passing true means no day is selected
+        // Each month change queues a new task on this screen's executor. The previous task still
+        // runs and is only replaced in slotLoadTask. Passing true means no day is selected
         // automatically afterwards.
         binding.calendarView.invalidateDecorators();
         date.getDate().toString();
         currentDate = date;
         if (weekDays != null) {
             binding.calendarView.clearSelection();
-            slotLoadTask = new AvailableDaysTask(slotWiseDays, weekDays, maximumDate, appointmentDates, true).executeOnExecutor(Executors.newSingleThreadExecutor());
+            slotLoadTask = new AvailableDaysTask(slotWiseDays, weekDays, maximumDate, appointmentDates, true).executeOnExecutor(slotExecutor);
         }
     }
 
@@ -865,7 +868,7 @@ public class NewAppointmentActivity
             binding.inputField.setText("");
             selectedDay = null;
             maximumDate = appointmentTiming.getMaximumDate();
-            slotLoadTask = new AvailableDaysTask(slotWiseDays, appointmentTiming.getWeekDayList(), maximumDate, appointmentDates, false).executeOnExecutor(Executors.newSingleThreadExecutor());
+            slotLoadTask = new AvailableDaysTask(slotWiseDays, appointmentTiming.getWeekDayList(), maximumDate, appointmentDates, false).executeOnExecutor(slotExecutor);
         } else {
             // Expired sub-slots are left out of the picker and of subSlots. selectedSubSlots in
             // edit mode is still built from the full list.
@@ -1028,9 +1031,9 @@ public class NewAppointmentActivity
                                     } else {
                                         // For an update, an allocated start is flagged full only
                                         // when it falls outside the edited booking's range, from
-                                        // appointmentTime to selectedToTime. Allocated starts
-                                        // inside that range stay selectable.
-                                        if (d3.after(d2) || d3.before(d1)) {
+                                        // appointmentTime up to selectedToTime, which is excluded.
+                                        // Allocated starts inside that range stay selectable.
+                                        if (!d3.before(d2) || d3.before(d1)) {
                                             binding.footerText.setText("");
                                             binding.inputField.setText("");
                                             slotInputLayout.setError("Slot Full");
@@ -1246,10 +1249,10 @@ public class NewAppointmentActivity
             if (editing) {
 
                 // In edit mode the row is picked again by locationId, ignoring case, among the
-                // non-deleted locations.
+                // non-deleted checked locations.
                 ArrayList<LocationListWrapper> locationList = new ArrayList<>();
                 for (int i = 0; i < result.getLocationList().size(); i++) {
-                    if (!result.getLocationList().get(i).isDeleted()) {
+                    if (!result.getLocationList().get(i).isDeleted() && result.getLocationList().get(i).isChecked()) {
                         locationList.add(result.getLocationList().get(i));
                     }
                 }
@@ -1327,6 +1330,8 @@ public class NewAppointmentActivity
         String lastDate;
         String firstDate;
         boolean initialLoad;
+        ArrayList<CalendarDay> loadedAppointmentDays = new ArrayList<>();
+        List<AppointmentDateList> bookedDates;
         List<Integer> daysToLoad = new ArrayList<>();
 
         public AvailableDaysTask(List<LstSlotWiseDayList> list, List<Integer> daysToLoad, String lastDate, List<AppointmentDateList> appointmentDateLists, boolean initialLoad) {
@@ -1336,6 +1341,7 @@ public class NewAppointmentActivity
             map = new HashMap<>();
             slotWiseDays = list;
             appointmentDates = appointmentDateLists;
+            bookedDates = new ArrayList<>(appointmentDateLists);
             int size = slotWiseDays.size();
             if (slotWiseDays != null) {
                 for (int i = 0; i < slotWiseDays.size(); i++) {
@@ -1354,7 +1360,7 @@ public class NewAppointmentActivity
 
         @Override
         protected List<CalendarDay> doInBackground(Void... params) {
-            availableDays = new ArrayList<>();
+            ArrayList<CalendarDay> availableDays = new ArrayList<>();
 
             for (int i = 0; i < map.size(); i++) {
                 if (currentDate != null) {
@@ -1394,11 +1400,11 @@ public class NewAppointmentActivity
                 }
             }
             appointmentDates.size();
-            appointmentDays = new ArrayList<>();
+            ArrayList<CalendarDay> appointmentDays = new ArrayList<>();
 
             // Appointment dates are parsed as US-locale dd-MMM-yyyy. One that fails to parse adds
             // null to appointmentDays.
-            for (AppointmentDateList available : appointmentDates) {
+            for (AppointmentDateList available : bookedDates) {
                 CalendarDay calendarDay = null;
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
@@ -1411,6 +1417,7 @@ public class NewAppointmentActivity
                 }
                 appointmentDays.add(calendarDay);
             }
+            loadedAppointmentDays = appointmentDays;
             return availableDays;
 
 
@@ -1478,11 +1485,13 @@ public class NewAppointmentActivity
         @Override
         protected void onPostExecute(List<CalendarDay> availableDays) {
             super.onPostExecute(availableDays);
-            // This checks the task held in slotLoadTask. Nothing is drawn once that task is
+            // Nothing is drawn unless this is the task held in slotLoadTask, or once it is
             // cancelled or the activity is finishing.
-            if (slotLoadTask.isCancelled() || isFinishing()) {
+            if (slotLoadTask != this || isCancelled() || isFinishing()) {
                 return;
             }
+            NewAppointmentActivity.this.availableDays = new ArrayList<>(availableDays);
+            appointmentDays = loadedAppointmentDays;
 
             availableDays.size();
             appointmentDays.size();
