@@ -43,7 +43,7 @@ public final class NewAppointmentPresenter implements NewAppointmentContract {
 
     /**
      * Requests the clinic locations for the given doctor/assistant pair. The loader is shown first
-     * and dismissed on the offline path, on transport failure and on every verified reply.
+     * and dismissed on the offline path, on transport failure and on every reply.
      */
     public final void loadClinicsLocations(final DoctorListWrapper doctorList) {
         LoaderDialog.getInstance((NewAppointmentActivity) view).show();
@@ -63,8 +63,9 @@ public final class NewAppointmentPresenter implements NewAppointmentContract {
             call.enqueue(new Callback<String>() {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance((NewAppointmentActivity) view).dismiss();
                     // Reads the body only when AppUtils reports success. Any other reply returns
-                    // here without touching the view.
+                    // here after closing the loader, without updating the view.
                     if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         GetClinicsLocationResponse getClinicsLocationResponse = new GetClinicsLocationResponse();
                         GetClinicsLocationResponse locationResponse = new Gson().fromJson(response.body(), getClinicsLocationResponse.getClass());
@@ -121,6 +122,7 @@ public final class NewAppointmentPresenter implements NewAppointmentContract {
                 public final void onResponse(Call<String> call, Response<String> response) {
                     // Unlike the other two requests, this one only checks the HTTP status with
                     // isSuccessful instead of going through AppUtils.
+                    LoaderDialog.getInstance((NewAppointmentActivity) view).dismiss();
                     if (response.isSuccessful()) {
                         new Gson().toJson(response.body());
                         GetAllDoctorForTimeSlotResponse allDoctorForTimeSlotResponse = new GetAllDoctorForTimeSlotResponse();
@@ -170,6 +172,7 @@ public final class NewAppointmentPresenter implements NewAppointmentContract {
                 @Override
                 public final void onResponse(Call<String> call, Response<String> response) {
 
+                    LoaderDialog.getInstance((NewAppointmentActivity) view).dismiss();
                     if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
                         DoctorAppointmentTimingResponse doctorAppointmentTimingResponse = new DoctorAppointmentTimingResponse();
                         DoctorAppointmentTimingResponse timingResponse = new Gson().fromJson(response.body(), doctorAppointmentTimingResponse.getClass());
