@@ -86,6 +86,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
@@ -128,6 +129,7 @@ public class RecyclerAppointmentActivity extends BaseActivity implements View.On
     private String maximumDate, appointmentDateTime = "", appointmentDate = "", doctorAssistantId;
     private String locationId, appointmentTime = "", remark, endTimeSelected, email, endTime, selectedTime;
     private AsyncTask<Void, Void, List<CalendarDay>> loadTask;
+    private final ExecutorService slotExecutor = Executors.newSingleThreadExecutor();
     private ArrayList<DoctorListWrapper> doctorList;
     private ArrayList<LocationListWrapper> locationList;
     private String patientId;
@@ -913,7 +915,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             if (isEditing) {
                 ArrayList<LocationListWrapper> locationWrapperList = new ArrayList<>();
                 for (int i = 0; i < result.getLocationList().size(); i++) {
-                    if (!result.getLocationList().get(i).isDeleted()) {
+                    if (!result.getLocationList().get(i).isDeleted() && result.getLocationList().get(i).isChecked()) {
                         locationWrapperList.add(result.getLocationList().get(i));
                     }
                 }
@@ -1014,9 +1016,9 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             binding.footerPanel.setVisibility(View.GONE);
             binding.monthLabel.setVisibility(View.VISIBLE);
 
-            // Each load uses a new single-thread executor. Only the latest task is kept in
+            // Loads run one at a time on this screen's executor. Only the latest task is kept in
             // loadTask, so onDestroy cancels only that one.
-            loadTask = new SlotLoaderTask(slotWiseDays, timingResult.getWeekDayList(),maximumDate,appointmentDates,false).executeOnExecutor(Executors.newSingleThreadExecutor());
+            loadTask = new SlotLoaderTask(slotWiseDays, timingResult.getWeekDayList(),maximumDate,appointmentDates,false).executeOnExecutor(slotExecutor);
         } else if (timingResult.getLstSubSlotList().size() > 0) {
 
             // The first from time is taken before expired entries are removed, so it may belong to
@@ -1236,9 +1238,9 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                                 }else{
 
                                     // During rescheduling, an allocated sub slot is reported full
-                                    // only outside the appointment's own start and end. Both ends
-                                    // are inclusive because after() and before() are strict.
-                                    if(timecheck.after(date2)|| timecheck.before(date1)) {
+                                    // only outside the appointment's own start and end. The start
+                                    // is inclusive and the end, where the next sub slot begins, is not.
+                                    if(!timecheck.before(date2)|| timecheck.before(date1)) {
                                         binding.totalText.setText("");
                                         binding.noteInput.setText("");
                                         timeInputLayout.setError("Slot Full");
@@ -1714,7 +1716,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             binding.calendar.removeDecorators();
             // Each month change runs a new SlotLoaderTask from the stored schedule, with firstLoad
             // set.
-            loadTask = new SlotLoaderTask(slotWiseDays, weekDays,maximumDate,appointmentDates,true).executeOnExecutor(Executors.newSingleThreadExecutor());
+            loadTask = new SlotLoaderTask(slotWiseDays, weekDays,maximumDate,appointmentDates,true).executeOnExecutor(slotExecutor);
         }
 
     }
@@ -1826,10 +1828,9 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                     Date time2 = new Date(msec1);
                     endTime = DateUtils.formatDate(time2, "hh:mma");
                     selectedFromTime = selectedTime;
-                    // Here slotCount is the raw position, and the inner loop adds position - 1
-                    // entries after the match. The noteInput write below then fires the watcher,
-                    // which rebuilds selectedSlots from the count position + 1.
-                    slotCount = position;
+                    // As with the time picker, duration position 0 means one sub slot. The
+                    // noteInput write below then fires the watcher with the same count.
+                    slotCount = position + 1;
 
                     selectedSlots = new ArrayList<>();
                     int sc = 0;
@@ -1880,6 +1881,8 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         List<Integer> weekDays;
         String endDate;
         HashMap<Integer, ArrayList<Object>> slotRanges;
+        List<AppointmentDateList> bookedDates;
+        ArrayList<CalendarDay> loadedBookedDays = new ArrayList<>();
 
         public SlotLoaderTask(List<LstSlotWiseDayList> slotWiseDayList, List<Integer> weekDayList, String maxDate, List<AppointmentDateList> appointmentDateList, boolean b) {
             this.firstLoad = b;
@@ -1890,6 +1893,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             // fields of the task.
             slotWiseDays = slotWiseDayList;
             appointmentDates= appointmentDateList;
+            bookedDates = new ArrayList<>(appointmentDateList);
             slotWiseDays.size();
             if(slotWiseDays!=null) {
                 // each entry holds the week days of a slot and its from/to dates
@@ -1908,9 +1912,9 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
         @Override
         protected final Object doInBackground(Object[] voids) {
-            // availableDays is replaced by a new list before it is filled, so days from the
-            // previous month or schedule are dropped.
-            availableDays = new ArrayList<>();
+            // The days are gathered in a new list that replaces availableDays once loaded, so
+            // days from the previous month or schedule are dropped.
+            ArrayList<CalendarDay> loadedDays = new ArrayList<>();
             for(int v=0;v<slotRanges.size();v++){
                 if(currentDay!=null) {
                     ArrayList<Date> currentMonths=new ArrayList<>();
@@ -1993,15 +1997,14 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
                         for (Date date : currentMonths) {
                             CalendarDay dd = CalendarDay.from(date);
-                            availableDays.add(dd);
+                            loadedDays.add(dd);
                         }
                 }
             }
 
             appointmentDates.size();
-            bookedDays = new ArrayList<>();
             // Appointment dates come in dd-MMM-yyyy.
-            for (AppointmentDateList bookedDay : appointmentDates){
+            for (AppointmentDateList bookedDay : bookedDates){
                 CalendarDay calendarDay = null;
                 try {
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
@@ -2013,9 +2016,9 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                     ex.fillInStackTrace();
                 }
                 // An appointment date that fails to parse adds a null entry to bookedDays.
-                bookedDays.add(calendarDay);
+                loadedBookedDays.add(calendarDay);
             }
-            return availableDays;
+            return loadedDays;
         }
 
         @Override
@@ -2023,6 +2026,8 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             List<CalendarDay> loadedDays = (List<CalendarDay>) obj;
             super.onPostExecute(loadedDays);
             if (!loadTask.isCancelled() && !isFinishing()) {
+                availableDays = new ArrayList<>(loadedDays);
+                bookedDays = loadedBookedDays;
                 if(loadedDays.size()!=0)
                     binding.calendar.addDecorator(new ColorDayDecorator(Color.parseColor("#669EF2"),loadedDays));
                 if(bookedDays.size()!=0)
