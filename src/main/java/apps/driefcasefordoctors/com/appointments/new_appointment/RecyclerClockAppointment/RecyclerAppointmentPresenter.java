@@ -97,8 +97,12 @@ public final class RecyclerAppointmentPresenter implements AppointmentPresenterC
                             Objects.requireNonNull(activity);
                             LoaderDialog.getInstance(activity).dismiss();
                             ((RecyclerAppointmentActivity) RecyclerAppointmentPresenter.this.view).showLocations(responseBaseModel2.getResult());
+                            return;
                         }
                     }
+                    RecyclerAppointmentActivity activity = (RecyclerAppointmentActivity) RecyclerAppointmentPresenter.this.view;
+                    Objects.requireNonNull(activity);
+                    LoaderDialog.getInstance(activity).dismiss();
                 }
             });
             return;
@@ -158,8 +162,12 @@ public final class RecyclerAppointmentPresenter implements AppointmentPresenterC
                             Objects.requireNonNull(activity);
                             LoaderDialog.getInstance(activity).dismiss();
                             ((RecyclerAppointmentActivity) RecyclerAppointmentPresenter.this.view).showDoctors(getAllDoctorForTimeSlotResponse.getResult());
+                            return;
                         }
                     }
+                    RecyclerAppointmentActivity activity = (RecyclerAppointmentActivity) RecyclerAppointmentPresenter.this.view;
+                    Objects.requireNonNull(activity);
+                    LoaderDialog.getInstance(activity).dismiss();
                 }
             });
             return;
@@ -208,8 +216,12 @@ public final class RecyclerAppointmentPresenter implements AppointmentPresenterC
                             Objects.requireNonNull(activity);
                             LoaderDialog.getInstance(activity).dismiss();
                             ((RecyclerAppointmentActivity) RecyclerAppointmentPresenter.this.view).showTimingResult(res.getResult());
+                            return;
                         }
                     }
+                    RecyclerAppointmentActivity activity = (RecyclerAppointmentActivity) RecyclerAppointmentPresenter.this.view;
+                    Objects.requireNonNull(activity);
+                    LoaderDialog.getInstance(activity).dismiss();
                 }
 
                 @Override
