@@ -13,6 +13,7 @@ import apps.driefcasefordoctors.com.appointments.new_appointment.model.DoctorApp
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.DoctorListWrapper;
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.GetAllClinicsLocation;
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.GetListOfDoctorTimingForAppointment;
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 
 import com.google.gson.Gson;
@@ -53,6 +54,7 @@ public final class AppointmentTimingController {
 
 				@Override
 				public void onResponse(final Call<String> call, Response<String> response) {
+					LoaderDialog.getInstance(activity).dismiss();
 
 					if (MiscUtils.logResponseAndCheckSuccess(response, new Gson())) {
 
@@ -65,6 +67,7 @@ public final class AppointmentTimingController {
 						if (doctorAppointmentTimingResponse.isError()) {
 							LoaderDialog.getInstance(activity).dismiss();
 							String message = doctorAppointmentTimingResponse.getMessage();
+							EvravoAlertDialog.getInstance().onShowAlertDialog(activity, message);
 						} else {
 
 							LoaderDialog.getInstance(activity).dismiss();
