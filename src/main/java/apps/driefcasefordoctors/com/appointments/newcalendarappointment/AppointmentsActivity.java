@@ -249,7 +249,7 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 		}
 
 		// At least two entries are needed. If every location is deleted, only "Select Location"
-		// remains, this block is skipped, and the previous adapter stays. The two-placeholder case
+		// remains, this block is skipped, and the spinner is re-bound to that list. The two-placeholder case
 		// also passes and is re-bound at position 0.
 		if (locations.size() > 1) {
 			ListItemAdapter locationListAdapter = new ListItemAdapter(activity, locations,true);
@@ -285,6 +285,9 @@ public class AppointmentsActivity extends BaseActivity implements CalendarView.O
 				public void onNothingSelected(AdapterView<?> parentView) {
 				}
 			});
+		} else {
+			selectedLocationId = null;
+			binding.locationSpinner.setAdapter(new ListItemAdapter(activity, locations, true));
 		}
 	}
 
