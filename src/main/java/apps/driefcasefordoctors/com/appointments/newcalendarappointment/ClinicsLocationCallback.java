@@ -49,7 +49,11 @@ final class ClinicsLocationCallback implements Callback<String> {
                     this.loader.activity.showClinics(responseSlot.getResult());
 
                 }
+            } else {
+                LoaderDialog.getInstance(this.loader.activity).dismiss();
             }
+        } else {
+            LoaderDialog.getInstance(this.loader.activity).dismiss();
         }
 
     }
