@@ -31,7 +31,7 @@ final class DoctorSlotCallback implements Callback<String> {
             // verifyResponse accepts it.
             responseSlot = new Gson().fromJson(response.body(), GetAllDoctorForTimeSlotResponse.class);
             RequestSigner verify = new RequestSigner();
-            // The loader is closed only in the two branches below and in onFailure.
+            // The loader is closed on every path of this method and in onFailure.
             if(verify.verifyResponse(response, response.body())) {
                 // An error response closes the loader and leaves the doctor spinner as it was.
                 if (responseSlot.isError()) {
@@ -44,7 +44,11 @@ final class DoctorSlotCallback implements Callback<String> {
                     this.loader.activity.showDoctors(responseSlot.getResult());
 
                 }
+            } else {
+                LoaderDialog.getInstance(this.loader.activity).dismiss();
             }
+        } else {
+            LoaderDialog.getInstance(this.loader.activity).dismiss();
         }
 
     }
