@@ -22,7 +22,7 @@ final class ScaleTouchListener implements View.OnTouchListener {
         scaleImageView.scaleDetector.onTouchEvent(event);
         PointF curr = new PointF(event.getX(), event.getY());
 
-        switch(event.getAction()) {
+        switch(event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 scaleImageView.lastTouch.set(curr);
                 scaleImageView.downTouch.set(scaleImageView.lastTouch);
