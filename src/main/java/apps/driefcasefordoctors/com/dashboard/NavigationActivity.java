@@ -178,6 +178,12 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         actionMenu.setVisibility(View.VISIBLE);
         actionMenu.setOnClickListener(new DrawerToggleClickListener(this));
         actionSubmit.setVisibility(View.GONE);
+        // These extras are read before the showSelectedFragment call below, so every fragment
+        // built from here on sees askUserToCreateHFR.
+        if (getIntent() != null) {
+            askUserToCreateHFR = getIntent().getBooleanExtra("askUserToCreateHFR", false);
+            deleteAccountRequested = getIntent().getBooleanExtra("isDeleteAccountRequest", false);
+        }
         // On a first run the fragment is shown later, from resetFormData or
         // ActivityLocationCallback, after the location dialog.
         if (!EvraVoDoctorApplication.isFirstTime())
@@ -187,13 +193,6 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView aut_vers = getToolbar().findViewById(2131296331);
         aut_vers.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-
-        // These extras are read after the showSelectedFragment call above, so only fragments built
-        // from here on see askUserToCreateHFR.
-        if (getIntent() != null) {
-            askUserToCreateHFR = getIntent().getBooleanExtra("askUserToCreateHFR", false);
-            deleteAccountRequested = getIntent().getBooleanExtra("isDeleteAccountRequest", false);
-        }
 
         // Only onListLoaded and resetFormData act. The other callbacks are empty.
         doctorFormPresenter = new PatientFormLoader(activity, this, new FormListener() {
@@ -352,10 +351,16 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
 
     @Override
     public void onItemClick(View view, int position) {
-        // Position is an adapter index into drawerMenus. Storing the icon in the static field
-        // keeps the choice for later showSelectedFragment calls.
+        // Position is an adapter index into drawerMenus. Only entries that show a fragment stay in
+        // the static field, so later showSelectedFragment calls never replay a launch.
+        int previousIcon = selectedMenuIcon;
         selectedMenuIcon = drawerMenus.get(position).getMenuIcon();
-        showSelectedFragment();
+        if (getFragmentForMenuIcon() != null) {
+            showSelectedFragment();
+        } else {
+            selectedMenuIcon = previousIcon;
+            binding.layoutDrawer.closeDrawers();
+        }
     }
 
     /**
@@ -455,9 +460,6 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on every resume and unregistered in onStop.
-        registerReceiver(wifiReceiver, connectivityFilter);
-        registerReceiver(connectivityReceiver, connectivityFilter);
         // The header is refreshed on each resume so profile changes made in other screens show on
         // return.
         String uname = EvraVoDoctorApplication.getFirstName() + " " + EvraVoDoctorApplication.getLastName();
@@ -496,6 +498,9 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
     @Override
     protected void onStart() {
         super.onStart();
+        // Registered on every start and unregistered in onStop.
+        registerReceiver(wifiReceiver, connectivityFilter);
+        registerReceiver(connectivityReceiver, connectivityFilter);
         // Runs on every start, so while the first-time flag stays set the location dialog opens
         // each time the activity becomes visible.
         if (EvraVoDoctorApplication.isFirstTime()) {
