@@ -80,6 +80,7 @@ public final class AppointmentRepository {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     // Any transport failure is reported as a connection error.
+                    LoaderDialog.getInstance(context).dismiss();
                     MiscUtilsKt.showAlertFromResource(context, R.string.internet_connection_error, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
@@ -113,6 +114,7 @@ public final class AppointmentRepository {
         model2.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                LoaderDialog.getInstance(context).dismiss();
                 if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(context))) {
                     DoctorAppointmentTimingResponse model = new DoctorAppointmentTimingResponse();
                     Gson gson = new Gson();
