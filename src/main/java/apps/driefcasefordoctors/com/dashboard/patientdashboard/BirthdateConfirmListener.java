@@ -50,6 +50,7 @@ final class BirthdateConfirmListener implements View.OnClickListener {
                         .append("birthDate --@@--> ")
                         .append(s_start_date)
                         .toString());
+        final String previousBirthDate = this.fragment.birthDate;
         this.fragment.birthDate = this.fragment.formatDate(s_start_date, "yyyy-MM-dd", "dd-MMM-yyyy");
         Log.v(
                 "PatientVaccineList",
@@ -124,6 +125,12 @@ final class BirthdateConfirmListener implements View.OnClickListener {
                                 public final void onFailure(Call<String> call, Throwable t) {
                                     LoaderDialog.getInstance(BirthdateConfirmListener.this.fragment.requireActivity())
                                             .dismiss();
+                                    BirthdateConfirmListener.this.fragment.birthDate = previousBirthDate;
+                                    EvravoAlertDialog
+                                            .getInstance()
+                                            .onShowAlertDialog(
+                                                    BirthdateConfirmListener.this.fragment.requireActivity(),
+                                                    "Unable to update birthdate. Please try again.");
                                 }
                             });
         }
