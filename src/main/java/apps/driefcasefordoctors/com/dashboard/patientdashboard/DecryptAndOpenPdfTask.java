@@ -11,6 +11,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Decrypts a stored PDF into a sibling "-dec" file and then opens it in an external viewer. It
@@ -21,8 +22,8 @@ final class DecryptAndOpenPdfTask implements Runnable {
     final Bundle arguments;
     public final void run() {
 
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream;
             File fin = new File(arguments.getString("pdfFile"));
             String documentId = arguments.getString("DocumentId");
             String path = fin.getPath();
@@ -52,6 +53,13 @@ final class DecryptAndOpenPdfTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
 
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // Dialog and startActivity calls must run on the main thread, so this is posted back to
