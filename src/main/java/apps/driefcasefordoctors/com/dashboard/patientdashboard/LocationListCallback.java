@@ -77,8 +77,9 @@ final class LocationListCallback implements Callback<String> {
                             addedCount++;
                         }
                     }
-                    if (locationList.size() > 0) {
-                        activity.locations.add(locationList.get(locationList.size() - 1));
+                    // ListItemAdapter hides the last item, so the last kept location is repeated.
+                    if (activity.locations.size() > 0) {
+                        activity.locations.add(activity.locations.get(activity.locations.size() - 1));
                     }
                     ListItemAdapter adapter = new ListItemAdapter(activity.activity, activity.locations, false);
                     activity.binding.endSpinner.setAdapter(adapter);
