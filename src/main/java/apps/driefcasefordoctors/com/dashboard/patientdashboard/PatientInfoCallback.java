@@ -39,8 +39,6 @@ final class PatientInfoCallback implements Callback<String> {
   @Override
   public final void onResponse(Call<String> call,
                                final Response<String> response) {
-    // The loader is shown before any check, so it appears even for an unsuccessful response.
-    LoaderDialog.getInstance((Activity) this.owner.context).show();
     if (response.isSuccessful()) {
 
       PatientInfoResponse patientInfoResponse = new PatientInfoResponse();
