@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,7 +61,7 @@ final class PatientInfoResponseCallback implements Callback<String> {
                         } else {
                             EvraVoDoctorApplication.setPendingEmail(patientInfoResponseModel.getResult().getBirthDate());
                             String birthDate = patientInfoResponseModel.getResult().getBirthDate();
-                            DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+                            DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                             Date date = null;
                             try {
                                 date = dateFormat.parse(birthDate);
