@@ -39,12 +39,13 @@ final class PatientInfoResponseCallback2 implements Callback<String> {
         if (!doctorFormListResponse.isError()) {
           if (doctorFormListResponse.getResult().getDoctorFormList().size() > 0) {
             EvraVoDoctorApplication.dataLoaded = true;
+            EvraVoDoctorApplication.uploadPending = false;
             for (int i = 0; i < doctorFormListResponse.getResult().getDoctorFormList().size();
                 i++) {
               DoctorFormListResponse.DoctorFormList mData =
                   (DoctorFormListResponse.DoctorFormList) doctorFormListResponse.getResult().getDoctorFormList().get(i);
               // This is a string comparison with "true". Any one default form sets uploadPending,
-              // and a non-empty list never sets it back to false.
+              // which starts as false for each non-empty list.
               if (mData.getIsDefault().equals("true")) {
                 EvraVoDoctorApplication.uploadPending = true;
               }
@@ -63,10 +64,11 @@ final class PatientInfoResponseCallback2 implements Callback<String> {
   }
 
   /**
-   * Failures are ignored, so the tabs are not set up.
+   * On failure the flags keep their old values, but the tabs are still set up.
    */
   @Override
   public final void onFailure(Call<String> paramAnonymousCall,
                               Throwable paramAnonymousThrowable) {
+    ((PatientInfoActivity) parent.activity).setupTabs(parent.selectedIndex);
   }
 }
