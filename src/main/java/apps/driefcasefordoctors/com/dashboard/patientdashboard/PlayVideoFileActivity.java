@@ -218,6 +218,8 @@ public class PlayVideoFileActivity extends BaseActivity {
     protected final void onDestroy() {
         super.onDestroy();
         mediaController = null;
+        if (progressDialog != null)
+            progressDialog.dismiss();
         progressDialog = null;
         // Dismisses the shared loader so it does not stay on screen after this activity is gone.
         if (LoaderDialog.getInstance(this) != null)
@@ -227,9 +229,6 @@ public class PlayVideoFileActivity extends BaseActivity {
     @Override
     protected final void onPause() {
         super.onPause();
-        // With progressDialog null, a later VideoUploadTask.onPreExecute skips all of its layout
-        // and dialog setup, because it checks for null first.
-        progressDialog = null;
         // The position is saved only while playing. A video that is already paused keeps the
         // previous savedPosition.
         if (binding.video != null && binding.video.isPlaying()) {
@@ -334,7 +333,7 @@ public class PlayVideoFileActivity extends BaseActivity {
                 binding.video.setVideoURI(presignedUri);
                 binding.video.setOnPreparedListener(new VideoPreparedListener(this));
             } else {
-                // progressDialog may already be null after onPause.
+                // progressDialog may already be null after onDestroy.
                 if (progressDialog != null)
                     progressDialog.dismiss();
                 EvravoAlertDialog.getInstance().onShowAlertDialog(PlayVideoFileActivity.this, "Error : Something went wrong!");
