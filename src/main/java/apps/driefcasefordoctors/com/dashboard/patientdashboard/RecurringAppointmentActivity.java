@@ -69,6 +69,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -162,6 +163,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
      * before painting.
      */
     private AsyncTask<Void, Void, List<CalendarDay>> slotLoadTask;
+    private final ExecutorService slotExecutor = Executors.newSingleThreadExecutor();
     private ArrayList weekDays = new ArrayList<>();
     /**
      * Filled by every CalendarLoadTask constructor and only appended to in this class. When it is
@@ -218,7 +220,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             setTimeSlots(timeSlots);
             if (this.noSlotAlertShown) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, "Slot not available on selected day!");
-                this.noSlotAlertShown = true;
+                this.noSlotAlertShown = false;
             } else if (this.selectedWeekDays.size() <= 0 && this.selectedDates.size() <= 0) {
                 EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, "Slot not available on selected day!");
             } else {
@@ -597,8 +599,8 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             binding.tertiaryText.setText("");
             selectedDay = null;
             this.maxDate = response.getMaximumDate();
-            // Each load runs on its own new single-thread executor.
-            this.slotLoadTask = new CalendarLoadTask(this.slotWiseDays, response.getWeekDayList(), this.maxDate, this.appointmentDates).executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+            // Loads run one at a time on this screen's executor.
+            this.slotLoadTask = new CalendarLoadTask(this.slotWiseDays, response.getWeekDayList(), this.maxDate, this.appointmentDates).executeOnExecutor(slotExecutor, new Void[0]);
         } else if (response.getLstSubSlotList().size() > 0) {
             new ArrayList<>();
             this.subSlots = new ArrayList<>();
@@ -653,7 +655,8 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
             // The day is stored under its day of week. SlotLoadTask then recomputes the slots that
             // all chosen days share.
             this.slotsByDay.put(new StringBuilder().append("").append(this.selectedWeekDay).toString(), this.subSlots);
-            new SlotLoadTask().execute(new String[]{""});
+            SlotLoadTask slotTask = new SlotLoadTask();
+            slotTask.onPostExecute(slotTask.doInBackground(new String[]{""}));
             // Installed again for every slot result, replacing the earlier listener. It reads this
             // response's slots through the captured response.
             binding.numberPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -903,7 +906,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
         if (this.weekDays != null) {
             this.skipNextSelection = true;
             binding.calendarView.removeDecorators();
-            this.slotLoadTask = new CalendarLoadTask(this.slotWiseDays, this.weekDays, this.maxDate, this.appointmentDates).executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+            this.slotLoadTask = new CalendarLoadTask(this.slotWiseDays, this.weekDays, this.maxDate, this.appointmentDates).executeOnExecutor(slotExecutor, new Void[0]);
         }
     }
     private CalendarDay pendingDay;
