@@ -250,9 +250,8 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
 
                     RelationShipResponseModel relationShipResponseModel = new RelationShipResponseModel();
                     relationShipResponseModel = new Gson().fromJson(response.body(), RelationShipResponseModel.class);
-                    relationShipResponseModel.toString();
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && relationShipResponseModel != null) {
                         RequestSigner requestSigner = new RequestSigner();
                         boolean isVerified = requestSigner.verifyResponse(response, response.body());
                         if (isVerified) {
@@ -271,7 +270,13 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
                                 }
                             }
                             LoaderDialog.getInstance().dismiss();
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
+                            AppUtils2.showAlertAndFinish(getResources().getString(R.string.network_error), AddNewMemberActivity.this);
                         }
+                    } else {
+                        LoaderDialog.getInstance().dismiss();
+                        AppUtils2.showAlertAndFinish(getResources().getString(R.string.network_error), AddNewMemberActivity.this);
                     }
                 }
 
@@ -508,9 +513,8 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
 
                     MemberResponseModel memberResponseModel = new MemberResponseModel();
                     memberResponseModel = new Gson().fromJson(response.body(), MemberResponseModel.class);
-                    memberResponseModel.toString();
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && memberResponseModel != null) {
                         RequestSigner requestSigner = new RequestSigner();
                         boolean isVerified = requestSigner.verifyResponse(response, response.body());
                         if (isVerified) {
@@ -521,7 +525,13 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
                                 showDialogs(memberResponseModel.getMessage(), AddNewMemberActivity.this);
                             }
                             LoaderDialog.getInstance().dismiss();
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(AddNewMemberActivity.this, getResources().getString(R.string.network_error));
                         }
+                    } else {
+                        LoaderDialog.getInstance().dismiss();
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(AddNewMemberActivity.this, getResources().getString(R.string.network_error));
                     }
                 }
 
@@ -599,9 +609,8 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
 
                     MemberResponseModel memberResponseModel = new MemberResponseModel();
                     memberResponseModel = new Gson().fromJson(response.body(), MemberResponseModel.class);
-                    memberResponseModel.toString();
 
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && memberResponseModel != null) {
                         RequestSigner requestSigner = new RequestSigner();
                         boolean isVerified = requestSigner.verifyResponse(response, response.body());
                         if (isVerified) {
@@ -612,7 +621,13 @@ public class AddNewMemberActivity extends AppCompatActivity implements View.OnCl
                                 showDialogs(memberResponseModel.getMessage(), AddNewMemberActivity.this);
                             }
                             LoaderDialog.getInstance().dismiss();
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(AddNewMemberActivity.this, getResources().getString(R.string.network_error));
                         }
+                    } else {
+                        LoaderDialog.getInstance().dismiss();
+                        EvravoAlertDialog.getInstance().onShowAlertDialog(AddNewMemberActivity.this, getResources().getString(R.string.network_error));
                     }
                 }
 
