@@ -285,10 +285,14 @@ public class BillBlankReceiptPdfGenerater extends PdfPageEventHelper {
             } catch (Exception e) {
                 String msg = e.getMessage();
 
-                // Any failure is swallowed here, and result stays false.
+                // Any failure is logged here, and result stays false.
                 e.fillInStackTrace();
+                Log.e("FormPDF", "generatePDF failed: " + msg, e);
             }
             document.close();
+            if (!result) {
+                file.delete();
+            }
         }
         return result;
     }
@@ -298,7 +302,7 @@ public class BillBlankReceiptPdfGenerater extends PdfPageEventHelper {
         PdfPTable foot = null;
 
         try {
-            // The footer is drawn only when clinic info exists. An exception here is ignored, so
+            // The footer is drawn only when clinic info exists. An exception here is logged, and
             // page output continues without a footer.
             if (alClinicInfoList.size() > 0) {
                 foot = setFooter();
@@ -314,6 +318,7 @@ public class BillBlankReceiptPdfGenerater extends PdfPageEventHelper {
                 cb.endMarkedContentSequence();
             }
         } catch (Exception e) {
+            Log.e("FormPDF", "footer failed", e);
         }
     }
 
@@ -423,8 +428,8 @@ public class BillBlankReceiptPdfGenerater extends PdfPageEventHelper {
             table.addCell(cell);
 
 
-            // Only the empty string is treated as missing here. A null mobile number throws.
-            String mobNo = (!alClinicInfoList.get(i).getMobileNo().equals("") ? "Tel: " + alClinicInfoList.get(i).getMobileNo() : "");
+            // A null or empty mobile number is treated as missing here.
+            String mobNo = (alClinicInfoList.get(i).getMobileNo() != null && !alClinicInfoList.get(i).getMobileNo().equals("") ? "Tel: " + alClinicInfoList.get(i).getMobileNo() : "");
             phrase = new Phrase(new Phrase(mobNo, xsfont));
             cell = new PdfPCell(phrase);
             UiHelper.styleCell(cell, Element.ALIGN_MIDDLE, Element.ALIGN_LEFT, 1f);
@@ -484,7 +489,7 @@ public class BillBlankReceiptPdfGenerater extends PdfPageEventHelper {
 
             }
             cell.setPaddingTop(18);
-            cell.setVerticalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         } else {
             // The two-column table needs a second cell even without a logo. Otherwise the row
