@@ -331,7 +331,7 @@ public class BillInPdf  extends PdfPageEventHelper {
 
             docpic.setPaddingTop(18f);
 
-            docpic.setVerticalAlignment(Element.ALIGN_CENTER);
+            docpic.setVerticalAlignment(Element.ALIGN_MIDDLE);
             docpic.setHorizontalAlignment(Element.ALIGN_RIGHT);
         }else{
 
@@ -445,7 +445,7 @@ public class BillInPdf  extends PdfPageEventHelper {
             UiHelper.styleCell(dummy, Element.ALIGN_MIDDLE, Element.ALIGN_LEFT, 1f);
             clinicAddress.addCell(dummy);
 
-            dummy = new PdfPCell(new Phrase( new Phrase((alClinicInfoList.get(i).getMobileNo().equals("")?"":"Tel: "+alClinicInfoList.get(i).getMobileNo()),xsfont)));
+            dummy = new PdfPCell(new Phrase( new Phrase(((alClinicInfoList.get(i).getMobileNo()==null || alClinicInfoList.get(i).getMobileNo().equals(""))?"":"Tel: "+alClinicInfoList.get(i).getMobileNo()),xsfont)));
             UiHelper.styleCell(dummy, Element.ALIGN_MIDDLE, Element.ALIGN_LEFT, 1f);
             clinicAddress.addCell(dummy);
 
@@ -942,8 +942,8 @@ public class BillInPdf  extends PdfPageEventHelper {
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         cell.setColspan(6);
         cell.setPadding(3f);
-        table.addCell(cell);
         setCellBorderColor(cell);
+        table.addCell(cell);
 
         // A null or empty PaidAmount shows "-- ". Otherwise the value is parsed as written, so it
         // must have no thousands separators: "1,250" would throw here.
@@ -977,11 +977,11 @@ public class BillInPdf  extends PdfPageEventHelper {
         cell = new PdfPCell(new Phrase("PaymentMode: "+PaymentMode, smallBlackfont));
         cell.setColspan(7);
         cell.setPadding(3f);
-        table.addCell(cell);
         setCellBorderColor(cell);
+        table.addCell(cell);
 
 
-        if(!PaidAmount.equals("")) {
+        if(PaidAmount != null && !PaidAmount.equals("")) {
             cell = new PdfPCell(new Phrase("In Words: " + AppUtils.convertToWords((int) Double.parseDouble(PaidAmount.replaceAll(",", ""))) + " Only", smallBlackfont));
             cell.setVerticalAlignment(Element.ALIGN_LEFT);
             cell.setColspan(7);
