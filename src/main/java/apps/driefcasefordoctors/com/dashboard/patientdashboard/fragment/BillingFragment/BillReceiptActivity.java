@@ -145,8 +145,8 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
                 PaymentMode = alPaymentMode.get(position).getPaymentMode();
 
 
-                // Runs only while the card surcharge is unpaid. The base amount is whatever the
-                // input holds at selection time. Example: 1000 at a 2% rate gives a surcharge of
+                // Runs only while the card surcharge is unpaid. The base amount is the input at
+                // selection time, less any surcharge already added. Example: 1000 at a 2% rate gives a surcharge of
                 // 20, and the input becomes 1020.0.
                 if (!isCardChargesPaid) {
                     if (!MiscUtils.isTextEqual(mBinding.inputText, "")) {
@@ -154,9 +154,9 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
                         for (int i = 0; i < alCardSurchargeList.size(); i++) {
                             if (PaymentModeId.equalsIgnoreCase(alCardSurchargeList.get(i).getPaymentModeId().trim())) {
                                 double CardCharges = 0;
-                                // Non-numeric text, such as "1,000", throws NumberFormatException
-                                // here.
-                                double amt = Double.parseDouble(mBinding.inputText.getText().toString().trim());
+                                // Thousands separators, such as in "1,000", are dropped before
+                                // parsing.
+                                double amt = Double.parseDouble(mBinding.inputText.getText().toString().trim().replaceAll(",", "")) - addedCardCharges();
                                 // surcharge given as a percentage of the amount, or as a flat charge
                                 if (alCardSurchargeList.get(i).getAmountUnitId().trim().equalsIgnoreCase("FE5019A2-2F91-49C7-9107-4DB908DA52FE")) {
                                     CardCharges = (amt * Double.parseDouble(alCardSurchargeList.get(i).getCardCharges()) / 100);
@@ -210,7 +210,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
                 if (MiscUtils.isTextEqual(mBinding.inputText, "")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Enter Amount");
                     return;
-                } else if (Double.parseDouble(mBinding.inputText.getText().toString().trim()) > Double.parseDouble(intent.getStringExtra("amountPending"))) {
+                } else if (Double.parseDouble(mBinding.inputText.getText().toString().trim().replaceAll(",", "")) > Double.parseDouble(intent.getStringExtra("amountPending").replaceAll(",", "")) + addedCardCharges()) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, "Entered amount is grater than pendign amount");
                     return;
                 } else if (PaymentTypeId.equalsIgnoreCase("B89932D4-F579-4F46-85CF-19D65081B1BF")) {
@@ -218,7 +218,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
                     double pendingAmount = Double.parseDouble(intent.getStringExtra("amountPending").replaceAll(",", ""));
                     double paidAmount = 0;
                     if (!MiscUtils.isTextEqual(mBinding.inputText, "")) {
-                        paidAmount = Double.parseDouble(mBinding.inputText.getText().toString().trim());
+                        paidAmount = Double.parseDouble(mBinding.inputText.getText().toString().trim().replaceAll(",", ""));
                     }
 
                     // With full payment, an amount below pending is rejected. For example, pending
@@ -244,6 +244,10 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
     @Override
     public int getLayoutResId() {
         return 2131492956;
+    }
+
+    private double addedCardCharges() {
+        return CardCharges.isEmpty() ? 0 : Double.parseDouble(CardCharges);
     }
 
     public void checkStoragePermission() {
