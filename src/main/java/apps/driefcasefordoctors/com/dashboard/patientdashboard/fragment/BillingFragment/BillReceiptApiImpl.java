@@ -131,7 +131,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.error));
 
                 }
             });
@@ -177,7 +177,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-
+                EvraVoDoctorApplication.debugEnabled = false;
                 if (MiscUtilsKt.dismissLoaderAndCheck(response)) {
                     UploadDocumentResponseModel uploadDocument = new UploadDocumentResponseModel();
                     Gson gson = new Gson();
@@ -196,7 +196,8 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                EvraVoDoctorApplication.debugEnabled = false;
+                MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.error));
             }
         });
     }
@@ -242,7 +243,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.error));
                 }
 
             });
@@ -289,7 +290,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.error));
                 }
 
             });
@@ -334,10 +335,14 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
                         RequestSigner requestSigner = new RequestSigner();
                         boolean isValid = requestSigner.verifyResponse(response, response.body());
                         if (isValid) {
+                            if (getMedicineListResponse.isError()) {
+                                EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, getMedicineListResponse.getMessage());
+                            } else {
 
                             String strReceiptInvoiceNumber = getMedicineListResponse.getResult().getReceiptInvoiceNumber();
                             ReceiptId = getMedicineListResponse.getResult().getReceiptId();
                             billReceiptView.generateReceiptPdf(ReceiptId, strReceiptInvoiceNumber, alDoctorInfoList, alClinicInfoList, alPatientInfo, sLogoPath, outfile);
+                            }
 
                         }
                     }
@@ -345,7 +350,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.error));
                 }
 
             });
@@ -457,7 +462,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.error));
                 }
 
             });
@@ -480,6 +485,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call1, Response<String> response) {
+                    LoaderDialog.getInstance((Activity) context).dismiss();
                     if (response.isSuccessful()) {
 
                         LetterHeadInfoResponse getLetterHeadInfoResponse = new LetterHeadInfoResponse();
