@@ -513,7 +513,7 @@ public class BillReceiptPdfGenerater extends PdfPageEventHelper {
             UiHelper.styleCell(crmdh, Element.ALIGN_MIDDLE, Element.ALIGN_LEFT, 1f);
             listClinicDetails.addCell(crmdh);
 
-            PdfPCell crmf = new PdfPCell(new Phrase(new Phrase(!alClinicInfoList.get(i).getMobileNo().equals("") ? "Tel: " + alClinicInfoList.get(i).getMobileNo() : "", xsfont)));
+            PdfPCell crmf = new PdfPCell(new Phrase(new Phrase(alClinicInfoList.get(i).getMobileNo() != null && !alClinicInfoList.get(i).getMobileNo().equals("") ? "Tel: " + alClinicInfoList.get(i).getMobileNo() : "", xsfont)));
             UiHelper.styleCell(crmf, Element.ALIGN_MIDDLE, Element.ALIGN_LEFT, 1f);
             listClinicDetails.addCell(crmf);
 
@@ -579,7 +579,7 @@ public class BillReceiptPdfGenerater extends PdfPageEventHelper {
             }
 
             cell.setPaddingTop(18f);
-            cell.setVerticalAlignment(Element.ALIGN_CENTER);
+            cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
             cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         } else {
             cell = new PdfPCell(new Phrase(new Phrase("")));
