@@ -319,7 +319,10 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                     mBinding.sortSpinner.setSelection(0);
                 } else {
                     mBinding.filterLabel.setText("");
-                    // totalText must already hold a number when the discount is cleared.
+                    // Nothing more is recomputed while totalText is still empty.
+                    if (UiHelper.textEquals(mBinding.totalText, "")) {
+                        return;
+                    }
                     double TotalAmont = Double.parseDouble(mBinding.totalText.getText().toString().trim());
                     double FinalAmount=TotalAmont;
                     if (!UiHelper.textEquals(mBinding.pageText, "")) {
@@ -342,7 +345,6 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                 AmountUnitId=alAmountUnitList.get(position).getAmountUnitId();
                 if (!MiscUtils.isTextEqual(mBinding.queryInput, "")) {
                     double Discount = MiscUtils.isTextEqual(mBinding.queryInput, "") ? 0 : Double.parseDouble(mBinding.queryInput.getText().toString().trim());
-                    double TotalAmount = Double.parseDouble(mBinding.totalText.getText().toString().trim().replaceAll(",", ""));
                     // percentage unit
                     if(AmountUnitId.equalsIgnoreCase("fe5019a2-2f91-49c7-9107-4db908da52fe")){
                         // A 100 percent discount is written directly: the discount amount becomes
@@ -1545,6 +1547,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
             if (CGSTPercentage > 0 || SGSTPercentage > 0) {
                 CGSTPercentage = ((CGSTPercentage + SGSTPercentage) * IGSTAmount) / 100;
                 IGSTPercentage = 0;
+                SGSTPercentage = 0;
             }
             GSTAmount = CGSTPercentage;
         }
@@ -1591,7 +1594,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
         double netAmount = 0;
         // spread the discount from the highest priced item down
         for (int i = alGSTApplicableList.size()-1; i >= 0; i--) {
-            double dAmount = Double.parseDouble(alInvoiceProductList.get(i).getAmountPaid().trim().replaceAll(",", ""));
+            double dAmount = Double.parseDouble(alGSTApplicableList.get(i).getAmountPaid().trim().replaceAll(",", ""));
             // A row priced above the remaining discount takes all of it. Example: GST rows of 300
             // and 800 with 100 off. The 800 row is recalculated with 100, the remainder drops to
             // 0, and the 300 row is then recalculated with 0.
@@ -1602,7 +1605,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                 if (DiscountAmunt > 0) {
                     if (dAmount < DiscountAmunt) {
                         double TempAmt = DiscountAmunt - dAmount;
-                        DiscountAmunt = dAmount - TempAmt;
+                        DiscountAmunt = dAmount;
                         dAmount = TempAmt;
                     } else {
                         dAmount = 0;
@@ -1616,10 +1619,10 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
             }
             netAmount = netAmount + Double.parseDouble(alGSTApplicableList.get(i).getAmountPaid().trim().replaceAll(",", ""));
         }
-        // Non-GST rows are only walked while some discount is still left after the GST rows.
-        if (DiscountAmunt > 0) {
-            for (int i = alNongstProductList.size(); --i > 0; ) {
-                double dAmount = Double.parseDouble(alInvoiceProductList.get(i).getAmountPaid().trim().replaceAll(",", ""));
+        // Non-GST rows are walked after the GST rows and take whatever discount is still left.
+        if (alNongstProductList.size() > 0) {
+            for (int i = alNongstProductList.size(); --i >= 0; ) {
+                double dAmount = Double.parseDouble(alNongstProductList.get(i).getAmountPaid().trim().replaceAll(",", ""));
                 if (Double.parseDouble(alNongstProductList.get(i).getAmountPaid()) > DiscountAmunt) {
                     calculatePrice(alNongstProductList.get(i), DiscountAmunt);
                     DiscountAmunt = 0;
@@ -1628,7 +1631,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                     if (DiscountAmunt > 0) {
                         if (dAmount < DiscountAmunt) {
                             double TempAmt = DiscountAmunt - dAmount;
-                            DiscountAmunt = dAmount - TempAmt;
+                            DiscountAmunt = dAmount;
                             dAmount = TempAmt;
                         } else {
                             dAmount = 0;
@@ -1739,7 +1742,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
             netAmount = netAmount + Double.parseDouble(alGSTApplicableList.get(i).getFinalPrice());
         }
         iSize=alNongstProductList.size();
-        if (DiscountAmunt > 0) {
+        if (iSize > 0) {
             for (int i = alNongstProductList.size(); --i >= 0; ) {
                  if(alNongstProductList.get(i).getAmount()>dAmount){
                      calculatePriceForService(alNongstProductList.get(i), dAmount);
@@ -1836,14 +1839,9 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                             dCardCharges = ((AmountPaid-Discount) * dCardCharges) / 100;
                             mBinding.pageText.setText("" + dCardCharges);
                             String DiscountPercentage=mBinding.filterLabel.getText().toString();
-                            // The value passed on is the gap between discount and charge,
-                            // whichever is larger. Discount 100 and charge 18 give 82; charge 50
-                            // and discount 20 give 30.
-                            if (Discount > dCardCharges) {
-                                FinalAmount = (Discount - dCardCharges);
-                            } else {
-                                FinalAmount = dCardCharges-Discount;
-                            }
+                            // Only the discount is spread over the rows; the card charge in
+                            // pageText is added to the totals separately.
+                            FinalAmount = Discount;
 
                             if(!isBillingTabSelected) {
                                 setFinalAmount(FinalAmount);
@@ -1862,11 +1860,7 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
                             double FinalAmount=0;
                             String DiscountPercentage=mBinding.filterLabel.getText().toString();;
                             mBinding.pageText.setText(""+dCardCharges);
-                            if (Discount > dCardCharges) {
-                                FinalAmount = (Discount - dCardCharges);
-                            } else{
-                                FinalAmount = dCardCharges-Discount;
-                            }
+                            FinalAmount = Discount;
                             if(!isBillingTabSelected) {
                                 setFinalAmount(FinalAmount);
                             }else{
