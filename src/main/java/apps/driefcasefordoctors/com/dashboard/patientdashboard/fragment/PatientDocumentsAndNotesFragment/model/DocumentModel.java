@@ -62,7 +62,7 @@ public class DocumentModel {
         DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy,hh:mma", Locale.US);
         try {
             uploadDate = dateFormat.parse(dateString);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             // fillInStackTrace only resets the exception's trace. Nothing is logged or rethrown.
             e.fillInStackTrace();
             uploadDate = null;
@@ -82,8 +82,8 @@ public class DocumentModel {
      * after the year is ignored.
      */
     public void setProcessDocumentDate(String processDocumentDate) {
-        // Any exception other than ParseException is swallowed before the assignment, leaving the
-        // previous processDocumentDate in place.
+        // Any exception other than ParseException is swallowed and leaves processDocumentDate
+        // null.
         try {
             DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
             Date date = null;
@@ -95,6 +95,7 @@ public class DocumentModel {
             }
             this.processDocumentDate = date;
         } catch (Exception e) {
+            this.processDocumentDate = null;
         }
     }
 
