@@ -133,6 +133,7 @@ public class CommentHistoryDialog {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance(mContext).dismiss();
                     // A message is shown only after both the success check and response
                     // verification pass. A response failing either shows nothing.
                     if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(mContext))) {
@@ -157,6 +158,7 @@ public class CommentHistoryDialog {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(mContext).dismiss();
 
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     Activity activity = (Activity) mContext;
@@ -164,6 +166,8 @@ public class CommentHistoryDialog {
 
                 }
             });
+        } else {
+            LoaderDialog.getInstance(mContext).dismiss();
         }
     }
 }
