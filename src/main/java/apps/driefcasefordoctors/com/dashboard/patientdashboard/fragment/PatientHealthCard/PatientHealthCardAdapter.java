@@ -71,7 +71,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     String HealthMasterId;
     String HealthParameterKey;
-    // drops a trailing '#' or '$', which are reserved as value separators
+    // drops '#' and '$', which are reserved as value separators
     private InputFilter filter = new InputFilter() {
 
         private String blockCharacterSet = "#$";
@@ -79,13 +79,18 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 
-            // Only the last character of the trimmed input is checked, and trailing whitespace
-            // goes with it, e.g. "12# " becomes "12". A '#' earlier in the inserted text passes
-            // through. Returning null keeps the input as typed.
-            if (source != null && !source.equals("") && source.toString().trim().length()
-                    != 0 && blockCharacterSet.contains(("" + source.charAt(source.toString().trim().length() - 1)
-            ))) {
-                return source.subSequence(0, source.toString().trim().length() - 1);
+            // Every blocked character is removed, e.g. "12#" becomes "12" and "1#2" becomes
+            // "12". Returning null keeps the input as typed.
+            if (source != null) {
+                StringBuilder kept = new StringBuilder();
+                for (int i = start; i < end; i++) {
+                    if (blockCharacterSet.indexOf(source.charAt(i)) < 0) {
+                        kept.append(source.charAt(i));
+                    }
+                }
+                if (kept.length() != end - start) {
+                    return kept;
+                }
             }
 
             return null;
@@ -194,6 +199,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
 
+                        LoaderDialog.getInstance(patientHealthFragment.getActivity()).dismiss();
                         EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Check your internet connection");
 
 
@@ -299,6 +305,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
 
+                    dismissLoader();
                     new Gson().toJson(response.body());
                     int responseLogStatus = AppUtils.logLevel;
                     if (response.isSuccessful()) {
@@ -344,17 +351,18 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                         .getAdapterPosition()).getHealthParameterKey());
 
 
+                // The watcher added below casts this tag to the model on every edit, so the tag
+                // must be set before any text change reaches it.
+                viewHolder.healthParameterValue.setTag(healthcardList.get(viewHolder
+                        .getAdapterPosition()));
+
                 if (!healthcardList.get(viewHolder
                         .getAdapterPosition()).getHealthDetailValue().trim().isEmpty()) {
 
                     viewHolder.healthParameterValue.setText(healthcardList.get(viewHolder
                             .getAdapterPosition()).getHealthDetailValue());
 
-                }
-                // The watcher added below casts this tag to the model on every edit, so the tag
-                // must be set before any text change reaches it.
-                viewHolder.healthParameterValue.setTag(healthcardList.get(viewHolder
-                        .getAdapterPosition()));
+                } else viewHolder.healthParameterValue.setText("");
 
                 viewHolder.healthParameterValue.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
@@ -536,6 +544,10 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
                 // String.split drops trailing empty parts, so "5#" gives ["5"] and only the lower
                 // field is filled. An empty value gives [""], and the lower field is set to "".
+                String storedValue = healthcardList.get(viewHolder2
+                        .getAdapterPosition()).getHealthDetailValue();
+                viewHolder2.healthParameterLowerValue.setText("");
+                viewHolder2.healthParameterUpperValue.setText("");
                 if (values.length == 2) {
                     if (!values[0].equals("$"))
                         viewHolder2.healthParameterLowerValue.setText(values[0]);
@@ -547,6 +559,8 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                         viewHolder2.healthParameterUpperValue.setText(values[0]);
                     } else viewHolder2.healthParameterLowerValue.setText(values[0]);
                 }
+                healthcardList.get(viewHolder2
+                        .getAdapterPosition()).setHealthDetailValue(storedValue);
 
 
                 if (!healthcardList.get(viewHolder2
@@ -790,8 +804,8 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
     /**
-     * Holds the range layout. Both value fields share the separator filter, so neither can end a
-     * typed entry with '#' or '$'.
+     * Holds the range layout. Both value fields share the separator filter, so neither can take
+     * '#' or '$'.
      */
     public class ViewHolder2 extends RecyclerView.ViewHolder {
 
