@@ -197,7 +197,12 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                         // The trimmed input is compared case-insensitively with existing keys, so
                         // "Weight" and " weight " count as the same. The save happens only after
                         // the last entry has been compared without a match. When arrayList is
-                        // empty the loop does not run and nothing is saved.
+                        // empty the name is saved directly.
+                        if (arrayList.isEmpty()) {
+                            patientHealthFragmentPresenter.saveDoctorParamterName(UiHelper.getTrimmedText(heathParameterName), "", id, type);
+                            mDialog.dismiss();
+                            return;
+                        }
                         for (int i = 0; i < arrayList.size(); i++) {
                             if (arrayList.get(i).getHealthParameterKey().equalsIgnoreCase(heathParameterName.getText().toString().trim())) {
                                 EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Health Parameter Already Exist!!");
@@ -258,7 +263,6 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                             if (responseModel.isError()) {
                                 EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), responseModel.getMessage());
                             } else {
-                                responseModel.getResult().toString();
                                 if (responseModel.getResult() != null) {
                                     // Cleared before refilling so opening the popup again does not
                                     // duplicate the types.
@@ -285,6 +289,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(getActivity()).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Check your internet connection");
                 }
             });
@@ -299,7 +304,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
     public void displayHealthCards(ArrayList<PatientHealthCardModel> mListHealthCardData) {
 
           adapter = new NewAdapter(mContext, mListHealthCardData, this);
-          mBinding.itemList.setAdapter(new NewAdapter(mContext, mListHealthCardData, this));
+          mBinding.itemList.setAdapter(adapter);
 
           this.arrayList = mListHealthCardData;
     }
@@ -329,6 +334,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                 @Override
                 public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
+                    LoaderDialog.getInstance(mContext).dismiss();
                     // Continues only when the logging helper reports success; otherwise the
                     // response is dropped here.
                     if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(mContext))) {
@@ -353,9 +359,12 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(mContext).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), mContext.getResources().getString(R.string.ResponseFailed));
                 }
             });
+        } else {
+            LoaderDialog.getInstance(mContext).dismiss();
         }
     }
 
@@ -416,6 +425,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                 @Override
                 public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
+                    LoaderDialog.getInstance(mContext).dismiss();
                     if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(mContext))) {
                         TrackerReportResponseModel trackerReportResponseModel = new TrackerReportResponseModel();
                         trackerReportResponseModel = new Gson().fromJson(response.body(), TrackerReportResponseModel.class);
@@ -471,9 +481,12 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(mContext).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), mContext.getResources().getString(R.string.ResponseFailed));
                 }
             });
+        } else {
+            LoaderDialog.getInstance(mContext).dismiss();
         }
     }
 
@@ -484,6 +497,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
         String path = getContext().getFilesDir().getAbsolutePath() + "/Tracker.xls";
         File file = new File(path);
         WritableWorkbook exporter = null;
+        boolean written = false;
 
         try {
 
@@ -554,6 +568,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
             }
 
             exporter.write();
+            written = true;
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -566,25 +581,29 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                 try {
                     exporter.close();
                 } catch (IOException e) {
+                    written = false;
                     e.printStackTrace();
                 } catch (WriteException e) {
+                    written = false;
                     e.printStackTrace();
                 }
             }
 
             // The authority must be the package name plus ".provider", declared for a FileProvider
             // whose paths cover the files directory; otherwise getUriForFile throws
-            // IllegalArgumentException. Because this sits in finally, the share chooser opens even
-            // when the workbook could not be written.
+            // IllegalArgumentException. The share chooser opens only when the workbook was
+            // written and closed.
+            if (written) {
             Uri fileUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", file);
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
-            sendIntent.setType("plain/text");
+            sendIntent.setType("application/vnd.ms-excel");
             if (fileUri != null) {
                 sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             }
 
 
             startActivity(Intent.createChooser(sendIntent, "Sending email..."));
+            }
         }
     }
 
