@@ -174,6 +174,7 @@ public class PatientHealthFragmentPresenter {
             stringCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance(mContext).dismiss();
                     if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(mContext))) {
                         InsertPatientHealthCardResponseModel healthCardResponseModel=new InsertPatientHealthCardResponseModel();
                         healthCardResponseModel= new Gson().fromJson(response.body(),InsertPatientHealthCardResponseModel.class);
@@ -195,8 +196,14 @@ public class PatientHealthFragmentPresenter {
                 public void onFailure(Call<String> call, Throwable t) {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     MiscUtilsKt.showAlertFromResource(mContext, 2131755052, instance, activity);
+                    LoaderDialog.getInstance(mContext).dismiss();
                 }
             });
+        }
+        else {
+            EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
+            MiscUtilsKt.showAlertFromResource(mContext, 2131755052, instance, activity);
+            LoaderDialog.getInstance(mContext).dismiss();
         }
     }
 
