@@ -615,7 +615,12 @@ public class AddEditLocationDialog implements View.OnClickListener {
         if (sLatLong.indexOf(".") != -1) {
             // Bounds are compared as doubles, so "-180" is read as -180.0 and passes as a
             // longitude.
-            double dlatLogVal = Double.parseDouble(sLatLong);
+            double dlatLogVal;
+            try {
+                dlatLogVal = Double.parseDouble(sLatLong);
+            } catch (NumberFormatException e) {
+                return false;
+            }
             if(sLatitude){
                 if(dlatLogVal >= -90.0 && dlatLogVal <=90.0){
                     return true;
