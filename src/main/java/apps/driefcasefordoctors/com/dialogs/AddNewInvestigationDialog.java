@@ -211,7 +211,7 @@ public class AddNewInvestigationDialog implements PatientClickListener, View.OnC
             while (i > 0 && text.charAt(i - 1) == ' ') {
                 i--;
             }
-            if (i > 0 && text.charAt(i - 1) == ' ') {
+            if (i < text.length()) {
                 return text;
             } else {
                 if (text instanceof Spanned) {
