@@ -118,8 +118,8 @@ public class ClinicalNotesDialog implements View.OnClickListener {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     String responseString = response.toString();
-                    // An alert is shown only when the HTTP status is successful and the signature
-                    // check on the body passes.
+                    // The server's message is shown only when the HTTP status is successful and the
+                    // signature check on the body passes; otherwise a generic alert is shown.
                     if (response.isSuccessful()) {
                         ResponseUpdateClinicalNote mClinicalNoteResponse = new ResponseUpdateClinicalNote();
                         mClinicalNoteResponse = (new Gson().fromJson(response.body(), ResponseUpdateClinicalNote.class));
@@ -137,7 +137,11 @@ public class ClinicalNotesDialog implements View.OnClickListener {
                                 documentModelDocNotes.add(mDocumentModel);
                                 MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).addDocumentList(documentModelDocNotes, EvraVoDoctorApplication.getPatientId());
                             }
+                        } else {
+                            MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) mContext, "Something went wrong!");
                         }
+                    } else {
+                        MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) mContext, "Something went wrong!");
                     }
 
                 }
