@@ -122,7 +122,6 @@ public class EditDocDialog implements
                 requestModel.setDocumentDate(txtDate.getText().toString());
             }
 
-            requestModel.setDocumentDate(txtDate.getText().toString());
             requestModel.setDocumentReportTypeId(mDocumentTypeId);
             requestModel.setLabName(edtLabName.getText().toString());
             requestModel.setName(edtDrName.getText().toString());
@@ -180,7 +179,12 @@ public class EditDocDialog implements
                                 onShowAlertDialog((Activity) mContext, responseModel.getMessage());
                                 LoaderDialog.getInstance().dismiss();
                             }
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
                         }
+                    } else {
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getResources().getString(R.string.common_error));
+                        LoaderDialog.getInstance().dismiss();
                     }
                 }
 
@@ -224,7 +228,12 @@ public class EditDocDialog implements
                                 loadSpinner(responseModel.getResult().getTypeOfDocumnetList());
                                 LoaderDialog.getInstance().dismiss();
                             }
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
                         }
+                    } else {
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getResources().getString(R.string.common_error));
+                        LoaderDialog.getInstance().dismiss();
                     }
                 }
 
@@ -516,13 +525,13 @@ public class EditDocDialog implements
                     if ((!mDocumentDate.equalsIgnoreCase("NA")) && (!mDocumentDate.equalsIgnoreCase(""))) {
                         Calendar now = Calendar.getInstance();
                         now.setTimeInMillis(System.currentTimeMillis());
-                        String dateString = String.valueOf(now.get(Calendar.YEAR)) + "/" + String.valueOf(now.get(Calendar.MONTH) - 1) + "/" + String.valueOf(now.get(Calendar.DAY_OF_MONTH));
+                        String dateString = String.valueOf(now.get(Calendar.YEAR)) + "/" + String.valueOf(now.get(Calendar.MONTH) + 1) + "/" + String.valueOf(now.get(Calendar.DAY_OF_MONTH));
                         txtDate.setText(AppUtils2.toDisplayDate(dateString));
 
                     } else {
                         Calendar cal = Calendar.getInstance();
                         cal.setTimeInMillis(System.currentTimeMillis());
-                        String dateString = String.valueOf(cal.get(Calendar.YEAR)) + "/" + String.valueOf(cal.get(Calendar.MONTH) - 1) + "/" + String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
+                        String dateString = String.valueOf(cal.get(Calendar.YEAR)) + "/" + String.valueOf(cal.get(Calendar.MONTH) + 1) + "/" + String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
                         txtDate.setText(AppUtils2.toDisplayDate(dateString));
                     }
                 }
