@@ -124,12 +124,21 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
                                 LoaderDialog.getInstance(mContext).dismiss();
                                 EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, profileDetailsResponse.getMessage());
                             }
+                        } else {
+                            LoaderDialog.getInstance(mContext).dismiss();
+                            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(2131755477));
                         }
+                    } else {
+                        LoaderDialog.getInstance(mContext).dismiss();
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(2131755477));
                     }
                 } else {
                     if (response.code() == 401) {
                         LoaderDialog.getInstance(mContext).dismiss();
                         EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(2131755482));
+                    } else {
+                        LoaderDialog.getInstance(mContext).dismiss();
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(2131755477));
                     }
                 }
             }
@@ -207,7 +216,8 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
     }
 
     /**
-     * The loader is shown first and is dismissed by the network callbacks.
+     * The loader is shown first and is dismissed by the network callbacks, or after the offline
+     * list is loaded.
      */
     public void openDialog() {
         LoaderDialog.getInstance(mContext).show();
@@ -235,6 +245,7 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
             getLocations(EvraVoDoctorApplication.getDoctorId());
         } else {
             loadList(MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).getLocationList(EvraVoDoctorApplication.getDoctorId()));
+            LoaderDialog.getInstance(mContext).dismiss();
         }
 
         mCancel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
