@@ -381,12 +381,17 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 										.setIdentityId(patientAWSTokenID.Result.CognitoIdentityId);
 								EvraVoDoctorApplication
 										.setToken(patientAWSTokenID.Result.CognitoToken);
-								prepareImageForUpload();
+								if (prepareImageForUpload() == null) {
+									onRequestFailed();
+									return;
+								}
 								// Index 0 is the single entry that prepareImageForUpload just
 								// wrote into both lists.
 								uploadProfileImage(EvraVoDoctorApplication.stringList
 										.get(0), imagePaths.get(0));
 							}
+						} else if (patientAWSTokenID == null) {
+							onRequestFailed();
 						} else if (patientAWSTokenID.isError() == true) {
 							EvravoAlertDialog.getInstance()
 									.onShowAlertDialog(
@@ -398,7 +403,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 				@Override
 				public void onFailure(Call<String> call, Throwable t) {
-
+					onRequestFailed();
 				}
 			});
 		} else {
@@ -654,6 +659,10 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 			}
 
+			if (bitmap == null) {
+				return null;
+			}
+
 			imageUuid = UUID.randomUUID().toString();
 
 			// Either side above 2048 sends the bitmap through scaleBitmap with a 2048 x 2048
@@ -665,6 +674,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			if (imagepath != null) {
 				imageNames.clear();
 				imagePaths.clear();
+				bitmaps.clear();
 				EvraVoDoctorApplication.stringList.clear();
 				// The extension is found by substring on the uri string, tested in the order png,
 				// jpg, jpeg. The return and the callers read index 0, so the uri must contain one
