@@ -384,10 +384,11 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
             }
 
             if (imageString != null) {
-                // All three lists are cleared first, so only one image is ever pending and index 0
+                // All pending lists are cleared first, so only one image is ever pending and index 0
                 // is the one uploaded.
                 imageNames.clear();
                 imagePaths.clear();
+                thumbnails.clear();
                 EvraVoDoctorApplication.stringList.clear();
                 // The extension is taken from a substring of the URI text, tested in the order
                 // .png, .jpg, .jpeg. A URI with none of them leaves every list empty.
@@ -471,6 +472,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    EditMasterDoctorActivity.this.onRequestFailed();
                 }
             });
         } else {
@@ -1303,10 +1305,10 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                 requestCameraPermission();
                 break;
             case R.id.imgRemoveProfile:
-                // A non-null profilePicPath means a photo is stored on the server, so this
+                // A non-empty profilePicPath means a photo is stored on the server, so this
                 // activity is the listener and shouldDelete removes it remotely. Otherwise only
                 // the local crop is discarded.
-                if (profilePicPath != null) {
+                if (profilePicPath != null && !profilePicPath.equalsIgnoreCase("")) {
                     ConfirmForDeleteDialog confirmForDeleteDialog = new ConfirmForDeleteDialog(EditMasterDoctorActivity.this, EditMasterDoctorActivity.this, "Delete", getResources().getString(R.string.txt_remove_profile_pic), "Confirm", "Cancel", "Deleted Successfully");
                     confirmForDeleteDialog.openDialog();
                 } else if (hasPhoto) {
