@@ -44,10 +44,10 @@ final class EditMasterDoctorAwsTokenCallback implements Callback<String> {
     }
 
     /**
-     * On a transport failure no message is shown and no upload starts.
+     * On a transport failure the loader is closed, a message is shown and no upload starts.
      */
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
-
+        activity.onRequestFailed();
     }
 }
