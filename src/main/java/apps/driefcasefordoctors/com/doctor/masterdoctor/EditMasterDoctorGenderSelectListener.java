@@ -17,7 +17,7 @@ final class EditMasterDoctorGenderSelectListener implements AdapterView.OnItemSe
 
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-            if (activity.binding.spinnerGender.getSelectedItem() == "Gender") {
+            if ("Gender".equals(String.valueOf(activity.binding.spinnerGender.getSelectedItem()))) {
                 activity.genderSelected = false;
             } else {
                 activity.genderSelected = true;
