@@ -46,6 +46,7 @@ final class EditMasterDoctorLogoutCallback implements ConfirmListener {
                 } catch (Exception e) {
                     e.fillInStackTrace();
                     int level = AppUtils.logLevel;
+                    activity.finishAffinity();
                 }
             }
 
