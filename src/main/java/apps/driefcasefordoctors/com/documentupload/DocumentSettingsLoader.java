@@ -53,8 +53,8 @@ public final class DocumentSettingsLoader {
      */
     public final void fetchLinkingSettings(String docAssistantId) {
         if (NetworkUtils.isNetworkConnected()) {
-            // Shown once for both requests. In these files only the offline branch of the
-            // follow-up call and DocumentTypeCallback.onFailure dismiss it.
+            // Shown once for both requests. DocumentTypeCallback dismisses it when the chain
+            // ends, and each branch here that ends the chain early dismisses it too.
             LoaderDialog.getInstance().show();
 
             // --- Create the network request object ---
@@ -105,11 +105,18 @@ public final class DocumentSettingsLoader {
                             EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getResources().getString(R.string.check_internet));
                             LoaderDialog.getInstance().dismiss();
                         }
+                    } else {
+                        LoaderDialog.getInstance().dismiss();
+                        ((DocumentUpload) documentView).setLoadingState(false);
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getResources().getString(R.string.un_expected_error_occured));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
+                    ((DocumentUpload) documentView).setLoadingState(false);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.check_internet, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
 
