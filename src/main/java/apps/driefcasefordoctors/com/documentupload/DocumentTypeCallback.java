@@ -47,10 +47,12 @@ final class DocumentTypeCallback implements Callback<String> {
     }
 
     /**
-     * Does nothing for a non-2xx status, and no branch here touches the loader dialog.
+     * Dismisses the loader shown by fetchLinkingSettings on every reply, since this ends the
+     * chained flow. A non-2xx status shows an alert.
      */
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
+        LoaderDialog.getInstance().dismiss();
         if (response.isSuccessful()) {
             DocumentTypeResponseModel result = new DocumentTypeResponseModel();
             result = new Gson().fromJson(response.body(), DocumentTypeResponseModel.class);
@@ -81,9 +83,11 @@ final class DocumentTypeCallback implements Callback<String> {
 
                 } else {
                     result.isError();
-                    result.getMessage();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) loader.context, result.getMessage());
                 }
             }
+        } else {
+            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) loader.context, loader.context.getResources().getString(R.string.un_expected_error_occured));
         }
     }
 }
