@@ -90,6 +90,7 @@ import com.esafirm.imagepicker.model.Image;
 import com.google.gson.Gson;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
+import eu.janmuller.android.simplecropimage.Util;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -129,8 +130,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
      * uploadFilePaths holds remote keys, uploadFileNames the <uuid>.<ext> names and the shared
      * EvraVoDoctorApplication.stringList the local copies. They gain one entry per picked file
      * and are read in parallel by index, so every add, swap or clear has to act on all of them at
-     * the same position. thumbnails holds the previews the adapter shows, and onUploadSuccess
-     * compares its size with the count of finished files.
+     * the same position. thumbnails holds the previews the adapter shows.
      */
     public ArrayList<String> uploadFilePaths;
     public ArrayList<String> uploadFileNames;
@@ -272,11 +272,11 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
             }
             String boundPath = getFilesDir().getAbsolutePath();
             boundPath = boundPath + File.separator + "DfcApp.txt";
-            String cmd = "logcat -f " + boundPath + " -v time *:V";
+            String cmd = "logcat -d -f " + boundPath + " -v time *:V";
             try {
-                // exec returns as soon as the process starts, and logcat without -d keeps writing.
-                // The viewer may therefore open the file while it is still growing or before it
-                // exists.
+                // exec returns as soon as the process starts, and logcat -d exits once the current
+                // log is written. The viewer may therefore open the file while it is still growing
+                // or before it exists.
                 Runtime.getRuntime().exec(cmd);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -488,6 +488,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         // per-file lists keep equal lengths even when dest was not written.
         String k = AppUtils2.lastValue = builder.append(this.patientId).append("/").append(uuid).toString();
         isAudioUpload = true;
+        isVideoUpload = false;
         this.uploadFilePaths.add(k);
         this.uploadFileNames.add(uuid);
         File file = new File(phNo);
@@ -714,6 +715,8 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         if (data == null) {
             return;
         }
+        isVideoUpload = false;
+        isAudioUpload = false;
         if (data.getClipData() != null) {
             int items = data.getClipData().getItemCount();
             for (int i = 0; i < items; i++) {
@@ -1048,6 +1051,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         // PendingUpload/<appendIds prefix><patientId>/<uuid>/, so they stay
                         // together as one pending document. Each file keeps its uploadFileNames
                         // entry as its name.
+                        boolean offlineSaveFailed = false;
                         for (int i = 0; i < EvraVoDoctorApplication.stringList.size(); ++i) {
                             StringBuilder builder = new StringBuilder();
                             builder.append(destination);
@@ -1062,10 +1066,12 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                                 dest.delete();
                             }
 
+                            FileInputStream fromFile = null;
+                            FileOutputStream toFile = null;
                             try {
                                 String filePath = EvraVoDoctorApplication.stringList.get(i);
-                                FileInputStream fromFile = new FileInputStream(filePath);
-                                FileOutputStream toFile = new FileOutputStream(dest);
+                                fromFile = new FileInputStream(filePath);
+                                toFile = new FileOutputStream(dest);
                                 // Copies in 1 MiB chunks. The pending row is written only after
                                 // read returned -1, so a copy that throws leaves no row for that
                                 // file.
@@ -1122,8 +1128,13 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                                 }
                             } catch (FileNotFoundException e) {
                                 e.fillInStackTrace();
+                                offlineSaveFailed = true;
                             } catch (IOException e) {
                                 e.fillInStackTrace();
+                                offlineSaveFailed = true;
+                            } finally {
+                                Util.closeSilently(fromFile);
+                                Util.closeSilently(toFile);
                             }
 
                             String chkFile = EvraVoDoctorApplication.stringList.get(i);
@@ -1132,7 +1143,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
                         DocumentUpload upload = activeInstance;
                         NoOpDialogCallback dialogCallback = new NoOpDialogCallback();
-                        ShowAlertDialog dialog = new ShowAlertDialog(upload, "Document saved offline.", dialogCallback);
+                        ShowAlertDialog dialog = new ShowAlertDialog(upload, offlineSaveFailed ? "Document could not be saved offline." : "Document saved offline.", dialogCallback);
                         dialog.openDialog();
                     }
 
@@ -1207,32 +1218,40 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
     /**
      * Copies the content at uri into .EvraVoDoctor/Upload/fName, replacing an earlier file of
-     * that name, and returns its absolute path. The whole content is read in a single read sized
-     * by in.available().
+     * that name, and returns its absolute path. The content is copied in 1 KiB chunks until the
+     * end of the stream.
      */
     public final String copyUriToFile(Uri uri, String fName) {
         InputStream in = null;
         File outputFile = null;
+        FileOutputStream fos = null;
         try {
             in = this.getContentResolver().openInputStream(uri);
             String type = this.getContentResolver().getType(uri);
             Log.e("type", type);
             String destination = this.getFilesDir().getAbsolutePath();
-            int numberOfBytestoread = in.available();
-            byte[] data = new byte[numberOfBytestoread];
-            in.read(data);
+            byte[] data = new byte[1024];
             File destDir = new File(destination + "/.EvraVoDoctor/Upload");
             destDir.mkdirs();
             outputFile = new File(destDir, fName);
             if (outputFile.exists()) {
                 outputFile.delete();
             }
-            FileOutputStream fos = new FileOutputStream(outputFile);
-            fos.write(data);
+            fos = new FileOutputStream(outputFile);
+            int numberOfBytestoread;
+            while ((numberOfBytestoread = in.read(data)) != -1) {
+                fos.write(data, 0, numberOfBytestoread);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            Util.closeSilently(in);
+            Util.closeSilently(fos);
+        }
+        if (outputFile == null) {
+            outputFile = new File(this.getFilesDir().getAbsolutePath() + "/.EvraVoDoctor/Upload", fName);
         }
         Log.e("getPdfFilePath()", "ABSOLUTE PATH = " + outputFile.getAbsolutePath());
         return outputFile.getAbsolutePath();
@@ -1243,8 +1262,9 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
      * column falls back to uri.getPath(); the last two do so through the catch.
      */
     public final String getFilePathFromUri(Context context, Uri uri) {
+        Cursor cursor = null;
         try {
-            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+            cursor = context.getContentResolver().query(uri, null, null, null, null);
             Objects.toString(cursor);
             if (cursor == null) {
                 return uri.getPath();
@@ -1256,6 +1276,10 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         } catch (Exception e) {
             e.printStackTrace();
             return uri.getPath();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -1606,12 +1630,13 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
             if (length <= subfreefreem) {
                 LoaderDialog.getInstance(this).show();
                 isVideoUpload = true;
+                isAudioUpload = false;
                 (new Thread(new Runnable() {
                     @Override
                     public void run() {
                         // Copying, key and preview creation all run on this worker thread. Only
-                        // the loader dismissal and list refresh are posted back with
-                        // runOnUiThread.
+                        // adding the preview, the loader dismissal and list refresh are posted
+                        // back with runOnUiThread.
                         File file = new File(videoPath);
                         long nob = file.length() / 1048576L;
 
@@ -1633,14 +1658,16 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         // so the take is copied into the Upload folder now, before the next
                         // recording wipes it.
                         String path = DocumentUpload.copyFileToUploadDir(DocumentUpload.this, file, uuid);
+                        ArrayList<Bitmap> preview = new ArrayList<>();
 
                         try {
-                            DocumentUpload.this.thumbnails.add(ThumbnailUtils.createVideoThumbnail(path, 1));
+                            preview.add(ThumbnailUtils.createVideoThumbnail(path, 1));
                         } catch (Exception e) {
                         }
 
                         EvraVoDoctorApplication.stringList.add(path);
                         DocumentUpload.this.runOnUiThread(() -> {
+                            DocumentUpload.this.thumbnails.addAll(preview);
                             LoaderDialog.getInstance(DocumentUpload.this).dismiss();
                             if (DocumentUpload.this.thumbnails.size() > 3) {
                                 DocumentUpload.this.binding.secondaryText.setVisibility(View.VISIBLE);
@@ -1884,6 +1911,16 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
      */
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == this.REQUEST_STORAGE_PERMISSION) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (this.storagepermissionforAudio) {
+                    this.onSave();
+                } else if (this.storagepermissionforDocuments) {
+                    this.onLoad();
+                }
+            }
+            return;
+        }
         switch (requestCode) {
             case 1:
                 if (grantResults.length > 0 && grantResults[0] == 0) {
@@ -1992,8 +2029,8 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
     /**
      * Each call counts one more finished file in EvraVoDoctorApplication.retryCount. The batch
-     * is treated as complete only when that count equals thumbnails.size(), so thumbnails has to
-     * hold exactly one entry per file being uploaded.
+     * is treated as complete only when that count equals the number of local files in
+     * EvraVoDoctorApplication.stringList, one per file being uploaded.
      */
     @Override
     public final void onUploadSuccess() {
@@ -2004,14 +2041,14 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         activeInstance.binding.loadingBar.setProgress(uploadedCount);
         activeInstance.binding.uploadedCountText.setText(String.valueOf(EvraVoDoctorApplication.retryCount));
         // Once every file is on the bucket, the document itself is registered with the server
-        if (EvraVoDoctorApplication.retryCount == this.thumbnails.size()) {
+        if (EvraVoDoctorApplication.retryCount == EvraVoDoctorApplication.stringList.size()) {
             activeInstance.binding.uploadProgressContainer.setVisibility(8);
             this.binding.notesInput.setEnabled(true);
             this.binding.shareCheckBox.setEnabled(true);
             this.binding.iconImage.setEnabled(true);
             EvraVoDoctorApplication.retryCount = 0;
             boolean linkToAbhaChecked = this.binding.linkCheckBox.isChecked();
-            DocumentUpload upload = new DocumentUpload();
+            DocumentUpload upload = this;
             ArrayList<String> fileNames = this.uploadFileNames;
             DocumentModel model = this.documentModel;
             // The linking flags are copied before the request is built. A checked linkCheckBox
@@ -2410,6 +2447,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
     @Override
     public final void onLoad() {
         this.storagepermissionforDocuments = true;
+        this.storagepermissionforAudio = false;
         this.documentsPermissionGranted = false;
         this.checkStoragePermission(false);
         if (this.documentsPermissionGranted) {
@@ -2449,6 +2487,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         // pickAudioLauncher is used, and its intent does not set ALLOW_MULTIPLE. The permission is
         // asked under REQUEST_STORAGE_PERMISSION instead when a rationale is due.
         this.storagepermissionforAudio = true;
+        this.storagepermissionforDocuments = false;
         this.audioPermissionGranted = false;
         this.checkStoragePermission(false);
         if (this.audioPermissionGranted) {
@@ -2709,6 +2748,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
      */
     final class UploadFilesTask extends AsyncTask<String, Integer, String> {
         List<String> paths;
+        ArrayList<Bitmap> previews = new ArrayList<>();
 
         public UploadFilesTask(List<String> filePaths) {
             this.paths = filePaths;
@@ -2732,6 +2772,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                     DocumentUpload.this.currentUuid = UUID.randomUUID().toString();
                     new File(piccutrDirPath);
                     DocumentUpload.isVideoUpload = true;
+                    DocumentUpload.isAudioUpload = false;
                     filePiccutr = new File(piccutrDirPath);
                     long nob = filePiccutr.length() / 1048576L;
 
@@ -2748,7 +2789,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
                     try {
                         // Kind 1 is MINI_KIND, the small video frame. A failure adds no preview.
-                        DocumentUpload.this.thumbnails.add(ThumbnailUtils.createVideoThumbnail(path, 1));
+                        this.previews.add(ThumbnailUtils.createVideoThumbnail(path, 1));
                     } catch (Exception e) {
                     }
 
@@ -2768,6 +2809,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
         @Override
         protected void onPostExecute(String result) {
+            DocumentUpload.this.thumbnails.addAll(this.previews);
             LoaderDialog.getInstance(EvraVoDoctorApplication.getAnalyticsContext()).dismiss();
             if (result.equals("true")) {
                 if (DocumentUpload.this.thumbnails.size() > 3) {
@@ -2790,6 +2832,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
      */
     final class ProcessBitmapsTask extends AsyncTask<Void, Void, Void> {
         ArrayList<String> imagePaths;
+        ArrayList<Bitmap> previews;
 
         ProcessBitmapsTask(ArrayList<String> imagePaths) {
             this.imagePaths = imagePaths;
@@ -2846,7 +2889,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                 }
                 // Previews are rebuilt from the whole of stringList, so thumbnails ends with one
                 // entry per listed file in list order, videos included.
-                thumbnails.clear();
+                previews = new ArrayList<>();
                 AppUtils.logInfo("DocumentUpload ProcessBitmaps EvraVoDoctorApplication.mMultiFilePath.size(): " + EvraVoDoctorApplication.stringList.size(), EvraVoDoctorApplication.getPatientId());
 
                 for (int p = 0; p < EvraVoDoctorApplication.stringList.size(); p++) {
@@ -2856,9 +2899,9 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                             || EvraVoDoctorApplication.stringList.get(p).toString().toLowerCase().indexOf(".mkv") != -1
                             || EvraVoDoctorApplication.stringList.get(p).toString().toLowerCase().indexOf(".3gp") != -1
                             || EvraVoDoctorApplication.stringList.get(p).toString().toLowerCase().indexOf(".avi") != -1) {
-                        thumbnails.add(ThumbnailUtils.createVideoThumbnail(EvraVoDoctorApplication.stringList.get(p), 1));
+                        previews.add(ThumbnailUtils.createVideoThumbnail(EvraVoDoctorApplication.stringList.get(p), 1));
                     } else {
-                        thumbnails.add(createThumbnail(EvraVoDoctorApplication.stringList.get(p)));
+                        previews.add(createThumbnail(EvraVoDoctorApplication.stringList.get(p)));
                     }
                 }
             } catch (Exception e) {
@@ -2869,6 +2912,10 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
         @Override
         protected void onPostExecute(Void result) {
+            if (previews != null) {
+                thumbnails.clear();
+                thumbnails.addAll(previews);
+            }
             AppUtils.logInfo("DocumentUpload ProcessBitmaps onPostExecute mArraySelectedImageBitmap.size(): " + thumbnails.size(), EvraVoDoctorApplication.getPatientId());
             LoaderDialog.getInstance().dismiss();
             refreshImageList();
