@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import apps.driefcasefordoctors.com.activity.ScanActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -25,7 +26,7 @@ final class ScanImageClickListener implements View.OnClickListener {
         try {
             DocumentUpload documentUpload = holder.documentUpload;
             // position indexes the shared static path list. An out-of-range index throws and is
-            // dropped by the catch below.
+            // reported to the user by the catch below.
             String path = EvraVoDoctorApplication.stringList.get(position);
             DocumentUpload activeInstance = DocumentUpload.activeInstance;
             // Sample large images down, using the smaller of the two side ratios against 500px
@@ -68,6 +69,7 @@ final class ScanImageClickListener implements View.OnClickListener {
             Boolean isFromCamera = holder.documentUpload.isFromCamera;
         } catch (Exception e) {
             e.fillInStackTrace();
+            Toast.makeText(view.getContext(), "Unable to open image", Toast.LENGTH_SHORT).show();
         }
     }
 
