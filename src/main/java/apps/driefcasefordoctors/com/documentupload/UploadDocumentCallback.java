@@ -57,7 +57,7 @@ final class UploadDocumentCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        // Non-success HTTP codes take no action in this callback.
+        // Non-success HTTP codes dismiss the loader and show a failure message.
         if (response.isSuccessful()) {
             response.body();
             Log.v("DocumentUpload", ObservationUtils.newBuilder("uploadoc Response : ").append(response.body()).toString());
@@ -65,14 +65,17 @@ final class UploadDocumentCallback implements Callback<String> {
             // The body is a JSON string parsed with Gson; a null body yields a null model.
             UploadDocumentResponseModel responseModel = new Gson().fromJson(response.body(), UploadDocumentResponseModel.class);
             AppUtils.logApiResponse(0, "Old API: api_upload_document Response", new Gson().toJson(this.requestModel), new Gson().toJson(responseModel), "api_upload_document", EvraVoDoctorApplication.getPatientId(), "Response", EvraVoDoctorApplication.getPatientId());
-            // When the error flag is set, only the message is shown. The loader and the upload
-            // flags are left as they were.
-            if (responseModel.isError()) {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(DocumentUpload.activeInstance, responseModel.getMessage());
+            // When the model is missing or the error flag is set, the loader is dismissed and a
+            // message is shown. The files stay listed, so the kind flags are kept for a retry.
+            if (responseModel == null || responseModel.isError()) {
+                EvraVoDoctorApplication.debugEnabled = false;
+                LoaderDialog.getInstance().dismiss();
+                EvravoAlertDialog.getInstance().onShowAlertDialog(DocumentUpload.activeInstance, responseModel != null ? responseModel.getMessage() : "Document upload failed, try again");
                 return;
             }
             // A response with no Result ends here without any message.
             if (responseModel.Result == null) {
+                LoaderDialog.getInstance().dismiss();
                 return;
             }
             // Shared upload flags are reset before the outcome is shown.
@@ -95,6 +98,9 @@ final class UploadDocumentCallback implements Callback<String> {
             }
             // Confirming this dialog resets the whole form, including progress.
             new ShowAlertDialog(DocumentUpload.activeInstance, message, new ResetFormDialogCallback()).openDialog();
+        } else {
+            LoaderDialog.getInstance().dismiss();
+            EvravoAlertDialog.getInstance().onShowAlertDialog(DocumentUpload.activeInstance, "Document upload failed, try again");
         }
     }
 }
