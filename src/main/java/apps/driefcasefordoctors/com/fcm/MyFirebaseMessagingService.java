@@ -39,10 +39,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Bitmap bitmap = null;
 		//Setting builder object
 		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, (String) null);
+		RemoteMessage.Notification notification = remoteMessage.getNotification();
 		notificationBuilder
 				.setContentText("My FCM message :X:X")
 				.setContentTitle("EvraVo")
-				.setContentText(remoteMessage.getNotification().getBody())
+				.setContentText(notification != null ? notification.getBody() : null)
 				.setSound(defaultSoundUri);//Sound
 
 		//Download the picture linked in the notification for the big picture style
@@ -51,12 +52,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		// Any IOException, including a malformed address, is swallowed here, and the notification
 		// is still built and posted below.
 		try {
-			url = new URL (remoteMessage.getNotification().getImageUrl().toString());
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-			connection.setDoInput(true);
-			connection.connect();
-			InputStream input = connection.getInputStream();
-			bitmap = BitmapFactory.decodeStream(input);
+			if (notification != null && notification.getImageUrl() != null) {
+				url = new URL (notification.getImageUrl().toString());
+				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				try {
+					connection.setDoInput(true);
+					connection.connect();
+					try (InputStream input = connection.getInputStream()) {
+						bitmap = BitmapFactory.decodeStream(input);
+					}
+				} finally {
+					connection.disconnect();
+				}
+			}
 		} catch (IOException e) {
 			e.getMessage();
 		}
