@@ -52,7 +52,7 @@ public final class ForgotPasswordPresenter {
                 if (NetworkUtils.isNetworkConnected()) {
                     final ForgotPasswordRequestModel mRequestModel = new ForgotPasswordRequestModel();
                     mRequestModel.setCommandType("forgot_password");
-                    mRequestModel.setEmail(emailID);
+                    mRequestModel.setEmail(emailID.trim());
                     // getClient receives the same model serialized by Gson that is sent as the
                     // call body, so every field must be set before this line.
                     final Call<String> registerUser = ApiClientProvider.newInstance()
