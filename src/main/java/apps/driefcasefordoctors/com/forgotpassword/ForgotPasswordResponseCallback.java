@@ -31,12 +31,12 @@ final class ForgotPasswordResponseCallback implements Callback<String> {
             // A reply that fails verification is reported as a credential failure, whatever its
             // content.
             if (requestSigner.verifyResponse(response, response.body())) {
-                // Gson returns null for an empty body, so such a reply is ignored.
+                // Gson returns null for an empty body, so such a reply is reported as a fetch failure.
                 if (mResponseBaseModel != null) {
                     if (!mResponseBaseModel.isError()) {
                         // Codes 0 and 107 are handled the same way: the stored doctor ids are
                         // cleared and replaced by the returned assistant id, then the view moves
-                        // on. Any other code without the error flag does nothing here.
+                        // on. Any other code without the error flag is reported as a fetch failure.
                         switch (mResponseBaseModel.getErrorCode()) {
                             case 0:
                                 EvraVoDoctorApplication.clearDoctorIds();
@@ -51,6 +51,10 @@ final class ForgotPasswordResponseCallback implements Callback<String> {
                                 LoaderDialog.getInstance(presenter.view.getActivity()).dismiss();
                                 presenter.view.onPasswordChanged();
                                 break;
+                            default:
+                                LoaderDialog.getInstance(presenter.view.getActivity()).dismiss();
+                                presenter.view.showMessage(R.string.unable_fetch);
+                                break;
                         }
                     } else {
                         // The server's message is shown to the user as is.
@@ -61,6 +65,9 @@ final class ForgotPasswordResponseCallback implements Callback<String> {
                             presenter.view.showError(mResponseBaseModel.getMessage());
                         }
                     }
+                } else {
+                    LoaderDialog.getInstance(presenter.view.getActivity()).dismiss();
+                    presenter.view.showMessage(R.string.unable_fetch);
                 }
             } else {
                 LoaderDialog.getInstance(presenter.view.getActivity()).dismiss();
