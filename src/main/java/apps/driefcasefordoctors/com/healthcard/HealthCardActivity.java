@@ -54,6 +54,7 @@ public class HealthCardActivity extends BaseActivity implements OnStartDragListe
     HealthCardPresenter healthCardPresenter;
     int position;
     Spinner options;
+    String optionSelection = "";
     List<OptionType> optionTypeList = new ArrayList<>();
     HealthcardBinding mBinding;
     /**
@@ -141,13 +142,8 @@ public class HealthCardActivity extends BaseActivity implements OnStartDragListe
             TextView customTitle = (TextView) mDialog.findViewById(R.id.customTitle);
             customTitle.setTypeface(typeface);
             options = (Spinner) mDialog.findViewById(R.id.select_option);
-            // The index is picked from the item's type string; it is not looked up in
-            // optionTypeList.
-            if (type.equals("Single Text")) {
-                options.setSelection(2);
-            } else {
-                options.setSelection(0);
-            }
+            // The item's type is selected once the options arrive; add mode keeps the first.
+            optionSelection = type;
             options.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
@@ -290,6 +286,7 @@ public class HealthCardActivity extends BaseActivity implements OnStartDragListe
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(HealthCardActivity.this).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog(HealthCardActivity.this, "Check your internet connection");
                 }
 
@@ -340,6 +337,11 @@ public class HealthCardActivity extends BaseActivity implements OnStartDragListe
                                     // options points to the spinner of the most recently opened
                                     // popup.
                                     options.setAdapter(adapter);
+                                    for (int i = 0; i < optionTypeList.size(); i++) {
+                                        if (optionSelection.equals(optionTypeList.get(i).getType())) {
+                                            options.setSelection(i);
+                                        }
+                                    }
 
                                 }
                             }
@@ -349,6 +351,7 @@ public class HealthCardActivity extends BaseActivity implements OnStartDragListe
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(HealthCardActivity.this).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog(HealthCardActivity.this, "Check your internet connection");
                 }
 
