@@ -119,10 +119,15 @@ public class HealthCardPresenter {
 
                     // Only transport failures end here; a non-success HTTP reply still arrives in
                     // onResponse.
+                    LoaderDialog.getInstance(mContext).dismiss();
                     MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
                 }
             });
-    }}
+        } else {
+            LoaderDialog.getInstance(mContext).dismiss();
+            MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
+        }
+    }
 
 
     /**
@@ -198,12 +203,14 @@ public class HealthCardPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
 
+                    LoaderDialog.getInstance(mContext).dismiss();
                     MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
                 }
             });
 
             } else {
                 // Offline shows the same alert as a transport failure.
+                LoaderDialog.getInstance(mContext).dismiss();
                 MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
             }
         }
@@ -268,10 +275,14 @@ public class HealthCardPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
 
+                    LoaderDialog.getInstance(mContext).dismiss();
                     MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
                 }
             });
 
+        } else {
+            LoaderDialog.getInstance(mContext).dismiss();
+            MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
         }
     }
 
