@@ -163,6 +163,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -221,7 +223,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
-
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -252,7 +255,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
 
             new Gson().toJson(requestModel);
 
-            printLog(0,"Old Api: create_aadhar_mobile_otp",new Gson().toJson(requestModel),"","create_aadhar_mobile_otp","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
+            printLog(0,"Old Api: create_aadhar_mobile_otp",toLogJson(requestModel),"","create_aadhar_mobile_otp","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
 
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).
                     createAadhaarMobileOtpVerify(requestModel);
@@ -271,7 +274,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                         response = new Gson().fromJson(responseI.body(), HprValidateMobileOtpResponse.class);
                         // The response is logged before RequestSigner verification, so responses
                         // that later fail verification are still logged.
-                        printLog(0,"Old Api: create_aadhar_mobile_otp",new Gson().toJson(requestModel),new Gson().toJson(response),"create_aadhar_mobile_otp","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
+                        printLog(0,"Old Api: create_aadhar_mobile_otp",toLogJson(requestModel),new Gson().toJson(response),"create_aadhar_mobile_otp","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
 
                         if (new RequestSigner().verifyResponse(responseI, responseI.body()))
                         {
@@ -289,7 +292,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
-
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -401,7 +405,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
 
 
 
-            printLog(0,"Old Api: get_hpr_aadhar_otp",new Gson().toJson(requestModel),"","get_hpr_aadhar_otp","INFO","common_log","Request");
+            printLog(0,"Old Api: get_hpr_aadhar_otp",toLogJson(requestModel),"","get_hpr_aadhar_otp","INFO","common_log","Request");
 
 
 
@@ -419,7 +423,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                         AadhaarOtpResponse otpResponse = new AadhaarOtpResponse();
                         otpResponse = new Gson().fromJson(responseM.body(), AadhaarOtpResponse.class);
 
-                        printLog(0,"Old Api: get_hpr_aadhar_otp",new Gson().toJson(requestModel),new Gson().toJson(otpResponse),"get_hpr_aadhar_otp","INFO", EvraVoDoctorApplication.getPatientId(),"Response");
+                        printLog(0,"Old Api: get_hpr_aadhar_otp",toLogJson(requestModel),new Gson().toJson(otpResponse),"get_hpr_aadhar_otp","INFO", EvraVoDoctorApplication.getPatientId(),"Response");
                         if (new RequestSigner().verifyResponse(responseM, responseM.body()))
                         {
                             if (otpResponse.isError())
@@ -441,7 +445,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
-
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -664,8 +669,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                             }
                             // The AWS token step runs after any verified response, error or not.
                             // Through the else branch it also runs when finishLoading returns
-                            // false. It is skipped only when verification fails or the call fails
-                            // outright.
+                            // false, and after a failed call. It is skipped only when
+                            // verification fails.
                             onGetAWSTokenID();
 
                         }
@@ -679,6 +684,9 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
+                    onGetAWSTokenID();
                 }
             });
 
@@ -706,7 +714,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
 
             new Gson().toJson(requestModel);
 
-            printLog(0,"Old Api: create_aadhaar_check_mobile_number",new Gson().toJson(requestModel),"","create_aadhaar_check_mobile_number","INFO", EvraVoDoctorApplication.getPatientId(),"Request");
+            printLog(0,"Old Api: create_aadhaar_check_mobile_number",toLogJson(requestModel),"","create_aadhaar_check_mobile_number","INFO", EvraVoDoctorApplication.getPatientId(),"Request");
 
 
             Call<String> responseCall =
@@ -725,7 +733,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                         MobileOtpResponse response = new MobileOtpResponse();
                         response = new Gson().fromJson(responseM.body(), MobileOtpResponse.class);
                         new Gson().toJson(response);
-                        printLog(0,"Old Api: create_aadhaar_check_mobile_number",new Gson().toJson(requestModel),new Gson().toJson(response),"create_aadhaar_check_mobile_number","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
+                        printLog(0,"Old Api: create_aadhaar_check_mobile_number",toLogJson(requestModel),new Gson().toJson(response),"create_aadhaar_check_mobile_number","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
 
                         if (new RequestSigner().verifyResponse(responseM, responseM.body()))
                         {
@@ -746,7 +754,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
-
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -840,6 +849,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -873,7 +884,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                     ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).getVerifyAadhaarOtp(
                             requestModel);
 
-            printLog(0,"Old Api: get_hpr_aadhar_otp_verify",new Gson().toJson(requestModel),"","get_hpr_aadhar_otp_verify","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
+            printLog(0,"Old Api: get_hpr_aadhar_otp_verify",toLogJson(requestModel),"","get_hpr_aadhar_otp_verify","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
 
 
             responseCall.enqueue(new Callback<String>()
@@ -889,7 +900,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
 
                         VerifyAadhaarOtpResponse response = new VerifyAadhaarOtpResponse();
                         response = new Gson().fromJson(responseT.body(), VerifyAadhaarOtpResponse.class);
-                        printLog(0,"Old Api: get_hpr_aadhar_otp_verify",new Gson().toJson(requestModel),new Gson().toJson(response),"get_hpr_aadhar_otp_verify","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
+                        printLog(0,"Old Api: get_hpr_aadhar_otp_verify",toLogJson(requestModel),new Gson().toJson(response),"get_hpr_aadhar_otp_verify","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
 
                         if (new RequestSigner().verifyResponse(responseT, responseT.body()))
                         {
@@ -910,7 +921,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
-
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -936,7 +948,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
             requestModel.setCommandType("hrp_create_aadhaar_detail");
 
             new Gson().toJson(requestModel);
-            printLog(0,"Old Api: hrp_create_aadhaar_detail",new Gson().toJson(requestModel),"","hrp_create_aadhaar_detail","INFO", EvraVoDoctorApplication.getPatientId(),"Request");
+            printLog(0,"Old Api: hrp_create_aadhaar_detail",toLogJson(requestModel),"","hrp_create_aadhaar_detail","INFO", EvraVoDoctorApplication.getPatientId(),"Request");
 
 
             Call<String> responseCall =
@@ -956,7 +968,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
 
                         CreateAadhaarDetailResponse response = new CreateAadhaarDetailResponse();
                         response = new Gson().fromJson(responseP.body(), CreateAadhaarDetailResponse.class);
-                        printLog(0,"Old Api: hrp_create_aadhaar_detail",new Gson().toJson(requestModel),new Gson().toJson(response),"hrp_create_aadhaar_detail","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
+                        printLog(0,"Old Api: hrp_create_aadhaar_detail",toLogJson(requestModel),new Gson().toJson(response),"hrp_create_aadhaar_detail","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
 
                         if (new RequestSigner().verifyResponse(responseP, responseP.body()))
                         {
@@ -978,7 +990,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
-
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -1005,7 +1018,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
             requestModel.setCommandType("hrp_validate_mobile_number");
             new Gson().toJson(requestModel);
 
-            printLog(0,"Old Api: hrp_validate_mobile_number",new Gson().toJson(requestModel),"","hrp_validate_mobile_number","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
+            printLog(0,"Old Api: hrp_validate_mobile_number",toLogJson(requestModel),"","hrp_validate_mobile_number","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
 
             Call<String> responseCall =
                     ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).hprValidateMobileNumber(
@@ -1023,7 +1036,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                     {
                         HprValidateMobileNumberResponse response = new HprValidateMobileNumberResponse();
                         response = new Gson().fromJson(responseK.body(), HprValidateMobileNumberResponse.class);
-                        printLog(0,"Old Api: hrp_validate_mobile_number",new Gson().toJson(requestModel),new Gson().toJson(response),"hrp_validate_mobile_number","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
+                        printLog(0,"Old Api: hrp_validate_mobile_number",toLogJson(requestModel),new Gson().toJson(response),"hrp_validate_mobile_number","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
 
                         if (new RequestSigner().verifyResponse(responseK, responseK.body()))
                         {
@@ -1046,7 +1059,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
-
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -1077,7 +1091,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
 
             new Gson().toJson(requestModel);
 
-            printLog(0,"Old Api: hrp_validate_mobile_number_otp",new Gson().toJson(requestModel),"","hrp_validate_mobile_number_otp","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
+            printLog(0,"Old Api: hrp_validate_mobile_number_otp",toLogJson(requestModel),"","hrp_validate_mobile_number_otp","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
 
             Call<String> responseCall =
                     ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).hprValidateMobileOtp(
@@ -1096,7 +1110,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
 
                         HprValidateMobileOtpResponse response = new HprValidateMobileOtpResponse();
                         response = new Gson().fromJson(responseMO.body(), HprValidateMobileOtpResponse.class);
-                        printLog(0,"Old Api: hrp_validate_mobile_number_otp",new Gson().toJson(requestModel),new Gson().toJson(response),"hrp_validate_mobile_number_otp","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
+                        printLog(0,"Old Api: hrp_validate_mobile_number_otp",toLogJson(requestModel),new Gson().toJson(response),"hrp_validate_mobile_number_otp","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
 
                         if (new RequestSigner().verifyResponse(responseMO, responseMO.body()))
                         {
@@ -1117,7 +1131,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
-
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -1253,6 +1268,19 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
         return json.toString();
     }
 
+    /**
+     * Builds the logged form of an HPR or Aadhaar request without the auth token, the OTP and the
+     * Aadhaar number, so they stay out of printLog.
+     */
+    private String toLogJson(Object requestModel)
+    {
+        JsonObject json = new Gson().toJsonTree(requestModel).getAsJsonObject();
+        json.remove("authToken");
+        json.remove("otp");
+        json.remove("aadharNumber");
+        return json.toString();
+    }
+
 
 
     /**
@@ -1275,7 +1303,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
             new Gson().toJson(requestModel);
 
 
-            printLog(0,"Old Api: hrp_profile",new Gson().toJson(requestModel),"","hrp_profile","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
+            printLog(0,"Old Api: hrp_profile",toLogJson(requestModel),"","hrp_profile","INFO",EvraVoDoctorApplication.getPatientId(),"Request");
 
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestModel)).setHprProfile(requestModel);
 
@@ -1292,7 +1320,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
 
                         HprProfileResponse profileResponse = new HprProfileResponse();
                         profileResponse = new Gson().fromJson(responseHRP.body(), HprProfileResponse.class);
-                        printLog(0,"Old Api: hrp_profile",new Gson().toJson(requestModel),new Gson().toJson(profileResponse),"hrp_profile","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
+                        printLog(0,"Old Api: hrp_profile",toLogJson(requestModel),new Gson().toJson(profileResponse),"hrp_profile","INFO",EvraVoDoctorApplication.getPatientId(),"Response");
 
                         if (new RequestSigner().verifyResponse(responseHRP, responseHRP.body()))
                         {
@@ -1336,8 +1364,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onFailure(Call<String> call, Throwable t)
                 {
-
-
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
@@ -1396,6 +1424,8 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
 
