@@ -506,6 +506,8 @@ public class CreateAndRegisterHprFragment extends Fragment implements IHprRegist
                         if (responseModel.getResult().isHprIdAlreadyLinked() ) {
                             EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(),"HprId " + sNumber + " already linked to other account");
 
+                        } else if (isFromAssistantPage == true) {
+                            hprRegisterApi.setHprProfile(sNumber, sToken);
                         } else {
                             // In this path the bundle holds only the HPR ID, unlike the full
                             // profile built in setHprProfileResponse.
@@ -583,7 +585,11 @@ public class CreateAndRegisterHprFragment extends Fragment implements IHprRegist
      * shared between the timer thread and the UI runnables it posts.
      */
     int iCounter = 30;
+    Thread resendTimerThread;
     public void timerForResendOpt() {
+        if (resendTimerThread != null) {
+            resendTimerThread.interrupt();
+        }
         // Counts down once per second and toggles the resend button when the countdown ends
         Thread background = new Thread(new Runnable() {
             public void run() {
@@ -620,7 +626,11 @@ public class CreateAndRegisterHprFragment extends Fragment implements IHprRegist
                         iCounter--;
                     }
                     if(iCounter <= 0){
-                        otpDialog.setTimerVisibility(false);
+                        getActivity().runOnUiThread(new Runnable() {
+                            public void run() {
+                                otpDialog.setTimerVisibility(false);
+                            }
+                        });
                     }
 
                 } catch (Exception e) {
@@ -630,6 +640,7 @@ public class CreateAndRegisterHprFragment extends Fragment implements IHprRegist
         });
 
         background.start();
+        resendTimerThread = background;
     }
 
     /**
