@@ -50,6 +50,7 @@ public class RegisterFromHprFragment extends Fragment implements IRegisterFromHp
     private String sRequestId = "";
     boolean isCancelOtpDialog = false;
     int iCounter = 30;
+    Thread resendTimerThread;
 
 
     @Override
@@ -245,6 +246,9 @@ public class RegisterFromHprFragment extends Fragment implements IRegisterFromHp
      * on the UI thread. At zero the timer hides and the resend button shows.
      */
     public void timerForResendOpt() {
+        if (resendTimerThread != null) {
+            resendTimerThread.interrupt();
+        }
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -277,7 +281,12 @@ public class RegisterFromHprFragment extends Fragment implements IRegisterFromHp
                     }
 
                     if (iCounter <= 0) {
-                        otpDialog.setTimerVisibility(false);
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                otpDialog.setTimerVisibility(false);
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -285,5 +294,6 @@ public class RegisterFromHprFragment extends Fragment implements IRegisterFromHp
             }
         });
         thread.start();
+        resendTimerThread = thread;
     }
 }
