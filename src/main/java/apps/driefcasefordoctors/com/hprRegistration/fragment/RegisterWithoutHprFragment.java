@@ -155,7 +155,7 @@ public class RegisterWithoutHprFragment extends BaseBindingFragment implements I
             EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter valid Pincode");
         } else if (mBinding.addressInput.getText().toString().trim().equals(""))
             EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter Date of birth");
-        else if (!mBinding.femaleRadio.isSelected() && mBinding.maleRadio.isSelected()) {
+        else if (!mBinding.femaleRadio.isChecked() && !mBinding.maleRadio.isChecked()) {
             EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please enter select Gender");
         } else if (!mBinding.remindCheck.isChecked()) {
             EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please agree with Terms and Condition");
@@ -458,7 +458,8 @@ public class RegisterWithoutHprFragment extends BaseBindingFragment implements I
                     lastName = splitNameArray[1];
                 } else
                     firstName = name.trim();
-            }
+            } else
+                firstName = name.trim();
             String sBirthDate = "";
             if (dob.length() > 0) {
                 try {
