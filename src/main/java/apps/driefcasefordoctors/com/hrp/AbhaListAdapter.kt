@@ -44,7 +44,7 @@ class AbhaListAdapter(
         holder.tvHprId.text = abhaList[position]
         // The entry is trimmed before it is compared, so surrounding whitespace in an entry does
         // not affect the match.
-        if (abhaList[position].trim().equals(selectedAbhaAddress)) {
+        if (abhaList[position].trim().equals(selectedAbhaAddress.trim())) {
             TrackerUtils.setImageRes(
                 mContext,
                 R.drawable.ic_radio2_select,
