@@ -9,6 +9,8 @@ import apps.driefcasefordoctors.com.hrp.model.validateAbhaAddressOtpResponse;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
+import java.util.concurrent.CancellationException;
+
 /** Shared callback; {@code kind} selects the handler used when it acts as an observer. */
 public final class AbhaResultCallback implements Observer, SynchronizationGuard.CriticalSection, com.google.android.gms.tasks.Continuation {
 
@@ -23,11 +25,13 @@ public final class AbhaResultCallback implements Observer, SynchronizationGuard.
     @Override
     public final Object then(com.google.android.gms.tasks.Task task) {
         com.google.android.gms.tasks.TaskCompletionSource completer = (com.google.android.gms.tasks.TaskCompletionSource) target;
-        // When neither condition holds, nothing is passed on, and the method always returns null.
+        // A cancelled task is passed on as a CancellationException, and the method always returns null.
         if (task.isSuccessful()) {
             completer.setResult(task.getResult());
         } else if (task.getException() != null) {
             completer.setException(task.getException());
+        } else {
+            completer.setException(new CancellationException());
         }
         return null;
     }
