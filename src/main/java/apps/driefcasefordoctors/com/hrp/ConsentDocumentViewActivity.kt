@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -43,8 +44,8 @@ class ConsentDocumentViewActivity : AppCompatActivity(), OnLoadCompleteListener,
     }
 
     /**
-     * Runs off the UI thread via runGetFile. Any exception is only printed, so loadPdf is never
-     * called and the loading layout stays visible.
+     * Runs off the UI thread via runGetFile. On any exception loadPdf is not called; the loading
+     * layout is hidden and a message is shown.
      */
     fun downloadFile(fileUrl: String) {
         try {
@@ -90,6 +91,10 @@ class ConsentDocumentViewActivity : AppCompatActivity(), OnLoadCompleteListener,
 
         } catch (e: Exception) {
             e.printStackTrace()
+            runOnUiThread {
+                mBinding.rootLayout.visibility = View.GONE
+                Toast.makeText(this, "Unable to load document", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
