@@ -89,7 +89,7 @@ public class ConsentListApiImpl implements IConsentListApi {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance().dismiss();
                 }
             });
         } else {
