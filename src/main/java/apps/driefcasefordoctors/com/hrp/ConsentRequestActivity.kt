@@ -102,8 +102,8 @@ class ConsentRequestActivity : AppCompatActivity() {
         mBinding.layoutSelectAll.setOnClickListener {
             ConsentRequestActivity.toggleAllHiTypes(this, it)
         }
-        // The default expiry is 100 years ahead. The picker for this field is still capped at
-        // today, like the other two fields.
+        // The default expiry is 100 years ahead. Unlike the other two fields, the picker for this
+        // field is not capped at today.
         mBinding.tvExpiryDate.setText(
             DateUtils.reformatDate(
                 DateUtils.getDateAfterYears(100),
@@ -241,8 +241,10 @@ class ConsentRequestActivity : AppCompatActivity() {
             currDay
         )
 
-        // no date after today can be picked
-        alertDialog.datePicker.maxDate = System.currentTimeMillis()
+        // no date after today can be picked for the from and to dates
+        if (!fieldName.equals("expiryDate")) {
+            alertDialog.datePicker.maxDate = System.currentTimeMillis()
+        }
 
         alertDialog.show()
     }
