@@ -262,6 +262,10 @@ class CreateAbhaActivity : AppCompatActivity() {
 
     fun handleAbhaProfileResponse18(response: AbhaProfileResponse) {
         LoaderDialog.getInstance().dismiss()
+        if (response.responseCode != 200) {
+            EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, response.message)
+            return
+        }
         val name = ((response.firstName ?: "") + " " + (response.lastName ?: "")).trim()
         val dob = if ((response.dayOfBirth ?: "").isEmpty()) "" else response.dayOfBirth + "-" + response.monthOfBirth + "-" + response.yearOfBirth
         openProfileForm(name, response.gender ?: "", dob, "", response.healthId ?: "", response.healthIdNumber ?: "", response.middleName ?: "")
