@@ -419,10 +419,12 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
                     // The model's gender only applies when no gender extra was given.
                     if (gender.length == 0) {
                         mBinding.addressType1.isChecked = true
+                        gender = "M"
                     }
                 } else if (EvraVoDoctorApplication.getPatientRequest().gender.uppercase(Locale.getDefault()) == "F") {
                     if (gender.length == 0) {
                         mBinding.addressType2.isChecked = true
+                        gender = "F"
                     }
                 }
             }
