@@ -45,7 +45,7 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
             val addpatientQueuerequestModel = AddPatientQueueRequestModel()
             addpatientQueuerequestModel.commandType = "add_patient_into_queue"
             addpatientQueuerequestModel.patientId = patientId
-            addpatientQueuerequestModel.doctorAssistantId = EvraVoDoctorApplication.getDoctorId()
+            addpatientQueuerequestModel.doctorAssistantId = doctorAssistantId
             addpatientQueuerequestModel.locationId = EvraVoDoctorApplication.getClinicLocationId()
             var json = Gson().toJson(addpatientQueuerequestModel)
             var response: Call<String>
@@ -73,6 +73,8 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
+                    EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(mContext as Activity?, mContext?.resources?.getString(R.string.error_internet_message))
                 }
             })
         } else {
@@ -243,10 +245,14 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
                             // unchanged on every path.
                             mView.setMobileSearchResult(ArrayList<PatientSearchResponseModel.MemberList>(), "",  false,requestId)
                         }
+                    } else {
+                        LoaderDialog.getInstance(mContext as Activity?).dismiss()
+                        mView.setMobileSearchResult(ArrayList<PatientSearchResponseModel.MemberList>(), "",  false,requestId)
                     }
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
+                    LoaderDialog.getInstance(mContext as Activity?).dismiss()
                     mView.setMobileSearchResult(ArrayList<PatientSearchResponseModel.MemberList>(), "",  false,requestId)
                 }
             })
@@ -311,6 +317,9 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
+                    LoaderDialog.getInstance().dismiss()
+                    EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(mContext as Activity?, mContext?.resources?.getString(R.string.error_internet_message))
                 }
             })
         } else {
@@ -374,6 +383,9 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
+                    LoaderDialog.getInstance().dismiss()
+                    EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(mContext as Activity?, mContext?.resources?.getString(R.string.error_internet_message))
                 }
             })
         } else {
@@ -454,12 +466,17 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
                                 val gson = Gson()
                                 val jsonString = gson.toJson(addPatientReq)
                                 mView.setPatientInfo(baseResponse)
+                            } else {
+                                mView.showMessage(baseResponse.isError, baseResponse.message)
                             }
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
+                    LoaderDialog.getInstance().dismiss()
+                    EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(mContext as Activity?, mContext?.resources?.getString(R.string.error_internet_message))
                 }
             })
         } else {
@@ -527,7 +544,7 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
-
+                    LoaderDialog.getInstance().dismiss()
                     // A transport failure shows the throwable's message directly.
                     EvravoAlertDialog.getInstance()
                         .onShowAlertDialog(mContext as Activity?,t.message)
@@ -577,6 +594,9 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
+                    LoaderDialog.getInstance().dismiss()
+                    EvravoAlertDialog.getInstance()
+                        .onShowAlertDialog(mContext as Activity?, mContext?.resources?.getString(R.string.error_internet_message))
                 }
             })
         } else {
