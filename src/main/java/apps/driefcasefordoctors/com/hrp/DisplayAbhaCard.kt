@@ -59,7 +59,8 @@ class DisplayAbhaCard : AppCompatActivity() {
     private lateinit var mContext: Context
     lateinit var hrpViewModel: HrpViewModel
     /**
-     * This default is used when the user continues without tapping either radio.
+     * This default is used when the user continues without tapping either radio, unless only
+     * Aadhaar OTP is offered.
      */
     var authMode: String = "MOBILE_OTP"
     var mobileOtpDialog : ShowOtpDialog? = null
@@ -272,15 +273,16 @@ class DisplayAbhaCard : AppCompatActivity() {
         try {
             // An empty list skips the choice panel and goes straight to mobile OTP.
             if (AuthModeList.size > 0){
-                if (AuthModeList.contains("AADHAAR_OTP")){
+                if (AuthModeList.any { it.equals("AADHAAR_OTP", true) }){
                     mBinding.firstRadio.visibility = View.VISIBLE
                 }else {
                     mBinding.firstRadio.visibility = View.GONE
                 }
-                if (AuthModeList.contains("MOBILE_OTP")){
+                if (AuthModeList.any { it.equals("MOBILE_OTP", true) }){
                     mBinding.secondRadio.visibility = View.VISIBLE
                 }else {
                     mBinding.secondRadio.visibility = View.GONE
+                    authMode = "AADHAAR_OTP"
                 }
                 mBinding.choicePanel.bringToFront()
                 mBinding.choicePanel.visibility = View.VISIBLE
