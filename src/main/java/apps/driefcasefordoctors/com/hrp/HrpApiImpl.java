@@ -194,11 +194,14 @@ public class HrpApiImpl implements HrpApiInterface {
                             mView.setMobileSearchResult(new ArrayList<>(), "",false,RequestId);
                         }
 
+                    } else {
+                        LoaderDialog.getInstance((Activity) mContex).dismiss();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance((Activity) mContex).dismiss();
                     // A transport failure reports the same empty result as having no connectivity.
                     mView.setMobileSearchResult(new ArrayList<>(), "",false,RequestId);
 
@@ -280,6 +283,7 @@ public class HrpApiImpl implements HrpApiInterface {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance().dismiss();
                     String responseMash = (String) UiHelper.extractBody(response);
                     if (response.isSuccessful()) {
                         CheckAbhaAddressAlreadyLinkedResponse model = new CheckAbhaAddressAlreadyLinkedResponse();
@@ -301,6 +305,7 @@ public class HrpApiImpl implements HrpApiInterface {
                 }
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
 
                 }
             });
@@ -331,6 +336,7 @@ public class HrpApiImpl implements HrpApiInterface {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance().dismiss();
                     String responseMash = (String) UiHelper.extractBody(response);
                     if (response.isSuccessful()) {
                         AbhaAddressLinkedStatusResponse model = new AbhaAddressLinkedStatusResponse();
@@ -372,6 +378,7 @@ public class HrpApiImpl implements HrpApiInterface {
                 }
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
                     mView.setFilteredAbhaList(abhaAddressList);
 
                 }
