@@ -113,12 +113,14 @@ class QRCodeActivity : AppCompatActivity() {
     fun getLocationList() {
         // The database read runs off the main thread. The adapter is set inside runOnUiThread
         // because views may only be changed on the UI thread.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             locationList = mDataSource?.getLocationList(EvraVoDoctorApplication.getMasterDoctorId())
             runOnUiThread {
                 QRCodeActivity.updateLocationSpinner(this)
             }
         }
+        executor.shutdown()
     }
 
     fun intViewModel() {
@@ -187,8 +189,6 @@ class QRCodeActivity : AppCompatActivity() {
 
         @JvmStatic
         fun updateLocationSpinner(activity: QRCodeActivity) {
-            // fails when no location list was loaded
-            activity.locationList?.size!!
             if(activity.locationList != null && activity.locationList!!.size > 0) {
                 var adapter = LocationAdapter(activity.mContext, activity.locationList)
                 activity.mBinding.locationSpinner.setAdapter(adapter)
