@@ -76,9 +76,13 @@ class UserAuthTokenUtility {
             if(LoaderDialog.getInstance() != null) {
                 LoaderDialog.getInstance().show()
             }
-            // Each emitted response is passed on with the "Bearer " prefix. errorCode is read but
+            // Each response to this request is passed on with the "Bearer " prefix. errorCode is read but
             // does not change which value is passed.
-            hrpViewModel.getUserAuthTokenResponseData()?.observe(lifecycleOwner, {
+            val responseData = hrpViewModel.getUserAuthTokenResponseData()
+            val staleResponse = responseData?.value
+            responseData?.removeObservers(lifecycleOwner)
+            responseData?.observe(lifecycleOwner, {
+                if (it === staleResponse) return@observe
                 val accessToken = it.access_token
                 val error = it.errorCode
                 if(LoaderDialog.getInstance() != null) {
