@@ -560,13 +560,13 @@ constructor(
                         }
                     } catch (e: Exception) {
                         // On any exception in parsing, nothing is posted, so observers see no
-                        // update for this request. Only the status code is logged, with empty
-                        // request and response fields.
+                        // update for this request. The status code and exception details are
+                        // logged, with empty request and response fields.
                         e.printStackTrace()
 
                         printLog(
                             response.code(),
-                            message = "Exception: ${e.printStackTrace()}",
+                            message = "Exception: ${getException(e)}",
                             requestModel = "",
                             responseModel = "",
                             endpoint + "request",
@@ -723,7 +723,7 @@ constructor(
 
                         printLog(
                             response.code(),
-                            message = "Exception: ${e.printStackTrace()}",
+                            message = "Exception: ${getException(e)}",
                             requestModel = "",
                             responseModel = "",
                             "checkForDemographicsDetail: /request",
@@ -1044,7 +1044,7 @@ constructor(
                             EvraVoDoctorApplication.getPatientId()
                         )
                     } else {
-
+                        try {
                         val errorObject = JSONObject(response.errorBody()?.string())
                         errorObject.toString()
                         val master = Gson().fromJson(
@@ -1065,6 +1065,9 @@ constructor(
                             "Response",
                             EvraVoDoctorApplication.getPatientId()
                         )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
             })
@@ -1855,8 +1858,7 @@ constructor(
             endpoint + "phr/abha/card/v3",
             "INFO", AWS_Log_Stream_Name, "Request", ""
         )
-        // Unlike the other calls here, this handler has no try/catch around the error-body
-        // parsing.
+        // As in the other calls here, the error-body parsing sits inside a try/catch.
         iHrpApi.getAbhaCard(
             authToken,
             HIP_ID,
@@ -1897,6 +1899,7 @@ constructor(
                         "INFO", AWS_Log_Stream_Name, "Response", ""
                     )
                 } else {
+                    try {
                     val jObjError = JSONObject(response.errorBody()?.string())
                     jObjError.toString()
                     val abhaCardResponse = Gson().fromJson(
@@ -1915,6 +1918,9 @@ constructor(
                         endpoint + "phr/abha/card/v3",
                         "INFO", AWS_Log_Stream_Name, "Response", ""
                     )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                 }
             }
         })
@@ -2475,7 +2481,7 @@ constructor(
 
                         printLog(
                             responseCode = response.code(),
-                            message = "Exception: ${ex.printStackTrace()}",
+                            message = "Exception: ${getException(ex)}",
                             requestModel = Gson().toJson(requestModel),
                             responseModel = "",
                             endPoint = endpoint + "hip/tornevia/link/otp",
@@ -2876,9 +2882,10 @@ constructor(
                             )
                         } catch (e: Exception) {
                             // On this path, when the error body is missing or is not a JSON
-                            // object, phrMobileValidateSelectResponse.postValue is not called and nothing
-                            // is logged.
-                            PhrMobileValidateSelectResponse("", "", "Something went wrong!", 500)
+                            // object, a generic 500 reply is posted and nothing is logged.
+                            phrMobileValidateSelectResponse.postValue(
+                                PhrMobileValidateSelectResponse("", "", "Something went wrong!", 500)
+                            )
                         }
                     }
                 }
@@ -2914,6 +2921,7 @@ constructor(
                 // A transport failure gets -1 as its code, which no HTTP status can have. The log
                 // entry still records 0 as its responseCode.
                 val responseModel = RaiseConsentResponseModel("", t.message, -1)
+                raiseConsentResponse.postValue(responseModel)
                 printLog(
                     responseCode = 0,
                     message = "Network Failure: " + t.message,
@@ -3234,9 +3242,8 @@ constructor(
                                 patientId = ""
                             )
                         } else {
-                            // Any exception in this branch is caught by an empty handler, so there
-                            // is no trace, no log entry and no value in
-                            // aadhaarMobileNumberOTPResponse.
+                            // Any exception in this branch is caught below, which prints the
+                            // trace, logs it and posts a generic reply carrying the HTTP status.
                             val responseBody = response.errorBody()
                             val jsonObject = JSONObject(responseBody?.string())
                             val jsonStr = jsonObject.toString()
@@ -3259,6 +3266,20 @@ constructor(
                             )
                         }
                     } catch (e: Exception) {
+                        e.printStackTrace()
+                        val responseModel = AadhaarMobileNumberOTPResponse("", "Something went wrong!", response.code())
+                        aadhaarMobileNumberOTPResponse.postValue(responseModel)
+                        printLog(
+                            responseCode = response.code(),
+                            message = "Exception: ${getException(e)}",
+                            requestModel = Gson().toJson(requestModel),
+                            responseModel = "",
+                            endPoint = endpoint+"phr/abha/create/aadhaar/mobilecheck/v3",
+                            logLevel = "INFO",
+                            logStreamName = AWS_Log_Stream_Name,
+                            logType = "Response",
+                            patientId = ""
+                        )
                     }
                 }
             })
@@ -3300,8 +3321,12 @@ constructor(
                     val responseCode = response?.code()
                     Objects.toString(response?.body())
 
-                    // There is no isSuccessful check. For a non-2xx status Retrofit gives a null
-                    // body, so observers receive null and no status code.
+                    // For a non-2xx status Retrofit gives a null body, so the status code and
+                    // message are posted instead.
+                    if (response != null && !response.isSuccessful) {
+                        searchPatientByABHAResponse.postValue(SearchPatientByABHAResponseModel(response.code(), response.message()))
+                        return
+                    }
                     searchPatientByABHAResponse.postValue(response?.body())
 
                 }
@@ -3655,7 +3680,8 @@ constructor(
                             ""
                         )
                     } else {
-                        // This branch has no try/catch around it, unlike the three methods above.
+                        // Like the three methods above, this branch parses inside a try/catch.
+                        try {
                         val jsonObj = JSONObject(response.errorBody()?.string())
                         jsonObj.toString()
                         val errorResponse =
@@ -3682,6 +3708,9 @@ constructor(
                             "Response",
                             ""
                         )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
             })
@@ -3952,6 +3981,7 @@ constructor(
                             ""
                         )
                     } else {
+                        try {
                         val jObjError = JSONObject(response.errorBody()?.string())
                         jObjError.toString()
                         val object1 = Gson().fromJson(
@@ -3971,6 +4001,9 @@ constructor(
                             "Response",
                             ""
                         )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
             })
@@ -4034,6 +4067,7 @@ constructor(
                             ""
                         )
                     } else {
+                        try {
                         val jObjError = JSONObject(response.errorBody()?.string())
                         jObjError.toString()
                         val object1 =
@@ -4051,6 +4085,9 @@ constructor(
                             "Response",
                             ""
                         )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
             })
