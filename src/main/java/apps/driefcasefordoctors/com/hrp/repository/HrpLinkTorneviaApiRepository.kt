@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import apps.driefcasefordoctors.com.hrp.api.ILinkTorneViaHrpApi
 import apps.driefcasefordoctors.com.hrp.model.AbhaConnectPatientRequest
 import apps.driefcasefordoctors.com.hrp.model.AbhaConnectPatientResponse
+import apps.driefcasefordoctors.com.hrp.model.ErrorModel
 import apps.driefcasefordoctors.com.hrp.model.LinkTorneviaRequest
 import apps.driefcasefordoctors.com.hrp.model.LinkTorneviaResponse
 import apps.driefcasefordoctors.com.hrp.model.UserAuthToken
@@ -46,14 +47,14 @@ class HrpLinkTorneviaApiRepository(
         // reaches callers only through userAuthTokenResp.
         iLinkTorneViaHrpApi.getUserAuthToken(requestModel).enqueue(object : Callback<UserAuthTokenResponse> {
             override fun onFailure(call: Call<UserAuthTokenResponse>, t: Throwable) {
+                userAuthTokenResp.postValue(UserAuthTokenResponse(errorCode = -1, ErrorMessage = t.message))
             }
 
             override fun onResponse(call: Call<UserAuthTokenResponse>, response: Response<UserAuthTokenResponse>) {
                 try {
                     if (response.isSuccessful) {
                         // A null body skips the timestamp here, but the !! below then throws. The
-                        // catch ends the callback without publishing anything to
-                        // userAuthTokenResp.
+                        // catch then posts an error result to userAuthTokenResp.
                         response.body()?.apply {
                             this.createdTime = DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss")
                         }
@@ -68,7 +69,7 @@ class HrpLinkTorneviaApiRepository(
 
                     } else {
                         // A null or non-JSON error body makes JSONObject throw, so the catch
-                        // swallows it and no error result is published. The text must parse as a
+                        // posts a generic error result instead. The text must parse as a
                         // JSON object before Gson maps it.
                         val jsonObject = JSONObject(response.errorBody()?.string())
                         val errorResponse: UserAuthTokenResponse = Gson().fromJson(jsonObject.toString(), UserAuthTokenResponse::class.java)
@@ -81,6 +82,7 @@ class HrpLinkTorneviaApiRepository(
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    userAuthTokenResp.postValue(UserAuthTokenResponse(errorCode = response.code(), ErrorMessage = "Something went wrong!"))
                 }
             }
         })
@@ -93,6 +95,7 @@ class HrpLinkTorneviaApiRepository(
         // getUserAuthToken goes without them.
         iLinkTorneViaHrpApi.linkTorneVia(authToken, ResourceIds.hipId, requestModel).enqueue(object : Callback<LinkTorneviaResponse> {
             override fun onFailure(call: Call<LinkTorneviaResponse>, t: Throwable) {
+                linkTorneviaResponse.postValue(LinkTorneviaResponse("", t.message, -1))
             }
 
             override fun onResponse(call: Call<LinkTorneviaResponse>, response: Response<LinkTorneviaResponse>) {
@@ -117,6 +120,7 @@ class HrpLinkTorneviaApiRepository(
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    linkTorneviaResponse.postValue(LinkTorneviaResponse("", "Something went wrong!", response.code()))
                 }
             }
         })
@@ -131,6 +135,7 @@ class HrpLinkTorneviaApiRepository(
         Gson().toJson(requestModel)
         iLinkTorneViaHrpApi.addTorneVia(authToken, ResourceIds.hipId, requestModel).enqueue(object : Callback<LinkTorneviaResponse> {
             override fun onFailure(call: Call<LinkTorneviaResponse>, t: Throwable) {
+                addTorneviaResponse.postValue(LinkTorneviaResponse("", t.message, -1))
             }
 
             override fun onResponse(call: Call<LinkTorneviaResponse>, response: Response<LinkTorneviaResponse>) {
@@ -155,6 +160,7 @@ class HrpLinkTorneviaApiRepository(
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    addTorneviaResponse.postValue(LinkTorneviaResponse("", "Something went wrong!", response.code()))
                 }
             }
         })
@@ -169,6 +175,7 @@ class HrpLinkTorneviaApiRepository(
         Gson().toJson(requestModel)
         iLinkTorneViaHrpApi.linkTorneViaVerifyOTP(authToken, ResourceIds.hipId, requestModel).enqueue(object : Callback<validateAbhaAddressOtpResponse> {
             override fun onFailure(call: Call<validateAbhaAddressOtpResponse>, t: Throwable) {
+                linkTorneViaVerifyOtpResponse.postValue(validateAbhaAddressOtpResponse("", t.message, "", -1, null))
             }
 
             override fun onResponse(call: Call<validateAbhaAddressOtpResponse>, response: Response<validateAbhaAddressOtpResponse>) {
@@ -190,6 +197,7 @@ class HrpLinkTorneviaApiRepository(
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    linkTorneViaVerifyOtpResponse.postValue(validateAbhaAddressOtpResponse("", "Something went wrong!", "", response.code(), null))
                 }
             }
         })
@@ -201,6 +209,7 @@ class HrpLinkTorneviaApiRepository(
         Gson().toJson(requestModel)
         iLinkTorneViaHrpApi.abhaConnectPatient(authToken, ResourceIds.hipId, requestModel).enqueue(object : Callback<AbhaConnectPatientResponse> {
             override fun onFailure(call: Call<AbhaConnectPatientResponse>, t: Throwable) {
+                abhaConnectPatientResponse.postValue(AbhaConnectPatientResponse("", t.message ?: "", ErrorModel("-1", t.message ?: ""), -1))
             }
 
             override fun onResponse(call: Call<AbhaConnectPatientResponse>, response: Response<AbhaConnectPatientResponse>) {
@@ -222,6 +231,7 @@ class HrpLinkTorneviaApiRepository(
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    abhaConnectPatientResponse.postValue(AbhaConnectPatientResponse("", "Something went wrong!", ErrorModel(response.code().toString(), "Something went wrong!"), response.code()))
                 }
             }
         })
