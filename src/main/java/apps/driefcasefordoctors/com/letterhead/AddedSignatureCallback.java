@@ -9,6 +9,7 @@ import app.evravo.network.RequestSigner;
 import app.ui.MiscUtilsKt;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.letterhead.model.AddedSignatureModel;
 import apps.driefcasefordoctors.com.letterhead.model.GetAddedSignatureLetterheadResponse;
 
@@ -40,10 +41,10 @@ final class AddedSignatureCallback implements Callback<String> {
         final GetAddedSignatureLetterheadResponse getAddedSignatureLetterheadResponse = new GetAddedSignatureLetterheadResponse();
         final GetAddedSignatureLetterheadResponse getAddedSignatureLetterheadResponse2 = new Gson().fromJson(response.body(), GetAddedSignatureLetterheadResponse.class);
         final boolean verifyResponse = new RequestSigner().verifyResponse(response, response.body());
-        getAddedSignatureLetterheadResponse2.getResult().getAddedSignatureModel().size();
         // When verification fails, nothing is shown to the user.
-        if (verifyResponse) {
+        if (verifyResponse && getAddedSignatureLetterheadResponse2 != null) {
             if (getAddedSignatureLetterheadResponse2.isError()) {
+                LoaderDialog.getInstance(this.presenter.context).dismiss();
                 EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)this.presenter.context, getAddedSignatureLetterheadResponse2.getMessage());
             }
             else {
