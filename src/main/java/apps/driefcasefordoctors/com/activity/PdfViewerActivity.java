@@ -122,7 +122,7 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
             loadPdf();
         } else {
             if (pdfPath != null) {
-                loadPdf();
+                LoaderDialog.getInstance(this).show();
                 String path = pdfPath;
                 int dotIndex = path.lastIndexOf('.');
                 String filePathk = path.substring(0, dotIndex) + "-dec" + "." + path.substring(dotIndex + 1);
@@ -136,7 +136,8 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
                     pdfUri.toString();
                     displayPdf(newFile);
                 } catch (Exception e) {
-                    e.fillInStackTrace();
+                    e.printStackTrace();
+                    LoaderDialog.getInstance(this).dismiss();
                 }
 
             }
@@ -192,17 +193,22 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 
-        FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-        CipherOutputStream cipherOutputStream = new CipherOutputStream(fileOutputStream, cipher);
-        byte[] buffer = new byte[1024 * 1024];
-        int read;
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+            CipherOutputStream cipherOutputStream = new CipherOutputStream(fileOutputStream, cipher);
+            try {
+                byte[] buffer = new byte[1024 * 1024];
+                int read;
 
-        while ((read = with.read(buffer, 0, buffer.length)) != -1) {
-            cipherOutputStream.write(buffer, 0, read);
+                while ((read = with.read(buffer, 0, buffer.length)) != -1) {
+                    cipherOutputStream.write(buffer, 0, read);
+                }
+            } finally {
+                cipherOutputStream.close();
+            }
+        } finally {
+            with.close();
         }
-
-        cipherOutputStream.close();
-        with.close();
 
     }
 
@@ -383,6 +389,8 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
                 s3Client.setEndpoint(System.getProperty("driefcase.s3.endpoint", "s3.ap-south-1.amazonaws.com"));
                 inputStream = s3Client.getObject(getObjectRequest).getObjectContent();
             } catch (Exception e) {
+                e.printStackTrace();
+                return null;
             }
             try {
                 String encodedKey = new String(secretKey.getEncoded());
@@ -393,17 +401,26 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
                 cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
                 FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
                 CipherOutputStream cipherOutputStream = new CipherOutputStream(fileOutputStream, cipher);
-
-                byte[] buffer = new byte[1024 * 1024];
-                int read;
-                while ((read = inputStream.read(buffer, 0, buffer.length)) != -1) {
-                    cipherOutputStream.write(buffer, 0, read);
+                try {
+                    byte[] buffer = new byte[1024 * 1024];
+                    int read;
+                    while ((read = inputStream.read(buffer, 0, buffer.length)) != -1) {
+                        cipherOutputStream.write(buffer, 0, read);
+                    }
+                } finally {
+                    cipherOutputStream.close();
                 }
-
-                cipherOutputStream.close();
-                inputStream.close();
             } catch (Exception e) {
-
+                e.printStackTrace();
+                return null;
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             if (resultPaths.size() > 0)
                 resultPaths.clear();
@@ -417,6 +434,10 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
         protected void onPostExecute(Object o) {
             ArrayList<String> al = (ArrayList<String>) o;
             super.onPostExecute(al);
+            if (al == null) {
+                LoaderDialog.getInstance(PdfViewerActivity.this).dismiss();
+                return;
+            }
             File outFile = new File(al.get(0));
             downloadedPath = outFile.getAbsolutePath();
             decryptAndDisplay(downloadedPath);
@@ -446,15 +467,21 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
                                 EvraVoDoctorApplication.setIdentityId(result.CognitoIdentityId);
                                 EvraVoDoctorApplication.setToken(tokenResponse.Result.CognitoToken);
                                 new DownloadPdfTask().execute(pdfPath, bucketName, "1", "1");
+                            } else {
+                                LoaderDialog.getInstance(PdfViewerActivity.this).dismiss();
                             }
 
                         }
 
+                    } else {
+                        LoaderDialog.getInstance(PdfViewerActivity.this).dismiss();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(PdfViewerActivity.this).dismiss();
+                    AppUtils2.showAlertAndFinish(getResources().getString(R.string.msg_no_internet), PdfViewerActivity.this);
                 }
             });
 
@@ -561,7 +588,8 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
             pdfUri = Uri.fromFile(decryptedLetterHeadFile);
             displayPdf(decryptedLetterHeadFile);
         } catch (Exception e) {
-            e.fillInStackTrace();
+            e.printStackTrace();
+            LoaderDialog.getInstance(this).dismiss();
         }
     }
 
