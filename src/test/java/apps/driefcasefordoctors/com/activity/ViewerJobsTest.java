@@ -127,14 +127,15 @@ public class ViewerJobsTest extends LoggedInDoctor {
                 .putExtra("DocumentTypeId", "T-1")
                 .putExtra("DocumentType", "Report");
         PdfViewerActivity activity = Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
-        // The screen also runs the S3 download it uses for letterheads (no bucket here): let it end first.
         File download = new File(activity.getFilesDir(), ".EvraVoDoctor/pdf/temp.pdf");
-        waitFor(() -> download.exists() && activity.binding.pageNumberText.getText().length() > 0);
+        waitFor(() -> activity.binding.pageNumberText.getText().length() > 0);
         long settled = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > settled);
         assertEquals("[ 1 / 2 ]", activity.binding.pageNumberText.getText().toString());
         assertEquals(2, activity.binding.pdfView.getPageCount());
         assertArrayEquals(pdf, Files.readAllBytes(new File(folder, "report-dec.pdf").toPath()));
+        // no letterhead download (no bucket, no letterhead id) starts for a document of the list
+        assertFalse(download.exists());
     }
 
     /** S26: a letterhead PDF saved on the server is downloaded, kept encrypted, and shown. */

@@ -84,6 +84,10 @@ public class NavigationActivityTest extends LoggedInDoctor {
         menu.findViewHolderForAdapterPosition(6).itemView.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        // the main screen opened again shows the queue and does not open Settings once more
+        NavigationActivity again = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
+        waitFor(() -> again.getSupportFragmentManager().findFragmentById(2131297026) instanceof PatientQueueFragment);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         menu.findViewHolderForAdapterPosition(11).itemView.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
