@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.appointments.new_appointment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
@@ -28,6 +29,7 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.appointments.bookappointment.BookAppointmentActivity;
 import apps.driefcasefordoctors.com.appointments.new_appointment.ClockAppointment.NewClockAppointmentActivity;
 import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarDay;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import standin.AppointmentCommands;
 import standin.LoggedInDoctor;
 import standin.PatientCommands;
@@ -78,6 +80,8 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Appointment booked successfully"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Appointment booked successfully"));
+        // the booking screen stays usable under the confirmation
+        assertFalse(LoaderDialog.getInstance().isShowing());
         JsonObject booked = appointments.appointments.values().iterator().next();
         appointments.appointments.clear();
         return booked;
@@ -101,6 +105,12 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         assertEquals("P7", booked.get("PatientId").getAsString());
         assertEquals(2, booked.get("NoOfSlotBooked").getAsInt());
         assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day) + " 10:00AM", booked.get("AppointmentDateTime").getAsString());
+
+        // a patient without an e-mail address is booked the same way
+        screen.binding.actionButton.performClick();
+        Intent again = shadowOf(screen).getNextStartedActivity();
+        again.getBundleExtra("bundleDATA").remove("emailID");
+        assertEquals("P7", book(again).get("PatientId").getAsString());
     }
 
     @Test
@@ -155,6 +165,12 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         assertEquals("3", slot.get("MaximumNoOfPeople").getAsString());
         assertEquals("15:00", slot.get("EndTime").getAsString());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Ad hoc appointment slot added successfully"));
+
+        // a LocationId none of the doctor's clinics has leaves the first clinic picked
+        intent.putExtra("LocationId", "no-such-clinic");
+        AdHocAppointmentActivity other = Robolectric.buildActivity(AdHocAppointmentActivity.class, intent).setup().get();
+        waitFor(() -> other.locations.size() > 1);
+        assertEquals(0, other.binding.toSpinner.getSelectedItemPosition());
     }
 
     /** Opens the screen's time picker and sets a time in it. */
