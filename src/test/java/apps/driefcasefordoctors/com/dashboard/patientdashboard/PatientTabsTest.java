@@ -179,10 +179,17 @@ public class PatientTabsTest extends LoggedInDoctor {
     public void billingTabSavesTheBillAndUploadsItsPdfWithTheAmountInWords() throws Exception {
         openPatient();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the practice's Visa cards pay a 2% surcharge
+        BillingCommands.current.surcharges.put(doctorId + "/1", fields("CardCharges", "2", "AmountUnitId", "FE5019A2-2F91-49C7-9107-4DB908DA52FE"));
         BillingFragment tab = showTab(new BillingFragment());
         SearchFormBinding bill = getField(tab, "mBinding");
         waitFor(() -> bill.categorySpinner.getAdapter() != null && bill.categorySpinner.getAdapter().getCount() == 3
                 && last("get_card_surcharges") != null);
+        waitFor(() -> !((java.util.List<?>) getField(tab, "alCardSurchargeList")).isEmpty());
+        BillingCommands.current.surcharges.remove(doctorId + "/1");
+        // a discount typed and deleted before any service is added leaves the tab as it was
+        bill.queryInput.setText("10");
+        bill.queryInput.setText("");
 
         bill.clearIcon.performClick();
         Dialog service = ShadowDialog.getLatestDialog();
@@ -196,6 +203,10 @@ public class PatientTabsTest extends LoggedInDoctor {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(bill.totalText.getText().toString(), bill.totalText.getText().toString().startsWith("500"));
 
+        // paid by card, the surcharge comes on top of the bill: the service keeps its 500
+        bill.categorySpinner.setSelection(2);
+        waitFor(() -> bill.altQueryInput.getText().toString().equals("510.00"));
+        assertTrue(bill.totalText.getText().toString(), bill.totalText.getText().toString().startsWith("500"));
         bill.categorySpinner.setSelection(1);
         waitFor(() -> bill.hintText.getText().toString().startsWith("500"));
         java.util.List<PaymentTypeModel> types = getField(tab, "alPaymentType");
