@@ -124,7 +124,7 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
         return position;
     }
 
-    // strips a trailing '#' or '$', which are used as separators in stored values
+    // strips '#' and '$', which are used as separators in stored values
     private InputFilter filter = new InputFilter() {
         // '#' separates the two sides of a range value and '$' marks an empty side. Letting either
         // be typed would corrupt the stored "lower#upper" string.
@@ -133,10 +133,18 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
 
-            // Only the last character of the trimmed input is checked. Typing "5#" yields "5", but
-            // "1#2" passes unchanged. Returning null keeps the input as typed.
-            if (source != null && !source.equals("")&&source.toString().trim().length()!=0&& blockCharacterSet.contains("" + source.charAt(source.toString().indexOf(source.toString().trim())+source.toString().trim().length()-1))) {
-                return source.subSequence(0,source.toString().indexOf(source.toString().trim())+source.toString().trim().length()-1);
+            // Every blocked character is removed, so typing "5#" yields "5" and pasting "1#2"
+            // yields "12". Returning null keeps the input as typed.
+            if (source != null) {
+                StringBuilder kept = new StringBuilder();
+                for (int i = start; i < end; i++) {
+                    if (blockCharacterSet.indexOf(source.charAt(i)) < 0) {
+                        kept.append(source.charAt(i));
+                    }
+                }
+                if (kept.length() != end - start) {
+                    return kept;
+                }
             }
             return null;
         }
@@ -283,6 +291,8 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
                 // Range values are stored as "lower#upper", with "$" for an empty side. "5#10"
                 // fills both fields; "$#10" fills only the upper field; "5#" splits to ["5"] and
                 // fills only the lower field. A side equal to "$" empties its field.
+                holder2.healthParameterLowerValue.setText("");
+                holder2.healthParameterUpperValue.setText("");
                 if (value.length == 2) {
                     holder2.healthParameterLowerValue.setText(value[0].equals("$") ? "" : value[0]);
                     holder2.healthParameterUpperValue.setText(value[1].equals("$") ? "" : value[1]);
@@ -290,7 +300,7 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
                 {
                     if(healthcardList.get(position).getHealthDetailValue().indexOf("#") == 0){
                         holder2.healthParameterUpperValue.setText(value[0]);
-                    }else
+                    }else if (!value[0].equals("$"))
                         holder2.healthParameterLowerValue.setText(value[0]);
                 }
                 holder2.myTextWatcher2.setPosition(position);
@@ -371,6 +381,7 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, final Response<String> response) {
+                    dismissLoader();
                     new Gson().toJson(response.body());
                     if (response.isSuccessful()) {
                         PatientGetHealthHistoryResponse getMyPatiensDetailResult = new PatientGetHealthHistoryResponse();
@@ -509,6 +520,7 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        LoaderDialog.getInstance(patientHealthFragment.getActivity()).dismiss();
                         EvravoAlertDialog.getInstance().onShowAlertDialog(patientHealthFragment.getActivity(), "Check your internet connection");
                     }
                 });
