@@ -35,6 +35,8 @@ import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingF
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillingDisplayAllInvoiceActivity;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillingFragment;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.model.PaymentTypeModel;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.NewAdapter;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthCardModel;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthFragment;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import jxl.Sheet;
@@ -151,6 +153,9 @@ public class PatientTabsTest extends LoggedInDoctor {
 
             View row = cards.getAdapter().getView(0, null, cards);
             assertTrue(texts(row).contains("Weight"));
+            // a pasted '#' (the separator of range values) is left out of the value
+            ((EditText) row.findViewById(R.id.etHealthParameterValue)).setText("7#2");
+            assertEquals("72", ((EditText) row.findViewById(R.id.etHealthParameterValue)).getText().toString());
             ((EditText) row.findViewById(R.id.etHealthParameterValue)).setText("72");
             tab.getView().findViewById(R.id.btn_change_password).performClick();
             waitFor(() -> DashboardCommands.current.healthHistory.size() == 1);
@@ -169,8 +174,36 @@ public class PatientTabsTest extends LoggedInDoctor {
             ListView history = ShadowDialog.getLatestDialog().findViewById(R.id.res_list);
             assertEquals(1, history.getAdapter().getCount());
             assertTrue(((android.widget.TextView) history.getAdapter().getView(0, null, history)).getText().toString().startsWith("72"));
+
+            // A range row drawn again (as scrolling does) for a parameter with no value yet keeps no number of the row before.
+            NewAdapter ranges = new NewAdapter(tab.requireActivity(), new java.util.ArrayList<>(java.util.Arrays.asList(
+                    new PatientHealthCardModel("120#80", "BP", "Range", "2", "m-bp", "", "", "hd-1"),
+                    new PatientHealthCardModel("", "Sugar", "Range", "2", "m-sugar", "", "", ""))), tab);
+            View range = ranges.getView(1, ranges.getView(0, null, cards), cards);
+            assertEquals("", ((EditText) range.findViewById(R.id.etHealthParamUpperValue)).getText().toString());
         } finally {
             DashboardCommands.current.doctorParameters.clear();
+            DashboardCommands.current.doctorParameters.addAll(others);
+        }
+    }
+
+    @Test
+    public void firstParameterIsAddedToAnEmptyHealthCard() throws Exception {
+        // A patient with no card values, and no health-card parameters of the doctor: the card is empty.
+        EvraVoDoctorApplication.setPatientId("p-tabs-empty-card");
+        java.util.List<JsonObject> others = new java.util.ArrayList<>(DashboardCommands.current.doctorParameters);
+        DashboardCommands.current.doctorParameters.clear();
+        try {
+            PatientHealthFragment tab = showTab(new PatientHealthFragment());
+            ListView cards = tab.getView().findViewById(R.id.item_list_8);
+            waitFor(() -> cards.getAdapter() != null);
+            tab.getView().findViewById(R.id.open_button).performClick();
+            Dialog popup = ShadowDialog.getLatestDialog();
+            ((EditText) popup.findViewById(R.id.heathParameterName)).setText("Pulse");
+            popup.findViewById(R.id.save_button).performClick();
+            waitFor(() -> cards.getAdapter().getCount() == 1);
+            assertEquals("Pulse", ((PatientHealthCardModel) cards.getAdapter().getItem(0)).getHealthParameterKey());
+        } finally {
             DashboardCommands.current.doctorParameters.addAll(others);
         }
     }
