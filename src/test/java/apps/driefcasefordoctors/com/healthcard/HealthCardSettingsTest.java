@@ -1,10 +1,14 @@
 package apps.driefcasefordoctors.com.healthcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import apps.driefcasefordoctors.com.R;
 import standin.ApiServer;
 import standin.DashboardCommands;
 import standin.LoggedInDoctor;
@@ -67,5 +73,15 @@ public class HealthCardSettingsTest extends LoggedInDoctor {
         waitFor(() -> order().equals("Blood sugar;Blood pressure;"));
 
         assertEquals("Blood sugar;Blood pressure;", order());
+
+        // Editing a row without picking another type keeps its own type (Range, id 2).
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        Spinner types = popup.findViewById(R.id.select_option);
+        waitFor(() -> types.getCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        popup.findViewById(R.id.Done).performClick();
+        waitFor(() -> sent("update_doctor_healthcard"));
+        assertEquals("2", last("update_doctor_healthcard").get("HealthTypeId").getAsString());
     }
 }
