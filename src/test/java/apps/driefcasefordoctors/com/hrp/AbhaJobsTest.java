@@ -181,6 +181,29 @@ public class AbhaJobsTest extends LoggedInDoctor {
         assertEquals("12", standIns.gateway.abhaAccounts.get("lata.menon@abdm").get("dayOfBirth").getAsString());
     }
 
+    /** F12 for a patient already saved: the form takes his gender from his record, and submit sends it. */
+    @Test
+    public void savedPatientsGenderIsSent() throws Exception {
+        apps.driefcasefordoctors.com.patientlist.model.AddEditPatientRequestModel saved = new apps.driefcasefordoctors.com.patientlist.model.AddEditPatientRequestModel();
+        saved.setFirstName("Kiran");
+        saved.setLastName("Das");
+        saved.setGender("M");
+        saved.setBirthDate("05-03-1988");
+        EvraVoDoctorApplication.setPatientRequest(saved);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateAbhaProfileActivity.class).putExtra("patientId", "p-saved-1");
+        for (String extra : new String[]{"requestId", "mobile", "AbhaCreationType", "name", "gender", "dob", "pincode", "memberOfUserId", "userMemberId", "userDetailId", "abhaAddress", "middlename"})
+            intent.putExtra(extra, "");
+        CreateAbhaProfileActivity form = Robolectric.buildActivity(CreateAbhaProfileActivity.class, intent).setup().get();
+        app.databinding.DetailFormBaseBinding binding = org.robolectric.util.ReflectionHelpers.getField(form, "mBinding");
+        assertTrue(binding.addressType1.isChecked());
+        binding.street.setText("560001");
+        binding.done.performClick();
+        waitFor(() -> { synchronized (standIns.gateway) { return standIns.gateway.received.stream().anyMatch(r -> r[0].endsWith("/mobile/detail/v3")); } });
+        synchronized (standIns.gateway) {
+            assertTrue(standIns.gateway.received.stream().anyMatch(r -> r[0].endsWith("/mobile/detail/v3") && r[1].contains("\"gender\":\"M\"")));
+        }
+    }
+
     /** A wrong Aadhaar OTP is refused with the gateway's message and the mobile step stays hidden. */
     @Test
     public void wrongAadhaarOtpIsRefused() throws Exception {

@@ -56,6 +56,11 @@ public class ConsentScreensTest extends LoggedInDoctor {
         ConsentRequestActivity screen = Robolectric.buildActivity(ConsentRequestActivity.class, intent).setup().get();
         assertEquals(abha, screen.mBinding.tvAbhaAddress.getText().toString());
         screen.mBinding.cbWellnessRecord.setChecked(false);
+        // The consent's expiry is a date to come: the picker offers days after today.
+        screen.mBinding.tvExpiryDate.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(picker.getDatePicker().getMaxDate() > System.currentTimeMillis() + 86_400_000L);
+        picker.dismiss();
         screen.mBinding.btnSubmit.performClick();
         // Read under the gateway's lock, which it holds while it keeps the request and stores the consent request (grant reads that).
         Predicate<String[]> raised = r -> r[0].endsWith("/raise") && r[1].contains(abha);
