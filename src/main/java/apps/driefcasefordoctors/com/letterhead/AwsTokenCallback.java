@@ -40,7 +40,7 @@ final class AwsTokenCallback implements Callback<String> {
             onDocumentTokenResponse(call, response);
             return;
         }
-        // Non-success responses and network failures end here without any message.
+        // Non-success responses and network failures show a generic error message.
         if (response.isSuccessful()) {
             GetAWSTokenResponseModel getAWSTokenResponseModel = TrackerUtils.newGson().fromJson(response.body(), GetAWSTokenResponseModel.class);
             if (getAWSTokenResponseModel.isError()) {
@@ -52,6 +52,8 @@ final class AwsTokenCallback implements Callback<String> {
                 // Both lists need at least one entry, or this line throws.
                 activity.uploadFile(EvraVoDoctorApplication.stringList.get(0), activity.filePaths.get(0));
             }
+        } else {
+            MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(activity, activity.getString(R.string.error_msg));
         }
     }
 
@@ -59,6 +61,8 @@ final class AwsTokenCallback implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable th) {
         if (manager != null) {
             onDocumentTokenFailure(call, th);
+        } else {
+            MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(activity, activity.getString(R.string.error_msg));
         }
     }
 
