@@ -362,14 +362,17 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
         String downloadDirPath = context.getFilesDir().getAbsolutePath();
         File downloadedDir = new File(downloadDirPath, ObservationUtils.newBuilder(".MedFolioApp/Download/").append(EvraVoDoctorApplication.getMasterDoctorId()).append("/").append(EvraVoDoctorApplication.getDoctorId()).append("/").append(documentId).toString());
         File[] encryptedFileArray = downloadedDir.listFiles();
-        int totalFileCount = encryptedFileArray.length;
-        if (downloadedDir.exists()) {
+        int totalFileCount = encryptedFileArray != null ? encryptedFileArray.length : 0;
+        if (downloadedDir.exists() && encryptedFileArray != null) {
 
             for (int i = 0; i < encryptedFileArray.length; i++) {
+                if (encryptedFileArray[i].getName().matches(".*-dec\\.[^.]*")) {
+                    continue;
+                }
                 downloadedFileList.add(encryptedFileArray[i].getPath());
                 String fileName = encryptedFileArray[i].getPath();
                 int indexOfLastExpression = fileName.lastIndexOf('.');
-                encryptedFileList.add(i, fileName.substring(0, indexOfLastExpression) + "-dec." + fileName.substring(indexOfLastExpression + 1));
+                encryptedFileList.add(fileName.substring(0, indexOfLastExpression) + "-dec." + fileName.substring(indexOfLastExpression + 1));
             }
         }
         MessagesDataSource messagesDataSource = MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getAppContext());
@@ -377,8 +380,9 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
             encryptedFileList.get(fileCount).toString();
             decryptedFile = new File(encryptedFileList.get(fileCount).toString());
             InputStream is = new FileInputStream(downloadedFileList.get(fileCount).toString());
-            String secretKey = messagesDataSource.getSecretKey(EvraVoDoctorApplication.getDoctorId(), documentId, EvraVoDoctorApplication.getMasterDoctorId());
             File file = decryptedFile;
+            try {
+            String secretKey = messagesDataSource.getSecretKey(EvraVoDoctorApplication.getDoctorId(), documentId, EvraVoDoctorApplication.getMasterDoctorId());
             byte[] b = CryptoUtils.decodeKey(secretKey);
             SecretKeySpec key = new SecretKeySpec(b, 0, b.length, "AES");
             Cipher c = Cipher.getInstance("AES");
@@ -387,13 +391,22 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
 
             CipherOutputStream cos = new CipherOutputStream(fos, c);
 
-            byte[] b1 = new byte[1 << 20];
-            int cnt;
-            while ((cnt = is.read(b1, 0, 1 << 20)) != -1) {
-                cos.write(b1, 0, cnt);
+            try {
+                byte[] b1 = new byte[1 << 20];
+                int cnt;
+                while ((cnt = is.read(b1, 0, 1 << 20)) != -1) {
+                    cos.write(b1, 0, cnt);
+                }
+            } finally {
+                try {
+                    cos.close();
+                } finally {
+                    fos.close();
+                }
             }
-            cos.close();
-            is.close();
+            } finally {
+                is.close();
+            }
             decryptedFile = file;
             String path = decryptedFile.getAbsolutePath();
             SetupLetterHeadActivity activity = this.activity;
@@ -417,6 +430,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
             decryptDownloadedFiles();
         } catch (Exception e) {
             e.printStackTrace();
+            ((SetupLetterHeadActivity) view).onGenericError();
         }
     }
     public final void validateAndSave() {
