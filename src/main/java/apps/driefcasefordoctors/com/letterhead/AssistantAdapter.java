@@ -84,6 +84,7 @@ public final class AssistantAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < selectedAssistants.size(); i++) {
                 if (doctorAssistantId.equals(selectedAssistants.get(i).getDoctorAssistantId())) {
                     selectedAssistants.remove(i);
+                    i--;
                 }
             }
         }

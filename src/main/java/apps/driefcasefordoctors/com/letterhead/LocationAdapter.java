@@ -79,6 +79,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < selectedLocations.size(); i++) {
                 if (locationId.equals(selectedLocations.get(i).getLocationId())) {
                     selectedLocations.remove(i);
+                    i--;
                 }
             }
         }
@@ -137,8 +138,8 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         if (!locationList.isDeleted()) {
             locationViewHolder.nameText.setText(locationList.getLocation());
         }
-        // Only mode 2 syncs the box from the model's flag. In mode 1 a recycled box keeps whatever
-        // it showed before, apart from the selection check below.
+        // Only mode 2 syncs the box from the model's flag. In mode 1 the box is cleared and only
+        // the selection check below turns it on.
         if (locationMode == 2) {
             if (locationList.isChecked()) {
                 locationViewHolder.checkBox.setChecked(true);
@@ -146,6 +147,8 @@ public final class LocationAdapter extends RecyclerView.Adapter {
                 locationViewHolder.checkBox.setChecked(false);
                 locationList.setChecked(false);
             }
+        } else {
+            locationViewHolder.checkBox.setChecked(false);
         }
         // Any location in selectedLocations forces its box on, in either mode.
         if (selectedLocations.size() > 0) {
