@@ -119,11 +119,11 @@ public class SetupLetterHeadActivity extends BaseActivity
     }
 
     /**
-     * Reads letterHead, so it must only run after onLetterHeadLoaded has set it. binding.badgeView
+     * Reads letterHead when onLetterHeadLoaded has set it. binding.badgeView
      * is shown when a non-empty stored URL exists or an image was cropped in this session.
      */
     private void updateLogoVisibility() {
-        if(letterHead.getLogoUrl()!= null && !letterHead.getLogoUrl().equalsIgnoreCase("")) {
+        if(letterHead != null && letterHead.getLogoUrl()!= null && !letterHead.getLogoUrl().equalsIgnoreCase("")) {
             binding.badgeView.setVisibility(View.VISIBLE);
         }else{
             if(logoSelected){
@@ -218,16 +218,18 @@ public class SetupLetterHeadActivity extends BaseActivity
         binding.badgeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(letterHead.getLogoUrl()!= null){
+                if(letterHead != null && letterHead.getLogoUrl()!= null){
                     ConfirmForDeleteDialog confirmForDeleteDialog =
                             new ConfirmForDeleteDialog(SetupLetterHeadActivity.this, new ConfirmForDeleteDialog.ConfirmForDeleteDialogListner() {
                                 @Override
                                 public void shouldDelete(boolean shouldDelete) {
-                                    logoSelected = false;
-                                    binding.photoView.setImageResource(R.drawable.add_photo);
-                                    letterHead.setLogo("");
-                                    letterHead.setLogoUrl("");
-                                    updateLogoVisibility();
+                                    if (shouldDelete) {
+                                        logoSelected = false;
+                                        binding.photoView.setImageResource(R.drawable.add_photo);
+                                        letterHead.setLogo("");
+                                        letterHead.setLogoUrl("");
+                                        updateLogoVisibility();
+                                    }
                                 }
                             }, "Delete", getResources().getString(R.string.txt_remove_letter_head_logo), "Confirm", "Cancel", "Deleted Successfully");
                     confirmForDeleteDialog.openDialog();
@@ -240,8 +242,10 @@ public class SetupLetterHeadActivity extends BaseActivity
                                         if (shouldDelete) {
                                             logoSelected = false;
                                             binding.photoView.setImageResource(R.drawable.add_photo);
-                                            letterHead.setLogo("");
-                                            letterHead.setLogoUrl("");
+                                            if (letterHead != null) {
+                                                letterHead.setLogo("");
+                                                letterHead.setLogoUrl("");
+                                            }
                                             updateLogoVisibility();
                                         }
                                     }
@@ -558,6 +562,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                         Gson gson = new Gson();
                         getAWSTokenResponseModel = gson.fromJson(response.body(), getAWSTokenResponseModel.getClass());
                         if (getAWSTokenResponseModel.isError()) {
+                            LoaderDialog.getInstance(SetupLetterHeadActivity.this).dismiss();
                             EvravoAlertDialog.getInstance().onShowAlertDialog(
                                     SetupLetterHeadActivity.this, getAWSTokenResponseModel.getMessage());
                         } else {
@@ -568,14 +573,18 @@ public class SetupLetterHeadActivity extends BaseActivity
                                 uploadFile(EvraVoDoctorApplication.stringList.get(0),filePaths.get(0));
                             }
                         }
+                    } else {
+                        onGenericError();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    onGenericError();
                 }
             });
         }else{
+            LoaderDialog.getInstance(this).dismiss();
             EvravoAlertDialog.getInstance().onShowAlertDialog(this,
                     getString(R.string.alert_network_error));
         }
@@ -637,6 +646,7 @@ public class SetupLetterHeadActivity extends BaseActivity
                 fileNames.clear();
                 filePaths.clear();
                 EvraVoDoctorApplication.stringList.clear();
+                bitmaps.clear();
                 if (path.contains(".png")){
                     // filePaths gets the name under the app directory, fileNames gets the bare
                     // "<uuid>.png", and uploadPaths gets the local file written by saveBitmap. All
