@@ -63,8 +63,8 @@ public final class UploadSignaturePresenter {
                     // Logs the status code and raw body before the success check, so non-2xx
                     // replies are logged too.
                     AppUtils.logToStream("UploadSignaturePresenterImpl: saveSignatureChanges()====> add_signature_letterhead  Reqs: " + response.code() + " | " + (String)response.body(), "");
-                    // On a non-success code or a failed signature check, the callback returns
-                    // without touching the view.
+                    // On a non-success code or a failed signature check, the callback reports
+                    // the error through showError.
                     if (response.isSuccessful()) {
                         final UploadSignatureResponseModel uploadSignatureResponseModel = new UploadSignatureResponseModel();
                         final UploadSignatureResponseModel uploadSignatureResponseModel2 = new Gson().fromJson(response.body(), UploadSignatureResponseModel.class);
@@ -84,6 +84,12 @@ public final class UploadSignaturePresenter {
                                 ((UploadSignature) UploadSignaturePresenter.this.view).showMessage(uploadSignatureResponseModel2.getMessage());
                             }
                         }
+                        else {
+                            ((UploadSignature) UploadSignaturePresenter.this.view).showError();
+                        }
+                    }
+                    else {
+                        ((UploadSignature) UploadSignaturePresenter.this.view).showError();
                     }
                 }
             });
