@@ -178,7 +178,7 @@ public class AddLocationActivity extends BaseActivity implements LocationView, L
                 binding.btnSearchFacility.setVisibility(View.GONE);
                 binding.progressSearch.setVisibility(View.VISIBLE);
                 String doctorAssistantId = EvraVoDoctorApplication.getDoctorId();
-                String facilityId = binding.etFacilityId.getText().toString();
+                String facilityId = ResponseHelper.trimmedText(binding.etFacilityId);
                 String facilityName = ResponseHelper.trimmedText(binding.etFacilityName);
                 presenter.checkFacilityIdAlreadyLinked2(doctorAssistantId, facilityId, facilityName);
             }
