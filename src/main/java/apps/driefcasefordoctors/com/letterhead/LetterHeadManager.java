@@ -305,6 +305,7 @@ public final class LetterHeadManager implements DownloadResultReceiver.Receiver 
                                 }
                         } else {
                             int locationPosition = response.code();
+                            ((SetupLetterHeadActivity) view).onGenericError();
                         }
                     }
 

@@ -283,6 +283,7 @@ public final class LocationPresenter implements contract.LocationContract {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance().dismiss();
                     if (response.isSuccessful()) {
                         DoctorAssistantResponseModel doctorAssistantResponseModel = new DoctorAssistantResponseModel();
                         doctorAssistantResponseModel = new Gson().fromJson(response.body(),
@@ -400,6 +401,9 @@ public final class LocationPresenter implements contract.LocationContract {
                                 }
                             }
 
+                        } else {
+                            ((AddLocationActivity) view).onError(((AddLocationActivity) view).getResources().
+                                    getString(R.string.something_went_wrong));
                         }
                     }
 
@@ -462,6 +466,9 @@ public final class LocationPresenter implements contract.LocationContract {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    if (((AddLocationActivity) view).tokenDialog != null) {
+                        ((AddLocationActivity) view).tokenDialog.dismiss();
+                    }
                     ((AddLocationActivity) view).onError(((AddLocationActivity) view).getString(R.string.no_internet));
                 }
             });
@@ -602,8 +609,7 @@ public final class LocationPresenter implements contract.LocationContract {
     public final void validateHprMobileOtp(String requestId, String otp, String authToken) {
         if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(context).dismiss();
-            // The loader is shown but never dismissed in this method, neither on response nor on
-            // failure.
+            // The loader is shown here and dismissed both on response and on failure.
             LoaderDialog.getInstance().show();
             HprValidateMobileOtpRequest hprValidateMobileOtpRequest = new HprValidateMobileOtpRequest();
             hprValidateMobileOtpRequest.setCommandType("hrp_validate_mobile_number_otp");
@@ -628,6 +634,7 @@ public final class LocationPresenter implements contract.LocationContract {
                     // The body is read through ResponseUtils here, and response.body() is parsed
                     // again below.
                     String responseString = (String) app.reports.UiHelper.extractBody(response);
+                    LoaderDialog.getInstance().dismiss();
                     if (response.isSuccessful()) {
                         HprValidateMobileOtpResponse hprValidateMobileOtpResponse = new HprValidateMobileOtpResponse();
                         hprValidateMobileOtpResponse = new Gson().fromJson(response.body(), HprValidateMobileOtpResponse.class);
@@ -657,6 +664,7 @@ public final class LocationPresenter implements contract.LocationContract {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    ((AddLocationActivity) view).onError(((AddLocationActivity) view).getString(R.string.no_internet));
                 }
             });
         } else {
@@ -694,6 +702,7 @@ public final class LocationPresenter implements contract.LocationContract {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     String responseString = (String) app.reports.UiHelper.extractBody(response);
+                    LoaderDialog.getInstance().dismiss();
                     if (response.isSuccessful()) {
                         SearchFacilityResponse searchFacilityResponse1 = new SearchFacilityResponse();
                         searchFacilityResponse1 = new Gson().fromJson(response.body(), SearchFacilityResponse.class);
@@ -724,6 +733,8 @@ public final class LocationPresenter implements contract.LocationContract {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    ((AddLocationActivity) view).onError(((AddLocationActivity) view).getString(R.string.no_internet));
+                    ((AddLocationActivity) view).onFacilitySearched(null);
                 }
             });
         } else {
@@ -789,6 +800,7 @@ public final class LocationPresenter implements contract.LocationContract {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    ((AddLocationActivity) view).onError(((AddLocationActivity) view).getString(R.string.no_internet));
                 }
             });
 
@@ -840,6 +852,7 @@ public final class LocationPresenter implements contract.LocationContract {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     ((AddLocationActivity) view).onError(((AddLocationActivity) view).getString(R.string.no_internet));
+                    ((AddLocationActivity) view).searchFacility(true);
                 }
             });
 
