@@ -282,6 +282,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     AppUtils2.showAlertAndFinish("Please Enter Password",
                             LoginActivity.this);
                 else {
+                    if (NetworkUtils.isNetworkConnected()) {
                     MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).deleteAllLocation();
                     EvraVoDoctorApplication.clearAllPrefs();
                     if (rememberMeCheckBox.isChecked()){
@@ -289,7 +290,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         rememberMeCheckBox.performClick();
                     }
                     LoaderDialog.getInstance(instance).show();
-                    if (NetworkUtils.isNetworkConnected()) {
                         LoginRequestModel loginModel = new LoginRequestModel();
                         loginModel.setCommandType("Login");
                         loginModel.setDeviceType(loginModel.getDeviceType());
@@ -311,7 +311,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             encryptionKey = Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
 
                         } catch (Exception e) {
-                            // on failure the encrypted payload stays empty
+                            // on failure the request is not sent
+                            LoaderDialog.getInstance(instance).dismiss();
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.api_failure_message));
+                            return;
                         }
 
 
