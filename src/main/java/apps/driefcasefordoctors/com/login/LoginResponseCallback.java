@@ -94,10 +94,13 @@ final class LoginResponseCallback implements Callback<String> {
                         this.activity.workLocationDialog.setIsDeleteAccountRequest(this.activity.deleteAccountRequest);
                         this.activity.workLocationDialog.openDialog();
                     }
+                    return;
                 }
             }
 
 
         }
+        LoaderDialog.getInstance(LoginActivity.instance).dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, this.activity.getString(R.string.something_try));
     }
 }
