@@ -39,11 +39,21 @@ public class LocationResponseModel extends ResponseBaseModel implements Parcelab
 
 
 	/**
-	 * Must read values in the same order writeToParcel writes them. Result's class loader is used
-	 * to resolve the value.
+	 * Must read values in the same order writeToParcel writes them. Result and its locations are
+	 * rebuilt field by field.
 	 */
 	public LocationResponseModel(Parcel in) {
-		Result = (Result) in.readValue(Result.class.getClassLoader());
+		if (in.readInt() != 0) {
+			Result = new Result();
+			Result.LastCheckedDtm = in.readString();
+			int size = in.readInt();
+			if (size >= 0) {
+				Result.LocationList = new ArrayList<LocationList>(size);
+				for (int i = 0; i < size; i++) {
+					Result.LocationList.add(readLocation(in));
+				}
+			}
+		}
 	}
 
 	public LocationResponseModel() {
@@ -74,7 +84,51 @@ public class LocationResponseModel extends ResponseBaseModel implements Parcelab
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeValue(Result);
+		dest.writeInt(Result == null ? 0 : 1);
+		if (Result != null) {
+			dest.writeString(Result.LastCheckedDtm);
+			writeLocations(dest, Result.LocationList);
+		}
+	}
+
+	private static void writeLocations(Parcel dest, ArrayList<LocationList> list) {
+		dest.writeInt(list == null ? -1 : list.size());
+		if (list == null) {
+			return;
+		}
+		for (LocationList l : list) {
+			dest.writeStringArray(new String[] {l.Address1, l.Address2, l.Address3, l.CreatedDtm,
+					l.FacilityId, l.Latitude, l.Location, l.LocationId, l.LocationURL, l.Longitute,
+					l.MobileNumber, l.Pincode, l.UpdatedDtm, l.counterId});
+			dest.writeBooleanArray(new boolean[] {l.IsAddAsFacility, l.IsAllocated, l.IsChecked, l.IsDeleted});
+			dest.writeInt(l.clinicNumber);
+		}
+	}
+
+	private LocationList readLocation(Parcel in) {
+		LocationList l = new LocationList();
+		String[] s = in.createStringArray();
+		l.Address1 = s[0];
+		l.Address2 = s[1];
+		l.Address3 = s[2];
+		l.CreatedDtm = s[3];
+		l.FacilityId = s[4];
+		l.Latitude = s[5];
+		l.Location = s[6];
+		l.LocationId = s[7];
+		l.LocationURL = s[8];
+		l.Longitute = s[9];
+		l.MobileNumber = s[10];
+		l.Pincode = s[11];
+		l.UpdatedDtm = s[12];
+		l.counterId = s[13];
+		boolean[] b = in.createBooleanArray();
+		l.IsAddAsFacility = b[0];
+		l.IsAllocated = b[1];
+		l.IsChecked = b[2];
+		l.IsDeleted = b[3];
+		l.clinicNumber = in.readInt();
+		return l;
 	}
 
 	/**
