@@ -143,7 +143,7 @@ public class AddEditPatientActivity extends BaseActivity
         implements AdapterView.OnItemSelectedListener, View.OnClickListener, ConfirmListener, StepListener,
         UploadListener, PatientView, View.OnTouchListener, IUserAuthToken, HrpApiView {
     /**
-     * Set by any cancelled or failed upload and by a failed save. It makes the next save skip the
+     * Set by any cancelled or failed upload and cleared by a failed save. It makes the next save skip the
      * server request and rerun only the follow-up step.
      */
     private boolean uploadFailed;
@@ -200,6 +200,7 @@ public class AddEditPatientActivity extends BaseActivity
     private boolean fromAppointment;
     private TextView titleView;
     private Uri imageUri;
+    private Uri cameraImageUri;
     /**
      * Starts as the assistant id. In edit mode init replaces it with the patient id, and
      * onPasswordChanged replaces it with the newly created patient's id. It prefixes the upload key
@@ -513,6 +514,7 @@ public class AddEditPatientActivity extends BaseActivity
             // Clears pincodeId when offline so an id from an earlier pincode is not submitted with
             // the new one.
             activity.pincodeId = "";
+            LoaderDialog.getInstance().dismiss();
             EvravoAlertDialog.getInstance().onShowAlertDialog(activity.alertActivity, activity.getString(2131755052));
         }
     }
@@ -593,6 +595,7 @@ public class AddEditPatientActivity extends BaseActivity
                 uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider",
                         createdImage.getAbsoluteFile());
                 takePictureIntent.putExtra("output", uri);
+                this.cameraImageUri = uri;
                 image = createdImage;
             } catch (IOException ex) {
                 ex.fillInStackTrace();
@@ -851,7 +854,9 @@ public class AddEditPatientActivity extends BaseActivity
             new Gson().toJson(request);
             this.hrpViewModel.getAbhaProfile(authToken, request);
             LoaderDialog.getInstance().show();
-            this.hrpViewModel.getAbhaProfileResponseData().observe(this, new AbhaProfileCallback(this));
+            if (!this.hrpViewModel.getAbhaProfileResponseData().hasObservers()) {
+                this.hrpViewModel.getAbhaProfileResponseData().observe(this, new AbhaProfileCallback(this));
+            }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1235,8 +1240,12 @@ public class AddEditPatientActivity extends BaseActivity
             }
             String mobileNo = getIntent().getStringExtra("MobileNo") != null ? getIntent().getStringExtra("MobileNo") : "";
             String emailId = getIntent().getStringExtra("EmailId") != null ? getIntent().getStringExtra("EmailId") : "";
-            this.binding.editEmail.setText(emailId);
-            this.binding.editMobile.setText(mobileNo);
+            if (!emailId.isEmpty()) {
+                this.binding.editEmail.setText(emailId);
+            }
+            if (!mobileNo.isEmpty()) {
+                this.binding.editMobile.setText(mobileNo);
+            }
             this.isToAddMember = getIntent().getBooleanExtra("isToAddMember", false);
             this.isAddedPatientQueue = getIntent().getBooleanExtra("isAddedPatientQueue", false);
             // Opening from an appointment never adds the patient to the queue.
@@ -1391,7 +1400,7 @@ public class AddEditPatientActivity extends BaseActivity
                             if (this.memberInfo.isMaster()) {
                                 this.binding.editMobile.setFocusable(false);
                             } else {
-                                this.binding.editMobile.setText(this.memberInfo.getEmail());
+                                this.binding.editMobile.setText(this.memberInfo.getMobileNumber());
                                 this.binding.editMobile.setFocusable(false);
                             }
                         } else if (this.memberInfo.isMaster()) {
@@ -1619,6 +1628,7 @@ public class AddEditPatientActivity extends BaseActivity
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
+        this.ageFromPatient = false;
         this.hrpApi = new HrpApiImpl(this, this);
         this.binding.textAbhaSuffix.setText("@abdm");
         this.binding.imageSearchAbha.setOnClickListener(new View.OnClickListener() {
@@ -1783,6 +1793,10 @@ public class AddEditPatientActivity extends BaseActivity
             } else if (resultCode == 204) {
                 Toast.makeText(this, ObservationUtils.newBuilder("Cropping failed: ").append(result.getError()).toString(), Toast.LENGTH_LONG).show();
             }
+        } else if (requestCode == 0 && resultCode == -1 && this.cameraImageUri != null) {
+            com.bumptech.glide.Glide.with(this).load(this.cameraImageUri).apply(new RequestOptions().transform(new CircleCrop())).into(this.binding.imageProfile);
+            this.imageUri = this.cameraImageUri;
+            this.binding.imageRemove.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1861,7 +1875,7 @@ public class AddEditPatientActivity extends BaseActivity
                     // showPermissions set it to the edit string only when patientInfo is present,
                     // so changing those labels changes which request is sent.
                     if (this.binding.btnSave.getText().equals(getString(2131755357))) {
-                        // After a failed upload or save, the patient record is not sent again. The
+                        // After a failed upload, the patient record is not sent again. The
                         // next tap goes straight to the queue or post-save step, so only the
                         // follow-up work is retried.
                         if (!this.uploadFailed) {
@@ -2233,7 +2247,7 @@ public class AddEditPatientActivity extends BaseActivity
     }
 
     public final void onSaveFailed() {
-        this.uploadFailed = true;
+        this.uploadFailed = false;
     }
 
     @Override
