@@ -30,6 +30,7 @@ final class AwsTokenCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, "Please Check Network Connection");
     }
 
     @Override
