@@ -71,13 +71,23 @@ public class FetchPatientListService extends IntentService {
 
          public final void onResponse(Call<String> call, Response<String> response) {
             if (!response.isSuccessful()) {
+               FetchPatientListService.this.resultBundle = new Bundle();
+               FetchPatientListService.this.resultBundle.putBoolean("isError", true);
+               FetchPatientListService.this.resultBundle.putString("msg", "Unable to fetch patient list");
+               FetchPatientListService.this.resultBundle.putBoolean("isPulledAllRecords", false);
+               FetchPatientListService.this.resultReceiver.send(7777, FetchPatientListService.this.resultBundle);
             } else {
                PatientListResponseModel patientListResponseModel = new PatientListResponseModel();
                PatientListResponseModel responseModel = (new Gson().fromJson((String)response.body(), PatientListResponseModel.class));
-               // The body is parsed before the signature check, but nothing is reported or saved
-               // unless verifyResponse passes.
+               // The body is parsed before the signature check, but nothing is saved unless
+               // verifyResponse passes; a failed check is reported as an error.
                boolean isAuthentic = (new RequestSigner()).verifyResponse(response, (String)response.body());
                if (!isAuthentic) {
+                  FetchPatientListService.this.resultBundle = new Bundle();
+                  FetchPatientListService.this.resultBundle.putBoolean("isError", true);
+                  FetchPatientListService.this.resultBundle.putString("msg", "Unable to fetch patient list");
+                  FetchPatientListService.this.resultBundle.putBoolean("isPulledAllRecords", false);
+                  FetchPatientListService.this.resultReceiver.send(7777, FetchPatientListService.this.resultBundle);
                   return;
                }
                String responseString = new Gson().toJson(responseModel);
