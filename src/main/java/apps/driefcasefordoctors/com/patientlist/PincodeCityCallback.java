@@ -44,6 +44,8 @@ final class PincodeCityCallback implements Callback<String> {
             // signature alert is shown and pincodeId is cleared.
             if (new RequestSigner().verifyResponse(response, response.body())) {
                 if (model == null) {
+                    this.activity.pincodeId = "";
+                    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(this.activity, this.activity.getString(R.string.alert_something_wrong));
                     return;
                 }
                 if (!model.isError()) {
@@ -69,6 +71,9 @@ final class PincodeCityCallback implements Callback<String> {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
             AddEditPatientActivity addEditPatientActivity = this.activity;
             instance.onShowAlertDialog(addEditPatientActivity, addEditPatientActivity.getString(R.string.signatue_wrong));
+        } else {
+            this.activity.pincodeId = "";
+            MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(this.activity, this.activity.getString(R.string.alert_something_wrong));
         }
     }
 }
