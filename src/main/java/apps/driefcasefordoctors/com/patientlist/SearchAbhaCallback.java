@@ -51,10 +51,10 @@ final class SearchAbhaCallback implements Observer {
             }
          }
          SearchPatientByABHAModel m = new SearchPatientByABHAModel();
-         // The address is the untrimmed input plus "@abdm", whatever the hyphen count.
+         // The address is the untrimmed input plus "@abdm", unless it is a four-part ABHA number.
          m.setABHAAddress(activity.binding.editAbhaAddress.getText().toString() + "@abdm");
          if (abhaLength == 4) {
-            m.setABHAAddress(activity.binding.editAbhaAddress.getText().toString() + "@abdm");
+            m.setABHAAddress(activity.binding.editAbhaAddress.getText().toString());
          }
          m.setMasterDoctorID(EvraVoDoctorApplication.getMasterDoctorId());
          activity.hrpApi.searchPatientByABHAAddress(m);
