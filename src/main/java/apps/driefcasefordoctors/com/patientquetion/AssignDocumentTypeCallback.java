@@ -3,7 +3,9 @@ package apps.driefcasefordoctors.com.patientquetion;
 import android.app.Activity;
 
 import app.evravo.network.RequestSigner;
+import app.ui.MiscUtilsKt;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.AssignDocumentTypeIdToPatientFormResponse;
@@ -22,6 +24,8 @@ final class AssignDocumentTypeCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
+        LoaderDialog.getInstance().dismiss();
+        MiscUtilsKt.showAlertFromResource(this.holder.context, R.string.alert_network_error, EvravoAlertDialog.getInstance(), (Activity) this.holder.context);
     }
 
     @Override
