@@ -7,6 +7,7 @@ import app.evravo.network.RequestSigner;
 import app.prescription.callbacks.ObservationUtils;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.DeletePatientFormResponse;
 
 import com.google.gson.Gson;
@@ -24,6 +25,8 @@ final class DeleteFormCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
+        LoaderDialog.getInstance().dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.context, "Unable to delete the form. Please try again.");
     }
 
     @Override
