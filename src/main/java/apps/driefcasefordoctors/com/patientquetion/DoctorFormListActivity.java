@@ -182,8 +182,8 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
                         // Any loader already showing is dismissed before the cancelable one is
                         // shown.
                         LoaderDialog.getInstance(loader.context).dismiss();
-                        LoaderDialog.getInstance(loader.context).showcancelable();
                         if (NetworkUtils.isNetworkConnected()) {
+                            LoaderDialog.getInstance(loader.context).showcancelable();
                             InsertDoctorFormName insertDoctorFormName = new InsertDoctorFormName();
                             insertDoctorFormName.setCommandType("insert_doctor_form_name");
                             insertDoctorFormName.setFormId(selectedFormId);
@@ -193,6 +193,10 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
                             String json = new Gson().toJson(insertDoctorFormName);
                             // InsertFormNameCallback receives the loader, so it handles the reply.
                             ApiClientProvider.newInstance().getClient(json).insertDoctorFormName(insertDoctorFormName).enqueue(new InsertFormNameCallback(loader));
+                        } else {
+                            Context context = loader.context;
+                            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                            return;
                         }
                         dialog.dismiss();
                     }
@@ -222,7 +226,8 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
     @Override
     public final void onChoiceSelected(String formListId, boolean isActive, Switch statusSwitch, DoctorFormModel doctorFormModel) {
         PatientFormLoader patientFormLoader = this.presenter;
-        // The loader is dismissed first. When offline, nothing is sent and no alert is shown.
+        // The loader is dismissed first. When offline, nothing is sent, the switch is reverted and
+        // an alert is shown.
         LoaderDialog.getInstance(patientFormLoader.context).dismiss();
         if (NetworkUtils.isNetworkConnected()) {
             LoaderDialog.getInstance(patientFormLoader.context).showcancelable();
@@ -236,6 +241,10 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
             // The callback gets the switch, the requested state and the model, so it can apply the
             // server's answer to them.
             updateDoctorFormStatus.enqueue(new UpdateFormStatusCallback(patientFormLoader, statusSwitch, isActive, doctorFormModel));
+        } else {
+            statusSwitch.setChecked(!isActive);
+            Context context = patientFormLoader.context;
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
         }
     }
 }
