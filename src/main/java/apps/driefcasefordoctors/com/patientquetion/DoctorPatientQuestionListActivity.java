@@ -238,6 +238,9 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
                                 SwipeReorderCallback swipeReorderCallback = new SwipeReorderCallback(questionListAdapter);
                                 // A new ItemTouchHelper is created with the new adapter on every
                                 // load.
+                                if (DoctorPatientQuestionListActivity.this.itemTouchHelper != null) {
+                                    DoctorPatientQuestionListActivity.this.itemTouchHelper.attachToRecyclerView(null);
+                                }
                                 DoctorPatientQuestionListActivity.this.itemTouchHelper = new ItemTouchHelper(swipeReorderCallback);
                                 DoctorPatientQuestionListActivity activity3 = DoctorPatientQuestionListActivity.this;
                                 activity3.itemTouchHelper.attachToRecyclerView(activity3.recyclerView);
@@ -250,6 +253,8 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
 
             @Override
             public final void onFailure(Call<String> call, Throwable throwable) {
+                LoaderDialog.getInstance(DoctorPatientQuestionListActivity.this).dismiss();
+                MiscUtilsKt.showAlertFromResource(DoctorPatientQuestionListActivity.this, 2131755052, EvravoAlertDialog.getInstance(), DoctorPatientQuestionListActivity.this);
             }
         });
     }
