@@ -28,6 +28,8 @@ final class DoctorQuestionsCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance(this.activity).dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, "Unable to load questions. Please try again.");
     }
 
     @Override
