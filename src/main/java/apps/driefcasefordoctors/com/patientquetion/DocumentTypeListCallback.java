@@ -53,8 +53,8 @@ final class DocumentTypeListCallback implements Callback<String> {
                 }
                 DoctorPatientQuestionListActivity doctorPatientQuestionListActivity = (DoctorPatientQuestionListActivity) this.holder.callback;
                 Objects.requireNonNull(doctorPatientQuestionListActivity);
-                // Any exception while building the list or the spinner is printed and swallowed.
-                // The spinner is left as far as it got.
+                // Any exception while building the list or the spinner is printed and reported to
+                // the user. The spinner is left as far as it got.
                 try {
                     // The list is rebuilt from scratch on every reply. Spinner entry 0 is always
                     // the "-- Select --" placeholder with id "0".
@@ -72,7 +72,7 @@ final class DocumentTypeListCallback implements Callback<String> {
                         documentTypeDetail2.setDocumentTypeId(response2.getResult().getDocumentTypeList().get(i2).getDocumentTypeId());
                         doctorPatientQuestionListActivity.documentTypes.add(documentTypeDetail2);
                         // The comparison ignores case and surrounding spaces.
-                        if (doctorPatientQuestionListActivity.documentTypeId.trim().equalsIgnoreCase(response2.getResult().getDocumentTypeList().get(i2).getDocumentTypeId().trim())) {
+                        if (doctorPatientQuestionListActivity.documentTypeId != null && doctorPatientQuestionListActivity.documentTypeId.trim().equalsIgnoreCase(response2.getResult().getDocumentTypeList().get(i2).getDocumentTypeId().trim())) {
                             i = i2;
                         }
                     }
@@ -98,8 +98,13 @@ final class DocumentTypeListCallback implements Callback<String> {
                     doctorPatientQuestionListActivity.binding.footerText.setVisibility(0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MiscUtilsKt.showAlertFromResource(this.holder.context, R.string.request_fail, EvravoAlertDialog.getInstance(), (Activity) this.holder.context);
                 }
+            } else {
+                MiscUtilsKt.showAlertFromResource(this.holder.context, R.string.request_fail, EvravoAlertDialog.getInstance(), (Activity) this.holder.context);
             }
+        } else {
+            MiscUtilsKt.showAlertFromResource(this.holder.context, R.string.request_fail, EvravoAlertDialog.getInstance(), (Activity) this.holder.context);
         }
     }
 
