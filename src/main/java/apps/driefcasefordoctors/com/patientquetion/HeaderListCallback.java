@@ -24,6 +24,8 @@ final class HeaderListCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance(this.activity).dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, String.valueOf(t.getMessage()));
     }
 
     @Override
