@@ -64,7 +64,7 @@ public final class PatientFormLoader {
         LoaderDialog.getInstance(context).dismiss();
         LoaderDialog.getInstance(context).showcancelable();
 
-        // Offline, no request is sent and the loader shown above stays on screen.
+        // Offline, no request is sent; the loader is dismissed and an alert is shown.
         if (NetworkUtils.isNetworkConnected()) {
             final Gson gson = new Gson();
             final DoctorFormListRequest request = new DoctorFormListRequest();
@@ -115,11 +115,15 @@ public final class PatientFormLoader {
                 }
 
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     // A transport failure shows an alert from a string resource over the activity.
                     MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, activity);
                 }
             });
+        } else {
+            LoaderDialog.getInstance(context).dismiss();
+            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), activity);
         }
     }
 
@@ -141,6 +145,7 @@ public final class PatientFormLoader {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                LoaderDialog.getInstance(context).dismiss();
 
 
                 // Only HTTP 2xx responses are handled; anything else, and any failure, notifies
@@ -204,6 +209,7 @@ public final class PatientFormLoader {
             }
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                LoaderDialog.getInstance(context).dismiss();
 
 
             }
@@ -260,6 +266,7 @@ public final class PatientFormLoader {
 
                 public void onFailure(Call<String> call, Throwable t)
                 {
+                    LoaderDialog.getInstance(context).dismiss();
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     // context is cast to Activity here, so this loader must be built with an
                     // Activity context before calling this method.
