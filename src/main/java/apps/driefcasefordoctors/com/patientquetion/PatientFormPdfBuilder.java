@@ -139,6 +139,7 @@ public final class PatientFormPdfBuilder {
                 this.numInc++;
             }
         }
+        pdfPTable.completeRow();
         document.add(pdfPTable);
     }
 
