@@ -55,7 +55,7 @@ final class PatientListCallback implements Callback<String> {
                 ArrayList<PatientModel> patientList = new ArrayList<>();
                 for (int i = 0; i < model.getResult().getPatientList().size(); i++) {
                     // skip deleted patients and the placeholder patient used for blank appointments
-                    if (!model.getResult().getPatientList().get(i).isDeleted() && model.getResult().getPatientList().get(i).getEmail() != null && !model.getResult().getPatientList().get(i).getEmail().equalsIgnoreCase("blankappointment@app.example")) {
+                    if (!model.getResult().getPatientList().get(i).isDeleted() && !"blankappointment@app.example".equalsIgnoreCase(model.getResult().getPatientList().get(i).getEmail())) {
                         // The deleted flag copied here is always false because deleted entries are
                         // filtered out above.
                         PatientModel patientModel = new PatientModel(model.getResult().getPatientList().get(i).getPatientId(),
