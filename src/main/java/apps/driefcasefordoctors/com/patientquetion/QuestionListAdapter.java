@@ -164,6 +164,8 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
 
                 @Override
                 public final void onFailure(Call<String> call2, Throwable t) {
+                    LoaderDialog.getInstance(QuestionListAdapter.this.context).dismiss();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(QuestionListAdapter.this.activity, "Unable to remove the question. Please try again.");
                 }
             });
         }
