@@ -27,6 +27,8 @@ final class QuestionListCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
+        LoaderDialog.getInstance(this.activity).dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, "Unable to load questions. Please check your connection and try again.");
     }
 
     @Override
