@@ -30,6 +30,8 @@ final class QuestionListCallback2 implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance(this.activity).dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this.activity, t.getMessage() != null ? t.getMessage() : t.toString());
     }
 
     @Override
