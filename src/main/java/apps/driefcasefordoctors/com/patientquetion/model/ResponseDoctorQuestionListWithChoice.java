@@ -164,7 +164,7 @@ public class ResponseDoctorQuestionListWithChoice extends ResponseBaseModel
 
             public String getRemarks()
             {
-                return QuestionName;
+                return Remarks;
             }
 
             public void setRemarks(String remarks)
