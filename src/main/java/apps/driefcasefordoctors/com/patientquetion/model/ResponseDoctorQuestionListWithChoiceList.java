@@ -177,7 +177,7 @@ public class ResponseDoctorQuestionListWithChoiceList extends ResponseBaseModel
 
             public String getRemarks()
             {
-                return QuestionName;
+                return Remarks;
             }
 
             public void setRemarks(String remarks)
