@@ -54,9 +54,19 @@ public class PreviewImagePendingActivity extends AppCompatActivity implements Vi
 
                 try {
                     BitmapFactory.Options bmOptions = new BitmapFactory.Options();
+                    bmOptions.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(imagePath, bmOptions);
+                    int reqWidth = getResources().getDisplayMetrics().widthPixels;
+                    int reqHeight = getResources().getDisplayMetrics().heightPixels;
+                    bmOptions.inSampleSize = 1;
+                    while (bmOptions.outWidth / (bmOptions.inSampleSize * 2) >= reqWidth
+                            && bmOptions.outHeight / (bmOptions.inSampleSize * 2) >= reqHeight) {
+                        bmOptions.inSampleSize *= 2;
+                    }
+                    bmOptions.inJustDecodeBounds = false;
                     // The file is decoded to a Bitmap here, and that Bitmap is handed to Glide.
                     // decodeFile returns null when the file cannot be decoded.
-                    Bitmap myBitmap = BitmapFactory.decodeFile(imagePath);
+                    Bitmap myBitmap = BitmapFactory.decodeFile(imagePath, bmOptions);
                     Glide.with(PreviewImagePendingActivity.this).load(myBitmap).into(imageView);
                 } catch (Exception e) {
                     e.fillInStackTrace();
