@@ -155,6 +155,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
         try {
             prescriptionRequest.setNotes(null);
             prescriptionRequest.setMedication(null);
+            medicationList.clear();
             prescriptionRequest.setInvestigation(null);
             NotesFragment notesFragment = (NotesFragment) getSupportFragmentManager().getFragments().get(0);
             notesFragment.clearFields();
@@ -292,6 +293,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance(activityInstance).dismiss();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog((activityInstance), "Unable to save prescription. Please try again.");
                 }
             });
         } else {
@@ -340,7 +342,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
             }
 
 
-            if (prescriptionRequest.getNotes()[0] != null) {
+            if (prescriptionRequest.getNotes() != null && prescriptionRequest.getNotes()[0] != null) {
                 Notes note = prescriptionRequest.getNotes()[0];
                 mAddPrescription.setClinicalNoteDate(AppUtils2.toApiDate(date));
                 mAddPrescription.setComplaints(note.getComplaints().getData());
@@ -478,6 +480,9 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
     protected void onDestroy() {
         super.onDestroy();
         date = null;
+        if (binding != null && previewOverlay == binding.footer) {
+            previewOverlay = null;
+        }
         AppUtils.quitHandlerThread();
     }
 
@@ -498,8 +503,8 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
             }
         }
 
-        Investigation investigation = prescriptionRequest.getInvestigation()[0];
-        int length = prescriptionRequest.getInvestigation()[0].getDetails().length;
+        Investigation investigation = prescriptionRequest.getInvestigation() != null ? prescriptionRequest.getInvestigation()[0] : null;
+        int length = investigation != null ? investigation.getDetails().length : 0;
 
         String parameter = PreviewPrescriptionActivity.parameter;
 
