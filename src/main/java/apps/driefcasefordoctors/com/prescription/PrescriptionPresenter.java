@@ -76,7 +76,7 @@ final class PrescriptionPresenter implements PrescriptionPresenterContract {
                                 }
                             }
                         } else {
-                            response.code();
+                            ((SearchActivity) view).showMessage(2131755477);
                         }
                     }
 
@@ -124,6 +124,8 @@ final class PrescriptionPresenter implements PrescriptionPresenterContract {
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
+                            LoaderDialog.getInstance().dismiss();
+                            ((SearchActivity) view).showMessage(2131755477);
                         }
                     });
         } else {
