@@ -64,7 +64,7 @@ public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSe
         binding.prevButton.setOnClickListener(view -> finish());
         binding.nextButton.setOnClickListener(view -> {
 
-            if(remarks.size()>0) {
+            if(hasSelectedRemark()) {
 
                 // IDs are stored lowercased and trimmed in the fragment's shared list, and added
                 // only when absent, so selecting again does not duplicate them.
@@ -154,6 +154,15 @@ public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSe
             }
         });
         dialog.show();
+    }
+
+    private boolean hasSelectedRemark() {
+        for (DoctorPrescriptionRemark item : remarks) {
+            if (item.isSelected()) {
+                return true;
+            }
+        }
+        return false;
     }
 
 }
