@@ -92,6 +92,9 @@ public final class PrescriptionRemarkLoader {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
+                    EvravoAlertDialog dialog = EvravoAlertDialog.getInstance();
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, dialog, (Activity) context);
                 }
             });
         } else {
