@@ -175,8 +175,6 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
                 if (printSignatureEnabled)
                     PreviewPrescriptionActivity.this.binding.cbPrintSignature.setVisibility(View.VISIBLE);
             }
-            if (printSignatureEnabled)
-                PreviewPrescriptionActivity.this.binding.cbPrintSignature.setVisibility(View.VISIBLE);
         });
 
         // The position indexes the languages field. That list must match the spinner adapter's
@@ -692,7 +690,7 @@ public class PreviewPrescriptionActivity extends BaseActivity implements View.On
         if (medications.size() == 0) {
             binding.btnPreview.setEnabled(false);
         } else {
-            binding.btnPreview.setEnabled(false);
+            binding.btnPreview.setEnabled(true);
         }
         PrescriptionFragment.getInstance().removeimpl(med);
     }
