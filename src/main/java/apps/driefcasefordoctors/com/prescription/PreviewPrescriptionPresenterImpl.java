@@ -115,6 +115,7 @@ public final class PreviewPrescriptionPresenterImpl {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(((PreviewPrescriptionActivity) view)).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog(((PreviewPrescriptionActivity) view), ((PreviewPrescriptionActivity) view).getResources().getString(2131755052));
                 }
             });
@@ -271,14 +272,19 @@ public final class PreviewPrescriptionPresenterImpl {
                                 ((PreviewPrescriptionActivity) view).setLanguages(languageModels);
                             }
                         }
+                    } else {
+                        LoaderDialog.getInstance().dismiss();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
                     ((PreviewPrescriptionActivity) view).showMessage(2131755477);
                 }
             });
+        } else {
+            LoaderDialog.getInstance().dismiss();
         }
     }
 
@@ -294,7 +300,7 @@ public final class PreviewPrescriptionPresenterImpl {
             Call<String> call = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(appCompatActivity)).saveAndPrintPrescripition(appCompatActivity);
             new Gson().toJson(appCompatActivity);
 
-            Log.e("saveAndPrintPrescrReq", new Gson().toJson(appCompatActivity));
+            Log.e("saveAndPrintPrescrReq", appCompatActivity.getCommandType());
             AppUtils.logApiResponse(0, "Old API: " + appCompatActivity.getCommandType() + " Request", new Gson().toJson(appCompatActivity), "", appCompatActivity.getCommandType(),
                     EvraVoDoctorApplication.getPatientId(), "Request", EvraVoDoctorApplication.getPatientId());
             call.enqueue(new Callback<String>() {
@@ -333,12 +339,15 @@ public final class PreviewPrescriptionPresenterImpl {
 
                         }
                     } else {
-                        // Of the HTTP error codes, only 401 gets an answer: a message and a
-                        // dismissed loader.
+                        // A 401 gets its own message; any other HTTP error code gets the failure
+                        // message. Both dismiss the loader.
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
 
                             ((PreviewPrescriptionActivity) view).showMessage(2131755482);
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
+                            ((PreviewPrescriptionActivity) view).showMessage(2131755477);
                         }
                     }
                 }
@@ -416,6 +425,7 @@ public final class PreviewPrescriptionPresenterImpl {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance((PreviewPrescriptionActivity) view).dismiss();
                     ((PreviewPrescriptionActivity) view).showError(((PreviewPrescriptionActivity) view).getResources().getString(2131755052));
                 }
             });
