@@ -22,12 +22,14 @@ final class RemarkSaveCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance().dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) loader.context, t.getMessage());
     }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         // The loader is dismissed before any check, so every received response closes it; a
-        // failure does not.
+        // failure closes it too.
         LoaderDialog.getInstance().dismiss();
         if (response != null && response.isSuccessful()) {
             ResponseInsertUpdatePrescriptionRemark jsonResponse = new ResponseInsertUpdatePrescriptionRemark();
