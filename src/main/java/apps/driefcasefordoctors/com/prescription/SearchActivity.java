@@ -115,9 +115,10 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
         // AllCaps upper-cases what is typed, so the exact match below succeeds only for names
         // stored in upper case.
         binding.queryInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        // Any key press re-adds the watcher that selecting a result removed, so searching resumes
-        // once the user types again. Returning false lets the key still reach the field.
+        // Any key press makes sure the watcher is registered exactly once. Returning false lets
+        // the key still reach the field.
         binding.queryInput.setOnKeyListener((view, i, keyEvent) -> {
+            binding.queryInput.removeTextChangedListener(watcher);
             binding.queryInput.addTextChangedListener(watcher);
             // When the typed text exactly equals a listed name, the button gets the same label
             // used after picking a result.
@@ -137,6 +138,9 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        for (Timer t : timers) {
+            t.cancel();
+        }
         actionButton.setVisibility(View.GONE);
     }
 
@@ -178,6 +182,7 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
         try {
             binding.queryInput.removeTextChangedListener(watcher);
             binding.queryInput.setText(medicines.get(pos).getMedicineName());
+            binding.queryInput.addTextChangedListener(watcher);
             // Row values are copied first, so medicineDetails is usable before the detail response
             // arrives; applyMedicineDetails later overwrites most of them.
             medicineDetails = new ImplMedicineDetails();
@@ -269,16 +274,22 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
 
     @Override
     public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
-        // The length check sees the text as it was before this edit. A search fires 600 ms later
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+        // The length check sees the text after this edit. A search fires 600 ms later
         // on each timer scheduled here.
         if (s.toString().trim().length() >= 2) {
             final CharSequence text = s;
             int delay = 600;
             debounceTimer = new Timer();
+            final Timer timer = debounceTimer;
             debounceTimer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
+                    timer.cancel();
                     // TimerTask runs on the timer's own thread, so the search is started on the UI
                     // thread.
                     runOnUiThread(new Runnable() {
@@ -295,10 +306,6 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
             // Every timer is kept so afterTextChanged can cancel older ones.
             timers.add(debounceTimer);
         }
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int i, int i1, int i2) {
         // An empty or blank field resets the screen: status text on, hint, results and button
         // hidden.
         if (s.toString().trim().length() == 0) {
@@ -315,7 +322,7 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
         // the list so fewer older searches fire.
         if (editable.toString().trim().length() >= 4) {
             if (timers.size() > 2) {
-                for (int pos = 0; pos < timers.size() - 2; pos++) {
+                for (int pos = timers.size() - 3; pos >= 0; pos--) {
                     if (timers.get(pos) != null) {
                         timers.get(pos).cancel();
                         timers.remove(pos);
@@ -361,7 +368,8 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
     @Override
     protected void onResume() {
         super.onResume();
-        // The watcher is added again on every resume.
+        // The watcher is registered exactly once on every resume.
+        binding.queryInput.removeTextChangedListener(watcher);
         binding.queryInput.addTextChangedListener(watcher);
         binding.queryInput.setFocusableInTouchMode(false);
         binding.queryInput.setFocusable(false);
