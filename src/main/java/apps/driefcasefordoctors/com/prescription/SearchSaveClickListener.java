@@ -19,10 +19,15 @@ final class SearchSaveClickListener implements View.OnClickListener {
         // GUID. It is trimmed and inner runs of spaces are collapsed, so "  Para   cetamol "
         // becomes "Para cetamol".
         if (!activity.actionButton.getText().toString().equalsIgnoreCase(activity.getString(2131755442))) {
-            activity.medicineDetails = new ImplMedicineDetails();
-            activity.medicineDetails.setMedicineName(activity.binding.queryInput.getText().toString().trim().replaceAll(" +", " "));
-            activity.medicineDetails.setGuID(AppUtils.generateUuid());
-            activity.medicineDetails.setAddNew(true);
+            String typedName = activity.binding.queryInput.getText().toString().trim().replaceAll(" +", " ");
+            if (typedName.isEmpty()) {
+                activity.medicineDetails = null;
+            } else {
+                activity.medicineDetails = new ImplMedicineDetails();
+                activity.medicineDetails.setMedicineName(typedName);
+                activity.medicineDetails.setGuID(AppUtils.generateUuid());
+                activity.medicineDetails.setAddNew(true);
+            }
         }
 
         // With nothing chosen or typed, an alert shows and search stays open.
