@@ -12,8 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the investigation list response. The loader stays up after a non-401 HTTP error, and
- * after a verified response that parses to null.
+ * Handles the investigation list response. The loader is dismissed after every outcome.
  */
 final class InvestigationListCallback implements Callback<String> {
     final PrescriptionSettingPresenter presenter;
@@ -38,6 +37,9 @@ final class InvestigationListCallback implements Callback<String> {
                         LoaderDialog.getInstance().dismiss();
                         presenter.view.showError(object.getMessage());
                     }
+                } else {
+                    LoaderDialog.getInstance().dismiss();
+                    presenter.view.showErrorResId(2131755477);
                 }
             } else {
                 LoaderDialog.getInstance().dismiss();
@@ -46,6 +48,9 @@ final class InvestigationListCallback implements Callback<String> {
         } else if (response.code() == 401) {
             LoaderDialog.getInstance().dismiss();
             presenter.view.showErrorResId(2131755482);
+        } else {
+            LoaderDialog.getInstance().dismiss();
+            presenter.view.showErrorResId(2131755477);
         }
     }
 
