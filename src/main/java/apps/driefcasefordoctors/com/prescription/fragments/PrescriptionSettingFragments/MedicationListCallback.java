@@ -52,6 +52,9 @@ final class MedicationListCallback implements Callback<String> {
         } else if (response.code() == 401) {
             LoaderDialog.getInstance().dismiss();
             presenter.view.showErrorResId(2131755482);
+        } else {
+            LoaderDialog.getInstance().dismiss();
+            presenter.view.showErrorResId(2131755477);
         }
         // Load the time intervals after the medication list
         if (NetworkUtils.isNetworkConnected()) {
