@@ -67,7 +67,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         reqModel.setMedicineName(medicineNameView.getText().toString());
         // Blank days becomes 1 for the request only. The checks below still reject a blank field
         // before anything is sent.
-        reqModel.setNoOfDays(Integer.parseInt(noOfDaysInput.getText().toString().trim().isEmpty() ? "1" : ResponseHelper.trimmedText(noOfDaysInput)));
+        reqModel.setNoOfDays(parseDaysOrDefault(noOfDaysInput.getText().toString().trim().isEmpty() ? "1" : ResponseHelper.trimmedText(noOfDaysInput)));
         reqModel.setTimes(timesInput.getText().toString());
         reqModel.setTimeIntervalParameterId(medicationListActivity.m);
         reqModel.setMedicineComposition(compositionInput.getText().toString().trim());
@@ -77,8 +77,8 @@ final class MedicationSaveClickListener implements View.OnClickListener {
 
         // validation
         {
-            // Only a parsed value below 1 is rejected here. A parse failure is logged and the
-            // checks continue.
+            // A parsed value below 1 is rejected here. A parse failure is logged and also
+            // rejected.
             if (!MiscUtils.isTextEqual(noOfDaysInput, "")) {
                 try {
                     Objects.toString(noOfDaysInput.getText());
@@ -88,6 +88,8 @@ final class MedicationSaveClickListener implements View.OnClickListener {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(medicationListActivity, "Please enter valid data in No. of Days field");
+                    return;
                 }
             }
             if (MiscUtils.isTextEqual(noOfDaysInput, "")) {
@@ -182,9 +184,9 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         else if(!TextUtils.isEmpty(timesInput.getText().toString()))
         {
             // (Number of days * Times) * Dosage
-            int times_in_Day =  Integer.parseInt(noOfDaysInput.getText().toString().trim()) * Integer.parseInt(timesInput.getText().toString());
+            double times_in_Day =  Integer.parseInt(noOfDaysInput.getText().toString().trim()) * Double.parseDouble(timesInput.getText().toString().trim());
             // Example: 5 days × 3 times gives 15, and dosage 2 gives 30 tablets.
-            int Tablets_Used_In_Day = Integer.parseInt(dosageInput.getText().toString().trim()) * times_in_Day;
+            double Tablets_Used_In_Day = Double.parseDouble(dosageInput.getText().toString().trim()) * times_in_Day;
             totalTablets = (float) Tablets_Used_In_Day;
         }
 
@@ -238,6 +240,14 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         // The dialog closes only after the lists have been handed over. Early returns leave it
         // open for correction.
         bottomSheetDialog.dismiss();
+    }
+
+    private static int parseDaysOrDefault(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException ex) {
+            return 1;
+        }
     }
 
     /**
