@@ -146,10 +146,14 @@ public final class PrescriptionSettingPresenter {
                             view.showErrorResId(2131755482);
                         }
                     } else {
-                        // Among unsuccessful HTTP responses, only a 401 is turned into a message.
+                        // A 401 gets its own message; other unsuccessful HTTP responses get the
+                        // generic error.
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
                             view.showErrorResId(2131755482);
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
+                            view.showErrorResId(2131755477);
                         }
                     }
 
@@ -194,9 +198,13 @@ public final class PrescriptionSettingPresenter {
                             if (responseBaseModel != null) {
                                 if (!responseBaseModel.isError()) {
                                     LoaderDialog.getInstance().dismiss();
-                                    // The refresh always goes through loadInvestigationDetails,
-                                    // whatever for_type was.
-                                    loadInvestigationDetails(investigation_id);
+                                    // The refresh goes through loadMedicationDetails for for_type 2
+                                    // and through loadInvestigationDetails otherwise.
+                                    if (for_type == 2) {
+                                        loadMedicationDetails(investigation_id);
+                                    } else {
+                                        loadInvestigationDetails(investigation_id);
+                                    }
                                 } else {
                                     LoaderDialog.getInstance().dismiss();
                                     view.showError(responseBaseModel.getMessage());
@@ -212,6 +220,9 @@ public final class PrescriptionSettingPresenter {
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
                             view.showErrorResId(2131755482);
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
+                            view.showErrorResId(2131755477);
                         }
                     }
 
@@ -275,6 +286,9 @@ public final class PrescriptionSettingPresenter {
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
                             view.showErrorResId(2131755482);
+                        } else {
+                            LoaderDialog.getInstance().dismiss();
+                            view.showErrorResId(2131755477);
                         }
                     }
 
@@ -316,6 +330,7 @@ public final class PrescriptionSettingPresenter {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    LoaderDialog.getInstance().dismiss();
                     UiHelper.extractBody(response);
                     if (response.isSuccessful()) {
                         DeleteDataResponse deleteInvestigationResponseModel = new DeleteDataResponse();
@@ -336,7 +351,8 @@ public final class PrescriptionSettingPresenter {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance().dismiss();
+                    view.showErrorResId(2131755477);
                 }
 
             });
