@@ -22,6 +22,8 @@ final class TimeIntervalCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance().dismiss();
+        presenter.view.showErrorResId(2131755477);
     }
 
     TimeIntervalCallback(PrescriptionSettingPresenter presenter) {
