@@ -10,8 +10,8 @@ import android.content.Intent;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 /**
- * Wi-Fi schedules uploads only when the Wi-Fi-only setting is on, but losing Wi-Fi cancels the job
- * whatever the setting.
+ * Wi-Fi schedules uploads only when the Wi-Fi-only setting is on, and losing Wi-Fi cancels the job
+ * only when that setting is on.
  */
 public class WifiReciever extends BroadcastReceiver {
 
@@ -21,7 +21,7 @@ public class WifiReciever extends BroadcastReceiver {
       if (EvraVoDoctorApplication.isUploadWithWifi()) {
         AppUtils.scheduleUploadJob(context);
       }
-    } else {
+    } else if (EvraVoDoctorApplication.isUploadWithWifi()) {
       AppUtils.cancelUploadJob();
     }
   }
