@@ -87,9 +87,11 @@ public class RegisterPresenterImpl implements RegisterAPI {
                     }
                 }
 
-                // Failures are ignored: no alert and no call to the view.
+                // On failure the loader is dismissed and the no-internet alert is shown.
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.no_internet, EvravoAlertDialog.getInstance(), (Activity) mContext);
                 }
             });
         } else {
@@ -131,6 +133,8 @@ public class RegisterPresenterImpl implements RegisterAPI {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.no_internet, EvravoAlertDialog.getInstance(), (Activity) mContext);
                 }
             });
         } else {
