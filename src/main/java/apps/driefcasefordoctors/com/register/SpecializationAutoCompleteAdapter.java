@@ -110,26 +110,31 @@ public class SpecializationAutoCompleteAdapter extends ArrayAdapter<DoctorSpecia
             // A null constraint keeps the previous suggestions. Matching is a case-insensitive
             // substring test on the trimmed name, but the typed text is not trimmed, so "card "
             // does not match "Cardiology".
+            ArrayList<DoctorSpecialitiesModel> matches = new ArrayList<>();
             if (constraint != null) {
-                suggestions.clear();
                 for (int i = 0; i < doctorSpecialitiesList.size(); i++) {
                     if (doctorSpecialitiesList.get(i).getSpeciality().trim().toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(doctorSpecialitiesList.get(i));
+                        matches.add(doctorSpecialitiesList.get(i));
                     }
                 }
             }
             FilterResults filterResults = new FilterResults();
-            // The results share the suggestions list itself, not a copy.
-            filterResults.values = suggestions;
-            filterResults.count = suggestions.size();
+            // The results hold a new list; suggestions is updated in publishResults.
+            filterResults.values = constraint != null ? matches : null;
+            filterResults.count = matches.size();
             return filterResults;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             ArrayList<DoctorSpecialitiesModel> filterList = (ArrayList<DoctorSpecialitiesModel>) results.values;
+            if (filterList != null) {
+                suggestions.clear();
+                suggestions.addAll(filterList);
+            }
+            filterList = suggestions;
             // With zero matches the drop-down is emptied rather than keeping the previous list.
-            if (results.count > 0) {
+            if (filterList.size() > 0) {
                 clear();
                 for (DoctorSpecialitiesModel DoctorSpeciality : filterList) {
                     add(DoctorSpeciality);
