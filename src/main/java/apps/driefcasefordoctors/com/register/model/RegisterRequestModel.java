@@ -354,7 +354,7 @@ public class RegisterRequestModel extends RequestBaseModel {
 
     /**
      * Must read in exactly the order writeToParcel writes: the base fields first, then 26 strings
-     * from DeviceId to IsMobileVerified. One missed or swapped read shifts every later value into
+     * from DeviceId to IsMobileVerified, then the email verification flag as a byte. One missed or swapped read shifts every later value into
      * the wrong field.
      */
     protected RegisterRequestModel(Parcel in) {
@@ -382,12 +382,13 @@ public class RegisterRequestModel extends RequestBaseModel {
         this.Specialization = in.readString();
         this.CouponCode = in.readString();
 
-        // These four are read last, after CouponCode; a new field has to be added at the same
+        // These four are read after CouponCode, then the flag last; a new field has to be added at the same
         // position in both methods.
         this.HpId = in.readString();
         this.HprIdNumber = in.readString();
         this.InPatientFacilityAvailable = in.readString();
         this.IsMobileVerified = in.readString();
+        this.DoNotSendEmailVerificationCode = in.readByte() != 0;
     }
 
     /**
@@ -419,11 +420,12 @@ public class RegisterRequestModel extends RequestBaseModel {
         parcel.writeString(this.Specialization);
         parcel.writeString(this.CouponCode);
 
-        // Written last, matching the final four reads.
+        // Written after CouponCode and followed by the flag, matching the final reads.
         parcel.writeString(this.HpId);
         parcel.writeString(this.HprIdNumber);
         parcel.writeString(this.InPatientFacilityAvailable);
         parcel.writeString(this.IsMobileVerified);
+        parcel.writeByte((byte) (this.DoNotSendEmailVerificationCode ? 1 : 0));
 
     }
 
