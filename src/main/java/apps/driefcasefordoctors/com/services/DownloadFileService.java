@@ -19,6 +19,8 @@ import com.amazonaws.services.s3.model.GetObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectInputStream;
 
+import eu.janmuller.android.simplecropimage.Util;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -193,6 +195,8 @@ public class DownloadFileService extends Service {
                         if (mDataSource.deleteDownloadDocument(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId())) {
                             documentStatus = DOWNLOAD_SUCCESS;
                             mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encodeKey(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                        } else {
+                            DownloadFileService.yourKey = null;
                         }
                     } else {
                         documentStatus = DOWNLOAD_SUCCESS;
@@ -207,6 +211,8 @@ public class DownloadFileService extends Service {
                         if (mDataSource.deleteDownloadDocument(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId())) {
                             documentStatus = DOWNLOAD_SUCCESS;
                             mDataSource.createdownloadDoc(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), CryptoUtils.encodeKey(DownloadFileService.yourKey.getEncoded()), documentStatus, totalFileCount);
+                        } else {
+                            DownloadFileService.yourKey = null;
                         }
                     } else {
                         documentStatus = DOWNLOAD_SUCCESS;
@@ -215,8 +221,10 @@ public class DownloadFileService extends Service {
                 }
             } catch (NoSuchAlgorithmException e) {
                 e.fillInStackTrace();
+                DownloadFileService.yourKey = null;
             } catch (InvalidKeySpecException e) {
                 e.fillInStackTrace();
+                DownloadFileService.yourKey = null;
             }
             try {
 
@@ -247,6 +255,8 @@ public class DownloadFileService extends Service {
             }
 
             Objects.toString(DownloadFileService.yourKey);
+            FileOutputStream src = null;
+            CipherOutputStream cipherOutputStream = null;
             try {
 
                 byte[] encodedKey = DownloadFileService.yourKey.getEncoded();
@@ -254,8 +264,8 @@ public class DownloadFileService extends Service {
                 Key key = new SecretKeySpec(encodedKey, 0, encodedKey.length, algorithm);
                 Cipher cipher = Cipher.getInstance(algorithm);
                 cipher.init(Cipher.ENCRYPT_MODE, key);
-                FileOutputStream src = new FileOutputStream(pdfFile);
-                CipherOutputStream cipherOutputStream = new CipherOutputStream(src, cipher);
+                src = new FileOutputStream(pdfFile);
+                cipherOutputStream = new CipherOutputStream(src, cipher);
                 byte[] buffer = new byte[MEGABYTE];
                 int bufferLength = 0;
                 while ((bufferLength = inputStream.read(buffer, 0, MEGABYTE)) != -1) {
@@ -270,6 +280,10 @@ public class DownloadFileService extends Service {
                 --mImageDownloadCount;
                 mDataSource.UpdateDocumentStatus(documentID, EvraVoDoctorApplication.getPatientId(), EvraVoDoctorApplication.getMasterDoctorId(), documentStatus);
                 e.printStackTrace();
+            } finally {
+                Util.closeSilently(cipherOutputStream);
+                Util.closeSilently(src);
+                Util.closeSilently(inputStream);
             }
             Objects.toString(pdfFile != null ? Long.valueOf(pdfFile.length()) : "pdfFile = null");
             if (docDetails.size() > 0)
@@ -277,6 +291,8 @@ public class DownloadFileService extends Service {
             docDetails.add(documentID);
             if (pdfFile != null) {
                 docDetails.add(pdfFile.getAbsolutePath());
+            } else {
+                docDetails.add("");
             }
             docDetails.add(String.valueOf(documentStatus));
             docDetails.add(String.valueOf(totalFileCount));
