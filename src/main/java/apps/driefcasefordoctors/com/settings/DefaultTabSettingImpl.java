@@ -57,6 +57,7 @@ public class DefaultTabSettingImpl implements DefaultTabSettingAPI {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response){
+                    LoaderDialog.getInstance(mContext).dismiss();
                     UiHelper.createGson(mContext).toJson(response.body());
                     ResponseGetDefaultTab responseGetDefaultTab = new ResponseGetDefaultTab();
                     responseGetDefaultTab = new Gson().fromJson(response.body(), ResponseGetDefaultTab.class);
@@ -86,6 +87,7 @@ public class DefaultTabSettingImpl implements DefaultTabSettingAPI {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(mContext).dismiss();
                     // A transport failure shows the same connection error as having no network.
                     MiscUtilsKt.showAlertFromResource(mContext,R.string.err_connecting_server,EvravoAlertDialog.getInstance(),(Activity) mContext);
                 }
@@ -132,6 +134,7 @@ public class DefaultTabSettingImpl implements DefaultTabSettingAPI {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(mContext).dismiss();
                     MiscUtilsKt.showAlertFromResource(mContext,R.string.err_connecting_server,EvravoAlertDialog.getInstance(),(Activity) mContext);
                 }
             });
