@@ -77,7 +77,8 @@ public class DocumentLinkingSettingApiImpl implements IDocumentLinkingSettingApi
                 }
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance().dismiss();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.network_not_available, EvravoAlertDialog.getInstance(), (Activity) mContext);
                 }
             });
         } else {
@@ -127,7 +128,8 @@ public class DocumentLinkingSettingApiImpl implements IDocumentLinkingSettingApi
                 }
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance().dismiss();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.network_not_available, EvravoAlertDialog.getInstance(), (Activity) mContext);
                 }
             });
         } else {
