@@ -563,15 +563,16 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     String json = gson1.toJson(settingResponseModel);
                     int maxLogSize = AppUtils.NO_FLAGS;
 
-                    // A failed signature check or a 401 shows an alert and finishes. Other
+                    // A failed signature check or a 401 shows an alert and finishes, unless the
+                    // activity is already destroyed. Other
                     // outcomes, including onFailure, change nothing on screen.
                     if (isVerify) {
                         if (settingResponseModel != null)
                             settingResponseModel.isError();
-                    } else {
+                    } else if (!mContextAct.isDestroyed()) {
                         AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
                     }
-                } else if (response.code() == 401) {
+                } else if (response.code() == 401 && !mContextAct.isDestroyed()) {
                     AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
                 }
             }
