@@ -79,6 +79,14 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
         mBinding.spinnerOne.setAdapter(timeSpinnerAdapter);
     }
 
+    private static double parseAmountOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0d;
+        }
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.token_setting_activity;
@@ -168,7 +176,7 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
                     if (TeleconsultingAmount.equals("")) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(TokenSettingActivity.this, "Please Enter Teleconsulting Amount");
                         return;
-                    } else if (Double.parseDouble(TeleconsultingAmount) == 0.0d) {
+                    } else if (parseAmountOrZero(TeleconsultingAmount) == 0.0d) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(TokenSettingActivity.this, "Please Enter valid Teleconsulting Amount");
                         return;
                     }
