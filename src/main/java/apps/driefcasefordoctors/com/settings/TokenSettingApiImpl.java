@@ -81,7 +81,8 @@ public class TokenSettingApiImpl implements TokenSettingImpl {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance().dismiss();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.lbl_network_unavailable, EvravoAlertDialog.getInstance(), (Activity) mContext);
                 }
             });
         } else
@@ -147,7 +148,8 @@ public class TokenSettingApiImpl implements TokenSettingImpl {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    LoaderDialog.getInstance().dismiss();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.lbl_network_unavailable, EvravoAlertDialog.getInstance(), (Activity) mContext);
                 }
             });
         } else
