@@ -37,14 +37,13 @@ final class AppVersionCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // A null body throws NullPointerException here, outside the try block, so it escapes this
-        // callback.
-        Objects.requireNonNull(response.body());
         Objects.requireNonNull(response.raw().request());
-        // For a non-2xx status nothing further happens here.
+        // A non-2xx status is handled like a failed call.
         if (response.isSuccessful()) {
             new VersionCodeResponse();
             try {
+                // A null body throws NullPointerException here, inside the try block.
+                Objects.requireNonNull(response.body());
                 VersionCodeResponse versionCodeResponse = new Gson().fromJson(response.body(), VersionCodeResponse.class);
                 // The body is parsed first but acted on only if verifyResponse accepts it. A
                 // rejected response leads to no action.
@@ -102,10 +101,12 @@ final class AppVersionCallback implements Callback<String> {
                     }
                 }
             } catch (Exception e) {
-                // Parse and dialog exceptions are printed and swallowed, which leaves the user on
-                // the splash screen.
+                // Parse and dialog exceptions are printed, then handled like a failed call.
                 e.printStackTrace();
+                onFailure(call, e);
             }
+        } else {
+            onFailure(call, new Exception(response.message()));
         }
     }
 
