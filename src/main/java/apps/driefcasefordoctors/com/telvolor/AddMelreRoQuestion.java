@@ -86,6 +86,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
     ArrayList<MelreRoTimeModel> dietPlanTimeList = new ArrayList<>();
     String selectedDietPlanTimeId = "0";
     String dietPlanTimeId = "";
+    private ItemTouchHelper optionTouchHelper;
 
     /**
      * Resets the screen to add mode. optionList is replaced, so the adapter must be rebuilt around
@@ -110,7 +111,11 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         binding.recyclerView.setLayoutManager(mLayoutManager);
         OptionItemTouchCallback melreRoItemTouchCallback = new OptionItemTouchCallback(optionAdapter);
-        new ItemTouchHelper(melreRoItemTouchCallback).attachToRecyclerView(binding.recyclerView);
+        if (optionTouchHelper != null) {
+            optionTouchHelper.attachToRecyclerView(null);
+        }
+        optionTouchHelper = new ItemTouchHelper(melreRoItemTouchCallback);
+        optionTouchHelper.attachToRecyclerView(binding.recyclerView);
         binding.recyclerView.setAdapter(optionAdapter);
 
         optionAdapter.notifyDataSetChanged();
@@ -204,7 +209,8 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         this.binding.recyclerView.setLayoutManager(mLayoutManager);
         OptionItemTouchCallback melreRoItemTouchCallback = new OptionItemTouchCallback(optionAdapter);
-        new ItemTouchHelper(melreRoItemTouchCallback).attachToRecyclerView(this.binding.recyclerView);
+        optionTouchHelper = new ItemTouchHelper(melreRoItemTouchCallback);
+        optionTouchHelper.attachToRecyclerView(this.binding.recyclerView);
         this.binding.recyclerView.setAdapter(optionAdapter);
 
         MelreRoHeaderAdapter vitalAdapter = new MelreRoHeaderAdapter(this, headerList, this);
