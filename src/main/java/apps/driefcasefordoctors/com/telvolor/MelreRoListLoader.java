@@ -91,6 +91,8 @@ public final class MelreRoListLoader {
 
                 @Override
                 public final void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         } else {
