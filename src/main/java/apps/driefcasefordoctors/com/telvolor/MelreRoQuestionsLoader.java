@@ -136,6 +136,9 @@ public final class MelreRoQuestionsLoader {
                                         // Moves reported by ItemTouchHelper go through this
                                         // callback to the new adapter, not to any older one.
                                         MelreRoItemTouchCallback touchCallback = new MelreRoItemTouchCallback(adapter);
+                                        if (activity.itemTouchHelper != null) {
+                                            activity.itemTouchHelper.attachToRecyclerView(null);
+                                        }
                                         (activity.itemTouchHelper = new ItemTouchHelper(touchCallback)).attachToRecyclerView(activity.binding.listView);
                                         LinearLayoutManager manager = new LinearLayoutManager(activity.getApplicationContext());
                                         activity.binding.listView.setLayoutManager(manager);
@@ -149,6 +152,8 @@ public final class MelreRoQuestionsLoader {
 
                 @Override
                 public final void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(context).dismiss();
+                    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         } else {
