@@ -3,9 +3,11 @@ package apps.driefcasefordoctors.com.telvolor;
 import android.app.Activity;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.telvolor.model.SaveMelreRoResponse;
 import app.evravo.network.RequestSigner;
 import R.UiHelper;
+import app.ui.MiscUtilsKt;
 
 import com.google.gson.Gson;
 
@@ -45,5 +47,7 @@ final class SaveMelreRoCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance(this.owner.context).dismiss();
+        MiscUtilsKt.showAlertFromResource(this.owner.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
     }
 }
