@@ -3,8 +3,10 @@ package apps.driefcasefordoctors.com.termsofuse;
 import app.prescription.callbacks.TrackerUtils;
 import app.util2.S3UploadTask;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import java.io.File;
@@ -41,6 +43,7 @@ final class AwsTokenCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
-
+        LoaderDialog.getInstance(activity).dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getString(R.string.something_went_wrong));
     }
 }
