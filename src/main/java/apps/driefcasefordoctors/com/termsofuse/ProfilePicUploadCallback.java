@@ -31,16 +31,17 @@ final class ProfilePicUploadCallback implements Callback<String> {
     }
 
     /**
-     * A non-success HTTP status produces no dialog.
+     * A non-success HTTP status shows a generic error dialog.
      */
     public void onResponse(Call<String> call, Response<String> response) {
         if (response.isSuccessful()) {
             ProfilePicResponseModel responseModel = new ProfilePicResponseModel();
             ResponseBaseModel profilePicResponse = (ProfilePicResponseModel) new Gson().fromJson((String) response.body(), ProfilePicResponseModel.class);
             boolean verifiedSignature = new RequestSigner().verifyResponse(response, (String) response.body());
-            // On a signature mismatch this returns without any dialog, unlike the registration
-            // callback.
+            // On a signature mismatch this dismisses the loader and shows a generic error.
             if (!verifiedSignature) {
+                LoaderDialog.getInstance(TermsOfUseActivity.currentActivity).dismiss();
+                EvravoAlertDialog.getInstance().onShowAlertDialog(TermsOfUseActivity.currentActivity, this.activity.getString(R.string.something_went_wrong));
                 return;
             }
             if (profilePicResponse.isError()) {
@@ -53,6 +54,9 @@ final class ProfilePicUploadCallback implements Callback<String> {
             // showAlert then routes by the stored registration response, which is code 0 on this
             // path, so the user goes on to verification.
             this.activity.showAlert(TermsOfUseActivity.currentActivity, this.activity.getString(R.string.signUp_successfully_msg));
+        } else {
+            LoaderDialog.getInstance(TermsOfUseActivity.currentActivity).dismiss();
+            EvravoAlertDialog.getInstance().onShowAlertDialog(TermsOfUseActivity.currentActivity, this.activity.getString(R.string.something_went_wrong));
         }
     }
 }
