@@ -93,6 +93,9 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                 bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), Uri.parse(imageUri));
             } catch (IOException e) {
                 e.fillInStackTrace();
+                LoaderDialog.getInstance(activity).dismiss();
+                activity.showAlert(activity, activity.getString(R.string.signUp_successfully_msg));
+                return;
             }
             // One fresh id per call, shared by the local file name and the upload key, so both
             // refer to the same image.
@@ -156,6 +159,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
             // Reset before any upload starts so onUploadSuccess counts this batch from zero.
             EvraVoDoctorApplication.retryCount = 0;
             if (EvraVoDoctorApplication.stringList.size() == 0) {
+                LoaderDialog.getInstance(activity).dismiss();
                 EvravoAlertDialog.getInstance().onShowAlertDialog(activity, "Please select Image");
             } else {
                 // Captured for the later profile-picture request; the registration response sets
@@ -169,6 +173,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                     ObservationUtils.getAwsTokenId(model, ApiClientProvider.newInstance(), model)
                             .enqueue(new AwsTokenCallback(activity));
                 } else {
+                    LoaderDialog.getInstance(activity).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getString(R.string.no_internet));
                 }
             }
@@ -278,6 +283,7 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                                     // The signature is checked against the raw body after parsing.
                                     // On a mismatch nothing below runs, so no ids are stored.
                                     if (!verifiedSignature) {
+                                        LoaderDialog.getInstance(TermsOfUseActivity.currentActivity).dismiss();
                                         EvravoAlertDialog.getInstance().onShowAlertDialog(TermsOfUseActivity.currentActivity, TermsOfUseActivity.this.getString(R.string.response_signature_not_matched));
                                         return;
                                     }
@@ -320,7 +326,11 @@ public class TermsOfUseActivity extends Activity implements View.OnClickListener
                                         }
                                     }
                                 } else if (response.code() == 401) {
+                                    LoaderDialog.getInstance(TermsOfUseActivity.currentActivity).dismiss();
                                     EvravoAlertDialog.getInstance().onShowAlertDialog(TermsOfUseActivity.currentActivity, TermsOfUseActivity.this.getString(R.string.response_signature_not_matched));
+                                } else {
+                                    LoaderDialog.getInstance(TermsOfUseActivity.currentActivity).dismiss();
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(TermsOfUseActivity.currentActivity, TermsOfUseActivity.this.getString(R.string.something_went_wrong));
                                 }
                             }
 
