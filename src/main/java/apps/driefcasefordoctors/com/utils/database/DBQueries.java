@@ -539,9 +539,9 @@ public class DBQueries {
             + DL_LAB_NAME + " TEXT,"
             + DL_TYPE_OF_REPORT_ID + " TEXT,"
             +DL_IS_SYNC + " BIT,"
-            + DL_DOCUMENT_TAGS + "TEXT,"
+            + DL_DOCUMENT_TAGS + " TEXT,"
             + DL_IS_HEALTH_DOCUMENT + " BIT,"
-            + DL_IS_LINKED + "BIT"
+            + DL_IS_LINKED + " BIT"
             + ")";
 
     /**
