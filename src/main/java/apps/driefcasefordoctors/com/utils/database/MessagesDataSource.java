@@ -232,6 +232,7 @@ public class MessagesDataSource {
                     deleteDocumentFromFile(documentId);
                 }
             }
+            cursor.close();
         } catch (Exception ex) {
         }
     }
@@ -329,6 +330,7 @@ public class MessagesDataSource {
                 }
 
             }
+            caCursor.close();
         }
         if (count != null && !count.trim().equals("")) {
             return Integer.parseInt(count);
@@ -729,8 +731,8 @@ public class MessagesDataSource {
                 pendingUploadList.add(uploadDocumentListModel);
                 cd.moveToNext(); // Move to the next row
             }
-            cd.close();
         }
+        cd.close();
         return pendingUploadList;
     }
 
@@ -1033,7 +1035,7 @@ public class MessagesDataSource {
             values.put("patient_doc_assistant_id",
                     EvraVoDoctorApplication.getDoctorId());
             values.put("patient_master_email", patientListResponseModel.getMasterEmail());
-            values.put("patient_master_mobile", patientListResponseModel.getMobileNumber());
+            values.put("patient_master_mobile", patientListResponseModel.getMasterMobile());
             values.put("patient_user", patientListResponseModel.getMemberOfUserId());
             values.put("patient_is_deleted", patientListResponseModel.isDeleted() ? 1 : 0);
             values.put("patient_profileimgurl", patientListResponseModel.getPatientProfile());
@@ -1081,7 +1083,7 @@ public class MessagesDataSource {
                     values.put("patient_doc_assistant_id",
                             EvraVoDoctorApplication.getDoctorId());
                     values.put("patient_master_email", patientListResponseModel.getMasterEmail());
-                    values.put("patient_master_mobile", patientListResponseModel.getMobileNumber());
+                    values.put("patient_master_mobile", patientListResponseModel.getMasterMobile());
                     values.put("patient_user", patientListResponseModel.getMemberOfUserId());
                     values.put("patient_is_deleted", patientListResponseModel.isDeleted() ? 1 : 0);
                     values.put("patient_profileimgurl", patientListResponseModel.getPatientProfile());
@@ -1267,7 +1269,7 @@ public class MessagesDataSource {
 
         if (curDoctor.getCount() > 0) {
             curDoctor.moveToFirst();
-            String apppointmentDate = null;
+            String apppointmentDate = "";
             while (!curDoctor.isAfterLast()) {
                 Appointment appointment = new Appointment();
                 appointment.setDoctorId(curDoctor.getString(curDoctor.getColumnIndex("appointment_doctor_id")));
@@ -1340,9 +1342,9 @@ public class MessagesDataSource {
                         curAppointments.getString(curAppointments.getColumnIndex("appointment_is_dummy_patient"));
                     } while (curAppointments.moveToNext());
                 }
+                curAppointments.close();
                 curDoctor.moveToNext();
             }
-            curAppointments.close();
         }
         curDoctor.close();
 
@@ -1687,6 +1689,7 @@ public class MessagesDataSource {
 
             userDetailId = cursor.getString(cursor.getColumnIndex("patient_userdetailid"));
         }
+        cursor.close();
         return userDetailId;
     }
 
@@ -1738,7 +1741,7 @@ public class MessagesDataSource {
                 values.put("member_patient_id", pPatientId);
                 values.put("doctor_assistant_id", EvraVoDoctorApplication.getDoctorId());
                 values.put("master_doctor_id", EvraVoDoctorApplication.getMasterDoctorId());
-                database.insert("patient_list", null, values);
+                database.insert("member_list", null, values);
             } else {
                 values.put("member_first_name", patientMemberModel.getFirstName());
                 values.put("member_last_name", patientMemberModel.getLastName());
@@ -1753,7 +1756,7 @@ public class MessagesDataSource {
                 values.put("doctor_assistant_id", EvraVoDoctorApplication.getDoctorId());
                 values.put("master_doctor_id", EvraVoDoctorApplication.getMasterDoctorId());
 
-                database.update("assistant_list", values, "assistant_id=?", new String[]{patientMemberModel.getUserMemberId()});
+                database.update("member_list", values, "member_id=?", new String[]{patientMemberModel.getUserMemberId()});
             }
             cd.close();
         }
@@ -1762,7 +1765,7 @@ public class MessagesDataSource {
 
     public ArrayList<PatientMemberModel> getPatientMemberList(String pPatientId) {
         ArrayList<PatientMemberModel> lstMembers = new ArrayList<>();
-        Cursor cd = database.rawQuery("SELECT * FROM assistant_list", null);
+        Cursor cd = database.rawQuery("SELECT * FROM member_list WHERE member_patient_id=?", bindArgs(pPatientId));
         if (cd.getCount() > 0 && cd.moveToFirst()) {
             do {
                 PatientMemberModel patientMemberModel = new PatientMemberModel();
