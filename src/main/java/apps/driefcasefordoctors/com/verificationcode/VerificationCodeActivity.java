@@ -159,12 +159,15 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                                     EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(2131755482));
                                 }
                             } else {
-                                // Among unsuccessful statuses, only 401 gets a message, and it
-                                // shares the text used for a failed verification.
+                                // A 401 shares the text used for a failed verification. Other
+                                // unsuccessful statuses get the request failure message.
                                 if (response.code() == 401) {
 
                                     LoaderDialog.getInstance(VerificationCodeActivity.this).dismiss();
                                     EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(2131755482));
+                                } else {
+                                    LoaderDialog.getInstance(VerificationCodeActivity.this).dismiss();
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(2131755477));
                                 }
                             }
 
