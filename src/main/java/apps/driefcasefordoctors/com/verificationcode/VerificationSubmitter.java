@@ -110,11 +110,14 @@ public final class VerificationSubmitter  {
                             view.showMessage(2131755482);
                         }
                     } else {
-                        // Only a 401 is reported among unsuccessful statuses, with the same
-                        // message as a failed verification.
+                        // A 401 is reported with the same message as a failed verification;
+                        // other unsuccessful statuses get the request failure message.
                         if (response.code() == 401) {
                             LoaderDialog.getInstance(((VerificationCodeActivity) view)).dismiss();
                             view.showMessage(2131755482);
+                        } else {
+                            LoaderDialog.getInstance(((VerificationCodeActivity) view)).dismiss();
+                            view.showMessage(2131755477);
                         }
                     }
 
