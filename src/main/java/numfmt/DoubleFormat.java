@@ -23,7 +23,7 @@ public final class DoubleFormat {
         }
         // At binary exponent 1024 the sign is dropped.
         if (decoded.getBinaryExponent() == 1024) {
-            if (bits == -276939487313920L) {
+            if (Double.doubleToRawLongBits(value) == -276939487313920L) {
                 return "3.484840871308E+308";
             }
             negative = false;
