@@ -241,6 +241,9 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
                 // A transport failure shows the alert and finishes the activity.
                 public final void onFailure(Call<String> call, Throwable th) {
                     LoaderDialog.getInstance(PatientInfoFragment.this.getActivity()).dismiss();
+                    if (!PatientInfoFragment.this.isAdded()) {
+                        return;
+                    }
                     AppUtils2.showAlertAndFinish(PatientInfoFragment.this.getString(2131755477), PatientInfoFragment.this.getActivity());
                 }
             });
@@ -283,6 +286,7 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
                 this.mobileNo = this.binding.tvMobile.getText().toString();
                 Log.v("SendFormLink", "sMobileNo = " + this.mobileNo);
                 if (this.mobileNo != null && !this.mobileNo.equals("")) {
+                    this.formContext = new FormContext(this, getActivity(), getContext());
                     FormContext formContext = this.formContext;
                     if (NetworkUtils.isNetworkConnected()) {
                         // Any open loader is dismissed and shown again as cancelable while the
@@ -362,9 +366,11 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
                 this.patientInfo.getLastName();
                 this.patientInfo.getEmail();
                 this.patientInfo.getMobileNumber();
-                // Nothing here hides the card again; only init does.
+                // The card is hidden again when the address is blank.
                 if (this.patientInfo.getAbhaAddress() != null && !this.patientInfo.getAbhaAddress().trim().equals("")) {
                     this.binding.abhaCardView.setVisibility(View.VISIBLE);
+                } else {
+                    this.binding.abhaCardView.setVisibility(View.GONE);
                 }
                 // A null last or next visit shows the not_specified string.
                 if (this.patientInfo.getLastVisit() != null) {
