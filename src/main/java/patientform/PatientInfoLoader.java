@@ -55,7 +55,7 @@ public final class PatientInfoLoader {
                     }
                 }
 
-                // A reply that is not HTTP-successful or fails signature verification is ignored.
+                // A reply that is not HTTP-successful or fails signature verification is handled as a failure.
                 public final void onResponse(Call<String> call, Response<String> response) {
                     new PatientInfoResponseModel();
                     if (response.isSuccessful()) {
@@ -73,7 +73,11 @@ public final class PatientInfoLoader {
                                 ((PatientInfoFragment) PatientInfoLoader.this.view).showPatientInfo(patientInfoResponseModel.getResult());
                                 ((PatientInfoFragment) PatientInfoLoader.this.view).setFamilyMembers(patientInfoResponseModel.getResult().getMemberList());
                             }
+                        } else {
+                            onFailure(call, new IllegalStateException("Response verification failed"));
                         }
+                    } else {
+                        onFailure(call, new IllegalStateException("HTTP " + response.code()));
                     }
                 }
             });
