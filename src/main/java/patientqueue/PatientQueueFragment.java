@@ -1148,7 +1148,11 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
 
             super.onPostExecute(status);
             // Runs on the main thread and relies on binding still being set.
-            binding.searchField.addTextChangedListener(new SearchTextWatcher(DelayTask.this));
+            if (searchTextWatcher != null) {
+                binding.searchField.removeTextChangedListener(searchTextWatcher);
+            }
+            searchTextWatcher = new SearchTextWatcher(DelayTask.this);
+            binding.searchField.addTextChangedListener(searchTextWatcher);
         }
     }
 
@@ -1160,6 +1164,11 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
 
     ShowOtpDialog otpDialog;
     MobileLoginResonseModel mobileLoginResonseModel;
+
+    /**
+     * The search watcher currently attached, so a later load replaces it instead of adding another.
+     */
+    SearchTextWatcher searchTextWatcher;
 
     ArrayList<GetDoctorListResponseModel.DoctorList> doctorList;
     /**
