@@ -71,6 +71,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -384,8 +386,8 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     PublicKey rsaPublicKey = factory.generatePublic(spec);
                     // PKCS#1 v1.5 padding limits the plaintext to the key length in bytes minus
                     // 11. With a 2048-bit key the login JSON may be at most 256 - 11 = 245 UTF-8
-                    // bytes. Above that, doFinal throws IllegalBlockSizeException, the catch below
-                    // swallows it, and base64LoginData stays "".
+                    // bytes. Above that, doFinal throws IllegalBlockSizeException, and the catch
+                    // below closes the loader, shows an error and sends nothing.
                     Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
                     // Mode 1 is Cipher.ENCRYPT_MODE. With an RSA public key this step can only
                     // encrypt.
@@ -395,6 +397,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     // bytes, which become 344 Base64 characters spread over five lines.
                     base64LoginData = Base64.encodeToString(cipher.doFinal(loginDataJson.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT);
                 } catch (Exception e) {
+                    LoaderDialog.getInstance(((PatientQueueFragment)this.view).getActivity()).dismiss();
+                    ((PatientQueueFragment)this.view).showErrorAlert(((PatientQueueFragment)this.view).getActivity().getResources().getString(R.string.err_failed));
+                    return;
                 }
                 // A second model is sent. Its device, email and password fields are blanked, so
                 // those values leave the device only inside the encrypted payload. Only the
@@ -717,6 +722,10 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
         locationApi.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                    LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
+                    ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.err_failed));
+                }
             }
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {
@@ -786,6 +795,10 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
             loginUsingMoile.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance().dismiss();
+                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.err_failed));
+                    }
                 }
                 public void onResponse(Call<String> call, Response<String> response) {
                     String result = (String)UiHelper.extractBody(response);
@@ -832,6 +845,10 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
             getAppointmentApi.enqueue(new Callback<String>() {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    if (PatientQueuePresenterImpl.this.view!=null && ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()!=null){
+                        LoaderDialog.getInstance(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity()).dismiss();
+                        ((PatientQueueFragment)PatientQueuePresenterImpl.this.view).showErrorAlert(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity().getResources().getString(R.string.err_failed));
+                    }
                 }
                 public void onResponse(Call<String> call, Response<String> response) {
                     String appointMentDate = "";
@@ -842,9 +859,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                         Gson gson = new Gson();
                         responsePatientQueueModel = (ReponsePatientAppointmentInfo)gson.fromJson(response.body(), ReponsePatientAppointmentInfo.class);
                         String patientAppointmentJSON = gson.toJson(responsePatientQueueModel);
-                        // Neither format is given a Locale, so the device's default locale governs
-                        // the AM/PM marker here and the MMM month names below.
-                        SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                        // The server's AM/PM marker is read in English; the device's default
+                        // locale governs the MMM month names below.
+                        SimpleDateFormat inputFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH);
                         Date testDate = new Date();
                         try {
                             testDate = inputFormat.parse(responsePatientQueueModel.getResult().getAppointmentDateTime());
@@ -873,7 +890,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
 
                         }
                         // Only appointments of today or later can be edited
-                        if (appointmentDay.trim().equals(currentDate.trim()) || testDate.after(Calendar.getInstance().getTime())) {
+                        if ((!appointmentDay.trim().isEmpty() && appointmentDay.trim().equals(currentDate.trim())) || testDate.after(Calendar.getInstance().getTime())) {
                             Intent intent = new Intent(((PatientQueueFragment)PatientQueuePresenterImpl.this.view).getActivity(), RecyclerAppointmentActivity.class);
                             intent.putExtra("AppointmentId", responsePatientQueueModel.getResult().getAppointmentId());
                             intent.putExtra("TimeSlotId", responsePatientQueueModel.getResult().getTimeSlotId());
@@ -949,7 +966,9 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                                 // because storing and displaying the queue continues in
                                 // PatientQueueRunnable on a new single-thread executor.
                                 LoaderDialog.getInstance().show();
-                                Executors.newSingleThreadExecutor().execute(new PatientQueueRunnable(PatientQueuePresenterImpl.this, responsePatientQueueModel, doctorAssistantId));
+                                ExecutorService queueExecutor = Executors.newSingleThreadExecutor();
+                                queueExecutor.execute(new PatientQueueRunnable(PatientQueuePresenterImpl.this, responsePatientQueueModel, doctorAssistantId));
+                                queueExecutor.shutdown();
                             }
                         }
                     }
