@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.ShowOtpDialog;
 import apps.driefcasefordoctors.com.verificationcode.model.VerificationResendRequestModel;
 import apps.driefcasefordoctors.com.verificationcode.model.VerificationResendResponseModel;
@@ -79,5 +80,7 @@ final class ResendVerificationCodeCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
+        LoaderDialog.getInstance().dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.context, "Unable to send code. Please try again.");
     }
 }
