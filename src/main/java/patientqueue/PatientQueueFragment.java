@@ -723,6 +723,8 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
         }
 
         if (list.size() > 0) {
+            // Set before the search is cleared, so the filter that the clearing starts reads this list.
+            patientQueueAdapter.setPatients(list);
             binding.searchField.clearFocus();
             binding.searchField.setText("");
             if (binding.swipeListView.getVisibility() == View.GONE) {
@@ -733,8 +735,6 @@ public class PatientQueueFragment extends BaseBindingFragment implements Patient
             if (binding.container.getVisibility() == View.VISIBLE) {
                 binding.container.setVisibility(View.GONE);
             }
-
-            patientQueueAdapter.setPatients(list);
         } else {
             binding.swipeListView.setVisibility(View.GONE);
             binding.container.setVisibility(View.VISIBLE);

@@ -15,12 +15,14 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     /**
-     * Blank input is ignored, so clearing the box leaves the last filter in place.
+     * Blank input clears the filter, so the full list is shown again.
      */
     @Override
     public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         if (!sequence.toString().trim().isEmpty()) {
             this.owner.fragment.patientQueueAdapter.getFilter().filter(sequence);
+        } else {
+            this.owner.fragment.patientQueueAdapter.getFilter().filter("");
         }
 
     }
