@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.login.model.MobileLoginGetOtpRequest;
 import apps.driefcasefordoctors.com.login.model.VerifyOtpResponse;
 
@@ -59,5 +60,8 @@ final class UpdateMobileNumberCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
+        LoaderDialog.getInstance().dismiss();
+        PatientQueueView patientQueueView = this.presenter.view;
+        ((PatientQueueFragment) patientQueueView).showMobileVerifiedResult(false);
     }
 }
