@@ -40,6 +40,8 @@ final class VerifyEmailCallback implements Callback<String> {
             LoginResponseModel loginResponseModel = new LoginResponseModel();
             loginResponseModel = new Gson().fromJson(response.body(), LoginResponseModel.class);
             LoginResponseModel loginResponse = loginResponseModel;
+            // The request has been sent; its password is cleared so the log below leaves it out.
+            this.request.setPassword(null);
             new Gson().toJson(this.request);
             this.presenter.logRequest(0, "PatientQueuePresenterImpl:old api get_verify_email_and_set_password Reqs", new Gson().toJson(this.request), new Gson().toJson(loginResponse), "verify_user", "Response");
             if (new RequestSigner().verifyResponse(response, response.body())) {

@@ -55,15 +55,16 @@ final class VerifyEmailDialogListener implements OtpListener {
             request.setDoctorAssistantId(EvraVoDoctorApplication.getDoctorId());
             request.setVerificationCode(verificationCode);
             request.setEmail(email);
-            request.setPassword(password);
             request.setCommandType("get_verify_email_and_set_password");
+            String loggedRequest = new Gson().toJson(request);
+            request.setPassword(password);
             // The call is created before the request is logged and enqueued only afterwards, so
             // the log always precedes the network request.
             Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request))
                     .verifyEmailVerificationCode(request);
             new Gson().toJson(request);
             presenter.logRequest(0, "PatientQueuePresenterImpl:old api get_verify_email_and_set_password Reqs",
-                    new Gson().toJson(request), "", "verify_user", "Request");
+                    loggedRequest, "", "verify_user", "Request");
             call.enqueue(new VerifyEmailCallback(presenter, context, request));
         } else {
             MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
