@@ -88,5 +88,7 @@ final class VerifyOtpCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
+        LoaderDialog.getInstance().dismiss();
+        ((PatientQueueFragment) this.presenter.view).showMobileVerifiedResult(false);
     }
 }
