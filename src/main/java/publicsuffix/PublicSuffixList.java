@@ -237,13 +237,15 @@ public final class PublicSuffixList {
                 if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
+                loadLatch.countDown();
             }
         } else {
             // Wait for another thread to read the lists.
             try {
                 loadLatch.await();
             } catch (InterruptedException e) {
-                // Ignored; a failed load is reported below.
+                // Keep the interrupt status; a failed load is reported below.
+                Thread.currentThread().interrupt();
             }
         }
         synchronized (this) {
