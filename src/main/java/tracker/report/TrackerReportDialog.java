@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -124,6 +125,9 @@ public final class TrackerReportDialog {
             Call<String> requestHealthParam = ApiClientProvider.newInstance().getClient(AppUtils.getGson().toJson(trackerHistoryReportModel)).getTrackerHistoryReport(trackerHistoryReportModel);
             String s = new Gson().toJson(trackerHistoryReportModel);
             requestHealthParam.enqueue(new ReportResponseCallback(trackerReportDialog, trackerReportList, trackerDateTimeList, trackerReportHistoryList));
+        } else {
+            LoaderDialog.getInstance(trackerReportDialog.context).dismiss();
+            Toast.makeText(trackerReportDialog.context, "No internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -132,6 +136,7 @@ public final class TrackerReportDialog {
      */
     static void exportAndShare(TrackerReportDialog trackerReportDialog, ArrayList trackerListModelReport, ArrayList trackerListModelHistory, ArrayList trackerDateTimeList) {
         WritableWorkbook writableWorkbook = null;
+        boolean exported = false;
         String os_spreadSheet_Path = trackerReportDialog.context.getFilesDir().getAbsolutePath() + "/Tracker.xls";
         File file = new File(os_spreadSheet_Path);
         try {
@@ -194,6 +199,7 @@ public final class TrackerReportDialog {
             // write runs inside the try; close runs in finally whenever a workbook was
             // created, even after a write error.
             writableWorkbook.write();
+            exported = true;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (WriteException e) {
@@ -203,21 +209,27 @@ public final class TrackerReportDialog {
                 try {
                     writableWorkbook.close();
                 } catch (IOException e) {
+                    exported = false;
                     e.printStackTrace();
                 } catch (WriteException e) {
+                    exported = false;
                     e.printStackTrace();
                 }
             }
             // The authority must be the package name plus ".provider" and must cover the files
-            // directory, otherwise getUriForFile throws. The chooser opens even if the export
-            // failed.
-            Uri path = FileProvider.getUriForFile(trackerReportDialog.context, trackerReportDialog.context.getPackageName() + ".provider", file);
-            Intent emailIntent = new Intent(Intent.ACTION_SEND);
-            emailIntent.setType("plain/text");
-            if (path != null) {
-                emailIntent.putExtra(Intent.EXTRA_STREAM, path);
+            // directory, otherwise getUriForFile throws. The chooser opens only if the export
+            // succeeded.
+            if (exported) {
+                Uri path = FileProvider.getUriForFile(trackerReportDialog.context, trackerReportDialog.context.getPackageName() + ".provider", file);
+                Intent emailIntent = new Intent(Intent.ACTION_SEND);
+                emailIntent.setType("plain/text");
+                if (path != null) {
+                    emailIntent.putExtra(Intent.EXTRA_STREAM, path);
+                }
+                trackerReportDialog.context.startActivity(Intent.createChooser(emailIntent, "Sending email..."));
+            } else {
+                Toast.makeText(trackerReportDialog.context, "Unable to export report", Toast.LENGTH_SHORT).show();
             }
-            trackerReportDialog.context.startActivity(Intent.createChooser(emailIntent, "Sending email..."));
         }
     }
 }
