@@ -20,12 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.PdfViewActivity;
 import apps.driefcasefordoctors.com.activity.ViewerJobsTest;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -89,6 +92,41 @@ public class LetterheadTest extends LoggedInDoctor {
         reopened.findViewById(R.id.action_button_3).performClick();
         waitFor(() -> "P".equals(last("api_add_letterhead").get("LetterheadType").getAsString()));
         assertEquals(doctorId, last("api_add_letterhead").get("MasterDoctorId").getAsString());
+    }
+
+    /** Back on the screen (from a doctor's or clinic's edit screen), the saved clinic is unticked: it is no longer sent. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void untickTheSavedClinicAfterComingBack() throws Exception {
+        Activity screen = Robolectric.buildActivity(SetupLetterHeadActivity.class).setup().get();
+        RecyclerView doctors = screen.findViewById(R.id.list_view_3);
+        RecyclerView clinics = screen.findViewById(R.id.grid_view);
+        waitFor(() -> last("letter_head_get_by_id") != null && doctors.getChildCount() > 0 && clinics.getChildCount() > 0);
+        screen.findViewById(R.id.first_check_box_4).performClick();
+        doctors.getChildAt(0).findViewById(R.id.item_select).performClick();
+        clinics.getChildAt(0).findViewById(R.id.location_select).performClick();
+        screen.findViewById(R.id.action_button_3).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive) != null);
+
+        ActivityController<SetupLetterHeadActivity> again = Robolectric.buildActivity(SetupLetterHeadActivity.class).setup();
+        RecyclerView savedClinics = again.get().findViewById(R.id.grid_view);
+        waitFor(() -> savedClinics.getChildCount() > 0 && ((CheckBox) savedClinics.getChildAt(0).findViewById(R.id.location_select)).isChecked());
+        JsonObject loaded = last("letter_head_get_by_id");
+        again.pause().resume();
+        waitFor(() -> last("letter_head_get_by_id") != loaded && !LoaderDialog.getInstance().isShowing());
+        savedClinics.getChildAt(0).findViewById(R.id.location_select).performClick();
+        Dialog saved = ShadowDialog.getLatestDialog();
+        again.get().findViewById(R.id.action_button_3).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != saved);
+        assertEquals(again.get().getString(R.string.add_location_msg),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+
+        // Saved back as the single doctor's letterhead, as the other cases start from.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        again.get().findViewById(R.id.second_check_box_4).performClick();
+        again.get().findViewById(R.id.action_button_3).performClick();
+        waitFor(() -> "P".equals(last("api_add_letterhead").get("LetterheadType").getAsString()));
+        again.pause().stop().destroy();
     }
 
     /** The junior doctor, who has no saved signature, is picked after the doctor, who has one: nothing of the doctor's is kept. */
