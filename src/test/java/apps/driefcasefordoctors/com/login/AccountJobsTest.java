@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.RegistrationFormBinding;
@@ -41,6 +47,7 @@ import apps.driefcasefordoctors.com.hprRegistration.HprRegisterActivity;
 import apps.driefcasefordoctors.com.hprRegistration.fragment.CreateAndRegisterHprFragment;
 import apps.driefcasefordoctors.com.hprRegistration.fragment.RegisterFromHprFragment;
 import apps.driefcasefordoctors.com.hprRegistration.fragment.RegisterWithoutHprFragment;
+import apps.driefcasefordoctors.com.login.model.LocationResponseModel;
 import apps.driefcasefordoctors.com.splash.SplashActivity;
 import apps.driefcasefordoctors.com.termsofuse.TermsOfUseActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -146,6 +153,32 @@ public class AccountJobsTest extends StandInTest {
         waitUntil("the refusal", () -> dialogWith(R.id.dialogText) != null);
         assertEquals("Invalid email or password", ((TextView) dialogWith(R.id.dialogText).findViewById(R.id.dialogText)).getText().toString());
         assertEquals(null, dialogWith(R.id.workLocationDialog_RecyclerView));
+    }
+
+    /** A2 with no network: the tap is refused with a message, and the clinic locations kept on the device stay. */
+    @Test
+    public void emailLoginWithoutNetworkKeepsStoredLocations() throws Exception {
+        LoginActivity login = loginScreen();
+        EvraVoDoctorApplication.setDoctorId(doctorId);
+        EvraVoDoctorApplication.setMasterDoctorId(doctorId);
+        LocationResponseModel.LocationList clinic = new LocationResponseModel().new LocationList();
+        clinic.setLocationId(locationId);
+        clinic.setLocation("Main clinic");
+        MessagesDataSource db = MessagesDataSource.getmMessageDataSourceInstance(app);
+        db.addLocationList(Collections.singletonList(clinic));
+        ShadowConnectivityManager network = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        NetworkInfo online = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+        try {
+            login.findViewById(R.id.loginTabLabel).performClick();
+            type(login.getWindow().getDecorView(), R.id.emailid_edittext, "doctor@clinic.example");
+            type(login.getWindow().getDecorView(), R.id.password_edittext, "Passw0rd!");
+            login.findViewById(R.id.login_btn).performClick();
+            assertEquals(login.getString(R.string.api_failure_message), ((TextView) dialogWith(R.id.dialogText).findViewById(R.id.dialogText)).getText().toString());
+            assertEquals("Main clinic", db.getLocationList(locationId).get(0).getLocation());
+        } finally {
+            network.setActiveNetworkInfo(online);
+        }
     }
 
     /** A3: mobile number, the OTP sent for it, then the work location. */
