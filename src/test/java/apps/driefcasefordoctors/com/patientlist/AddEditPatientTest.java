@@ -1,11 +1,14 @@
 package apps.driefcasefordoctors.com.patientlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientInformationFragment.model.PatientInfoResponseResult;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.hrp.CreateAbhaActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import patientform.PatientInfoFragment;
@@ -96,6 +101,46 @@ public class AddEditPatientTest extends LoggedInDoctor {
         assertEquals("Bengaluru", form.binding.editCity.getText().toString());
         assertEquals(1, form.binding.spinnerGender.getSelectedItemPosition());
         assertEquals(2, form.binding.spinnerBloodGroup.getSelectedItemPosition());
+    }
+
+    /** Editing a patient whose age was entered, a new age moves the date of birth at once. */
+    @Test
+    public void editsTheAgeOfAPatientWithAStoredAge() throws Exception {
+        PatientInfoResponseResult info = new PatientInfoResponseResult();
+        info.setPatientId("P-AGE");
+        info.setFirstName("Ravi");
+        info.setLastName("Nair");
+        info.setBirthDate("01-Jun-1985");
+        info.setPatientAge(40);
+        info.setIsPatientAgeAdded(1);
+        info.setCTGender(1);
+        info.setBloodGroup(1);
+        AddEditPatientActivity form = Robolectric.buildActivity(AddEditPatientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEditPatientActivity.class).putExtra("PatientInfoResponseResult", info)).setup().get();
+        assertEquals("40", form.binding.editAge.getText().toString());
+        form.binding.editAge.setText("30");
+        assertEquals("01-Jun-" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 30), form.binding.textDob.getText().toString());
+    }
+
+    /** A pincode typed while offline tells so and leaves the form usable. */
+    @Test
+    public void pincodeTypedOfflineLeavesNoLoader() throws Exception {
+        AddEditPatientActivity screen = Robolectric.buildActivity(AddEditPatientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEditPatientActivity.class)).setup().get();
+        // As its presenter does on a failed request: the shared loader now shows on this screen.
+        screen.hideLoader();
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            screen.binding.editPincode.setText("560001");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+        assertFalse(LoaderDialog.getInstance().isShowing());
+        assertEquals(screen.getString(R.string.network_error_check_connection), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+        assertEquals("", screen.binding.editCity.getText().toString());
     }
 
     /** P10: the ABHA address typed is looked up; one another patient holds is refused, a free one goes on to its OTP modes. */
