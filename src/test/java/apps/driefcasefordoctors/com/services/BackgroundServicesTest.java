@@ -132,6 +132,34 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         assertArrayEquals(pdf, cipher.doFinal(stored));
     }
 
+    /** A22: a document of a type not kept on the device is reported failed to the caller. */
+    @Test
+    public void documentOfAnotherTypeIsReportedFailed() throws Exception {
+        standIns.objectStore.objects.put("standin-bucket/docs/P-23/letter.docx", "referral letter".getBytes(StandardCharsets.UTF_8));
+        EvraVoDoctorApplication.setPatientId("P-23");
+        EvraVoDoctorApplication.setIdentityId("ap-south-1:standin-" + doctorId);
+        EvraVoDoctorApplication.setToken("standin-token-" + doctorId);
+        int[] status = new int[1];
+        ResultReceiver receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
+            @Override
+            protected void onReceiveResult(int resultCode, Bundle resultData) {
+                status[0] = resultCode;
+            }
+        };
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_SYNC, null, app, DownloadFileService.class);
+        intent.putExtra("DocumentPath", "docs/P-23/letter.docx");
+        intent.putExtra("receiver", receiver);
+        intent.putExtra("DocumentId", "D-23");
+        intent.putExtra("BucketName", "standin-bucket");
+        intent.putExtra("TotalFileCount", 1);
+        intent.putExtra("TotalFileDownloadCount", 1);
+        Robolectric.buildService(DownloadFileService.class, intent).create().startCommand(0, 1);
+
+        waitFor(() -> status[0] != 0);
+        assertEquals(12, status[0]);
+    }
+
     /** F20: an API log line reaches the log collector through the logging worker once the logging key is set. */
     @Test
     public void apiResponseIsLoggedRemotely() throws Exception {
