@@ -1,17 +1,22 @@
 package apps.driefcasefordoctors.com.patientquetion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.Manifest;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -30,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
 import standin.ReportCommands;
 
@@ -84,6 +90,24 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
     }
 
     @Test
+    public void f2QuestionsThatFailToLoadLeaveNoLoader() throws Exception {
+        String formId = form("Knee review");
+        question(formId, "Pain", "Pain score", TEXT);
+        DoctorFormListActivity list = openFormList();
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            DoctorPatientQuestionListActivity screen = openForm(list, "Knee review");
+            waitFor(() -> !LoaderDialog.getInstance().isShowing());
+            assertFalse(LoaderDialog.getInstance().isShowing());
+            assertEquals(screen.getString(2131755052),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(apps.driefcasefordoctors.com.R.id.dialogText)).getText().toString());
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+    }
+
+    @Test
     public void f3AllQuestionsExportedAsPdf() throws Exception {
         String formId = form("Vitals check");
         question(formId, "Vitals", "Blood pressure", TEXT);
@@ -107,6 +131,46 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
         assertTrue(text, text.contains("Vitals"));
         assertTrue(text, text.contains("Blood pressure"));
         assertTrue(text, text.contains("Non-veg"));
+    }
+
+    @Test
+    public void f1DeletingAFormWhenTheConnectionDropsTellsTheDoctor() throws Exception {
+        form("Old intake");
+        DoctorFormListActivity screen = openFormList();
+        laidOut(screen.recyclerView);
+        for (int i = 0; i < screen.forms.size(); i++)
+            if (screen.forms.get(i).getFormName().equals("Old intake")) screen.recyclerView.getChildAt(i).findViewById(2131296717).performClick();
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            ShadowDialog.getLatestDialog().findViewById(2131298376).performClick();
+            waitFor(() -> !LoaderDialog.getInstance().isShowing());
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertFalse(LoaderDialog.getInstance().isShowing());
+        assertEquals("Unable to delete the form. Please try again.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(apps.driefcasefordoctors.com.R.id.dialogText)).getText().toString());
+    }
+
+    @Test
+    public void f1SwitchingAFormOffWhileOfflineKeepsItOn() throws Exception {
+        String formId = form("Night shift form");
+        DoctorFormListActivity screen = openFormList();
+        laidOut(screen.recyclerView);
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Switch active = null;
+        try {
+            for (int i = 0; i < screen.forms.size(); i++)
+                if (screen.forms.get(i).getFormName().equals("Night shift form")) active = screen.recyclerView.getChildAt(i).findViewById(2131297023);
+            active.performClick();
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+        assertTrue(active.isChecked());
+        assertEquals("true", standIns.api.forms.get(formId).get("IsActive").getAsString());
     }
 
     /** Nothing in the program starts the question bank (README), so the test starts it directly. */
