@@ -59,6 +59,24 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("PARACETAMOL 500", activity.binding.queryInput.getText().toString());
     }
 
+    /** S20: two typed letters search; after a pick, typing on without key events (as a soft keyboard types) searches again. */
+    @Test
+    public void searchGoesOnAfterAPick() throws Exception {
+        JsonObject medicine = new JsonObject();
+        medicine.addProperty("MedicineId", "M-20b");
+        medicine.addProperty("MedicineName", "OMEPRAZOLE 20");
+        PrescriptionCommands.current().medicines.put("M-20b", medicine);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
+        activity.binding.queryInput.setText("OM");
+        waitFor(() -> activity.binding.resultList.getAdapter().getItemCount() > 0);
+        assertEquals("OM", last("get_all_medicines").get("SearchText").getAsString());
+        activity.onItemClickListner(0, 0);
+        waitFor(() -> last("get_medicine_details") != null && "M-20b".equals(last("get_medicine_details").get("MedicineId").getAsString()));
+        activity.binding.queryInput.setText("OMEP");
+        waitFor(() -> "OMEP".equals(last("get_all_medicines").get("SearchText").getAsString()));
+        assertEquals("OMEP", last("get_all_medicines").get("SearchText").getAsString());
+    }
+
     /** S21: a remark added on the screen is stored and listed; choosing it returns its text. */
     @Test
     public void remarkIsAddedAndChosen() throws Exception {
