@@ -162,6 +162,33 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals(investigationMaster[0].get("Id").getAsString(), kept.get("MasterId").getAsString());
     }
 
+    /** S24: a medicine of half a tablet twice a day is saved to a medication master with its total. */
+    @Test
+    public void settingsKeepAHalfTabletDose() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.MedicationSettingListActivity.class)
+                .putExtra("Id", "MM-24").putExtra("title", "Acidity");
+        apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.MedicationSettingListActivity list =
+                Robolectric.buildActivity(apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.MedicationSettingListActivity.class, intent).setup().get();
+        waitFor(() -> last("get_eprescription_setting_master_detail") != null);
+        list.findViewById(R.id.subtitleView).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.medicine_name_et)).setText("DOMPERIDONE 10");
+        ((EditText) sheet.findViewById(R.id.dosage_et)).setText("0.5");
+        ((EditText) sheet.findViewById(R.id.tv_dose_name_et)).setText("2");
+        ((EditText) sheet.findViewById(R.id.no_of_days_et)).setText("5");
+        ((android.widget.CheckBox) sheet.findViewById(R.id.before_food_cb)).setChecked(true);
+        sheet.findViewById(R.id.medication_save).performClick();
+        PrescriptionCommands commands = PrescriptionCommands.current();
+        java.util.function.Predicate<JsonObject> underMaster = d -> d.has("MedicationID") && "MM-24".equals(d.get("MedicationID").getAsString());
+        waitFor(() -> commands.masterDetails.values().stream().anyMatch(underMaster));
+        JsonObject detail = commands.masterDetails.values().stream().filter(underMaster).findFirst().get();
+        assertEquals("DOMPERIDONE 10", detail.get("MedicineName").getAsString());
+        assertEquals(5.0, detail.get("TotalTablets").getAsDouble(), 0.001);
+        // the other settings test reads the first kept medicine as its own
+        commands.masterDetails.values().removeIf(underMaster);
+    }
+
     /** Starts the prescription screen as the patient list does and types the notes. */
     static PrescriptionActivity writeNotes(String patientId, String complaints, String diagnosis) throws Exception {
         EvraVoDoctorApplication.setPatientId(patientId);
