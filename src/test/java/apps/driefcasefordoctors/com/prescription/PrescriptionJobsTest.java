@@ -304,6 +304,29 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("After Food", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.food_text)).getText().toString());
     }
 
+    /** S19: a prescription reset from the menu on the Medication tab and written again is saved as a draft with only the new medicine. */
+    @Test
+    public void resetPrescriptionIsSavedWithTheNewMedicineOnly() throws Exception {
+        PrescriptionActivity activity = writeNotes("P-19c", "Fever", "Viral fever");
+        activity.binding.tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.databinding.FormBinding medication = org.robolectric.util.ReflectionHelpers.getField(fragment(activity, app.prescription.ui.PrescriptionFragment.class), "binding");
+        addParacetamol(medication);
+        activity.findViewById(R.id.btnNotification).performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2131296635, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        addMedicine(medication, "CETIRIZINE 10");
+        activity.findViewById(R.id.btnNotification).performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2131297854, 0);
+        waitFor(() -> last("api_save_prescription_as_draft") != null && "P-19c".equals(last("api_save_prescription_as_draft").get("PatientId").getAsString()));
+        JsonObject draft = last("api_save_prescription_as_draft");
+        assertEquals("P-19c", draft.get("PatientId").getAsString());
+        assertEquals(1, draft.getAsJsonArray("MedicationList").size());
+        assertEquals("CETIRIZINE 10", draft.getAsJsonArray("MedicationList").get(0).getAsJsonObject().get("MedicineName").getAsString());
+        // the draft test reads the first kept prescription as its own
+        PrescriptionCommands.current().prescriptions.values().removeIf(p -> "P-19c".equals(p.get("PatientId").getAsString()));
+    }
+
     /** S19: the patient's observations kept from earlier visits and his health-card values come back on the Notes tab as their last values; deleting one no longer kept answers an error. */
     @Test
     public void observationsComeBackAsTheLastValues() throws Exception {
