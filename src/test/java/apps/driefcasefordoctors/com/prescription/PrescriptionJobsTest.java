@@ -218,6 +218,15 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types a medicine nobody listed on the search screen, as touching the Medication tab's search field opens it, and saves it as new. */
+    static void pickNewMedicine(String name) throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
+        search.binding.queryInput.setText(name);
+        waitFor(() -> search.actionButton.getVisibility() == android.view.View.VISIBLE);
+        search.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Types PARACETAMOL 500 on the Medication tab, after food for 5 days, 1 at Breakfast and 1 at Dinner, and adds it. */
     static void addParacetamol(app.databinding.FormBinding medication) {
         medication.searchField.setText("PARACETAMOL 500");
@@ -428,6 +437,29 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("IBUPROFEN 400", ibuprofen.get("MedicineName").getAsString());
         assertEquals(false, ibuprofen.get("isGiveBeakFastDosage").getAsBoolean());
         assertEquals("2", ibuprofen.get("LunchDosage").getAsString());
+    }
+
+    /** S22: deleting one of two medicines on the preview leaves the other listed and the preview button usable. */
+    @Test
+    public void previewStaysUsableAfterDeletingOneMedicine() throws Exception {
+        PrescriptionActivity activity = writeNotes("P-22b", "Cold", "Rhinitis");
+        activity.binding.tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.databinding.FormBinding medication = org.robolectric.util.ReflectionHelpers.getField(fragment(activity, app.prescription.ui.PrescriptionFragment.class), "binding");
+        pickNewMedicine("AMOXICILLIN 500");
+        addMedicine(medication, "AMOXICILLIN 500");
+        pickNewMedicine("CETIRIZINE 10");
+        addMedicine(medication, "CETIRIZINE 10");
+        activity.onItemClick();
+        PreviewPrescriptionActivity screen = Robolectric.buildActivity(PreviewPrescriptionActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        waitFor(() -> last("get_languages") != null);
+        layout(screen.binding.rvMedications);
+        screen.binding.rvMedications.getChildAt(0).findViewById(R.id.medicine_image).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtOk).performClick();
+        layout(screen.binding.rvMedications);
+        assertEquals(1, screen.binding.rvMedications.getAdapter().getItemCount());
+        assertTrue(rowText(screen.binding.rvMedications, 0).startsWith("CETIRIZINE 10"));
+        assertTrue(screen.binding.btnPreview.isEnabled());
     }
 
     /** S23: a complaint parameter of the patient is listed from the Notes tab and deleted. */
