@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.LoggedInDoctor;
 
@@ -139,5 +141,34 @@ public class SettingsScreensTest extends LoggedInDoctor {
         assertEquals("25", saved.get("MaxToken").getAsString());
         assertEquals("45", saved.get("StartTime").getAsString());
         assertEquals("90", saved.get("EndTime").getAsString());
+    }
+
+    @Test
+    public void aTeleconsultingAmountOfOnlyAPointIsAskedAgain() throws Exception {
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), TokenSettingActivity.class)
+                .putExtra("DoctorAssistantId", doctorId).putExtra("DoctorName", "Dr. Demo Doctor");
+        TokenSettingActivity screen = Robolectric.buildActivity(TokenSettingActivity.class, next).setup().get();
+        waitFor(() -> screen.mBinding.layoutB.getVisibility() == View.GONE);
+        screen.mBinding.switchEnabled.setChecked(true);
+        screen.mBinding.checkBoxFive.setChecked(true);
+        screen.mBinding.editText4.setText(".");
+        screen.mBinding.cancelButton.performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Please Enter valid Teleconsulting Amount"));
+    }
+
+    @Test
+    public void documentLinkingTellsWhenTheServerCannotBeReached() throws Exception {
+        SettingActivity settings = openSettings().get();
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            openRow(settings, R.id.relative_layout57, DocumentLinkSetting.class);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Network not available"));
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Network not available"));
+        assertFalse(LoaderDialog.getInstance().isShowing());
     }
 }
