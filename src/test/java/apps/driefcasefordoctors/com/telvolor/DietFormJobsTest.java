@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.telvolor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.settings.SettingActivity;
 import standin.DashboardCommands;
 import standin.DietFormCommands;
@@ -199,5 +201,23 @@ public class DietFormJobsTest extends LoggedInDoctor {
                 .filter(o -> o.get("QuestionId").equals(question.get("QuestionId"))).findFirst().get();
         assertEquals("Sprouts", option.get("QuestionOption").getAsString());
         assertEquals("cup", option.get("Unit").getAsString());
+    }
+
+    @Test
+    public void deletingAQuestionWhileTheServerCannotBeReachedSaysSo() throws Exception {
+        seedFormWithQuestion("Renal");
+        TelvoLorActivity screen = openForm("Renal");
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            row(screen.binding.listView, 0).findViewById(R.id.iconDeleteQuestion).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to connect"));
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to connect"));
+        assertFalse(LoaderDialog.getInstance().isShowing());
     }
 }
