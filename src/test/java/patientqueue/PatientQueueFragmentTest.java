@@ -178,6 +178,22 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         assertEquals("Meera", fragment.patientQueueAdapter.getPatient(0).getFirstName());
     }
 
+    /** The search watcher is attached five seconds after the queue loads; clearing a search shows every row again. */
+    @Test
+    public void clearingTheSearchShowsTheWholeQueueAgain() throws Exception {
+        dropDelayTasks();
+        queue.enqueue(queue.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com", ""), doctorId, locationId, false);
+        queue.enqueue(queue.addPatient(doctorId, "Ravi", "Kumar", "9222222222", "ravi@example.com", ""), doctorId, locationId, false);
+        PatientQueueFragment fragment = openQueue("email");
+        waitFor(() -> fragment.patientQueueAdapter.getCount() == 2 && fragment.searchTextWatcher != null);
+        fragment.binding.searchField.setText("Ravi");
+        waitFor(() -> fragment.patientQueueAdapter.getCount() == 1);
+        assertEquals("Ravi", fragment.patientQueueAdapter.getPatient(0).getFirstName());
+        fragment.binding.searchField.setText("");
+        waitFor(() -> fragment.patientQueueAdapter.getCount() == 2);
+        assertEquals(2, fragment.patientQueueAdapter.getCount());
+    }
+
     @Test
     public void removeOnePatientThenClearTheQueue() throws Exception {
         queue.enqueue(queue.addPatient(doctorId, "Anil", "Das", "9444444444", "", ""), doctorId, locationId, false);
