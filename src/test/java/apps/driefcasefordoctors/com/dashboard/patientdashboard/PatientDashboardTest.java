@@ -104,4 +104,24 @@ public class PatientDashboardTest extends LoggedInDoctor {
         assertEquals("9222222222", sent.get("MobileNo").getAsString());
         assertEquals(patientId, sent.get("PatientId").getAsString());
     }
+
+    /** The information tab of a patient with an ABHA address shows the card; tapping a family member without one hides it. */
+    @Test
+    public void familyMemberWithoutAbhaAddressShowsNoAbhaCard() throws Exception {
+        String headId = PatientCommands.current.addPatient(doctorId, "Meera", "Iyer", "9333333333", "meera@example.org");
+        PatientCommands.current.patients.get(headId).addProperty("AbhaAddress", "meera@abdm");
+        standin.QueueCommands.of(standIns.api).addPatient(doctorId, "Kavya", "Iyer", "", "", "U" + headId);
+        PatientInfoActivity screen = open(headId, "Meera Iyer");
+        waitFor(() -> shown(screen) != null);
+        screen.findViewById(R.id.btnMedications).performClick();
+        waitFor(() -> shown(screen) instanceof PatientInfoFragment && shown(screen).getView() != null
+                && shown(screen).getView().findViewById(R.id.linear_layout3).getVisibility() == View.VISIBLE);
+        androidx.recyclerview.widget.RecyclerView members = shown(screen).getView().findViewById(R.id.rv_members);
+        members.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        members.layout(0, 0, 480, 800);
+        assertEquals(1, members.getChildCount());
+        members.getChildAt(0).performClick();
+        waitFor(() -> shown(screen).getView().findViewById(R.id.linear_layout3).getVisibility() == View.GONE);
+        assertEquals(View.GONE, shown(screen).getView().findViewById(R.id.linear_layout3).getVisibility());
+    }
 }
