@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.ShowOtpDialog;
 import apps.driefcasefordoctors.com.verificationcode.model.VerificationResendRequestModel;
 import apps.driefcasefordoctors.com.verificationcode.model.VerificationResendResponseModel;
@@ -18,6 +17,7 @@ import retrofit2.Response;
 import app.prescription.callbacks.ObservationUtils;
 import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
+import app.util2.MiscUtils;
 
 /**
  * Resends the email verification code. On success it opens a new code-entry dialog bound to
@@ -80,7 +80,6 @@ final class ResendVerificationCodeCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
-        LoaderDialog.getInstance().dismiss();
-        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.context, "Unable to send code. Please try again.");
+        MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) this.context, "Unable to send code. Please try again.");
     }
 }

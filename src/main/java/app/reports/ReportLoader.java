@@ -19,6 +19,7 @@ import app.util2.NetworkUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 
 import com.google.gson.Gson;
 
@@ -117,8 +118,7 @@ public final class ReportLoader {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        LoaderDialog.getInstance().dismiss();
-                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, t.getMessage());
+                        MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, t.getMessage());
                     }
                 });
             } catch (Exception ex) {

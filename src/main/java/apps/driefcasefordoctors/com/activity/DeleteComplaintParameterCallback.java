@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
+import app.util2.MiscUtils;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.ComplaintParameterDetail;
 import apps.driefcasefordoctors.com.models.DeleteComplaintParameterResponse;
 
@@ -31,8 +31,7 @@ final class DeleteComplaintParameterCallback implements Callback<String> {
    }
 
    public final void onFailure(Call<String> call, Throwable t) {
-      LoaderDialog.getInstance().dismiss();
-      EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)this.complaintLoader.context, t.getMessage());
+      MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity)this.complaintLoader.context, t.getMessage());
    }
 
    public final void onResponse(Call<String> call, Response<String> response) {

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
+import app.util2.MiscUtils;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.DeleteExternalLinkResponse;
 import apps.driefcasefordoctors.com.models.ExternalLinkDataModel;
 
@@ -31,8 +31,7 @@ final class DeleteExternalLinkCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
-        LoaderDialog.getInstance().dismiss();
-        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) presenter.context, "Could not delete the link. Please try again.");
+        MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) presenter.context, "Could not delete the link. Please try again.");
     }
 
     @Override

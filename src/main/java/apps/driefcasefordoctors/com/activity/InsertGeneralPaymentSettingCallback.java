@@ -3,11 +3,11 @@ package apps.driefcasefordoctors.com.activity;
 import android.app.Activity;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.DeleteExternalLinkResponse;
 
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
+import app.util2.MiscUtils;
 
 import com.google.gson.Gson;
 
@@ -53,8 +53,7 @@ final class InsertGeneralPaymentSettingCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        LoaderDialog.getInstance().dismiss();
-        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) holder.context,
+        MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) holder.context,
                 t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString());
     }
 }

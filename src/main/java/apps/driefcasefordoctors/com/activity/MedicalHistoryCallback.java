@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.evravo.network.RequestSigner;
 import app.reports.MedicalHistoryListener;
 import app.reports.UiHelper;
+import app.util2.MiscUtils;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.MedicalHistoryResponse;
 
 import com.google.gson.Gson;
@@ -71,8 +71,7 @@ final class MedicalHistoryCallback implements Callback<String> {
    }
 
    private void showFailure() {
-      LoaderDialog.getInstance().dismiss();
-      EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)this.params.context, "Something went wrong. Please try again.");
+      MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity)this.params.context, "Something went wrong. Please try again.");
       MedicalHistoryActivity activity = (MedicalHistoryActivity)this.params.listener;
       activity.binding.subtitleView.setVisibility(0);
    }

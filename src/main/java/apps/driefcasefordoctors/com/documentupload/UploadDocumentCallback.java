@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.prescription.callbacks.ObservationUtils;
 import app.util2.AppUtils;
+import app.util2.MiscUtils;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -69,8 +70,7 @@ final class UploadDocumentCallback implements Callback<String> {
             // message is shown. The files stay listed, so the kind flags are kept for a retry.
             if (responseModel == null || responseModel.isError()) {
                 EvraVoDoctorApplication.debugEnabled = false;
-                LoaderDialog.getInstance().dismiss();
-                EvravoAlertDialog.getInstance().onShowAlertDialog(DocumentUpload.activeInstance, responseModel != null ? responseModel.getMessage() : "Document upload failed, try again");
+                MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(DocumentUpload.activeInstance, responseModel != null ? responseModel.getMessage() : "Document upload failed, try again");
                 return;
             }
             // A response with no Result ends here without any message.
@@ -99,8 +99,7 @@ final class UploadDocumentCallback implements Callback<String> {
             // Confirming this dialog resets the whole form, including progress.
             new ShowAlertDialog(DocumentUpload.activeInstance, message, new ResetFormDialogCallback()).openDialog();
         } else {
-            LoaderDialog.getInstance().dismiss();
-            EvravoAlertDialog.getInstance().onShowAlertDialog(DocumentUpload.activeInstance, "Document upload failed, try again");
+            MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(DocumentUpload.activeInstance, "Document upload failed, try again");
         }
     }
 }

@@ -5,9 +5,9 @@ import android.app.Activity;
 import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
 import app.prescription.callbacks.ObservationUtils;
+import app.util2.MiscUtils;
 
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.DeletePatientFormResponse;
 
 import com.google.gson.Gson;
@@ -25,8 +25,7 @@ final class DeleteFormCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
-        LoaderDialog.getInstance().dismiss();
-        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) this.owner.context, "Unable to delete the form. Please try again.");
+        MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) this.owner.context, "Unable to delete the form. Please try again.");
     }
 
     @Override

@@ -9,6 +9,7 @@ import apps.driefcasefordoctors.com.prescription.model.ResponseInsertUpdatePresc
 import com.google.gson.Gson;
 
 import app.evravo.network.RequestSigner;
+import app.util2.MiscUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -22,8 +23,7 @@ final class RemarkSaveCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        LoaderDialog.getInstance().dismiss();
-        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) loader.context, t.getMessage());
+        MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) loader.context, t.getMessage());
     }
 
     @Override
