@@ -165,16 +165,10 @@ public class ApiServer {
             if ("Login".equals(commandType) && !text(request, "EncryptedPayLoad").isEmpty()) {
                 request = JsonParser.parseString(decrypt(text(request, "EncryptedPayLoad"))).getAsJsonObject();
             }
+            Command command = commands.get(commandType);
             synchronized (this) {
                 received.add(request);
-            }
-            Command command = commands.get(commandType);
-            if (command == null) {
-                reply = error(1, "Unknown command " + commandType);
-            } else {
-                synchronized (this) {
-                    reply = command.run(request);
-                }
+                reply = command == null ? error(1, "Unknown command " + commandType) : command.run(request);
             }
         } catch (Exception e) {
             reply = error(1, String.valueOf(e));
