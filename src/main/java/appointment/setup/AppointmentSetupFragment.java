@@ -147,7 +147,7 @@ public class AppointmentSetupFragment extends BaseBindingFragment implements Not
                         request.setCreatedBy(AppointmentSetupFragment.this.doctorAssistantId);
                         Call<String> call = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).createAppointmentUrl(request);
                         new Gson().toJson(request);
-                        call.enqueue(new CreateAppointmentUrlCallback(presenter));
+                        call.enqueue(new CreateAppointmentUrlCallback(presenter, doctorAssistantId));
                     } else {
                         LoaderDialog.getInstance(presenter.context).dismiss();
                         ((AppointmentSetupFragment) presenter.view).showErrorResId(R.string.network_error_message);

@@ -13,15 +13,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the insert_appointmentapi_url reply. The link itself is read by the
- * get_appointmentapi_url request the screen sends next; here only a server error or a failure is
- * shown, and the loader is dismissed.
+ * Handles the insert_appointmentapi_url reply. The screen sends get_appointmentapi_url at once,
+ * which may be answered before the link is made, so the link is read again once it is created; a
+ * server error or a failure is shown, and the loader is dismissed.
  */
 final class CreateAppointmentUrlCallback implements Callback<String> {
   final AppointmentPresenter presenter;
+  final String doctorAssistantId;
 
-  CreateAppointmentUrlCallback(AppointmentPresenter presenter) {
+  CreateAppointmentUrlCallback(AppointmentPresenter presenter, String doctorAssistantId) {
     this.presenter = presenter;
+    this.doctorAssistantId = doctorAssistantId;
   }
 
   @Override
@@ -38,6 +40,8 @@ final class CreateAppointmentUrlCallback implements Callback<String> {
         LoaderDialog.getInstance(presenter.context).dismiss();
         if (responseModel.isError()) {
           ((AppointmentSetupFragment) presenter.view).showError(responseModel.getMessage());
+        } else {
+          presenter.loadAppointmentUrl(doctorAssistantId);
         }
       } else {
         onFailure(call, null);
