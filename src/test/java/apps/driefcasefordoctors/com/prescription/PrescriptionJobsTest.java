@@ -289,7 +289,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         activity.findViewById(R.id.btnNotification).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(2131297854, 0);
-        waitFor(() -> last("api_save_prescription_as_draft") != null);
+        waitFor(() -> last("api_save_prescription_as_draft") != null && "P-19".equals(last("api_save_prescription_as_draft").get("PatientId").getAsString()));
         JsonObject draft = PrescriptionCommands.current().prescriptions.values().iterator().next();
         assertEquals("P-19", draft.get("PatientId").getAsString());
         assertEquals("Headache", draft.get("Complaints").getAsString());
