@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
 
 import java.util.ArrayList;
@@ -36,8 +37,8 @@ public final class DoctorFormAdapter extends BaseAdapter {
         // Each new row stores its holder as a tag, so recycled rows skip findViewById.
         if (view == null) {
             FormViewHolder newHolder = new FormViewHolder();
-            View itemView = LayoutInflater.from(this.context).inflate(2131493038, viewGroup, false);
-            newHolder.label = (TextView) itemView.findViewById(2131297019);
+            View itemView = LayoutInflater.from(this.context).inflate(R.layout.doctor_form_label_row, viewGroup, false);
+            newHolder.label = (TextView) itemView.findViewById(R.id.title_view_3);
             itemView.setTag(newHolder);
             formViewHolder = newHolder;
             view = itemView;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds the book appointment layout (fragment_book_appointment, the view map of ProgressFormBinding)
@@ -24,35 +25,35 @@ public final class BookAppointmentBindingImpl extends BookAppointmentBinding {
     private long dirtyFlags = -1L;
 
     static {
-        (viewIndexes = new SparseIntArray()).put(2131296330, 3);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298085, 4);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296424, 5);
-        BookAppointmentBindingImpl.viewIndexes.put(2131297513, 6);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298082, 7);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298267, 8);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296655, 9);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296663, 10);
-        BookAppointmentBindingImpl.viewIndexes.put(2131297243, 11);
-        BookAppointmentBindingImpl.viewIndexes.put(2131297120, 12);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298478, 13);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298450, 14);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298468, 15);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296542, 16);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296540, 17);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298019, 18);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298018, 19);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298262, 20);
-        BookAppointmentBindingImpl.viewIndexes.put(2131297748, 21);
-        BookAppointmentBindingImpl.viewIndexes.put(2131297744, 22);
-        BookAppointmentBindingImpl.viewIndexes.put(2131297285, 23);
-        BookAppointmentBindingImpl.viewIndexes.put(2131298528, 24);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296797, 25);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296447, 26);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296807, 27);
-        BookAppointmentBindingImpl.viewIndexes.put(2131297022, 28);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296437, 29);
-        BookAppointmentBindingImpl.viewIndexes.put(2131296429, 30);
-        BookAppointmentBindingImpl.viewIndexes.put(2131297563, 31);
+        (viewIndexes = new SparseIntArray()).put(R.id.top_divider, 3);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.section_divider, 4);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.view_7f0900a8, 5);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.layout7, 6);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.layout10, 7);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.text_view15_3, 8);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.layout2_3, 9);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.layout, 10);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.layout4_3, 11);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.second_text_view_4, 12);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.seventh_text_view_2, 13);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.fifth_text_view_2, 14);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.sixth_text_view_2, 15);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.layout1_2, 16);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.first_check_box_5, 17);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.third_linear_layout, 18);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.second_check_box_5, 19);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.third_text_view_3, 20);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.second_linear_layout_2, 21);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.third_edit_text, 22);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.first_linear_layout_2, 23);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.view11, 24);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.first_edit_text, 25);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.done_button, 26);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.second_input, 27);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.first_text_view_4, 28);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.second_button_3, 29);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.first_button_3, 30);
+        BookAppointmentBindingImpl.viewIndexes.put(R.id.bar1, 31);
     }
 
     public BookAppointmentBindingImpl(final DataBindingComponent bindingComponent, final View root) {
@@ -65,7 +66,7 @@ public final class BookAppointmentBindingImpl extends BookAppointmentBinding {
         ((RelativeLayout) bindings[1]).setTag((Object) null);
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         ((RelativeLayout) bindings[2]).setTag((Object) null);
-        root.setTag(2131296692, (Object) this);
+        root.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 

@@ -33,7 +33,7 @@ public final class LargeButtonListItemBinding extends ButtonListBinding2 {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -244,7 +244,7 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
                     if (!PatientInfoFragment.this.isAdded()) {
                         return;
                     }
-                    AppUtils2.showAlertAndFinish(PatientInfoFragment.this.getString(2131755477), PatientInfoFragment.this.getActivity());
+                    AppUtils2.showAlertAndFinish(PatientInfoFragment.this.getString(R.string.request_failed_try_again), PatientInfoFragment.this.getActivity());
                 }
             });
             return;
@@ -259,7 +259,7 @@ public class PatientInfoFragment extends BaseBindingFragment implements Fragment
                 intent.putExtra("PatientInfoResponseResult", this.patientInfo);
                 startActivity(intent);
                 return;
-            case R.id.txt_add_member /*2131297392*/:
+            case R.id.txt_add_member:
                 // Compared against memberCount, which counts deleted members too.
                 if (this.memberCount >= 20) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "You can create only 20 family members in one family account");

@@ -6,6 +6,7 @@ import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import app.util2.NetworkUtils;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientInformationFragment.model.PatientInfoRequestModel;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientInformationFragment.model.PatientInfoResponseModel;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -48,7 +49,7 @@ public final class PatientInfoLoader {
                     // set.
                     try {
                         LoaderDialog.getInstance(fragment.getActivity()).dismiss();
-                        AppUtils2.showAlertAndFinish(fragment.getString(2131755477), fragment.getActivity());
+                        AppUtils2.showAlertAndFinish(fragment.getString(R.string.request_failed_try_again), fragment.getActivity());
                     } catch (Exception e) {
                         AppUtils.logInfo("PatientInformationFragment: onFailure: Error : " + AppUtils.getStackTraceString(e),
                                 EvraVoDoctorApplication.getPatientId() != null ? EvraVoDoctorApplication.getPatientId() : "");

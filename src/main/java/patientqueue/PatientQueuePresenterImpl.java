@@ -826,7 +826,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                 }
             });
         } else {
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity)context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity)context);
         }
 
     }

@@ -2,6 +2,7 @@ package patientqueue;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.callbacks2.ConfirmListener;
@@ -30,7 +31,7 @@ final class ReloadFragmentListener implements ConfirmListener {
         PatientQueueFragment newFragment = new PatientQueueFragment();
         FragmentTransaction transaction = this.owner.getActivity().getSupportFragmentManager().beginTransaction();
         transaction.disallowAddToBackStack();
-        transaction.replace(2131297026, newFragment, PatientQueueFragment.class.getSimpleName());
+        transaction.replace(R.id.fragment_container, newFragment, PatientQueueFragment.class.getSimpleName());
         transaction.commitAllowingStateLoss();
     }
 

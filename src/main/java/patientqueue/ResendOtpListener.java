@@ -3,6 +3,7 @@ package patientqueue;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.login.model.MobileLoginGetOtpRequest;
@@ -54,7 +55,7 @@ final class ResendOtpListener implements ConfirmListener {
             ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).generateOtp(request)
                     .enqueue(new GenerateOtpCallback(presenter, request, context));
         } else {
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
         }
     }
 

@@ -3,6 +3,7 @@ package patientqueue;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.ShowOtpDialog;
@@ -67,7 +68,7 @@ final class VerifyEmailDialogListener implements OtpListener {
                     loggedRequest, "", "verify_user", "Request");
             call.enqueue(new VerifyEmailCallback(presenter, context, request));
         } else {
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
         }
     }
 

@@ -3,6 +3,7 @@ package patientqueue;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.login.model.MobileLoginGetOtpRequest;
@@ -77,7 +78,7 @@ final class VerifyOtpCallback implements Callback<String> {
                                 .enqueue(new UpdateMobileNumberCallback(this.presenter, updateRequest, this.context));
                     } else {
                         // When offline, a resource-string message is shown and no request is sent.
-                        MiscUtilsKt.showAlertFromResource(this.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.context);
+                        MiscUtilsKt.showAlertFromResource(this.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.context);
                     }
                 } else {
                     ((PatientQueueFragment) this.presenter.view).showMobileVerifiedResult(false);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.login.model.MobileLoginVerifyOtpRequest;
@@ -60,7 +61,7 @@ final class VerifyOtpClickListener implements View.OnClickListener {
                 ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).verifyOtp(request)
                         .enqueue(new VerifyOtpCallback(presenter, request, context, mobileNumber, selectedDoctorId));
             } else {
-                MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
             }
         }
     }

@@ -295,8 +295,8 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
     public void unverifiedMobileIsVerifiedByOtp() throws Exception {
         standIns.api.users.get(doctorId).addProperty("IsMobileVerified", false);
         PatientQueueFragment fragment = openQueue("email");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(2131298376) != null);
-        ShadowDialog.getLatestDialog().findViewById(2131298376).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
         waitFor(() -> fragment.mobileVerifyDialog != null && fragment.mobileVerifyDialog.isShowing());
         String otp = standIns.api.otps.values().iterator().next();
         ((EditText) fragment.mobileVerifyDialog.findViewById(R.id.otpField)).setText(otp);

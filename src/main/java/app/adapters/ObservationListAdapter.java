@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.ConfirmForDeleteDialog;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -101,10 +102,10 @@ public final class ObservationListAdapter extends BaseAdapter implements Confirm
         // its tag. Only holders created with a newly inflated view ever reach setTag.
         this.holder = new ObservationViewHolder();
         if (convertView == null) {
-            convertView = this.inflater.inflate(2131493186, null);
-            this.holder.valueInput = (EditText) convertView.findViewById(2131297465);
-            this.holder.checkBox = (CheckBox) convertView.findViewById(2131297463);
-            this.holder.deleteButton = (Button) convertView.findViewById(2131296720);
+            convertView = this.inflater.inflate(R.layout.observation_value_row, null);
+            this.holder.valueInput = (EditText) convertView.findViewById(R.id.observation_value_input);
+            this.holder.checkBox = (CheckBox) convertView.findViewById(R.id.observation_check_box);
+            this.holder.deleteButton = (Button) convertView.findViewById(R.id.observation_delete_button);
             ObservationViewHolder observationViewHolder = this.holder;
             // The watcher is added once, when the view is inflated. Later binds only move its
             // position, because adding another listener on each bind would stack writers on one

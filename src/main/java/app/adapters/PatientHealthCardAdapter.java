@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthCardModel;
 
 import java.util.ArrayList;
@@ -91,9 +92,9 @@ public final class PatientHealthCardAdapter extends BaseAdapter {
         if (type == 0) {
             this.singleHolder = new SingleValueViewHolder();
             if (convertView == null) {
-                convertView = this.inflater.inflate(2131493244, null);
-                this.singleHolder.valueInput = (EditText) convertView.findViewById(2131298581);
-                this.singleHolder.checkBox = (CheckBox) convertView.findViewById(2131296557);
+                convertView = this.inflater.inflate(R.layout.health_single_value_row, null);
+                this.singleHolder.valueInput = (EditText) convertView.findViewById(R.id.single_value_input);
+                this.singleHolder.checkBox = (CheckBox) convertView.findViewById(R.id.single_value_check_box);
                 this.singleHolder.watcher = new HealthDetailWatcher("value");
                 this.singleHolder.valueInput.addTextChangedListener(this.singleHolder.watcher);
                 convertView.setTag(this.singleHolder);
@@ -123,10 +124,10 @@ public final class PatientHealthCardAdapter extends BaseAdapter {
         } else {
             this.splitHolder = new SplitValueViewHolder();
             if (convertView == null) {
-                convertView = this.inflater.inflate(2131493245, null);
-                this.splitHolder.lowerInput = (EditText) convertView.findViewById(2131298582);
-                this.splitHolder.upperInput = (EditText) convertView.findViewById(2131298583);
-                this.splitHolder.checkBox = (CheckBox) convertView.findViewById(2131296546);
+                convertView = this.inflater.inflate(R.layout.health_split_value_row, null);
+                this.splitHolder.lowerInput = (EditText) convertView.findViewById(R.id.lower_input);
+                this.splitHolder.upperInput = (EditText) convertView.findViewById(R.id.upper_input);
+                this.splitHolder.checkBox = (CheckBox) convertView.findViewById(R.id.split_value_check_box);
                 this.splitHolder.lowerWatcher = new HealthDetailWatcher("lower");
                 this.splitHolder.upperWatcher = new HealthDetailWatcher("upper");
                 this.splitHolder.lowerInput.addTextChangedListener(this.splitHolder.lowerWatcher);

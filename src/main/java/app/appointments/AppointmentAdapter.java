@@ -18,6 +18,7 @@ import app.callbacks2.ResultCallback;
 import app.prescription.callbacks.ObservationUtils;
 import app.util2.AppUtils;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.appointments.listappointment.model.Appointment;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
@@ -126,8 +127,8 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
         this.typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         this.host = appointmentView;
         this.imageOptions = new com.bumptech.glide.request.RequestOptions();
-        this.imageOptions.placeholder(2131231031);
-        this.imageOptions.error(2131231031);
+        this.imageOptions.placeholder(R.drawable.ic_appointment_patient_placeholder);
+        this.imageOptions.error(R.drawable.ic_appointment_patient_placeholder);
         this.imageOptions.transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
     }
 
@@ -164,32 +165,32 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
         // always has the holder fields its type needs.
         if (view == null) {
             if (viewType == 0) {
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492943, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_appointment_doctor, viewGroup, false);
                 newHolder = new AppointmentViewHolder();
-                newHolder.titleText = (TextView) view.findViewById(2131298477);
-                newHolder.contentRow = (RelativeLayout) view.findViewById(2131297033);
-                newHolder.recurringText = (TextView) view.findViewById(2131298367);
+                newHolder.titleText = (TextView) view.findViewById(R.id.appointment_title_text);
+                newHolder.contentRow = (RelativeLayout) view.findViewById(R.id.appointment_content_row);
+                newHolder.recurringText = (TextView) view.findViewById(R.id.recurring_text);
                 newHolder.contentRow.setFocusable(false);
                 newHolder.contentRow.setFocusableInTouchMode(false);
                 newHolder.contentRow.setEnabled(false);
             } else if (viewType == 1) {
-                view = LayoutInflater.from(viewGroup.getContext()).inflate(2131492944, viewGroup, false);
+                view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_appointment, viewGroup, false);
                 newHolder = new AppointmentViewHolder();
-                newHolder.editButton = (TextView) view.findViewById(2131297118);
-                newHolder.profileImage = (ImageView) view.findViewById(2131296272);
-                newHolder.patientNameText = (TextView) view.findViewById(2131298517);
-                newHolder.appointmentDateText = (TextView) view.findViewById(2131298460);
-                newHolder.contentRow = (RelativeLayout) view.findViewById(2131297033);
-                newHolder.callButton = (TextView) view.findViewById(2131298497);
-                newHolder.emailButton = (TextView) view.findViewById(2131298496);
-                newHolder.cancelButton = (TextView) view.findViewById(2131298500);
-                LinearLayout firstLayout = (LinearLayout) view.findViewById(2131297244);
-                LinearLayout secondLayout = (LinearLayout) view.findViewById(2131297265);
-                newHolder.rescheduleButton = (TextView) view.findViewById(2131298158);
-                newHolder.detailButton = (TextView) view.findViewById(2131296781);
-                newHolder.remarkText = (TextView) view.findViewById(2131298534);
+                newHolder.editButton = (TextView) view.findViewById(R.id.appointment_edit_button);
+                newHolder.profileImage = (ImageView) view.findViewById(R.id.appointment_profile_image);
+                newHolder.patientNameText = (TextView) view.findViewById(R.id.patient_name_text);
+                newHolder.appointmentDateText = (TextView) view.findViewById(R.id.badge_text);
+                newHolder.contentRow = (RelativeLayout) view.findViewById(R.id.appointment_content_row);
+                newHolder.callButton = (TextView) view.findViewById(R.id.call_button);
+                newHolder.emailButton = (TextView) view.findViewById(R.id.email_button);
+                newHolder.cancelButton = (TextView) view.findViewById(R.id.appointment_cancel_button);
+                LinearLayout firstLayout = (LinearLayout) view.findViewById(R.id.swipe_first_action);
+                LinearLayout secondLayout = (LinearLayout) view.findViewById(R.id.swipe_second_action);
+                newHolder.rescheduleButton = (TextView) view.findViewById(R.id.reschedule_button);
+                newHolder.detailButton = (TextView) view.findViewById(R.id.appointment_detail_button);
+                newHolder.remarkText = (TextView) view.findViewById(R.id.remark_text);
                 newHolder.profileImage.setLeft(this.layoutWidth);
-                newHolder.recurringText = (TextView) view.findViewById(2131298367);
+                newHolder.recurringText = (TextView) view.findViewById(R.id.recurring_text);
                 newHolder.editButton.setTypeface(this.typeface);
                 newHolder.emailButton.setTypeface(this.typeface);
                 newHolder.cancelButton.setTypeface(this.typeface);
@@ -224,40 +225,40 @@ public final class AppointmentAdapter extends BaseAdapter implements Filterable 
             appointmentViewHolder.editButton.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public final void onClick(View view) {
-                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298518);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, R.id.edit_action);
                 }
             });
             appointmentViewHolder.callButton.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public final void onClick(View view) {
-                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298497);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, R.id.call_button);
                 }
             });
             appointmentViewHolder.cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public final void onClick(View view) {
                     ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.swipeList.closeItem(i);
-                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298500);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, R.id.appointment_cancel_button);
                 }
             });
             appointmentViewHolder.rescheduleButton.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public final void onClick(View view) {
                     ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.swipeList.closeItem(i);
-                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298518);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, R.id.edit_action);
                 }
             });
             appointmentViewHolder.detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public final void onClick(View view) {
                     ((AppointmentCalendarFragment) AppointmentAdapter.this.host).binding.swipeList.closeItem(i);
-                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131296781);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, R.id.appointment_detail_button);
                 }
             });
             appointmentViewHolder.emailButton.setOnClickListener(new View.OnClickListener() {
                 @Override 
                 public final void onClick(View view) {
-                    AppointmentAdapter.this.clickListener.onResult(appointment, i, 2131298496);
+                    AppointmentAdapter.this.clickListener.onResult(appointment, i, R.id.email_button);
                 }
             });
             // The remark shows, in parentheses, only when it is non-blank and the patient is a

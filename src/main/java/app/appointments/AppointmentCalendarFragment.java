@@ -270,7 +270,7 @@ public class AppointmentCalendarFragment extends BaseBindingFragment<MainScreenB
     public void onResult(Object obj, int position, int viewId) {
         Appointment appointment = (Appointment) obj;
         switch (viewId) {
-            case 2131298518: {
+            case R.id.edit_action: {
                 Intent intent = new Intent(getActivity(), RecyclerAppointmentActivity.class);
                 intent.putExtra("AppointmentId", appointment.getAppointmentId());
                 intent.putExtra("TimeSlotId", appointment.getTimeSlotId());
@@ -286,13 +286,13 @@ public class AppointmentCalendarFragment extends BaseBindingFragment<MainScreenB
                 startActivity(intent);
                 break;
             }
-            case 2131298497:
+            case R.id.call_button:
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + appointment.getMobileNumber())));
                 break;
-            case 2131298496:
+            case R.id.email_button:
                 startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + appointment.getEmail())));
                 break;
-            case 2131298500:
+            case R.id.appointment_cancel_button:
                 if ("1".equals(appointment.getIsRecurringAppointment().trim())) {
                     new ConfirmForDeleteDialog(getActivity(), new ConfirmForDeleteDialog.CustomAlertDialogListener() {
                         @Override
@@ -321,7 +321,7 @@ public class AppointmentCalendarFragment extends BaseBindingFragment<MainScreenB
                     });
                 }
                 break;
-            case 2131296781:
+            case R.id.appointment_detail_button:
                 EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), appointment.getPatientName() + "\n" + appointment.getAppointmentDateTime() + "\n" + appointment.getMobileNumber() + "\n" + appointment.getEmail());
                 break;
             default:

@@ -49,7 +49,7 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(context).inflate(2131493148, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_calendar_week, parent, false);
         return new WeekViewHolder(view);
     }
 
@@ -86,8 +86,8 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
             // An enabled day is drawn as selected and becomes selectedView and selectedDate. Each
             // later enabled day in the same week overwrites these, so the last one wins.
             if(currentWeek.get(0).enabled == true) {
-                weekViewHolder.dayText0.setBackground(context.getResources().getDrawable(2131230860));
-                weekViewHolder.dayText0.setTextColor(context.getResources().getColor(2131099835));
+                weekViewHolder.dayText0.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
+                weekViewHolder.dayText0.setTextColor(context.getResources().getColor(R.color.highlight_blue));
                 weekViewHolder.dayText0.setTag(currentWeek.get(0));
                 selectedView = weekViewHolder.dayText0;
                 selectedDate = currentWeek.get(0).location;
@@ -100,8 +100,8 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
             }
 
             if(currentWeek.get(1).enabled == true) {
-                weekViewHolder.dayText1.setBackground(context.getResources().getDrawable(2131230860));
-                weekViewHolder.dayText1.setTextColor(context.getResources().getColor(2131099835));
+                weekViewHolder.dayText1.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
+                weekViewHolder.dayText1.setTextColor(context.getResources().getColor(R.color.highlight_blue));
                 weekViewHolder.dayText1.setTag(currentWeek.get(1));
                 selectedView = weekViewHolder.dayText1;
                 selectedDate = currentWeek.get(1).location;
@@ -112,8 +112,8 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
             }
 
             if(currentWeek.get(2).enabled == true) {
-                weekViewHolder.dayText2.setBackground(context.getResources().getDrawable(2131230860));
-                weekViewHolder.dayText2.setTextColor(context.getResources().getColor(2131099835));
+                weekViewHolder.dayText2.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
+                weekViewHolder.dayText2.setTextColor(context.getResources().getColor(R.color.highlight_blue));
                 weekViewHolder.dayText2.setTag(currentWeek.get(2));
                 selectedView = weekViewHolder.dayText2;
                 selectedDate = currentWeek.get(2).location;
@@ -124,8 +124,8 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
             }
 
             if(currentWeek.get(3).enabled == true) {
-                weekViewHolder.dayText3.setBackground(context.getResources().getDrawable(2131230860));
-                weekViewHolder.dayText3.setTextColor(context.getResources().getColor(2131099835));
+                weekViewHolder.dayText3.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
+                weekViewHolder.dayText3.setTextColor(context.getResources().getColor(R.color.highlight_blue));
                 weekViewHolder.dayText3.setTag(currentWeek.get(3));
                 selectedView = weekViewHolder.dayText3;
                 selectedDate = currentWeek.get(3).location;
@@ -136,8 +136,8 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
             }
 
             if(currentWeek.get(4).enabled == true) {
-                weekViewHolder.dayText4.setBackground(context.getResources().getDrawable(2131230860));
-                weekViewHolder.dayText4.setTextColor(context.getResources().getColor(2131099835));
+                weekViewHolder.dayText4.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
+                weekViewHolder.dayText4.setTextColor(context.getResources().getColor(R.color.highlight_blue));
                 weekViewHolder.dayText4.setTag(currentWeek.get(4));
                 selectedView = weekViewHolder.dayText4;
                 selectedDate = currentWeek.get(4).location;
@@ -148,8 +148,8 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
             }
 
             if(currentWeek.get(5).enabled == true) {
-                weekViewHolder.dayText5.setBackground(context.getResources().getDrawable(2131230860));
-                weekViewHolder.dayText5.setTextColor(context.getResources().getColor(2131099835));
+                weekViewHolder.dayText5.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
+                weekViewHolder.dayText5.setTextColor(context.getResources().getColor(R.color.highlight_blue));
                 weekViewHolder.dayText5.setTag(currentWeek.get(5));
                 selectedView = weekViewHolder.dayText5;
                 selectedDate = currentWeek.get(5).location;
@@ -160,8 +160,8 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
             }
 
             if(currentWeek.get(6).enabled == true) {
-                weekViewHolder.dayText6.setBackground(context.getResources().getDrawable(2131230860));
-                weekViewHolder.dayText6.setTextColor(context.getResources().getColor(2131099835));
+                weekViewHolder.dayText6.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
+                weekViewHolder.dayText6.setTextColor(context.getResources().getColor(R.color.highlight_blue));
                 weekViewHolder.dayText6.setTag(currentWeek.get(6));
                 selectedView = weekViewHolder.dayText6;
                 selectedDate = currentWeek.get(6).location;
@@ -196,9 +196,9 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 selectedView.setTextColor(Color.WHITE);
                 selectedView.setBackgroundResource(0);
                 String temp = selectedView.getText().toString();
-                view.setBackground(context.getResources().getDrawable(2131230860));
+                view.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
                 selectedView = (TextView) view;
-                ObservationUtils.setTextColorRes(context, 2131099835, selectedView);
+                ObservationUtils.setTextColorRes(context, R.color.highlight_blue, selectedView);
                 temp = selectedView.getText().toString();
                 // The entry is taken from row selectedRow by column index, not from the view's
                 // tag.
@@ -219,9 +219,9 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 selectedView.setTextColor(Color.WHITE);
                 selectedView.setBackgroundResource(0);
                  temp = selectedView.getText().toString();
-                view.setBackground(context.getResources().getDrawable(2131230860));
+                view.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
                 selectedView = (TextView) view;
-                ObservationUtils.setTextColorRes(context, 2131099835, selectedView);
+                ObservationUtils.setTextColorRes(context, R.color.highlight_blue, selectedView);
                 temp = selectedView.getText().toString();
 
                 selectedDate = weeks.get(selectedRow).get(1).location;
@@ -236,9 +236,9 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 selectedView.setTextColor(Color.WHITE);
                 selectedView.setBackgroundResource(0);
                 temp = selectedView.getText().toString();
-                view.setBackground(context.getResources().getDrawable(2131230860));
+                view.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
                 selectedView = (TextView) view;
-                ObservationUtils.setTextColorRes(context, 2131099835, selectedView);
+                ObservationUtils.setTextColorRes(context, R.color.highlight_blue, selectedView);
                 temp = selectedView.getText().toString();
 
                 selectedDate = weeks.get(selectedRow).get(2).location;
@@ -253,9 +253,9 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 selectedView.setTextColor(Color.WHITE);
                 selectedView.setBackgroundResource(0);
                 temp = selectedView.getText().toString();
-                view.setBackground(context.getResources().getDrawable(2131230860));
+                view.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
                 selectedView = (TextView) view;
-                ObservationUtils.setTextColorRes(context, 2131099835, selectedView);
+                ObservationUtils.setTextColorRes(context, R.color.highlight_blue, selectedView);
                 temp = selectedView.getText().toString();
 
                 selectedDate = weeks.get(selectedRow).get(3).location;
@@ -270,9 +270,9 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 selectedView.setTextColor(Color.WHITE);
                 selectedView.setBackgroundResource(0);
                 temp = selectedView.getText().toString();
-                view.setBackground(context.getResources().getDrawable(2131230860));
+                view.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
                 selectedView = (TextView) view;
-                ObservationUtils.setTextColorRes(context, 2131099835, selectedView);
+                ObservationUtils.setTextColorRes(context, R.color.highlight_blue, selectedView);
                 temp = selectedView.getText().toString();
 
                 selectedDate = weeks.get(selectedRow).get(4).location;
@@ -287,9 +287,9 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 selectedView.setTextColor(Color.WHITE);
                 selectedView.setBackgroundResource(0);
                 temp = selectedView.getText().toString();
-                view.setBackground(context.getResources().getDrawable(2131230860));
+                view.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
                 selectedView = (TextView) view;
-                ObservationUtils.setTextColorRes(context, 2131099835, selectedView);
+                ObservationUtils.setTextColorRes(context, R.color.highlight_blue, selectedView);
                 temp = selectedView.getText().toString();
 
                 selectedDate = weeks.get(selectedRow).get(5).location;
@@ -304,9 +304,9 @@ public final class DateAdapter extends RecyclerView.Adapter implements View.OnCl
                 selectedView.setTextColor(Color.WHITE);
                 selectedView.setBackgroundResource(0);
                 temp = selectedView.getText().toString();
-                view.setBackground(context.getResources().getDrawable(2131230860));
+                view.setBackground(context.getResources().getDrawable(R.drawable.bg_selected_day));
                 selectedView = (TextView) view;
-                ObservationUtils.setTextColorRes(context, 2131099835, selectedView);
+                ObservationUtils.setTextColorRes(context, R.color.highlight_blue, selectedView);
                 temp = selectedView.getText().toString();
 
                 selectedDate = weeks.get(selectedRow).get(6).location;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Views-only binding. Slot 0 is the root layout, located by tag because it is not in
@@ -20,14 +21,14 @@ public final class ActionListBinding extends ButtonListBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297306, 1);
-        sViewsWithIds.put(2131297076, 2);
-        sViewsWithIds.put(2131297775, 3);
-        sViewsWithIds.put(2131298247, 4);
-        sViewsWithIds.put(2131297825, 5);
-        sViewsWithIds.put(2131296440, 6);
-        sViewsWithIds.put(2131296459, 7);
-        sViewsWithIds.put(2131296475, 8);
+        sViewsWithIds.put(R.id.view_7f09041a, 1);
+        sViewsWithIds.put(R.id.logo_view, 2);
+        sViewsWithIds.put(R.id.view_7f0905ef, 3);
+        sViewsWithIds.put(R.id.title_view_2, 4);
+        sViewsWithIds.put(R.id.item_list_5, 5);
+        sViewsWithIds.put(R.id.ll_buttons, 6);
+        sViewsWithIds.put(R.id.delete_button, 7);
+        sViewsWithIds.put(R.id.button8, 8);
     }
 
     private long mDirtyFlags = -1L;
@@ -42,7 +43,7 @@ public final class ActionListBinding extends ButtonListBinding {
                 (RelativeLayout) bindings[0], (RecyclerView) bindings[5], (TextView) bindings[4]);
         this.toolbarLayout.setTag(null);
         // mark the root view as bound to this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

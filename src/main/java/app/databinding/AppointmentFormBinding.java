@@ -54,45 +54,45 @@ public final class AppointmentFormBinding extends CalendarFormBaseBinding {
 	}
 	
 	static {
-		(viewIndexes = new SparseIntArray()).put(2131296330, 3);
-		AppointmentFormBinding.viewIndexes.put(2131298085, 4);
-		AppointmentFormBinding.viewIndexes.put(2131296424, 5);
-		AppointmentFormBinding.viewIndexes.put(2131297879, 6);
-		AppointmentFormBinding.viewIndexes.put(2131297376, 7);
-		AppointmentFormBinding.viewIndexes.put(2131298267, 8);
-		AppointmentFormBinding.viewIndexes.put(2131296670, 9);
-		AppointmentFormBinding.viewIndexes.put(2131297723, 10);
-		AppointmentFormBinding.viewIndexes.put(2131297940, 11);
-		AppointmentFormBinding.viewIndexes.put(2131297133, 12);
-		AppointmentFormBinding.viewIndexes.put(2131297719, 13);
-		AppointmentFormBinding.viewIndexes.put(2131297946, 14);
-		AppointmentFormBinding.viewIndexes.put(2131297144, 15);
-		AppointmentFormBinding.viewIndexes.put(2131297240, 16);
-		AppointmentFormBinding.viewIndexes.put(2131297551, 17);
-		AppointmentFormBinding.viewIndexes.put(2131298371, 18);
-		AppointmentFormBinding.viewIndexes.put(2131297450, 19);
-		AppointmentFormBinding.viewIndexes.put(2131296517, 20);
-		AppointmentFormBinding.viewIndexes.put(2131297554, 21);
-		AppointmentFormBinding.viewIndexes.put(2131296515, 22);
-		AppointmentFormBinding.viewIndexes.put(2131297452, 23);
-		AppointmentFormBinding.viewIndexes.put(2131298372, 24);
-		AppointmentFormBinding.viewIndexes.put(2131298065, 25);
-		AppointmentFormBinding.viewIndexes.put(2131298063, 26);
-		AppointmentFormBinding.viewIndexes.put(2131297290, 27);
-		AppointmentFormBinding.viewIndexes.put(2131297073, 28);
-		AppointmentFormBinding.viewIndexes.put(2131297455, 29);
-		AppointmentFormBinding.viewIndexes.put(2131297421, 30);
-		AppointmentFormBinding.viewIndexes.put(2131297657, 31);
-		AppointmentFormBinding.viewIndexes.put(2131298047, 32);
-		AppointmentFormBinding.viewIndexes.put(2131297462, 33);
-		AppointmentFormBinding.viewIndexes.put(2131298374, 34);
-		AppointmentFormBinding.viewIndexes.put(2131296832, 35);
-		AppointmentFormBinding.viewIndexes.put(2131297727, 36);
-		AppointmentFormBinding.viewIndexes.put(2131297949, 37);
-		AppointmentFormBinding.viewIndexes.put(2131297148, 38);
-		AppointmentFormBinding.viewIndexes.put(2131297729, 39);
-		AppointmentFormBinding.viewIndexes.put(2131298296, 40);
-		AppointmentFormBinding.viewIndexes.put(2131296434, 41);
+		(viewIndexes = new SparseIntArray()).put(R.id.top_divider, 3);
+		AppointmentFormBinding.viewIndexes.put(R.id.section_divider, 4);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f0900a8, 5);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f090657, 6);
+		AppointmentFormBinding.viewIndexes.put(R.id.relative_layout, 7);
+		AppointmentFormBinding.viewIndexes.put(R.id.text_view15_3, 8);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f09019e, 9);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f0905bb, 10);
+		AppointmentFormBinding.viewIndexes.put(R.id.first_spinner, 11);
+		AppointmentFormBinding.viewIndexes.put(R.id.footer_title, 12);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f0905b7, 13);
+		AppointmentFormBinding.viewIndexes.put(R.id.second_spinner_5, 14);
+		AppointmentFormBinding.viewIndexes.put(R.id.month_text, 15);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f0903d8, 16);
+		AppointmentFormBinding.viewIndexes.put(R.id.picker_icon, 17);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f090843, 18);
+		AppointmentFormBinding.viewIndexes.put(R.id.header_icon, 19);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f090105, 20);
+		AppointmentFormBinding.viewIndexes.put(R.id.next_icon, 21);
+		AppointmentFormBinding.viewIndexes.put(R.id.calendar_view, 22);
+		AppointmentFormBinding.viewIndexes.put(R.id.prev_icon, 23);
+		AppointmentFormBinding.viewIndexes.put(R.id.icon_text, 24);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f090711, 25);
+		AppointmentFormBinding.viewIndexes.put(R.id.time_seeker_picker, 26);
+		AppointmentFormBinding.viewIndexes.put(R.id.view_7f09040a, 27);
+		AppointmentFormBinding.viewIndexes.put(R.id.dcat, 28);
+		AppointmentFormBinding.viewIndexes.put(R.id.picker_label, 29);
+		AppointmentFormBinding.viewIndexes.put(R.id.drec, 30);
+		AppointmentFormBinding.viewIndexes.put(R.id.input_label, 31);
+		AppointmentFormBinding.viewIndexes.put(R.id.input_field_layout, 32);
+		AppointmentFormBinding.viewIndexes.put(R.id.number_picker, 33);
+		AppointmentFormBinding.viewIndexes.put(R.id.picker_text, 34);
+		AppointmentFormBinding.viewIndexes.put(R.id.input_field_3, 35);
+		AppointmentFormBinding.viewIndexes.put(R.id.footer_layout_2, 36);
+		AppointmentFormBinding.viewIndexes.put(R.id.spinner_gender, 37);
+		AppointmentFormBinding.viewIndexes.put(R.id.info_text, 38);
+		AppointmentFormBinding.viewIndexes.put(R.id.bottom_layout_3, 39);
+		AppointmentFormBinding.viewIndexes.put(R.id.footer_text_4, 40);
+		AppointmentFormBinding.viewIndexes.put(R.id.action_button_6, 41);
 		AppointmentFormBinding.viewIndexes.put(R.id.fee_text, 42);
 		AppointmentFormBinding.viewIndexes.put(R.id.save_button, 43);
 		AppointmentFormBinding.viewIndexes.put(R.id.remove_icon, 44);
@@ -125,9 +125,9 @@ public final class AppointmentFormBinding extends CalendarFormBaseBinding {
 		rootLayout.setTag(null);
 		((RelativeLayout) array[0]).setTag(null);
 		optionLayout.setTag(null);
-		// Stores this binding as a tag on the root view under key 2131296692, so code reading that
+		// Stores this binding as a tag on the root view under key R.id.dataBinding, so code reading that
 		// key gets this instance.
-		view.setTag(2131296692, (Object)this);
+		view.setTag(R.id.dataBinding, (Object)this);
 		// Marks everything dirty and schedules the first pass, after all fields and tags are set.
 		invalidateAll();
 	}

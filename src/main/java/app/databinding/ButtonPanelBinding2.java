@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no bound variables that fills the ActionBarBinding fields.
@@ -22,17 +23,17 @@ public final class ButtonPanelBinding2 extends ActionBarBinding  {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298083, 2);
-        sViewsWithIds.put(2131297054, 3);
-        sViewsWithIds.put(2131298277, 4);
-        sViewsWithIds.put(2131297089, 5);
-        sViewsWithIds.put(2131298171, 6);
-        sViewsWithIds.put(2131297090, 7);
-        sViewsWithIds.put(2131298172, 8);
-        sViewsWithIds.put(2131298188, 9);
-        sViewsWithIds.put(2131296520, 10);
-        sViewsWithIds.put(2131297469, 11);
-        sViewsWithIds.put(2131296426, 12);
+        sViewsWithIds.put(R.id.view_7f090723, 2);
+        sViewsWithIds.put(R.id.view_7f09031e, 3);
+        sViewsWithIds.put(R.id.subtitleView, 4);
+        sViewsWithIds.put(R.id.logo_image_3, 5);
+        sViewsWithIds.put(R.id.view_7f09077b, 6);
+        sViewsWithIds.put(R.id.menu_image, 7);
+        sViewsWithIds.put(R.id.view_7f09077c, 8);
+        sViewsWithIds.put(R.id.footer_subtitle, 9);
+        sViewsWithIds.put(R.id.action_button_2, 10);
+        sViewsWithIds.put(R.id.close_button, 11);
+        sViewsWithIds.put(R.id.second_view, 12);
     }
 
     public ButtonPanelBinding2(DataBindingComponent bindingComponent,View root) {
@@ -55,7 +56,7 @@ public final class ButtonPanelBinding2 extends ActionBarBinding  {
         // container is slot 0. Its tag is cleared the same way as slot 1's.
         this.container.setTag(null);
         // register this binding on the root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last so the first rebind sees every field set.
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a button and a RecyclerView. It has no binding variables, so a rebind only clears the
@@ -20,8 +21,8 @@ public final class ButtonRecyclerItemBinding extends ButtonRecyclerBinding {
 
     static {
         // Index 0 has no entry because the root RelativeLayout is located by its tag.
-        sViewsWithIds.put(2131297653, 1);
-        sViewsWithIds.put(2131296352, 2);
+        sViewsWithIds.put(R.id.recycler_view_9, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
     }
 
     public ButtonRecyclerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -37,7 +38,7 @@ public final class ButtonRecyclerItemBinding extends ButtonRecyclerBinding {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Last step, because it ends in requestRebind after the fields are set.
         invalidateAll();
     }

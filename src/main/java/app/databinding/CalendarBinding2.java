@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds the calendar screen. It has no binding variables, so rebinding only clears the flags.
@@ -21,45 +22,45 @@ public final class CalendarBinding2 extends CalendarBinding {
         // Entries start at 2. Index 0 (the root) and index 1 (contentLayout) are located by their
         // tags. An id here may also appear in another layout's map with a different index, because
         // each map is read only for its own layout.
-        sViewsWithIds.put(2131298085, 2);
-        sViewsWithIds.put(2131296424, 3);
-        sViewsWithIds.put(2131296312, 4);
-        sViewsWithIds.put(2131298277, 5);
-        sViewsWithIds.put(2131297879, 6);
-        sViewsWithIds.put(2131296670, 7);
-        sViewsWithIds.put(2131297723, 8);
-        sViewsWithIds.put(2131297947, 9);
-        sViewsWithIds.put(2131297133, 10);
-        sViewsWithIds.put(2131297719, 11);
-        sViewsWithIds.put(2131297948, 12);
-        sViewsWithIds.put(2131297144, 13);
-        sViewsWithIds.put(2131298371, 14);
-        sViewsWithIds.put(2131296517, 15);
-        sViewsWithIds.put(2131297554, 16);
-        sViewsWithIds.put(2131296515, 17);
-        sViewsWithIds.put(2131297452, 18);
-        sViewsWithIds.put(2131297373, 19);
-        sViewsWithIds.put(2131297714, 20);
-        sViewsWithIds.put(2131296822, 21);
-        sViewsWithIds.put(2131297138, 22);
-        sViewsWithIds.put(2131297732, 23);
-        sViewsWithIds.put(2131296837, 24);
-        sViewsWithIds.put(2131297142, 25);
-        sViewsWithIds.put(2131297371, 26);
-        sViewsWithIds.put(2131297257, 27);
-        sViewsWithIds.put(2131297882, 28);
-        sViewsWithIds.put(2131296447, 29);
-        sViewsWithIds.put(2131297366, 30);
-        sViewsWithIds.put(2131297439, 31);
-        sViewsWithIds.put(2131297361, 32);
-        sViewsWithIds.put(2131297410, 33);
-        sViewsWithIds.put(2131297362, 34);
-        sViewsWithIds.put(2131296834, 35);
-        sViewsWithIds.put(2131297339, 36);
-        sViewsWithIds.put(2131296636, 37);
-        sViewsWithIds.put(2131297858, 38);
-        sViewsWithIds.put(2131297819, 39);
-        sViewsWithIds.put(2131297563, 40);
+        sViewsWithIds.put(R.id.section_divider, 2);
+        sViewsWithIds.put(R.id.view_7f0900a8, 3);
+        sViewsWithIds.put(R.id.empty_pane, 4);
+        sViewsWithIds.put(R.id.subtitleView, 5);
+        sViewsWithIds.put(R.id.view_7f090657, 6);
+        sViewsWithIds.put(R.id.view_7f09019e, 7);
+        sViewsWithIds.put(R.id.view_7f0905bb, 8);
+        sViewsWithIds.put(R.id.from_spinner, 9);
+        sViewsWithIds.put(R.id.footer_title, 10);
+        sViewsWithIds.put(R.id.view_7f0905b7, 11);
+        sViewsWithIds.put(R.id.to_spinner, 12);
+        sViewsWithIds.put(R.id.month_text, 13);
+        sViewsWithIds.put(R.id.view_7f090843, 14);
+        sViewsWithIds.put(R.id.view_7f090105, 15);
+        sViewsWithIds.put(R.id.next_icon, 16);
+        sViewsWithIds.put(R.id.calendar_view, 17);
+        sViewsWithIds.put(R.id.prev_icon, 18);
+        sViewsWithIds.put(R.id.view_7f09045d, 19);
+        sViewsWithIds.put(R.id.from_time, 20);
+        sViewsWithIds.put(R.id.third_option_text, 21);
+        sViewsWithIds.put(R.id.view_7f090372, 22);
+        sViewsWithIds.put(R.id.to_time, 23);
+        sViewsWithIds.put(R.id.fourth_option_text, 24);
+        sViewsWithIds.put(R.id.view_7f090376, 25);
+        sViewsWithIds.put(R.id.view_7f09045b, 26);
+        sViewsWithIds.put(R.id.view_7f0903e9, 27);
+        sViewsWithIds.put(R.id.note_input_2, 28);
+        sViewsWithIds.put(R.id.done_button, 29);
+        sViewsWithIds.put(R.id.view_7f090456, 30);
+        sViewsWithIds.put(R.id.hint_text_2, 31);
+        sViewsWithIds.put(R.id.view_7f090451, 32);
+        sViewsWithIds.put(R.id.search_input, 33);
+        sViewsWithIds.put(R.id.view_7f090452, 34);
+        sViewsWithIds.put(R.id.second_input_2, 35);
+        sViewsWithIds.put(R.id.view_7f09043b, 36);
+        sViewsWithIds.put(R.id.list_layout, 37);
+        sViewsWithIds.put(R.id.cancel_button, 38);
+        sViewsWithIds.put(R.id.bottom_layout_2, 39);
+        sViewsWithIds.put(R.id.bar1, 40);
     }
 
     public CalendarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -97,7 +98,7 @@ public final class CalendarBinding2 extends CalendarBinding {
         // contentLayout is bindings[1]. Like the root, its mapping tag is cleared after mapping.
         headerLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Last step, after all fields are assigned, because it ends in requestRebind.
         invalidateAll();
     }

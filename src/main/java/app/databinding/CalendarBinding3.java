@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds the appointments layout into 13 slots. Slot 0, a CoordinatorLayout, only has its tag
@@ -17,18 +18,18 @@ public final class CalendarBinding3 extends AppointmentsActivityBinding  {
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131296386, 1);
-        VIEW_IDS.put(2131298079, 2);
-        VIEW_IDS.put(2131296510, 3);
-        VIEW_IDS.put(2131298078, 4);
-        VIEW_IDS.put(2131297953, 5);
-        VIEW_IDS.put(2131298066, 6);
-        VIEW_IDS.put(2131297723, 7);
-        VIEW_IDS.put(2131296753, 8);
-        VIEW_IDS.put(2131297145, 9);
-        VIEW_IDS.put(2131297725, 10);
-        VIEW_IDS.put(2131297384, 11);
-        VIEW_IDS.put(2131297146, 12);
+        VIEW_IDS.put(R.id.app_bar, 1);
+        VIEW_IDS.put(R.id.view_7f09071f, 2);
+        VIEW_IDS.put(R.id.calendar_view_3, 3);
+        VIEW_IDS.put(R.id.toolbar, 4);
+        VIEW_IDS.put(R.id.content_layout_3, 5);
+        VIEW_IDS.put(R.id.subtitle, 6);
+        VIEW_IDS.put(R.id.view_7f0905bb, 7);
+        VIEW_IDS.put(R.id.doctor_spinner, 8);
+        VIEW_IDS.put(R.id.header_title, 9);
+        VIEW_IDS.put(R.id.layout7_2, 10);
+        VIEW_IDS.put(R.id.location_spinner_2, 11);
+        VIEW_IDS.put(R.id.header_subtitle, 12);
     }
     /**
      * -1 sets every bit, so hasPendingBindings() reports pending work even before invalidateAll() first runs.
@@ -54,7 +55,7 @@ public final class CalendarBinding3 extends AppointmentsActivityBinding  {
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the same tag key that every binding here
         // uses.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

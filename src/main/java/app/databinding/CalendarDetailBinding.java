@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.CustomViewPager;
 import apps.driefcasefordoctors.com.customviews.IconView;
 import apps.driefcasefordoctors.com.customviews.calendar_material.MaterialCalendarView;
@@ -36,42 +37,42 @@ public final class CalendarDetailBinding extends EditFormBinding
     // Each value is a slot in the bindings array and must stay below the size passed to
     // mapBindings (38, so 0 to 37). Slots 0 and 1 have no entry here and are filled from view tags
     // instead.
-    sViewsWithIds.put(2131296424, 3);
-    sViewsWithIds.put(2131296434, 37);
-    sViewsWithIds.put(2131296516, 15);
-    sViewsWithIds.put(2131296518, 17);
-    sViewsWithIds.put(2131296700, 26);
-    sViewsWithIds.put(2131296701, 22);
-    sViewsWithIds.put(2131296702, 20);
-    sViewsWithIds.put(2131296703, 27);
-    sViewsWithIds.put(2131296704, 21);
-    sViewsWithIds.put(2131296706, 25);
-    sViewsWithIds.put(2131296707, 23);
-    sViewsWithIds.put(2131296708, 24);
-    sViewsWithIds.put(2131297133, 9);
-    sViewsWithIds.put(2131297144, 12);
-    sViewsWithIds.put(2131297376, 4);
-    sViewsWithIds.put(2131297430, 18);
-    sViewsWithIds.put(2131297452, 30);
-    sViewsWithIds.put(2131297462, 33);
-    sViewsWithIds.put(2131297554, 16);
-    sViewsWithIds.put(2131297719, 10);
-    sViewsWithIds.put(2131297721, 13);
-    sViewsWithIds.put(2131297723, 7);
-    sViewsWithIds.put(2131297729, 35);
-    sViewsWithIds.put(2131297730, 31);
-    sViewsWithIds.put(2131297940, 8);
-    sViewsWithIds.put(2131297946, 11);
-    sViewsWithIds.put(2131298085, 2);
-    sViewsWithIds.put(2131298267, 5);
-    sViewsWithIds.put(2131298296, 36);
-    sViewsWithIds.put(2131298344, 6);
-    sViewsWithIds.put(2131298371, 14);
-    sViewsWithIds.put(2131298372, 32);
-    sViewsWithIds.put(2131298374, 34);
-    sViewsWithIds.put(2131298595, 29);
-    sViewsWithIds.put(2131298596, 28);
-    sViewsWithIds.put(2131298605, 19);
+    sViewsWithIds.put(R.id.view_7f0900a8, 3);
+    sViewsWithIds.put(R.id.action_button_6, 37);
+    sViewsWithIds.put(R.id.calendar_view_2, 15);
+    sViewsWithIds.put(R.id.calendar_layout, 17);
+    sViewsWithIds.put(R.id.sixth_day_label, 26);
+    sViewsWithIds.put(R.id.second_day_label, 22);
+    sViewsWithIds.put(R.id.day_labels_layout, 20);
+    sViewsWithIds.put(R.id.seventh_day_label, 27);
+    sViewsWithIds.put(R.id.first_day_label, 21);
+    sViewsWithIds.put(R.id.fifth_day_label, 25);
+    sViewsWithIds.put(R.id.third_day_label, 23);
+    sViewsWithIds.put(R.id.fourth_day_label, 24);
+    sViewsWithIds.put(R.id.footer_title, 9);
+    sViewsWithIds.put(R.id.month_text, 12);
+    sViewsWithIds.put(R.id.relative_layout, 4);
+    sViewsWithIds.put(R.id.calendar_label, 18);
+    sViewsWithIds.put(R.id.prev_icon, 30);
+    sViewsWithIds.put(R.id.number_picker, 33);
+    sViewsWithIds.put(R.id.next_icon, 16);
+    sViewsWithIds.put(R.id.view_7f0905b7, 10);
+    sViewsWithIds.put(R.id.third_selection_layout, 13);
+    sViewsWithIds.put(R.id.view_7f0905bb, 7);
+    sViewsWithIds.put(R.id.bottom_layout_3, 35);
+    sViewsWithIds.put(R.id.icon_row_layout, 31);
+    sViewsWithIds.put(R.id.first_spinner, 8);
+    sViewsWithIds.put(R.id.second_spinner_5, 11);
+    sViewsWithIds.put(R.id.section_divider, 2);
+    sViewsWithIds.put(R.id.text_view15_3, 5);
+    sViewsWithIds.put(R.id.footer_text_4, 36);
+    sViewsWithIds.put(R.id.subtitle_text_3, 6);
+    sViewsWithIds.put(R.id.view_7f090843, 14);
+    sViewsWithIds.put(R.id.icon_text, 32);
+    sViewsWithIds.put(R.id.picker_text, 34);
+    sViewsWithIds.put(R.id.view_pager, 29);
+    sViewsWithIds.put(R.id.pager_layout, 28);
+    sViewsWithIds.put(R.id.calendar_container, 19);
   }
 
   public CalendarDetailBinding(DataBindingComponent bindingComponent, View root)
@@ -125,7 +126,7 @@ public final class CalendarDetailBinding extends EditFormBinding
     ((LinearLayout)bindings[1]).setTag(null);
     // Stores this binding on the root under this key so it can be fetched from the view later.
     // Every binding here uses the same key.
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     // Marks the binding dirty and schedules the first pass once construction is done.
     invalidateAll();
   }

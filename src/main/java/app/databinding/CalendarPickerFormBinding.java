@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection;
 import apps.driefcasefordoctors.com.customviews.IconView;
 import apps.driefcasefordoctors.com.customviews.calendar_material.MaterialCalendarView;
@@ -35,33 +36,33 @@ public final class CalendarPickerFormBinding extends CalendarPickerBinding
   {
     // Slots belong to this layout only. Some ids also appear in CalendarDetailBinding under other
     // slots. Slots 0, 1 and 2 come from tags, and the highest slot, 29, fits the size of 30.
-    sViewsWithIds.put(2131296330, 3);
-    sViewsWithIds.put(2131296424, 5);
-    sViewsWithIds.put(2131296434, 29);
-    sViewsWithIds.put(2131296515, 19);
-    sViewsWithIds.put(2131296517, 17);
-    sViewsWithIds.put(2131296670, 9);
-    sViewsWithIds.put(2131296832, 26);
-    sViewsWithIds.put(2131297133, 12);
-    sViewsWithIds.put(2131297144, 15);
-    sViewsWithIds.put(2131297376, 7);
-    sViewsWithIds.put(2131297452, 20);
-    sViewsWithIds.put(2131297462, 24);
-    sViewsWithIds.put(2131297554, 18);
-    sViewsWithIds.put(2131297657, 22);
-    sViewsWithIds.put(2131297719, 13);
-    sViewsWithIds.put(2131297723, 10);
-    sViewsWithIds.put(2131297729, 27);
-    sViewsWithIds.put(2131297879, 6);
-    sViewsWithIds.put(2131297940, 11);
-    sViewsWithIds.put(2131297946, 14);
-    sViewsWithIds.put(2131298047, 23);
-    sViewsWithIds.put(2131298085, 4);
-    sViewsWithIds.put(2131298267, 8);
-    sViewsWithIds.put(2131298296, 28);
-    sViewsWithIds.put(2131298371, 16);
-    sViewsWithIds.put(2131298372, 21);
-    sViewsWithIds.put(2131298374, 25);
+    sViewsWithIds.put(R.id.top_divider, 3);
+    sViewsWithIds.put(R.id.view_7f0900a8, 5);
+    sViewsWithIds.put(R.id.action_button_6, 29);
+    sViewsWithIds.put(R.id.calendar_view, 19);
+    sViewsWithIds.put(R.id.view_7f090105, 17);
+    sViewsWithIds.put(R.id.view_7f09019e, 9);
+    sViewsWithIds.put(R.id.input_field_3, 26);
+    sViewsWithIds.put(R.id.footer_title, 12);
+    sViewsWithIds.put(R.id.month_text, 15);
+    sViewsWithIds.put(R.id.relative_layout, 7);
+    sViewsWithIds.put(R.id.prev_icon, 20);
+    sViewsWithIds.put(R.id.number_picker, 24);
+    sViewsWithIds.put(R.id.next_icon, 18);
+    sViewsWithIds.put(R.id.input_label, 22);
+    sViewsWithIds.put(R.id.view_7f0905b7, 13);
+    sViewsWithIds.put(R.id.view_7f0905bb, 10);
+    sViewsWithIds.put(R.id.bottom_layout_3, 27);
+    sViewsWithIds.put(R.id.view_7f090657, 6);
+    sViewsWithIds.put(R.id.first_spinner, 11);
+    sViewsWithIds.put(R.id.second_spinner_5, 14);
+    sViewsWithIds.put(R.id.input_field_layout, 23);
+    sViewsWithIds.put(R.id.section_divider, 4);
+    sViewsWithIds.put(R.id.text_view15_3, 8);
+    sViewsWithIds.put(R.id.footer_text_4, 28);
+    sViewsWithIds.put(R.id.view_7f090843, 16);
+    sViewsWithIds.put(R.id.icon_text, 21);
+    sViewsWithIds.put(R.id.picker_text, 25);
   }
 
   public CalendarPickerFormBinding(DataBindingComponent bindingComponent, View root)
@@ -108,7 +109,7 @@ public final class CalendarPickerFormBinding extends CalendarPickerBinding
     ((RelativeLayout)bindings[0]).setTag(null);
     this.contentLayout.setTag(null);
     // Same lookup key as the other bindings.
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

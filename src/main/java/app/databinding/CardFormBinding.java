@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -24,27 +25,27 @@ public final class CardFormBinding extends HeaderBinding
     private static final SparseIntArray viewIdIndex;
 
     static {
-        // Ids shared with other layouts get their own slots here, e.g. 2131296530 is slot 1 here
+        // Ids shared with other layouts get their own slots here, e.g. R.id.card_view is slot 1 here
         // and slot 57 in ProfileFormBinding3.
         viewIdIndex = new SparseIntArray();
-        CardFormBinding.viewIdIndex.put(2131296530, 1);
-        CardFormBinding.viewIdIndex.put(2131297297, 2);
-        CardFormBinding.viewIdIndex.put(2131298029, 3);
-        CardFormBinding.viewIdIndex.put(2131296911, 4);
-        CardFormBinding.viewIdIndex.put(2131298022, 5);
-        CardFormBinding.viewIdIndex.put(2131296897, 6);
-        CardFormBinding.viewIdIndex.put(2131297340, 7);
-        CardFormBinding.viewIdIndex.put(2131296439, 8);
-        CardFormBinding.viewIdIndex.put(2131297311, 9);
-        CardFormBinding.viewIdIndex.put(2131298162, 10);
-        CardFormBinding.viewIdIndex.put(2131298178, 11);
-        CardFormBinding.viewIdIndex.put(2131296919, 12);
-        CardFormBinding.viewIdIndex.put(2131297338, 13);
-        CardFormBinding.viewIdIndex.put(2131296438, 14);
-        CardFormBinding.viewIdIndex.put(2131297315, 15);
-        CardFormBinding.viewIdIndex.put(2131297074, 16);
-        CardFormBinding.viewIdIndex.put(2131297337, 17);
-        CardFormBinding.viewIdIndex.put(2131296449, 18);
+        CardFormBinding.viewIdIndex.put(R.id.card_view, 1);
+        CardFormBinding.viewIdIndex.put(R.id.ll_form, 2);
+        CardFormBinding.viewIdIndex.put(R.id.til_primary, 3);
+        CardFormBinding.viewIdIndex.put(R.id.city_input_2, 4);
+        CardFormBinding.viewIdIndex.put(R.id.til_secondary, 5);
+        CardFormBinding.viewIdIndex.put(R.id.et_secondary, 6);
+        CardFormBinding.viewIdIndex.put(R.id.view_7f09043c, 7);
+        CardFormBinding.viewIdIndex.put(R.id.btn_primary, 8);
+        CardFormBinding.viewIdIndex.put(R.id.ll_summary, 9);
+        CardFormBinding.viewIdIndex.put(R.id.tv_title, 10);
+        CardFormBinding.viewIdIndex.put(R.id.til_extra, 11);
+        CardFormBinding.viewIdIndex.put(R.id.edit_text8_2, 12);
+        CardFormBinding.viewIdIndex.put(R.id.ll_secondary_actions, 13);
+        CardFormBinding.viewIdIndex.put(R.id.btn_secondary, 14);
+        CardFormBinding.viewIdIndex.put(R.id.ll_list, 15);
+        CardFormBinding.viewIdIndex.put(R.id.rv_items, 16);
+        CardFormBinding.viewIdIndex.put(R.id.ll_footer, 17);
+        CardFormBinding.viewIdIndex.put(R.id.button_three, 18);
     }
 
     private long dirtyFlags;
@@ -82,7 +83,7 @@ public final class CardFormBinding extends HeaderBinding
         final TextInputLayout tilExtra = (TextInputLayout)bindings[11];
         this.root.setTag((Object)null);
         // register this binding as the root view's tag
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

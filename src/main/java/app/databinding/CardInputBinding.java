@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -51,12 +52,12 @@ public final class CardInputBinding extends HeaderBinding {
         viewIdToIndex = sparseIntArray;
         // Slots 1 to 6 come from ids. Slot 0, the root, has no entry and is found through its
         // binding tag. Ids must be unique, and every slot must stay below the array size of 7.
-        sparseIntArray.put(2131296530, 1);
-        sparseIntArray.put(2131298022, 2);
-        sparseIntArray.put(2131296915, 3);
-        sparseIntArray.put(2131298260, 4);
-        sparseIntArray.put(2131297340, 5);
-        sparseIntArray.put(2131296439, 6);
+        sparseIntArray.put(R.id.card_view, 1);
+        sparseIntArray.put(R.id.til_secondary, 2);
+        sparseIntArray.put(R.id.text_input_edit_text, 3);
+        sparseIntArray.put(R.id.text_view_5, 4);
+        sparseIntArray.put(R.id.view_7f09043c, 5);
+        sparseIntArray.put(R.id.btn_primary, 6);
     }
 
     public CardInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -78,7 +79,7 @@ public final class CardInputBinding extends HeaderBinding {
         // Clears the binding tag on the base-class view once mapping is done.
         this.root.setTag(null);
         // registers this binding on its root view
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no bound variables. It only maps 14 slots of views onto the base fields.
@@ -21,19 +22,19 @@ public final class CardItemBinding extends HeaderBinding  {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298086, 1);
-        sViewsWithIds.put(2131296426, 2);
-        sViewsWithIds.put(2131297389, 3);
-        sViewsWithIds.put(2131297159, 4);
-        sViewsWithIds.put(2131296980, 5);
-        sViewsWithIds.put(2131298436, 6);
-        sViewsWithIds.put(2131297291, 7);
-        sViewsWithIds.put(2131297997, 8);
-        sViewsWithIds.put(2131298422, 9);
-        sViewsWithIds.put(2131297280, 10);
-        sViewsWithIds.put(2131298425, 11);
-        sViewsWithIds.put(2131298041, 12);
-        sViewsWithIds.put(2131297398, 13);
+        sViewsWithIds.put(R.id.fourth_view, 1);
+        sViewsWithIds.put(R.id.second_view, 2);
+        sViewsWithIds.put(R.id.third_image_view, 3);
+        sViewsWithIds.put(R.id.first_linear_layout, 4);
+        sViewsWithIds.put(R.id.first_image_view, 5);
+        sViewsWithIds.put(R.id.fourth_image_view, 6);
+        sViewsWithIds.put(R.id.second_image_view, 7);
+        sViewsWithIds.put(R.id.second_linear_layout, 8);
+        sViewsWithIds.put(R.id.left_text, 9);
+        sViewsWithIds.put(R.id.third_view, 10);
+        sViewsWithIds.put(R.id.right_text, 11);
+        sViewsWithIds.put(R.id.text_view, 12);
+        sViewsWithIds.put(R.id.frame_layout, 13);
     }
 
     public CardItemBinding(DataBindingComponent bindingComponent,View root) {
@@ -62,7 +63,7 @@ public final class CardItemBinding extends HeaderBinding  {
         // this.root is the inherited field, not the constructor parameter of the same name.
         this.root.setTag(null);
         // register this binding on the root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last so the first rebind sees every field set.
         invalidateAll();
     }

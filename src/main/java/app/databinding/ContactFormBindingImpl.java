@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Locates the views of its layout and passes a subset to ContactFormBinding by position.
@@ -30,35 +31,35 @@ public final class ContactFormBindingImpl extends ContactFormBinding {
     // Indexes 1 to 29 are found by view id. Only slot 0 has no entry, and it is the one whose tag
     // is cleared in the constructor.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131296426, 1);
-    viewIndexes.put(2131297228, 2);
-    viewIndexes.put(2131298277, 3);
-    viewIndexes.put(2131296349, 4);
-    viewIndexes.put(2131298086, 5);
-    viewIndexes.put(2131298406, 6);
-    viewIndexes.put(2131297954, 7);
-    viewIndexes.put(2131297975, 8);
-    viewIndexes.put(2131297108, 9);
-    viewIndexes.put(2131297206, 10);
-    viewIndexes.put(2131298331, 11);
-    viewIndexes.put(2131296956, 12);
-    viewIndexes.put(2131298330, 13);
-    viewIndexes.put(2131296955, 14);
-    viewIndexes.put(2131297050, 15);
-    viewIndexes.put(2131296945, 16);
-    viewIndexes.put(2131296965, 17);
-    viewIndexes.put(2131296953, 18);
-    viewIndexes.put(2131296744, 19);
-    viewIndexes.put(2131296949, 20);
-    viewIndexes.put(2131296380, 21);
-    viewIndexes.put(2131297110, 22);
-    viewIndexes.put(2131298419, 23);
-    viewIndexes.put(2131296968, 24);
-    viewIndexes.put(2131297286, 25);
-    viewIndexes.put(2131296353, 26);
-    viewIndexes.put(2131297559, 27);
-    viewIndexes.put(2131296520, 28);
-    viewIndexes.put(2131297855, 29);
+    viewIndexes.put(R.id.second_view, 1);
+    viewIndexes.put(R.id.ll_check_row, 2);
+    viewIndexes.put(R.id.subtitleView, 3);
+    viewIndexes.put(R.id.back_icon, 4);
+    viewIndexes.put(R.id.fourth_view, 5);
+    viewIndexes.put(R.id.text_view49, 6);
+    viewIndexes.put(R.id.relative_layout_3, 7);
+    viewIndexes.put(R.id.view_7f0906b7, 8);
+    viewIndexes.put(R.id.header_text, 9);
+    viewIndexes.put(R.id.linear_layout3_2, 10);
+    viewIndexes.put(R.id.view_7f09081b, 11);
+    viewIndexes.put(R.id.fourth_edit_text, 12);
+    viewIndexes.put(R.id.text_view5_3, 13);
+    viewIndexes.put(R.id.first_text_view_5, 14);
+    viewIndexes.put(R.id.linear_layout2_5, 15);
+    viewIndexes.put(R.id.first_edit_text_2, 16);
+    viewIndexes.put(R.id.fifth_edit_text, 17);
+    viewIndexes.put(R.id.third_edit_text_2, 18);
+    viewIndexes.put(R.id.linear_layout1_4, 19);
+    viewIndexes.put(R.id.alt_query_input, 20);
+    viewIndexes.put(R.id.first_spinner_4, 21);
+    viewIndexes.put(R.id.sixth_text, 22);
+    viewIndexes.put(R.id.text_view8_4, 23);
+    viewIndexes.put(R.id.sixth_edit_text, 24);
+    viewIndexes.put(R.id.root_layout_2, 25);
+    viewIndexes.put(R.id.image_view_9, 26);
+    viewIndexes.put(R.id.recycler_view_11, 27);
+    viewIndexes.put(R.id.action_button_2, 28);
+    viewIndexes.put(R.id.button, 29);
   }
   
   public ContactFormBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -102,7 +103,7 @@ public final class ContactFormBindingImpl extends ContactFormBinding {
     TextView textView8 = (TextView)bindings[23];
     ((RelativeLayout)bindings[0]).setTag(null);
     // attach this binding to its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     // Leaves dirtyFlags at 1, so hasPendingBindings() returns true.
     invalidateAll();
   }

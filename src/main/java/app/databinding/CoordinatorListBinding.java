@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no bound variables for a list screen. Its outer view is a CoordinatorLayout.
@@ -21,12 +22,12 @@ public final class CoordinatorListBinding extends ImageListBinding6  {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297054, 1);
-        sViewsWithIds.put(2131298277, 2);
-        sViewsWithIds.put(2131298066, 3);
-        sViewsWithIds.put(2131297591, 4);
-        sViewsWithIds.put(2131296354, 5);
-        sViewsWithIds.put(2131297656, 6);
+        sViewsWithIds.put(R.id.view_7f09031e, 1);
+        sViewsWithIds.put(R.id.subtitleView, 2);
+        sViewsWithIds.put(R.id.subtitle, 3);
+        sViewsWithIds.put(R.id.view_7f090537, 4);
+        sViewsWithIds.put(R.id.image, 5);
+        sViewsWithIds.put(R.id.list, 6);
     }
 
     public CoordinatorListBinding(DataBindingComponent bindingComponent,View root) {
@@ -44,7 +45,7 @@ public final class CoordinatorListBinding extends ImageListBinding6  {
             );
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         // register this binding on the root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Called after tags are cleared so the first rebind sees a finished binding.
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds 24 slots. Slot 0 goes to the base class as a RelativeLayout. Slots 1, 2, 3, 5, 6 and 15
@@ -16,29 +17,29 @@ public final class DetailBinding3 extends SpinnerFormBindingBase {
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131296426, 1);
-        VIEW_IDS.put(2131297056, 2);
-        VIEW_IDS.put(2131297228, 3);
-        VIEW_IDS.put(2131298277, 4);
-        VIEW_IDS.put(2131296350, 5);
-        VIEW_IDS.put(2131298086, 6);
-        VIEW_IDS.put(2131297530, 7);
-        VIEW_IDS.put(2131297205, 8);
-        VIEW_IDS.put(2131297202, 9);
-        VIEW_IDS.put(2131298089, 10);
-        VIEW_IDS.put(2131297506, 11);
-        VIEW_IDS.put(2131297507, 12);
-        VIEW_IDS.put(2131296377, 13);
-        VIEW_IDS.put(2131296378, 14);
-        VIEW_IDS.put(2131297540, 15);
-        VIEW_IDS.put(2131297539, 16);
-        VIEW_IDS.put(2131297108, 17);
-        VIEW_IDS.put(2131297541, 18);
-        VIEW_IDS.put(2131297110, 19);
-        VIEW_IDS.put(2131297342, 20);
-        VIEW_IDS.put(2131296931, 21);
-        VIEW_IDS.put(2131296520, 22);
-        VIEW_IDS.put(2131297537, 23);
+        VIEW_IDS.put(R.id.second_view, 1);
+        VIEW_IDS.put(R.id.view_7f090320, 2);
+        VIEW_IDS.put(R.id.ll_check_row, 3);
+        VIEW_IDS.put(R.id.subtitleView, 4);
+        VIEW_IDS.put(R.id.view_7f09005e, 5);
+        VIEW_IDS.put(R.id.fourth_view, 6);
+        VIEW_IDS.put(R.id.result_count_text, 7);
+        VIEW_IDS.put(R.id.label_uri, 8);
+        VIEW_IDS.put(R.id.label_sample, 9);
+        VIEW_IDS.put(R.id.filter_label, 10);
+        VIEW_IDS.put(R.id.query_input, 11);
+        VIEW_IDS.put(R.id.note_required2, 12);
+        VIEW_IDS.put(R.id.footer_2, 13);
+        VIEW_IDS.put(R.id.input_field_2, 14);
+        VIEW_IDS.put(R.id.view_7f090504, 15);
+        VIEW_IDS.put(R.id.spinner_encoding, 16);
+        VIEW_IDS.put(R.id.header_text, 17);
+        VIEW_IDS.put(R.id.sort_spinner, 18);
+        VIEW_IDS.put(R.id.sixth_text, 19);
+        VIEW_IDS.put(R.id.layout_input, 20);
+        VIEW_IDS.put(R.id.input_uri, 21);
+        VIEW_IDS.put(R.id.action_button_2, 22);
+        VIEW_IDS.put(R.id.set_drive_uri, 23);
     }
     /**
      * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears the flags to zero.
@@ -71,7 +72,7 @@ public final class DetailBinding3 extends SpinnerFormBindingBase {
             );
         this.bottomLayout.setTag(null);
         // Stores this binding on the root view under the key shared by every binding here.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

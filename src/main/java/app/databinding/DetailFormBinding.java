@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding whose mapped views are handed to the superclass constructor by slot index.
@@ -26,39 +27,39 @@ public final class DetailFormBinding extends DetailBinding2 {
     // view id -> index in the mapped bindings array
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131298083, 2);
-        viewIdIndex.put(2131297054, 3);
-        viewIdIndex.put(2131298277, 4);
-        viewIdIndex.put(2131297779, 5);
-        viewIdIndex.put(2131297482, 6);
-        viewIdIndex.put(2131298210, 7);
-        viewIdIndex.put(2131297778, 8);
-        viewIdIndex.put(2131297428, 9);
-        viewIdIndex.put(2131298211, 10);
-        viewIdIndex.put(2131297790, 11);
-        viewIdIndex.put(2131298614, 12);
-        viewIdIndex.put(2131298166, 13);
-        viewIdIndex.put(2131297768, 14);
-        viewIdIndex.put(2131298148, 15);
-        viewIdIndex.put(2131298167, 16);
-        viewIdIndex.put(2131297788, 17);
-        viewIdIndex.put(2131298220, 18);
-        viewIdIndex.put(2131296440, 19);
-        viewIdIndex.put(2131298117, 20);
-        viewIdIndex.put(2131298192, 21);
-        viewIdIndex.put(2131297810, 22);
-        viewIdIndex.put(2131296530, 23);
-        viewIdIndex.put(2131298151, 24);
-        viewIdIndex.put(2131298161, 25);
-        viewIdIndex.put(2131297832, 26);
-        viewIdIndex.put(2131297318, 27);
-        viewIdIndex.put(2131296432, 28);
-        viewIdIndex.put(2131296435, 29);
-        viewIdIndex.put(2131297783, 30);
-        viewIdIndex.put(2131298207, 31);
-        viewIdIndex.put(2131297841, 32);
-        viewIdIndex.put(2131296444, 33);
-        viewIdIndex.put(2131298118, 34);
+        viewIdIndex.put(R.id.view_7f090723, 2);
+        viewIdIndex.put(R.id.view_7f09031e, 3);
+        viewIdIndex.put(R.id.subtitleView, 4);
+        viewIdIndex.put(R.id.view_7f0905f3, 5);
+        viewIdIndex.put(R.id.spinner_3, 6);
+        viewIdIndex.put(R.id.text_view7_6, 7);
+        viewIdIndex.put(R.id.relative_layout8, 8);
+        viewIdIndex.put(R.id.spinner9, 9);
+        viewIdIndex.put(R.id.text_view10_4, 10);
+        viewIdIndex.put(R.id.relative_layout11, 11);
+        viewIdIndex.put(R.id.spinner12, 12);
+        viewIdIndex.put(R.id.text_view13_2, 13);
+        viewIdIndex.put(R.id.relative_layout14, 14);
+        viewIdIndex.put(R.id.text_view15_4, 15);
+        viewIdIndex.put(R.id.text_view16_2, 16);
+        viewIdIndex.put(R.id.relative_layout17, 17);
+        viewIdIndex.put(R.id.text_view18_3, 18);
+        viewIdIndex.put(R.id.ll_buttons, 19);
+        viewIdIndex.put(R.id.label3, 20);
+        viewIdIndex.put(R.id.label4, 21);
+        viewIdIndex.put(R.id.relative_layout22, 22);
+        viewIdIndex.put(R.id.card_view, 23);
+        viewIdIndex.put(R.id.text_view22_4, 24);
+        viewIdIndex.put(R.id.text_view23_3, 25);
+        viewIdIndex.put(R.id.recycler_view26, 26);
+        viewIdIndex.put(R.id.linear_layout25, 27);
+        viewIdIndex.put(R.id.edit_button, 28);
+        viewIdIndex.put(R.id.cancel_button_2, 29);
+        viewIdIndex.put(R.id.content_layout, 30);
+        viewIdIndex.put(R.id.view_7f09079f, 31);
+        viewIdIndex.put(R.id.list_view_4, 32);
+        viewIdIndex.put(R.id.back_button, 33);
+        viewIdIndex.put(R.id.title_view, 34);
     }
 
     public DetailFormBinding(DataBindingComponent bindingComponent, View root) {
@@ -102,7 +103,7 @@ public final class DetailFormBinding extends DetailBinding2 {
         this.titleLayout.setTag(null);
         this.viewPager.setTag(null);
         // Stores this binding on the root under a fixed tag key.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 public final class DetailFormBinding3 extends DetailFormBaseBinding {
 
@@ -21,40 +22,40 @@ public final class DetailFormBinding3 extends DetailFormBaseBinding {
     static {
         // Indices start at 3. Slots 0 to 2 have no id here: 0 is the root, 1 becomes headerLayout
         // and 2 formLayout, and all three have their tag cleared below.
-        sViewsWithIds.put(2131296330, 3);
-        sViewsWithIds.put(2131298085, 4);
-        sViewsWithIds.put(2131298341, 5);
-        sViewsWithIds.put(2131297364, 6);
-        sViewsWithIds.put(2131296944, 7);
-        sViewsWithIds.put(2131298260, 8);
-        sViewsWithIds.put(2131297333, 9);
-        sViewsWithIds.put(2131296480, 10);
-        sViewsWithIds.put(2131297370, 11);
-        sViewsWithIds.put(2131296934, 12);
-        sViewsWithIds.put(2131296937, 13);
-        sViewsWithIds.put(2131296935, 14);
-        sViewsWithIds.put(2131296959, 15);
-        sViewsWithIds.put(2131297034, 16);
-        sViewsWithIds.put(2131297628, 17);
-        sViewsWithIds.put(2131297616, 18);
-        sViewsWithIds.put(2131297619, 19);
-        sViewsWithIds.put(2131298238, 20);
-        sViewsWithIds.put(2131296939, 21);
-        sViewsWithIds.put(2131297340, 22);
-        sViewsWithIds.put(2131296459, 23);
-        sViewsWithIds.put(2131296484, 24);
-        sViewsWithIds.put(2131297792, 25);
-        sViewsWithIds.put(2131296530, 26);
-        sViewsWithIds.put(2131298151, 27);
-        sViewsWithIds.put(2131297298, 28);
-        sViewsWithIds.put(2131296964, 29);
-        sViewsWithIds.put(2131298109, 30);
-        sViewsWithIds.put(2131297824, 31);
-        sViewsWithIds.put(2131296814, 32);
-        sViewsWithIds.put(2131297319, 33);
-        sViewsWithIds.put(2131296460, 34);
-        sViewsWithIds.put(2131296454, 35);
-        sViewsWithIds.put(2131297774, 36);
+        sViewsWithIds.put(R.id.top_divider, 3);
+        sViewsWithIds.put(R.id.section_divider, 4);
+        sViewsWithIds.put(R.id.label, 5);
+        sViewsWithIds.put(R.id.button_bar, 6);
+        sViewsWithIds.put(R.id.first_text, 7);
+        sViewsWithIds.put(R.id.text_view_5, 8);
+        sViewsWithIds.put(R.id.status_panel3, 9);
+        sViewsWithIds.put(R.id.set_collection, 10);
+        sViewsWithIds.put(R.id.status_panel2, 11);
+        sViewsWithIds.put(R.id.email, 12);
+        sViewsWithIds.put(R.id.source, 13);
+        sViewsWithIds.put(R.id.emf_status, 14);
+        sViewsWithIds.put(R.id.type_label, 15);
+        sViewsWithIds.put(R.id.view_7f09030a, 16);
+        sViewsWithIds.put(R.id.rbtnthird, 17);
+        sViewsWithIds.put(R.id.rbtnMale, 18);
+        sViewsWithIds.put(R.id.rbtnfemale, 19);
+        sViewsWithIds.put(R.id.status_label, 20);
+        sViewsWithIds.put(R.id.street, 21);
+        sViewsWithIds.put(R.id.view_7f09043c, 22);
+        sViewsWithIds.put(R.id.delete_button, 23);
+        sViewsWithIds.put(R.id.second_button_2, 24);
+        sViewsWithIds.put(R.id.action_layout, 25);
+        sViewsWithIds.put(R.id.card_view, 26);
+        sViewsWithIds.put(R.id.text_view22_4, 27);
+        sViewsWithIds.put(R.id.view_7f090412, 28);
+        sViewsWithIds.put(R.id.extra_field, 29);
+        sViewsWithIds.put(R.id.tag, 30);
+        sViewsWithIds.put(R.id.contacts, 31);
+        sViewsWithIds.put(R.id.title, 32);
+        sViewsWithIds.put(R.id.view_7f090427, 33);
+        sViewsWithIds.put(R.id.view_7f0900cc, 34);
+        sViewsWithIds.put(R.id.done, 35);
+        sViewsWithIds.put(R.id.bottom_layout_5, 36);
     }
 
     /**
@@ -75,7 +76,7 @@ public final class DetailFormBinding3 extends DetailFormBaseBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         this.formLayout.setTag(null);
         // associate this binding with its root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Last step, after the fields and tags are in place.
         invalidateAll();
     }

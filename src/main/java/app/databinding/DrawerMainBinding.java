@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import com.google.android.material.navigation.NavigationView;
 
 public final class DrawerMainBinding extends BaseDrawerBinding {
@@ -24,15 +25,15 @@ public final class DrawerMainBinding extends BaseDrawerBinding {
         // header placed in slot 4.
         String[] layouts = {"nav_header_navigation"};
         int[] indexes = {4};
-        int[] layoutIds = {2131493167};
+        int[] layoutIds = {R.layout.nav_header_navigation};
         // the included header layout sits inside the view at binding index 2
         sIncludes.layouts[2] = layouts;
         sIncludes.indexes[2] = indexes;
         sIncludes.layoutIds[2] = layoutIds;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296312, 3);
-        sViewsWithIds.put(2131297442, 5);
-        sViewsWithIds.put(2131297646, 6);
+        sViewsWithIds.put(R.id.empty_pane, 3);
+        sViewsWithIds.put(R.id.nav_view, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
 
     private long mDirtyFlags = -1L;
@@ -54,7 +55,7 @@ public final class DrawerMainBinding extends BaseDrawerBinding {
         // Registers navHeader as a child so it follows this binding's lifecycle.
         setContainedBinding(this.navHeader);
         // mark the root view as bound to this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

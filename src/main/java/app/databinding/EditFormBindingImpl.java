@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class EditFormBindingImpl extends EditFormBinding {
   // view id -> index in the mapped bindings array
@@ -19,30 +20,30 @@ public final class EditFormBindingImpl extends EditFormBinding {
   static {
     // Indices 1 to 24 are mapped. Index 0 is the RelativeLayout root, read without an entry.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297808, 1);
-    sViewsWithIds.put(2131297994, 2);
-    sViewsWithIds.put(2131298216, 3);
-    sViewsWithIds.put(2131298215, 4);
-    sViewsWithIds.put(2131296532, 5);
-    sViewsWithIds.put(2131296530, 6);
-    sViewsWithIds.put(2131298179, 7);
-    sViewsWithIds.put(2131296919, 8);
-    sViewsWithIds.put(2131297062, 9);
-    sViewsWithIds.put(2131298134, 10);
-    sViewsWithIds.put(2131296531, 11);
-    sViewsWithIds.put(2131296914, 12);
-    sViewsWithIds.put(2131298213, 13);
-    sViewsWithIds.put(2131298135, 14);
-    sViewsWithIds.put(2131296274, 15);
-    sViewsWithIds.put(2131296273, 16);
-    sViewsWithIds.put(2131296900, 17);
-    sViewsWithIds.put(2131296584, 18);
-    sViewsWithIds.put(2131296601, 19);
-    sViewsWithIds.put(2131298214, 20);
-    sViewsWithIds.put(2131296440, 21);
-    sViewsWithIds.put(2131296430, 22);
-    sViewsWithIds.put(2131296449, 23);
-    sViewsWithIds.put(2131296447, 24);
+    sViewsWithIds.put(R.id.view_7f090610, 1);
+    sViewsWithIds.put(R.id.tabs, 2);
+    sViewsWithIds.put(R.id.text_view3, 3);
+    sViewsWithIds.put(R.id.text_view4_2, 4);
+    sViewsWithIds.put(R.id.relative_layout5, 5);
+    sViewsWithIds.put(R.id.card_view, 6);
+    sViewsWithIds.put(R.id.text_view7_5, 7);
+    sViewsWithIds.put(R.id.edit_text8_2, 8);
+    sViewsWithIds.put(R.id.relative_layout9_2, 9);
+    sViewsWithIds.put(R.id.text_view10_3, 10);
+    sViewsWithIds.put(R.id.card_view11, 11);
+    sViewsWithIds.put(R.id.view_7f090292, 12);
+    sViewsWithIds.put(R.id.view_7f0907a5, 13);
+    sViewsWithIds.put(R.id.text_view14_3, 14);
+    sViewsWithIds.put(R.id.relative_layout15, 15);
+    sViewsWithIds.put(R.id.card_view16, 16);
+    sViewsWithIds.put(R.id.edit_text17_2, 17);
+    sViewsWithIds.put(R.id.view_7f090148, 18);
+    sViewsWithIds.put(R.id.view_7f090159, 19);
+    sViewsWithIds.put(R.id.view_7f0907a6, 20);
+    sViewsWithIds.put(R.id.ll_buttons, 21);
+    sViewsWithIds.put(R.id.button_one, 22);
+    sViewsWithIds.put(R.id.button_three, 23);
+    sViewsWithIds.put(R.id.done_button, 24);
   }
 
   /**
@@ -87,7 +88,7 @@ public final class EditFormBindingImpl extends EditFormBinding {
     // Only the root's plain tag is cleared. The keyed tag set next is a separate slot.
     rootLayout.setTag(null);
     // registers this binding on its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a layout with two text inputs and a button. It has no binding variables, so a rebind only
@@ -21,15 +22,15 @@ public final class EditTextBinding extends EditTextBindingBase {
     static {
         // Entries run from 2 to 10. Indices 0 and 1 are both RelativeLayouts located by their
         // tags.
-        sViewsWithIds.put(2131296330, 2);
-        sViewsWithIds.put(2131296426, 3);
-        sViewsWithIds.put(2131298086, 4);
-        sViewsWithIds.put(2131297389, 5);
-        sViewsWithIds.put(2131297254, 6);
-        sViewsWithIds.put(2131297448, 7);
-        sViewsWithIds.put(2131296649, 8);
-        sViewsWithIds.put(2131297853, 9);
-        sViewsWithIds.put(2131297751, 10);
+        sViewsWithIds.put(R.id.top_divider, 2);
+        sViewsWithIds.put(R.id.second_view, 3);
+        sViewsWithIds.put(R.id.fourth_view, 4);
+        sViewsWithIds.put(R.id.third_image_view, 5);
+        sViewsWithIds.put(R.id.linear_layout6, 6);
+        sViewsWithIds.put(R.id.edit_text7_2, 7);
+        sViewsWithIds.put(R.id.edit_text8_3, 8);
+        sViewsWithIds.put(R.id.btn_change_password, 9);
+        sViewsWithIds.put(R.id.tv_login, 10);
     }
 
     public EditTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -53,7 +54,7 @@ public final class EditTextBinding extends EditTextBindingBase {
         topLayout.setTag(null);
         rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the fields and tags are set, because it ends in requestRebind.
         invalidateAll();
     }

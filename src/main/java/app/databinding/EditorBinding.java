@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds 23 slots. Slot 0, a ScrollView, only has its tag cleared. All 22 other slots go to the
@@ -16,28 +17,28 @@ public final class EditorBinding extends EditFormBinding {
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131297720, 1);
-        VIEW_IDS.put(2131298209, 2);
-        VIEW_IDS.put(2131297133, 3);
-        VIEW_IDS.put(2131297375, 4);
-        VIEW_IDS.put(2131298282, 5);
-        VIEW_IDS.put(2131298283, 6);
-        VIEW_IDS.put(2131298400, 7);
-        VIEW_IDS.put(2131296875, 8);
-        VIEW_IDS.put(2131298401, 9);
-        VIEW_IDS.put(2131296876, 10);
-        VIEW_IDS.put(2131298402, 11);
-        VIEW_IDS.put(2131296877, 12);
-        VIEW_IDS.put(2131298403, 13);
-        VIEW_IDS.put(2131296878, 14);
-        VIEW_IDS.put(2131298404, 15);
-        VIEW_IDS.put(2131296879, 16);
-        VIEW_IDS.put(2131298290, 17);
-        VIEW_IDS.put(2131296844, 18);
-        VIEW_IDS.put(2131296845, 19);
-        VIEW_IDS.put(2131296846, 20);
-        VIEW_IDS.put(2131296847, 21);
-        VIEW_IDS.put(2131296848, 22);
+        VIEW_IDS.put(R.id.relative_layout4, 1);
+        VIEW_IDS.put(R.id.twelfth_text_view, 2);
+        VIEW_IDS.put(R.id.footer_title, 3);
+        VIEW_IDS.put(R.id.view_7f09045f, 4);
+        VIEW_IDS.put(R.id.view_7f0907ea, 5);
+        VIEW_IDS.put(R.id.view_7f0907eb, 6);
+        VIEW_IDS.put(R.id.view_7f090860, 7);
+        VIEW_IDS.put(R.id.view_7f09026b, 8);
+        VIEW_IDS.put(R.id.view_7f090861, 9);
+        VIEW_IDS.put(R.id.view_7f09026c, 10);
+        VIEW_IDS.put(R.id.view_7f090862, 11);
+        VIEW_IDS.put(R.id.view_7f09026d, 12);
+        VIEW_IDS.put(R.id.view_7f090863, 13);
+        VIEW_IDS.put(R.id.view_7f09026e, 14);
+        VIEW_IDS.put(R.id.view_7f090864, 15);
+        VIEW_IDS.put(R.id.view_7f09026f, 16);
+        VIEW_IDS.put(R.id.name_text_2, 17);
+        VIEW_IDS.put(R.id.view_7f09024c, 18);
+        VIEW_IDS.put(R.id.view_7f09024d, 19);
+        VIEW_IDS.put(R.id.view_7f09024e, 20);
+        VIEW_IDS.put(R.id.view_7f09024f, 21);
+        VIEW_IDS.put(R.id.view_7f090250, 22);
     }
     /**
      * -1 sets every bit, so hasPendingBindings() is true until executeBindings() clears the flags.
@@ -78,7 +79,7 @@ public final class EditorBinding extends EditFormBinding {
             );
         ((android.widget.ScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root view under the key shared by every binding here.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

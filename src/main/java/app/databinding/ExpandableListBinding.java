@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Views-only binding whose views go to BaseExpandableBinding. Slot 0 is not in sViewsWithIds, so
@@ -20,14 +21,14 @@ public final class ExpandableListBinding extends BaseExpandableBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296970, 1);
-        sViewsWithIds.put(2131296754, 2);
-        sViewsWithIds.put(2131296974, 3);
-        sViewsWithIds.put(2131296440, 4);
-        sViewsWithIds.put(2131296441, 5);
-        sViewsWithIds.put(2131297855, 6);
-        sViewsWithIds.put(2131297857, 7);
-        sViewsWithIds.put(2131296891, 8);
+        sViewsWithIds.put(R.id.title_text_4, 1);
+        sViewsWithIds.put(R.id.message_list, 2);
+        sViewsWithIds.put(R.id.expandable_list_view, 3);
+        sViewsWithIds.put(R.id.ll_buttons, 4);
+        sViewsWithIds.put(R.id.view_7f0900b9, 5);
+        sViewsWithIds.put(R.id.button, 6);
+        sViewsWithIds.put(R.id.cancel_button_3, 7);
+        sViewsWithIds.put(R.id.hidden_view, 8);
     }
 
     private long mDirtyFlags = -1L;
@@ -46,7 +47,7 @@ public final class ExpandableListBinding extends BaseExpandableBinding {
         // Clear the tag once the view is captured.
         this.contextPageAction.setTag(null);
         // mark the root view as bound to this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 public final class ExpandableListBinding4 extends ExpandableListBinding3 {
     private static final SparseIntArray viewIdToIndex;
@@ -43,9 +44,9 @@ public final class ExpandableListBinding4 extends ExpandableListBinding3 {
         viewIdToIndex = sparseIntArray;
         // Slots 1 to 3 come from ids. Slot 0, the root, has no entry and is found through its tag.
         // Every slot must stay below the array size of 4 passed below.
-        sparseIntArray.put(2131298563, 1);
-        sparseIntArray.put(2131297545, 2);
-        sparseIntArray.put(2131296975, 3);
+        sparseIntArray.put(R.id.title_text_5, 1);
+        sparseIntArray.put(R.id.icon_view_5, 2);
+        sparseIntArray.put(R.id.expandable_list_3, 3);
     }
 
     public ExpandableListBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -60,7 +61,7 @@ public final class ExpandableListBinding4 extends ExpandableListBinding3 {
         this.mDirt_flg = -1L;
         this.rootLayout.setTag(null);
         // registers this binding on its root view
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

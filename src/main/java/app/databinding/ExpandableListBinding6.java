@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for a layout of 8 slots, passed to ExpandableListBinding5 in its parameter order.
@@ -24,12 +25,12 @@ public final class ExpandableListBinding6 extends ExpandableListBinding5
     private long dirtyFlags;
     
     static {
-        (viewIndexMap = new SparseIntArray()).put(2131298083, 2);
-        ExpandableListBinding6.viewIndexMap.put(2131296422, 3);
-        ExpandableListBinding6.viewIndexMap.put(2131297054, 4);
-        ExpandableListBinding6.viewIndexMap.put(2131298277, 5);
-        ExpandableListBinding6.viewIndexMap.put(2131297543, 6);
-        ExpandableListBinding6.viewIndexMap.put(2131296757, 7);
+        (viewIndexMap = new SparseIntArray()).put(R.id.view_7f090723, 2);
+        ExpandableListBinding6.viewIndexMap.put(R.id.view_7f0900a6, 3);
+        ExpandableListBinding6.viewIndexMap.put(R.id.view_7f09031e, 4);
+        ExpandableListBinding6.viewIndexMap.put(R.id.subtitleView, 5);
+        ExpandableListBinding6.viewIndexMap.put(R.id.image_view_6, 6);
+        ExpandableListBinding6.viewIndexMap.put(R.id.expandable_list_2, 7);
     }
     
     public ExpandableListBinding6(final DataBindingComponent bindingComponent, final View view) {
@@ -45,7 +46,7 @@ public final class ExpandableListBinding6 extends ExpandableListBinding5
         ((LinearLayout)bindings[1]).setTag((Object)null);
         // rootLayout is assigned by super, so this must come after it.
         this.rootLayout.setTag((Object)null);
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
     

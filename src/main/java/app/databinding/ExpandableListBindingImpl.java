@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Locates four views of its layout and passes them straight to ExpandableListBinding2.
@@ -22,9 +23,9 @@ public final class ExpandableListBindingImpl extends ExpandableListBinding2 {
   static {
     // Indexes 1 to 3 are found by view id. Slot 0 has no entry and becomes emptyLayout.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131298176, 1);
-    viewIndexes.put(2131296974, 2);
-    viewIndexes.put(2131297855, 3);
+    viewIndexes.put(R.id.text_view_3, 1);
+    viewIndexes.put(R.id.expandable_list_view, 2);
+    viewIndexes.put(R.id.button, 3);
   }
   
   public ExpandableListBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -38,7 +39,7 @@ public final class ExpandableListBindingImpl extends ExpandableListBinding2 {
     super(bindingComponent, root, (ExpandableListView)bindings[2], (RelativeLayout)bindings[0], (Button)bindings[3], (TextView)bindings[1]);
     this.emptyLayout.setTag(null);
     // attach this binding to its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     // Leaves dirtyFlags at 1, so hasPendingBindings() returns true.
     invalidateAll();
   }

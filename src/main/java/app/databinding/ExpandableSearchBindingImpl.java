@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class ExpandableSearchBindingImpl extends ExpandableSearchBinding {
 
@@ -15,18 +16,18 @@ public final class ExpandableSearchBindingImpl extends ExpandableSearchBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297017, 1);
-        sViewsWithIds.put(2131297896, 2);
-        sViewsWithIds.put(2131298189, 3);
-        sViewsWithIds.put(2131297482, 4);
-        sViewsWithIds.put(2131297108, 5);
-        sViewsWithIds.put(2131298129, 6);
-        sViewsWithIds.put(2131297743, 7);
-        sViewsWithIds.put(2131298219, 8);
-        sViewsWithIds.put(2131296735, 9);
-        sViewsWithIds.put(2131297458, 10);
-        sViewsWithIds.put(2131297857, 11);
-        sViewsWithIds.put(2131297855, 12);
+        sViewsWithIds.put(R.id.recycler_view_7, 1);
+        sViewsWithIds.put(R.id.icon_view, 2);
+        sViewsWithIds.put(R.id.first_input_3, 3);
+        sViewsWithIds.put(R.id.spinner_3, 4);
+        sViewsWithIds.put(R.id.header_text, 5);
+        sViewsWithIds.put(R.id.text_view5_2, 6);
+        sViewsWithIds.put(R.id.image_view_4, 7);
+        sViewsWithIds.put(R.id.tv_footer, 8);
+        sViewsWithIds.put(R.id.expandable_list, 9);
+        sViewsWithIds.put(R.id.edit_text_3, 10);
+        sViewsWithIds.put(R.id.cancel_button_3, 11);
+        sViewsWithIds.put(R.id.button, 12);
     }
 
     private long dirtyFlags = -1L;
@@ -47,7 +48,7 @@ public final class ExpandableSearchBindingImpl extends ExpandableSearchBinding {
                 (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[6],
                 (android.widget.EditText) bindings[3], (android.widget.EditText) bindings[8]);
         this.containerLayout.setTag(null);
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last: it sets the flags to 1 and calls requestRebind() after the lock is released.
         invalidateAll();
     }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
@@ -48,26 +49,26 @@ public final class FabEditBinding extends FabListBinding {
 	}
 	
 	static {
-		(viewIndexes = new SparseIntArray()).put(2131296330, 3);
-		FabEditBinding.viewIndexes.put(2131298087, 4);
-		FabEditBinding.viewIndexes.put(2131296427, 5);
-		FabEditBinding.viewIndexes.put(2131297795, 6);
-		FabEditBinding.viewIndexes.put(2131296530, 7);
-		FabEditBinding.viewIndexes.put(2131298412, 8);
-		FabEditBinding.viewIndexes.put(2131298243, 9);
-		FabEditBinding.viewIndexes.put(2131296799, 10);
-		FabEditBinding.viewIndexes.put(2131298244, 11);
-		FabEditBinding.viewIndexes.put(2131296800, 12);
-		FabEditBinding.viewIndexes.put(2131297340, 13);
-		FabEditBinding.viewIndexes.put(2131296430, 14);
-		FabEditBinding.viewIndexes.put(2131296447, 15);
-		FabEditBinding.viewIndexes.put(2131297782, 16);
-		FabEditBinding.viewIndexes.put(2131297639, 17);
-		FabEditBinding.viewIndexes.put(2131297272, 18);
-		FabEditBinding.viewIndexes.put(2131297194, 19);
-		FabEditBinding.viewIndexes.put(2131297083, 20);
-		FabEditBinding.viewIndexes.put(2131296999, 21);
-		FabEditBinding.viewIndexes.put(2131297001, 22);
+		(viewIndexes = new SparseIntArray()).put(R.id.top_divider, 3);
+		FabEditBinding.viewIndexes.put(R.id.line_space, 4);
+		FabEditBinding.viewIndexes.put(R.id.view_7f0900ab, 5);
+		FabEditBinding.viewIndexes.put(R.id.progress_layout, 6);
+		FabEditBinding.viewIndexes.put(R.id.card_view, 7);
+		FabEditBinding.viewIndexes.put(R.id.label5, 8);
+		FabEditBinding.viewIndexes.put(R.id.view15, 9);
+		FabEditBinding.viewIndexes.put(R.id.title_input, 10);
+		FabEditBinding.viewIndexes.put(R.id.view_7f0907c4, 11);
+		FabEditBinding.viewIndexes.put(R.id.description_input, 12);
+		FabEditBinding.viewIndexes.put(R.id.view_7f09043c, 13);
+		FabEditBinding.viewIndexes.put(R.id.button_one, 14);
+		FabEditBinding.viewIndexes.put(R.id.done_button, 15);
+		FabEditBinding.viewIndexes.put(R.id.view_7f0905f6, 16);
+		FabEditBinding.viewIndexes.put(R.id.item_list_10, 17);
+		FabEditBinding.viewIndexes.put(R.id.linear_layout7, 18);
+		FabEditBinding.viewIndexes.put(R.id.icon_image_2, 19);
+		FabEditBinding.viewIndexes.put(R.id.vorgang_auswahlen, 20);
+		FabEditBinding.viewIndexes.put(R.id.first_fab, 21);
+		FabEditBinding.viewIndexes.put(R.id.second_fab, 22);
 	}
 	
 	/**
@@ -95,9 +96,9 @@ public final class FabEditBinding extends FabListBinding {
 		rootLayout.setTag((Object)null);
 		((RelativeLayout) array[0]).setTag((Object)null);
 		tvNoLocations.setTag((Object)null);
-		// Stores this binding as a tag on the root under key 2131296692 before the first
+		// Stores this binding as a tag on the root under key R.id.dataBinding before the first
 		// invalidateAll.
-		view.setTag(2131296692, (Object)this);
+		view.setTag(R.id.dataBinding, (Object)this);
 		invalidateAll();
 	}
 

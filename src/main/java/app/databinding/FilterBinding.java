@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds an 18-slot layout. Indices 0, 1 and 2 have no viewIndexMap entry, so mapBindings fills
@@ -51,7 +52,7 @@ public final class FilterBinding extends BaseFilterBinding {
         headerLayout.setTag(null);
         listLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -88,21 +89,21 @@ public final class FilterBinding extends BaseFilterBinding {
         // view id -> index in the bindings array
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexMap = sparseIntArray;
-        sparseIntArray.put(2131296330, 3);
-        viewIndexMap.put(2131298083, 4);
-        viewIndexMap.put(2131296422, 5);
-        viewIndexMap.put(2131297344, 6);
-        viewIndexMap.put(2131296544, 7);
-        viewIndexMap.put(2131296541, 8);
-        viewIndexMap.put(2131298442, 9);
-        viewIndexMap.put(2131298068, 10);
-        viewIndexMap.put(2131298561, 11);
-        viewIndexMap.put(2131296880, 12);
-        viewIndexMap.put(2131296755, 13);
-        viewIndexMap.put(2131297641, 14);
-        viewIndexMap.put(2131297343, 15);
-        viewIndexMap.put(2131296548, 16);
-        viewIndexMap.put(2131297858, 17);
+        sparseIntArray.put(R.id.top_divider, 3);
+        viewIndexMap.put(R.id.view_7f090723, 4);
+        viewIndexMap.put(R.id.view_7f0900a6, 5);
+        viewIndexMap.put(R.id.linear_layout1_3, 6);
+        viewIndexMap.put(R.id.sw_payment_link, 7);
+        viewIndexMap.put(R.id.sw_teleconsulting, 8);
+        viewIndexMap.put(R.id.second_text_view_3, 9);
+        viewIndexMap.put(R.id.linear_layout2_4, 10);
+        viewIndexMap.put(R.id.reset_text_view, 11);
+        viewIndexMap.put(R.id.sort_text_view, 12);
+        viewIndexMap.put(R.id.first_relative_layout, 13);
+        viewIndexMap.put(R.id.list_view_3, 14);
+        viewIndexMap.put(R.id.linear_layout_2, 15);
+        viewIndexMap.put(R.id.sw_allow_assistant, 16);
+        viewIndexMap.put(R.id.cancel_button, 17);
     }
 
     @Override

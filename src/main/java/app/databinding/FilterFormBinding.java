@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Form binding whose only kept view is the ScrollView in slot 0. No variables are declared.
@@ -21,48 +22,48 @@ public final class FilterFormBinding extends EditFormBinding {
     // view id -> index in the mapped bindings array
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131297397, 1);
-        viewIdIndex.put(2131297198, 2);
-        viewIdIndex.put(2131297336, 3);
-        viewIdIndex.put(2131297720, 4);
-        viewIdIndex.put(2131298209, 5);
-        viewIdIndex.put(2131297133, 6);
-        viewIdIndex.put(2131296400, 7);
-        viewIdIndex.put(2131298302, 8);
-        viewIdIndex.put(2131297357, 9);
-        viewIdIndex.put(2131298303, 10);
-        viewIdIndex.put(2131298304, 11);
-        viewIdIndex.put(2131296857, 12);
-        viewIdIndex.put(2131297348, 13);
-        viewIdIndex.put(2131296856, 14);
-        viewIdIndex.put(2131296858, 15);
-        viewIdIndex.put(2131296549, 16);
-        viewIdIndex.put(2131296865, 17);
-        viewIdIndex.put(2131296553, 18);
-        viewIdIndex.put(2131298411, 19);
-        viewIdIndex.put(2131297327, 20);
-        viewIdIndex.put(2131297596, 21);
-        viewIdIndex.put(2131297604, 22);
-        viewIdIndex.put(2131297599, 23);
-        viewIdIndex.put(2131297600, 24);
-        viewIdIndex.put(2131298349, 25);
-        viewIdIndex.put(2131296864, 26);
-        viewIdIndex.put(2131296547, 27);
-        viewIdIndex.put(2131296506, 28);
-        viewIdIndex.put(2131296455, 29);
-        viewIdIndex.put(2131297380, 30);
-        viewIdIndex.put(2131297738, 31);
-        viewIdIndex.put(2131298418, 32);
-        viewIdIndex.put(2131298347, 33);
-        viewIdIndex.put(2131297655, 34);
-        viewIdIndex.put(2131296469, 35);
-        viewIdIndex.put(2131296963, 36);
-        viewIdIndex.put(2131296481, 37);
-        viewIdIndex.put(2131296709, 38);
-        viewIdIndex.put(2131297722, 39);
-        viewIdIndex.put(2131297939, 40);
-        viewIdIndex.put(2131297134, 41);
-        viewIdIndex.put(2131296513, 42);
+        viewIdIndex.put(R.id.view_7f090475, 1);
+        viewIdIndex.put(R.id.view_7f0903ae, 2);
+        viewIdIndex.put(R.id.view_7f090438, 3);
+        viewIdIndex.put(R.id.relative_layout4, 4);
+        viewIdIndex.put(R.id.twelfth_text_view, 5);
+        viewIdIndex.put(R.id.footer_title, 6);
+        viewIdIndex.put(R.id.view_7f090090, 7);
+        viewIdIndex.put(R.id.view_7f0907fe, 8);
+        viewIdIndex.put(R.id.view_7f09044d, 9);
+        viewIdIndex.put(R.id.view_7f0907ff, 10);
+        viewIdIndex.put(R.id.view_7f090800, 11);
+        viewIdIndex.put(R.id.view_7f090259, 12);
+        viewIdIndex.put(R.id.view_7f090444, 13);
+        viewIdIndex.put(R.id.view_7f090258, 14);
+        viewIdIndex.put(R.id.view_7f09025a, 15);
+        viewIdIndex.put(R.id.checkBoxTwo, 16);
+        viewIdIndex.put(R.id.view_7f090261, 17);
+        viewIdIndex.put(R.id.checkBoxThree, 18);
+        viewIdIndex.put(R.id.view_7f09086b, 19);
+        viewIdIndex.put(R.id.view_7f09042f, 20);
+        viewIdIndex.put(R.id.optionOne, 21);
+        viewIdIndex.put(R.id.optionFour, 22);
+        viewIdIndex.put(R.id.optionTwo, 23);
+        viewIdIndex.put(R.id.optionThree, 24);
+        viewIdIndex.put(R.id.view_7f09082d, 25);
+        viewIdIndex.put(R.id.view_7f090260, 26);
+        viewIdIndex.put(R.id.checkBoxOne, 27);
+        viewIdIndex.put(R.id.view_7f0900fa, 28);
+        viewIdIndex.put(R.id.view_7f0900c7, 29);
+        viewIdIndex.put(R.id.actionButton, 30);
+        viewIdIndex.put(R.id.view_7f0905ca, 31);
+        viewIdIndex.put(R.id.view_7f090872, 32);
+        viewIdIndex.put(R.id.tenth_text_view, 33);
+        viewIdIndex.put(R.id.recycler_view_2, 34);
+        viewIdIndex.put(R.id.view_7f0900d5, 35);
+        viewIdIndex.put(R.id.view_7f0902c3, 36);
+        viewIdIndex.put(R.id.confirmButton, 37);
+        viewIdIndex.put(R.id.view_7f0901c5, 38);
+        viewIdIndex.put(R.id.view_7f0905ba, 39);
+        viewIdIndex.put(R.id.view_7f090693, 40);
+        viewIdIndex.put(R.id.title_text_2, 41);
+        viewIdIndex.put(R.id.view_7f090101, 42);
     }
 
     public FilterFormBinding(DataBindingComponent bindingComponent, View root) {
@@ -74,7 +75,7 @@ public final class FilterFormBinding extends EditFormBinding {
     private FilterFormBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root);
         ((ScrollView) objects[0]).setTag(null);
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

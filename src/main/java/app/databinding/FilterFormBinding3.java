@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no bound variables. It fills the FilterBindingBase fields from 13 slots.
@@ -21,18 +22,18 @@ public final class FilterFormBinding3 extends FilterBindingBase  {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298277, 1);
-        sViewsWithIds.put(2131298086, 2);
-        sViewsWithIds.put(2131296600, 3);
-        sViewsWithIds.put(2131296619, 4);
-        sViewsWithIds.put(2131298332, 5);
-        sViewsWithIds.put(2131296583, 6);
-        sViewsWithIds.put(2131296952, 7);
-        sViewsWithIds.put(2131296527, 8);
-        sViewsWithIds.put(2131296528, 9);
-        sViewsWithIds.put(2131296634, 10);
-        sViewsWithIds.put(2131297855, 11);
-        sViewsWithIds.put(2131296426, 12);
+        sViewsWithIds.put(R.id.subtitleView, 1);
+        sViewsWithIds.put(R.id.fourth_view, 2);
+        sViewsWithIds.put(R.id.check_auto_invoice_number, 3);
+        sViewsWithIds.put(R.id.check_custom_invoice_number, 4);
+        sViewsWithIds.put(R.id.et_invoice_number, 5);
+        sViewsWithIds.put(R.id.check_gst, 6);
+        sViewsWithIds.put(R.id.et_gst_number, 7);
+        sViewsWithIds.put(R.id.view_7f09010f, 8);
+        sViewsWithIds.put(R.id.list_card_surcharges, 9);
+        sViewsWithIds.put(R.id.button_2, 10);
+        sViewsWithIds.put(R.id.button, 11);
+        sViewsWithIds.put(R.id.second_view, 12);
     }
 
     public FilterFormBinding3(DataBindingComponent bindingComponent,View root) {
@@ -56,7 +57,7 @@ public final class FilterFormBinding3 extends FilterBindingBase  {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // register this binding on the root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Called after the tag is cleared so the first rebind sees a finished binding.
         invalidateAll();
     }

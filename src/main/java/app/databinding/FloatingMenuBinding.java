@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection;
 import apps.driefcasefordoctors.com.customviews.IconView;
 import apps.driefcasefordoctors.com.customviews.SwipeListView;
@@ -40,39 +41,39 @@ public final class FloatingMenuBinding extends MainScreenBinding {
     private long dirtyFlags = -1L;
 
     static {
-        (viewIndexes = new SparseIntArray()).put(2131298083, 1);
-        FloatingMenuBinding.viewIndexes.put(2131296422, 2);
-        FloatingMenuBinding.viewIndexes.put(2131297262, 3);
-        FloatingMenuBinding.viewIndexes.put(2131297723, 4);
-        FloatingMenuBinding.viewIndexes.put(2131297940, 5);
-        FloatingMenuBinding.viewIndexes.put(2131297135, 6);
-        FloatingMenuBinding.viewIndexes.put(2131297725, 7);
-        FloatingMenuBinding.viewIndexes.put(2131297942, 8);
-        FloatingMenuBinding.viewIndexes.put(2131297133, 9);
-        FloatingMenuBinding.viewIndexes.put(2131297378, 10);
-        FloatingMenuBinding.viewIndexes.put(2131296783, 11);
-        FloatingMenuBinding.viewIndexes.put(2131296874, 12);
-        FloatingMenuBinding.viewIndexes.put(2131298538, 13);
-        FloatingMenuBinding.viewIndexes.put(2131297365, 14);
-        FloatingMenuBinding.viewIndexes.put(2131297554, 15);
-        FloatingMenuBinding.viewIndexes.put(2131298180, 16);
-        FloatingMenuBinding.viewIndexes.put(2131297452, 17);
-        FloatingMenuBinding.viewIndexes.put(2131297377, 18);
-        FloatingMenuBinding.viewIndexes.put(2131297425, 19);
-        FloatingMenuBinding.viewIndexes.put(2131298102, 20);
-        FloatingMenuBinding.viewIndexes.put(2131298602, 21);
-        FloatingMenuBinding.viewIndexes.put(2131298058, 22);
-        FloatingMenuBinding.viewIndexes.put(2131297027, 23);
-        FloatingMenuBinding.viewIndexes.put(2131297851, 24);
-        FloatingMenuBinding.viewIndexes.put(2131297972, 25);
-        FloatingMenuBinding.viewIndexes.put(2131297637, 26);
-        FloatingMenuBinding.viewIndexes.put(2131296663, 27);
-        FloatingMenuBinding.viewIndexes.put(2131298524, 28);
-        FloatingMenuBinding.viewIndexes.put(2131297984, 29);
-        FloatingMenuBinding.viewIndexes.put(2131297980, 30);
-        FloatingMenuBinding.viewIndexes.put(2131297161, 31);
-        FloatingMenuBinding.viewIndexes.put(2131297000, 32);
-        FloatingMenuBinding.viewIndexes.put(2131297002, 33);
+        (viewIndexes = new SparseIntArray()).put(R.id.view_7f090723, 1);
+        FloatingMenuBinding.viewIndexes.put(R.id.view_7f0900a6, 2);
+        FloatingMenuBinding.viewIndexes.put(R.id.layout2_2, 3);
+        FloatingMenuBinding.viewIndexes.put(R.id.view_7f0905bb, 4);
+        FloatingMenuBinding.viewIndexes.put(R.id.first_spinner, 5);
+        FloatingMenuBinding.viewIndexes.put(R.id.count_text, 6);
+        FloatingMenuBinding.viewIndexes.put(R.id.layout7_2, 7);
+        FloatingMenuBinding.viewIndexes.put(R.id.second_spinner_4, 8);
+        FloatingMenuBinding.viewIndexes.put(R.id.footer_title, 9);
+        FloatingMenuBinding.viewIndexes.put(R.id.view_7f090462, 10);
+        FloatingMenuBinding.viewIndexes.put(R.id.view_7f09020f, 11);
+        FloatingMenuBinding.viewIndexes.put(R.id.edit_text_2, 12);
+        FloatingMenuBinding.viewIndexes.put(R.id.footerText, 13);
+        FloatingMenuBinding.viewIndexes.put(R.id.layout3_2, 14);
+        FloatingMenuBinding.viewIndexes.put(R.id.next_icon, 15);
+        FloatingMenuBinding.viewIndexes.put(R.id.status_text, 16);
+        FloatingMenuBinding.viewIndexes.put(R.id.prev_icon, 17);
+        FloatingMenuBinding.viewIndexes.put(R.id.layout4_2, 18);
+        FloatingMenuBinding.viewIndexes.put(R.id.divider, 19);
+        FloatingMenuBinding.viewIndexes.put(R.id.shadow_divider, 20);
+        FloatingMenuBinding.viewIndexes.put(R.id.top_divider_2, 21);
+        FloatingMenuBinding.viewIndexes.put(R.id.section_divider_2, 22);
+        FloatingMenuBinding.viewIndexes.put(R.id.bottom_divider, 23);
+        FloatingMenuBinding.viewIndexes.put(R.id.footer_divider, 24);
+        FloatingMenuBinding.viewIndexes.put(R.id.last_divider, 25);
+        FloatingMenuBinding.viewIndexes.put(R.id.item_list_7, 26);
+        FloatingMenuBinding.viewIndexes.put(R.id.layout, 27);
+        FloatingMenuBinding.viewIndexes.put(R.id.footer_text_2, 28);
+        FloatingMenuBinding.viewIndexes.put(R.id.refresh_layout, 29);
+        FloatingMenuBinding.viewIndexes.put(R.id.swipe_list, 30);
+        FloatingMenuBinding.viewIndexes.put(R.id.logo_image, 31);
+        FloatingMenuBinding.viewIndexes.put(R.id.add_button, 32);
+        FloatingMenuBinding.viewIndexes.put(R.id.edit_button_2, 33);
     }
 
     public FloatingMenuBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -118,7 +119,7 @@ public final class FloatingMenuBinding extends MainScreenBinding {
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         // Stores this binding on the root view under this key, so the binding can be looked up
         // from the view later.
-        root.setTag(2131296692, (Object) this);
+        root.setTag(R.id.dataBinding, (Object) this);
         // Marks the binding dirty through invalidateAll(), which also calls requestRebind(). It runs last, so every field
         // is already assigned.
         this.invalidateAll();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Of 18 slots, only slot 0 reaches the superclass; slots 1 to 17 appear only in sViewsWithIds.
@@ -17,23 +18,23 @@ public final class FormBinding2 extends HeaderBinding {
   // View ids mapped to their slot in the bound views array
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131298449, 1);
-    sViewsWithIds.put(2131296665, 2);
-    sViewsWithIds.put(2131296411, 3);
-    sViewsWithIds.put(2131297108, 4);
-    sViewsWithIds.put(2131298446, 5);
-    sViewsWithIds.put(2131297868, 6);
-    sViewsWithIds.put(2131296786, 7);
-    sViewsWithIds.put(2131298458, 8);
-    sViewsWithIds.put(2131297870, 9);
-    sViewsWithIds.put(2131296791, 10);
-    sViewsWithIds.put(2131298516, 11);
-    sViewsWithIds.put(2131297874, 12);
-    sViewsWithIds.put(2131296805, 13);
-    sViewsWithIds.put(2131298514, 14);
-    sViewsWithIds.put(2131297873, 15);
-    sViewsWithIds.put(2131296804, 16);
-    sViewsWithIds.put(2131296449, 17);
+    sViewsWithIds.put(R.id.view_7f090891, 1);
+    sViewsWithIds.put(R.id.view_7f090199, 2);
+    sViewsWithIds.put(R.id.view_7f09009b, 3);
+    sViewsWithIds.put(R.id.header_text, 4);
+    sViewsWithIds.put(R.id.view_7f09088e, 5);
+    sViewsWithIds.put(R.id.view_7f09064c, 6);
+    sViewsWithIds.put(R.id.view_7f090212, 7);
+    sViewsWithIds.put(R.id.view_7f09089a, 8);
+    sViewsWithIds.put(R.id.view_7f09064e, 9);
+    sViewsWithIds.put(R.id.view_7f090217, 10);
+    sViewsWithIds.put(R.id.view_7f0908d4, 11);
+    sViewsWithIds.put(R.id.view_7f090652, 12);
+    sViewsWithIds.put(R.id.view_7f090225, 13);
+    sViewsWithIds.put(R.id.view_7f0908d2, 14);
+    sViewsWithIds.put(R.id.view_7f090651, 15);
+    sViewsWithIds.put(R.id.view_7f090224, 16);
+    sViewsWithIds.put(R.id.button_three, 17);
   }
 
   public FormBinding2(androidx.databinding.DataBindingComponent c, View root) {
@@ -49,7 +50,7 @@ public final class FormBinding2 extends HeaderBinding {
     this.mDirtyFlags = -1L;
     this.root.setTag(null);
     // Tags the root so the binding can be found from its view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds the registration form layout. It declares no binding variables, so a rebind here only
@@ -23,52 +24,52 @@ public final class FormBinding4 extends RegistrationFormBinding {
         // This map is private to this layout, so its indices are unrelated to those in other
         // bindings. Index 0 has no entry because the root is located through its tag rather than
         // an id.
-        sViewsWithIds.put(2131296530, 1);
-        sViewsWithIds.put(2131298023, 2);
-        sViewsWithIds.put(2131296923, 3);
-        sViewsWithIds.put(2131296668, 4);
-        sViewsWithIds.put(2131297850, 5);
-        sViewsWithIds.put(2131297147, 6);
-        sViewsWithIds.put(2131298028, 7);
-        sViewsWithIds.put(2131296912, 8);
-        sViewsWithIds.put(2131298030, 9);
-        sViewsWithIds.put(2131296916, 10);
-        sViewsWithIds.put(2131298031, 11);
-        sViewsWithIds.put(2131296911, 12);
-        sViewsWithIds.put(2131298032, 13);
-        sViewsWithIds.put(2131296921, 14);
-        sViewsWithIds.put(2131298033, 15);
-        sViewsWithIds.put(2131296905, 16);
-        sViewsWithIds.put(2131298034, 17);
-        sViewsWithIds.put(2131296909, 18);
-        sViewsWithIds.put(2131298035, 19);
-        sViewsWithIds.put(2131296925, 20);
-        sViewsWithIds.put(2131297321, 21);
-        sViewsWithIds.put(2131297077, 22);
-        sViewsWithIds.put(2131296664, 23);
-        sViewsWithIds.put(2131297929, 24);
-        sViewsWithIds.put(2131297134, 25);
-        sViewsWithIds.put(2131298036, 26);
-        sViewsWithIds.put(2131296922, 27);
-        sViewsWithIds.put(2131298024, 28);
-        sViewsWithIds.put(2131296947, 29);
-        sViewsWithIds.put(2131298025, 30);
-        sViewsWithIds.put(2131296960, 31);
-        sViewsWithIds.put(2131298026, 32);
-        sViewsWithIds.put(2131296933, 33);
-        sViewsWithIds.put(2131297078, 34);
-        sViewsWithIds.put(2131297034, 35);
-        sViewsWithIds.put(2131297617, 36);
-        sViewsWithIds.put(2131297616, 37);
-        sViewsWithIds.put(2131296581, 38);
-        sViewsWithIds.put(2131298027, 39);
-        sViewsWithIds.put(2131296932, 40);
-        sViewsWithIds.put(2131296584, 41);
-        sViewsWithIds.put(2131296601, 42);
-        sViewsWithIds.put(2131298214, 43);
-        sViewsWithIds.put(2131297340, 44);
-        sViewsWithIds.put(2131296431, 45);
-        sViewsWithIds.put(2131296449, 46);
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.view_7f0906e7, 2);
+        sViewsWithIds.put(R.id.age_input, 3);
+        sViewsWithIds.put(R.id.view_7f09019c, 4);
+        sViewsWithIds.put(R.id.gender_spinner_2, 5);
+        sViewsWithIds.put(R.id.subtitle_text, 6);
+        sViewsWithIds.put(R.id.view_7f0906ec, 7);
+        sViewsWithIds.put(R.id.view_7f090290, 8);
+        sViewsWithIds.put(R.id.view_7f0906ee, 9);
+        sViewsWithIds.put(R.id.view_7f090294, 10);
+        sViewsWithIds.put(R.id.view_7f0906ef, 11);
+        sViewsWithIds.put(R.id.city_input_2, 12);
+        sViewsWithIds.put(R.id.first_layout, 13);
+        sViewsWithIds.put(R.id.dob_input, 14);
+        sViewsWithIds.put(R.id.second_layout, 15);
+        sViewsWithIds.put(R.id.last_name_input, 16);
+        sViewsWithIds.put(R.id.view_7f0906f2, 17);
+        sViewsWithIds.put(R.id.phone_input_3, 18);
+        sViewsWithIds.put(R.id.view_7f0906f3, 19);
+        sViewsWithIds.put(R.id.weight_input, 20);
+        sViewsWithIds.put(R.id.view_7f090429, 21);
+        sViewsWithIds.put(R.id.view_7f090335, 22);
+        sViewsWithIds.put(R.id.view_7f090198, 23);
+        sViewsWithIds.put(R.id.type_spinner, 24);
+        sViewsWithIds.put(R.id.title_text_2, 25);
+        sViewsWithIds.put(R.id.view_7f0906f4, 26);
+        sViewsWithIds.put(R.id.notes_input_2, 27);
+        sViewsWithIds.put(R.id.view_7f0906e8, 28);
+        sViewsWithIds.put(R.id.first_name_input, 29);
+        sViewsWithIds.put(R.id.view_7f0906e9, 30);
+        sViewsWithIds.put(R.id.country_input_2, 31);
+        sViewsWithIds.put(R.id.view_7f0906ea, 32);
+        sViewsWithIds.put(R.id.address_input_3, 33);
+        sViewsWithIds.put(R.id.view7, 34);
+        sViewsWithIds.put(R.id.view_7f09030a, 35);
+        sViewsWithIds.put(R.id.female_radio, 36);
+        sViewsWithIds.put(R.id.rbtnMale, 37);
+        sViewsWithIds.put(R.id.agree_check, 38);
+        sViewsWithIds.put(R.id.view_7f0906eb, 39);
+        sViewsWithIds.put(R.id.email_input_3, 40);
+        sViewsWithIds.put(R.id.view_7f090148, 41);
+        sViewsWithIds.put(R.id.view_7f090159, 42);
+        sViewsWithIds.put(R.id.view_7f0907a6, 43);
+        sViewsWithIds.put(R.id.view_7f09043c, 44);
+        sViewsWithIds.put(R.id.submit_button, 45);
+        sViewsWithIds.put(R.id.button_three, 46);
     }
 
     public FormBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -113,7 +114,7 @@ public final class FormBinding4 extends RegistrationFormBinding {
         // rootLayout is bindings[0], found by tag. Its tag is cleared once mapping is done.
         formLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after the fields and tags are set, because it ends in requestRebind.
         invalidateAll();
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a search form into 45 slots. Slots 0 to 2 have no entry in VIEW_IDS. Slot 1 goes to the
@@ -17,48 +18,48 @@ public final class FormBinding6 extends SearchFormBindingBase {
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131296330, 3);
-        VIEW_IDS.put(2131298087, 4);
-        VIEW_IDS.put(2131296427, 5);
-        VIEW_IDS.put(2131296652, 6);
-        VIEW_IDS.put(2131298444, 7);
-        VIEW_IDS.put(2131297173, 8);
-        VIEW_IDS.put(2131297256, 9);
-        VIEW_IDS.put(2131296661, 10);
-        VIEW_IDS.put(2131297661, 11);
-        VIEW_IDS.put(2131297115, 12);
-        VIEW_IDS.put(2131296812, 13);
-        VIEW_IDS.put(2131297253, 14);
-        VIEW_IDS.put(2131296662, 15);
-        VIEW_IDS.put(2131297391, 16);
-        VIEW_IDS.put(2131297116, 17);
-        VIEW_IDS.put(2131296801, 18);
-        VIEW_IDS.put(2131296802, 19);
-        VIEW_IDS.put(2131296793, 20);
-        VIEW_IDS.put(2131296925, 21);
-        VIEW_IDS.put(2131297594, 22);
-        VIEW_IDS.put(2131297934, 23);
-        VIEW_IDS.put(2131297110, 24);
-        VIEW_IDS.put(2131296798, 25);
-        VIEW_IDS.put(2131296808, 26);
-        VIEW_IDS.put(2131296792, 27);
-        VIEW_IDS.put(2131296368, 28);
-        VIEW_IDS.put(2131296785, 29);
-        VIEW_IDS.put(2131298519, 30);
-        VIEW_IDS.put(2131296806, 31);
-        VIEW_IDS.put(2131297241, 32);
-        VIEW_IDS.put(2131296750, 33);
-        VIEW_IDS.put(2131298460, 34);
-        VIEW_IDS.put(2131297107, 35);
-        VIEW_IDS.put(2131296658, 36);
-        VIEW_IDS.put(2131297035, 37);
-        VIEW_IDS.put(2131297114, 38);
-        VIEW_IDS.put(2131297308, 39);
-        VIEW_IDS.put(2131298156, 40);
-        VIEW_IDS.put(2131298157, 41);
-        VIEW_IDS.put(2131298513, 42);
-        VIEW_IDS.put(2131297642, 43);
-        VIEW_IDS.put(2131296445, 44);
+        VIEW_IDS.put(R.id.top_divider, 3);
+        VIEW_IDS.put(R.id.line_space, 4);
+        VIEW_IDS.put(R.id.view_7f0900ab, 5);
+        VIEW_IDS.put(R.id.left_layout, 6);
+        VIEW_IDS.put(R.id.dropdown_icon, 7);
+        VIEW_IDS.put(R.id.icon_view_3, 8);
+        VIEW_IDS.put(R.id.linear_layout2, 9);
+        VIEW_IDS.put(R.id.relative_layout_2, 10);
+        VIEW_IDS.put(R.id.state_spinner_2, 11);
+        VIEW_IDS.put(R.id.fourth_text_view_3, 12);
+        VIEW_IDS.put(R.id.code_input_2, 13);
+        VIEW_IDS.put(R.id.linear_layout, 14);
+        VIEW_IDS.put(R.id.relative_layout2, 15);
+        VIEW_IDS.put(R.id.country_spinner_2, 16);
+        VIEW_IDS.put(R.id.subtitle_text_2, 17);
+        VIEW_IDS.put(R.id.address_input_4, 18);
+        VIEW_IDS.put(R.id.city_input_3, 19);
+        VIEW_IDS.put(R.id.email_input_4, 20);
+        VIEW_IDS.put(R.id.weight_input, 21);
+        VIEW_IDS.put(R.id.relative_layout3_2, 22);
+        VIEW_IDS.put(R.id.type_spinner_2, 23);
+        VIEW_IDS.put(R.id.sixth_text, 24);
+        VIEW_IDS.put(R.id.phone_input_4, 25);
+        VIEW_IDS.put(R.id.note_input_3, 26);
+        VIEW_IDS.put(R.id.name_input_4, 27);
+        VIEW_IDS.put(R.id.view_7f090070, 28);
+        VIEW_IDS.put(R.id.first_edit_text_3, 29);
+        VIEW_IDS.put(R.id.text_view2, 30);
+        VIEW_IDS.put(R.id.zip_input_2, 31);
+        VIEW_IDS.put(R.id.view_7f0903d9, 32);
+        VIEW_IDS.put(R.id.right_layout, 33);
+        VIEW_IDS.put(R.id.badge_text, 34);
+        VIEW_IDS.put(R.id.first_text_view_6, 35);
+        VIEW_IDS.put(R.id.view_7f090192, 36);
+        VIEW_IDS.put(R.id.view_7f09030b, 37);
+        VIEW_IDS.put(R.id.third_text_view_4, 38);
+        VIEW_IDS.put(R.id.items_layout, 39);
+        VIEW_IDS.put(R.id.label_text, 40);
+        VIEW_IDS.put(R.id.hint_text_4, 41);
+        VIEW_IDS.put(R.id.ninth_text_view_2, 42);
+        VIEW_IDS.put(R.id.grid_view, 43);
+        VIEW_IDS.put(R.id.action_button_5, 44);
     }
     /**
      * -1 sets every flag bit, so hasPendingBindings() stays true until executeBindings() clears the flags to zero.
@@ -109,7 +110,7 @@ public final class FormBinding6 extends SearchFormBindingBase {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         ((android.widget.RelativeLayout) bindings[2]).setTag(null);
         // Stores this binding on the root view under the same key that every binding here uses.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class FormBindingImpl extends LinearListBinding {
 
@@ -15,21 +16,21 @@ public final class FormBindingImpl extends LinearListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298085, 2);
-        sViewsWithIds.put(2131296423, 3);
-        sViewsWithIds.put(2131297717, 4);
-        sViewsWithIds.put(2131297940, 5);
-        sViewsWithIds.put(2131297133, 6);
-        sViewsWithIds.put(2131297649, 7);
-        sViewsWithIds.put(2131298524, 8);
-        sViewsWithIds.put(2131296362, 9);
-        sViewsWithIds.put(2131297161, 10);
-        sViewsWithIds.put(2131296390, 11);
-        sViewsWithIds.put(2131298551, 12);
-        sViewsWithIds.put(2131296389, 13);
-        sViewsWithIds.put(2131297359, 14);
-        sViewsWithIds.put(2131296464, 15);
-        sViewsWithIds.put(2131296468, 16);
+        sViewsWithIds.put(R.id.section_divider, 2);
+        sViewsWithIds.put(R.id.header_divider, 3);
+        sViewsWithIds.put(R.id.first_spinner_row, 4);
+        sViewsWithIds.put(R.id.first_spinner, 5);
+        sViewsWithIds.put(R.id.footer_title, 6);
+        sViewsWithIds.put(R.id.list_view_2, 7);
+        sViewsWithIds.put(R.id.footer_text_2, 8);
+        sViewsWithIds.put(R.id.header_layout, 9);
+        sViewsWithIds.put(R.id.logo_image, 10);
+        sViewsWithIds.put(R.id.body_layout_2, 11);
+        sViewsWithIds.put(R.id.text_view_2, 12);
+        sViewsWithIds.put(R.id.footer_text, 13);
+        sViewsWithIds.put(R.id.view_7f09044f, 14);
+        sViewsWithIds.put(R.id.first_button, 15);
+        sViewsWithIds.put(R.id.second_button, 16);
     }
 
     /**
@@ -57,7 +58,7 @@ public final class FormBindingImpl extends LinearListBinding {
         android.widget.TextView textView = (android.widget.TextView) bindings[12];
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         ((android.widget.RelativeLayout) bindings[1]).setTag(null);
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

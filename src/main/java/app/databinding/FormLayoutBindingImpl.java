@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 
@@ -34,26 +35,26 @@ public final class FormLayoutBindingImpl extends FabMenuBaseBinding {
     // Indexes 3 to 22 are found by view id. Slots 0 to 2 have no entry here, so they are not
     // located through this map.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131296330, 3);
-    viewIndexes.put(2131298085, 4);
-    viewIndexes.put(2131298341, 5);
-    viewIndexes.put(2131297364, 6);
-    viewIndexes.put(2131298233, 7);
-    viewIndexes.put(2131296960, 8);
-    viewIndexes.put(2131297340, 9);
-    viewIndexes.put(2131296461, 10);
-    viewIndexes.put(2131296484, 11);
-    viewIndexes.put(2131297806, 12);
-    viewIndexes.put(2131296530, 13);
-    viewIndexes.put(2131297807, 14);
-    viewIndexes.put(2131298151, 15);
-    viewIndexes.put(2131298161, 16);
-    viewIndexes.put(2131297835, 17);
-    viewIndexes.put(2131297318, 18);
-    viewIndexes.put(2131296430, 19);
-    viewIndexes.put(2131296436, 20);
-    viewIndexes.put(2131297083, 21);
-    viewIndexes.put(2131297005, 22);
+    viewIndexes.put(R.id.top_divider, 3);
+    viewIndexes.put(R.id.section_divider, 4);
+    viewIndexes.put(R.id.label, 5);
+    viewIndexes.put(R.id.button_bar, 6);
+    viewIndexes.put(R.id.text_view7_4, 7);
+    viewIndexes.put(R.id.country_input_2, 8);
+    viewIndexes.put(R.id.view_7f09043c, 9);
+    viewIndexes.put(R.id.resetButton, 10);
+    viewIndexes.put(R.id.second_button_2, 11);
+    viewIndexes.put(R.id.zurueck_aendern_container, 12);
+    viewIndexes.put(R.id.card_view, 13);
+    viewIndexes.put(R.id.footer, 14);
+    viewIndexes.put(R.id.text_view22_4, 15);
+    viewIndexes.put(R.id.text_view23_3, 16);
+    viewIndexes.put(R.id.list_3, 17);
+    viewIndexes.put(R.id.linear_layout25, 18);
+    viewIndexes.put(R.id.button_one, 19);
+    viewIndexes.put(R.id.reset_button, 20);
+    viewIndexes.put(R.id.vorgang_auswahlen, 21);
+    viewIndexes.put(R.id.zurueck_aendern, 22);
   }
   
   public FormLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -93,7 +94,7 @@ public final class FormLayoutBindingImpl extends FabMenuBaseBinding {
     ((RelativeLayout)bindings[0]).setTag(null);
     this.des.setTag(null);
     // attach this binding to its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   

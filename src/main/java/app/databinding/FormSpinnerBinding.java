@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for a layout with no bound variables. It only finds views and hands them to
@@ -26,27 +27,27 @@ public final class FormSpinnerBinding extends FormViewBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296423, 1);
-        sViewsWithIds.put(2131298069, 2);
-        sViewsWithIds.put(2131298277, 3);
-        sViewsWithIds.put(2131298086, 4);
-        sViewsWithIds.put(2131297372, 5);
-        sViewsWithIds.put(2131297713, 6);
-        sViewsWithIds.put(2131296821, 7);
-        sViewsWithIds.put(2131297137, 8);
-        sViewsWithIds.put(2131297731, 9);
-        sViewsWithIds.put(2131296836, 10);
-        sViewsWithIds.put(2131297141, 11);
-        sViewsWithIds.put(2131297712, 12);
-        sViewsWithIds.put(2131297935, 13);
-        sViewsWithIds.put(2131297133, 14);
-        sViewsWithIds.put(2131296563, 15);
-        sViewsWithIds.put(2131296564, 16);
-        sViewsWithIds.put(2131297228, 17);
-        sViewsWithIds.put(2131296358, 18);
-        sViewsWithIds.put(2131297847, 19);
-        sViewsWithIds.put(2131296520, 20);
-        sViewsWithIds.put(2131297970, 21);
+        sViewsWithIds.put(R.id.header_divider, 1);
+        sViewsWithIds.put(R.id.view_7f090715, 2);
+        sViewsWithIds.put(R.id.subtitleView, 3);
+        sViewsWithIds.put(R.id.fourth_view, 4);
+        sViewsWithIds.put(R.id.view_7f09045c, 5);
+        sViewsWithIds.put(R.id.first_option_row, 6);
+        sViewsWithIds.put(R.id.first_option_text, 7);
+        sViewsWithIds.put(R.id.first_option_value, 8);
+        sViewsWithIds.put(R.id.second_option_row, 9);
+        sViewsWithIds.put(R.id.second_option_text, 10);
+        sViewsWithIds.put(R.id.second_option_value, 11);
+        sViewsWithIds.put(R.id.view_7f0905b0, 12);
+        sViewsWithIds.put(R.id.country_spinner_3, 13);
+        sViewsWithIds.put(R.id.footer_title, 14);
+        sViewsWithIds.put(R.id.view_7f090133, 15);
+        sViewsWithIds.put(R.id.agree_check_box_3, 16);
+        sViewsWithIds.put(R.id.ll_check_row, 17);
+        sViewsWithIds.put(R.id.avatar_view_2, 18);
+        sViewsWithIds.put(R.id.item_list_9, 19);
+        sViewsWithIds.put(R.id.action_button_2, 20);
+        sViewsWithIds.put(R.id.submit_button_2, 21);
     }
 
     /**
@@ -69,7 +70,7 @@ public final class FormSpinnerBinding extends FormViewBinding {
                 (Button) bindings[21], (TextView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // mark the root view as bound to this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, so the rebind it schedules sees every field already assigned.
         invalidateAll();
     }

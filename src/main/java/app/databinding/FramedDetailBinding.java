@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no expressions. It maps views and passes them to the base class by slot.
@@ -26,19 +27,19 @@ public final class FramedDetailBinding extends FrameBindingBase
   {
     // Entries are not in id order. SparseIntArray keeps keys sorted, so the lookup does not depend
     // on it. Slots 0 and 1 have no entry, and the highest slot, 14, fits the size of 15.
-    sViewsWithIds.put(2131296426, 4);
-    sViewsWithIds.put(2131298448, 13);
-    sViewsWithIds.put(2131298471, 12);
-    sViewsWithIds.put(2131298476, 7);
-    sViewsWithIds.put(2131298493, 9);
-    sViewsWithIds.put(2131298501, 6);
-    sViewsWithIds.put(2131298515, 8);
-    sViewsWithIds.put(2131298567, 11);
-    sViewsWithIds.put(2131297533, 14);
-    sViewsWithIds.put(2131297534, 5);
-    sViewsWithIds.put(2131297535, 10);
-    sViewsWithIds.put(2131298086, 3);
-    sViewsWithIds.put(2131296330, 2);
+    sViewsWithIds.put(R.id.second_view, 4);
+    sViewsWithIds.put(R.id.btnDietPlan, 13);
+    sViewsWithIds.put(R.id.btnTracker, 12);
+    sViewsWithIds.put(R.id.btnHistory, 7);
+    sViewsWithIds.put(R.id.btnMedications, 9);
+    sViewsWithIds.put(R.id.btnMedicalInfo, 6);
+    sViewsWithIds.put(R.id.btnVaccines, 8);
+    sViewsWithIds.put(R.id.btnDocuments, 11);
+    sViewsWithIds.put(R.id.frameLayout, 14);
+    sViewsWithIds.put(R.id.details_layout, 5);
+    sViewsWithIds.put(R.id.btnBilling, 10);
+    sViewsWithIds.put(R.id.fourth_view, 3);
+    sViewsWithIds.put(R.id.top_divider, 2);
   }
 
   public FramedDetailBinding(DataBindingComponent bindingComponent, View root)
@@ -62,7 +63,7 @@ public final class FramedDetailBinding extends FrameBindingBase
     this.headerLayout.setTag(null);
     ((RelativeLayout)bindings[0]).setTag(null);
     // Same lookup key as the other bindings.
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

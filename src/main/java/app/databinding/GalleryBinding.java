@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * List binding whose container is slot 0 and whose LinearLayout in slot 1 is kept only long enough
@@ -23,13 +24,13 @@ public final class GalleryBinding extends ListBinding {
     // view id -> index in the mapped bindings array
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131298083, 2);
-        viewIdIndex.put(2131297054, 3);
-        viewIdIndex.put(2131298277, 4);
-        viewIdIndex.put(2131297591, 5);
-        viewIdIndex.put(2131296348, 6);
-        viewIdIndex.put(2131297064, 7);
-        viewIdIndex.put(2131296426, 8);
+        viewIdIndex.put(R.id.view_7f090723, 2);
+        viewIdIndex.put(R.id.view_7f09031e, 3);
+        viewIdIndex.put(R.id.subtitleView, 4);
+        viewIdIndex.put(R.id.view_7f090537, 5);
+        viewIdIndex.put(R.id.image_view_11, 6);
+        viewIdIndex.put(R.id.recycler_view_14, 7);
+        viewIdIndex.put(R.id.second_view, 8);
     }
 
     public GalleryBinding(DataBindingComponent bindingComponent, View root) {
@@ -48,7 +49,7 @@ public final class GalleryBinding extends ListBinding {
         ((LinearLayout) objects[1]).setTag(null);
         // containerLayout is slot 0, so its tag is cleared as well.
         this.containerLayout.setTag(null);
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

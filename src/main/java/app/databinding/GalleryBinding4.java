@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Passes no views to the base class. Slots 1 to 5 are mapped, but only slot 0 is used, to clear
@@ -13,11 +14,11 @@ public final class GalleryBinding4 extends EditFormBinding {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131297389, 1);
-        VIEW_IDS.put(2131298489, 2);
-        VIEW_IDS.put(2131296980, 3);
-        VIEW_IDS.put(2131298436, 4);
-        VIEW_IDS.put(2131297291, 5);
+        VIEW_IDS.put(R.id.third_image_view, 1);
+        VIEW_IDS.put(R.id.view_7f0908b9, 2);
+        VIEW_IDS.put(R.id.first_image_view, 3);
+        VIEW_IDS.put(R.id.fourth_image_view, 4);
+        VIEW_IDS.put(R.id.second_image_view, 5);
     }
     /**
      * -1 marks everything pending until executeBindings() clears the flags.
@@ -32,7 +33,7 @@ public final class GalleryBinding4 extends EditFormBinding {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the shared key.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 public final class GalleryBindingImpl extends GalleryBinding2 {
   // view id -> index in the mapped bindings array
@@ -16,10 +17,10 @@ public final class GalleryBindingImpl extends GalleryBinding2 {
   static {
     // Indices 1 to 4 are mapped. Index 0 is the LinearLayout root, read without an entry.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296359, 1);
-    sViewsWithIds.put(2131297846, 2);
-    sViewsWithIds.put(2131296533, 3);
-    sViewsWithIds.put(2131297469, 4);
+    sViewsWithIds.put(R.id.image_view_8, 1);
+    sViewsWithIds.put(R.id.gallery, 2);
+    sViewsWithIds.put(R.id.prev_button, 3);
+    sViewsWithIds.put(R.id.close_button, 4);
   }
 
   private long mDirtyFlags = -1L;
@@ -36,7 +37,7 @@ public final class GalleryBindingImpl extends GalleryBinding2 {
     // Only the root's plain tag is cleared. The keyed tag below uses its own slot.
     rootLayout.setTag(null);
     // registers this binding on its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

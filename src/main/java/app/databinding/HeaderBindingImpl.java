@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class HeaderBindingImpl extends HeaderBinding {
   // view id -> index in the mapped bindings array
@@ -18,40 +19,40 @@ public final class HeaderBindingImpl extends HeaderBinding {
     // Indices 1 to 32 are mapped. Index 0 is the RelativeLayout root, read without an entry and
     // passed up as root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131298002, 1);
-    sViewsWithIds.put(2131296815, 2);
-    sViewsWithIds.put(2131298607, 3);
-    sViewsWithIds.put(2131298606, 4);
-    sViewsWithIds.put(2131296627, 5);
-    sViewsWithIds.put(2131296788, 6);
-    sViewsWithIds.put(2131297419, 7);
-    sViewsWithIds.put(2131297408, 8);
-    sViewsWithIds.put(2131296412, 9);
-    sViewsWithIds.put(2131296628, 10);
-    sViewsWithIds.put(2131296789, 11);
-    sViewsWithIds.put(2131296413, 12);
-    sViewsWithIds.put(2131296414, 13);
-    sViewsWithIds.put(2131296629, 14);
-    sViewsWithIds.put(2131296790, 15);
-    sViewsWithIds.put(2131297420, 16);
-    sViewsWithIds.put(2131297409, 17);
-    sViewsWithIds.put(2131296621, 18);
-    sViewsWithIds.put(2131296630, 19);
-    sViewsWithIds.put(2131297491, 20);
-    sViewsWithIds.put(2131296774, 21);
-    sViewsWithIds.put(2131297492, 22);
-    sViewsWithIds.put(2131296631, 23);
-    sViewsWithIds.put(2131297496, 24);
-    sViewsWithIds.put(2131296775, 25);
-    sViewsWithIds.put(2131297493, 26);
-    sViewsWithIds.put(2131296632, 27);
-    sViewsWithIds.put(2131297495, 28);
-    sViewsWithIds.put(2131296776, 29);
-    sViewsWithIds.put(2131297494, 30);
-    sViewsWithIds.put(2131296633, 31);
+    sViewsWithIds.put(R.id.table_layout1, 1);
+    sViewsWithIds.put(R.id.edit_text2, 2);
+    sViewsWithIds.put(R.id.edit_text3, 3);
+    sViewsWithIds.put(R.id.text_view4, 4);
+    sViewsWithIds.put(R.id.text_view5, 5);
+    sViewsWithIds.put(R.id.text_view6, 6);
+    sViewsWithIds.put(R.id.edit_text7, 7);
+    sViewsWithIds.put(R.id.edit_text8, 8);
+    sViewsWithIds.put(R.id.text_view9_2, 9);
+    sViewsWithIds.put(R.id.text_view10, 10);
+    sViewsWithIds.put(R.id.edit_text11, 11);
+    sViewsWithIds.put(R.id.edit_text12, 12);
+    sViewsWithIds.put(R.id.text_view13, 13);
+    sViewsWithIds.put(R.id.text_view14, 14);
+    sViewsWithIds.put(R.id.text_view15, 15);
+    sViewsWithIds.put(R.id.edit_text16, 16);
+    sViewsWithIds.put(R.id.edit_text17, 17);
+    sViewsWithIds.put(R.id.text_view18, 18);
+    sViewsWithIds.put(R.id.text_view19, 19);
+    sViewsWithIds.put(R.id.edit_text20, 20);
+    sViewsWithIds.put(R.id.edit_text21, 21);
+    sViewsWithIds.put(R.id.text_view22, 22);
+    sViewsWithIds.put(R.id.text_view23, 23);
+    sViewsWithIds.put(R.id.edit_text24, 24);
+    sViewsWithIds.put(R.id.edit_text25, 25);
+    sViewsWithIds.put(R.id.text_view26, 26);
+    sViewsWithIds.put(R.id.text_view27, 27);
+    sViewsWithIds.put(R.id.edit_text28, 28);
+    sViewsWithIds.put(R.id.edit_text29, 29);
+    sViewsWithIds.put(R.id.text_view30, 30);
+    sViewsWithIds.put(R.id.text_view31, 31);
     // The same id maps to index 5 in ListScreenBindingImpl. Each map is per class, so the indices
     // never need to agree.
-    sViewsWithIds.put(2131297853, 32);
+    sViewsWithIds.put(R.id.btn_change_password, 32);
   }
 
   /**
@@ -104,7 +105,7 @@ public final class HeaderBindingImpl extends HeaderBinding {
     // next is separate.
     this.root.setTag(null);
     // registers this binding on its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

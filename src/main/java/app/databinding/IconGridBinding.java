@@ -27,28 +27,28 @@ public final class IconGridBinding extends ContactUsBinding
     private long dirtyFlags;
     
     static {
-        (viewIndexMap = new SparseIntArray()).put(2131296330, 3);
-        IconGridBinding.viewIndexMap.put(2131296422, 4);
-        IconGridBinding.viewIndexMap.put(2131298086, 5);
-        IconGridBinding.viewIndexMap.put(2131297236, 6);
-        IconGridBinding.viewIndexMap.put(2131297267, 7);
-        IconGridBinding.viewIndexMap.put(2131297177, 8);
+        (viewIndexMap = new SparseIntArray()).put(R.id.top_divider, 3);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f0900a6, 4);
+        IconGridBinding.viewIndexMap.put(R.id.fourth_view, 5);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f0903d4, 6);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f0903f3, 7);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f090399, 8);
         IconGridBinding.viewIndexMap.put(R.id.btnWebsite, 9);
-        IconGridBinding.viewIndexMap.put(2131297261, 10);
-        IconGridBinding.viewIndexMap.put(2131297166, 11);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f0903ed, 10);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f09038e, 11);
         IconGridBinding.viewIndexMap.put(R.id.btnMail, 12);
-        IconGridBinding.viewIndexMap.put(2131297237, 13);
-        IconGridBinding.viewIndexMap.put(2131297169, 14);
-        IconGridBinding.viewIndexMap.put(2131297246, 15);
-        IconGridBinding.viewIndexMap.put(2131297167, 16);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f0903d5, 13);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f090391, 14);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f0903de, 15);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f09038f, 16);
         IconGridBinding.viewIndexMap.put(R.id.tvFaq, 17);
-        IconGridBinding.viewIndexMap.put(2131297168, 18);
-        IconGridBinding.viewIndexMap.put(2131298489, 19);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f090390, 18);
+        IconGridBinding.viewIndexMap.put(R.id.view_7f0908b9, 19);
         IconGridBinding.viewIndexMap.put(R.id.ivFacebook, 20);
         IconGridBinding.viewIndexMap.put(R.id.ivTwitter, 21);
         IconGridBinding.viewIndexMap.put(R.id.ivLinkdin, 22);
         IconGridBinding.viewIndexMap.put(R.id.ivInstagram, 23);
-        IconGridBinding.viewIndexMap.put(2131297389, 24);
+        IconGridBinding.viewIndexMap.put(R.id.third_image_view, 24);
     }
     
     public IconGridBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -67,7 +67,7 @@ public final class IconGridBinding extends ContactUsBinding
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         this.tvContactDetails.setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         // Runs last so requestRebind() sees every field and tag already set.
         this.invalidateAll();
     }

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a layout of eight indexed views. Index 0 is the root; it has no viewIndexMap entry, so
@@ -34,7 +35,7 @@ public final class ImageListBinding2 extends ImageListBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under this tag key. Every binding here uses the
         // same key.
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,13 +70,13 @@ public final class ImageListBinding2 extends ImageListBinding {
         // view id -> index in the bindings array
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexMap = sparseIntArray;
-        sparseIntArray.put(2131298083, 1);
-        viewIndexMap.put(2131296422, 2);
-        viewIndexMap.put(2131297054, 3);
-        viewIndexMap.put(2131298277, 4);
-        viewIndexMap.put(2131296365, 5);
-        viewIndexMap.put(2131297190, 6);
-        viewIndexMap.put(2131297438, 7);
+        sparseIntArray.put(R.id.view_7f090723, 1);
+        viewIndexMap.put(R.id.view_7f0900a6, 2);
+        viewIndexMap.put(R.id.view_7f09031e, 3);
+        viewIndexMap.put(R.id.subtitleView, 4);
+        viewIndexMap.put(R.id.first_image_2, 5);
+        viewIndexMap.put(R.id.second_image_3, 6);
+        viewIndexMap.put(R.id.list_view_8, 7);
     }
 
     @Override

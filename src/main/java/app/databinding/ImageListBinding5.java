@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for a layout of 7 slots, passed to ListPanelBindingBase in its parameter order.
@@ -22,12 +23,12 @@ public final class ImageListBinding5 extends ListPanelBindingBase
     private long dirtyFlags;
     
     static {
-        (viewIndexMap = new SparseIntArray()).put(2131297054, 1);
-        ImageListBinding5.viewIndexMap.put(2131298277, 2);
-        ImageListBinding5.viewIndexMap.put(2131298066, 3);
-        ImageListBinding5.viewIndexMap.put(2131297591, 4);
-        ImageListBinding5.viewIndexMap.put(2131296352, 5);
-        ImageListBinding5.viewIndexMap.put(2131297651, 6);
+        (viewIndexMap = new SparseIntArray()).put(R.id.view_7f09031e, 1);
+        ImageListBinding5.viewIndexMap.put(R.id.subtitleView, 2);
+        ImageListBinding5.viewIndexMap.put(R.id.subtitle, 3);
+        ImageListBinding5.viewIndexMap.put(R.id.view_7f090537, 4);
+        ImageListBinding5.viewIndexMap.put(R.id.imageView, 5);
+        ImageListBinding5.viewIndexMap.put(R.id.recycler_view_8, 6);
     }
     
     public ImageListBinding5(final DataBindingComponent bindingComponent, final View view) {
@@ -44,7 +45,7 @@ public final class ImageListBinding5 extends ListPanelBindingBase
         this.dirtyFlags = -1L;
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
     

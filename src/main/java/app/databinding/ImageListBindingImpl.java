@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds manufacture_activity for ProductManufacturer: image, list and title of ImageListBindingBase.
@@ -21,13 +22,13 @@ public final class ImageListBindingImpl extends ImageListBindingBase {
   // View ids mapped to their slot in the bound views array
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131298083, 2);
-    sViewsWithIds.put(2131297054, 3);
-    sViewsWithIds.put(2131298277, 4);
-    sViewsWithIds.put(2131297591, 5);
-    sViewsWithIds.put(2131296347, 6);
-    sViewsWithIds.put(2131296754, 7);
-    sViewsWithIds.put(2131296426, 8);
+    sViewsWithIds.put(R.id.view_7f090723, 2);
+    sViewsWithIds.put(R.id.view_7f09031e, 3);
+    sViewsWithIds.put(R.id.subtitleView, 4);
+    sViewsWithIds.put(R.id.view_7f090537, 5);
+    sViewsWithIds.put(R.id.avatar_view, 6);
+    sViewsWithIds.put(R.id.message_list, 7);
+    sViewsWithIds.put(R.id.second_view, 8);
   }
 
   public ImageListBindingImpl(androidx.databinding.DataBindingComponent c, View root) {
@@ -45,7 +46,7 @@ public final class ImageListBindingImpl extends ImageListBindingBase {
     ((RelativeLayout) bindingComponents[0]).setTag(null);
     ((LinearLayout) bindingComponents[1]).setTag(null);
     // Tags the root so the binding can be found from its view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

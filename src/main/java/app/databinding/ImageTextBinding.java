@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a six-slot layout to SummaryBinding: one ImageView and four TextViews, with the root
@@ -19,11 +20,11 @@ public final class ImageTextBinding extends SummaryBinding {
     private long dirtyFlags = -1L;
 
     static {
-        (viewIndexes = new SparseIntArray()).put(2131297158, 1);
-        ImageTextBinding.viewIndexes.put(2131298186, 2);
-        ImageTextBinding.viewIndexes.put(2131298185, 3);
-        ImageTextBinding.viewIndexes.put(2131298183, 4);
-        ImageTextBinding.viewIndexes.put(2131298184, 5);
+        (viewIndexes = new SparseIntArray()).put(R.id.icon_2, 1);
+        ImageTextBinding.viewIndexes.put(R.id.value_text, 2);
+        ImageTextBinding.viewIndexes.put(R.id.extra_text, 3);
+        ImageTextBinding.viewIndexes.put(R.id.label_text_2, 4);
+        ImageTextBinding.viewIndexes.put(R.id.note_text, 5);
     }
 
     public ImageTextBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -35,7 +36,7 @@ public final class ImageTextBinding extends SummaryBinding {
                 (TextView) bindings[3], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag((Object) null);
         // Lets the binding be found from the root view through this tag key.
-        root.setTag(2131296692, (Object) this);
+        root.setTag(R.id.dataBinding, (Object) this);
         this.invalidateAll();
     }
 

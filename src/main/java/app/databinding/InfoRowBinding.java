@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * No variables are bound here, so dirtyFlags is the only state and a rebind only clears it.
@@ -19,16 +20,16 @@ public final class InfoRowBinding extends InfoRowBaseBinding
         viewIdIndex = new SparseIntArray();
         // Values are slots in the mapBindings array and must stay below 12; slots 0 and 1 are
         // filled from binding tags, not ids.
-        InfoRowBinding.viewIdIndex.put(2131298083, 2);
-        InfoRowBinding.viewIdIndex.put(2131297054, 3);
-        InfoRowBinding.viewIdIndex.put(2131298277, 4);
-        InfoRowBinding.viewIdIndex.put(2131298129, 5);
-        InfoRowBinding.viewIdIndex.put(2131298121, 6);
-        InfoRowBinding.viewIdIndex.put(2131298120, 7);
-        InfoRowBinding.viewIdIndex.put(2131298191, 8);
-        InfoRowBinding.viewIdIndex.put(2131298190, 9);
-        InfoRowBinding.viewIdIndex.put(2131298132, 10);
-        InfoRowBinding.viewIdIndex.put(2131298131, 11);
+        InfoRowBinding.viewIdIndex.put(R.id.view_7f090723, 2);
+        InfoRowBinding.viewIdIndex.put(R.id.view_7f09031e, 3);
+        InfoRowBinding.viewIdIndex.put(R.id.subtitleView, 4);
+        InfoRowBinding.viewIdIndex.put(R.id.text_view5_2, 5);
+        InfoRowBinding.viewIdIndex.put(R.id.tv_detail_value, 6);
+        InfoRowBinding.viewIdIndex.put(R.id.text_view7_3, 7);
+        InfoRowBinding.viewIdIndex.put(R.id.tv_info_value, 8);
+        InfoRowBinding.viewIdIndex.put(R.id.text_view9_4, 9);
+        InfoRowBinding.viewIdIndex.put(R.id.tv_extra_value, 10);
+        InfoRowBinding.viewIdIndex.put(R.id.text_view11_2, 11);
     }
     private long dirtyFlags;
 
@@ -50,7 +51,7 @@ public final class InfoRowBinding extends InfoRowBaseBinding
         this.llDetails.setTag((Object)null);
         this.rlRoot.setTag((Object)null);
         // register this binding as the root view's tag
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for a root RelativeLayout that wraps one included layout, exposed as content.
@@ -24,7 +25,7 @@ public final class InvestigationDynamicBinding extends ContentBinding {
         // Ties the included binding to this one as its container.
         this.setContainedBinding(this.content);
         ((RelativeLayout) bindings[0]).setTag(null);
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -57,7 +58,7 @@ public final class InvestigationDynamicBinding extends ContentBinding {
     }
 
     static {
-        InvestigationDynamicBinding.includes.layoutIds[0] = new int[]{2131492978};
+        InvestigationDynamicBinding.includes.layoutIds[0] = new int[]{R.layout.content_fragment_investigation_dyanmic_new};
         InvestigationDynamicBinding.includes.indexes[0] = new int[]{1};
         // Must match the included layout's resource name exactly as spelled.
         InvestigationDynamicBinding.includes.layouts[0] = new String[]{"content_fragment_investigation_dyanmic_new"};

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for the large form, rooted at a ScrollView. It has no variables, so executeBindings only
@@ -40,7 +41,7 @@ public final class LargeFormBinding extends FormBinding {
         super(component, view, (AutoCompleteTextView) bindings[12], (Button) bindings[42], (Button) bindings[44], (Button) bindings[54], (TextView) bindings[59], (CheckBox) bindings[31], (CheckBox) bindings[30], (CheckBox) bindings[17], (CheckBox) bindings[19], (CheckBox) bindings[18], (EditText) bindings[55], (EditText) bindings[25], (AutoCompleteTextView) bindings[26], (EditText) bindings[27], (EditText) bindings[40], (EditText) bindings[33], (EditText) bindings[35], (EditText) bindings[34], (EditText) bindings[16], (EditText) bindings[53], (ImageView) bindings[50], (TextView) bindings[13], (TextView) bindings[58], (TextView) bindings[7], (ImageView) bindings[9], (LinearLayout) bindings[28], (Button) bindings[43], (CheckBox) bindings[36], (CheckBox) bindings[38], (CheckBox) bindings[39], (CheckBox) bindings[37], (RecyclerView) bindings[48], (RelativeLayout) bindings[11], (RelativeLayout) bindings[5], (Spinner) bindings[57], (Spinner) bindings[6], (TextView) bindings[49], (TextView) bindings[47], (TextView) bindings[8], (TextView) bindings[29], (TextView) bindings[46]);
         ((ScrollView) bindings[0]).setTag(null);
         // The root's tag is cleared, then the root keeps this binding under the shared key.
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         // Starts with everything dirty and requests a first rebind.
         invalidateAll();
     }
@@ -70,65 +71,65 @@ public final class LargeFormBinding extends FormBinding {
     static {
         // Each entry maps a view id to its slot. Slots must stay unique and below 60, the size
         // given to mapBindings.
-        LargeFormBinding.VIEW_IDS.put(2131297397, 1);
-        LargeFormBinding.VIEW_IDS.put(2131297198, 2);
-        LargeFormBinding.VIEW_IDS.put(2131297336, 3);
-        LargeFormBinding.VIEW_IDS.put(2131297228, 4);
-        LargeFormBinding.VIEW_IDS.put(2131297726, 5);
-        LargeFormBinding.VIEW_IDS.put(2131297945, 6);
-        LargeFormBinding.VIEW_IDS.put(2131297135, 7);
-        LargeFormBinding.VIEW_IDS.put(2131298209, 8);
-        LargeFormBinding.VIEW_IDS.put(2131297197, 9);
-        LargeFormBinding.VIEW_IDS.put(2131296694, 10);
-        LargeFormBinding.VIEW_IDS.put(2131297720, 11);
-        LargeFormBinding.VIEW_IDS.put(2131296400, 12);
-        LargeFormBinding.VIEW_IDS.put(2131297133, 13);
-        LargeFormBinding.VIEW_IDS.put(2131298411, 14);
-        LargeFormBinding.VIEW_IDS.put(2131297413, 15);
-        LargeFormBinding.VIEW_IDS.put(2131296918, 16);
-        LargeFormBinding.VIEW_IDS.put(2131296553, 17);
-        LargeFormBinding.VIEW_IDS.put(2131296556, 18);
-        LargeFormBinding.VIEW_IDS.put(2131296554, 19);
-        LargeFormBinding.VIEW_IDS.put(2131298044, 20);
-        LargeFormBinding.VIEW_IDS.put(2131298303, 21);
-        LargeFormBinding.VIEW_IDS.put(2131298304, 22);
-        LargeFormBinding.VIEW_IDS.put(2131298349, 23);
-        LargeFormBinding.VIEW_IDS.put(2131296784, 24);
-        LargeFormBinding.VIEW_IDS.put(2131296856, 25);
-        LargeFormBinding.VIEW_IDS.put(2131296858, 26);
-        LargeFormBinding.VIEW_IDS.put(2131296864, 27);
-        LargeFormBinding.VIEW_IDS.put(2131297316, 28);
-        LargeFormBinding.VIEW_IDS.put(2131298217, 29);
-        LargeFormBinding.VIEW_IDS.put(2131296549, 30);
-        LargeFormBinding.VIEW_IDS.put(2131296547, 31);
-        LargeFormBinding.VIEW_IDS.put(2131297327, 32);
-        LargeFormBinding.VIEW_IDS.put(2131296901, 33);
-        LargeFormBinding.VIEW_IDS.put(2131296917, 34);
-        LargeFormBinding.VIEW_IDS.put(2131296910, 35);
-        LargeFormBinding.VIEW_IDS.put(2131297596, 36);
-        LargeFormBinding.VIEW_IDS.put(2131297604, 37);
-        LargeFormBinding.VIEW_IDS.put(2131297599, 38);
-        LargeFormBinding.VIEW_IDS.put(2131297600, 39);
-        LargeFormBinding.VIEW_IDS.put(2131296865, 40);
-        LargeFormBinding.VIEW_IDS.put(2131296506, 41);
-        LargeFormBinding.VIEW_IDS.put(2131296455, 42);
-        LargeFormBinding.VIEW_IDS.put(2131297380, 43);
-        LargeFormBinding.VIEW_IDS.put(2131296461, 44);
-        LargeFormBinding.VIEW_IDS.put(2131297738, 45);
-        LargeFormBinding.VIEW_IDS.put(2131298418, 46);
-        LargeFormBinding.VIEW_IDS.put(2131298347, 47);
-        LargeFormBinding.VIEW_IDS.put(2131297655, 48);
-        LargeFormBinding.VIEW_IDS.put(2131298112, 49);
-        LargeFormBinding.VIEW_IDS.put(2131297087, 50);
-        LargeFormBinding.VIEW_IDS.put(2131296469, 51);
-        LargeFormBinding.VIEW_IDS.put(2131297444, 52);
-        LargeFormBinding.VIEW_IDS.put(2131296963, 53);
-        LargeFormBinding.VIEW_IDS.put(2131296481, 54);
-        LargeFormBinding.VIEW_IDS.put(2131296709, 55);
-        LargeFormBinding.VIEW_IDS.put(2131297722, 56);
-        LargeFormBinding.VIEW_IDS.put(2131297939, 57);
-        LargeFormBinding.VIEW_IDS.put(2131297134, 58);
-        LargeFormBinding.VIEW_IDS.put(2131296513, 59);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090475, 1);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0903ae, 2);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090438, 3);
+        LargeFormBinding.VIEW_IDS.put(R.id.ll_check_row, 4);
+        LargeFormBinding.VIEW_IDS.put(R.id.top_layout_2, 5);
+        LargeFormBinding.VIEW_IDS.put(R.id.sp_role, 6);
+        LargeFormBinding.VIEW_IDS.put(R.id.count_text, 7);
+        LargeFormBinding.VIEW_IDS.put(R.id.twelfth_text_view, 8);
+        LargeFormBinding.VIEW_IDS.put(R.id.ll_close, 9);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0901b6, 10);
+        LargeFormBinding.VIEW_IDS.put(R.id.relative_layout4, 11);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090090, 12);
+        LargeFormBinding.VIEW_IDS.put(R.id.footer_title, 13);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f09086b, 14);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090485, 15);
+        LargeFormBinding.VIEW_IDS.put(R.id.phoneEdit, 16);
+        LargeFormBinding.VIEW_IDS.put(R.id.checkBoxThree, 17);
+        LargeFormBinding.VIEW_IDS.put(R.id.et_min, 18);
+        LargeFormBinding.VIEW_IDS.put(R.id.et_max, 19);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0906fc, 20);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0907ff, 21);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090800, 22);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f09082d, 23);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090210, 24);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090258, 25);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f09025a, 26);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090260, 27);
+        LargeFormBinding.VIEW_IDS.put(R.id.ll_input, 28);
+        LargeFormBinding.VIEW_IDS.put(R.id.tv_vat_rule, 29);
+        LargeFormBinding.VIEW_IDS.put(R.id.checkBoxTwo, 30);
+        LargeFormBinding.VIEW_IDS.put(R.id.checkBoxOne, 31);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f09042f, 32);
+        LargeFormBinding.VIEW_IDS.put(R.id.et_stock_to, 33);
+        LargeFormBinding.VIEW_IDS.put(R.id.input_name, 34);
+        LargeFormBinding.VIEW_IDS.put(R.id.input_address, 35);
+        LargeFormBinding.VIEW_IDS.put(R.id.optionOne, 36);
+        LargeFormBinding.VIEW_IDS.put(R.id.optionFour, 37);
+        LargeFormBinding.VIEW_IDS.put(R.id.optionTwo, 38);
+        LargeFormBinding.VIEW_IDS.put(R.id.optionThree, 39);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090261, 40);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0900fa, 41);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0900c7, 42);
+        LargeFormBinding.VIEW_IDS.put(R.id.actionButton, 43);
+        LargeFormBinding.VIEW_IDS.put(R.id.resetButton, 44);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0905ca, 45);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090872, 46);
+        LargeFormBinding.VIEW_IDS.put(R.id.tenth_text_view, 47);
+        LargeFormBinding.VIEW_IDS.put(R.id.recycler_view_2, 48);
+        LargeFormBinding.VIEW_IDS.put(R.id.tv_toast, 49);
+        LargeFormBinding.VIEW_IDS.put(R.id.iv_avatar, 50);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0900d5, 51);
+        LargeFormBinding.VIEW_IDS.put(R.id.nested_scroll_view, 52);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0902c3, 53);
+        LargeFormBinding.VIEW_IDS.put(R.id.confirmButton, 54);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0901c5, 55);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f0905ba, 56);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090693, 57);
+        LargeFormBinding.VIEW_IDS.put(R.id.title_text_2, 58);
+        LargeFormBinding.VIEW_IDS.put(R.id.view_7f090101, 59);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds 12 slots. Slots 0 and 1 have no id entry and only have their tags cleared. Slots 2 and 3
@@ -16,16 +17,16 @@ public final class ListBinding2 extends ExistingQuestionListBinding {
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(2131298083, 2);
-        VIEW_IDS.put(2131297054, 3);
-        VIEW_IDS.put(2131298277, 4);
-        VIEW_IDS.put(2131296990, 5);
-        VIEW_IDS.put(2131297893, 6);
-        VIEW_IDS.put(2131297590, 7);
-        VIEW_IDS.put(2131296991, 8);
-        VIEW_IDS.put(2131296745, 9);
-        VIEW_IDS.put(2131297108, 10);
-        VIEW_IDS.put(2131296989, 11);
+        VIEW_IDS.put(R.id.view_7f090723, 2);
+        VIEW_IDS.put(R.id.view_7f09031e, 3);
+        VIEW_IDS.put(R.id.subtitleView, 4);
+        VIEW_IDS.put(R.id.image_view5, 5);
+        VIEW_IDS.put(R.id.edit_text6_2, 6);
+        VIEW_IDS.put(R.id.question_list, 7);
+        VIEW_IDS.put(R.id.filter_panel, 8);
+        VIEW_IDS.put(R.id.disease_spinner, 9);
+        VIEW_IDS.put(R.id.header_text, 10);
+        VIEW_IDS.put(R.id.button11_2, 11);
     }
     /**
      * -1 sets every bit, so hasPendingBindings() is true until executeBindings() zeroes the flags.
@@ -49,7 +50,7 @@ public final class ListBinding2 extends ExistingQuestionListBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
         // Stores this binding on the root view under the key every binding here shares.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

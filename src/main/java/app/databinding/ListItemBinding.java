@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no variables, so executeBindings only clears the dirty flag.
@@ -30,7 +31,7 @@ public final class ListItemBinding extends PatientInvoiceHistoryBinding {
         super(component, view, (CheckBox) bindings[12], (Button) bindings[13], (ImageView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (Button) bindings[14], (Spinner) bindings[6], (ImageView) bindings[11], (TextView) bindings[10], (TextView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // The root's tag is cleared, then the root keeps this binding under the shared key.
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -58,20 +59,20 @@ public final class ListItemBinding extends PatientInvoiceHistoryBinding {
 
     static {
         // Slot numbers must stay unique and below 15, the size given to mapBindings.
-        ListItemBinding.VIEW_IDS.put(2131296426, 1);
-        ListItemBinding.VIEW_IDS.put(2131297228, 2);
-        ListItemBinding.VIEW_IDS.put(2131298277, 3);
-        ListItemBinding.VIEW_IDS.put(2131298086, 4);
-        ListItemBinding.VIEW_IDS.put(2131297540, 5);
-        ListItemBinding.VIEW_IDS.put(2131297532, 6);
-        ListItemBinding.VIEW_IDS.put(2131297108, 7);
-        ListItemBinding.VIEW_IDS.put(2131297031, 8);
-        ListItemBinding.VIEW_IDS.put(2131297030, 9);
-        ListItemBinding.VIEW_IDS.put(2131298074, 10);
-        ListItemBinding.VIEW_IDS.put(2131298073, 11);
-        ListItemBinding.VIEW_IDS.put(2131296562, 12);
-        ListItemBinding.VIEW_IDS.put(2131296634, 13);
-        ListItemBinding.VIEW_IDS.put(2131297469, 14);
+        ListItemBinding.VIEW_IDS.put(R.id.second_view, 1);
+        ListItemBinding.VIEW_IDS.put(R.id.ll_check_row, 2);
+        ListItemBinding.VIEW_IDS.put(R.id.subtitleView, 3);
+        ListItemBinding.VIEW_IDS.put(R.id.fourth_view, 4);
+        ListItemBinding.VIEW_IDS.put(R.id.view_7f090504, 5);
+        ListItemBinding.VIEW_IDS.put(R.id.spinner6, 6);
+        ListItemBinding.VIEW_IDS.put(R.id.header_text, 7);
+        ListItemBinding.VIEW_IDS.put(R.id.text_view8_2, 8);
+        ListItemBinding.VIEW_IDS.put(R.id.image_view9, 9);
+        ListItemBinding.VIEW_IDS.put(R.id.text_view10_2, 10);
+        ListItemBinding.VIEW_IDS.put(R.id.image_view11, 11);
+        ListItemBinding.VIEW_IDS.put(R.id.check_box12, 12);
+        ListItemBinding.VIEW_IDS.put(R.id.button_2, 13);
+        ListItemBinding.VIEW_IDS.put(R.id.close_button, 14);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Slots 4, 6 and 3 go to the superclass in that order, which follows its parameters (image, list,
@@ -21,12 +22,12 @@ public final class ListItemBinding2 extends GalleryBinding3 {
   // View ids mapped to their slot in the bound views array
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296426, 1);
-    sViewsWithIds.put(2131297228, 2);
-    sViewsWithIds.put(2131298277, 3);
-    sViewsWithIds.put(2131296349, 4);
-    sViewsWithIds.put(2131298086, 5);
-    sViewsWithIds.put(2131297839, 6);
+    sViewsWithIds.put(R.id.second_view, 1);
+    sViewsWithIds.put(R.id.ll_check_row, 2);
+    sViewsWithIds.put(R.id.subtitleView, 3);
+    sViewsWithIds.put(R.id.back_icon, 4);
+    sViewsWithIds.put(R.id.fourth_view, 5);
+    sViewsWithIds.put(R.id.recycler_view_15, 6);
   }
 
   public ListItemBinding2(androidx.databinding.DataBindingComponent c, View root) {
@@ -43,7 +44,7 @@ public final class ListItemBinding2 extends GalleryBinding3 {
     this.mDirtyFlags = -1L;
     ((RelativeLayout) bindingComponents[0]).setTag(null);
     // Tags the root so the binding can be found from its view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds an image, a RecyclerView and a TextView for one list item. It has no binding variables.
@@ -19,13 +20,13 @@ public final class ListItemBinding3 extends ImageListBinding4 {
 
     static {
         // Indices 1 to 7. Index 0 is the root RelativeLayout, found by tag.
-        sViewsWithIds.put(2131297056, 1);
-        sViewsWithIds.put(2131297054, 2);
-        sViewsWithIds.put(2131298277, 3);
-        sViewsWithIds.put(2131296343, 4);
-        sViewsWithIds.put(2131298086, 5);
-        sViewsWithIds.put(2131297976, 6);
-        sViewsWithIds.put(2131296426, 7);
+        sViewsWithIds.put(R.id.view_7f090320, 1);
+        sViewsWithIds.put(R.id.view_7f09031e, 2);
+        sViewsWithIds.put(R.id.subtitleView, 3);
+        sViewsWithIds.put(R.id.image_view_10, 4);
+        sViewsWithIds.put(R.id.fourth_view, 5);
+        sViewsWithIds.put(R.id.list_view_7, 6);
+        sViewsWithIds.put(R.id.second_view, 7);
     }
 
     public ListItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -40,7 +41,7 @@ public final class ListItemBinding3 extends ImageListBinding4 {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the flag to 1 and requests a rebind, which then clears it to 0.
         invalidateAll();
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.SwipeListView;
 
 /**
@@ -31,20 +32,20 @@ public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
   static {
     // Indexes 3 to 16 are found by view id. Slots 0 to 2 have no entry here.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131298087, 3);
-    viewIndexes.put(2131296427, 4);
-    viewIndexes.put(2131297664, 5);
-    viewIndexes.put(2131297378, 6);
-    viewIndexes.put(2131296783, 7);
-    viewIndexes.put(2131296874, 8);
-    viewIndexes.put(2131298538, 9);
-    viewIndexes.put(2131298555, 10);
-    viewIndexes.put(2131297660, 11);
-    viewIndexes.put(2131297982, 12);
-    viewIndexes.put(2131298351, 13);
-    viewIndexes.put(2131297381, 14);
-    viewIndexes.put(2131298173, 15);
-    viewIndexes.put(2131297566, 16);
+    viewIndexes.put(R.id.line_space, 3);
+    viewIndexes.put(R.id.view_7f0900ab, 4);
+    viewIndexes.put(R.id.relative_layout2_2, 5);
+    viewIndexes.put(R.id.view_7f090462, 6);
+    viewIndexes.put(R.id.view_7f09020f, 7);
+    viewIndexes.put(R.id.edit_text_2, 8);
+    viewIndexes.put(R.id.footerText, 9);
+    viewIndexes.put(R.id.text_view10_5, 10);
+    viewIndexes.put(R.id.image_view11_2, 11);
+    viewIndexes.put(R.id.list_view_6, 12);
+    viewIndexes.put(R.id.load, 13);
+    viewIndexes.put(R.id.frame_layout14, 14);
+    viewIndexes.put(R.id.text_view1, 15);
+    viewIndexes.put(R.id.loading_bar, 16);
   }
   
   public ListLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -74,7 +75,7 @@ public final class ListLayoutBindingImpl extends FragmentPatientListBinding {
     ((RelativeLayout)bindings[1]).setTag(null);
     this.contentLayout.setTag(null);
     // attach this binding to its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   

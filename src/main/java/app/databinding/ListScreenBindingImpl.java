@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class ListScreenBindingImpl extends ListScreenBinding {
   // view id -> index in the mapped bindings array
@@ -17,12 +18,12 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
   static {
     // Indices 1 to 6 are mapped. Index 0 is read without an entry and becomes emptyView.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296970, 1);
-    sViewsWithIds.put(2131297638, 2);
-    sViewsWithIds.put(2131297063, 3);
-    sViewsWithIds.put(2131296499, 4);
-    sViewsWithIds.put(2131297853, 5);
-    sViewsWithIds.put(2131296357, 6);
+    sViewsWithIds.put(R.id.title_text_4, 1);
+    sViewsWithIds.put(R.id.linear_layout2_3, 2);
+    sViewsWithIds.put(R.id.item_list_8, 3);
+    sViewsWithIds.put(R.id.linear_layout4, 4);
+    sViewsWithIds.put(R.id.btn_change_password, 5);
+    sViewsWithIds.put(R.id.open_button, 6);
   }
 
   private long mDirtyFlags = -1L;
@@ -40,7 +41,7 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
     final LinearLayout linearLayout2 = (LinearLayout) bindings[2];
     this.emptyView.setTag(null);
     // registers this binding on its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -12,6 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a 27-slot layout. The root at index 0 is a ScrollView found by its binding tag. Indices 1
@@ -66,7 +67,7 @@ public final class LoginFormBinding extends FieldFormBinding {
         TextView keepLabel = (TextView) bindings[2];
         ((ScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root view under the same key the other bindings use.
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -103,32 +104,32 @@ public final class LoginFormBinding extends FieldFormBinding {
         // view id -> index in the bindings array
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexMap = sparseIntArray;
-        sparseIntArray.put(2131297720, 1);
-        viewIndexMap.put(2131298209, 2);
-        viewIndexMap.put(2131297133, 3);
-        viewIndexMap.put(2131297380, 4);
-        viewIndexMap.put(2131296860, 5);
-        viewIndexMap.put(2131296648, 6);
-        viewIndexMap.put(2131298291, 7);
-        viewIndexMap.put(2131296361, 8);
-        viewIndexMap.put(2131297085, 9);
-        viewIndexMap.put(2131298292, 10);
-        viewIndexMap.put(2131296850, 11);
-        viewIndexMap.put(2131296550, 12);
-        viewIndexMap.put(2131297288, 13);
-        viewIndexMap.put(2131298353, 14);
-        viewIndexMap.put(2131296363, 15);
-        viewIndexMap.put(2131297086, 16);
-        viewIndexMap.put(2131298095, 17);
-        viewIndexMap.put(2131296868, 18);
-        viewIndexMap.put(2131296555, 19);
-        viewIndexMap.put(2131298297, 20);
-        viewIndexMap.put(2131296853, 21);
-        viewIndexMap.put(2131296551, 22);
-        viewIndexMap.put(2131297341, 23);
-        viewIndexMap.put(2131296462, 24);
-        viewIndexMap.put(2131296478, 25);
-        viewIndexMap.put(2131296463, 26);
+        sparseIntArray.put(R.id.relative_layout4, 1);
+        viewIndexMap.put(R.id.twelfth_text_view, 2);
+        viewIndexMap.put(R.id.footer_title, 3);
+        viewIndexMap.put(R.id.actionButton, 4);
+        viewIndexMap.put(R.id.third_input_2, 5);
+        viewIndexMap.put(R.id.linear_layout1_2, 6);
+        viewIndexMap.put(R.id.seventh_text_view, 7);
+        viewIndexMap.put(R.id.first_label, 8);
+        viewIndexMap.put(R.id.first_image, 9);
+        viewIndexMap.put(R.id.duplicate, 10);
+        viewIndexMap.put(R.id.first_text_view, 11);
+        viewIndexMap.put(R.id.first_check_box_6, 12);
+        viewIndexMap.put(R.id.linear_layout2_2, 13);
+        viewIndexMap.put(R.id.eleventh_text_view, 14);
+        viewIndexMap.put(R.id.second_label, 15);
+        viewIndexMap.put(R.id.second_image, 16);
+        viewIndexMap.put(R.id.fourth_label, 17);
+        viewIndexMap.put(R.id.fieldFour, 18);
+        viewIndexMap.put(R.id.third_check_box_3, 19);
+        viewIndexMap.put(R.id.eighth_text_view, 20);
+        viewIndexMap.put(R.id.second_text_view, 21);
+        viewIndexMap.put(R.id.second_check_box_6, 22);
+        viewIndexMap.put(R.id.linear_layout1, 23);
+        viewIndexMap.put(R.id.clone, 24);
+        viewIndexMap.put(R.id.thirdButton, 25);
+        viewIndexMap.put(R.id.secondButton, 26);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * 24 slots. Slot 0 has no id entry and is passed to the superclass as a RelativeLayout; slots 1 to
@@ -22,31 +23,31 @@ public final class OptionsBinding extends OptionsBaseBinding {
   // View ids mapped to their slot in the bound views array
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297054, 1);
-    sViewsWithIds.put(2131298277, 2);
-    sViewsWithIds.put(2131298504, 3);
-    sViewsWithIds.put(2131298505, 4);
-    sViewsWithIds.put(2131298506, 5);
-    sViewsWithIds.put(2131298507, 6);
-    sViewsWithIds.put(2131296440, 7);
-    sViewsWithIds.put(2131296430, 8);
-    sViewsWithIds.put(2131296435, 9);
-    sViewsWithIds.put(2131297805, 10);
-    sViewsWithIds.put(2131296530, 11);
-    sViewsWithIds.put(2131296433, 12);
-    sViewsWithIds.put(2131298412, 13);
-    sViewsWithIds.put(2131298243, 14);
-    sViewsWithIds.put(2131296981, 15);
-    sViewsWithIds.put(2131297622, 16);
-    sViewsWithIds.put(2131297623, 17);
-    sViewsWithIds.put(2131297624, 18);
-    sViewsWithIds.put(2131297625, 19);
-    sViewsWithIds.put(2131297626, 20);
-    sViewsWithIds.put(2131297627, 21);
-    sViewsWithIds.put(2131297340, 22);
+    sViewsWithIds.put(R.id.view_7f09031e, 1);
+    sViewsWithIds.put(R.id.subtitleView, 2);
+    sViewsWithIds.put(R.id.view_7f0908c8, 3);
+    sViewsWithIds.put(R.id.view_7f0908c9, 4);
+    sViewsWithIds.put(R.id.view_7f0908ca, 5);
+    sViewsWithIds.put(R.id.view_7f0908cb, 6);
+    sViewsWithIds.put(R.id.ll_buttons, 7);
+    sViewsWithIds.put(R.id.button_one, 8);
+    sViewsWithIds.put(R.id.cancel_button_2, 9);
+    sViewsWithIds.put(R.id.relative_layout10, 10);
+    sViewsWithIds.put(R.id.card_view, 11);
+    sViewsWithIds.put(R.id.icon_image, 12);
+    sViewsWithIds.put(R.id.label5, 13);
+    sViewsWithIds.put(R.id.view15, 14);
+    sViewsWithIds.put(R.id.radio_group15, 15);
+    sViewsWithIds.put(R.id.view_7f090556, 16);
+    sViewsWithIds.put(R.id.view_7f090557, 17);
+    sViewsWithIds.put(R.id.view_7f090558, 18);
+    sViewsWithIds.put(R.id.view_7f090559, 19);
+    sViewsWithIds.put(R.id.view_7f09055a, 20);
+    sViewsWithIds.put(R.id.view_7f09055b, 21);
+    sViewsWithIds.put(R.id.view_7f09043c, 22);
     // This id also appears in FormBinding2 and ProfileFormBinding2 under other slots. The maps are
     // per class, so slot numbers cannot be copied between them.
-    sViewsWithIds.put(2131296449, 23);
+    sViewsWithIds.put(R.id.button_three, 23);
   }
 
   public OptionsBinding(androidx.databinding.DataBindingComponent c, View root) {
@@ -71,7 +72,7 @@ public final class OptionsBinding extends OptionsBaseBinding {
     // This view's tag is cleared before the root is tagged with the binding.
     this.radioLayout.setTag(null);
     // Tags the root so the binding can be found from its view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

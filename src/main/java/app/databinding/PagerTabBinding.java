@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.CustomViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -18,11 +19,11 @@ public final class PagerTabBinding extends PagerTabBaseBinding {
     static {
         // Slots 0 to 2 have no id. Slot 1 becomes panel and slot 2 rootLayout, and the constructor
         // clears their tags.
-        sViewsWithIds.put(2131296330, 3);
-        sViewsWithIds.put(2131298085, 4);
-        sViewsWithIds.put(2131296423, 5);
-        sViewsWithIds.put(2131297994, 6);
-        sViewsWithIds.put(2131297505, 7);
+        sViewsWithIds.put(R.id.top_divider, 3);
+        sViewsWithIds.put(R.id.section_divider, 4);
+        sViewsWithIds.put(R.id.header_divider, 5);
+        sViewsWithIds.put(R.id.tabs, 6);
+        sViewsWithIds.put(R.id.pager, 7);
     }
 
     /**
@@ -42,7 +43,7 @@ public final class PagerTabBinding extends PagerTabBaseBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         this.rootLayout.setTag(null);
         // associate this binding with its root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Last step, after the tags are cleared.
         invalidateAll();
     }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.CustomViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,12 +20,12 @@ public final class PagerTabLayoutBinding extends MainTabsBinding {
 
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131296330, 3);
-        sViewsWithIds.put(2131298085, 4);
-        sViewsWithIds.put(2131296423, 5);
-        sViewsWithIds.put(2131297807, 6);
-        sViewsWithIds.put(2131297994, 7);
-        sViewsWithIds.put(2131297505, 8);
+        sViewsWithIds.put(R.id.top_divider, 3);
+        sViewsWithIds.put(R.id.section_divider, 4);
+        sViewsWithIds.put(R.id.header_divider, 5);
+        sViewsWithIds.put(R.id.footer, 6);
+        sViewsWithIds.put(R.id.tabs, 7);
+        sViewsWithIds.put(R.id.pager, 8);
     }
 
     /**
@@ -44,7 +45,7 @@ public final class PagerTabLayoutBinding extends MainTabsBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         this.header.setTag(null);
         // associate this binding with its root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after every view is assigned and its tag cleared.
         invalidateAll();
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
@@ -46,7 +47,7 @@ public final class PdfViewerBinding extends BasePdfBinding {
         headerLayout.setTag(null);
         pdfLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -79,16 +80,16 @@ public final class PdfViewerBinding extends BasePdfBinding {
         // view id -> index in the bindings array
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexMap = sparseIntArray;
-        sparseIntArray.put(2131296330, 3);
-        viewIndexMap.put(2131298087, 4);
-        viewIndexMap.put(2131296422, 5);
-        viewIndexMap.put(2131296392, 6);
-        viewIndexMap.put(2131297276, 7);
-        viewIndexMap.put(2131297755, 8);
-        viewIndexMap.put(2131298090, 9);
-        viewIndexMap.put(2131297252, 10);
-        viewIndexMap.put(2131297481, 11);
-        viewIndexMap.put(2131297544, 12);
+        sparseIntArray.put(R.id.top_divider, 3);
+        viewIndexMap.put(R.id.line_space, 4);
+        viewIndexMap.put(R.id.view_7f0900a6, 5);
+        viewIndexMap.put(R.id.center_layout, 6);
+        viewIndexMap.put(R.id.text_view7, 7);
+        viewIndexMap.put(R.id.previous_button, 8);
+        viewIndexMap.put(R.id.next_button, 9);
+        viewIndexMap.put(R.id.linear_layout10, 10);
+        viewIndexMap.put(R.id.center_image, 11);
+        viewIndexMap.put(R.id.pdf_view, 12);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds the profile layout to the fields of ProfileBaseBinding. It has no bound variables, so a
@@ -45,16 +46,16 @@ public final class ProfileBinding extends ProfileBaseBinding {
 	}
 	
 	static {
-		(viewIndexes = new SparseIntArray()).put(2131296330, 2);
-		ProfileBinding.viewIndexes.put(2131296426, 3);
-		ProfileBinding.viewIndexes.put(2131298086, 4);
-		ProfileBinding.viewIndexes.put(2131297389, 5);
-		ProfileBinding.viewIndexes.put(2131297235, 6);
-		ProfileBinding.viewIndexes.put(2131298546, 7);
-		ProfileBinding.viewIndexes.put(2131298486, 8);
-		ProfileBinding.viewIndexes.put(2131298584, 9);
-		ProfileBinding.viewIndexes.put(2131296491, 10);
-		ProfileBinding.viewIndexes.put(2131296490, 11);
+		(viewIndexes = new SparseIntArray()).put(R.id.top_divider, 2);
+		ProfileBinding.viewIndexes.put(R.id.second_view, 3);
+		ProfileBinding.viewIndexes.put(R.id.fourth_view, 4);
+		ProfileBinding.viewIndexes.put(R.id.third_image_view, 5);
+		ProfileBinding.viewIndexes.put(R.id.layout_content, 6);
+		ProfileBinding.viewIndexes.put(R.id.view_7f0908f2, 7);
+		ProfileBinding.viewIndexes.put(R.id.view_7f0908b6, 8);
+		ProfileBinding.viewIndexes.put(R.id.et_verification_code, 9);
+		ProfileBinding.viewIndexes.put(R.id.button10, 10);
+		ProfileBinding.viewIndexes.put(R.id.button11, 11);
 	}
 	
 	@Override
@@ -76,9 +77,9 @@ public final class ProfileBinding extends ProfileBaseBinding {
 		tvMessage = (ViewGroup) array[7];
 		headerLayout.setTag((Object)null);
 		layoutRoot.setTag((Object)null);
-		// Stores this binding as a tag on the root under key 2131296692 before the first
+		// Stores this binding as a tag on the root under key R.id.dataBinding before the first
 		// invalidateAll.
-		view.setTag(2131296692, (Object)this);
+		view.setTag(R.id.dataBinding, (Object)this);
 		invalidateAll();
 	}
 

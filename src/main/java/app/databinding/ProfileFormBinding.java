@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Form binding whose only kept view is the ScrollView in slot 0. It declares no variables, so a
@@ -23,31 +24,31 @@ public final class ProfileFormBinding extends EditFormBinding {
     // view id -> index in the mapped bindings array
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131297720, 1);
-        viewIdIndex.put(2131298209, 2);
-        viewIdIndex.put(2131297133, 3);
-        viewIdIndex.put(2131297375, 4);
-        viewIdIndex.put(2131297356, 5);
-        viewIdIndex.put(2131298281, 6);
-        viewIdIndex.put(2131296841, 7);
-        viewIdIndex.put(2131298400, 8);
-        viewIdIndex.put(2131296875, 9);
-        viewIdIndex.put(2131298401, 10);
-        viewIdIndex.put(2131296876, 11);
-        viewIdIndex.put(2131298402, 12);
-        viewIdIndex.put(2131296877, 13);
-        viewIdIndex.put(2131298403, 14);
-        viewIdIndex.put(2131296878, 15);
-        viewIdIndex.put(2131298404, 16);
-        viewIdIndex.put(2131296879, 17);
-        viewIdIndex.put(2131297347, 18);
-        viewIdIndex.put(2131296849, 19);
-        viewIdIndex.put(2131296844, 20);
-        viewIdIndex.put(2131296845, 21);
-        viewIdIndex.put(2131296846, 22);
-        viewIdIndex.put(2131296847, 23);
-        viewIdIndex.put(2131296848, 24);
-        viewIdIndex.put(2131296474, 25);
+        viewIdIndex.put(R.id.relative_layout4, 1);
+        viewIdIndex.put(R.id.twelfth_text_view, 2);
+        viewIdIndex.put(R.id.footer_title, 3);
+        viewIdIndex.put(R.id.view_7f09045f, 4);
+        viewIdIndex.put(R.id.view_7f09044c, 5);
+        viewIdIndex.put(R.id.view_7f0907e9, 6);
+        viewIdIndex.put(R.id.view_7f090249, 7);
+        viewIdIndex.put(R.id.view_7f090860, 8);
+        viewIdIndex.put(R.id.view_7f09026b, 9);
+        viewIdIndex.put(R.id.view_7f090861, 10);
+        viewIdIndex.put(R.id.view_7f09026c, 11);
+        viewIdIndex.put(R.id.view_7f090862, 12);
+        viewIdIndex.put(R.id.view_7f09026d, 13);
+        viewIdIndex.put(R.id.view_7f090863, 14);
+        viewIdIndex.put(R.id.view_7f09026e, 15);
+        viewIdIndex.put(R.id.view_7f090864, 16);
+        viewIdIndex.put(R.id.view_7f09026f, 17);
+        viewIdIndex.put(R.id.view_7f090443, 18);
+        viewIdIndex.put(R.id.view_7f090251, 19);
+        viewIdIndex.put(R.id.view_7f09024c, 20);
+        viewIdIndex.put(R.id.view_7f09024d, 21);
+        viewIdIndex.put(R.id.view_7f09024e, 22);
+        viewIdIndex.put(R.id.view_7f09024f, 23);
+        viewIdIndex.put(R.id.view_7f090250, 24);
+        viewIdIndex.put(R.id.search_button, 25);
     }
 
     public ProfileFormBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,7 +60,7 @@ public final class ProfileFormBinding extends EditFormBinding {
     private ProfileFormBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root);
         ((ScrollView) objects[0]).setTag(null);
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * The superclass takes no views, so of 23 slots only slot 0 is read, and only to clear its tag.
@@ -19,28 +20,28 @@ public final class ProfileFormBinding2 extends EditFormBinding {
     // Slots 20 and 21 use the same ids as slots 7 and 8 in OptionsBinding; slot numbers are
     // private to each class.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297808, 1);
-    sViewsWithIds.put(2131296914, 2);
-    sViewsWithIds.put(2131298213, 3);
-    sViewsWithIds.put(2131296912, 4);
-    sViewsWithIds.put(2131296916, 5);
-    sViewsWithIds.put(2131297312, 6);
-    sViewsWithIds.put(2131296969, 7);
-    sViewsWithIds.put(2131297301, 8);
-    sViewsWithIds.put(2131297761, 9);
-    sViewsWithIds.put(2131298128, 10);
-    sViewsWithIds.put(2131297785, 11);
-    sViewsWithIds.put(2131297965, 12);
-    sViewsWithIds.put(2131297764, 13);
-    sViewsWithIds.put(2131296748, 14);
-    sViewsWithIds.put(2131297769, 15);
-    sViewsWithIds.put(2131297035, 16);
-    sViewsWithIds.put(2131296584, 17);
-    sViewsWithIds.put(2131296601, 18);
-    sViewsWithIds.put(2131298214, 19);
-    sViewsWithIds.put(2131296440, 20);
-    sViewsWithIds.put(2131296430, 21);
-    sViewsWithIds.put(2131296449, 22);
+    sViewsWithIds.put(R.id.view_7f090610, 1);
+    sViewsWithIds.put(R.id.view_7f090292, 2);
+    sViewsWithIds.put(R.id.view_7f0907a5, 3);
+    sViewsWithIds.put(R.id.view_7f090290, 4);
+    sViewsWithIds.put(R.id.view_7f090294, 5);
+    sViewsWithIds.put(R.id.view_7f090420, 6);
+    sViewsWithIds.put(R.id.view_7f0902c9, 7);
+    sViewsWithIds.put(R.id.view_7f090415, 8);
+    sViewsWithIds.put(R.id.view_7f0905e1, 9);
+    sViewsWithIds.put(R.id.view_7f090750, 10);
+    sViewsWithIds.put(R.id.view_7f0905f9, 11);
+    sViewsWithIds.put(R.id.view_7f0906ad, 12);
+    sViewsWithIds.put(R.id.view_7f0905e4, 13);
+    sViewsWithIds.put(R.id.view_7f0901ec, 14);
+    sViewsWithIds.put(R.id.view_7f0905e9, 15);
+    sViewsWithIds.put(R.id.view_7f09030b, 16);
+    sViewsWithIds.put(R.id.view_7f090148, 17);
+    sViewsWithIds.put(R.id.view_7f090159, 18);
+    sViewsWithIds.put(R.id.view_7f0907a6, 19);
+    sViewsWithIds.put(R.id.ll_buttons, 20);
+    sViewsWithIds.put(R.id.button_one, 21);
+    sViewsWithIds.put(R.id.button_three, 22);
   }
 
   public ProfileFormBinding2(androidx.databinding.DataBindingComponent c, View root) {
@@ -53,7 +54,7 @@ public final class ProfileFormBinding2 extends EditFormBinding {
     this.mDirtyFlags = -1L;
     ((RelativeLayout) bindingComponents[0]).setTag(null);
     // Tags the root so the binding can be found from its view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

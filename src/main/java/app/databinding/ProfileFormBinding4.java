@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a layout with 41 mapped views. Slot 0 is the root.
@@ -53,44 +54,44 @@ public final class ProfileFormBinding4 extends SearchListBinding3 {
         // Entries start at slot 3. Slots 0 to 2 have no id entry, are found through binding tags,
         // and have those tags cleared below. Ids must be unique, and every slot must stay below
         // 41.
-        sparseIntArray.put(2131296330, 3);
-        sparseIntArray.put(2131298087, 4);
-        sparseIntArray.put(2131296427, 5);
-        sparseIntArray.put(2131296652, 6);
-        sparseIntArray.put(2131298444, 7);
-        sparseIntArray.put(2131297173, 8);
-        sparseIntArray.put(2131297256, 9);
-        sparseIntArray.put(2131296661, 10);
-        sparseIntArray.put(2131297661, 11);
-        sparseIntArray.put(2131297122, 12);
-        sparseIntArray.put(2131296812, 13);
-        sparseIntArray.put(2131297253, 14);
-        sparseIntArray.put(2131296662, 15);
-        sparseIntArray.put(2131297391, 16);
-        sparseIntArray.put(2131297116, 17);
-        sparseIntArray.put(2131296801, 18);
-        sparseIntArray.put(2131296802, 19);
-        sparseIntArray.put(2131296793, 20);
-        sparseIntArray.put(2131296925, 21);
-        sparseIntArray.put(2131297594, 22);
-        sparseIntArray.put(2131297934, 23);
-        sparseIntArray.put(2131297110, 24);
-        sparseIntArray.put(2131296798, 25);
-        sparseIntArray.put(2131296808, 26);
-        sparseIntArray.put(2131296792, 27);
-        sparseIntArray.put(2131298519, 28);
-        sparseIntArray.put(2131296806, 29);
-        sparseIntArray.put(2131296750, 30);
-        sparseIntArray.put(2131298460, 31);
-        sparseIntArray.put(2131298467, 32);
-        sparseIntArray.put(2131297308, 33);
-        sparseIntArray.put(2131298156, 34);
-        sparseIntArray.put(2131298157, 35);
-        sparseIntArray.put(2131298511, 36);
-        sparseIntArray.put(2131297642, 37);
-        sparseIntArray.put(2131298537, 38);
-        sparseIntArray.put(2131297643, 39);
-        sparseIntArray.put(2131296445, 40);
+        sparseIntArray.put(R.id.top_divider, 3);
+        sparseIntArray.put(R.id.line_space, 4);
+        sparseIntArray.put(R.id.view_7f0900ab, 5);
+        sparseIntArray.put(R.id.left_layout, 6);
+        sparseIntArray.put(R.id.dropdown_icon, 7);
+        sparseIntArray.put(R.id.icon_view_3, 8);
+        sparseIntArray.put(R.id.linear_layout2, 9);
+        sparseIntArray.put(R.id.relative_layout_2, 10);
+        sparseIntArray.put(R.id.state_spinner_2, 11);
+        sparseIntArray.put(R.id.summary_text, 12);
+        sparseIntArray.put(R.id.code_input_2, 13);
+        sparseIntArray.put(R.id.linear_layout, 14);
+        sparseIntArray.put(R.id.relative_layout2, 15);
+        sparseIntArray.put(R.id.country_spinner_2, 16);
+        sparseIntArray.put(R.id.subtitle_text_2, 17);
+        sparseIntArray.put(R.id.address_input_4, 18);
+        sparseIntArray.put(R.id.city_input_3, 19);
+        sparseIntArray.put(R.id.email_input_4, 20);
+        sparseIntArray.put(R.id.weight_input, 21);
+        sparseIntArray.put(R.id.relative_layout3_2, 22);
+        sparseIntArray.put(R.id.type_spinner_2, 23);
+        sparseIntArray.put(R.id.sixth_text, 24);
+        sparseIntArray.put(R.id.phone_input_4, 25);
+        sparseIntArray.put(R.id.note_input_3, 26);
+        sparseIntArray.put(R.id.name_input_4, 27);
+        sparseIntArray.put(R.id.text_view2, 28);
+        sparseIntArray.put(R.id.zip_input_2, 29);
+        sparseIntArray.put(R.id.right_layout, 30);
+        sparseIntArray.put(R.id.badge_text, 31);
+        sparseIntArray.put(R.id.footer_text_3, 32);
+        sparseIntArray.put(R.id.items_layout, 33);
+        sparseIntArray.put(R.id.label_text, 34);
+        sparseIntArray.put(R.id.hint_text_4, 35);
+        sparseIntArray.put(R.id.text_view_4, 36);
+        sparseIntArray.put(R.id.grid_view, 37);
+        sparseIntArray.put(R.id.text_view3_2, 38);
+        sparseIntArray.put(R.id.secondary_list, 39);
+        sparseIntArray.put(R.id.action_button_5, 40);
     }
 
     public ProfileFormBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -130,7 +131,7 @@ public final class ProfileFormBinding4 extends SearchListBinding3 {
         this.containerLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         // registers this binding on its root view
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for a layout with no bound variables. It only hands the views to the inherited fields,
@@ -24,43 +25,43 @@ public final class ProfileFormBinding5 extends SettingsPanelBinding  {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131298083, 2);
-        sViewsWithIds.put(2131297054, 3);
-        sViewsWithIds.put(2131298277, 4);
-        sViewsWithIds.put(2131297876, 5);
-        sViewsWithIds.put(2131297776, 6);
-        sViewsWithIds.put(2131298137, 7);
-        sViewsWithIds.put(2131297766, 8);
-        sViewsWithIds.put(2131297933, 9);
-        sViewsWithIds.put(2131297108, 10);
-        sViewsWithIds.put(2131297803, 11);
-        sViewsWithIds.put(2131296767, 12);
-        sViewsWithIds.put(2131297804, 13);
-        sViewsWithIds.put(2131298114, 14);
-        sViewsWithIds.put(2131296913, 15);
-        sViewsWithIds.put(2131296565, 16);
-        sViewsWithIds.put(2131296566, 17);
-        sViewsWithIds.put(2131297802, 18);
-        sViewsWithIds.put(2131296977, 19);
-        sViewsWithIds.put(2131297796, 20);
-        sViewsWithIds.put(2131298110, 21);
-        sViewsWithIds.put(2131297831, 22);
-        sViewsWithIds.put(2131296440, 23);
-        sViewsWithIds.put(2131298117, 24);
-        sViewsWithIds.put(2131298192, 25);
-        sViewsWithIds.put(2131297794, 26);
-        sViewsWithIds.put(2131296530, 27);
-        sViewsWithIds.put(2131298412, 28);
-        sViewsWithIds.put(2131298252, 29);
-        sViewsWithIds.put(2131296810, 30);
-        sViewsWithIds.put(2131298250, 31);
-        sViewsWithIds.put(2131296807, 32);
-        sViewsWithIds.put(2131298228, 33);
-        sViewsWithIds.put(2131296787, 34);
-        sViewsWithIds.put(2131297340, 35);
-        sViewsWithIds.put(2131296430, 36);
-        sViewsWithIds.put(2131296449, 37);
-        sViewsWithIds.put(2131297782, 38);
+        sViewsWithIds.put(R.id.view_7f090723, 2);
+        sViewsWithIds.put(R.id.view_7f09031e, 3);
+        sViewsWithIds.put(R.id.subtitleView, 4);
+        sViewsWithIds.put(R.id.view_7f090654, 5);
+        sViewsWithIds.put(R.id.view_7f0905f0, 6);
+        sViewsWithIds.put(R.id.view_7f090759, 7);
+        sViewsWithIds.put(R.id.view_7f0905e6, 8);
+        sViewsWithIds.put(R.id.mode_spinner, 9);
+        sViewsWithIds.put(R.id.header_text, 10);
+        sViewsWithIds.put(R.id.view_7f09060b, 11);
+        sViewsWithIds.put(R.id.first_switch, 12);
+        sViewsWithIds.put(R.id.bottom_layout, 13);
+        sViewsWithIds.put(R.id.view_7f090742, 14);
+        sViewsWithIds.put(R.id.fourth_input, 15);
+        sViewsWithIds.put(R.id.first_check_box, 16);
+        sViewsWithIds.put(R.id.second_check_box, 17);
+        sViewsWithIds.put(R.id.view_7f09060a, 18);
+        sViewsWithIds.put(R.id.second_switch, 19);
+        sViewsWithIds.put(R.id.middle_layout, 20);
+        sViewsWithIds.put(R.id.label1, 21);
+        sViewsWithIds.put(R.id.item_list, 22);
+        sViewsWithIds.put(R.id.ll_buttons, 23);
+        sViewsWithIds.put(R.id.label3, 24);
+        sViewsWithIds.put(R.id.label4, 25);
+        sViewsWithIds.put(R.id.top_layout, 26);
+        sViewsWithIds.put(R.id.card_view, 27);
+        sViewsWithIds.put(R.id.label5, 28);
+        sViewsWithIds.put(R.id.view_7f0907cc, 29);
+        sViewsWithIds.put(R.id.third_input, 30);
+        sViewsWithIds.put(R.id.view_7f0907ca, 31);
+        sViewsWithIds.put(R.id.second_input, 32);
+        sViewsWithIds.put(R.id.view_7f0907b4, 33);
+        sViewsWithIds.put(R.id.first_input, 34);
+        sViewsWithIds.put(R.id.view_7f09043c, 35);
+        sViewsWithIds.put(R.id.button_one, 36);
+        sViewsWithIds.put(R.id.button_three, 37);
+        sViewsWithIds.put(R.id.view_7f0905f6, 38);
     }
 
     public ProfileFormBinding5(DataBindingComponent bindingComponent,View root) {
@@ -101,7 +102,7 @@ public final class ProfileFormBinding5 extends SettingsPanelBinding  {
         this.leftMain.setTag(null);
         this.rootLayout.setTag(null);
         // register this binding on the root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Must come last, after every field and tag is set, because it schedules the first rebind.
         invalidateAll();
     }

@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Locates the views of its layout and passes a subset to FormLayoutBinding by position.
@@ -34,44 +35,44 @@ public final class ProfileLayoutBindingImpl extends FormLayoutBinding {
     // Indexes 3 to 40 are found by view id. Slots 0 to 2 have no entry here, and they are the
     // three slots whose tags are cleared below.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131296330, 3);
-    viewIndexes.put(2131298085, 4);
-    viewIndexes.put(2131296423, 5);
-    viewIndexes.put(2131297376, 6);
-    viewIndexes.put(2131298267, 7);
-    viewIndexes.put(2131297720, 8);
-    viewIndexes.put(2131298209, 9);
-    viewIndexes.put(2131297133, 10);
-    viewIndexes.put(2131298291, 11);
-    viewIndexes.put(2131296850, 12);
-    viewIndexes.put(2131298353, 13);
-    viewIndexes.put(2131296867, 14);
-    viewIndexes.put(2131298297, 15);
-    viewIndexes.put(2131296853, 16);
-    viewIndexes.put(2131297214, 17);
-    viewIndexes.put(2131297212, 18);
-    viewIndexes.put(2131297213, 19);
-    viewIndexes.put(2131298329, 20);
-    viewIndexes.put(2131296861, 21);
-    viewIndexes.put(2131297655, 22);
-    viewIndexes.put(2131298347, 23);
-    viewIndexes.put(2131297341, 24);
-    viewIndexes.put(2131297277, 25);
-    viewIndexes.put(2131297631, 26);
-    viewIndexes.put(2131297621, 27);
-    viewIndexes.put(2131296606, 28);
-    viewIndexes.put(2131296613, 29);
-    viewIndexes.put(2131297444, 30);
-    viewIndexes.put(2131297747, 31);
-    viewIndexes.put(2131298270, 32);
-    viewIndexes.put(2131298168, 33);
-    viewIndexes.put(2131297715, 34);
-    viewIndexes.put(2131297936, 35);
-    viewIndexes.put(2131297134, 36);
-    viewIndexes.put(2131296456, 37);
-    viewIndexes.put(2131296477, 38);
-    viewIndexes.put(2131296479, 39);
-    viewIndexes.put(2131297807, 40);
+    viewIndexes.put(R.id.top_divider, 3);
+    viewIndexes.put(R.id.section_divider, 4);
+    viewIndexes.put(R.id.header_divider, 5);
+    viewIndexes.put(R.id.relative_layout, 6);
+    viewIndexes.put(R.id.text_view15_3, 7);
+    viewIndexes.put(R.id.relative_layout4, 8);
+    viewIndexes.put(R.id.twelfth_text_view, 9);
+    viewIndexes.put(R.id.footer_title, 10);
+    viewIndexes.put(R.id.seventh_text_view, 11);
+    viewIndexes.put(R.id.first_text_view, 12);
+    viewIndexes.put(R.id.eleventh_text_view, 13);
+    viewIndexes.put(R.id.fourth_text_view, 14);
+    viewIndexes.put(R.id.eighth_text_view, 15);
+    viewIndexes.put(R.id.second_text_view, 16);
+    viewIndexes.put(R.id.tvDiagnosisClear, 17);
+    viewIndexes.put(R.id.tvClearComplain, 18);
+    viewIndexes.put(R.id.tvClearObservation, 19);
+    viewIndexes.put(R.id.ninth_text_view, 20);
+    viewIndexes.put(R.id.third_text_view, 21);
+    viewIndexes.put(R.id.recycler_view_2, 22);
+    viewIndexes.put(R.id.tenth_text_view, 23);
+    viewIndexes.put(R.id.linear_layout1, 24);
+    viewIndexes.put(R.id.radio_group, 25);
+    viewIndexes.put(R.id.rbPlainLetter, 26);
+    viewIndexes.put(R.id.radio_button, 27);
+    viewIndexes.put(R.id.first_check_box_3, 28);
+    viewIndexes.put(R.id.second_check_box_3, 29);
+    viewIndexes.put(R.id.nested_scroll_view, 30);
+    viewIndexes.put(R.id.edit_text, 31);
+    viewIndexes.put(R.id.text_view7_2, 32);
+    viewIndexes.put(R.id.text_view14_2, 33);
+    viewIndexes.put(R.id.relative_layout3, 34);
+    viewIndexes.put(R.id.spinner, 35);
+    viewIndexes.put(R.id.title_text_2, 36);
+    viewIndexes.put(R.id.btnCancel, 37);
+    viewIndexes.put(R.id.btnSubmit, 38);
+    viewIndexes.put(R.id.btnPreview, 39);
+    viewIndexes.put(R.id.footer, 40);
   }
   
   public ProfileLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -130,7 +131,7 @@ public final class ProfileLayoutBindingImpl extends FormLayoutBinding {
     ((RelativeLayout)bindings[0]).setTag(null);
     ((RelativeLayout)bindings[2]).setTag(null);
     // attach this binding to its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     // Leaves dirtyFlags at 1, so hasPendingBindings() returns true until executeBindings() resets it to 0.
     invalidateAll();
   }

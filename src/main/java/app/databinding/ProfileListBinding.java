@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 public final class ProfileListBinding extends ProfileListBaseBinding {
 
@@ -18,36 +19,36 @@ public final class ProfileListBinding extends ProfileListBaseBinding {
     static {
         // Only index 0 is missing; bindings[0] is passed to the base as rootLayout and its tag is
         // cleared below.
-        sViewsWithIds.put(2131297170, 1);
-        sViewsWithIds.put(2131297091, 2);
-        sViewsWithIds.put(2131297320, 3);
-        sViewsWithIds.put(2131297075, 4);
-        sViewsWithIds.put(2131298520, 5);
-        sViewsWithIds.put(2131298472, 6);
-        sViewsWithIds.put(2131298490, 7);
-        sViewsWithIds.put(2131298486, 8);
-        sViewsWithIds.put(2131298530, 9);
-        sViewsWithIds.put(2131298533, 10);
-        sViewsWithIds.put(2131298562, 11);
-        sViewsWithIds.put(2131298522, 12);
-        sViewsWithIds.put(2131298437, 13);
-        sViewsWithIds.put(2131298560, 14);
-        sViewsWithIds.put(2131298521, 15);
-        sViewsWithIds.put(2131298473, 16);
-        sViewsWithIds.put(2131298445, 17);
-        sViewsWithIds.put(2131298491, 18);
-        sViewsWithIds.put(2131298487, 19);
-        sViewsWithIds.put(2131298531, 20);
-        sViewsWithIds.put(2131298565, 21);
-        sViewsWithIds.put(2131298508, 22);
-        sViewsWithIds.put(2131298523, 23);
-        sViewsWithIds.put(2131298438, 24);
-        sViewsWithIds.put(2131298566, 25);
-        sViewsWithIds.put(2131297393, 26);
-        sViewsWithIds.put(2131297903, 27);
-        sViewsWithIds.put(2131297392, 28);
-        sViewsWithIds.put(2131297390, 29);
-        sViewsWithIds.put(2131298525, 30);
+        sViewsWithIds.put(R.id.app_compat_image_view1, 1);
+        sViewsWithIds.put(R.id.image_view2, 2);
+        sViewsWithIds.put(R.id.linear_layout3, 3);
+        sViewsWithIds.put(R.id.view_7f090333, 4);
+        sViewsWithIds.put(R.id.view_7f0908d8, 5);
+        sViewsWithIds.put(R.id.view_7f0908a8, 6);
+        sViewsWithIds.put(R.id.view_7f0908ba, 7);
+        sViewsWithIds.put(R.id.view_7f0908b6, 8);
+        sViewsWithIds.put(R.id.view_7f0908e2, 9);
+        sViewsWithIds.put(R.id.view_7f0908e5, 10);
+        sViewsWithIds.put(R.id.text_view11, 11);
+        sViewsWithIds.put(R.id.view_7f0908da, 12);
+        sViewsWithIds.put(R.id.view_7f090885, 13);
+        sViewsWithIds.put(R.id.view_7f090900, 14);
+        sViewsWithIds.put(R.id.text_view15_2, 15);
+        sViewsWithIds.put(R.id.text_view16, 16);
+        sViewsWithIds.put(R.id.text_view17_2, 17);
+        sViewsWithIds.put(R.id.text_view18_2, 18);
+        sViewsWithIds.put(R.id.tvEdit, 19);
+        sViewsWithIds.put(R.id.text_view20, 20);
+        sViewsWithIds.put(R.id.text_view21, 21);
+        sViewsWithIds.put(R.id.text_view22_2, 22);
+        sViewsWithIds.put(R.id.text_view23_2, 23);
+        sViewsWithIds.put(R.id.text_view24, 24);
+        sViewsWithIds.put(R.id.txt_send_formlink, 25);
+        sViewsWithIds.put(R.id.text_view26_2, 26);
+        sViewsWithIds.put(R.id.linear_layout27, 27);
+        sViewsWithIds.put(R.id.txt_add_member, 28);
+        sViewsWithIds.put(R.id.rv_members, 29);
+        sViewsWithIds.put(R.id.text_view30_2, 30);
     }
 
     /**
@@ -90,7 +91,7 @@ public final class ProfileListBinding extends ProfileListBaseBinding {
         // rootLayout is a base-class field and is set only once super returns.
         rootLayout.setTag(null);
         // associate this binding with its root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a 32-slot layout to ButtonFormBindingBase. Slot 1 becomes firstRelativeLayout and slot 2
@@ -28,35 +29,35 @@ public final class ProgressFormBinding extends ButtonFormBindingBase {
     private long dirtyFlags = -1L;
 
     static {
-        (viewIndexes = new SparseIntArray()).put(2131296330, 3);
-        ProgressFormBinding.viewIndexes.put(2131298085, 4);
-        ProgressFormBinding.viewIndexes.put(2131296424, 5);
-        ProgressFormBinding.viewIndexes.put(2131297513, 6);
-        ProgressFormBinding.viewIndexes.put(2131298082, 7);
-        ProgressFormBinding.viewIndexes.put(2131298267, 8);
-        ProgressFormBinding.viewIndexes.put(2131296655, 9);
-        ProgressFormBinding.viewIndexes.put(2131296663, 10);
-        ProgressFormBinding.viewIndexes.put(2131297243, 11);
-        ProgressFormBinding.viewIndexes.put(2131297120, 12);
-        ProgressFormBinding.viewIndexes.put(2131298478, 13);
-        ProgressFormBinding.viewIndexes.put(2131298450, 14);
-        ProgressFormBinding.viewIndexes.put(2131298468, 15);
-        ProgressFormBinding.viewIndexes.put(2131296542, 16);
-        ProgressFormBinding.viewIndexes.put(2131296540, 17);
-        ProgressFormBinding.viewIndexes.put(2131298019, 18);
-        ProgressFormBinding.viewIndexes.put(2131298018, 19);
-        ProgressFormBinding.viewIndexes.put(2131298262, 20);
-        ProgressFormBinding.viewIndexes.put(2131297748, 21);
-        ProgressFormBinding.viewIndexes.put(2131297744, 22);
-        ProgressFormBinding.viewIndexes.put(2131297285, 23);
-        ProgressFormBinding.viewIndexes.put(2131298528, 24);
-        ProgressFormBinding.viewIndexes.put(2131296797, 25);
-        ProgressFormBinding.viewIndexes.put(2131296447, 26);
-        ProgressFormBinding.viewIndexes.put(2131296807, 27);
-        ProgressFormBinding.viewIndexes.put(2131297022, 28);
-        ProgressFormBinding.viewIndexes.put(2131296437, 29);
-        ProgressFormBinding.viewIndexes.put(2131296429, 30);
-        ProgressFormBinding.viewIndexes.put(2131297563, 31);
+        (viewIndexes = new SparseIntArray()).put(R.id.top_divider, 3);
+        ProgressFormBinding.viewIndexes.put(R.id.section_divider, 4);
+        ProgressFormBinding.viewIndexes.put(R.id.view_7f0900a8, 5);
+        ProgressFormBinding.viewIndexes.put(R.id.layout7, 6);
+        ProgressFormBinding.viewIndexes.put(R.id.layout10, 7);
+        ProgressFormBinding.viewIndexes.put(R.id.text_view15_3, 8);
+        ProgressFormBinding.viewIndexes.put(R.id.layout2_3, 9);
+        ProgressFormBinding.viewIndexes.put(R.id.layout, 10);
+        ProgressFormBinding.viewIndexes.put(R.id.layout4_3, 11);
+        ProgressFormBinding.viewIndexes.put(R.id.second_text_view_4, 12);
+        ProgressFormBinding.viewIndexes.put(R.id.seventh_text_view_2, 13);
+        ProgressFormBinding.viewIndexes.put(R.id.fifth_text_view_2, 14);
+        ProgressFormBinding.viewIndexes.put(R.id.sixth_text_view_2, 15);
+        ProgressFormBinding.viewIndexes.put(R.id.layout1_2, 16);
+        ProgressFormBinding.viewIndexes.put(R.id.first_check_box_5, 17);
+        ProgressFormBinding.viewIndexes.put(R.id.third_linear_layout, 18);
+        ProgressFormBinding.viewIndexes.put(R.id.second_check_box_5, 19);
+        ProgressFormBinding.viewIndexes.put(R.id.third_text_view_3, 20);
+        ProgressFormBinding.viewIndexes.put(R.id.second_linear_layout_2, 21);
+        ProgressFormBinding.viewIndexes.put(R.id.third_edit_text, 22);
+        ProgressFormBinding.viewIndexes.put(R.id.first_linear_layout_2, 23);
+        ProgressFormBinding.viewIndexes.put(R.id.view11, 24);
+        ProgressFormBinding.viewIndexes.put(R.id.first_edit_text, 25);
+        ProgressFormBinding.viewIndexes.put(R.id.done_button, 26);
+        ProgressFormBinding.viewIndexes.put(R.id.second_input, 27);
+        ProgressFormBinding.viewIndexes.put(R.id.first_text_view_4, 28);
+        ProgressFormBinding.viewIndexes.put(R.id.second_button_3, 29);
+        ProgressFormBinding.viewIndexes.put(R.id.first_button_3, 30);
+        ProgressFormBinding.viewIndexes.put(R.id.bar1, 31);
     }
 
     public ProgressFormBinding(final DataBindingComponent bindingComponent, final View root) {
@@ -105,7 +106,7 @@ public final class ProgressFormBinding extends ButtonFormBindingBase {
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         this.secondRelativeLayout.setTag((Object) null);
         // Lets the binding be found from the root view through this tag key.
-        root.setTag(2131296692, (Object) this);
+        root.setTag(R.id.dataBinding, (Object) this);
         // Sets dirtyFlags to 1 and calls requestRebind(), once all fields are assigned.
         this.invalidateAll();
     }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds the radio card layout to the fields of RadioChoiceBaseBinding. It has no bound variables,
@@ -44,19 +45,19 @@ public final class RadioCardBinding extends RadioChoiceBaseBinding {
 	}
 	
 	static {
-		(viewIndexes = new SparseIntArray()).put(2131296330, 2);
-		RadioCardBinding.viewIndexes.put(2131296277, 3);
-		RadioCardBinding.viewIndexes.put(2131297178, 4);
-		RadioCardBinding.viewIndexes.put(2131297798, 5);
-		RadioCardBinding.viewIndexes.put(2131296530, 6);
-		RadioCardBinding.viewIndexes.put(2131298219, 7);
-		RadioCardBinding.viewIndexes.put(2131296395, 8);
-		RadioCardBinding.viewIndexes.put(2131297620, 9);
-		RadioCardBinding.viewIndexes.put(2131297629, 10);
-		RadioCardBinding.viewIndexes.put(2131296440, 11);
-		RadioCardBinding.viewIndexes.put(2131296430, 12);
-		RadioCardBinding.viewIndexes.put(2131296449, 13);
-		RadioCardBinding.viewIndexes.put(2131297097, 14);
+		(viewIndexes = new SparseIntArray()).put(R.id.top_divider, 2);
+		RadioCardBinding.viewIndexes.put(R.id.choice_layout, 3);
+		RadioCardBinding.viewIndexes.put(R.id.choice_value, 4);
+		RadioCardBinding.viewIndexes.put(R.id.section_four, 5);
+		RadioCardBinding.viewIndexes.put(R.id.card_view, 6);
+		RadioCardBinding.viewIndexes.put(R.id.tv_footer, 7);
+		RadioCardBinding.viewIndexes.put(R.id.option_group, 8);
+		RadioCardBinding.viewIndexes.put(R.id.first_radio, 9);
+		RadioCardBinding.viewIndexes.put(R.id.second_radio, 10);
+		RadioCardBinding.viewIndexes.put(R.id.ll_buttons, 11);
+		RadioCardBinding.viewIndexes.put(R.id.button_one, 12);
+		RadioCardBinding.viewIndexes.put(R.id.button_three, 13);
+		RadioCardBinding.viewIndexes.put(R.id.choice_value_c, 14);
 	}
 	
 	@Override
@@ -78,9 +79,9 @@ public final class RadioCardBinding extends RadioChoiceBaseBinding {
 				(RelativeLayout) array[5]);
 		choiceValueB.setTag((Object)null);
 		((RelativeLayout) array[0]).setTag((Object)null);
-		// Stores this binding on the root under key 2131296692, so code reading that tag gets this
+		// Stores this binding on the root under key R.id.dataBinding, so code reading that tag gets this
 		// instance.
-		view.setTag(2131296692, (Object)this);
+		view.setTag(R.id.dataBinding, (Object)this);
 		invalidateAll();
 	}
 

@@ -37,7 +37,7 @@ public final class RadioFormBinding2 extends RadioListBinding {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

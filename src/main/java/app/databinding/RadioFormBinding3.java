@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a 24-slot layout to SearchFormBinding. Here slot 0 is passed to the superclass as a
@@ -30,29 +31,29 @@ public final class RadioFormBinding3 extends SearchFormBinding {
     private long dirtyFlags = -1L;
 
     static {
-        (viewIndexes = new SparseIntArray()).put(2131297658, 1);
-        RadioFormBinding3.viewIndexes.put(2131297608, 2);
-        RadioFormBinding3.viewIndexes.put(2131297607, 3);
-        RadioFormBinding3.viewIndexes.put(2131297531, 4);
-        RadioFormBinding3.viewIndexes.put(2131297530, 5);
-        RadioFormBinding3.viewIndexes.put(2131297203, 6);
-        RadioFormBinding3.viewIndexes.put(2131297635, 7);
-        RadioFormBinding3.viewIndexes.put(2131297292, 8);
-        RadioFormBinding3.viewIndexes.put(2131297502, 9);
-        RadioFormBinding3.viewIndexes.put(2131296349, 10);
-        RadioFormBinding3.viewIndexes.put(2131297905, 11);
-        RadioFormBinding3.viewIndexes.put(2131297558, 12);
-        RadioFormBinding3.viewIndexes.put(2131298089, 13);
-        RadioFormBinding3.viewIndexes.put(2131296949, 14);
-        RadioFormBinding3.viewIndexes.put(2131296743, 15);
-        RadioFormBinding3.viewIndexes.put(2131296742, 16);
-        RadioFormBinding3.viewIndexes.put(2131297542, 17);
-        RadioFormBinding3.viewIndexes.put(2131297541, 18);
-        RadioFormBinding3.viewIndexes.put(2131298286, 19);
-        RadioFormBinding3.viewIndexes.put(2131297506, 20);
-        RadioFormBinding3.viewIndexes.put(2131296992, 21);
-        RadioFormBinding3.viewIndexes.put(2131296634, 22);
-        RadioFormBinding3.viewIndexes.put(2131297855, 23);
+        (viewIndexes = new SparseIntArray()).put(R.id.radio_group_2, 1);
+        RadioFormBinding3.viewIndexes.put(R.id.secondRadio, 2);
+        RadioFormBinding3.viewIndexes.put(R.id.firstRadio, 3);
+        RadioFormBinding3.viewIndexes.put(R.id.layout1, 4);
+        RadioFormBinding3.viewIndexes.put(R.id.result_count_text, 5);
+        RadioFormBinding3.viewIndexes.put(R.id.clear_icon, 6);
+        RadioFormBinding3.viewIndexes.put(R.id.mic_icon, 7);
+        RadioFormBinding3.viewIndexes.put(R.id.total_text, 8);
+        RadioFormBinding3.viewIndexes.put(R.id.filter_icon, 9);
+        RadioFormBinding3.viewIndexes.put(R.id.back_icon, 10);
+        RadioFormBinding3.viewIndexes.put(R.id.suggestion_list, 11);
+        RadioFormBinding3.viewIndexes.put(R.id.result_list, 12);
+        RadioFormBinding3.viewIndexes.put(R.id.filter_label, 13);
+        RadioFormBinding3.viewIndexes.put(R.id.alt_query_input, 14);
+        RadioFormBinding3.viewIndexes.put(R.id.category_spinner, 15);
+        RadioFormBinding3.viewIndexes.put(R.id.empty_text, 16);
+        RadioFormBinding3.viewIndexes.put(R.id.region_spinner, 17);
+        RadioFormBinding3.viewIndexes.put(R.id.sort_spinner, 18);
+        RadioFormBinding3.viewIndexes.put(R.id.hint_text_3, 19);
+        RadioFormBinding3.viewIndexes.put(R.id.query_input, 20);
+        RadioFormBinding3.viewIndexes.put(R.id.page_text, 21);
+        RadioFormBinding3.viewIndexes.put(R.id.button_2, 22);
+        RadioFormBinding3.viewIndexes.put(R.id.button, 23);
     }
 
     public RadioFormBinding3(final DataBindingComponent bindingComponent, final View root) {
@@ -82,7 +83,7 @@ public final class RadioFormBinding3 extends SearchFormBinding {
         LinearLayout layout1 = (LinearLayout) bindings[4];
         // This clear runs after mapBindings, so it cannot change which views were found.
         this.suggestionContainer.setTag((Object) null);
-        root.setTag(2131296692, (Object) this);
+        root.setTag(R.id.dataBinding, (Object) this);
         // Sets dirtyFlags to 1 and calls requestRebind(), after all fields are assigned.
         this.invalidateAll();
     }

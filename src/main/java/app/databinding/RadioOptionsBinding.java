@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no expressions. It maps views and passes them to RadioFormBinding.
@@ -28,19 +29,19 @@ public final class RadioOptionsBinding extends RadioFormBinding
   {
     // Unlike the other bindings, slot 1 has an id entry here, so only slot 0 comes from a tag. The
     // highest slot, 13, fits the size of 14.
-    sViewsWithIds.put(2131296520, 12);
-    sViewsWithIds.put(2131296908, 9);
-    sViewsWithIds.put(2131297054, 1);
-    sViewsWithIds.put(2131297602, 3);
-    sViewsWithIds.put(2131297603, 6);
-    sViewsWithIds.put(2131297610, 8);
-    sViewsWithIds.put(2131297611, 5);
-    sViewsWithIds.put(2131297613, 7);
-    sViewsWithIds.put(2131297614, 4);
-    sViewsWithIds.put(2131297855, 13);
-    sViewsWithIds.put(2131298116, 11);
-    sViewsWithIds.put(2131298127, 10);
-    sViewsWithIds.put(2131298277, 2);
+    sViewsWithIds.put(R.id.action_button_2, 12);
+    sViewsWithIds.put(R.id.input_field_4, 9);
+    sViewsWithIds.put(R.id.view_7f09031e, 1);
+    sViewsWithIds.put(R.id.first_group, 3);
+    sViewsWithIds.put(R.id.second_group, 6);
+    sViewsWithIds.put(R.id.first_option, 8);
+    sViewsWithIds.put(R.id.second_option, 5);
+    sViewsWithIds.put(R.id.third_option, 7);
+    sViewsWithIds.put(R.id.fourth_option, 4);
+    sViewsWithIds.put(R.id.button, 13);
+    sViewsWithIds.put(R.id.first_text_2, 11);
+    sViewsWithIds.put(R.id.third_text_2, 10);
+    sViewsWithIds.put(R.id.subtitleView, 2);
   }
 
   public RadioOptionsBinding(DataBindingComponent bindingComponent, View root)
@@ -59,7 +60,7 @@ public final class RadioOptionsBinding extends RadioFormBinding
     LinearLayout topLayout = (LinearLayout)bindings[1];
     ((LinearLayout)bindings[0]).setTag(null);
     // Same lookup key as the other bindings.
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
 import databinding.PatientDetailsTabSettingBinding;
 
 /**
@@ -30,18 +31,18 @@ public final class RadioOptionsBindingImpl extends PatientDetailsTabSettingBindi
   static {
     // Indexes 1 to 12 are found by view id. Slot 0 has no entry and is read as the root layout.
     viewIndexes = new SparseIntArray();
-    viewIndexes.put(2131296426, 1);
-    viewIndexes.put(2131297228, 2);
-    viewIndexes.put(2131298277, 3);
-    viewIndexes.put(2131296350, 4);
-    viewIndexes.put(2131298086, 5);
-    viewIndexes.put(2131297597, 6);
-    viewIndexes.put(2131297612, 7);
-    viewIndexes.put(2131297630, 8);
-    viewIndexes.put(2131297633, 9);
-    viewIndexes.put(2131297632, 10);
-    viewIndexes.put(2131296520, 11);
-    viewIndexes.put(2131297855, 12);
+    viewIndexes.put(R.id.second_view, 1);
+    viewIndexes.put(R.id.ll_check_row, 2);
+    viewIndexes.put(R.id.subtitleView, 3);
+    viewIndexes.put(R.id.view_7f09005e, 4);
+    viewIndexes.put(R.id.fourth_view, 5);
+    viewIndexes.put(R.id.rg_queue_days, 6);
+    viewIndexes.put(R.id.rg_tabs, 7);
+    viewIndexes.put(R.id.rb_queue_day1, 8);
+    viewIndexes.put(R.id.rb_queue_day7, 9);
+    viewIndexes.put(R.id.rb_queue_day3, 10);
+    viewIndexes.put(R.id.action_button_2, 11);
+    viewIndexes.put(R.id.button, 12);
   }
   
   public RadioOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -68,7 +69,7 @@ public final class RadioOptionsBindingImpl extends PatientDetailsTabSettingBindi
     // rootLayout is the slot-0 view, the only one not found by id.
     this.layoutRoot.setTag(null);
     // attach this binding to its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
   

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class RecyclerBindingImpl extends BaseCardBinding {
 
@@ -15,13 +16,13 @@ public final class RecyclerBindingImpl extends BaseCardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296426, 1);
-        sViewsWithIds.put(2131297228, 2);
-        sViewsWithIds.put(2131298277, 3);
-        sViewsWithIds.put(2131296349, 4);
-        sViewsWithIds.put(2131298086, 5);
-        sViewsWithIds.put(2131296941, 6);
-        sViewsWithIds.put(2131297840, 7);
+        sViewsWithIds.put(R.id.second_view, 1);
+        sViewsWithIds.put(R.id.ll_check_row, 2);
+        sViewsWithIds.put(R.id.subtitleView, 3);
+        sViewsWithIds.put(R.id.back_icon, 4);
+        sViewsWithIds.put(R.id.fourth_view, 5);
+        sViewsWithIds.put(R.id.edit_text_4, 6);
+        sViewsWithIds.put(R.id.recycler_view_12, 7);
     }
 
     /**
@@ -42,7 +43,7 @@ public final class RecyclerBindingImpl extends BaseCardBinding {
         android.widget.LinearLayout linearLayout = (android.widget.LinearLayout) bindings[2];
         android.view.View secondView = (android.view.View) bindings[5];
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Same shape as InfoRowBinding: no variables, so executeBindings only resets dirtyFlags.
@@ -24,15 +25,15 @@ public final class RecyclerFormBinding extends ImageRecyclerBinding
         viewIdIndex = new SparseIntArray();
         // Slot numbers belong to each layout: this id takes slot 1 here but slot 3 in
         // InfoRowBinding.
-        RecyclerFormBinding.viewIdIndex.put(2131297054, 1);
-        RecyclerFormBinding.viewIdIndex.put(2131298277, 2);
-        RecyclerFormBinding.viewIdIndex.put(2131297019, 3);
-        RecyclerFormBinding.viewIdIndex.put(2131297591, 4);
-        RecyclerFormBinding.viewIdIndex.put(2131296345, 5);
-        RecyclerFormBinding.viewIdIndex.put(2131296734, 6);
-        RecyclerFormBinding.viewIdIndex.put(2131297458, 7);
-        RecyclerFormBinding.viewIdIndex.put(2131297856, 8);
-        RecyclerFormBinding.viewIdIndex.put(2131296426, 9);
+        RecyclerFormBinding.viewIdIndex.put(R.id.view_7f09031e, 1);
+        RecyclerFormBinding.viewIdIndex.put(R.id.subtitleView, 2);
+        RecyclerFormBinding.viewIdIndex.put(R.id.title_view_3, 3);
+        RecyclerFormBinding.viewIdIndex.put(R.id.view_7f090537, 4);
+        RecyclerFormBinding.viewIdIndex.put(R.id.icon_view_2, 5);
+        RecyclerFormBinding.viewIdIndex.put(R.id.list_view_5, 6);
+        RecyclerFormBinding.viewIdIndex.put(R.id.edit_text_3, 7);
+        RecyclerFormBinding.viewIdIndex.put(R.id.action_button_4, 8);
+        RecyclerFormBinding.viewIdIndex.put(R.id.second_view, 9);
     }
 
     private long dirtyFlags;
@@ -54,7 +55,7 @@ public final class RecyclerFormBinding extends ImageRecyclerBinding
         // keeps it.
         rlRoot.setTag((Object)null);
         // register this binding as the root view's tag
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
 

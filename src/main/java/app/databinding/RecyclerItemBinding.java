@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 public final class RecyclerItemBinding extends ImageListBinding3 {
     private static final SparseIntArray viewIdToIndex;
@@ -44,13 +45,13 @@ public final class RecyclerItemBinding extends ImageListBinding3 {
         viewIdToIndex = sparseIntArray;
         // Entries start at slot 2. Slots 0 and 1 are found through binding tags rather than ids,
         // and their tags are cleared below. Every slot must stay below the array size of 9.
-        sparseIntArray.put(2131298083, 2);
-        sparseIntArray.put(2131297054, 3);
-        sparseIntArray.put(2131298277, 4);
-        sparseIntArray.put(2131297591, 5);
-        sparseIntArray.put(2131296344, 6);
-        sparseIntArray.put(2131296731, 7);
-        sparseIntArray.put(2131296426, 8);
+        sparseIntArray.put(R.id.view_7f090723, 2);
+        sparseIntArray.put(R.id.view_7f09031e, 3);
+        sparseIntArray.put(R.id.subtitleView, 4);
+        sparseIntArray.put(R.id.view_7f090537, 5);
+        sparseIntArray.put(R.id.image_view_5, 6);
+        sparseIntArray.put(R.id.recycler_list, 7);
+        sparseIntArray.put(R.id.second_view, 8);
     }
 
     public RecyclerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -73,7 +74,7 @@ public final class RecyclerItemBinding extends ImageListBinding3 {
         ((LinearLayout) bindings[1]).setTag(null);
         this.containerLayout.setTag(null);
         // registers this binding on its root view
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

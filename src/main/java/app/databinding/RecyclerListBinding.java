@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Views-only binding. Slots 0 and 1 are missing from sViewsWithIds, so the root and header layouts
@@ -19,11 +20,11 @@ public final class RecyclerListBinding extends HeaderListBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298083, 2);
-        sViewsWithIds.put(2131297054, 3);
-        sViewsWithIds.put(2131298277, 4);
-        sViewsWithIds.put(2131298187, 5);
-        sViewsWithIds.put(2131297837, 6);
+        sViewsWithIds.put(R.id.view_7f090723, 2);
+        sViewsWithIds.put(R.id.view_7f09031e, 3);
+        sViewsWithIds.put(R.id.subtitleView, 4);
+        sViewsWithIds.put(R.id.subtitle_view, 5);
+        sViewsWithIds.put(R.id.item_list_3, 6);
     }
 
     private long mDirtyFlags = -1L;
@@ -40,7 +41,7 @@ public final class RecyclerListBinding extends HeaderListBinding {
         this.headerLayout.setTag(null);
         this.contentLayout.setTag(null);
         // mark the root view as bound to this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no expressions. It maps views, passes them to the base class and keeps one dirty
@@ -30,16 +31,16 @@ public final class RecyclerListBinding2 extends PatientQuestionSelectionBinding
   {
     // Slots 0 and 1 are absent here and come from view tags. The highest slot, 11, must stay below
     // the array size of 12.
-    sViewsWithIds.put(2131296365, 6);
-    sViewsWithIds.put(2131296422, 3);
-    sViewsWithIds.put(2131297054, 4);
-    sViewsWithIds.put(2131297060, 9);
-    sViewsWithIds.put(2131297108, 10);
-    sViewsWithIds.put(2131297553, 7);
-    sViewsWithIds.put(2131297555, 8);
-    sViewsWithIds.put(2131297647, 11);
-    sViewsWithIds.put(2131298083, 2);
-    sViewsWithIds.put(2131298277, 5);
+    sViewsWithIds.put(R.id.first_image_2, 6);
+    sViewsWithIds.put(R.id.view_7f0900a6, 3);
+    sViewsWithIds.put(R.id.view_7f09031e, 4);
+    sViewsWithIds.put(R.id.header_spinner, 9);
+    sViewsWithIds.put(R.id.header_text, 10);
+    sViewsWithIds.put(R.id.second_image_2, 7);
+    sViewsWithIds.put(R.id.action_button_7, 8);
+    sViewsWithIds.put(R.id.recycler_view_10, 11);
+    sViewsWithIds.put(R.id.view_7f090723, 2);
+    sViewsWithIds.put(R.id.subtitleView, 5);
   }
 
   public RecyclerListBinding2(DataBindingComponent bindingComponent, View root)
@@ -65,7 +66,7 @@ public final class RecyclerListBinding2 extends PatientQuestionSelectionBinding
     // mapping.
     this.rootLayout.setTag(null);
     // Same key as the other bindings, so the binding can be looked up from its root view.
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a list panel made of a header, an image and a RecyclerView. It has no binding variables.
@@ -20,13 +21,13 @@ public final class RecyclerListBinding3 extends ListPanelBinding {
     static {
         // Entries run from 2 to 8. Index 0 is the root and index 1 is the LinearLayout, both
         // located by tag.
-        sViewsWithIds.put(2131298083, 2);
-        sViewsWithIds.put(2131297054, 3);
-        sViewsWithIds.put(2131298277, 4);
-        sViewsWithIds.put(2131297591, 5);
-        sViewsWithIds.put(2131296347, 6);
-        sViewsWithIds.put(2131296754, 7);
-        sViewsWithIds.put(2131296426, 8);
+        sViewsWithIds.put(R.id.view_7f090723, 2);
+        sViewsWithIds.put(R.id.view_7f09031e, 3);
+        sViewsWithIds.put(R.id.subtitleView, 4);
+        sViewsWithIds.put(R.id.view_7f090537, 5);
+        sViewsWithIds.put(R.id.avatar_view, 6);
+        sViewsWithIds.put(R.id.message_list, 7);
+        sViewsWithIds.put(R.id.second_view, 8);
     }
 
     public RecyclerListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -45,7 +46,7 @@ public final class RecyclerListBinding3 extends ListPanelBinding {
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
         this.inputLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Called after every field and tag is set, because it ends in requestRebind.
         invalidateAll();
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for a layout of 6 slots, passed to LinearListBindingBase in its parameter order.
@@ -23,10 +24,10 @@ public final class RecyclerListBinding4 extends LinearListBindingBase
     private long dirtyFlags;
     
     static {
-        (viewIndexMap = new SparseIntArray()).put(2131298083, 2);
-        RecyclerListBinding4.viewIndexMap.put(2131298277, 3);
-        RecyclerListBinding4.viewIndexMap.put(2131297827, 4);
-        RecyclerListBinding4.viewIndexMap.put(2131296426, 5);
+        (viewIndexMap = new SparseIntArray()).put(R.id.view_7f090723, 2);
+        RecyclerListBinding4.viewIndexMap.put(R.id.subtitleView, 3);
+        RecyclerListBinding4.viewIndexMap.put(R.id.list_view, 4);
+        RecyclerListBinding4.viewIndexMap.put(R.id.second_view, 5);
     }
     
     public RecyclerListBinding4(final DataBindingComponent bindingComponent, final View view) {
@@ -43,7 +44,7 @@ public final class RecyclerListBinding4 extends LinearListBindingBase
         this.rootLayout.setTag((Object)null);
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
     

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Views-only binding. Slots 0 to 2 are missing from sViewsWithIds, so the root, top panel and
@@ -17,9 +18,9 @@ public final class RecyclerPanelBinding extends BaseRecyclerBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296330, 3);
-        sViewsWithIds.put(2131298085, 4);
-        sViewsWithIds.put(2131297842, 5);
+        sViewsWithIds.put(R.id.top_divider, 3);
+        sViewsWithIds.put(R.id.section_divider, 4);
+        sViewsWithIds.put(R.id.item_list_6, 5);
     }
 
     /**
@@ -40,7 +41,7 @@ public final class RecyclerPanelBinding extends BaseRecyclerBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         this.bottomPanel.setTag(null);
         // mark the root view as bound to this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

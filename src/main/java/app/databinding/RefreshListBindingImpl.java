@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * RefreshListBinding receives seven views. Indices 0 to 3 have no map entry, and 5 to 7 come
@@ -19,10 +20,10 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296330, 4);
-    sViewsWithIds.put(2131297985, 5);
-    sViewsWithIds.put(2131297845, 6);
-    sViewsWithIds.put(2131297272, 7);
+    sViewsWithIds.put(R.id.top_divider, 4);
+    sViewsWithIds.put(R.id.swipe_refresh_layout5, 5);
+    sViewsWithIds.put(R.id.recycler_view6, 6);
+    sViewsWithIds.put(R.id.linear_layout7, 7);
   }
 
   private long mDirtyFlags = -1L;
@@ -43,7 +44,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding {
     ((View) bindings[3]).setTag(null);
     ((View) bindings[2]).setTag(null);
     // registers this binding on its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

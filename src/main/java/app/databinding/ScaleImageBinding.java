@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.ScaleImageView;
 
 /**
@@ -27,20 +28,20 @@ public final class ScaleImageBinding extends ScaleBindingBase
     private long dirtyFlags;
     
     static {
-        (viewIndexMap = new SparseIntArray()).put(2131296330, 3);
-        ScaleImageBinding.viewIndexMap.put(2131298083, 4);
-        ScaleImageBinding.viewIndexMap.put(2131296422, 5);
-        ScaleImageBinding.viewIndexMap.put(2131297260, 6);
-        ScaleImageBinding.viewIndexMap.put(2131298043, 7);
-        ScaleImageBinding.viewIndexMap.put(2131297766, 8);
-        ScaleImageBinding.viewIndexMap.put(2131297933, 9);
-        ScaleImageBinding.viewIndexMap.put(2131297108, 10);
-        ScaleImageBinding.viewIndexMap.put(2131297103, 11);
-        ScaleImageBinding.viewIndexMap.put(2131297174, 12);
-        ScaleImageBinding.viewIndexMap.put(2131297234, 13);
-        ScaleImageBinding.viewIndexMap.put(2131297914, 14);
-        ScaleImageBinding.viewIndexMap.put(2131296430, 15);
-        ScaleImageBinding.viewIndexMap.put(2131296445, 16);
+        (viewIndexMap = new SparseIntArray()).put(R.id.top_divider, 3);
+        ScaleImageBinding.viewIndexMap.put(R.id.view_7f090723, 4);
+        ScaleImageBinding.viewIndexMap.put(R.id.view_7f0900a6, 5);
+        ScaleImageBinding.viewIndexMap.put(R.id.view_7f0903ec, 6);
+        ScaleImageBinding.viewIndexMap.put(R.id.view_7f0906fb, 7);
+        ScaleImageBinding.viewIndexMap.put(R.id.view_7f0905e6, 8);
+        ScaleImageBinding.viewIndexMap.put(R.id.mode_spinner, 9);
+        ScaleImageBinding.viewIndexMap.put(R.id.header_text, 10);
+        ScaleImageBinding.viewIndexMap.put(R.id.scale_image_view11, 11);
+        ScaleImageBinding.viewIndexMap.put(R.id.image_view12, 12);
+        ScaleImageBinding.viewIndexMap.put(R.id.view_7f0903d2, 13);
+        ScaleImageBinding.viewIndexMap.put(R.id.check_box14, 14);
+        ScaleImageBinding.viewIndexMap.put(R.id.button_one, 15);
+        ScaleImageBinding.viewIndexMap.put(R.id.action_button_5, 16);
     }
     
     public ScaleImageBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -60,7 +61,7 @@ public final class ScaleImageBinding extends ScaleBindingBase
         this.contentLayout.setTag((Object)null);
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
     

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class ScaleImageBindingImpl extends BaseDetailBinding {
 
@@ -15,28 +16,28 @@ public final class ScaleImageBindingImpl extends BaseDetailBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296330, 3);
-        sViewsWithIds.put(2131298083, 4);
-        sViewsWithIds.put(2131296422, 5);
-        sViewsWithIds.put(2131297248, 6);
-        sViewsWithIds.put(2131298509, 7);
-        sViewsWithIds.put(2131296586, 8);
-        sViewsWithIds.put(2131297249, 9);
-        sViewsWithIds.put(2131298510, 10);
-        sViewsWithIds.put(2131296585, 11);
-        sViewsWithIds.put(2131297250, 12);
-        sViewsWithIds.put(2131298040, 13);
-        sViewsWithIds.put(2131297102, 14);
-        sViewsWithIds.put(2131297172, 15);
-        sViewsWithIds.put(2131298442, 16);
-        sViewsWithIds.put(2131296755, 17);
-        sViewsWithIds.put(2131297641, 18);
-        sViewsWithIds.put(2131298564, 19);
-        sViewsWithIds.put(2131296592, 20);
-        sViewsWithIds.put(2131298443, 21);
-        sViewsWithIds.put(2131297642, 22);
-        sViewsWithIds.put(2131297913, 23);
-        sViewsWithIds.put(2131296446, 24);
+        sViewsWithIds.put(R.id.top_divider, 3);
+        sViewsWithIds.put(R.id.view_7f090723, 4);
+        sViewsWithIds.put(R.id.view_7f0900a6, 5);
+        sViewsWithIds.put(R.id.second_relative_layout, 6);
+        sViewsWithIds.put(R.id.fourth_text_view_2, 7);
+        sViewsWithIds.put(R.id.second_check_box_4, 8);
+        sViewsWithIds.put(R.id.third_relative_layout, 9);
+        sViewsWithIds.put(R.id.fifth_text_view, 10);
+        sViewsWithIds.put(R.id.first_check_box_4, 11);
+        sViewsWithIds.put(R.id.fourth_relative_layout, 12);
+        sViewsWithIds.put(R.id.first_text_view_3, 13);
+        sViewsWithIds.put(R.id.photo_view, 14);
+        sViewsWithIds.put(R.id.badge_view, 15);
+        sViewsWithIds.put(R.id.second_text_view_3, 16);
+        sViewsWithIds.put(R.id.first_relative_layout, 17);
+        sViewsWithIds.put(R.id.list_view_3, 18);
+        sViewsWithIds.put(R.id.sixth_text_view, 19);
+        sViewsWithIds.put(R.id.third_check_box_2, 20);
+        sViewsWithIds.put(R.id.third_text_view_2, 21);
+        sViewsWithIds.put(R.id.grid_view, 22);
+        sViewsWithIds.put(R.id.option_check_box, 23);
+        sViewsWithIds.put(R.id.action_button_3, 24);
     }
 
     /**
@@ -80,7 +81,7 @@ public final class ScaleImageBindingImpl extends BaseDetailBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // Lets code that holds only the root view fetch this binding through getTag with the same
         // key.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs once fields and tags are settled: it sets the flags to 1 and calls requestRebind().
         invalidateAll();
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Search list binding with a RelativeLayout in slot 0 whose tag is cleared after mapping.
@@ -25,13 +26,13 @@ public final class SearchBinding extends SearchListBinding {
     // view id -> index in the mapped bindings array
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131296426, 1);
-        viewIdIndex.put(2131297228, 2);
-        viewIdIndex.put(2131298277, 3);
-        viewIdIndex.put(2131298086, 4);
-        viewIdIndex.put(2131297883, 5);
-        viewIdIndex.put(2131296360, 6);
-        viewIdIndex.put(2131297848, 7);
+        viewIdIndex.put(R.id.second_view, 1);
+        viewIdIndex.put(R.id.ll_check_row, 2);
+        viewIdIndex.put(R.id.subtitleView, 3);
+        viewIdIndex.put(R.id.fourth_view, 4);
+        viewIdIndex.put(R.id.search_field, 5);
+        viewIdIndex.put(R.id.image_view_3, 6);
+        viewIdIndex.put(R.id.recycler_view_5, 7);
     }
 
     public SearchBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,7 +50,7 @@ public final class SearchBinding extends SearchListBinding {
         );
         ((RelativeLayout) objects[0]).setTag(null);
         // Stores this binding on the root under a fixed tag key.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a 16-slot layout. Only the root, at index 0, is found by tag; indices 1 to 15 come from
@@ -45,7 +46,7 @@ public final class SearchBinding2 extends BaseSearchBinding {
         RelativeLayout headerLayout = (RelativeLayout) bindings[4];
         ((RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the key shared by every binding here.
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -82,21 +83,21 @@ public final class SearchBinding2 extends BaseSearchBinding {
         // view id -> index in the bindings array
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexMap = sparseIntArray;
-        sparseIntArray.put(2131297724, 1);
-        viewIndexMap.put(2131297941, 2);
-        viewIndexMap.put(2131297134, 3);
-        viewIndexMap.put(2131297720, 4);
-        viewIndexMap.put(2131298209, 5);
-        viewIndexMap.put(2131297133, 6);
-        viewIndexMap.put(2131297380, 7);
-        viewIndexMap.put(2131297196, 8);
-        viewIndexMap.put(2131297688, 9);
-        viewIndexMap.put(2131298290, 10);
-        viewIndexMap.put(2131297652, 11);
-        viewIndexMap.put(2131298345, 12);
-        viewIndexMap.put(2131296978, 13);
-        viewIndexMap.put(2131297350, 14);
-        viewIndexMap.put(2131296474, 15);
+        sparseIntArray.put(R.id.spinner_layout, 1);
+        viewIndexMap.put(R.id.spinner_view, 2);
+        viewIndexMap.put(R.id.title_text_2, 3);
+        viewIndexMap.put(R.id.relative_layout4, 4);
+        viewIndexMap.put(R.id.twelfth_text_view, 5);
+        viewIndexMap.put(R.id.footer_title, 6);
+        viewIndexMap.put(R.id.actionButton, 7);
+        viewIndexMap.put(R.id.image_view_empty, 8);
+        viewIndexMap.put(R.id.spinner_layout_2, 9);
+        viewIndexMap.put(R.id.name_text_2, 10);
+        viewIndexMap.put(R.id.recycler, 11);
+        viewIndexMap.put(R.id.source_text, 12);
+        viewIndexMap.put(R.id.back_button_2, 13);
+        viewIndexMap.put(R.id.filter_layout, 14);
+        viewIndexMap.put(R.id.search_button, 15);
     }
 
     @Override

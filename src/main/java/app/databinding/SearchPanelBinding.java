@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for a layout of 16 slots. Views are cast and passed to DropdownBinding in that
@@ -28,21 +29,21 @@ public final class SearchPanelBinding extends DropdownBinding
     private long dirtyFlags;
     
     static {
-        (viewIndexMap = new SparseIntArray()).put(2131297054, 1);
-        SearchPanelBinding.viewIndexMap.put(2131298277, 2);
-        SearchPanelBinding.viewIndexMap.put(2131298086, 3);
-        SearchPanelBinding.viewIndexMap.put(2131297055, 4);
-        SearchPanelBinding.viewIndexMap.put(2131296733, 5);
-        SearchPanelBinding.viewIndexMap.put(2131298064, 6);
-        SearchPanelBinding.viewIndexMap.put(2131297108, 7);
-        SearchPanelBinding.viewIndexMap.put(2131297435, 8);
-        SearchPanelBinding.viewIndexMap.put(2131296346, 9);
-        SearchPanelBinding.viewIndexMap.put(2131297480, 10);
-        SearchPanelBinding.viewIndexMap.put(2131297479, 11);
-        SearchPanelBinding.viewIndexMap.put(2131297578, 12);
-        SearchPanelBinding.viewIndexMap.put(2131296634, 13);
-        SearchPanelBinding.viewIndexMap.put(2131297855, 14);
-        SearchPanelBinding.viewIndexMap.put(2131296426, 15);
+        (viewIndexMap = new SparseIntArray()).put(R.id.view_7f09031e, 1);
+        SearchPanelBinding.viewIndexMap.put(R.id.subtitleView, 2);
+        SearchPanelBinding.viewIndexMap.put(R.id.fourth_view, 3);
+        SearchPanelBinding.viewIndexMap.put(R.id.second_auto_complete_view, 4);
+        SearchPanelBinding.viewIndexMap.put(R.id.first_auto_complete_view, 5);
+        SearchPanelBinding.viewIndexMap.put(R.id.spinner_2, 6);
+        SearchPanelBinding.viewIndexMap.put(R.id.header_text, 7);
+        SearchPanelBinding.viewIndexMap.put(R.id.check_box, 8);
+        SearchPanelBinding.viewIndexMap.put(R.id.image_view_2, 9);
+        SearchPanelBinding.viewIndexMap.put(R.id.view_7f0904c8, 10);
+        SearchPanelBinding.viewIndexMap.put(R.id.recycler_view_4, 11);
+        SearchPanelBinding.viewIndexMap.put(R.id.container_layout, 12);
+        SearchPanelBinding.viewIndexMap.put(R.id.button_2, 13);
+        SearchPanelBinding.viewIndexMap.put(R.id.button, 14);
+        SearchPanelBinding.viewIndexMap.put(R.id.second_view, 15);
     }
     
     public SearchPanelBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -58,7 +59,7 @@ public final class SearchPanelBinding extends DropdownBinding
         this.dirtyFlags = -1L;
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
     

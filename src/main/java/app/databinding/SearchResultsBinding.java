@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a layout of 13 view slots. sViewsWithIds covers slots 4 to 12 only; slots 0 to 3 have no
@@ -21,15 +22,15 @@ public final class SearchResultsBinding extends SearchListBinding2 {
   // View ids mapped to their slot in the bound views array
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296330, 4);
-    sViewsWithIds.put(2131298085, 5);
-    sViewsWithIds.put(2131296423, 6);
-    sViewsWithIds.put(2131297378, 7);
-    sViewsWithIds.put(2131296783, 8);
-    sViewsWithIds.put(2131296874, 9);
-    sViewsWithIds.put(2131297650, 10);
-    sViewsWithIds.put(2131298359, 11);
-    sViewsWithIds.put(2131298348, 12);
+    sViewsWithIds.put(R.id.top_divider, 4);
+    sViewsWithIds.put(R.id.section_divider, 5);
+    sViewsWithIds.put(R.id.header_divider, 6);
+    sViewsWithIds.put(R.id.view_7f090462, 7);
+    sViewsWithIds.put(R.id.view_7f09020f, 8);
+    sViewsWithIds.put(R.id.edit_text_2, 9);
+    sViewsWithIds.put(R.id.recycler_view_3, 10);
+    sViewsWithIds.put(R.id.second_text_view_2, 11);
+    sViewsWithIds.put(R.id.first_text_view_2, 12);
   }
 
   public SearchResultsBinding(androidx.databinding.DataBindingComponent c, View root) {
@@ -54,7 +55,7 @@ public final class SearchResultsBinding extends SearchListBinding2 {
     ((RelativeLayout) bindingComponents[1]).setTag(null);
     this.secondLayout.setTag(null);
     // Tags the root so the binding can be found from its view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binds a 32-slot layout. Indices 0, 1 and 2 have no viewIndexMap entry, so mapBindings fills them
@@ -72,7 +73,7 @@ public final class SettingsBinding extends CheckOptionsBinding {
         dataLayout.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         detailLayout.setTag(null);
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -109,35 +110,35 @@ public final class SettingsBinding extends CheckOptionsBinding {
         // view id -> index in the bindings array
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIndexMap = sparseIntArray;
-        sparseIntArray.put(2131296330, 3);
-        viewIndexMap.put(2131298085, 4);
-        viewIndexMap.put(2131298227, 5);
-        viewIndexMap.put(2131296944, 6);
-        viewIndexMap.put(2131298255, 7);
-        viewIndexMap.put(2131297938, 8);
-        viewIndexMap.put(2131297108, 9);
-        viewIndexMap.put(2131298235, 10);
-        viewIndexMap.put(2131297932, 11);
-        viewIndexMap.put(2131297110, 12);
-        viewIndexMap.put(2131298311, 13);
-        viewIndexMap.put(2131296951, 14);
-        viewIndexMap.put(2131298415, 15);
-        viewIndexMap.put(2131296967, 16);
-        viewIndexMap.put(2131298308, 17);
-        viewIndexMap.put(2131296950, 18);
-        viewIndexMap.put(2131298312, 19);
-        viewIndexMap.put(2131296598, 20);
-        viewIndexMap.put(2131298370, 21);
-        viewIndexMap.put(2131296570, 22);
-        viewIndexMap.put(2131296580, 23);
-        viewIndexMap.put(2131296603, 24);
-        viewIndexMap.put(2131296571, 25);
-        viewIndexMap.put(2131296590, 26);
-        viewIndexMap.put(2131296577, 27);
-        viewIndexMap.put(2131296591, 28);
-        viewIndexMap.put(2131297340, 29);
-        viewIndexMap.put(2131296459, 30);
-        viewIndexMap.put(2131296484, 31);
+        sparseIntArray.put(R.id.top_divider, 3);
+        viewIndexMap.put(R.id.section_divider, 4);
+        viewIndexMap.put(R.id.detail1, 5);
+        viewIndexMap.put(R.id.first_text, 6);
+        viewIndexMap.put(R.id.detail6, 7);
+        viewIndexMap.put(R.id.second_spinner_2, 8);
+        viewIndexMap.put(R.id.header_text, 9);
+        viewIndexMap.put(R.id.detail2, 10);
+        viewIndexMap.put(R.id.first_spinner_2, 11);
+        viewIndexMap.put(R.id.sixth_text, 12);
+        viewIndexMap.put(R.id.detail4, 13);
+        viewIndexMap.put(R.id.third_text, 14);
+        viewIndexMap.put(R.id.comment, 15);
+        viewIndexMap.put(R.id.fourth_text, 16);
+        viewIndexMap.put(R.id.detail3, 17);
+        viewIndexMap.put(R.id.second_text, 18);
+        viewIndexMap.put(R.id.detail5, 19);
+        viewIndexMap.put(R.id.seventh_check_box, 20);
+        viewIndexMap.put(R.id.seventh_text, 21);
+        viewIndexMap.put(R.id.first_check_box_2, 22);
+        viewIndexMap.put(R.id.fourth_check_box, 23);
+        viewIndexMap.put(R.id.eighth_check_box, 24);
+        viewIndexMap.put(R.id.second_check_box_2, 25);
+        viewIndexMap.put(R.id.fifth_check_box, 26);
+        viewIndexMap.put(R.id.third_check_box, 27);
+        viewIndexMap.put(R.id.sixth_check_box, 28);
+        viewIndexMap.put(R.id.view_7f09043c, 29);
+        viewIndexMap.put(R.id.delete_button, 30);
+        viewIndexMap.put(R.id.second_button_2, 31);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for a layout of 47 slots. Each view is cast to its widget type and passed to
@@ -33,51 +34,51 @@ public final class SettingsFormBinding2 extends SettingsBinding2
     private long dirtyFlags;
     
     static {
-        (viewIndexMap = new SparseIntArray()).put(2131296330, 2);
-        SettingsFormBinding2.viewIndexMap.put(2131297765, 3);
-        SettingsFormBinding2.viewIndexMap.put(2131298138, 4);
-        SettingsFormBinding2.viewIndexMap.put(2131297787, 5);
-        SettingsFormBinding2.viewIndexMap.put(2131298263, 6);
-        SettingsFormBinding2.viewIndexMap.put(2131296271, 7);
-        SettingsFormBinding2.viewIndexMap.put(2131297811, 8);
-        SettingsFormBinding2.viewIndexMap.put(2131296574, 9);
-        SettingsFormBinding2.viewIndexMap.put(2131298114, 10);
-        SettingsFormBinding2.viewIndexMap.put(2131296926, 11);
-        SettingsFormBinding2.viewIndexMap.put(2131296565, 12);
-        SettingsFormBinding2.viewIndexMap.put(2131296566, 13);
-        SettingsFormBinding2.viewIndexMap.put(2131297223, 14);
-        SettingsFormBinding2.viewIndexMap.put(2131298416, 15);
-        SettingsFormBinding2.viewIndexMap.put(2131297986, 16);
-        SettingsFormBinding2.viewIndexMap.put(2131297224, 17);
-        SettingsFormBinding2.viewIndexMap.put(2131298337, 18);
-        SettingsFormBinding2.viewIndexMap.put(2131296957, 19);
-        SettingsFormBinding2.viewIndexMap.put(2131296612, 20);
-        SettingsFormBinding2.viewIndexMap.put(2131298077, 21);
-        SettingsFormBinding2.viewIndexMap.put(2131298264, 22);
-        SettingsFormBinding2.viewIndexMap.put(2131296942, 23);
-        SettingsFormBinding2.viewIndexMap.put(2131296605, 24);
-        SettingsFormBinding2.viewIndexMap.put(2131298076, 25);
-        SettingsFormBinding2.viewIndexMap.put(2131298265, 26);
-        SettingsFormBinding2.viewIndexMap.put(2131296943, 27);
-        SettingsFormBinding2.viewIndexMap.put(2131298075, 28);
-        SettingsFormBinding2.viewIndexMap.put(2131297952, 29);
-        SettingsFormBinding2.viewIndexMap.put(2131297108, 30);
-        SettingsFormBinding2.viewIndexMap.put(2131297951, 31);
-        SettingsFormBinding2.viewIndexMap.put(2131297110, 32);
-        SettingsFormBinding2.viewIndexMap.put(2131297225, 33);
-        SettingsFormBinding2.viewIndexMap.put(2131298284, 34);
-        SettingsFormBinding2.viewIndexMap.put(2131296388, 35);
-        SettingsFormBinding2.viewIndexMap.put(2131297226, 36);
-        SettingsFormBinding2.viewIndexMap.put(2131296611, 37);
-        SettingsFormBinding2.viewIndexMap.put(2131298017, 38);
-        SettingsFormBinding2.viewIndexMap.put(2131298229, 39);
-        SettingsFormBinding2.viewIndexMap.put(2131296929, 40);
-        SettingsFormBinding2.viewIndexMap.put(2131296604, 41);
-        SettingsFormBinding2.viewIndexMap.put(2131296387, 42);
-        SettingsFormBinding2.viewIndexMap.put(2131298230, 43);
-        SettingsFormBinding2.viewIndexMap.put(2131296930, 44);
-        SettingsFormBinding2.viewIndexMap.put(2131296524, 45);
-        SettingsFormBinding2.viewIndexMap.put(2131297858, 46);
+        (viewIndexMap = new SparseIntArray()).put(R.id.top_divider, 2);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0905e5, 3);
+        SettingsFormBinding2.viewIndexMap.put(R.id.text_view_b, 4);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0905fb, 5);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0907d7, 6);
+        SettingsFormBinding2.viewIndexMap.put(R.id.switch_enabled, 7);
+        SettingsFormBinding2.viewIndexMap.put(R.id.layout_top, 8);
+        SettingsFormBinding2.viewIndexMap.put(R.id.check_box_five, 9);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f090742, 10);
+        SettingsFormBinding2.viewIndexMap.put(R.id.edit_text4, 11);
+        SettingsFormBinding2.viewIndexMap.put(R.id.first_check_box, 12);
+        SettingsFormBinding2.viewIndexMap.put(R.id.second_check_box, 13);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0903c7, 14);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f090870, 15);
+        SettingsFormBinding2.viewIndexMap.put(R.id.switch_last, 16);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0903c8, 17);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f090821, 18);
+        SettingsFormBinding2.viewIndexMap.put(R.id.edit_text3_2, 19);
+        SettingsFormBinding2.viewIndexMap.put(R.id.check_box_seven, 20);
+        SettingsFormBinding2.viewIndexMap.put(R.id.layout_c, 21);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0907d8, 22);
+        SettingsFormBinding2.viewIndexMap.put(R.id.edit_text5, 23);
+        SettingsFormBinding2.viewIndexMap.put(R.id.check_box_two, 24);
+        SettingsFormBinding2.viewIndexMap.put(R.id.layout_b, 25);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0907d9, 26);
+        SettingsFormBinding2.viewIndexMap.put(R.id.edit_text6, 27);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f09071b, 28);
+        SettingsFormBinding2.viewIndexMap.put(R.id.spinner_two, 29);
+        SettingsFormBinding2.viewIndexMap.put(R.id.header_text, 30);
+        SettingsFormBinding2.viewIndexMap.put(R.id.spinner_one, 31);
+        SettingsFormBinding2.viewIndexMap.put(R.id.sixth_text, 32);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0903c9, 33);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0907ec, 34);
+        SettingsFormBinding2.viewIndexMap.put(R.id.switch_alternate, 35);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0903ca, 36);
+        SettingsFormBinding2.viewIndexMap.put(R.id.check_box_six, 37);
+        SettingsFormBinding2.viewIndexMap.put(R.id.layout_a, 38);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0907b5, 39);
+        SettingsFormBinding2.viewIndexMap.put(R.id.edit_text1, 40);
+        SettingsFormBinding2.viewIndexMap.put(R.id.check_box_one, 41);
+        SettingsFormBinding2.viewIndexMap.put(R.id.layout_linear, 42);
+        SettingsFormBinding2.viewIndexMap.put(R.id.view_7f0907b6, 43);
+        SettingsFormBinding2.viewIndexMap.put(R.id.edit_text2_2, 44);
+        SettingsFormBinding2.viewIndexMap.put(R.id.save_button_3, 45);
+        SettingsFormBinding2.viewIndexMap.put(R.id.cancel_button, 46);
     }
     
     public SettingsFormBinding2(final DataBindingComponent bindingComponent, final View view) {
@@ -99,7 +100,7 @@ public final class SettingsFormBinding2 extends SettingsBinding2
         ((ScrollView)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key. Any lookup from the view must
         // use the same key.
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         // Runs last so requestRebind() sees every field and tag already set.
         this.invalidateAll();
     }

@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 public final class SettingsFormBindingImpl extends SettingsFormBinding {
   // view id -> index in the mapped bindings array
@@ -22,31 +23,31 @@ public final class SettingsFormBindingImpl extends SettingsFormBinding {
     // The map covers indices 3 to 27. Indices 0, 1 and 2 have no entry, yet the constructor reads
     // them as the index-0 layout, root and section1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296330, 3);
-    sViewsWithIds.put(2131298085, 4);
-    sViewsWithIds.put(2131298341, 5);
-    sViewsWithIds.put(2131297364, 6);
-    sViewsWithIds.put(2131298233, 7);
-    sViewsWithIds.put(2131296960, 8);
-    sViewsWithIds.put(2131296840, 9);
-    sViewsWithIds.put(2131297340, 10);
-    sViewsWithIds.put(2131296461, 11);
-    sViewsWithIds.put(2131296484, 12);
-    sViewsWithIds.put(2131296614, 13);
-    sViewsWithIds.put(2131297334, 14);
-    sViewsWithIds.put(2131296607, 15);
-    sViewsWithIds.put(2131296608, 16);
-    sViewsWithIds.put(2131296609, 17);
-    sViewsWithIds.put(2131296610, 18);
-    sViewsWithIds.put(2131297791, 19);
-    sViewsWithIds.put(2131296530, 20);
-    sViewsWithIds.put(2131297807, 21);
-    sViewsWithIds.put(2131298151, 22);
-    sViewsWithIds.put(2131298161, 23);
-    sViewsWithIds.put(2131297834, 24);
-    sViewsWithIds.put(2131297318, 25);
-    sViewsWithIds.put(2131296436, 26);
-    sViewsWithIds.put(2131296435, 27);
+    sViewsWithIds.put(R.id.top_divider, 3);
+    sViewsWithIds.put(R.id.section_divider, 4);
+    sViewsWithIds.put(R.id.label, 5);
+    sViewsWithIds.put(R.id.button_bar, 6);
+    sViewsWithIds.put(R.id.text_view7_4, 7);
+    sViewsWithIds.put(R.id.country_input_2, 8);
+    sViewsWithIds.put(R.id.name_input_3, 9);
+    sViewsWithIds.put(R.id.view_7f09043c, 10);
+    sViewsWithIds.put(R.id.resetButton, 11);
+    sViewsWithIds.put(R.id.second_button_2, 12);
+    sViewsWithIds.put(R.id.agree_box, 13);
+    sViewsWithIds.put(R.id.scroll_view_2, 14);
+    sViewsWithIds.put(R.id.remember_box, 15);
+    sViewsWithIds.put(R.id.notify_box, 16);
+    sViewsWithIds.put(R.id.news_box, 17);
+    sViewsWithIds.put(R.id.terms_box, 18);
+    sViewsWithIds.put(R.id.section2, 19);
+    sViewsWithIds.put(R.id.card_view, 20);
+    sViewsWithIds.put(R.id.footer, 21);
+    sViewsWithIds.put(R.id.text_view22_4, 22);
+    sViewsWithIds.put(R.id.text_view23_3, 23);
+    sViewsWithIds.put(R.id.list_2, 24);
+    sViewsWithIds.put(R.id.linear_layout25, 25);
+    sViewsWithIds.put(R.id.reset_button, 26);
+    sViewsWithIds.put(R.id.cancel_button_2, 27);
   }
 
   private long mDirtyFlags = -1L;
@@ -74,7 +75,7 @@ public final class SettingsFormBindingImpl extends SettingsFormBinding {
     rootLayout.setTag(null);
     this.section1.setTag(null);
     // registers this binding on its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no variables, so executeBindings only clears the dirty flag.
@@ -28,7 +29,7 @@ public final class SimpleFormBinding extends DetailBinding {
         this.rootLayout.setTag(null);
         this.bottomLayout.setTag(null);
         // Stores this binding on the root under the key shared by every binding here.
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         // Starts with everything dirty and requests a first rebind.
         invalidateAll();
     }
@@ -56,13 +57,13 @@ public final class SimpleFormBinding extends DetailBinding {
     }
 
     static {
-        SimpleFormBinding.VIEW_IDS.put(2131296330, 2);
-        SimpleFormBinding.VIEW_IDS.put(2131296426, 3);
-        SimpleFormBinding.VIEW_IDS.put(2131298086, 4);
-        SimpleFormBinding.VIEW_IDS.put(2131297389, 5);
-        SimpleFormBinding.VIEW_IDS.put(2131297245, 6);
-        SimpleFormBinding.VIEW_IDS.put(2131296888, 7);
-        SimpleFormBinding.VIEW_IDS.put(2131297449, 8);
+        SimpleFormBinding.VIEW_IDS.put(R.id.top_divider, 2);
+        SimpleFormBinding.VIEW_IDS.put(R.id.second_view, 3);
+        SimpleFormBinding.VIEW_IDS.put(R.id.fourth_view, 4);
+        SimpleFormBinding.VIEW_IDS.put(R.id.third_image_view, 5);
+        SimpleFormBinding.VIEW_IDS.put(R.id.body_layout, 6);
+        SimpleFormBinding.VIEW_IDS.put(R.id.input_field, 7);
+        SimpleFormBinding.VIEW_IDS.put(R.id.action_button, 8);
     }
 
     @Override

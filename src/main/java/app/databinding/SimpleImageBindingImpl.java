@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class SimpleImageBindingImpl extends RelativeTwoBinding {
 
@@ -15,20 +16,20 @@ public final class SimpleImageBindingImpl extends RelativeTwoBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296330, 2);
-        sViewsWithIds.put(2131298086, 3);
-        sViewsWithIds.put(2131296426, 4);
-        sViewsWithIds.put(2131297389, 5);
-        sViewsWithIds.put(2131297159, 6);
-        sViewsWithIds.put(2131296980, 7);
-        sViewsWithIds.put(2131298436, 8);
-        sViewsWithIds.put(2131297291, 9);
-        sViewsWithIds.put(2131297997, 10);
-        sViewsWithIds.put(2131298422, 11);
-        sViewsWithIds.put(2131297280, 12);
-        sViewsWithIds.put(2131298425, 13);
-        sViewsWithIds.put(2131298041, 14);
-        sViewsWithIds.put(2131297398, 15);
+        sViewsWithIds.put(R.id.top_divider, 2);
+        sViewsWithIds.put(R.id.fourth_view, 3);
+        sViewsWithIds.put(R.id.second_view, 4);
+        sViewsWithIds.put(R.id.third_image_view, 5);
+        sViewsWithIds.put(R.id.first_linear_layout, 6);
+        sViewsWithIds.put(R.id.first_image_view, 7);
+        sViewsWithIds.put(R.id.fourth_image_view, 8);
+        sViewsWithIds.put(R.id.second_image_view, 9);
+        sViewsWithIds.put(R.id.second_linear_layout, 10);
+        sViewsWithIds.put(R.id.left_text, 11);
+        sViewsWithIds.put(R.id.third_view, 12);
+        sViewsWithIds.put(R.id.right_text, 13);
+        sViewsWithIds.put(R.id.text_view, 14);
+        sViewsWithIds.put(R.id.frame_layout, 15);
     }
 
     /**
@@ -63,7 +64,7 @@ public final class SimpleImageBindingImpl extends RelativeTwoBinding {
         this.rightLayout.setTag(null);
         // Stores the binding on the root view under this key, after the tags of slots 0 and 1 are
         // cleared.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

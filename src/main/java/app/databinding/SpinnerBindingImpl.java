@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class SpinnerBindingImpl extends QrCodeActivityBinding {
 
@@ -15,16 +16,16 @@ public final class SpinnerBindingImpl extends QrCodeActivityBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296330, 3);
-        sViewsWithIds.put(2131298085, 4);
-        sViewsWithIds.put(2131298174, 5);
-        sViewsWithIds.put(2131297387, 6);
-        sViewsWithIds.put(2131297385, 7);
-        sViewsWithIds.put(2131297133, 8);
-        sViewsWithIds.put(2131297300, 9);
-        sViewsWithIds.put(2131297171, 10);
-        sViewsWithIds.put(2131298146, 11);
-        sViewsWithIds.put(2131298126, 12);
+        sViewsWithIds.put(R.id.top_divider, 3);
+        sViewsWithIds.put(R.id.section_divider, 4);
+        sViewsWithIds.put(R.id.text_view_6, 5);
+        sViewsWithIds.put(R.id.relative_layout_4, 6);
+        sViewsWithIds.put(R.id.location_spinner, 7);
+        sViewsWithIds.put(R.id.footer_title, 8);
+        sViewsWithIds.put(R.id.linear_layout_3, 9);
+        sViewsWithIds.put(R.id.qr_image_view, 10);
+        sViewsWithIds.put(R.id.text_view11_3, 11);
+        sViewsWithIds.put(R.id.text_view12_2, 12);
     }
 
     private long dirtyFlags = -1L;
@@ -51,7 +52,7 @@ public final class SpinnerBindingImpl extends QrCodeActivityBinding {
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         this.contentLayout.setTag(null);
         // Stores the binding on the root view so it can be fetched from the view alone.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,6 +9,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class SpinnerFormBinding extends FilterFormBinding2 {
 
@@ -21,38 +22,38 @@ public final class SpinnerFormBinding extends FilterFormBinding2 {
     static {
         // Index 0 has no entry: that slot is the root layout, whose tag is cleared in the
         // constructor.
-        sViewsWithIds.put(2131297056, 1);
-        sViewsWithIds.put(2131297054, 2);
-        sViewsWithIds.put(2131298277, 3);
-        sViewsWithIds.put(2131298086, 4);
-        sViewsWithIds.put(2131298363, 5);
-        sViewsWithIds.put(2131297562, 6);
-        sViewsWithIds.put(2131297113, 7);
-        sViewsWithIds.put(2131297402, 8);
-        sViewsWithIds.put(2131297108, 9);
-        sViewsWithIds.put(2131298278, 10);
-        sViewsWithIds.put(2131298331, 11);
-        sViewsWithIds.put(2131297975, 12);
-        sViewsWithIds.put(2131297110, 13);
-        sViewsWithIds.put(2131298407, 14);
-        sViewsWithIds.put(2131298571, 15);
-        sViewsWithIds.put(2131297111, 16);
-        sViewsWithIds.put(2131298249, 17);
-        sViewsWithIds.put(2131298300, 18);
-        sViewsWithIds.put(2131296379, 19);
-        sViewsWithIds.put(2131297112, 20);
-        sViewsWithIds.put(2131298258, 21);
-        sViewsWithIds.put(2131298287, 22);
-        sViewsWithIds.put(2131298396, 23);
-        sViewsWithIds.put(2131298327, 24);
-        sViewsWithIds.put(2131296946, 25);
-        sViewsWithIds.put(2131296966, 26);
-        sViewsWithIds.put(2131296954, 27);
-        sViewsWithIds.put(2131298343, 28);
-        sViewsWithIds.put(2131298339, 29);
-        sViewsWithIds.put(2131296634, 30);
-        sViewsWithIds.put(2131297855, 31);
-        sViewsWithIds.put(2131296426, 32);
+        sViewsWithIds.put(R.id.view_7f090320, 1);
+        sViewsWithIds.put(R.id.view_7f09031e, 2);
+        sViewsWithIds.put(R.id.subtitleView, 3);
+        sViewsWithIds.put(R.id.fourth_view, 4);
+        sViewsWithIds.put(R.id.zip_input_3, 5);
+        sViewsWithIds.put(R.id.region_spinner_2, 6);
+        sViewsWithIds.put(R.id.type_label_2, 7);
+        sViewsWithIds.put(R.id.sort_spinner_3, 8);
+        sViewsWithIds.put(R.id.header_text, 9);
+        sViewsWithIds.put(R.id.age_from_input, 10);
+        sViewsWithIds.put(R.id.view_7f09081b, 11);
+        sViewsWithIds.put(R.id.view_7f0906b7, 12);
+        sViewsWithIds.put(R.id.sixth_text, 13);
+        sViewsWithIds.put(R.id.notes_input_3, 14);
+        sViewsWithIds.put(R.id.country_spinner_4, 15);
+        sViewsWithIds.put(R.id.max_price_label, 16);
+        sViewsWithIds.put(R.id.phone_input_5, 17);
+        sViewsWithIds.put(R.id.height_input, 18);
+        sViewsWithIds.put(R.id.type_spinner_3, 19);
+        sViewsWithIds.put(R.id.sort_label, 20);
+        sViewsWithIds.put(R.id.city_input_4, 21);
+        sViewsWithIds.put(R.id.age_to_input, 22);
+        sViewsWithIds.put(R.id.state_input_2, 23);
+        sViewsWithIds.put(R.id.weight_input_2, 24);
+        sViewsWithIds.put(R.id.keyword_input, 25);
+        sViewsWithIds.put(R.id.max_price_input, 26);
+        sViewsWithIds.put(R.id.min_price_input, 27);
+        sViewsWithIds.put(R.id.address_input_5, 28);
+        sViewsWithIds.put(R.id.view_7f090823, 29);
+        sViewsWithIds.put(R.id.button_2, 30);
+        sViewsWithIds.put(R.id.button, 31);
+        sViewsWithIds.put(R.id.second_view, 32);
     }
 
     /**
@@ -72,7 +73,7 @@ public final class SpinnerFormBinding extends FilterFormBinding2 {
         super(bindingComponent, root, (Spinner) bindings[19], (Button) bindings[30], (EditText) bindings[25], (EditText) bindings[27], (EditText) bindings[26], (TextView) bindings[9], (TextView) bindings[13], (TextView) bindings[16], (TextView) bindings[20], (TextView) bindings[7], (Spinner) bindings[8], (Spinner) bindings[6], (Button) bindings[31], (TextView) bindings[3], (EditText) bindings[10], (EditText) bindings[22], (EditText) bindings[18], (EditText) bindings[24], (EditText) bindings[17], (EditText) bindings[28], (EditText) bindings[5], (EditText) bindings[21], (EditText) bindings[23], (EditText) bindings[14], (Spinner) bindings[15]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // associate this binding with its root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Called after the root is tagged, so it sees a fully assigned binding.
         invalidateAll();
     }

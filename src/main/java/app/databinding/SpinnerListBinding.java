@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no variables, so executeBindings only clears the dirty flag. View slots are
@@ -30,7 +31,7 @@ public final class SpinnerListBinding extends PickerBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // The root's tag is cleared, then the root keeps this binding under the key shared by
         // every binding here.
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         // Starts with everything dirty and requests a first rebind.
         invalidateAll();
     }
@@ -58,14 +59,14 @@ public final class SpinnerListBinding extends PickerBinding {
     }
 
     static {
-        SpinnerListBinding.VIEW_IDS.put(2131296426, 1);
-        SpinnerListBinding.VIEW_IDS.put(2131297228, 2);
-        SpinnerListBinding.VIEW_IDS.put(2131298277, 3);
-        SpinnerListBinding.VIEW_IDS.put(2131296349, 4);
-        SpinnerListBinding.VIEW_IDS.put(2131298086, 5);
-        SpinnerListBinding.VIEW_IDS.put(2131297906, 6);
-        SpinnerListBinding.VIEW_IDS.put(2131297108, 7);
-        SpinnerListBinding.VIEW_IDS.put(2131297849, 8);
+        SpinnerListBinding.VIEW_IDS.put(R.id.second_view, 1);
+        SpinnerListBinding.VIEW_IDS.put(R.id.ll_check_row, 2);
+        SpinnerListBinding.VIEW_IDS.put(R.id.subtitleView, 3);
+        SpinnerListBinding.VIEW_IDS.put(R.id.back_icon, 4);
+        SpinnerListBinding.VIEW_IDS.put(R.id.fourth_view, 5);
+        SpinnerListBinding.VIEW_IDS.put(R.id.sort_spinner_2, 6);
+        SpinnerListBinding.VIEW_IDS.put(R.id.header_text, 7);
+        SpinnerListBinding.VIEW_IDS.put(R.id.item_list_4, 8);
     }
 
     @Override

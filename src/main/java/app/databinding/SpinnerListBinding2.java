@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding with no expressions. It maps views for a two-spinner list layout and passes them up.
@@ -26,16 +27,16 @@ public final class SpinnerListBinding2 extends SpinnerBindingBase
   {
     // Slots 0, 1 and 2 have no entry and are filled from tags. The highest slot, 12, fits the size
     // of 13.
-    sViewsWithIds.put(2131296330, 3);
-    sViewsWithIds.put(2131297108, 7);
-    sViewsWithIds.put(2131297110, 11);
-    sViewsWithIds.put(2131297758, 5);
-    sViewsWithIds.put(2131297777, 9);
-    sViewsWithIds.put(2131297843, 12);
-    sViewsWithIds.put(2131297930, 6);
-    sViewsWithIds.put(2131297937, 10);
-    sViewsWithIds.put(2131298085, 4);
-    sViewsWithIds.put(2131298182, 8);
+    sViewsWithIds.put(R.id.top_divider, 3);
+    sViewsWithIds.put(R.id.header_text, 7);
+    sViewsWithIds.put(R.id.sixth_text, 11);
+    sViewsWithIds.put(R.id.first_selection_layout, 5);
+    sViewsWithIds.put(R.id.second_selection_layout, 9);
+    sViewsWithIds.put(R.id.recycler_view_6, 12);
+    sViewsWithIds.put(R.id.first_spinner_3, 6);
+    sViewsWithIds.put(R.id.second_spinner_3, 10);
+    sViewsWithIds.put(R.id.section_divider, 4);
+    sViewsWithIds.put(R.id.text_view8_3, 8);
   }
 
   public SpinnerListBinding2(DataBindingComponent bindingComponent, View root)
@@ -63,7 +64,7 @@ public final class SpinnerListBinding2 extends SpinnerBindingBase
     ((RelativeLayout)bindings[0]).setTag(null);
     this.contentLayout.setTag(null);
     // Same lookup key as the other bindings.
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

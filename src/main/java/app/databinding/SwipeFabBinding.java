@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.customviews.SwipeListView;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -28,13 +29,13 @@ public final class SwipeFabBinding extends FabMenuListBinding {
     // view id -> index in the mapped bindings array
     static {
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(2131298083, 1);
-        viewIdIndex.put(2131296422, 2);
-        viewIdIndex.put(2131297981, 3);
-        viewIdIndex.put(2131298524, 4);
-        viewIdIndex.put(2131296998, 5);
-        viewIdIndex.put(2131297003, 6);
-        viewIdIndex.put(2131297006, 7);
+        viewIdIndex.put(R.id.view_7f090723, 1);
+        viewIdIndex.put(R.id.view_7f0900a6, 2);
+        viewIdIndex.put(R.id.swipe_list_2, 3);
+        viewIdIndex.put(R.id.footer_text_2, 4);
+        viewIdIndex.put(R.id.fab_menu, 5);
+        viewIdIndex.put(R.id.primary_fab, 6);
+        viewIdIndex.put(R.id.secondary_fab, 7);
     }
 
     public SwipeFabBinding(DataBindingComponent bindingComponent, View root) {
@@ -55,7 +56,7 @@ public final class SwipeFabBinding extends FabMenuListBinding {
                 , (TextView) objects[4]
         );
         this.listContainer.setTag(null);
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class SwipeListBindingImpl extends BaseListBinding {
 
@@ -15,30 +16,30 @@ public final class SwipeListBindingImpl extends BaseListBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298087, 2);
-        sViewsWithIds.put(2131296427, 3);
-        sViewsWithIds.put(2131297645, 4);
-        sViewsWithIds.put(2131297378, 5);
-        sViewsWithIds.put(2131297257, 6);
-        sViewsWithIds.put(2131297895, 7);
-        sViewsWithIds.put(2131298538, 8);
-        sViewsWithIds.put(2131298550, 9);
-        sViewsWithIds.put(2131297186, 10);
-        sViewsWithIds.put(2131297984, 11);
-        sViewsWithIds.put(2131297983, 12);
-        sViewsWithIds.put(2131297272, 13);
-        sViewsWithIds.put(2131297812, 14);
-        sViewsWithIds.put(2131297797, 15);
-        sViewsWithIds.put(2131296530, 16);
-        sViewsWithIds.put(2131298412, 17);
-        sViewsWithIds.put(2131298251, 18);
-        sViewsWithIds.put(2131296756, 19);
-        sViewsWithIds.put(2131297108, 20);
-        sViewsWithIds.put(2131297386, 21);
-        sViewsWithIds.put(2131297110, 22);
-        sViewsWithIds.put(2131297340, 23);
-        sViewsWithIds.put(2131296430, 24);
-        sViewsWithIds.put(2131296449, 25);
+        sViewsWithIds.put(R.id.line_space, 2);
+        sViewsWithIds.put(R.id.view_7f0900ab, 3);
+        sViewsWithIds.put(R.id.recycler_view_9_2, 4);
+        sViewsWithIds.put(R.id.view_7f090462, 5);
+        sViewsWithIds.put(R.id.view_7f0903e9, 6);
+        sViewsWithIds.put(R.id.search_field_2, 7);
+        sViewsWithIds.put(R.id.footerText, 8);
+        sViewsWithIds.put(R.id.count_text_2, 9);
+        sViewsWithIds.put(R.id.icon, 10);
+        sViewsWithIds.put(R.id.refresh_layout, 11);
+        sViewsWithIds.put(R.id.swipe_list_view, 12);
+        sViewsWithIds.put(R.id.linear_layout7, 13);
+        sViewsWithIds.put(R.id.content_layout_2, 14);
+        sViewsWithIds.put(R.id.header_layout_2, 15);
+        sViewsWithIds.put(R.id.card_view, 16);
+        sViewsWithIds.put(R.id.label5, 17);
+        sViewsWithIds.put(R.id.empty_text_2, 18);
+        sViewsWithIds.put(R.id.first_spinner_4_2, 19);
+        sViewsWithIds.put(R.id.header_text, 20);
+        sViewsWithIds.put(R.id.second_spinner_6, 21);
+        sViewsWithIds.put(R.id.sixth_text, 22);
+        sViewsWithIds.put(R.id.view_7f09043c, 23);
+        sViewsWithIds.put(R.id.button_one, 24);
+        sViewsWithIds.put(R.id.button_three, 25);
     }
 
     /**
@@ -76,7 +77,7 @@ public final class SwipeListBindingImpl extends BaseListBinding {
         ((android.widget.RelativeLayout) bindings[1]).setTag(null);
         // Stores this binding on the root view under this key, so code holding only the view can
         // get the binding back.
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, after every field and tag is set. It sets dirtyFlags to 1 and calls requestRebind().
         invalidateAll();
     }

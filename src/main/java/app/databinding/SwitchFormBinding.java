@@ -9,6 +9,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class SwitchFormBinding extends SwitchFormBaseBinding {
 
@@ -17,19 +18,19 @@ public final class SwitchFormBinding extends SwitchFormBaseBinding {
     // view id -> index in the bindings array
     static {
         // Only slot 0 lacks an id; it is the root layout whose tag is cleared in the constructor.
-        sViewsWithIds.put(2131297056, 1);
-        sViewsWithIds.put(2131297054, 2);
-        sViewsWithIds.put(2131298277, 3);
-        sViewsWithIds.put(2131298086, 4);
-        sViewsWithIds.put(2131298362, 5);
-        sViewsWithIds.put(2131296962, 6);
-        sViewsWithIds.put(2131298339, 7);
-        sViewsWithIds.put(2131296958, 8);
-        sViewsWithIds.put(2131297286, 9);
-        sViewsWithIds.put(2131296270, 10);
-        sViewsWithIds.put(2131296634, 11);
-        sViewsWithIds.put(2131297855, 12);
-        sViewsWithIds.put(2131296426, 13);
+        sViewsWithIds.put(R.id.view_7f090320, 1);
+        sViewsWithIds.put(R.id.view_7f09031e, 2);
+        sViewsWithIds.put(R.id.subtitleView, 3);
+        sViewsWithIds.put(R.id.fourth_view, 4);
+        sViewsWithIds.put(R.id.view_7f09083a, 5);
+        sViewsWithIds.put(R.id.auxiliary_b, 6);
+        sViewsWithIds.put(R.id.view_7f090823, 7);
+        sViewsWithIds.put(R.id.auxiliary_a, 8);
+        sViewsWithIds.put(R.id.root_layout_2, 9);
+        sViewsWithIds.put(R.id.sw, 10);
+        sViewsWithIds.put(R.id.button_2, 11);
+        sViewsWithIds.put(R.id.button, 12);
+        sViewsWithIds.put(R.id.second_view, 13);
     }
 
     /**
@@ -48,7 +49,7 @@ public final class SwitchFormBinding extends SwitchFormBaseBinding {
         super(bindingComponent, root, (Switch) bindings[10], (Button) bindings[11], (EditText) bindings[8], (EditText) bindings[6], (Button) bindings[12], (TextView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag(null);
         // associate this binding with its root view
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the root is tagged.
         invalidateAll();
     }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import apps.driefcasefordoctors.com.R;
 import com.google.android.material.tabs.TabLayout;
 
 public final class TabPagerBinding2 extends TabPagerBinding {
@@ -43,9 +44,9 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         viewIdToIndex = sparseIntArray;
         // Entries start at slot 2. Slots 0 and 1 have no id entry, are found through binding tags,
         // and have those tags cleared below. Every slot must stay below the array size of 5.
-        sparseIntArray.put(2131296330, 2);
-        sparseIntArray.put(2131297996, 3);
-        sparseIntArray.put(2131298590, 4);
+        sparseIntArray.put(R.id.top_divider, 2);
+        sparseIntArray.put(R.id.tab_layout, 3);
+        sparseIntArray.put(R.id.view_pager_2, 4);
     }
 
     public TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
@@ -64,7 +65,7 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         this.contentLayout.setTag(null);
         this.headerLayout.setTag(null);
         // registers this binding on its root view
-        view.setTag(2131296692, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -8,6 +8,7 @@ import android.widget.VideoView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import apps.driefcasefordoctors.com.R;
 
 public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
   // view id -> index in the mapped bindings array
@@ -16,10 +17,10 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
     // Each map belongs to one class, so the same id may map to a different index in another
     // binding. A repeated put keeps only the last index.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296330, 2);
-    sViewsWithIds.put(2131297276, 3);
-    sViewsWithIds.put(2131297755, 4);
-    sViewsWithIds.put(2131298587, 5);
+    sViewsWithIds.put(R.id.top_divider, 2);
+    sViewsWithIds.put(R.id.text_view7, 3);
+    sViewsWithIds.put(R.id.previous_button, 4);
+    sViewsWithIds.put(R.id.video, 5);
   }
 
   /**
@@ -41,7 +42,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
     final RelativeLayout rootLayout = (RelativeLayout) bindings[0];
     rootLayout.setTag(null);
     // registers this binding on its root view
-    root.setTag(2131296692, this);
+    root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * Binding for a layout of 10 slots, passed to WebBindingBase in its parameter order.
@@ -24,14 +25,14 @@ public final class WebPageBinding extends WebBindingBase
     private long dirtyFlags;
     
     static {
-        (viewIndexMap = new SparseIntArray()).put(2131296330, 2);
-        WebPageBinding.viewIndexMap.put(2131296381, 3);
-        WebPageBinding.viewIndexMap.put(2131296421, 4);
-        WebPageBinding.viewIndexMap.put(2131296444, 5);
-        WebPageBinding.viewIndexMap.put(2131297783, 6);
-        WebPageBinding.viewIndexMap.put(2131298207, 7);
-        WebPageBinding.viewIndexMap.put(2131297841, 8);
-        WebPageBinding.viewIndexMap.put(2131298118, 9);
+        (viewIndexMap = new SparseIntArray()).put(R.id.top_divider, 2);
+        WebPageBinding.viewIndexMap.put(R.id.web_view, 3);
+        WebPageBinding.viewIndexMap.put(R.id.footer_container, 4);
+        WebPageBinding.viewIndexMap.put(R.id.back_button, 5);
+        WebPageBinding.viewIndexMap.put(R.id.content_layout, 6);
+        WebPageBinding.viewIndexMap.put(R.id.view_7f09079f, 7);
+        WebPageBinding.viewIndexMap.put(R.id.list_view_4, 8);
+        WebPageBinding.viewIndexMap.put(R.id.title_view, 9);
     }
     
     public WebPageBinding(final DataBindingComponent bindingComponent, final View view) {
@@ -48,7 +49,7 @@ public final class WebPageBinding extends WebBindingBase
         this.rootLayout.setTag((Object)null);
         ((RelativeLayout)bindings[0]).setTag((Object)null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(2131296692, (Object)this);
+        view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
     }
     

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.services.DownloadFileService;
@@ -12,6 +13,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import app.util2.MiscUtils;
 import app.evravo.network.ResourceIds;
 import app.prescription.callbacks.TrackerUtils;
+import R.UiHelper;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -32,14 +34,14 @@ final class AwsTokenCallback implements Callback<String> {
     final MelreRoDownloader melreRoDownloader = this.owner;
     MiscUtils.dismissLoaderAndGetAlertDialog()
         .onShowAlertDialog((Activity) melreRoDownloader.context,
-            melreRoDownloader.context.getString(2131755477));
+            melreRoDownloader.context.getString(R.string.request_failed_try_again));
   }
 
   @Override
   public final void onResponse(Call<String> call, Response<String> response) {
     final MelreRoDownloader melreRoDownloader = this.owner;
     // Only a response the helper accepts is parsed; anything else ends here.
-    if (R.UiHelper.dismissAndCheckSuccess((Activity) melreRoDownloader.context, response)) {
+    if (UiHelper.dismissAndCheckSuccess((Activity) melreRoDownloader.context, response)) {
       GetAWSTokenResponseModel model =
           TrackerUtils.newGson().fromJson(response.body(), GetAWSTokenResponseModel.class);
       if (model.isError()) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoTimeModel;
@@ -36,8 +37,7 @@ final class DietTimeListCallback implements Callback<String> {
      */
     @Override
     public final void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-        // 2131755052 is a string resource id
-        MiscUtilsKt.showAlertFromResource(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
+        MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
     }
 
     @Override
@@ -86,7 +86,7 @@ final class DietTimeListCallback implements Callback<String> {
                         String jsonStringInfo = new Gson().toJson(requestModel);
                         call1.enqueue(new FollowUpParameterCallback(presenter));
                     } else {
-                        MiscUtilsKt.showAlertFromResource(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
+                        MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
                     }
                 } else {
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) presenter.context, responseModel.getMessage());

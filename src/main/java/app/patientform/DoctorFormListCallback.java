@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormListResponse;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
@@ -36,7 +37,7 @@ final class DoctorFormListCallback implements Callback<String> {
     if (patientFormFragment.context != null && patientFormFragment.isAdded()) {
       EvravoAlertDialog.getInstance()
           .onShowAlertDialog(owner.getActivity(),
-              owner.getResources().getString(2131755052));
+              owner.getResources().getString(R.string.network_error_check_connection));
     }
   }
 

@@ -2,6 +2,7 @@ package app.patientform;
 
 import android.app.Activity;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.FollowUpParameterDetail;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.prescription.model.FollowUpParameterResponseModel;
@@ -31,7 +32,7 @@ final class FollowUpParameterCallback implements Callback<String> {
   public final void onFailure(Call<String> call, Throwable e) {
     final MelreRoDownloader melreRoDownloader = this.owner;
     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-    MiscUtilsKt.showAlertFromResource(melreRoDownloader.context, 2131755052, instance,
+    MiscUtilsKt.showAlertFromResource(melreRoDownloader.context, R.string.network_error_check_connection, instance,
         (Activity) melreRoDownloader.context);
   }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.LetterHeadClinicInfoModel;
 import apps.driefcasefordoctors.com.dashboard.model.LetterHeadDoctorInfoModel;
 import apps.driefcasefordoctors.com.dashboard.model.PatientFormTableDataModel;
@@ -106,11 +107,11 @@ final boolean isDocProcessByDataEntryTeam = response2.getResult().isDocProcessBy
                         @Override
                         public final void onFailure(Call<String> call, Throwable t) {
                                 LoaderDialog.getInstance().dismiss();
-                                MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity)context);
+                                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity)context);
                         }
                 });
         } else {
-        MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity)context);
+        MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity)context);
         }
         }
 
@@ -190,7 +191,7 @@ final RequestTableData requestTableData = new RequestTableData();
         Call<String> call1 = ApiClientProvider.newInstance().getClient(new Gson().toJson(requestTableData)).getPatientFormTableData(requestTableData);
         call1.enqueue(new FormTableCallback(this));
                 } else {
-        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)context, context.getString(2131755477));
+        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity)context, context.getString(R.string.request_failed_try_again));
         }
         } else {
 final PatientFormFragment fragment = (PatientFormFragment)view;

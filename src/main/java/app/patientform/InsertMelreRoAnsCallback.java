@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.InsertMelreRoQuestionsAnsResponse;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -37,7 +38,7 @@ final class InsertMelreRoAnsCallback implements Callback<String> {
     @Override
     public final void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
         LoaderDialog.getInstance((Activity) presenter.context).dismiss();
-        MiscUtilsKt.showAlertFromResource(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
+        MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
     }
 
     @Override

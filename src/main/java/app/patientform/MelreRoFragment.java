@@ -23,6 +23,7 @@ import app.reports.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.util2.AppUtils;
 import app.util2.MiscUtils;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseBindingFragment;
 import apps.driefcasefordoctors.com.dashboard.model.DeleteMelreRoRequest;
 import apps.driefcasefordoctors.com.dashboard.model.MelreRoQuestionOptionsWithAnsModel;
@@ -122,7 +123,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = downloader.context;
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
         }
 
         // diet forms of the current patient
@@ -140,7 +141,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         } else if (presenter.context != null) {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
         }
 
         binding.secondInput.setText("");
@@ -364,7 +365,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
                 } else {
                     EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                     Context context = downloader.context;
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
                 }
             }
         }, "Reload Form", "Please save diet plan in pdf before reloading it." +
@@ -375,7 +376,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
     @Override
     public final int getLayoutResId() {
-        return 2131493053;
+        return R.layout.diet_form_for_patient;
     }
 
     public final void submitMelreRo(boolean withNotes) {
@@ -461,7 +462,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
         }
     }
 
@@ -471,16 +472,16 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
 
 
         final Dialog dialog = new Dialog(getContext());
-        dialog.setContentView(LayoutInflater.from(getContext()).inflate(2131493056, null));
+        dialog.setContentView(LayoutInflater.from(getContext()).inflate(R.layout.diet_option_dialog, null));
         dialog.setCancelable(false);
 
 
-        TextView optionView = dialog.findViewById(2131296732);
-        TextView quantityView = dialog.findViewById(2131297574);
-        EditText remarksView = dialog.findViewById(2131297746);
-        Button cancelButton = dialog.findViewById(2131296520);
-        Button saveButton = dialog.findViewById(2131297469);
-        Spinner spinner = dialog.findViewById(2131298570);
+        TextView optionView = dialog.findViewById(R.id.diet_option_view);
+        TextView quantityView = dialog.findViewById(R.id.diet_quantity_view);
+        EditText remarksView = dialog.findViewById(R.id.diet_remarks_view);
+        Button cancelButton = dialog.findViewById(R.id.action_button_2);
+        Button saveButton = dialog.findViewById(R.id.close_button);
+        Spinner spinner = dialog.findViewById(R.id.diet_option_spinner);
 
         spinner.setAdapter(new UnitAdapter(getContext(), getActivity(), units));
 
@@ -589,12 +590,12 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
     public final void showTimePicker(MelreRoQuestionsWithAnsModel question) {
 
         final Dialog dialog = new Dialog(getContext());
-        dialog.setContentView(2131493030);
+        dialog.setContentView(R.layout.diet_time_dialog);
 
-        TextView titleView = dialog.findViewById(2131296736);
-        NumberPicker np = dialog.findViewById(2131298062);
-        Button confirmButton = dialog.findViewById(2131297469);
-        Button cancelButton = dialog.findViewById(2131296520);
+        TextView titleView = dialog.findViewById(R.id.dialog_title_view);
+        NumberPicker np = dialog.findViewById(R.id.diet_number_picker);
+        Button confirmButton = dialog.findViewById(R.id.close_button);
+        Button cancelButton = dialog.findViewById(R.id.action_button_2);
 
         String[] nums = new String[dietTimes.size()];
 
@@ -645,11 +646,11 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
     public final void showCustomQuestionDialog(MelreRoQuestionsWithAnsModel modelQuestion) {
 
         final Dialog dialog = new Dialog(getContext());
-        dialog.setContentView(2131493052);
+        dialog.setContentView(R.layout.diet_question_dialog);
 
-        TextView titleView = dialog.findViewById(2131298071);
-        Button saveButton = dialog.findViewById(2131297855);
-        Button cancelButton = dialog.findViewById(2131296520);
+        TextView titleView = dialog.findViewById(R.id.dialog_title_text);
+        Button saveButton = dialog.findViewById(R.id.button);
+        Button cancelButton = dialog.findViewById(R.id.action_button_2);
 
         cancelButton.setOnClickListener(new CloseDialogListener3(dialog));
 

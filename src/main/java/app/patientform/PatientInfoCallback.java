@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.PatientInfoResponse;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.telvolor.model.RequestGetDietplanTimeList;
@@ -73,8 +74,7 @@ final class PatientInfoCallback implements Callback<String> {
             call1.enqueue(new DietTimeListCallback(presenter));
 
         } else {
-            // 2131755052 is a string resource id
-            MiscUtilsKt.showAlertFromResource(presenter.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
+            MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
         }
     }
 

@@ -2,6 +2,7 @@ package app.patientform;
 
 import android.app.Activity;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.LetterHeadInfoRequest;
 import apps.driefcasefordoctors.com.dashboard.model.PatientInfoResponse;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -88,6 +89,6 @@ import retrofit2.Response;
         @Override
         public final void onFailure(Call<String> call, Throwable t) {
             LoaderDialog.getInstance((Activity) this.owner.context).dismiss();
-            MiscUtilsKt.showAlertFromResource(this.owner.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
+            MiscUtilsKt.showAlertFromResource(this.owner.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel.MemberList;
 
 import app.callbacks2.ItemClickListener;
@@ -50,7 +51,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             NewMemberViewHolder viewHolder = (NewMemberViewHolder) holder;
             viewHolder.nameInput.setVisibility(View.VISIBLE);
-            viewHolder.nameInput.setHint(2131755365);
+            viewHolder.nameInput.setHint(R.string.enter_member_name_hint);
             boolean isPatientExist = TextUtils.isEmpty(members.get(position).getLastName());
             boolean isMemberExisit = TextUtils.isEmpty(members.get(position).getFirstName());
             if (!isPatientExist) {
@@ -124,7 +125,7 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both view types inflate the same layout, and each holder looks up its own views in it.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(2131493250, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.member_select_row, parent, false);
 
         switch (viewType) {
 
@@ -169,9 +170,9 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MemberViewHolder(View itemView) {
             super(itemView);
-            nameText = itemView.findViewById(2131298355);
-            checkBox = itemView.findViewById(2131297605);
-            headerView = itemView.findViewById(2131297283);
+            nameText = itemView.findViewById(R.id.member_name_text);
+            checkBox = itemView.findViewById(R.id.member_check_box);
+            headerView = itemView.findViewById(R.id.member_header_view);
 
 
             checkBox.setOnClickListener(new View.OnClickListener() {
@@ -233,8 +234,8 @@ public final class MemberListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public NewMemberViewHolder(View itemView) {
             super(itemView);
-            nameInput = itemView.findViewById(2131296882);
-            checkBox = itemView.findViewById(2131297605);
+            nameInput = itemView.findViewById(R.id.member_name_input);
+            checkBox = itemView.findViewById(R.id.member_check_box);
 
             nameInput.addTextChangedListener(new TextWatcher() {
                 @Override

@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel.MasterList;
 import apps.driefcasefordoctors.com.patientlist.model.PatientSearchResponseModel.MemberList;
 
@@ -130,10 +131,10 @@ public final class PatientExpandableListAdapter extends BaseExpandableListAdapte
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(2131493248, null);
+            convertView = inflater.inflate(R.layout.member_input_row, null);
             holder = new ChildViewHolder();
-            holder.editText = convertView.findViewById(2131296882);
-            CheckBox chechBox = convertView.findViewById(2131297605);
+            holder.editText = convertView.findViewById(R.id.member_name_input);
+            CheckBox chechBox = convertView.findViewById(R.id.member_check_box);
 
             convertView.setTag(holder);
         }
@@ -202,9 +203,9 @@ public final class PatientExpandableListAdapter extends BaseExpandableListAdapte
         if (convertView == null) {
             LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = inflater.inflate(2131493249, null);
+            convertView = inflater.inflate(R.layout.member_name_row, null);
             holder = new GroupViewHolder();
-            holder.titleText = convertView.findViewById(2131298355);
+            holder.titleText = convertView.findViewById(R.id.member_name_text);
             convertView.setTag(holder);
         }
         else {

@@ -3,6 +3,7 @@ package app.patientlist;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.MemberDetails;
@@ -115,7 +116,7 @@ public final class PatientSearchRequester {
                                 // Error code 101 shows a fixed resource message. Any other error
                                 // shows the server's message.
                                 if (responseModel.getErrorCode() == 101) {
-                                    MiscUtilsKt.showAlertFromResource(context, 2131755446, EvravoAlertDialog.getInstance(), (Activity) context);
+                                    MiscUtilsKt.showAlertFromResource(context, R.string.patient_not_registered, EvravoAlertDialog.getInstance(), (Activity) context);
                                 } else {
                                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, responseModel.getMessage());
                                 }
@@ -135,7 +136,7 @@ public final class PatientSearchRequester {
 
         } else {
             // Without a network connection no request is made and only an alert is shown.
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
         }
 
     }

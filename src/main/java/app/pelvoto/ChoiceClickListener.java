@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import app.prescription.callbacks.TrackerUtils;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.QuestionChoiceDetailModel;
 
 import java.util.ArrayList;
@@ -33,10 +34,10 @@ final class ChoiceClickListener implements View.OnClickListener {
             // All icons of the question are reset to unchecked first, so only the tapped one ends
             // up checked.
             for (int i = 0; i < cb.size(); i++) {
-                ((ImageView)cb.get(i)).setImageDrawable(this.adapter.context.getResources().getDrawable(2131230908));
+                ((ImageView)cb.get(i)).setImageDrawable(this.adapter.context.getResources().getDrawable(R.drawable.ic_choice_unchecked));
             }
 
-            imageView.setImageDrawable(this.adapter.context.getResources().getDrawable(2131230906));
+            imageView.setImageDrawable(this.adapter.context.getResources().getDrawable(R.drawable.ic_choice_checked));
 
            tag.setSelected(true);
 
@@ -57,14 +58,14 @@ final class ChoiceClickListener implements View.OnClickListener {
                 tag.setSelected(false);
                 // Unchecking removes dependent questions and redraws. Checking requests follow-ups
                 // instead.
-                TrackerUtils.setImageRes(this.adapter.context, 2131230908, imageView);
+                TrackerUtils.setImageRes(this.adapter.context, R.drawable.ic_choice_unchecked, imageView);
 
 
                 this.adapter.collectFollowups(tag.getQuestionId(),tag.getHeaderId(),tag.getChoiceId(),tag.getQuestionTypeId());
                    this.adapter.notifyDataSetChanged();
             } else {
                 tag.setSelected(true);
-                TrackerUtils.setImageRes(this.adapter.context, 2131230906, imageView);
+                TrackerUtils.setImageRes(this.adapter.context, R.drawable.ic_choice_checked, imageView);
                 this.adapter.followupQuestions.get(tag.getQuestionId()+"|"+tag.getChoiceId());
 
                    this.adapter.fetchChoiceFollowups(tag.getQuestionId(),tag.getChoiceId());

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import apps.driefcasefordoctors.com.R;
 
 final class DatePickerClickListener implements View.OnClickListener {
     final PatientMedicalInfoAdapter adapter;
@@ -20,11 +21,11 @@ final class DatePickerClickListener implements View.OnClickListener {
         // Shows a date picker dialog; the chosen date goes into the row's text view
         if (this.adapter.inflater != null) {
             Dialog dialog = new Dialog(this.adapter.context);
-            View popupView = this.adapter.inflater.inflate(2131492995, null, false);
+            View popupView = this.adapter.inflater.inflate(R.layout.date_picker_dialog, null, false);
             dialog.setContentView(popupView);
-            DatePicker datePicker = (DatePicker) popupView.findViewById(2131296751);
-            Button okButton = (Button) popupView.findViewById(2131297469);
-            ((Button) popupView.findViewById(2131296520)).setOnClickListener(v2 -> dialog.dismiss());
+            DatePicker datePicker = (DatePicker) popupView.findViewById(R.id.date_picker);
+            Button okButton = (Button) popupView.findViewById(R.id.close_button);
+            ((Button) popupView.findViewById(R.id.action_button_2)).setOnClickListener(v2 -> dialog.dismiss());
             // The confirm button hands the picker, target text view, answer key and dialog to
             // DatePickerConfirmListener. The other button only dismisses the dialog.
             okButton.setOnClickListener(new DatePickerConfirmListener(this.adapter, datePicker, textView, this.key, dialog));

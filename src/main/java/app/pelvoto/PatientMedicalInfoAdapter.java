@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.QuestionChoiceDetailModel;
 import apps.driefcasefordoctors.com.dashboard.model.RequestFollowupQuestionModel;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
@@ -108,9 +109,9 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
         ChildHolder holder;
         if (convertView == null) {
             holder = new ChildHolder();
-            convertView = inflater.inflate(2131493071, parent, false);
-            holder.questionText = (TextView) convertView.findViewById(2131297584);
-            holder.choiceContainer = (LinearLayout) convertView.findViewById(2131296620);
+            convertView = inflater.inflate(R.layout.patient_form_question_item, parent, false);
+            holder.questionText = (TextView) convertView.findViewById(R.id.question_text);
+            holder.choiceContainer = (LinearLayout) convertView.findViewById(R.id.choices_layout);
             convertView.setTag(holder);
         }
         String groupDesc = groupIds.get(groupPosition).toString();
@@ -201,14 +202,14 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
         // answers table straight to AnswerTableWatcher.
         if(questionTypeId.equals("4b928c0b-7639-4b99-955c-6867cb33f83c")){
             editObj.setSingleLine(true);
-            editObj.setBackground(context.getResources().getDrawable(2131230917));
+            editObj.setBackground(context.getResources().getDrawable(R.drawable.bg_input_box));
             editObj.addTextChangedListener(new QuestionAnswerWatcher(this, questionId));
         } else {
             editObj.setMaxLines(200);
             editObj.setVerticalScrollBarEnabled(true);
             editObj.setInputType(81);
             editObj.setSingleLine(false);
-            editObj.setBackground(context.getResources().getDrawable(2131230917));
+            editObj.setBackground(context.getResources().getDrawable(R.drawable.bg_input_box));
             editObj.addTextChangedListener(new MapTextWatcher(questionId, answers));
             editObj.setOnTouchListener(new ScrollTouchListener(this));
         }
@@ -237,12 +238,12 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
         dateObj.setLayoutParams(textParam);
         dateObj.setHint("Select date");
         dateObj.setText(existingDate);
-        dateObj.setBackground(context.getResources().getDrawable(2131230917));
+        dateObj.setBackground(context.getResources().getDrawable(R.drawable.bg_input_box));
         LinearLayout.LayoutParams imgParam = new LinearLayout.LayoutParams(40, 40);
         imgParam.weight = (float)0.03;
         ImageView imgObj = new ImageView(context);
         imgObj.setLayoutParams(imgParam);
-        imgObj.setImageDrawable(context.getResources().getDrawable(2131230892));
+        imgObj.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_calendar));
         linearLayoutRow.addView(dateObj);
         linearLayoutRow.addView(imgObj);
         // Tag holds the date that was shown when the row was built, not any date picked later.
@@ -280,10 +281,10 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
         GroupHolder holder;
         if (convertView == null) {
             holder = new GroupHolder();
-            convertView = inflater.inflate(2131493069, parent, false);
+            convertView = inflater.inflate(R.layout.patient_form_group_item, parent, false);
 
             holder.title = (TextView) convertView
-                    .findViewById(2131297058);
+                    .findViewById(R.id.group_title_text);
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();
@@ -343,9 +344,9 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
                     ImageView imgObj = new ImageView(context);
                     imgObj.setLayoutParams(lparam1);
                     if(isMatchedItemSelected){
-                        TrackerUtils.setImageRes(context,2131230906,imgObj);
+                        TrackerUtils.setImageRes(context,R.drawable.ic_choice_checked,imgObj);
                     } else{
-                        TrackerUtils.setImageRes(context,2131230908,imgObj);
+                        TrackerUtils.setImageRes(context,R.drawable.ic_choice_unchecked,imgObj);
                     }
                     imgObj.setTag(answerBeanObj);
                     List<ImageView> viewList = new ArrayList<ImageView>();

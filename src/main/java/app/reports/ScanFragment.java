@@ -115,7 +115,7 @@ public final class ScanFragment extends Fragment {
             scanFragment.polygonView.setCornerPoints(corners);
             scanFragment.polygonView.setVisibility(View.VISIBLE);
             // padding around the polygon on each side
-            int padding = (int) scanFragment.getResources().getDimension(2131165697);
+            int padding = (int) scanFragment.getResources().getDimension(R.dimen.scan_polygon_padding);
             // Padding is added on both sides, so a 1000x750 bitmap gets a view of 1000 + 2 *
             // padding by 750 + 2 * padding.
             int totalPadding = padding * 2;

@@ -234,8 +234,8 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                 case 1:
                     if (documents.get(position).getCTStatus() == 6 || documents.get(position).getCTStatus() == 7) {
                         row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_prescription_observations, parent, false);
-                        holder.doctorNameAltText = (TextView) row.findViewById(2131298483);
-                        holder.uploadedOnAltText = (TextView) row.findViewById(2131298465);
+                        holder.doctorNameAltText = (TextView) row.findViewById(R.id.doctor_name_alt_text);
+                        holder.uploadedOnAltText = (TextView) row.findViewById(R.id.uploaded_on_alt_text);
                         // Status 6 hides the doctor name and 7 shows it; 8 and 9 below follow the
                         // same pattern.
                         if (documents.get(position).getCTStatus() == 6) {
@@ -250,12 +250,12 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                         }
                     } else {
                         row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_patient_documents_list, parent, false);
-                        holder.titleText1 = (TextView) row.findViewById(2131298451);
-                        holder.doctorNameText1 = (TextView) row.findViewById(2131298479);
-                        holder.uploadedOnText1 = (TextView) row.findViewById(2131298461);
+                        holder.titleText1 = (TextView) row.findViewById(R.id.title_text1);
+                        holder.doctorNameText1 = (TextView) row.findViewById(R.id.doctor_name_text1);
+                        holder.uploadedOnText1 = (TextView) row.findViewById(R.id.uploaded_on_text1);
                         holder.titleText1.setTypeface(typeface);
-                        holder.selectCheckBox1 = (CheckBox) row.findViewById(2131296595);
-                        RelativeLayout linkLayout = (RelativeLayout) row.findViewById(2131297771);
+                        holder.selectCheckBox1 = (CheckBox) row.findViewById(R.id.select_check_box1);
+                        RelativeLayout linkLayout = (RelativeLayout) row.findViewById(R.id.link_layout);
                         linkLayout.setVisibility(View.GONE);
 
                         // CT status 3 or 4 hides the doctor name in the standard row.
@@ -285,19 +285,19 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                     break;
                 case 2:
                     row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_patient_documents_list_new, parent, false);
-                    holder.titleText2 = (TextView) row.findViewById(2131298452);
-                    holder.doctorNameText2 = (TextView) row.findViewById(2131298480);
-                    holder.uploadedOnText2 = (TextView) row.findViewById(2131298462);
+                    holder.titleText2 = (TextView) row.findViewById(R.id.title_text2);
+                    holder.doctorNameText2 = (TextView) row.findViewById(R.id.doctor_name_text2);
+                    holder.uploadedOnText2 = (TextView) row.findViewById(R.id.uploaded_on_text2);
                     holder.titleText2.setTypeface(typeface);
                     break;
                 case 3:
                     row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_patient_document_list_mobile_numbers, parent, false);
-                    holder.titleText3 = (TextView) row.findViewById(2131298454);
-                    holder.doctorNameText3 = (TextView) row.findViewById(2131298482);
-                    holder.documentDateText3 = (TextView) row.findViewById(2131298464);
+                    holder.titleText3 = (TextView) row.findViewById(R.id.title_text3);
+                    holder.doctorNameText3 = (TextView) row.findViewById(R.id.doctor_name_text3);
+                    holder.documentDateText3 = (TextView) row.findViewById(R.id.document_date_text3);
                     holder.titleText3.setTypeface(typeface);
-                    holder.selectCheckBox3 = (CheckBox) row.findViewById(2131296597);
-                    holder.linkedLayout3 = (RelativeLayout) row.findViewById(2131297773);
+                    holder.selectCheckBox3 = (CheckBox) row.findViewById(R.id.select_check_box3);
+                    holder.linkedLayout3 = (RelativeLayout) row.findViewById(R.id.linked_layout3);
                     holder.labNameText = (TextView) row.findViewById(R.id.lab_name);
 
                     // For types 3 and 4, the checkbox and link area follow the ABDM setting alone,
@@ -315,14 +315,14 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                     break;
                 case 4:
                     row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_patient_document_list_prescription_reports, parent, false);
-                    holder.titleText4 = (TextView) row.findViewById(2131298453);
+                    holder.titleText4 = (TextView) row.findViewById(R.id.title_text4);
                     holder.titleText4.setTypeface(typeface);
-                    holder.doctorNameText4 = (TextView) row.findViewById(2131298481);
-                    holder.uploadedOnText4 = (TextView) row.findViewById(2131298463);
-                    holder.documentDateText4 = (TextView) row.findViewById(2131298474);
+                    holder.doctorNameText4 = (TextView) row.findViewById(R.id.doctor_name_text4);
+                    holder.uploadedOnText4 = (TextView) row.findViewById(R.id.uploaded_on_text4);
+                    holder.documentDateText4 = (TextView) row.findViewById(R.id.document_date_text4);
                     holder.reportTypeText = (TextView) row.findViewById(R.id.reportType);
-                    holder.selectCheckBox4=(CheckBox)row.findViewById(2131296596);
-                    holder.linkedLayout4= (RelativeLayout) row.findViewById(2131297772);
+                    holder.selectCheckBox4=(CheckBox)row.findViewById(R.id.select_check_box4);
+                    holder.linkedLayout4= (RelativeLayout) row.findViewById(R.id.linked_layout4);
 
 
                     if(EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {

@@ -265,7 +265,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 	@Override
 	public int getLayoutResId() {
-		return 2131493111;
+		return R.layout.fragment_patient_documents_and_notes;
 	}
 
 	@Override
@@ -287,7 +287,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		hrpViewModel.getCheckDemographicsDetailStatusRespData().observe(this, new DemographicsStatusObserver(this));
 		videoDocuments = new ArrayList<>();
 
-		toolbarTitle = (TextView) ((PatientInfoActivity) getActivity()).getToolbar().findViewById(2131298268);
+		toolbarTitle = (TextView) ((PatientInfoActivity) getActivity()).getToolbar().findViewById(R.id.toolbar_title);
 
 		BaseBundle extras = getArguments();
 		Objects.toString(extras);
@@ -445,27 +445,27 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			try {
 				Context context = getContext();
 				Dialog dialog = new Dialog(context);
-				dialog.setContentView(2131493061);
+				dialog.setContentView(R.layout.document_filter_dialog);
 
 				WindowManager.LayoutParams wmlp
 						= dialog.getWindow().getAttributes();
-				wmlp.windowAnimations = 2131820791;
+				wmlp.windowAnimations = R.style.DialogFadeAnimation;
 
-				TextView tvFromDate = (TextView) dialog.findViewById(2131297029);
-				TextView tvToDate = (TextView) dialog.findViewById(2131298072);
-				EditText etSearchText = (EditText) dialog.findViewById(2131297219);
-				TextView btnDocDetail = (TextView) dialog.findViewById(2131296997);
-				TextView btnDocDate = (TextView) dialog.findViewById(2131297741);
-				Spinner spinnerPeriod = (Spinner) dialog.findViewById(2131297734);
-				Spinner spinnerDocTypes = (Spinner) dialog.findViewById(2131296752);
-				TextView btnFromDate = (TextView) dialog.findViewById(2131296511);
-				TextView btnToDate = (TextView) dialog.findViewById(2131296512);
-				TextView tvFromLabel = (TextView) dialog.findViewById(2131297108);
-				TextView tvToLabel = (TextView) dialog.findViewById(2131297110);
-				TextView tvLastMonth = (TextView) dialog.findViewById(2131297476);
-				TextView tvLastSixMonths = (TextView) dialog.findViewById(2131297916);
-				TextView tvLastYear = (TextView) dialog.findViewById(2131297477);
-				TextView btnCancel = (TextView) dialog.findViewById(2131296521);
+				TextView tvFromDate = (TextView) dialog.findViewById(R.id.tv_from_date);
+				TextView tvToDate = (TextView) dialog.findViewById(R.id.tv_to_date);
+				EditText etSearchText = (EditText) dialog.findViewById(R.id.et_search_text);
+				TextView btnDocDetail = (TextView) dialog.findViewById(R.id.btn_doc_detail);
+				TextView btnDocDate = (TextView) dialog.findViewById(R.id.btn_doc_date);
+				Spinner spinnerPeriod = (Spinner) dialog.findViewById(R.id.spinner_period);
+				Spinner spinnerDocTypes = (Spinner) dialog.findViewById(R.id.spinner_doc_types);
+				TextView btnFromDate = (TextView) dialog.findViewById(R.id.btn_from_date);
+				TextView btnToDate = (TextView) dialog.findViewById(R.id.btn_to_date);
+				TextView tvFromLabel = (TextView) dialog.findViewById(R.id.header_text);
+				TextView tvToLabel = (TextView) dialog.findViewById(R.id.sixth_text);
+				TextView tvLastMonth = (TextView) dialog.findViewById(R.id.tv_last_month);
+				TextView tvLastSixMonths = (TextView) dialog.findViewById(R.id.tv_last_six_months);
+				TextView tvLastYear = (TextView) dialog.findViewById(R.id.tv_last_year);
+				TextView btnCancel = (TextView) dialog.findViewById(R.id.remove_icon);
 				tvCountOne = tvLastMonth;
 				tvCountTwo = tvLastSixMonths;
 				tvCountThree = tvLastYear;
@@ -478,8 +478,8 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 				btnCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
-				Button searchButton = (Button) dialog.findViewById(2131297880);
-				Button clearFiltersButton = (Button) dialog.findViewById(2131296520);
+				Button searchButton = (Button) dialog.findViewById(R.id.document_search_button);
+				Button clearFiltersButton = (Button) dialog.findViewById(R.id.action_button_2);
 				String[] periodOptionsArray = {"Select option", "Last one month", "Last six month", "Last one year"};
 
 				ArrayList arrayList = new ArrayList();
@@ -666,7 +666,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 									.sendExternalPaymentLink(request)
 									.enqueue(new DeleteExternalLinkCallback(presenter, context));
 						} else {
-							MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+							MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
 						}
 					} else {
 						EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Please select payment option");
@@ -702,7 +702,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
-			case 2131297002:
+			case R.id.edit_button_2:
 				if (binding.mainMenu.isOpened()) binding.mainMenu.close(false);
 
 				HashMap<String, String> dataMap = EvraVoDoctorApplication.getPatientDetails();
@@ -715,7 +715,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				startActivity(intent);
 				break;
 
-			case 2131297004:
+			case R.id.option_edit_item_floating_button:
 				AppUtils.getCurrentTimestamp();
 				intent = new Intent(getActivity(), PrescriptionActivity.class);
 				intent.putExtra("patientId", EvraVoDoctorApplication.getPatientId());
@@ -723,7 +723,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				binding.mainMenu.close(false);
 				break;
 
-			case 2131297007:
+			case R.id.option_delete_item_floating_button:
 				AppUtils.logToStream("PatientDocumentsAndNotesFragment: | EvraVoDoctorApplication.getAwsBucketName(): "
 						+ EvraVoDoctorApplication.getAwsBucketName() + " | APIConstants.BUCKET_NAME: " + ResourceIds.textA, EvraVoDoctorApplication.getPatientId());
 				intent = new Intent(getActivity(), DocumentUpload.class);
@@ -734,7 +734,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				binding.mainMenu.close(false);
 				break;
 
-			case 2131297010:
+			case R.id.option_sync_item_floating_button:
 				if (!EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
 					viewPermissionPending = false;
 				}
@@ -746,7 +746,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				prescriptionPending = true;
 				break;
 
-			case 2131297011:
+			case R.id.refresh_floating_button:
 				intent = new Intent(getActivity(), RecurringAppointmentActivity.class);
 				intent.putExtra("patientId", EvraVoDoctorApplication.getPatientId());
 				startActivity(intent);
@@ -869,7 +869,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 											.getDocumentLinkingSetting(setting)
 											.enqueue(new DocumentLinkingSettingCallback(presenter, setting, context, document));
 								} else {
-									MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+									MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
 								}
 							} else {
 								AppUtils2.showAlertAndFinish("Document cannot be edited", getActivity());
@@ -1059,7 +1059,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			if (getActivity() == null) return;
 
 			LoaderDialog.getInstance(getActivity()).dismiss();
-			AppUtils2.showAlertAndFinish(getActivity().getResources().getString(2131755477), getActivity());
+			AppUtils2.showAlertAndFinish(getActivity().getResources().getString(R.string.request_failed_try_again), getActivity());
 		} catch (Exception ex) {
 			AppUtils.logToStream("PatientDocumentsAndNotesFragment: onFailure: Error : " + AppUtils.getStackTraceString(ex),
 					EvraVoDoctorApplication.getPatientId() != null ? EvraVoDoctorApplication.getPatientId() : "");
@@ -1269,7 +1269,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			});
 		} else {
 			EvravoAlertDialog.getInstance()
-					.onShowAlertDialog(getActivity(), getActivity().getString(2131755052));
+					.onShowAlertDialog(getActivity(), getActivity().getString(R.string.network_error_check_connection));
 		}
 	}
 
@@ -1650,7 +1650,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		if (getActivity() == null) {
 			return;
 		}
-		AppUtils2.showAlertAndFinish(getActivity().getResources().getString(2131755052), getActivity());
+		AppUtils2.showAlertAndFinish(getActivity().getResources().getString(R.string.network_error_check_connection), getActivity());
 		LoaderDialog.getInstance(getActivity()).dismiss();
 	}
 
@@ -1734,7 +1734,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			ApiClientProvider.newInstance().getClient(new Gson().toJson(setting)).getTokenSetting(setting)
 					.enqueue(new TokenSettingCallback(presenter, context));
 		} else {
-			MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+			MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
 		}
 	}
 
@@ -1905,13 +1905,13 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		refNumberResponse = response;
 		linkDialog = new Dialog(getContext());
 		linkDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		linkDialog.setContentView(2131492967);
-		linkDialog.getWindow().setBackgroundDrawableResource(2131099685);
+		linkDialog.setContentView(R.layout.link_tornevia_dialog);
+		linkDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
-		AppUtils2.applyTypeface((ViewGroup) linkDialog.findViewById(2131297527),
+		AppUtils2.applyTypeface((ViewGroup) linkDialog.findViewById(R.id.dialog_root_layout),
 				EvraVoDoctorApplication.getPrimaryTypeface());
 
-		TextView tvAbhaAddressLabel = (TextView) linkDialog.findViewById(2131298108);
+		TextView tvAbhaAddressLabel = (TextView) linkDialog.findViewById(R.id.tv_abha_address_label);
 		if (abhaAddress != null && !abhaAddress.trim().equals("")) {
 			tvAbhaAddressLabel.setText(abhaAddress);
 			tvAbhaAddressLabel.setVisibility(View.VISIBLE);
@@ -1919,14 +1919,14 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			tvAbhaAddressLabel.setVisibility(View.GONE);
 		}
 
-		EditText etReferenceNumber = (EditText) linkDialog.findViewById(2131296902);
-		TextView btnPaperCancel = (TextView) linkDialog.findViewById(2131298232);
-		linkButton = (TextView) linkDialog.findViewById(2131298354);
-		((TextView) linkDialog.findViewById(2131297108)).setTypeface(EvraVoDoctorApplication.getBoldTypeface());
-		LinearLayout linkTorneViaTitle = (LinearLayout) linkDialog.findViewById(2131297313);
-		RelativeLayout relativeTitle = (RelativeLayout) linkDialog.findViewById(2131297784);
-		Spinner referenceNumberSpinner = (Spinner) linkDialog.findViewById(2131297956);
-		linkProgress = (ProgressBar) linkDialog.findViewById(2131297563);
+		EditText etReferenceNumber = (EditText) linkDialog.findViewById(R.id.et_reference_number);
+		TextView btnPaperCancel = (TextView) linkDialog.findViewById(R.id.dialog_cancel_text);
+		linkButton = (TextView) linkDialog.findViewById(R.id.dialog_submit_text);
+		((TextView) linkDialog.findViewById(R.id.header_text)).setTypeface(EvraVoDoctorApplication.getBoldTypeface());
+		LinearLayout linkTorneViaTitle = (LinearLayout) linkDialog.findViewById(R.id.link_dialog_title_layout);
+		RelativeLayout relativeTitle = (RelativeLayout) linkDialog.findViewById(R.id.link_dialog_title_bar);
+		Spinner referenceNumberSpinner = (Spinner) linkDialog.findViewById(R.id.reference_number_spinner);
+		linkProgress = (ProgressBar) linkDialog.findViewById(R.id.bar1);
 
 		linkProgress.setVisibility(View.GONE);
 		if (documentCountToLink == 1) {
@@ -2044,17 +2044,17 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 	public void showDatePickerDialog(String label, TextView dateText) {
 		Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(2131492994);
-		((TextView) dialog.findViewById(2131296409)).setText("Select " + label + " Date :");
-		DatePicker datePicker = (DatePicker) dialog.findViewById(2131296698);
-		Button btnOk = (Button) dialog.findViewById(2131296443);
-		((Button) dialog.findViewById(2131296430)).setOnClickListener(new DismissOnClickListener(dialog));
+		dialog.setContentView(R.layout.document_date_dialog);
+		((TextView) dialog.findViewById(R.id.date_dialog_title)).setText("Select " + label + " Date :");
+		DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.document_date_picker);
+		Button btnOk = (Button) dialog.findViewById(R.id.date_dialog_ok);
+		((Button) dialog.findViewById(R.id.button_one)).setOnClickListener(new DismissOnClickListener(dialog));
 		btnOk.setOnClickListener(v -> {
 			dialog.dismiss();
 			selectedTab = 0;
-			tvCountOne.setBackgroundColor(getResources().getColor(2131099765));
-			tvCountTwo.setBackgroundColor(getResources().getColor(2131099765));
-			tvCountThree.setBackgroundColor(getResources().getColor(2131099765));
+			tvCountOne.setBackgroundColor(getResources().getColor(R.color.disabled_field_background));
+			tvCountTwo.setBackgroundColor(getResources().getColor(R.color.disabled_field_background));
+			tvCountThree.setBackgroundColor(getResources().getColor(R.color.disabled_field_background));
 
 			// Day and month are zero-padded to two digits: dd-MM-yyyy
 			String day = datePicker.getDayOfMonth() < 10
@@ -2073,16 +2073,16 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			otpCancelled = false;
 			otpDialog = new Dialog(getContext());
 			otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			otpDialog.setContentView(2131493189);
-			otpDialog.getWindow().setBackgroundDrawableResource(2131099685);
+			otpDialog.setContentView(R.layout.otp_dialog);
+			otpDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
-			AppUtils2.applyTypeface((ViewGroup) otpDialog.findViewById(2131297527),
+			AppUtils2.applyTypeface((ViewGroup) otpDialog.findViewById(R.id.dialog_root_layout),
 					EvraVoDoctorApplication.getPrimaryTypeface());
 
-			EditText etOtp = (EditText) otpDialog.findViewById(2131296920);
-			otpProgress = (ProgressBar) otpDialog.findViewById(2131297566);
-			otpSubmit = (TextView) otpDialog.findViewById(2131298354);
-			TextView txnCodeCancel = (TextView) otpDialog.findViewById(2131298232);
+			EditText etOtp = (EditText) otpDialog.findViewById(R.id.otp_input);
+			otpProgress = (ProgressBar) otpDialog.findViewById(R.id.loading_bar);
+			otpSubmit = (TextView) otpDialog.findViewById(R.id.dialog_submit_text);
+			TextView txnCodeCancel = (TextView) otpDialog.findViewById(R.id.dialog_cancel_text);
 
 			otpSubmit.setVisibility(View.VISIBLE);
 			otpProgress.setVisibility(View.GONE);
@@ -2218,7 +2218,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 				ApiClientProvider.newInstance().getClient(new Gson().toJson(externalLinkRequest))
 						.getExternalLink(externalLinkRequest).enqueue(new ExternalLinkCallback(presenter, context));
 			} else {
-				MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+				MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package app.tornevia;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.settings.model.ResponseGetTokenSetting;
 
@@ -30,7 +31,7 @@ final class TokenSettingCallback implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable t) {
         EvravoAlertDialog dialog = EvravoAlertDialog.getInstance();
         // On a network failure, shows an alert built from a fixed string resource.
-        MiscUtilsKt.showAlertFromResource(context, 2131755052, dialog, (Activity) context);
+        MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, dialog, (Activity) context);
     }
 
     @Override

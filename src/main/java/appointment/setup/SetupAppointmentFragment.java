@@ -154,7 +154,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                     && TextUtils.isEmpty(binding.firstOptionText.getText().toString().trim())
                     && TextUtils.isEmpty(binding.secondOptionText.getText().toString().trim())
                     && MiscUtils.isTextEmpty(binding.firstInput)) {
-                showMessage(2131755399);
+                showMessage(R.string.please_fill_required_details);
                 return false;
             }
             // The doctor placeholder is detected by its full name. setDoctorList gives it first
@@ -162,16 +162,16 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
             // "Select Doctor".
             if ((doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getFirstName() + " "
                     + doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getLastName()).trim().equals("Select Doctor")) {
-                showError(getString(2131755436, "Doctor"));
+                showError(getString(R.string.please_select_value, "Doctor"));
                 return false;
             } else if (locationList.get(binding.secondSpinner.getSelectedItemPosition()).getLocation().equals("Select Location")) {
-                showError(getString(2131755436, "Location"));
+                showError(getString(R.string.please_select_value, "Location"));
                 return false;
             } else if (TextUtils.isEmpty(binding.firstOptionText.getText().toString().trim())) {
-                showError(getString(2131755436, "From Validity Date"));
+                showError(getString(R.string.please_select_value, "From Validity Date"));
                 return false;
             } else if (TextUtils.isEmpty(binding.secondOptionText.getText().toString().trim())) {
-                showError(getString(2131755436, "To Validity Date"));
+                showError(getString(R.string.please_select_value, "To Validity Date"));
                 return false;
             } else {
 
@@ -191,7 +191,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                     endDate = formatter.parse(endDateStr);
                     if (endDate.before(startDate)) {
 
-                        showError(getString(2131755437, "Slot Validity date selected"));
+                        showError(getString(R.string.please_enter_valid_value, "Slot Validity date selected"));
                         return false;
                     }
                 } catch (Exception e) {
@@ -199,13 +199,13 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                 }
 
                 if (TextUtils.isEmpty(binding.thirdOptionText.getText().toString().trim())) {
-                    showError(getString(2131755436, "From Time"));
+                    showError(getString(R.string.please_select_value, "From Time"));
                     return false;
                 } else if (TextUtils.isEmpty(binding.fourthOptionText.getText().toString().trim())) {
-                    showError(getString(2131755436, "To Time"));
+                    showError(getString(R.string.please_select_value, "To Time"));
                     return false;
                 } else if (timeSlotLengthList.get(binding.thirdSpinner.getSelectedItemPosition()).getLengthOfTimeSlot().equals("Select minutes")) {
-                    showError(getString(2131755436, "Length Of Time Slot"));
+                    showError(getString(R.string.please_select_value, "Length Of Time Slot"));
                     return false;
                 } else {
                     String fromTimeStr = binding.thirdOptionText.getText().toString();
@@ -251,10 +251,10 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                         return false;
                     }
                     if (MiscUtils.isTextEmpty(binding.firstInput)) {
-                        showError(getString(2131755436, "Max. Number Of People per Time Slot"));
+                        showError(getString(R.string.please_select_value, "Max. Number Of People per Time Slot"));
                         return false;
                     } else if (Integer.parseInt(binding.firstInput.getText().toString().trim()) <= 0) {
-                        showError(getString(2131755437, "Max. Number Of People per Time Slot"));
+                        showError(getString(R.string.please_enter_valid_value, "Max. Number Of People per Time Slot"));
                         return false;
                     }
 
@@ -337,8 +337,8 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
      * Each day has a pair of views; both are recoloured together.
      */
     private void highlightDay(TextView sections, TextView sectionTitles) {
-        sections.setTextColor(getResources().getColor(2131099847));
-        sectionTitles.setTextColor(getResources().getColor(2131099850));
+        sections.setTextColor(getResources().getColor(R.color.selected_day_text));
+        sectionTitles.setTextColor(getResources().getColor(R.color.white));
 
     }
 
@@ -357,13 +357,13 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
     }
 
     private void unhighlightDay(TextView sections, TextView sectionTitles) {
-        sections.setTextColor(getResources().getColor(2131099848));
-        sectionTitles.setTextColor(getResources().getColor(2131099849));
+        sections.setTextColor(getResources().getColor(R.color.unselected_day_text));
+        sectionTitles.setTextColor(getResources().getColor(R.color.unselected_day_label));
     }
 
     @Override
     public final int getLayoutResId() {
-        return 2131493107;
+        return R.layout.fragment_new_appointment_slot;
     }
 
     /**
@@ -697,13 +697,13 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
             // The to-time picker opens only after a from-time exists.
             case R.id.to_time:
                 if (!binding.thirdOptionText.getText().toString().isEmpty()) showTimePicker(binding.fourthOptionText, "to_time");
-                else showError(getString(2131755436, "From Time"));
+                else showError(getString(R.string.please_select_value, "From Time"));
                 break;
             case R.id.first_button:
                 if (validateInput()) {
                     // In edit mode, onResume sets the button to this resource text; that text is
                     // what selects update instead of create.
-                    if (!binding.firstButton.getText().toString().equals(getString(2131755357))) {
+                    if (!binding.firstButton.getText().toString().equals(getString(R.string.update))) {
                         presenter.createTimeSlot(doctorList.get(binding.firstSpinner.getSelectedItemPosition()).getDoctorAssistantId(),
                                 locationList.get(binding.secondSpinner.getSelectedItemPosition()).getLocationId(),
                                 app.reports.UiHelper.getTrimmedText(binding.thirdOptionText), app.reports.UiHelper.getTrimmedText(binding.fourthOptionText),
@@ -723,7 +723,7 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
     @Override
     public final void onDestroyView() {
         // The toolbar belongs to the activity, so its title is reset when this view goes away.
-        toolbarTitle.setText(getActivity().getResources().getString(2131755472));
+        toolbarTitle.setText(getActivity().getResources().getString(R.string.appointment_setup_title));
         super.onDestroyView();
     }
 
@@ -777,11 +777,11 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
     public final void onResume() {
         super.onResume();
         if (selectedTimeSlotId == null) {
-            toolbarTitle.setText(getActivity().getResources().getString(2131755420));
+            toolbarTitle.setText(getActivity().getResources().getString(R.string.add_time_slot_title));
             binding.firstButton.setVisibility(View.VISIBLE);
         } else {
-            binding.firstButton.setText(getString(2131755357));
-            toolbarTitle.setText(getActivity().getResources().getString(2131755421));
+            binding.firstButton.setText(getString(R.string.update));
+            toolbarTitle.setText(getActivity().getResources().getString(R.string.edit_time_slot_title));
         }
     }
 
@@ -806,18 +806,18 @@ public class SetupAppointmentFragment extends BaseBindingFragment implements Ada
                 applyTypeface();
                 new ArrayList<>(7);
                 selectedWeekDays = new String[7];
-                binding.firstDetailValue.setTextColor(getResources().getColor(2131099848));
-                binding.firstDetailLabel.setTextColor(getResources().getColor(2131099849));
-                binding.thirdDetailValue.setTextColor(getResources().getColor(2131099848));
-                binding.thirdDetailLabel.setTextColor(getResources().getColor(2131099849));
-                binding.fourthDetailValue.setTextColor(getResources().getColor(2131099848));
-                binding.fourthDetailLabel.setTextColor(getResources().getColor(2131099849));
-                binding.fifthDetailValue.setTextColor(getResources().getColor(2131099848));
-                binding.fifthDetailLabel.setTextColor(getResources().getColor(2131099849));
-                binding.sixthDetailValue.setTextColor(getResources().getColor(2131099848));
-                binding.sixthDetailLabel.setTextColor(getResources().getColor(2131099849));
-                binding.seventhDetailValue.setTextColor(getResources().getColor(2131099848));
-                binding.seventhDetailLabel.setTextColor(getResources().getColor(2131099849));
+                binding.firstDetailValue.setTextColor(getResources().getColor(R.color.unselected_day_text));
+                binding.firstDetailLabel.setTextColor(getResources().getColor(R.color.unselected_day_label));
+                binding.thirdDetailValue.setTextColor(getResources().getColor(R.color.unselected_day_text));
+                binding.thirdDetailLabel.setTextColor(getResources().getColor(R.color.unselected_day_label));
+                binding.fourthDetailValue.setTextColor(getResources().getColor(R.color.unselected_day_text));
+                binding.fourthDetailLabel.setTextColor(getResources().getColor(R.color.unselected_day_label));
+                binding.fifthDetailValue.setTextColor(getResources().getColor(R.color.unselected_day_text));
+                binding.fifthDetailLabel.setTextColor(getResources().getColor(R.color.unselected_day_label));
+                binding.sixthDetailValue.setTextColor(getResources().getColor(R.color.unselected_day_text));
+                binding.sixthDetailLabel.setTextColor(getResources().getColor(R.color.unselected_day_label));
+                binding.seventhDetailValue.setTextColor(getResources().getColor(R.color.unselected_day_text));
+                binding.seventhDetailLabel.setTextColor(getResources().getColor(R.color.unselected_day_label));
                 bindClickListeners();
                 loadInitialData();
             }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.PatientClickListener;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.settings.fragment.setup_appointment.model.SlotModel;
 import apps.driefcasefordoctors.com.settings.fragment.setup_appointment.model.WeekDayModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -69,7 +70,7 @@ public final class SlotAdapter extends RecyclerView.Adapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int j)
     {
-        View view = LayoutInflater.from(viewgroup.getContext()).inflate(2131493139, viewgroup, false);
+        View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.appointment_slot_row, viewgroup, false);
         return new SlotViewHolder(view);
     }
 
@@ -126,10 +127,10 @@ public final class SlotAdapter extends RecyclerView.Adapter
         public SlotViewHolder(View view) {
             super(view);
 
-            daysView = view.findViewById(2131298294);
-            timeView = view.findViewById(2131298334);
-            actionView = view.findViewById(2131298266);
-            container = view.findViewById(2131297682);
+            daysView = view.findViewById(R.id.days_view);
+            timeView = view.findViewById(R.id.time_view);
+            actionView = view.findViewById(R.id.slot_action_view);
+            container = view.findViewById(R.id.slot_container);
             // Listeners are attached once per holder, not on every bind. getAdapterPosition is
             // read at click time, so a recycled holder reports its current row. It can be
             // RecyclerView.NO_POSITION (-1), which is passed on unchanged.
@@ -139,14 +140,14 @@ public final class SlotAdapter extends RecyclerView.Adapter
                 {
                     // The second argument is the clicked view's id, the same one used with
                     // findViewById, so the listener can tell the action view from the row.
-                    listener.onItemClickListner(getAdapterPosition(), 2131298266);
+                    listener.onItemClickListner(getAdapterPosition(), R.id.slot_action_view);
                 }
             });
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view)
                 {
-                    listener.onItemClickListner(getAdapterPosition(), 2131297682);
+                    listener.onItemClickListner(getAdapterPosition(), R.id.slot_container);
                 }
             });
         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.Billing.BillServiceProviderView;
 import apps.driefcasefordoctors.com.Billing.model.ServiceProviderModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import app.util2.AppUtils;
 
@@ -37,7 +38,7 @@ public final class ServiceProviderAdapter extends RecyclerView.Adapter
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
-        View view = LayoutInflater.from(context).inflate(2131492961, viewgroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.bill_service_row, viewgroup, false);
         return new ProviderViewHolder(view);
     }
 
@@ -72,10 +73,10 @@ public final class ServiceProviderAdapter extends RecyclerView.Adapter
         LinearLayout container;
         public ProviderViewHolder(View view) {
             super(view);
-            nameView =  view.findViewById(2131297909);
-            container =  view.findViewById(2131296772);
-            amountView = view.findViewById(2131296376);
-            labelView = view.findViewById(2131297546);
+            nameView =  view.findViewById(R.id.service_name_view);
+            container =  view.findViewById(R.id.select_container);
+            amountView = view.findViewById(R.id.service_amount_view);
+            labelView = view.findViewById(R.id.service_label_view);
         }
     }
 

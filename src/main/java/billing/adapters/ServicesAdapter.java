@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.Billing.BillingServicePresenter;
 import apps.driefcasefordoctors.com.Billing.model.ServicesModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import app.util2.AppUtils;
 
@@ -40,7 +41,7 @@ public final class ServicesAdapter extends RecyclerView.Adapter
     {
         // Uses the same row layout and view ids as ServiceProviderAdapter, so changing that layout
         // affects both lists.
-        View view = LayoutInflater.from(context).inflate(2131492961, viewgroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.bill_service_row, viewgroup, false);
         return new ServiceViewHolder(view);
     }
 
@@ -89,10 +90,10 @@ public final class ServicesAdapter extends RecyclerView.Adapter
         LinearLayout container;
         public ServiceViewHolder(View view) {
             super(view);
-            nameView = view.findViewById(2131297909);
-            container =  view.findViewById(2131296772);
-            amountView =  view.findViewById(2131296376);
-            labelView =  view.findViewById(2131297546);
+            nameView = view.findViewById(R.id.service_name_view);
+            container =  view.findViewById(R.id.select_container);
+            amountView =  view.findViewById(R.id.service_amount_view);
+            labelView =  view.findViewById(R.id.service_label_view);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import apps.driefcasefordoctors.com.Billing.model.ServicesModel;
 
+import apps.driefcasefordoctors.com.R;
 import java.util.ArrayList;
 
 /**
@@ -23,7 +24,7 @@ public final class ServicesArrayAdapter extends ArrayAdapter
     public ServicesArrayAdapter(Activity activity, ArrayList<ServicesModel> services) {
         // Passing the list to super keeps ArrayAdapter's count and getItem on the same list that
         // bindRow reads.
-        super(activity, 2131493246, services);
+        super(activity, R.layout.spinner_item_row, services);
         this.services = services;
         inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
     }
@@ -36,8 +37,8 @@ public final class ServicesArrayAdapter extends ArrayAdapter
         if (view == null)
         {
             holder = new ServiceItemHolder();
-            view = inflater.inflate(2131493246, viewgroup, false);
-            holder.nameView = (TextView)view.findViewById(2131298572);
+            view = inflater.inflate(R.layout.spinner_item_row, viewgroup, false);
+            holder.nameView = (TextView)view.findViewById(R.id.spinner_item_name);
             view.setTag(holder);
         } else
         {

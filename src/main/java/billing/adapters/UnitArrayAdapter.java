@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import apps.driefcasefordoctors.com.Billing.model.UnitModel;
 
+import apps.driefcasefordoctors.com.R;
 import java.util.ArrayList;
 
 /**
@@ -23,7 +24,7 @@ public final class UnitArrayAdapter extends ArrayAdapter
     public UnitArrayAdapter(Activity activity, ArrayList<UnitModel> units) {
         // Passing the list to super keeps ArrayAdapter's count and getItem on the same list that
         // bindRow reads.
-        super(activity, 2131493246, units);
+        super(activity, R.layout.spinner_item_row, units);
         this.units = units;
         inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
     }
@@ -36,8 +37,8 @@ public final class UnitArrayAdapter extends ArrayAdapter
         if (view == null)
         {
             holder = new UnitItemHolder();
-            view = inflater.inflate(2131493246, viewgroup, false);
-            holder.nameView = (TextView)view.findViewById(2131298572);
+            view = inflater.inflate(R.layout.spinner_item_row, viewgroup, false);
+            holder.nameView = (TextView)view.findViewById(R.id.spinner_item_name);
             view.setTag(holder);
         } else
         {

@@ -65,8 +65,8 @@ public final class TrackerReportDialog {
     public final void show(String healthParameterKey, ArrayList<PatientHealthCardModel> history, ArrayList<PatientHealthCardModel> registeredListModels, PatientHealthFragment patientHealthFragment) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131493039);
-        dialog.getWindow().setBackgroundDrawableResource(2131099851);
+        dialog.setContentView(R.layout.tracker_history_dialog);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_background);
         TextView tv_close = (TextView) dialog.findViewById(R.id.tv_close);
         TextView tvCurrentKey = (TextView) dialog.findViewById(R.id.tvCurrentKey);
         TextView tvReport = (TextView) dialog.findViewById(R.id.tvReport);

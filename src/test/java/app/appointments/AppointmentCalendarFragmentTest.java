@@ -52,7 +52,7 @@ public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
 
     @AfterClass
     public static void resetMenuIcon() {
-        NavigationActivity.selectedMenuIcon = 2131230963;
+        NavigationActivity.selectedMenuIcon = R.drawable.ic_menu_patient_queue;
     }
 
     /**
@@ -60,11 +60,11 @@ public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
      * selectedMenuIcon once picked).
      */
     static AppointmentCalendarFragment openCalendarTab() throws InterruptedException {
-        NavigationActivity.selectedMenuIcon = 2131230946;
+        NavigationActivity.selectedMenuIcon = R.drawable.ic_menu_appointments;
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class)).setup().get();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(2131297026) instanceof AppointmentCalendarFragment);
-        AppointmentCalendarFragment fragment = (AppointmentCalendarFragment) activity.getSupportFragmentManager().findFragmentById(2131297026);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AppointmentCalendarFragment);
+        AppointmentCalendarFragment fragment = (AppointmentCalendarFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor(() -> fragment.appointmentAdapter != null && rowCount(fragment) > 0);
         return fragment;
     }
@@ -126,7 +126,7 @@ public class AppointmentCalendarFragmentTest extends LoggedInDoctor {
         String second = appointments.addAppointment(slotId, nextWeek, patientId, "R1");
         AppointmentCalendarFragment fragment = openCalendarTab();
 
-        row(fragment, "Ravi Kumar").findViewById(2131298500).performClick();
+        row(fragment, "Ravi Kumar").findViewById(R.id.appointment_cancel_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnPositive).performClick();
         waitFor(() -> !appointments.appointments.containsKey(first) && row(fragment, "Ravi Kumar") == null);

@@ -48,7 +48,7 @@ public class PatientListTest extends LoggedInDoctor {
 
     @AfterClass
     public static void resetMenu() {
-        NavigationActivity.selectedMenuIcon = 2131230963;
+        NavigationActivity.selectedMenuIcon = R.drawable.ic_menu_patient_queue;
     }
 
     /** What LoginResponseCallback stores besides the base's for an e-mail login. */
@@ -74,7 +74,7 @@ public class PatientListTest extends LoggedInDoctor {
 
     static PatientListFragment openList() throws InterruptedException {
         logInByEmail();
-        NavigationActivity.selectedMenuIcon = 2131231003;
+        NavigationActivity.selectedMenuIcon = R.drawable.ic_menu_patients;
         NavigationActivity activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         PatientListFragment[] found = new PatientListFragment[1];
         waitFor(() -> {

@@ -1,5 +1,6 @@
 package app.tornevia;
 
+import apps.driefcasefordoctors.com.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -107,7 +108,7 @@ public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = fragment.binding.externalLinkList.getAdapter();
         androidx.recyclerview.widget.RecyclerView.ViewHolder row = adapter.createViewHolder(fragment.binding.externalLinkList, 0);
         adapter.bindViewHolder(row, 0);
-        row.itemView.findViewById(2131296579).performClick();
+        row.itemView.findViewById(R.id.external_link_icon).performClick();
         int texts = DocumentTabCommands.current.sms.size();
         fragment.binding.sendPaymentLinkButton.performClick();
         waitFor(() -> DocumentTabCommands.current.sms.size() == texts + 1);

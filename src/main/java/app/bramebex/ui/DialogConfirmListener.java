@@ -1,5 +1,6 @@
 package app.bramebex.ui;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.DeleteDataRequest;
 import apps.driefcasefordoctors.com.models.DeleteDataResponse;
@@ -65,11 +66,11 @@ public final class DialogConfirmListener {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorResource(2131755052);
+                    view.showErrorResource(R.string.network_error_check_connection);
                 }
             });
         } else {
-            view.showErrorResource(2131755052);
+            view.showErrorResource(R.string.network_error_check_connection);
         }
     }
 
@@ -119,11 +120,11 @@ public final class DialogConfirmListener {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorResource(2131755052);
+                    view.showErrorResource(R.string.network_error_check_connection);
                 }
             });
         } else {
-            view.showErrorResource(2131755052);
+            view.showErrorResource(R.string.network_error_check_connection);
         }
     }
 
@@ -154,11 +155,11 @@ public final class DialogConfirmListener {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorResource(2131755052);
+                    view.showErrorResource(R.string.network_error_check_connection);
                 }
             });
         } else {
-            view.showErrorResource(2131755052);
+            view.showErrorResource(R.string.network_error_check_connection);
         }
     }
 }

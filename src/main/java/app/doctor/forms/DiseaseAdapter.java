@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.DiseasesBean;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public final class DiseaseAdapter extends ArrayAdapter {
     LayoutInflater inflater;
 
     public DiseaseAdapter(final Context context, final List diseases) {
-        super(context, 2131493233, diseases);
+        super(context, R.layout.spinner_label_item, diseases);
         this.diseases = diseases;
         this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
     }
@@ -30,9 +31,9 @@ public final class DiseaseAdapter extends ArrayAdapter {
         // The holder is created only once per inflated view and is then reused through the view's
         // tag.
         if (inflate == null) {
-            inflate = this.inflater.inflate(2131493233, viewGroup, false);
+            inflate = this.inflater.inflate(R.layout.spinner_label_item, viewGroup, false);
             tag = new DiseaseViewHolder();
-            tag.label = (TextView)inflate.findViewById(2131297486);
+            tag.label = (TextView)inflate.findViewById(R.id.item_label);
             inflate.setTag(tag);
         }
         else {

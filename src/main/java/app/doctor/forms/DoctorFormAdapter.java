@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.doctorform.FormListener;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
@@ -35,7 +36,7 @@ public final class DoctorFormAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new FormViewHolder(LayoutInflater.from(this.context).inflate(2131493062, viewGroup, false));
+        return new FormViewHolder(LayoutInflater.from(this.context).inflate(R.layout.doctor_form_row, viewGroup, false));
     }
 
     @Override
@@ -81,11 +82,11 @@ public final class DoctorFormAdapter extends RecyclerView.Adapter {
 
         public FormViewHolder(final View view) {
             super(view);
-            this.titleText = (TextView)view.findViewById(2131297019);
-            this.selectButton = (TextView)view.findViewById(2131296772);
-            this.rowLayout = (LinearLayout)view.findViewById(2131297021);
-            this.activeSwitch = (Switch)view.findViewById(2131297023);
-            this.deleteButton = (TextView)view.findViewById(2131296717);
+            this.titleText = (TextView)view.findViewById(R.id.title_view_3);
+            this.selectButton = (TextView)view.findViewById(R.id.select_container);
+            this.rowLayout = (LinearLayout)view.findViewById(R.id.form_row_layout);
+            this.activeSwitch = (Switch)view.findViewById(R.id.form_active_switch);
+            this.deleteButton = (TextView)view.findViewById(R.id.form_delete_button);
         }
     }
 }

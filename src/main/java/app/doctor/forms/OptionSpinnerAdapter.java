@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.OptionBean;
 
 import java.util.List;
@@ -19,7 +20,7 @@ public final class OptionSpinnerAdapter extends ArrayAdapter {
     LayoutInflater inflater;
 
     public OptionSpinnerAdapter(final Activity activity, final List options) {
-        super(activity, 2131493233, options);
+        super(activity, R.layout.spinner_label_item, options);
         this.options = options;
         this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
     }
@@ -29,9 +30,9 @@ public final class OptionSpinnerAdapter extends ArrayAdapter {
         // The holder is created only once per inflated view and is then reused through the view's
         // tag.
         if (inflate == null) {
-            inflate = this.inflater.inflate(2131493233, viewGroup, false);
+            inflate = this.inflater.inflate(R.layout.spinner_label_item, viewGroup, false);
             tag = new OptionItemHolder();
-            tag.label = (TextView)inflate.findViewById(2131297486);
+            tag.label = (TextView)inflate.findViewById(R.id.item_label);
             inflate.setTag(tag);
         }
         else {

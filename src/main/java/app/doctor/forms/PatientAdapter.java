@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.Billing.model.PatientModel;
 
+import apps.driefcasefordoctors.com.R;
 import java.util.ArrayList;
 
 /**
@@ -31,7 +32,7 @@ public final class PatientAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new PatientViewHolder(LayoutInflater.from(this.context).inflate(2131493192, viewGroup, false));
+        return new PatientViewHolder(LayoutInflater.from(this.context).inflate(R.layout.patient_result_row, viewGroup, false));
     }
 
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int n) {
@@ -58,9 +59,9 @@ public final class PatientAdapter extends RecyclerView.Adapter {
 
         public PatientViewHolder(final View view) {
             super(view);
-            this.nameText = (TextView)view.findViewById(2131297530);
-            this.removeIcon = (ImageView)view.findViewById(2131296521);
-            final LinearLayout rowHolder = (LinearLayout)view.findViewById(2131296522);
+            this.nameText = (TextView)view.findViewById(R.id.result_count_text);
+            this.removeIcon = (ImageView)view.findViewById(R.id.remove_icon);
+            final LinearLayout rowHolder = (LinearLayout)view.findViewById(R.id.patient_row_holder);
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.OptionBean;
 import apps.driefcasefordoctors.com.patientquetion.model.PatientQuestionModel;
 import app.prescription.callbacks.TrackerUtils;
@@ -76,7 +77,7 @@ public final class PatientQuestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        return new QuestionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131493217, viewGroup, false));
+        return new QuestionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.patient_question_row, viewGroup, false));
     }
 
     @Override
@@ -88,7 +89,7 @@ public final class PatientQuestionAdapter extends RecyclerView.Adapter {
         patientQuestionModel.setOptionLayout(questionViewHolder.optionLayout);
         // Selected questions show the check image; others get the layout's original image back.
         if (patientQuestionModel.getIsSelected()) {
-            TrackerUtils.setImageRes(this.context, 2131230906, questionViewHolder.checkImage);
+            TrackerUtils.setImageRes(this.context, R.drawable.ic_choice_checked, questionViewHolder.checkImage);
         } else {
             questionViewHolder.checkImage.setImageDrawable(questionViewHolder.uncheckedImage);
         }
@@ -112,11 +113,11 @@ public final class PatientQuestionAdapter extends RecyclerView.Adapter {
 
         public QuestionViewHolder(final View view) {
             super(view);
-            this.checkImage = (ImageView)view.findViewById(2131297185);
+            this.checkImage = (ImageView)view.findViewById(R.id.question_check_image);
             this.uncheckedImage = this.checkImage.getDrawable();
-            this.questionText = (TextView)view.findViewById(2131297585);
-            this.optionLayout = (LinearLayout)view.findViewById(2131297484);
-            this.rowLayout = (LinearLayout)view.findViewById(2131297583);
+            this.questionText = (TextView)view.findViewById(R.id.patient_question_text);
+            this.optionLayout = (LinearLayout)view.findViewById(R.id.question_option_layout);
+            this.rowLayout = (LinearLayout)view.findViewById(R.id.patient_question_row);
         }
     }
 }

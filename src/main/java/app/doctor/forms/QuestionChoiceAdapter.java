@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.QuestionChoiceModel;
 
 import java.util.List;
@@ -20,7 +21,7 @@ public final class QuestionChoiceAdapter extends ArrayAdapter {
     LayoutInflater inflater;
 
     public QuestionChoiceAdapter(final Activity activity, final List choices) {
-        super(activity, 2131493233, choices);
+        super(activity, R.layout.spinner_label_item, choices);
         this.choices = choices;
         this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
     }
@@ -30,9 +31,9 @@ public final class QuestionChoiceAdapter extends ArrayAdapter {
         // The holder is created only once per inflated view and is then reused through the view's
         // tag.
         if (inflate == null) {
-            inflate = this.inflater.inflate(2131493233, viewGroup, false);
+            inflate = this.inflater.inflate(R.layout.spinner_label_item, viewGroup, false);
             tag = new ChoiceViewHolder();
-            tag.label = (TextView)inflate.findViewById(2131297486);
+            tag.label = (TextView)inflate.findViewById(R.id.item_label);
             inflate.setTag(tag);
         }
         else {

@@ -9,6 +9,7 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
 import apps.driefcasefordoctors.com.patientquetion.model.QuestionChoiceModel;
 
@@ -90,9 +91,9 @@ public final class QuestionExpandableAdapter extends BaseExpandableListAdapter {
         final ChildViewHolder tag;
         if (view == null) {
             tag = new ChildViewHolder();
-            view = this.inflater.inflate(2131493068, viewGroup, false);
-            tag.questionText = (TextView)view.findViewById(2131297584);
-            tag.choiceContainer = (LinearLayout)view.findViewById(2131296620);
+            view = this.inflater.inflate(R.layout.question_expandable_child, viewGroup, false);
+            tag.questionText = (TextView)view.findViewById(R.id.question_text);
+            tag.choiceContainer = (LinearLayout)view.findViewById(R.id.choices_layout);
             view.setTag(tag);
         }
         else {
@@ -156,8 +157,8 @@ public final class QuestionExpandableAdapter extends BaseExpandableListAdapter {
         GroupViewHolder tag;
         if (inflate == null) {
             tag = new GroupViewHolder();
-            inflate = this.inflater.inflate(2131493069, viewGroup, false);
-            tag.title = (TextView)inflate.findViewById(2131297058);
+            inflate = this.inflater.inflate(R.layout.patient_form_group_item, viewGroup, false);
+            tag.title = (TextView)inflate.findViewById(R.id.group_title_text);
             inflate.setTag(tag);
         }
         else {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.models.BloodGroupModel;
 
 import app.prescription.callbacks.ObservationUtils;
@@ -33,15 +34,15 @@ public final class BloodGroupAdapter extends BaseAdapter {
      */
     public View getRowView(int position, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View itemView = inflater.inflate(2131493142, parent, false);
-        TextView textView = itemView.findViewById(2131297210);
+        View itemView = inflater.inflate(R.layout.row_blood_group, parent, false);
+        TextView textView = itemView.findViewById(R.id.blood_group_text);
         textView.setText(bloodGroups.get(position).getBloodGroup());
 
         // The last entry is the hint; it gets its own text colour
         if (showHint) {
             int lastIndex = bloodGroups.size() - 1;
             if (lastIndex==position) {
-                ObservationUtils.setTextColorRes(context, 2131099761, textView);
+                ObservationUtils.setTextColorRes(context, R.color.list_text_grey, textView);
             }
         }
         return itemView;

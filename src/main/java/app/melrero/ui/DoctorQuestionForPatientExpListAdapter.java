@@ -117,14 +117,14 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
                 return null;
             } else {
                 ChildViewHolder holder = new ChildViewHolder();
-                view1 = inflater.inflate(2131493071, viewgroup, false);
-                holder.questionView = (TextView) view1.findViewById(2131297584);
-                holder.choicesLayout = (LinearLayout) view1.findViewById(2131296620);
-                holder.tableLayout = (LinearLayout) view1.findViewById(2131298003);
-                holder.addRowButton = (TextView) view1.findViewById(2131298111);
-                holder.scrollControls = (LinearLayout) view1.findViewById(2131298001);
-                holder.scrollLeftButton = (ImageView) view1.findViewById(2131297275);
-                holder.scrollRightButton = (ImageView) view1.findViewById(2131297754);
+                view1 = inflater.inflate(R.layout.patient_form_question_item, viewgroup, false);
+                holder.questionView = (TextView) view1.findViewById(R.id.question_text);
+                holder.choicesLayout = (LinearLayout) view1.findViewById(R.id.choices_layout);
+                holder.tableLayout = (LinearLayout) view1.findViewById(R.id.table_layout);
+                holder.addRowButton = (TextView) view1.findViewById(R.id.add_row_button);
+                holder.scrollControls = (LinearLayout) view1.findViewById(R.id.scroll_controls);
+                holder.scrollLeftButton = (ImageView) view1.findViewById(R.id.scroll_left_button);
+                holder.scrollRightButton = (ImageView) view1.findViewById(R.id.scroll_right_button);
                 view1.setTag(holder);
             }
         } else {

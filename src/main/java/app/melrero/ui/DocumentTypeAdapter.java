@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.models.DocumentType;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
@@ -61,9 +62,9 @@ public final class DocumentTypeAdapter extends BaseAdapter {
     public View createRowView(int position, View view, ViewGroup viewgroup) {
         DocumentTypeViewHolder viewHolder;
         if (view == null) {
-            view = inflater.inflate(2131493233, viewgroup, false);
+            view = inflater.inflate(R.layout.spinner_label_item, viewgroup, false);
             viewHolder = new DocumentTypeViewHolder();
-            viewHolder.title = (TextView) view.findViewById(2131297486);
+            viewHolder.title = (TextView) view.findViewById(R.id.item_label);
             view.setTag(viewHolder);
         } else {
             viewHolder = (DocumentTypeViewHolder) view.getTag();
@@ -75,13 +76,13 @@ public final class DocumentTypeAdapter extends BaseAdapter {
         // read as "true" (case ignored) counts as off, and then every row gets the plain colour.
         if ((EvraVoDoctorApplication.getAbdmSettingEnabled() == null) || (EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("")) ||
                 (!Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled()))){
-            viewHolder.title.setTextColor(activity.getResources().getColor(2131099761));
+            viewHolder.title.setTextColor(activity.getResources().getColor(R.color.list_text_grey));
         }else {
             // Health-information document types are highlighted when the setting is on
             if (item.isHiType()) {
-                viewHolder.title.setTextColor(activity.getResources().getColor(2131099840));
+                viewHolder.title.setTextColor(activity.getResources().getColor(R.color.verified_green));
             } else {
-                viewHolder.title.setTextColor(activity.getResources().getColor(2131099761));
+                viewHolder.title.setTextColor(activity.getResources().getColor(R.color.list_text_grey));
             }
         }
         return view;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.models.ExternalLinkDataModel;
 
 import app.tornevia.TorneViaView;
@@ -31,10 +32,10 @@ public final class ExternalLinkAdapter extends RecyclerView.Adapter<ExternalLink
         public ExternalLinkViewHolder(View linkView) {
             super(linkView);
 
-            RelativeLayout externalLinkLayout = linkView.findViewById(2131297759);
-            iconView = linkView.findViewById(2131296579);
-            remarkView = linkView.findViewById(2131298250);
-            amountView = linkView.findViewById(2131298228);
+            RelativeLayout externalLinkLayout = linkView.findViewById(R.id.external_link_layout);
+            iconView = linkView.findViewById(R.id.external_link_icon);
+            remarkView = linkView.findViewById(R.id.view_7f0907ca);
+            amountView = linkView.findViewById(R.id.view_7f0907b4);
         }
     }
 
@@ -59,9 +60,9 @@ public final class ExternalLinkAdapter extends RecyclerView.Adapter<ExternalLink
         // The icon follows the item's selected flag, which the click listener rewrites for every
         // item.
         if (items.get(position).isSelected()) {
-            TrackerUtils.setImageRes(context, 2131230853, holder.iconView);
+            TrackerUtils.setImageRes(context, R.drawable.ic_link_selected, holder.iconView);
         } else {
-            TrackerUtils.setImageRes(context, 2131230854, holder.iconView);
+            TrackerUtils.setImageRes(context, R.drawable.ic_link_unselected, holder.iconView);
         }
         // The click listener reads the model back from this tag, so the tag must be set on every
         // bind.
@@ -73,7 +74,7 @@ public final class ExternalLinkAdapter extends RecyclerView.Adapter<ExternalLink
 
     @Override
     public final ExternalLinkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View customView = LayoutInflater.from(context).inflate(2131492976, parent, false);
+        View customView = LayoutInflater.from(context).inflate(R.layout.row_select_external_link, parent, false);
         return new ExternalLinkViewHolder(customView);
     }
 

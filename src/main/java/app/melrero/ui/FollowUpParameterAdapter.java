@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.FollowUpParameterDetail;
 
 import java.util.ArrayList;
@@ -38,9 +39,9 @@ public final class FollowUpParameterAdapter extends BaseAdapter {
         if (rowView == null) {
 
             LayoutInflater inflater = LayoutInflater.from(context);
-            rowView = inflater.inflate(2131493233, parent, false);
+            rowView = inflater.inflate(R.layout.spinner_label_item, parent, false);
             holder = new ParameterViewHolder();
-            holder.nameView = rowView.findViewById(2131297486);
+            holder.nameView = rowView.findViewById(R.id.item_label);
 
             rowView.setTag(holder);
         } else {

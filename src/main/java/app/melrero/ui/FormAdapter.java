@@ -13,6 +13,7 @@ import app.patientform.PatientFormFragment;
 import app.prescription.callbacks.ObservationUtils;
 import app.reports.UiHelper;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
 
 import java.util.ArrayList;
@@ -53,22 +54,22 @@ public final class FormAdapter extends RecyclerView.Adapter {
           // The lookup key matches the tag stored on the container, so a click and a bind refer to
           // the same row.
           if (selections.get(position+"") != null && selections.get(position+"").toString().equals("true")) {
-              ObservationUtils.setTextColorRes(context, 2131099850, formViewHolder.title);
-              UiHelper.setLayoutBackgroundColor(context, 2131099835, formViewHolder.container);
+              ObservationUtils.setTextColorRes(context, R.color.white, formViewHolder.title);
+              UiHelper.setLayoutBackgroundColor(context, R.color.highlight_blue, formViewHolder.container);
               // Each bind of the selected row passes its trimmed name back to the fragment again.
               listener.setFormName(model.getFormName().trim());
 
           }else if (selections.size() == 0) {
               // Nothing selected yet: the first form is selected by default
-              ObservationUtils.setTextColorRes(context, 2131099850, formViewHolder.title);
-              UiHelper.setLayoutBackgroundColor(context, 2131099835, formViewHolder.container);
+              ObservationUtils.setTextColorRes(context, R.color.white, formViewHolder.title);
+              UiHelper.setLayoutBackgroundColor(context, R.color.highlight_blue, formViewHolder.container);
               // Records position 0 as selected, whichever row reached this branch. After that
               // selections is non-empty, so this branch stops running.
               selections.put("0", "true");
               listener.setFormName(model.getFormName().trim());
           } else {
-              ObservationUtils.setTextColorRes(context, 2131099752, formViewHolder.title);
-              UiHelper.setLayoutBackgroundColor(context, 2131099850, formViewHolder.container);
+              ObservationUtils.setTextColorRes(context, R.color.form_title_text, formViewHolder.title);
+              UiHelper.setLayoutBackgroundColor(context, R.color.white, formViewHolder.container);
               // Unselected rows are stored as "false" too, so selections.size() counts bound rows,
               // not selected ones.
               selections.put(position+"", "false");
@@ -82,7 +83,7 @@ public final class FormAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view= null;
         if (this.inflater != null) {
-            view = this.inflater.inflate(2131493065, parent, false);
+            view = this.inflater.inflate(R.layout.patient_form_tab_item, parent, false);
         }
         // Returns null when no view could be inflated.
         return view != null ? new FormViewHolder(view) : null;
@@ -99,8 +100,8 @@ public final class FormAdapter extends RecyclerView.Adapter {
 
         FormViewHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(2131297019);
-            this.container = (LinearLayout) itemView.findViewById(2131297020);
+            this.title = (TextView) itemView.findViewById(R.id.title_view_3);
+            this.container = (LinearLayout) itemView.findViewById(R.id.form_container);
         }
     }
 }

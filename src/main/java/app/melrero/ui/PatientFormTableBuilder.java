@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.PatientFormTableDataModel;
 import apps.driefcasefordoctors.com.dashboard.model.TableCellDataModel;
 
@@ -44,11 +45,11 @@ public final class PatientFormTableBuilder {
         cell.setLayoutParams(new TableRow.LayoutParams(250, -2));
         cell.setText(model.getQuestionCellValue());
         cell.setTextSize(15);
-        ObservationUtils.setTextColorRes(context, 2131099752, cell);
+        ObservationUtils.setTextColorRes(context, R.color.form_title_text, cell);
         cell.setPadding(10, 10, 10, 10);
-        cell.setBackgroundDrawable(context.getResources().getDrawable(2131230917));
+        cell.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_input_box));
         cell.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                context.getResources().getDrawable(2131230893), null);
+                context.getResources().getDrawable(R.drawable.ic_table_cell_edit), null);
 
         // The date dialog writes the chosen date back through this tag, so the model must stay
         // attached to the cell.
@@ -59,12 +60,12 @@ public final class PatientFormTableBuilder {
                 TextView c = cell;
 
                 Dialog d = new Dialog(context);
-                d.setContentView(2131492995);
+                d.setContentView(R.layout.date_picker_dialog);
 
-                DatePicker datePicker = d.findViewById(2131296751);
+                DatePicker datePicker = d.findViewById(R.id.date_picker);
 
-                Button btnDialogCancel = d.findViewById(2131297469);
-                Button btnDialogDone = d.findViewById(2131296520);
+                Button btnDialogCancel = d.findViewById(R.id.close_button);
+                Button btnDialogDone = d.findViewById(R.id.action_button_2);
 
                 btnDialogDone.setOnClickListener(new DialogDismissListener(d));
 
@@ -77,8 +78,8 @@ public final class PatientFormTableBuilder {
     }
 
     public final ImageView createDeleteIcon(final TableRow row) {
-        TableRow.LayoutParams tlp=new TableRow.LayoutParams((int) context.getResources().getDimension(2131165425), (int) context.getResources().getDimension(2131165425));
-        Drawable deleteIcon = context.getResources().getDrawable(2131230965);
+        TableRow.LayoutParams tlp=new TableRow.LayoutParams((int) context.getResources().getDimension(R.dimen.table_delete_icon_size), (int) context.getResources().getDimension(R.dimen.table_delete_icon_size));
+        Drawable deleteIcon = context.getResources().getDrawable(R.drawable.ic_delete_row);
         ImageView delIconImageView;
 
         delIconImageView=new ImageView(context);
@@ -94,12 +95,12 @@ public final class PatientFormTableBuilder {
                 TableRow tr = (TableRow) view.getTag();
 
                 Dialog d=new Dialog(context);
-                d.setContentView(2131492971);
+                d.setContentView(R.layout.table_answer_dialog);
 
-                TextView labelView = d.findViewById(2131296716);
-                TextView txtDialogMessage = d.findViewById(2131296650);
-                Button btnDialogCancel = d.findViewById(2131296520);
-                Button btnDialogDone = d.findViewById(2131297469);
+                TextView labelView = d.findViewById(R.id.table_dialog_label);
+                TextView txtDialogMessage = d.findViewById(R.id.table_dialog_message);
+                Button btnDialogCancel = d.findViewById(R.id.action_button_2);
+                Button btnDialogDone = d.findViewById(R.id.close_button);
 
                 labelView.setText("Delete");
                 txtDialogMessage.setText("Do you want to delete row?");
@@ -125,7 +126,7 @@ public final class PatientFormTableBuilder {
         else
             nestedScrollView.setLayoutParams(param_sv);
         nestedScrollView.setFillViewport(true);
-        Drawable drawable = this.context.getResources().getDrawable(2131230917);
+        Drawable drawable = this.context.getResources().getDrawable(R.drawable.bg_input_box);
         nestedScrollView.setBackgroundDrawable(drawable);
         nestedScrollView.setVerticalScrollBarEnabled(true);
         final EditText editText = new EditText(this.context);
@@ -143,7 +144,7 @@ public final class PatientFormTableBuilder {
         } else {
             editText.setSingleLine(false);
         }
-        editText.setTextColor(this.context.getResources().getColor(2131099752));
+        editText.setTextColor(this.context.getResources().getColor(R.color.form_title_text));
         editText.setBackgroundDrawable(null);
         editText.setTag(cell);
         // Each keystroke is copied into the cell model, so no separate save step is needed.

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.addnewmember.AddNewMemberActivity;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientInformationFragment.model.PatientMemberModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -59,9 +60,9 @@ public final class PatientMemberAdapter extends RecyclerView.Adapter<PatientMemb
         public MemberViewHolder(View memberView) {
             super(memberView);
 
-            firstView = memberView.findViewById(2131298545);
-            editView = memberView.findViewById(2131298485);
-            nameView = memberView.findViewById(2131298517);
+            firstView = memberView.findViewById(R.id.member_first_view);
+            editView = memberView.findViewById(R.id.member_edit_view);
+            nameView = memberView.findViewById(R.id.patient_name_text);
 
             firstView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             editView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
@@ -105,7 +106,7 @@ public final class PatientMemberAdapter extends RecyclerView.Adapter<PatientMemb
 
     @Override
     public final MemberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View customView = LayoutInflater.from(parent.getContext()).inflate(2131493197, parent, false);
+        View customView = LayoutInflater.from(parent.getContext()).inflate(R.layout.patient_member_row, parent, false);
 
         return new MemberViewHolder(customView);
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import java.util.List;
 
 // Adapter that acts as a data source for a list of items.
@@ -23,7 +24,7 @@ public final class SimpleListAdapter extends ArrayAdapter {
      * look alike.
      */
     public SimpleListAdapter(Activity activity, List items_) {
-        super(activity, 2131493233, items_);
+        super(activity, R.layout.spinner_label_item, items_);
 
         items = items_;
         inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
@@ -38,10 +39,10 @@ public final class SimpleListAdapter extends ArrayAdapter {
         View rowView = convertView;
 
         if (rowView == null) {
-            rowView = inflater.inflate(2131493233, parent, false);
+            rowView = inflater.inflate(R.layout.spinner_label_item, parent, false);
 
             holder = new LabelViewHolder();
-            holder.labelView = rowView.findViewById(2131297486);
+            holder.labelView = rowView.findViewById(R.id.item_label);
 
             rowView.setTag(holder);
         }

@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.VaccineListModel;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public final class VaccineAutoCompleteAdapter extends ArrayAdapter {
 
 
     public VaccineAutoCompleteAdapter(Context ctx, List<VaccineListModel> vaccinesInputList) {
-        super(ctx, 2131493204, 2131297823, vaccinesInputList);
+        super(ctx, R.layout.vaccine_name_item, R.id.vaccine_name_text, vaccinesInputList);
         this.context = ctx;
         this.vaccines = vaccinesInputList;
         // This is a separate copy, so the clear() and add() calls while publishing never change
@@ -40,10 +41,10 @@ public final class VaccineAutoCompleteAdapter extends ArrayAdapter {
         View view = convertView;
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = inflater.inflate(2131492946, parent, false);
+            view = inflater.inflate(R.layout.vaccine_suggestion_row, parent, false);
         }
-        TextView strCountry = (TextView) view.findViewById(2131297823);
-        TextView txtVaccineId = (TextView) view.findViewById(2131297051);
+        TextView strCountry = (TextView) view.findViewById(R.id.vaccine_name_text);
+        TextView txtVaccineId = (TextView) view.findViewById(R.id.txt_vaccine_id);
 
 
         VaccineListModel v=(VaccineListModel)vaccines. get(position);

@@ -3,6 +3,7 @@ package app.prescription.callbacks;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.prescription.fragments.notes.model.AddObservationsResponseModel;
@@ -91,6 +92,6 @@ final class AddObservationCallback implements Callback <String> {
     public void onFailure(Call < String > call, Throwable t) {
         LoaderDialog.getInstance(activity).dismiss();
         EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getResources().
-                getString(2131755052));
+                getString(R.string.network_error_check_connection));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import apps.driefcasefordoctors.com.R;
 
 final class OpenEntryDialogListener implements View.OnClickListener {
     final DialogHolder consultationDoctor;
@@ -17,14 +18,14 @@ final class OpenEntryDialogListener implements View.OnClickListener {
         ObservationState observationState = new ObservationState(this.consultationDoctor.context, this.consultationDoctor.notesFragment, this.consultationDoctor.dialog, this.consultationDoctor.observations, this.consultationDoctor.patientId);
         observationState.progressDialog = new Dialog(observationState.context);
         observationState.progressDialog.requestWindowFeature(1);
-        observationState.progressDialog.setContentView(2131492939);
-        observationState.progressDialog.getWindow().setBackgroundDrawableResource(2131099851);
+        observationState.progressDialog.setContentView(R.layout.entry_dialog);
+        observationState.progressDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_background);
         // The casts assume the layout set above contains two EditTexts and two Buttons with these
         // ids.
-        EditText firstInput = (EditText) observationState.progressDialog.findViewById(2131296366);
-        EditText secondInput = (EditText) observationState.progressDialog.findViewById(2131296367);
-        Button saveButton = (Button) observationState.progressDialog.findViewById(2131296356);
-        Button cancelButton = (Button) observationState.progressDialog.findViewById(2131296355);
+        EditText firstInput = (EditText) observationState.progressDialog.findViewById(R.id.entry_dialog_first_input);
+        EditText secondInput = (EditText) observationState.progressDialog.findViewById(R.id.entry_dialog_second_input);
+        Button saveButton = (Button) observationState.progressDialog.findViewById(R.id.entry_dialog_save);
+        Button cancelButton = (Button) observationState.progressDialog.findViewById(R.id.entry_dialog_cancel);
         // Save receives both inputs. Cancel dismisses through the same state object.
         saveButton.setOnClickListener(new SaveObservationListener(observationState, firstInput, secondInput));
         cancelButton.setOnClickListener(new DismissOnClickListener(observationState));

@@ -3,6 +3,7 @@ package app.prescription.ui;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.prescription.model.FollowUpParameterResponseModel;
@@ -29,7 +30,7 @@ final class FollowUpParametersCallback implements Callback<String> {
   public final void onFailure(Call<String> call, Throwable t) {
     // The context is cast to Activity, so it must be one. Failure shows an alert and dismisses the
     // loader.
-    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
     LoaderDialog.getInstance(context).dismiss();
   }
 

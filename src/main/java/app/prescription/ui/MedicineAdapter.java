@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.models.MedicineTimeInterval;
 import apps.driefcasefordoctors.com.prescription.model.IMedicationView;
 import apps.driefcasefordoctors.com.prescription.model.Medication;
@@ -52,14 +53,14 @@ public final class MedicineAdapter extends RecyclerView.Adapter {
 
     MedicineViewHolder(View view) {
       super(view);
-      this.imageView = (ImageView) view.findViewById(2131296466);
-      this.nameText = (TextView) view.findViewById(2131298338);
-      this.timeOfDayText = (TextView) view.findViewById(2131298410);
-      this.timesText = (TextView) view.findViewById(2131298350);
-      this.daysText = (TextView) view.findViewById(2131298349);
-      this.totalText = (TextView) view.findViewById(2131298418);
-      this.foodText = (TextView) view.findViewById(2131298279);
-      this.container = (RelativeLayout) view.findViewById(2131297816);
+      this.imageView = (ImageView) view.findViewById(R.id.medicine_image);
+      this.nameText = (TextView) view.findViewById(R.id.medicine_name_text);
+      this.timeOfDayText = (TextView) view.findViewById(R.id.time_of_day_text);
+      this.timesText = (TextView) view.findViewById(R.id.times_text);
+      this.daysText = (TextView) view.findViewById(R.id.view_7f09082d);
+      this.totalText = (TextView) view.findViewById(R.id.view_7f090872);
+      this.foodText = (TextView) view.findViewById(R.id.food_text);
+      this.container = (RelativeLayout) view.findViewById(R.id.medicine_container);
       this.imageView.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View v) {
@@ -273,7 +274,7 @@ public final class MedicineAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(2131493150, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.prescription_medicine_row, parent, false);
     return new MedicineViewHolder(view);
   }
 

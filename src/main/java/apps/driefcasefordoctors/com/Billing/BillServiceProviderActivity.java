@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.Billing;
 
+import apps.driefcasefordoctors.com.R;
 import billing.adapters.ServiceProviderAdapter;
 import billing.adapters.ServicesArrayAdapter;
 
@@ -133,7 +134,7 @@ public class BillServiceProviderActivity extends BaseActivity implements BillSer
 
     @Override
     public int getLayoutResId() {
-        return 2131492957;
+        return R.layout.bill_service_provider_activity;
     }
 
 
@@ -145,25 +146,25 @@ public class BillServiceProviderActivity extends BaseActivity implements BillSer
     public void showServiceProviderDialog(final ServiceProviderModel serviceProviderModel) {
         tempModel = serviceProviderModel;
         mDialog = new Dialog(context);
-        mDialog.setContentView(2131492958);
+        mDialog.setContentView(R.layout.bill_service_provider_dialog);
         final EditText ProviderName, providerAmount;
         TextView title;
 
 
 
-        ProviderName = (EditText) mDialog.findViewById(2131297571);
-        providerAmount = (EditText) mDialog.findViewById(2131297569);
-        title = (TextView) mDialog.findViewById(2131297108);
+        ProviderName = (EditText) mDialog.findViewById(R.id.provider_name);
+        providerAmount = (EditText) mDialog.findViewById(R.id.provider_amount);
+        title = (TextView) mDialog.findViewById(R.id.header_text);
         title.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        Button cancel = (Button) mDialog.findViewById(2131296520);
+        Button cancel = (Button) mDialog.findViewById(R.id.action_button_2);
 
-        Button save = (Button) mDialog.findViewById(2131297855);
+        Button save = (Button) mDialog.findViewById(R.id.button);
 
-        final Switch swGstApplicable = (Switch) mDialog.findViewById(2131296270);
-        final EditText etCGST = (EditText) mDialog.findViewById(2131296945);
-        final EditText etSGST = (EditText) mDialog.findViewById(2131296965);
-        final EditText etIGST = (EditText) mDialog.findViewById(2131296953);
-        Spinner tempSpinner = (Spinner) mDialog.findViewById(2131297907);
+        final Switch swGstApplicable = (Switch) mDialog.findViewById(R.id.sw);
+        final EditText etCGST = (EditText) mDialog.findViewById(R.id.first_edit_text_2);
+        final EditText etSGST = (EditText) mDialog.findViewById(R.id.fifth_edit_text);
+        final EditText etIGST = (EditText) mDialog.findViewById(R.id.third_edit_text_2);
+        Spinner tempSpinner = (Spinner) mDialog.findViewById(R.id.provider_spinner);
         ServicesArrayAdapter tempAadapter = new ServicesArrayAdapter((Activity) context, alServiceList);
         tempSpinner.setAdapter(tempAadapter);
         // Cleared so a value from the main spinner is never sent; only the dialog spinner's

@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.ViewDataBinding;
 
+import apps.driefcasefordoctors.com.R;
 import billing.adapters.CardSurchargeAdapter;
 
 import apps.driefcasefordoctors.com.Billing.model.AmountUnitModel;
@@ -155,7 +156,7 @@ public class BillingInvoiceNumberActivity extends BaseActivity implements Billin
 
     @Override
     public int getLayoutResId() {
-        return 2131492951;
+        return R.layout.bill_invoice_number_layout;
     }
 
 

@@ -94,7 +94,7 @@ class DeleteAccountActivity : AppCompatActivity() {
             EvravoAlertDialog.getInstance()
                 .onShowAlertDialog(
                     mContex,
-                    mContex.resources.getString(2131755052)
+                    mContex.resources.getString(R.string.network_error_check_connection)
                 )
         }
     }

@@ -8,6 +8,7 @@ import app.util2.NetworkUtils;
 import app.evravo.network.ApiClientProvider;
 import app.ui.MiscUtilsKt;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.DeleteExternalLinkRequest;
@@ -55,7 +56,7 @@ final class DeleteExternalLinkListener implements ConfirmListener {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
             // The cast requires the presenter's context to be an Activity.
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
         }
     }
 }

@@ -13,6 +13,7 @@ import app.reports.PaymentSettingListener;
 import app.reports.UiHelper;
 import app.ui.MiscUtilsKt;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.ShowOtpDialog;
@@ -58,7 +59,7 @@ public final class ExternalLinkApi {
                 @Override
                 public final void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
 
                 @Override
@@ -96,7 +97,7 @@ public final class ExternalLinkApi {
             });
             return;
         }
-        MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.context);
+        MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.context);
     }
 
     /**
@@ -111,7 +112,7 @@ public final class ExternalLinkApi {
                 @Override
                 public final void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
 
                 @Override
@@ -159,7 +160,7 @@ public final class ExternalLinkApi {
             });
             return;
         }
-        MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.context);
+        MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.context);
     }
 
     /**
@@ -178,7 +179,7 @@ public final class ExternalLinkApi {
                 @Override
                 public final void onFailure(Call<String> call, Throwable t) {
                     // A transport failure here shows the same alert as the offline branch.
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
 
                 @Override
@@ -229,6 +230,6 @@ public final class ExternalLinkApi {
             });
             return;
         }
-        MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.context);
+        MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.context);
     }
 }

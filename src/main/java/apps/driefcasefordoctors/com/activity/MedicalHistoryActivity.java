@@ -82,7 +82,7 @@ public class MedicalHistoryActivity extends BaseActivity implements MedicalHisto
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
             // The context is cast to Activity here, so the presenter must be given an Activity.
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
         }
     }
 }

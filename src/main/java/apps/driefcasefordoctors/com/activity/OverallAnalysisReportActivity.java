@@ -17,6 +17,7 @@ import R.UiHelper;
 import app.util2.AppUtils2;
 import app.util2.DateUtils;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.hprRegistration.SimpleSpinnerAdapter;
@@ -60,7 +61,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
 
     @Override
     public final int getLayoutResId() {
-        return 2131493190;
+        return R.layout.overall_analysis_report_activity;
     }
 
     @Override
@@ -231,11 +232,11 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        SimpleSpinnerAdapter a2 = new SimpleSpinnerAdapter(this.activity, 2131493233, arrayList);
+        SimpleSpinnerAdapter a2 = new SimpleSpinnerAdapter(this.activity, R.layout.spinner_label_item, arrayList);
         this.binding.spinner6.setAdapter(a2);
-        SimpleSpinnerAdapter a3 = new SimpleSpinnerAdapter(this.activity, 2131493233, arrayList2);
+        SimpleSpinnerAdapter a3 = new SimpleSpinnerAdapter(this.activity, R.layout.spinner_label_item, arrayList2);
         this.binding.spinner9.setAdapter(a3);
-        SimpleSpinnerAdapter a4 = new SimpleSpinnerAdapter(this.activity, 2131493233, arrayList3);
+        SimpleSpinnerAdapter a4 = new SimpleSpinnerAdapter(this.activity, R.layout.spinner_label_item, arrayList3);
         this.binding.spinner12.setAdapter(a4);
         this.binding.relativeLayout14.setOnClickListener(new View.OnClickListener() {
             @Override

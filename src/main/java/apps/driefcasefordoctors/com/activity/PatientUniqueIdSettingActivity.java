@@ -18,6 +18,7 @@ import app.evravo.network.ApiClientProvider;
 import app.reports.PatientUniqueIdListener;
 import app.util2.NetworkUtils;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -45,7 +46,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
 
     @Override
     public final int getLayoutResId() {
-        return 2131493201;
+        return R.layout.patient_unique_id_setting_layout;
     }
 
     @Override
@@ -95,7 +96,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Each mode branch resets all four flags, so a sub-choice made in custom mode does
                 // not survive a switch back.
-                if (2131297614 == i) {
+                if (R.id.fourth_option == i) {
                     isAutoDefault=true;
                     isCustomFormat=false;
                     isPredefinedFormat=false;
@@ -107,7 +108,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
                     binding.firstText.setVisibility(View.GONE);
                     binding.thirdText.setVisibility(View.GONE);
                 }
-                else if (2131297611 == i) {
+                else if (R.id.second_option == i) {
                     // Custom mode enables the buttons in secondGroup and checks thirdOption. The sub-flags are set
                     // here to match thirdOption, since its listener does not run if it is already checked.
                     isAutoDefault=false;
@@ -130,14 +131,14 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
                 // Sets only the two sub-flags and never touches isCustomFormat, so a choice here
                 // has no effect on saving while auto-default is on.
-                if (2131297613 == i) {
+                if (R.id.third_option == i) {
                     isPredefinedFormat=true;
                     isAutoNumbered=false;
                     binding.inputField.setVisibility(View.VISIBLE);
                     binding.thirdText.setVisibility(View.VISIBLE);
                     binding.firstText.setVisibility(View.GONE);
                 }
-                else if (2131297610 == i) {
+                else if (R.id.first_option == i) {
                     isAutoNumbered=true;
                     isPredefinedFormat=false;
                     binding.inputField.setVisibility(View.GONE);
@@ -212,7 +213,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
             // Offline, no request is made and no loader is shown, only the alert.
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
         }
     }
 
@@ -232,7 +233,7 @@ public class PatientUniqueIdSettingActivity extends BaseActivity implements Pati
         } else {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
         }
     }
 }

@@ -13,6 +13,7 @@ import adapters.DoctorSpinnerAdapter;
 import R.ResponseHelper;
 import app.ui.MiscUtilsKt;
 import app.util2.MiscUtils;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dashboard.model.GetDoctorListResponseModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -285,7 +286,7 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
                     // The alert needs an Activity. The presenter was built with this activity, so
                     // the cast holds.
                     Context context = externalLinkApi.context;
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
                 }
             }
         });
@@ -396,6 +397,6 @@ public class PaymentSettingActivity extends BaseActivity implements PaymentSetti
 
     @Override
     public final int getLayoutResId() {
-        return 2131493091;
+        return R.layout.external_payment_link_activity;
     }
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.aboutus.AboutUsActivity;
 import apps.driefcasefordoctors.com.activity.AnalysisReportActivity;
 import apps.driefcasefordoctors.com.activity.DeleteAccountActivity;
@@ -66,7 +67,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
      * Static, so the chosen entry outlives this activity instance. Logout and back handling reset
      * it to this default, which is the first menu entry's icon id.
      */
-    public static int selectedMenuIcon = 2131230963;
+    public static int selectedMenuIcon = R.drawable.ic_menu_patient_queue;
     BaseDrawerBinding binding;
     private NavigationActivity activity;
     private ArrayList<DrawerMenu> drawerMenus;
@@ -88,7 +89,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
      */
     private Fragment getFragmentForMenuIcon() {
         switch (selectedMenuIcon) {
-            case 2131230963:
+            case R.drawable.ic_menu_patient_queue:
                 // The queue fragment gets whatever askUserToCreateHFR holds at the moment this
                 // runs.
                 Bundle bundle = new Bundle();
@@ -96,44 +97,44 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
                 PatientQueueFragment fragment = new PatientQueueFragment();
                 fragment.setArguments(bundle);
                 return fragment;
-            case 2131231003:
+            case R.drawable.ic_menu_patients:
                 return new PatientListFragment();
 
-            case 2131230951:
+            case R.drawable.ic_menu_doctors:
                 return new MasterDoctorFragment();
 
-            case 2131230946:
+            case R.drawable.ic_menu_appointments:
                 return new AppointmentCalendarFragment();
 
-            case 2131230912:
+            case R.drawable.ic_menu_download_forms:
                 startActivity(new Intent(activity, DownloadPatientFormActivity.class));
                 break;
 
-            case 2131230986:
+            case R.drawable.ic_menu_analysis_report:
                 startActivity(new Intent(activity, AnalysisReportActivity.class));
                 break;
 
-            case 2131231019:
+            case R.drawable.ic_menu_settings:
                 startActivity(new Intent(activity, SettingActivity.class));
                 break;
 
-            case 2131231029:
+            case R.drawable.ic_menu_pending_uploads:
                 startActivity(new Intent(activity, PendingUploadsActivity.class));
                 break;
 
-            case 2131230962:
+            case R.drawable.ic_menu_contact_us:
                 startActivity(new Intent(activity, ContactUsActivity.class));
                 break;
 
-            case 2131230939:
+            case R.drawable.ic_menu_about_us:
                 startActivity(new Intent(activity, AboutUsActivity.class));
                 break;
 
-            case 2131230982:
+            case R.drawable.ic_menu_delete_account:
                 startActivity(new Intent(activity, DeleteAccountActivity.class));
                 break;
 
-            case 2131230992:
+            case R.drawable.ic_menu_logout:
                 // This activity is both the context and the ConfirmListener, so onPositive below
                 // performs the logout.
                 YesNoDialog logoutConfirmDialog = new YesNoDialog(this, this, "Are you sure you want to logout?");
@@ -155,7 +156,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
 
     @Override
     public int getLayoutResId() {
-        return 2131492916;
+        return R.layout.activity_navigation;
     }
 
     @Override
@@ -169,12 +170,12 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         connectivityReceiver = new ConnectivityReciever();
 
         View api_key_overLay = binding.emptyPane;
-        TextView actionMenu = api_key_overLay.findViewById(2131296334);
-        TextView actionSubmit = api_key_overLay.findViewById(2131296333);
-        TextView toolbarTitle = api_key_overLay.findViewById(2131298268);
-        toolbarTitle.setText(getString(2131755445));
+        TextView actionMenu = api_key_overLay.findViewById(R.id.toolbar_action_left);
+        TextView actionSubmit = api_key_overLay.findViewById(R.id.toolbar_action_right);
+        TextView toolbarTitle = api_key_overLay.findViewById(R.id.toolbar_title);
+        toolbarTitle.setText(getString(R.string.dashboard_title));
         actionMenu.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        actionMenu.setText(getString(2131755199));
+        actionMenu.setText(getString(R.string.icon_menu));
         actionMenu.setVisibility(View.VISIBLE);
         actionMenu.setOnClickListener(new DrawerToggleClickListener(this));
         actionSubmit.setVisibility(View.GONE);
@@ -191,7 +192,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         Toolbar toolbar = getToolbar();
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        TextView aut_vers = getToolbar().findViewById(2131296331);
+        TextView aut_vers = getToolbar().findViewById(R.id.toolbar_version_text);
         aut_vers.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
         // Only onListLoaded and resetFormData act. The other callbacks are empty.
@@ -269,66 +270,66 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         DrawerMenu menu = new DrawerMenu();
         // Each icon id is also a case key in getFragmentForMenuIcon, so a new entry needs a
         // matching case there.
-        menu.setMenuIcon(2131230963);
-        menu.setMenuTitle(getString(2131755230));
+        menu.setMenuIcon(R.drawable.ic_menu_patient_queue);
+        menu.setMenuTitle(getString(R.string.drawer_patient_queue));
         drawerMenus.add(menu);
 
         DrawerMenu menu1 = new DrawerMenu();
-        menu1.setMenuIcon(2131231003);
-        menu1.setMenuTitle(getString(2131755235));
+        menu1.setMenuIcon(R.drawable.ic_menu_patients);
+        menu1.setMenuTitle(getString(R.string.drawer_patients));
         drawerMenus.add(menu1);
 
         // Only role "1" gets this entry, the same check used for the profile-image edit.
         if (EvraVoDoctorApplication.getRole().equalsIgnoreCase("1")) {
             DrawerMenu menu2 = new DrawerMenu();
-            menu2.setMenuIcon(2131230951);
-            menu2.setMenuTitle(getString(2131755228));
+            menu2.setMenuIcon(R.drawable.ic_menu_doctors);
+            menu2.setMenuTitle(getString(R.string.drawer_doctors));
             drawerMenus.add(menu2);
         }
 
         DrawerMenu menu3 = new DrawerMenu();
-        menu3.setMenuIcon(2131230946);
-        menu3.setMenuTitle(getString(2131755227));
+        menu3.setMenuIcon(R.drawable.ic_menu_appointments);
+        menu3.setMenuTitle(getString(R.string.drawer_appointments));
         drawerMenus.add(menu3);
 
         DrawerMenu menu4 = new DrawerMenu();
-        menu4.setMenuIcon(2131230912);
-        menu4.setMenuTitle(getString(2131755234));
+        menu4.setMenuIcon(R.drawable.ic_menu_download_forms);
+        menu4.setMenuTitle(getString(R.string.drawer_download_forms));
         drawerMenus.add(menu4);
 
         DrawerMenu menu5 = new DrawerMenu();
-        menu5.setMenuIcon(2131230986);
-        menu5.setMenuTitle(getString(2131755262));
+        menu5.setMenuIcon(R.drawable.ic_menu_analysis_report);
+        menu5.setMenuTitle(getString(R.string.drawer_analysis_report));
         drawerMenus.add(menu5);
 
         DrawerMenu menu6 = new DrawerMenu();
-        menu6.setMenuIcon(2131231019);
-        menu6.setMenuTitle(getString(2131755238));
+        menu6.setMenuIcon(R.drawable.ic_menu_settings);
+        menu6.setMenuTitle(getString(R.string.drawer_settings));
         drawerMenus.add(menu6);
 
         DrawerMenu menu7 = new DrawerMenu();
-        menu7.setMenuIcon(2131231029);
-        menu7.setMenuTitle(getString(2131755236));
+        menu7.setMenuIcon(R.drawable.ic_menu_pending_uploads);
+        menu7.setMenuTitle(getString(R.string.drawer_pending_uploads));
         drawerMenus.add(menu7);
 
         DrawerMenu menu8 = new DrawerMenu();
-        menu8.setMenuIcon(2131230962);
-        menu8.setMenuTitle(getString(2131755229));
+        menu8.setMenuIcon(R.drawable.ic_menu_contact_us);
+        menu8.setMenuTitle(getString(R.string.drawer_contact_us));
         drawerMenus.add(menu8);
 
         DrawerMenu menu9 = new DrawerMenu();
-        menu9.setMenuIcon(2131230939);
-        menu9.setMenuTitle(getString(2131755226));
+        menu9.setMenuIcon(R.drawable.ic_menu_about_us);
+        menu9.setMenuTitle(getString(R.string.drawer_about_us));
         drawerMenus.add(menu9);
 
         DrawerMenu menu10 = new DrawerMenu();
-        menu10.setMenuIcon(2131230982);
-        menu10.setMenuTitle(getString(2131755231));
+        menu10.setMenuIcon(R.drawable.ic_menu_delete_account);
+        menu10.setMenuTitle(getString(R.string.drawer_delete_account));
         drawerMenus.add(menu10);
 
         DrawerMenu menu11 = new DrawerMenu();
-        menu11.setMenuIcon(2131230992);
-        menu11.setMenuTitle(getString(2131755233));
+        menu11.setMenuIcon(R.drawable.ic_menu_logout);
+        menu11.setMenuTitle(getString(R.string.drawer_logout));
         drawerMenus.add(menu11);
 
 
@@ -372,7 +373,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         if (getFragmentForMenuIcon() != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.setReorderingAllowed(true);
-            ft.replace(2131297026, getFragmentForMenuIcon(), null);
+            ft.replace(R.id.fragment_container, getFragmentForMenuIcon(), null);
             ft.commit();
         }
         binding.layoutDrawer.closeDrawers();
@@ -408,7 +409,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
                                 getSupportFragmentManager().popBackStack();
                             }
                             // Reset before finishing so the next launch starts on the queue entry.
-                            selectedMenuIcon = 2131230963;
+                            selectedMenuIcon = R.drawable.ic_menu_patient_queue;
                             finishAffinity();
                             return true;
                         }
@@ -421,7 +422,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
                             getSupportFragmentManager().popBackStack();
                             return false;
                         } else {
-                            selectedMenuIcon = 2131230963;
+                            selectedMenuIcon = R.drawable.ic_menu_patient_queue;
                             showSelectedFragment();
                             return false;
                         }
@@ -446,7 +447,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
         MessagesDataSource.getmMessageDataSourceInstance(this).deleteDoctorListDashboard();
         // Reset, since the static field would otherwise carry the last entry into the next
         // session.
-        selectedMenuIcon = 2131230963;
+        selectedMenuIcon = R.drawable.ic_menu_patient_queue;
         // Closed only after the three deletes, which all use the same instance.
         MessagesDataSource.getmMessageDataSourceInstance(this).close();
         finishAffinity();
@@ -474,7 +475,7 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
             try {
                 // Any exception from loading the placeholder is ignored, leaving the image as it
                 // was.
-                com.bumptech.glide.Glide.with(this).load(2131231034).into(binding.navHeader.icon);
+                com.bumptech.glide.Glide.with(this).load(R.drawable.ic_doctor_profile_placeholder).into(binding.navHeader.icon);
             } catch (Exception e) {
                 // do nothing
             }
@@ -525,6 +526,6 @@ public class NavigationActivity extends BaseActivity implements NavigationView.O
     @Override
     public Toolbar getToolbar() {
         // The toolbar is looked up inside overlayView, not the activity's root.
-        return ((Toolbar) binding.emptyPane.findViewById(2131296330));
+        return ((Toolbar) binding.emptyPane.findViewById(R.id.top_divider));
     }
 }

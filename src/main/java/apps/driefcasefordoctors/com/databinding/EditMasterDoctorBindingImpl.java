@@ -73,7 +73,7 @@ public final class EditMasterDoctorBindingImpl extends EditMasterDoctorBinding {
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(2131296692, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -126,19 +126,19 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
                             }
                         } else {
                             LoaderDialog.getInstance(mContext).dismiss();
-                            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(2131755477));
+                            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(R.string.request_failed_try_again));
                         }
                     } else {
                         LoaderDialog.getInstance(mContext).dismiss();
-                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(2131755477));
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(R.string.request_failed_try_again));
                     }
                 } else {
                     if (response.code() == 401) {
                         LoaderDialog.getInstance(mContext).dismiss();
-                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(2131755482));
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(R.string.request_not_completed));
                     } else {
                         LoaderDialog.getInstance(mContext).dismiss();
-                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(2131755477));
+                        EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(R.string.request_failed_try_again));
                     }
                 }
             }
@@ -146,7 +146,7 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LoaderDialog.getInstance(mContext).dismiss();
-                EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(2131755477));
+                EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) mContext, mContext.getString(R.string.request_failed_try_again));
             }
 
         });
@@ -222,7 +222,7 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
     public void openDialog() {
         LoaderDialog.getInstance(mContext).show();
 
-        mDialog = new Dialog(mContext, 2131820759);
+        mDialog = new Dialog(mContext, R.style.WorkLocationDialogTheme);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         mDialog.setContentView(R.layout.work_location_dialog);

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.callbacks2.ConfirmListener;
@@ -47,25 +48,25 @@ public class YesNoDialog {
         // Create custom dialog object
         mDialog = new Dialog(mContext);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDialog.setContentView(2131493050);
+        mDialog.setContentView(R.layout.yes_no_dialog);
 
         // Labels are read here, so setPositiveBtnText and setNegativeBtnText only take effect if
         // called before openDialog.
-        mDialog.getWindow().setBackgroundDrawableResource(2131099851);
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_background);
 
-        TextView title = (TextView) mDialog.findViewById(2131298066);
+        TextView title = (TextView) mDialog.findViewById(R.id.subtitle);
         title.setText(mTitle);
 
         // mClose and mCrossBtn are the same view. It gets the typeface here and the negative
         // listener below.
-        TextView mClose = (TextView) mDialog.findViewById(2131298424);
+        TextView mClose = (TextView) mDialog.findViewById(R.id.dialog_close_text);
         mClose.setTypeface(apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication.getPrimaryTypeface());
 
-        TextView mYes = (TextView) mDialog.findViewById(2131298376);
+        TextView mYes = (TextView) mDialog.findViewById(R.id.dialog_yes);
 
-        TextView mNo = (TextView) mDialog.findViewById(2131296519);
+        TextView mNo = (TextView) mDialog.findViewById(R.id.dialog_no);
 
-        TextView mCrossBtn = (TextView) mDialog.findViewById(2131298424);
+        TextView mCrossBtn = (TextView) mDialog.findViewById(R.id.dialog_close_text);
 
         mYes.setBackgroundColor(AppUtils2.getPrimaryColor(mContext));
 

@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.documentupload;
 import android.content.Context;
 import android.view.View;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.DeleteConfirmationDialog;
 
 import java.util.Objects;
@@ -24,7 +25,7 @@ final class DeleteImageClickListener implements View.OnClickListener {
         Objects.requireNonNull(holder);
         RemoveImageDialogCallback callback = new RemoveImageDialogCallback(holder, position);
         Context context = holder.documentUpload;
-        new DeleteConfirmationDialog(context, callback, context.getString(2131755118)).openDialog();
+        new DeleteConfirmationDialog(context, callback, context.getString(R.string.remove_image_title)).openDialog();
     }
 
     DeleteImageClickListener(DocumentUpload.ImageAdapter imageAdapter, int position) {

@@ -14,6 +14,7 @@ import app.util2.NetworkUtils;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -120,12 +121,12 @@ public class HealthCardPresenter {
                     // Only transport failures end here; a non-success HTTP reply still arrives in
                     // onResponse.
                     LoaderDialog.getInstance(mContext).dismiss();
-                    MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
+                    MiscUtilsKt.showAlertFromResource(mContext,R.string.network_error_check_connection,EvravoAlertDialog.getInstance(),mActivity);
                 }
             });
         } else {
             LoaderDialog.getInstance(mContext).dismiss();
-            MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
+            MiscUtilsKt.showAlertFromResource(mContext,R.string.network_error_check_connection,EvravoAlertDialog.getInstance(),mActivity);
         }
     }
 
@@ -204,14 +205,14 @@ public class HealthCardPresenter {
                 public void onFailure(Call<String> call, Throwable t) {
 
                     LoaderDialog.getInstance(mContext).dismiss();
-                    MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
+                    MiscUtilsKt.showAlertFromResource(mContext,R.string.network_error_check_connection,EvravoAlertDialog.getInstance(),mActivity);
                 }
             });
 
             } else {
                 // Offline shows the same alert as a transport failure.
                 LoaderDialog.getInstance(mContext).dismiss();
-                MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
+                MiscUtilsKt.showAlertFromResource(mContext,R.string.network_error_check_connection,EvravoAlertDialog.getInstance(),mActivity);
             }
         }
 
@@ -276,13 +277,13 @@ public class HealthCardPresenter {
                 public void onFailure(Call<String> call, Throwable t) {
 
                     LoaderDialog.getInstance(mContext).dismiss();
-                    MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
+                    MiscUtilsKt.showAlertFromResource(mContext,R.string.network_error_check_connection,EvravoAlertDialog.getInstance(),mActivity);
                 }
             });
 
         } else {
             LoaderDialog.getInstance(mContext).dismiss();
-            MiscUtilsKt.showAlertFromResource(mContext,2131755052,EvravoAlertDialog.getInstance(),mActivity);
+            MiscUtilsKt.showAlertFromResource(mContext,R.string.network_error_check_connection,EvravoAlertDialog.getInstance(),mActivity);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import java.util.List;
 
 /**
@@ -46,9 +47,9 @@ public class OptionTypeCustomAdapter extends ArrayAdapter {
         ViewHolder holder;
         if (row == null) {
 
-            row = inflater.inflate(2131493233, parent, false);
+            row = inflater.inflate(R.layout.spinner_label_item, parent, false);
             holder = new ViewHolder();
-            holder.optionType = (TextView) row.findViewById(2131297486);
+            holder.optionType = (TextView) row.findViewById(R.id.item_label);
             row.setTag(holder);
 
         } else {

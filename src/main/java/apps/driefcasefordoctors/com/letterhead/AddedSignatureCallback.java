@@ -8,6 +8,7 @@ import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
 import app.ui.MiscUtilsKt;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.letterhead.model.AddedSignatureModel;
@@ -32,7 +33,7 @@ final class AddedSignatureCallback implements Callback<String> {
     public final void onFailure(final Call<String> call, final Throwable t) {
         final EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
         final Context context = this.presenter.context;
-        MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+        MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
     }
 
     @Override
@@ -64,7 +65,7 @@ final class AddedSignatureCallback implements Callback<String> {
                     ((UploadSignature)this.presenter.view).showSignatures(availableSignatures);
                 }
                 else {
-                    ((UploadSignature)this.presenter.view).binding.scaleImageView11.setImageResource(2131230807);
+                    ((UploadSignature)this.presenter.view).binding.scaleImageView11.setImageResource(R.drawable.ic_signature_placeholder);
                 }
             }
         }

@@ -9,6 +9,7 @@ import app.evravo.network.ApiClientProvider;
 import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.letterhead.model.GetAddedSignatureLetterheadRequest;
@@ -54,7 +55,7 @@ final class SignatureSelectedListener implements AdapterView.OnItemSelectedListe
             final Context context = presenter.context;
             // The presenter's context is cast to Activity, so the presenter must be created with
             // one.
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
         }
     }
 

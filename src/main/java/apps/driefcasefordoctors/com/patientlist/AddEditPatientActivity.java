@@ -39,6 +39,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.appointments.bookappointment.model.PatientCreateEvent;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientInformationFragment.model.PatientInfoResponseResult;
@@ -363,11 +364,11 @@ public class AddEditPatientActivity extends BaseActivity
         } else {
             this.binding.btnSave.setEnabled(true);
             if (this.patientInfo != null) {
-                this.titleView.setText(getString(2131755357) + " Patient");
-                this.binding.btnSave.setText(2131755357);
+                this.titleView.setText(getString(R.string.update) + " Patient");
+                this.binding.btnSave.setText(R.string.update);
             } else {
-                this.titleView.setText(getString(2131755351) + " Patient");
-                this.binding.btnSave.setText(2131755351);
+                this.titleView.setText(getString(R.string.add) + " Patient");
+                this.binding.btnSave.setText(R.string.add);
             }
         }
     }
@@ -402,7 +403,7 @@ public class AddEditPatientActivity extends BaseActivity
 
     private void showAlert(String message) {
         if (message == null) {
-            new ShowAlertDialog(this.activityContext, getString(2131755399), this).openDialog();
+            new ShowAlertDialog(this.activityContext, getString(R.string.please_fill_required_details), this).openDialog();
         } else {
             new ShowAlertDialog(this.activityContext, message, this).openDialog();
         }
@@ -484,7 +485,7 @@ public class AddEditPatientActivity extends BaseActivity
                 // there.
                 ObservationUtils.getAwsTokenId(getAWSTokenIdRequestModel, ApiClientProvider.newInstance(), getAWSTokenIdRequestModel).enqueue(new AwsTokenCallback(this));
             } else {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(this.alertActivity, getString(2131755052));
+                EvravoAlertDialog.getInstance().onShowAlertDialog(this.alertActivity, getString(R.string.network_error_check_connection));
             }
         }
     }
@@ -496,7 +497,7 @@ public class AddEditPatientActivity extends BaseActivity
     private File createImageFile() throws IOException {
         File image = File.createTempFile(app.reports.UiHelper.concatThree("IMG_",
                 new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()), "_"), ".jpg",
-                new File(getFilesDir().getAbsolutePath() + "/.MedCase/images" + getString(2131755051)));
+                new File(getFilesDir().getAbsolutePath() + "/.MedCase/images" + getString(R.string.app_folder_name)));
         image.getAbsolutePath();
         EvraVoDoctorApplication.saveString("upload_image_path", image.getAbsolutePath());
         image.getAbsolutePath();
@@ -515,7 +516,7 @@ public class AddEditPatientActivity extends BaseActivity
             // the new one.
             activity.pincodeId = "";
             LoaderDialog.getInstance().dismiss();
-            EvravoAlertDialog.getInstance().onShowAlertDialog(activity.alertActivity, activity.getString(2131755052));
+            EvravoAlertDialog.getInstance().onShowAlertDialog(activity.alertActivity, activity.getString(R.string.network_error_check_connection));
         }
     }
 
@@ -529,15 +530,15 @@ public class AddEditPatientActivity extends BaseActivity
             activity.otpDialog = new Dialog(activity.activityContext);
             // 1 is Window.FEATURE_NO_TITLE.
             activity.otpDialog.requestWindowFeature(1);
-            activity.otpDialog.setContentView(2131493189);
-            activity.otpDialog.getWindow().setBackgroundDrawableResource(2131099685);
-            AppUtils2.applyTypeface((ViewGroup) activity.otpDialog.findViewById(2131297527), EvraVoDoctorApplication.getRegularTypeface());
-            TextView txtMessage = (TextView) activity.otpDialog.findViewById(2131298219);
-            EditText txtOneTimePassword = (EditText) activity.otpDialog.findViewById(2131296920);
-            View txtAccept = (TextView) activity.otpDialog.findViewById(2131298354);
-            View txtCancel = (TextView) activity.otpDialog.findViewById(2131298232);
-            TextView txtTimer = (TextView) activity.otpDialog.findViewById(2131298218);
-            TextView txtResendOtp = (TextView) activity.otpDialog.findViewById(2131298208);
+            activity.otpDialog.setContentView(R.layout.otp_dialog);
+            activity.otpDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
+            AppUtils2.applyTypeface((ViewGroup) activity.otpDialog.findViewById(R.id.dialog_root_layout), EvraVoDoctorApplication.getRegularTypeface());
+            TextView txtMessage = (TextView) activity.otpDialog.findViewById(R.id.tv_footer);
+            EditText txtOneTimePassword = (EditText) activity.otpDialog.findViewById(R.id.otp_input);
+            View txtAccept = (TextView) activity.otpDialog.findViewById(R.id.dialog_submit_text);
+            View txtCancel = (TextView) activity.otpDialog.findViewById(R.id.dialog_cancel_text);
+            TextView txtTimer = (TextView) activity.otpDialog.findViewById(R.id.txt_timer);
+            TextView txtResendOtp = (TextView) activity.otpDialog.findViewById(R.id.txt_resend_otp);
             if (message != null && message.trim().length() > 0) {
                 txtMessage.setText(message.trim());
             }
@@ -623,10 +624,10 @@ public class AddEditPatientActivity extends BaseActivity
     }
 
     private void setActionBar() {
-        Toolbar toolbar = (Toolbar) findViewById(2131296330);
-        TextView btnBack = (TextView) toolbar.findViewById(2131296334);
-        View view = toolbar.findViewById(2131296333);
-        this.titleView = (TextView) toolbar.findViewById(2131298268);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.top_divider);
+        TextView btnBack = (TextView) toolbar.findViewById(R.id.toolbar_action_left);
+        View view = toolbar.findViewById(R.id.toolbar_action_right);
+        this.titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         btnBack.setTypeface(EvraVoDoctorApplication.getRegularTypeface());
         btnBack.setVisibility(View.VISIBLE);
         // Back clears the shared form data and the cached profile images before leaving.
@@ -641,7 +642,7 @@ public class AddEditPatientActivity extends BaseActivity
             }
         });
         view.setVisibility(View.GONE);
-        View topHeader = (TextView) toolbar.findViewById(2131298305);
+        View topHeader = (TextView) toolbar.findViewById(R.id.toolbar_inset_view);
         topHeader.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= 34) {
             topHeader.setVisibility(View.VISIBLE);
@@ -685,16 +686,16 @@ public class AddEditPatientActivity extends BaseActivity
             this.binding.btnSubmit.setOnClickListener(this);
         }
         if (this.patientInfo != null) {
-            this.titleView.setText(getString(2131755357) + " Patient");
-            this.binding.btnSave.setText(2131755357);
+            this.titleView.setText(getString(R.string.update) + " Patient");
+            this.binding.btnSave.setText(R.string.update);
             if (this.binding.btnSubmit.getVisibility() == View.VISIBLE) {
-                this.binding.btnSubmit.setText(2131755357);
+                this.binding.btnSubmit.setText(R.string.update);
             }
         } else {
-            this.titleView.setText(getString(2131755351) + " Patient");
-            this.binding.btnSave.setText(2131755351);
+            this.titleView.setText(getString(R.string.add) + " Patient");
+            this.binding.btnSave.setText(R.string.add);
             if (this.binding.btnSubmit.getVisibility() == View.VISIBLE) {
-                this.binding.btnSubmit.setText(2131755351);
+                this.binding.btnSubmit.setText(R.string.add);
             }
         }
     }
@@ -1099,7 +1100,7 @@ public class AddEditPatientActivity extends BaseActivity
             this.binding.editPincode.setEnabled(false);
         }
         this.binding.textAbhaVerified.setVisibility(View.VISIBLE);
-        this.binding.textAbhaVerified.setTextColor(this.activityContext.getResources().getColor(2131099840));
+        this.binding.textAbhaVerified.setTextColor(this.activityContext.getResources().getColor(R.color.verified_green));
         // Removing the listener stops the DOB picker from opening again on this screen.
         this.binding.layoutDob.setOnClickListener(null);
     }
@@ -1111,7 +1112,7 @@ public class AddEditPatientActivity extends BaseActivity
         // listeners.
         if (100 == requestCode) {
             if (!NetworkUtils.isNetworkConnected()) {
-                EvravoAlertDialog.getInstance().onShowAlertDialog(this, getResources().getString(2131755052));
+                EvravoAlertDialog.getInstance().onShowAlertDialog(this, getResources().getString(R.string.network_error_check_connection));
                 return;
             }
             // The view model is created lazily, on the first token that needs it.
@@ -1187,8 +1188,8 @@ public class AddEditPatientActivity extends BaseActivity
         EvraVoDoctorApplication.initAnalytics(this);
         this.presenter = new PatientApiPresenter(this);
         this.requestOptions = new RequestOptions();
-        this.requestOptions.placeholder(2131230944);
-        this.requestOptions.error(2131230944);
+        this.requestOptions.placeholder(R.drawable.ic_patient_profile_placeholder);
+        this.requestOptions.error(R.drawable.ic_patient_profile_placeholder);
         this.requestOptions.transform(new CircleCrop());
         this.doctorId = EvraVoDoctorApplication.getDoctorId();
         this.imageFileNames = new ArrayList<>();
@@ -1374,7 +1375,7 @@ public class AddEditPatientActivity extends BaseActivity
                         }
                         // A master member's names are shown as read-only.
                         if (this.memberInfo.isMaster()) {
-                            Toast.makeText(this.activityContext, getString(2131755373), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.activityContext, getString(R.string.master_member_name_read_only), Toast.LENGTH_SHORT).show();
                             this.binding.editFirstName.setFocusable(false);
                             this.binding.editLastName.setFocusable(false);
                         } else {
@@ -1641,23 +1642,23 @@ public class AddEditPatientActivity extends BaseActivity
             @Override
             public final void onClick(View v) {
                 AddEditPatientActivity activity = AddEditPatientActivity.this;
-                View mView = activity.getLayoutInflater().inflate(2131493027, null);
+                View mView = activity.getLayoutInflater().inflate(R.layout.abha_creation_type_sheet, null);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 bottomSheetDialog.setContentView(mView);
-                CompoundButton aadhaarBtn = (RadioButton) bottomSheetDialog.findViewById(2131297618);
-                CompoundButton mobileBtn = (RadioButton) bottomSheetDialog.findViewById(2131297615);
+                CompoundButton aadhaarBtn = (RadioButton) bottomSheetDialog.findViewById(R.id.rb_aadhaar);
+                CompoundButton mobileBtn = (RadioButton) bottomSheetDialog.findViewById(R.id.rb_mobile);
                 aadhaarBtn.setChecked(false);
                 mobileBtn.setChecked(false);
-                ((RadioGroup) bottomSheetDialog.findViewById(2131296679)).setOnCheckedChangeListener(new AbhaCreationTypeListener(activity));
+                ((RadioGroup) bottomSheetDialog.findViewById(R.id.abha_create_option_group)).setOnCheckedChangeListener(new AbhaCreationTypeListener(activity));
                 bottomSheetDialog.show();
             }
         });
         this.binding.radioGroupOtpMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-                if (2131297620 == checkedId) {
+                if (R.id.first_radio == checkedId) {
                     AddEditPatientActivity.this.selectedOtpMode = "AADHAAR_OTP";
-                } else if (2131297629 == checkedId) {
+                } else if (R.id.second_radio == checkedId) {
                     AddEditPatientActivity.this.selectedOtpMode = "MOBILE_OTP";
                 }
             }
@@ -1811,10 +1812,10 @@ public class AddEditPatientActivity extends BaseActivity
     public final void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case 2131296452:
-                showMessage(2131755070);
+            case R.id.button_two:
+                showMessage(R.string.patient_form_info);
                 break;
-            case 2131296453: {
+            case R.id.button_four: {
                 // An ABHA address that was typed but whose profile was never applied blocks
                 // saving. lockFields sets fieldsLocked once a profile fills the form.
                 if (UiHelper.trimmedLength(this.binding.editAbhaAddress) > 0 && !this.fieldsLocked) {
@@ -1837,36 +1838,36 @@ public class AddEditPatientActivity extends BaseActivity
                         || !((String) this.genders.get(this.binding.spinnerGender.getSelectedItemPosition())).equals("Gender")) {
                     if (MiscUtils.isTextEmpty(this.binding.editFirstName)) {
                         this.validationFailed = true;
-                        showAlert(getString(2131755435, "First Name"));
+                        showAlert(getString(R.string.please_enter_value, "First Name"));
                     } else if (MiscUtils.isTextEmpty(this.binding.editLastName)) {
                         this.validationFailed = true;
-                        showAlert(getString(2131755435, "Last Name"));
+                        showAlert(getString(R.string.please_enter_value, "Last Name"));
                     } else if (MiscUtils.isTextEmpty(this.binding.editEmail)) {
                         this.validationFailed = true;
-                        showAlert(getString(2131755435, "Email ID"));
+                        showAlert(getString(R.string.please_enter_value, "Email ID"));
                     } else if (MiscUtils.isTextEmpty(this.binding.editMobile)) {
                         this.validationFailed = true;
-                        showAlert(getString(2131755435, "Mobile Number"));
+                        showAlert(getString(R.string.please_enter_value, "Mobile Number"));
                     } else if (((String) this.genders.get(this.binding.spinnerGender.getSelectedItemPosition())).equals("Gender")) {
                         this.validationFailed = true;
-                        showAlert(getString(2131755435, "Gender"));
+                        showAlert(getString(R.string.please_enter_value, "Gender"));
                     } else if (this.binding.editMobile.getText().toString().trim().startsWith("1") && !app.util2.MiscUtils.isTextEqual(this.binding.editMobile, "1234567890")) {
                         this.validationFailed = true;
                         showAlert("Please Enter Valid Mobile Number");
                     } else if (!AppUtils.isValidEmail(this.binding.editEmail.getText().toString().trim())) {
                         this.validationFailed = true;
-                        showAlert(getString(2131755437, "Email ID"));
+                        showAlert(getString(R.string.please_enter_valid_value, "Email ID"));
                     } else if (app.util2.MiscUtils.isTextEqual(this.binding.editCity, "")) {
                         this.validationFailed = true;
-                        showAlert(getString(2131755437, "Pincode"));
+                        showAlert(getString(R.string.please_enter_valid_value, "Pincode"));
                     } else if (UiHelper.trimmedLength(this.binding.editMobile) != 10) {
                         this.validationFailed = true;
-                        showAlert(getString(2131755437, "Mobile Number"));
+                        showAlert(getString(R.string.please_enter_valid_value, "Mobile Number"));
                     } else if (MiscUtils.isTextEmpty(this.binding.editAadhaar) || UiHelper.trimmedLength(this.binding.editAadhaar) == 12) {
                         caseFiledNotFilled = true;
                     } else {
                         this.validationFailed = true;
-                        showAlert(getString(2131755437, "Aadhar Number"));
+                        showAlert(getString(R.string.please_enter_valid_value, "Aadhar Number"));
                     }
                 }
                 String noMemberOfUserId = null;
@@ -1874,7 +1875,7 @@ public class AddEditPatientActivity extends BaseActivity
                     // Edit versus create is decided by the save button's label. setupViews and
                     // showPermissions set it to the edit string only when patientInfo is present,
                     // so changing those labels changes which request is sent.
-                    if (this.binding.btnSave.getText().equals(getString(2131755357))) {
+                    if (this.binding.btnSave.getText().equals(getString(R.string.update))) {
                         // After a failed upload, the patient record is not sent again. The
                         // next tap goes straight to the queue or post-save step, so only the
                         // follow-up work is retried.
@@ -1961,7 +1962,7 @@ public class AddEditPatientActivity extends BaseActivity
                 this.validationFailed = false;
                 break;
             }
-            case 2131296567:
+            case R.id.agree_check_box:
                 if (this.binding.checkNoEmail.isChecked()) {
                     this.binding.editEmail.setBackgroundColor(Color.rgb(204, 204, 204));
                     this.binding.editEmail.setEnabled(false);
@@ -1970,9 +1971,9 @@ public class AddEditPatientActivity extends BaseActivity
                 }
                 this.binding.editEmail.setEnabled(true);
                 this.binding.textEditEmail.setEnabled(true);
-                this.binding.editEmail.setBackgroundResource(2131230917);
+                this.binding.editEmail.setBackgroundResource(R.drawable.bg_input_box);
                 break;
-            case 2131296626:
+            case R.id.photo_image:
                 if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         ActivityCompat.requestPermissions(this, AppUtils2.storagePermissions, 2);
@@ -1983,18 +1984,18 @@ public class AddEditPatientActivity extends BaseActivity
                 }
                 onSelectImageClick();
                 break;
-            case 2131297217:
+            case R.id.footer_image:
                 new ConfirmForDeleteDialog(this.activityContext, new ConfirmForDeleteDialog.ConfirmForDeleteDialogListner() {
                     @Override
                     public final void shouldDelete(boolean delete) {
-                        AddEditPatientActivity.this.binding.imageProfile.setImageResource(2131230944);
+                        AddEditPatientActivity.this.binding.imageProfile.setImageResource(R.drawable.ic_patient_profile_placeholder);
                         AddEditPatientActivity.this.imageUri = null;
                         AddEditPatientActivity.this.binding.imageRemove.setVisibility(View.GONE);
                         AddEditPatientActivity.this.imageSelected = false;
                         AddEditPatientActivity.this.patientProfilePath = "";
                         AddEditPatientActivity.this.hasPatientProfile = false;
                     }
-                }, getString(2131755118), getString(2131755459), "Yes", "No", "").openDialog();
+                }, getString(R.string.remove_image_title), getString(R.string.remove_profile_photo_question), "Yes", "No", "").openDialog();
                 break;
             default:
                 break;
@@ -2025,7 +2026,7 @@ public class AddEditPatientActivity extends BaseActivity
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 if (!EvraVoDoctorApplication.isAlbumCreated()) {
                     String storagePath = Environment.getExternalStorageDirectory().toString();
-                    AddJuniorDoctorActivity.deleteRecursively(new File(storagePath, getString(2131755051)));
+                    AddJuniorDoctorActivity.deleteRecursively(new File(storagePath, getString(R.string.app_folder_name)));
                     EvraVoDoctorApplication.setAlbumCreated(true);
                 }
                 onSelectImageClick();
@@ -2040,8 +2041,8 @@ public class AddEditPatientActivity extends BaseActivity
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int id = view.getId();
-        if (id != 2131297931) {
-            if (id == 2131297950) {
+        if (id != R.id.country_spinner) {
+            if (id == R.id.state_spinner) {
                 AppUtils2.hideKeyboard(this);
             }
         } else {
@@ -2053,13 +2054,13 @@ public class AddEditPatientActivity extends BaseActivity
 
     @Override
     public final void onUploadCanceled() {
-        showMessage(2131755484);
+        showMessage(R.string.image_upload_cancelled);
         this.uploadFailed = true;
     }
 
     @Override
     public final void onUploadError(Exception ex) {
-        showMessage(2131755485);
+        showMessage(R.string.image_upload_failed);
         this.uploadFailed = true;
     }
 
@@ -2154,9 +2155,9 @@ public class AddEditPatientActivity extends BaseActivity
         if (this.imageUri != null) {
             submitImage();
         } else if (this.patientMode == 1) {
-            showMessageRes(2131755448);
+            showMessageRes(R.string.patient_added_successfully);
         } else {
-            showMessageRes(2131755449);
+            showMessageRes(R.string.patient_updated_successfully);
         }
     }
 
@@ -2191,9 +2192,9 @@ public class AddEditPatientActivity extends BaseActivity
                 // empty name.
                 this.presenter.updatePatientProfilePic(this.doctorId, "", this.patientMode);
             } else if (this.patientMode == 1) {
-                showMessageRes(2131755448);
+                showMessageRes(R.string.patient_added_successfully);
             } else {
-                showMessageRes(2131755449);
+                showMessageRes(R.string.patient_updated_successfully);
             }
         }
         EvraVoDoctorApplication.clearTempPatientId();
@@ -2239,7 +2240,7 @@ public class AddEditPatientActivity extends BaseActivity
 
     @Override
     public final int getLayoutResId() {
-        return 2131492896;
+        return R.layout.activity_add_edit_patient_new;
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.prescription.callbacks.ObservationUtils;
 import app.reports.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -56,7 +57,7 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
 
     @Override
     public final int getLayoutResId() {
-        return 2131493063;
+        return R.layout.doctor_form_list_layout;
     }
 
     @Override
@@ -129,7 +130,7 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
                 // When offline, no request is made and only the alert is shown.
                 EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                 Context context = loader.context;
-                MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
             }
 
             @Override
@@ -144,10 +145,10 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
         // a failure here means no dialog is shown.
         try {
             final Dialog dialog = new Dialog(this);
-            dialog.setContentView(2131493032);
-            final TextView textView = (TextView) dialog.findViewById(2131297022);
-            Button saveButton = (Button) dialog.findViewById(2131297855);
-            Button cancelButton = (Button) dialog.findViewById(2131296520);
+            dialog.setContentView(R.layout.form_name_dialog);
+            final TextView textView = (TextView) dialog.findViewById(R.id.first_text_view_4);
+            Button saveButton = (Button) dialog.findViewById(R.id.button);
+            Button cancelButton = (Button) dialog.findViewById(R.id.action_button_2);
             textView.setText(formName);
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -195,7 +196,7 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
                             ApiClientProvider.newInstance().getClient(json).insertDoctorFormName(insertDoctorFormName).enqueue(new InsertFormNameCallback(loader));
                         } else {
                             Context context = loader.context;
-                            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                             return;
                         }
                         dialog.dismiss();
@@ -244,7 +245,7 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
         } else {
             statusSwitch.setChecked(!isActive);
             Context context = patientFormLoader.context;
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
         }
     }
 }

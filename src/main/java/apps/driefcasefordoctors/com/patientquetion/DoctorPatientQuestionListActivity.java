@@ -19,6 +19,7 @@ import app.evravo.network.RequestSigner;
 import app.evravo.network.ResourceIds;
 import app.ui.MiscUtilsKt;
 import app.util2.NetworkUtils;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.AddQuetionActivity;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
@@ -64,7 +65,7 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
 
     @Override
     public final int getLayoutResId() {
-        return 2131492906;
+        return R.layout.activity_doctor_question_list;
     }
 
     @Override
@@ -133,7 +134,7 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
                 }
                 EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                 Context context = patientFormContext.context;
-                MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
             }
 
             @Override
@@ -164,7 +165,7 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
             } else {
                 EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                 Context context = patientFormContext.context;
-                MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
             }
         } else {
             this.binding.footerText.setVisibility(8);
@@ -254,7 +255,7 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
             @Override
             public final void onFailure(Call<String> call, Throwable throwable) {
                 LoaderDialog.getInstance(DoctorPatientQuestionListActivity.this).dismiss();
-                MiscUtilsKt.showAlertFromResource(DoctorPatientQuestionListActivity.this, 2131755052, EvravoAlertDialog.getInstance(), DoctorPatientQuestionListActivity.this);
+                MiscUtilsKt.showAlertFromResource(DoctorPatientQuestionListActivity.this, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), DoctorPatientQuestionListActivity.this);
             }
         });
     }

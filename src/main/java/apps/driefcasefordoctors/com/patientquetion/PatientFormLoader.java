@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.patientquetion;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.WorkLocationDialog;
@@ -118,12 +119,12 @@ public final class PatientFormLoader {
                     LoaderDialog.getInstance(context).dismiss();
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     // A transport failure shows an alert from a string resource over the activity.
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, activity);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, activity);
                 }
             });
         } else {
             LoaderDialog.getInstance(context).dismiss();
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), activity);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), activity);
         }
     }
 
@@ -270,14 +271,14 @@ public final class PatientFormLoader {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     // context is cast to Activity here, so this loader must be built with an
                     // Activity context before calling this method.
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity)context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity)context);
                 }
             });
         } else {
 
             // Offline, this shows the same alert as a failed request, and nothing is sent.
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity)context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity)context);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
 
 import java.util.Objects;
@@ -27,16 +28,16 @@ final class QuestionRemoveClickListener implements View.OnClickListener {
         Objects.requireNonNull(questionListAdapter);
         Dialog dialog = new Dialog(questionListAdapter.context);
         dialog.requestWindowFeature(1);
-        dialog.setContentView(2131493025);
+        dialog.setContentView(R.layout.question_remove_dialog);
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // This overrides the true set two lines up, so a touch outside does not close the dialog.
         // Only the buttons close it.
         dialog.setCanceledOnTouchOutside(false);
-        TextView messageView = (TextView) dialog.findViewById(2131298447);
-        TextView titleView = (TextView) dialog.findViewById(2131298298);
-        Button noButton = (Button) dialog.findViewById(2131296428);
-        Button yesButton = (Button) dialog.findViewById(2131296434);
+        TextView messageView = (TextView) dialog.findViewById(R.id.remove_dialog_message);
+        TextView titleView = (TextView) dialog.findViewById(R.id.remove_dialog_title);
+        Button noButton = (Button) dialog.findViewById(R.id.question_remove_no);
+        Button yesButton = (Button) dialog.findViewById(R.id.action_button_6);
         titleView.setText("Remove Question");
         messageView.setText("Save form as PDF to avoid losing answers to this question. Continue?");
         yesButton.setText("Yes");

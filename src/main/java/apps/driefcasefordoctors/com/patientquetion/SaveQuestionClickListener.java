@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.ui.MiscUtilsKt;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
@@ -64,7 +65,7 @@ final class SaveQuestionClickListener implements View.OnClickListener {
                 EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                 Context context = presenter.context;
                 // The presenter's context must be an Activity for this cast to succeed.
-                MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
             }
         }
     }

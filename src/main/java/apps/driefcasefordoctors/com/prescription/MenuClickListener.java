@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.prescription;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import apps.driefcasefordoctors.com.R;
 import java.util.Objects;
 
 /**
@@ -17,7 +18,7 @@ final class MenuClickListener implements View.OnClickListener {
         // Throws NullPointerException here if the activity reference is missing.
         Objects.requireNonNull(this.activity);
         PopupMenu popupMenu = new PopupMenu(this.activity, view);
-        popupMenu.getMenuInflater().inflate(2131558404, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.prescription_options_menu, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new PopupItemClickListener(this.activity));
         popupMenu.show();
     }

@@ -2,6 +2,7 @@ package apps.driefcasefordoctors.com.prescription;
 
 import android.view.MenuItem;
 import android.widget.PopupMenu;
+import apps.driefcasefordoctors.com.R;
 
 final class PopupItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final PrescriptionActivity activity;
@@ -13,10 +14,10 @@ final class PopupItemClickListener implements PopupMenu.OnMenuItemClickListener 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131296635:
+            case R.id.menu_reset_prescription:
                 activity.resetPrescription();
                 break;
-            case 2131297854:
+            case R.id.menu_submit_prescription:
                 activity.submitPrescription();
                 break;
         }

@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.prescription;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.MedicineDetailRequest;
 import apps.driefcasefordoctors.com.models.MedicineDetailResponse;
@@ -76,18 +77,18 @@ final class PrescriptionPresenter implements PrescriptionPresenterContract {
                                 }
                             }
                         } else {
-                            ((SearchActivity) view).showMessage(2131755477);
+                            ((SearchActivity) view).showMessage(R.string.request_failed_try_again);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        ((SearchActivity) view).showMessage(2131755477);
+                        ((SearchActivity) view).showMessage(R.string.request_failed_try_again);
                     }
                 });
             }
         } else {
-            ((SearchActivity) view).showMessage(2131755052);
+            ((SearchActivity) view).showMessage(R.string.network_error_check_connection);
         }
     }
     
@@ -125,11 +126,11 @@ final class PrescriptionPresenter implements PrescriptionPresenterContract {
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
                             LoaderDialog.getInstance().dismiss();
-                            ((SearchActivity) view).showMessage(2131755477);
+                            ((SearchActivity) view).showMessage(R.string.request_failed_try_again);
                         }
                     });
         } else {
-            ((SearchActivity) view).showMessage(2131755052);
+            ((SearchActivity) view).showMessage(R.string.network_error_check_connection);
         }
     }
 }

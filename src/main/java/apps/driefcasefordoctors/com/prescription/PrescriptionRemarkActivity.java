@@ -146,7 +146,7 @@ public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSe
                 } else {
                     EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                     Context context = loader.context;
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
                 }
                 // Runs both after sending and when offline, so text typed while offline is
                 // discarded.

@@ -12,6 +12,7 @@ import app.evravo.network.RequestSigner;
 import app.ui.MiscUtilsKt;
 import app.util2.AppUtils;
 import app.util2.NetworkUtils;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.prescription.model.DoctorPrescriptionRemark;
@@ -94,12 +95,12 @@ public final class PrescriptionRemarkLoader {
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
                     EvravoAlertDialog dialog = EvravoAlertDialog.getInstance();
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, dialog, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, dialog, (Activity) context);
                 }
             });
         } else {
             EvravoAlertDialog dialog = EvravoAlertDialog.getInstance();
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, dialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, dialog, (Activity) context);
         }
     }
 

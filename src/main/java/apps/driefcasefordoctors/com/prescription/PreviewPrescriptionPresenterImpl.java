@@ -6,6 +6,7 @@ import app.util2.NetworkUtils;
 import android.util.Log;
 
 import adapters.RemarkListView;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthCardModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -116,11 +117,11 @@ public final class PreviewPrescriptionPresenterImpl {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance(((PreviewPrescriptionActivity) view)).dismiss();
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(((PreviewPrescriptionActivity) view), ((PreviewPrescriptionActivity) view).getResources().getString(2131755052));
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(((PreviewPrescriptionActivity) view), ((PreviewPrescriptionActivity) view).getResources().getString(R.string.network_error_check_connection));
                 }
             });
         } else {
-            EvravoAlertDialog.getInstance().onShowAlertDialog(((PreviewPrescriptionActivity) view), ((PreviewPrescriptionActivity) view).getResources().getString(2131755052));
+            EvravoAlertDialog.getInstance().onShowAlertDialog(((PreviewPrescriptionActivity) view), ((PreviewPrescriptionActivity) view).getResources().getString(R.string.network_error_check_connection));
         }
     }
 
@@ -224,7 +225,7 @@ public final class PreviewPrescriptionPresenterImpl {
                 }
             });
         } else {
-            ((PreviewPrescriptionActivity) view).showError(((PreviewPrescriptionActivity) view).getResources().getString(2131755052));
+            ((PreviewPrescriptionActivity) view).showError(((PreviewPrescriptionActivity) view).getResources().getString(R.string.network_error_check_connection));
         }
     }
 
@@ -280,7 +281,7 @@ public final class PreviewPrescriptionPresenterImpl {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    ((PreviewPrescriptionActivity) view).showMessage(2131755477);
+                    ((PreviewPrescriptionActivity) view).showMessage(R.string.request_failed_try_again);
                 }
             });
         } else {
@@ -335,7 +336,7 @@ public final class PreviewPrescriptionPresenterImpl {
                         } else {
 
                             LoaderDialog.getInstance().dismiss();
-                            ((PreviewPrescriptionActivity) view).showMessage(2131755482);
+                            ((PreviewPrescriptionActivity) view).showMessage(R.string.request_not_completed);
 
                         }
                     } else {
@@ -344,10 +345,10 @@ public final class PreviewPrescriptionPresenterImpl {
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
 
-                            ((PreviewPrescriptionActivity) view).showMessage(2131755482);
+                            ((PreviewPrescriptionActivity) view).showMessage(R.string.request_not_completed);
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            ((PreviewPrescriptionActivity) view).showMessage(2131755477);
+                            ((PreviewPrescriptionActivity) view).showMessage(R.string.request_failed_try_again);
                         }
                     }
                 }
@@ -355,12 +356,12 @@ public final class PreviewPrescriptionPresenterImpl {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    ((PreviewPrescriptionActivity) view).showMessage(2131755477);
+                    ((PreviewPrescriptionActivity) view).showMessage(R.string.request_failed_try_again);
                 }
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            ((PreviewPrescriptionActivity) view).showMessage(2131755052);
+            ((PreviewPrescriptionActivity) view).showMessage(R.string.network_error_check_connection);
         }
     }
 
@@ -402,10 +403,10 @@ public final class PreviewPrescriptionPresenterImpl {
                             PreviewPrescriptionActivity activity = (PreviewPrescriptionActivity) view;
                             activity.showLoader(false);
                             // the clicked button decides which confirmation follows the save
-                            if (clickedId != 2131296477) {
+                            if (clickedId != R.id.btnSubmit) {
                                 // The other known id shows a dialog whose confirm opens the PDF.
                                 // Any further id closes the loader and shows no dialog.
-                                if (clickedId == 2131296479) {
+                                if (clickedId == R.id.btnPreview) {
                                     EvravoAlertDialog.getInstance()
                                             .onShowAlertDialog(activity, message, new SavePrescriptionDialogListener(activity, responseModel));
                                 }
@@ -426,12 +427,12 @@ public final class PreviewPrescriptionPresenterImpl {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance((PreviewPrescriptionActivity) view).dismiss();
-                    ((PreviewPrescriptionActivity) view).showError(((PreviewPrescriptionActivity) view).getResources().getString(2131755052));
+                    ((PreviewPrescriptionActivity) view).showError(((PreviewPrescriptionActivity) view).getResources().getString(R.string.network_error_check_connection));
                 }
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            ((PreviewPrescriptionActivity) view).showMessage(2131755052);
+            ((PreviewPrescriptionActivity) view).showMessage(R.string.network_error_check_connection);
         }
     }
 }

@@ -19,6 +19,7 @@ import adapters.MedicineSearchAdapter;
 import app.callbacks2.PatientClickListener;
 import app.databinding.SearchListBinding2;
 import app.util2.AppUtils;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.models.MedicineDetailRequest;
@@ -68,26 +69,26 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
 
     @Override
     public int getLayoutResId() {
-        return 2131492926;
+        return R.layout.activity_search;
     }
 
     @Override
     public void init(ViewDataBinding viewDataBinding) {
         this.binding = (SearchListBinding2) viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(this);
-        ViewGroup header = findViewById(2131296330);
-        Toolbar toolbar = header.findViewById(2131297513);
-        TextView back = header.findViewById(2131296334);
-        TextView save = header.findViewById(2131296333);
-        TextView title = header.findViewById(2131298268);
-        TextView insetView = header.findViewById(2131298305);
+        ViewGroup header = findViewById(R.id.top_divider);
+        Toolbar toolbar = header.findViewById(R.id.layout7);
+        TextView back = header.findViewById(R.id.toolbar_action_left);
+        TextView save = header.findViewById(R.id.toolbar_action_right);
+        TextView title = header.findViewById(R.id.toolbar_title);
+        TextView insetView = header.findViewById(R.id.toolbar_inset_view);
         // Only shown on Android 14 and newer
         insetView.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= 34) {
             insetView.setVisibility(View.VISIBLE);
         }
-        actionButton = header.findViewById(2131296455);
-        title.setText(getString(2131755352));
+        actionButton = header.findViewById(R.id.view_7f0900c7);
+        title.setText(getString(R.string.search_medicine_title));
         back.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         back.setVisibility(View.VISIBLE);
         back.setOnClickListener(new SearchBackClickListener(this));
@@ -126,7 +127,7 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
                 for (int j = 0; j < medicines.size(); j++) {
                     if (binding.queryInput.getText().toString().
                             equals(medicines.get(j).getMedicineName())) {
-                        actionButton.setText(2131755442);
+                        actionButton.setText(R.string.select_medicine);
                     }
                 }
             }
@@ -208,9 +209,9 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
             // Both branches leave the button visible with the same label.
             if (actionButton.getVisibility() != View.VISIBLE) {
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton.setText(getString(2131755442));
+                actionButton.setText(getString(R.string.select_medicine));
             } else {
-                actionButton.setText(getString(2131755442));
+                actionButton.setText(getString(R.string.select_medicine));
             }
 
             String medId = (medicines.get(pos).getMedicineId());
@@ -245,10 +246,10 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
             } else {
                 binding.resultList.setVisibility(View.GONE);
                 if (actionButton.getVisibility() != View.VISIBLE) {
-                    actionButton.setText(2131755360);
+                    actionButton.setText(R.string.add_medicine);
                     actionButton.setVisibility(View.VISIBLE);
                 } else {
-                    actionButton.setText(2131755360);
+                    actionButton.setText(R.string.add_medicine);
                 }
                 binding.hintLabel.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.GONE);
@@ -257,7 +258,7 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
             // The label changes only if the button is already visible; results alone never make it
             // visible.
             if (actionButton.getVisibility() == View.VISIBLE) {
-                actionButton.setText(2131755442);
+                actionButton.setText(R.string.select_medicine);
             }
             binding.resultList.setVisibility(View.VISIBLE);
             binding.statusText.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import app.util2.AppUtils;
 import app.util2.AppUtils2;
 import android.view.View;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.prescription.model.ImplMedicineDetails;
 
@@ -18,7 +19,7 @@ final class SearchSaveClickListener implements View.OnClickListener {
         // Unless the button shows that string, the typed text becomes a new medicine with a fresh
         // GUID. It is trimmed and inner runs of spaces are collapsed, so "  Para   cetamol "
         // becomes "Para cetamol".
-        if (!activity.actionButton.getText().toString().equalsIgnoreCase(activity.getString(2131755442))) {
+        if (!activity.actionButton.getText().toString().equalsIgnoreCase(activity.getString(R.string.select_medicine))) {
             String typedName = activity.binding.queryInput.getText().toString().trim().replaceAll(" +", " ");
             if (typedName.isEmpty()) {
                 activity.medicineDetails = null;
@@ -36,7 +37,7 @@ final class SearchSaveClickListener implements View.OnClickListener {
             AppUtils2.hideKeyboardForView(activity.context, activity.binding.queryInput);
             activity.finish();
         }else {
-            EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getString(2131755451));
+            EvravoAlertDialog.getInstance().onShowAlertDialog(activity, activity.getString(R.string.select_or_enter_medicine));
         }
     }
 

@@ -150,7 +150,7 @@ public class PatientDetailsTabSettingActivity extends BaseActivity implements De
         final Dialog mDialog = new Dialog(this);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.followup_reminderdialog);
-        mDialog.getWindow().setBackgroundDrawableResource(2131099685);
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         TextView txt_msg = (TextView) mDialog.findViewById(R.id.txt_msg);
         TextView btn_ok = (TextView) mDialog.findViewById(R.id.btn_ok);
         txt_msg.setText(message);

@@ -29,6 +29,7 @@ import apps.driefcasefordoctors.com.Billing.ProductListActivity;
 import apps.driefcasefordoctors.com.Billing.ProductManufacturer;
 import apps.driefcasefordoctors.com.Billing.ProductSupplierActivity;
 import apps.driefcasefordoctors.com.Paytm.PaytmPaymentSettingActivity;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.PatientUniqueIdSettingActivity;
 import apps.driefcasefordoctors.com.activity.PaymentSettingActivity;
 import apps.driefcasefordoctors.com.base.BaseActivity;
@@ -73,7 +74,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public int getLayoutResId() {
-        return 2131492927;
+        return R.layout.activity_setting;
     }
 
     /**
@@ -89,11 +90,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * init having run first.
      */
     private void setActionBar() {
-        toolbar = findViewById(2131296330);
-        TextView textView = toolbar.findViewById(2131296334);
-        TextView save_button = toolbar.findViewById(2131296333);
-        title = toolbar.findViewById(2131298268);
-        title.setText(getString(2131755471));
+        toolbar = findViewById(R.id.top_divider);
+        TextView textView = toolbar.findViewById(R.id.toolbar_action_left);
+        TextView save_button = toolbar.findViewById(R.id.toolbar_action_right);
+        title = toolbar.findViewById(R.id.toolbar_title);
+        title.setText(getString(R.string.settings_title));
         textView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         textView.setVisibility(View.VISIBLE);
         save_button.setVisibility(View.GONE);
@@ -253,122 +254,122 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297670:
+            case R.id.relative_layout61:
                 MiscUtils.startActivityOf(SettingActivity.this, MelreRoListActivity.class);
                 break;
-            case 2131297671:
+            case R.id.relative_layout23:
                 MiscUtils.startActivityOf(SettingActivity.this, PaymentSettingActivity.class);
                 break;
-            case 2131297684:
+            case R.id.relative_layout63:
                 MiscUtils.startActivityOf(SettingActivity.this, DoctorFormListActivity.class);
                 break;
-            case 2131297685:
+            case R.id.relative_layout35:
                 MiscUtils.startActivityOf(SettingActivity.this, PaytmPaymentSettingActivity.class);
                 break;
-            case 2131297686:
+            case R.id.relative_layout65:
                 MiscUtils.startActivityOf(SettingActivity.this, PrescriptionSettingActivity.class);
                 break;
-            case 2131297690:
+            case R.id.relative_layout29:
                 MiscUtils.startActivityOf(SettingActivity.this, DoctorTokenAndAppointmentSettingActivity.class);
                 break;
             // Appointment setup opens as a fragment inside this activity rather than as a separate
             // screen, and only with a network connection. Offline, an alert is shown and nothing
             // is replaced.
-            case 2131297691:
+            case R.id.relative_layout27:
                 if (NetworkUtils.isNetworkConnected() == true) {
                     replaceFragment(new AppointmentSetupFragment());
                 } else {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(SettingActivity.this, getString(2131755052));
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(SettingActivity.this, getString(R.string.network_error_check_connection));
                 }
                 break;
-            case 2131297693:
+            case R.id.relative_layout25:
                 MiscUtils.startActivityOf(SettingActivity.this, SetupLetterHeadActivity.class);
                 break;
-            case 2131297694:
+            case R.id.relative_layout37:
                 MiscUtils.startActivityOf(SettingActivity.this, AddLocationActivity.class);
                 break;
-            case 2131297695:
+            case R.id.relative_layout32:
                 MiscUtils.startActivityOf(SettingActivity.this, UploadSignature.class);
                 break;
-            case 2131297696:
+            case R.id.relative_layout21:
                 MiscUtils.startActivityOf(SettingActivity.this, PatientDetailsTabSettingActivity.class);
                 break;
-            case 2131297697:
+            case R.id.relative_layout19:
                 MiscUtils.startActivityOf(SettingActivity.this, QRCodeActivity.class);
                 break;
-            case 2131297735:
+            case R.id.relative_layout57:
                 MiscUtils.startActivityOf(SettingActivity.this, DocumentLinkSetting.class);
                 break;
-            case 2131297739:
+            case R.id.relative_layout59:
                 MiscUtils.startActivityOf(SettingActivity.this, HealthCardActivity.class);
                 break;
-            case 2131297740:
+            case R.id.relative_layout55:
                 MiscUtils.startActivityOf(SettingActivity.this, PatientUniqueIdSettingActivity.class);
                 break;
-            case 2131298245:
+            case R.id.text_view41:
                 MiscUtils.startActivityOf(SettingActivity.this, BillingInvoiceNumberActivity.class);
                 break;
-            case 2131298259:
+            case R.id.text_view43:
                 MiscUtils.startActivityOf(SettingActivity.this, BillingServicesActivity.class);
                 break;
-            case 2131298335:
+            case R.id.text_view47:
                 MiscUtils.startActivityOf(SettingActivity.this, ProductManufacturer.class);
                 break;
-            case 2131298358:
+            case R.id.text_view36:
                 MiscUtils.startActivityOf(SettingActivity.this, PaytmPaymentSettingActivity.class);
                 break;
-            case 2131298364:
+            case R.id.text_view51:
                 MiscUtils.startActivityOf(SettingActivity.this, ProductListActivity.class);
                 break;
-            case 2131298365:
+            case R.id.text_view53:
                 MiscUtils.startActivityOf(SettingActivity.this, ProductInvoiceListActivity.class);
                 break;
-            case 2131298377:
+            case R.id.text_view45:
                 MiscUtils.startActivityOf(SettingActivity.this, BillServiceProviderActivity.class);
                 break;
-            case 2131298378:
+            case R.id.text_view31_2:
                 MiscUtils.startActivityOf(SettingActivity.this, DoctorTokenAndAppointmentSettingActivity.class);
                 break;
             // Same network-gated fragment as the appointment setup case above, reached through the
             // other id of the pair.
-            case 2131298379:
+            case R.id.text_view28_2:
                 if (NetworkUtils.isNetworkConnected() == true) {
                     replaceFragment(new AppointmentSetupFragment());
                 } else {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(SettingActivity.this, getString(2131755052));
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(SettingActivity.this, getString(R.string.network_error_check_connection));
                 }
                 break;
-            case 2131298380:
+            case R.id.text_view42:
                 MiscUtils.startActivityOf(SettingActivity.this, BillingInvoiceNumberActivity.class);
                 break;
-            case 2131298382:
+            case R.id.text_view38:
                 MiscUtils.startActivityOf(SettingActivity.this, AddLocationActivity.class);
                 break;
-            case 2131298383:
+            case R.id.text_view48:
                 MiscUtils.startActivityOf(SettingActivity.this, ProductManufacturer.class);
                 break;
-            case 2131298384:
+            case R.id.text_view52:
                 MiscUtils.startActivityOf(SettingActivity.this, ProductListActivity.class);
                 break;
-            case 2131298385:
+            case R.id.text_view54:
                 MiscUtils.startActivityOf(SettingActivity.this, ProductInvoiceListActivity.class);
                 break;
-            case 2131298386:
+            case R.id.text_view44:
                 MiscUtils.startActivityOf(SettingActivity.this, BillingServicesActivity.class);
                 break;
-            case 2131298387:
+            case R.id.text_view46:
                 MiscUtils.startActivityOf(SettingActivity.this, BillServiceProviderActivity.class);
                 break;
-            case 2131298388:
+            case R.id.text_view34:
                 MiscUtils.startActivityOf(SettingActivity.this, UploadSignature.class);
                 break;
-            case 2131298389:
+            case R.id.text_view50:
                 MiscUtils.startActivityOf(SettingActivity.this, ProductSupplierActivity.class);
                 break;
-            case 2131298394:
+            case R.id.text_view56:
                 MiscUtils.startActivityOf(SettingActivity.this, PatientUniqueIdSettingActivity.class);
                 break;
-            case 2131298406:
+            case R.id.text_view49:
                 MiscUtils.startActivityOf(SettingActivity.this, ProductSupplierActivity.class);
                 break;
         }
@@ -491,10 +492,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 }
                         } else {
                             LoaderDialog.getInstance(mContextAct).dismiss();
-                            AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
+                            AppUtils2.showAlertAndFinish(getString(R.string.request_not_completed), mContextAct);
                         }
                     } else if (response.code() == 401) {
-                        AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
+                        AppUtils2.showAlertAndFinish(getString(R.string.request_not_completed), mContextAct);
                         LoaderDialog.getInstance(mContextAct).dismiss();
                     } else {
                         LoaderDialog.getInstance(mContextAct).dismiss();
@@ -570,10 +571,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         if (settingResponseModel != null)
                             settingResponseModel.isError();
                     } else if (!mContextAct.isDestroyed()) {
-                        AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
+                        AppUtils2.showAlertAndFinish(getString(R.string.request_not_completed), mContextAct);
                     }
                 } else if (response.code() == 401 && !mContextAct.isDestroyed()) {
-                    AppUtils2.showAlertAndFinish(getString(2131755482), mContextAct);
+                    AppUtils2.showAlertAndFinish(getString(R.string.request_not_completed), mContextAct);
                 }
             }
 
@@ -592,26 +593,26 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         switch (buttonView.getId()) {
-            case 2131297987:
+            case R.id.toggle_button12:
                 EvraVoDoctorApplication.setSettingComplaint(isChecked);
                 break;
-            case 2131297988:
+            case R.id.toggle_button68:
                 EvraVoDoctorApplication.setSendForm(isChecked);
                 break;
-            case 2131297989:
+            case R.id.toggle_button70:
                 EvraVoDoctorApplication.setVaccine(isChecked);
                 EvraVoDoctorApplication.setVaccine(isChecked);
                 break;
-            case 2131297990:
+            case R.id.toggle_button:
                 EvraVoDoctorApplication.setUploadWithWifi(isChecked);
                 break;
-            case 2131297991:
+            case R.id.toggle_button16:
                 EvraVoDoctorApplication.setSettingDiagnosis(isChecked);
                 break;
-            case 2131297992:
+            case R.id.toggle_button14:
                 EvraVoDoctorApplication.setSettingObservation(isChecked);
                 break;
-            case 2131297993:
+            case R.id.toggle_button18:
                 EvraVoDoctorApplication.setShowExtraField(isChecked);
                 break;
         }
@@ -639,7 +640,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
 
-        title.setText(getString(2131755471));
+        title.setText(getString(R.string.settings_title));
         if (EvraVoDoctorApplication.getRole().equals("1")) {
 
             activitySettingBinding.relativeLayout29.setVisibility(View.VISIBLE);
@@ -695,7 +696,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(2131296656, fragment, fragment.getClass().getSimpleName());
+        fragmentTransaction.replace(R.id.view_7f090190, fragment, fragment.getClass().getSimpleName());
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commitAllowingStateLoss();
     }

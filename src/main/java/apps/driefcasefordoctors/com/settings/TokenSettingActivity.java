@@ -445,7 +445,7 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
         final Dialog mDialog = new Dialog(this);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.alert_message_succes);
-        mDialog.getWindow().setBackgroundDrawableResource(2131099685);
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         TextView tvMsg = (TextView) mDialog
                 .findViewById(R.id.tvAlertMessage);
         TextView tvDialogOk = (TextView) mDialog

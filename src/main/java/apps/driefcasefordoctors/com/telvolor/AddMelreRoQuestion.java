@@ -164,12 +164,12 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
             } else {
                 EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                 Context context = presenter.context;
-                MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
             }
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
         }
         // The extra key must match the key the sender uses, character for character.
         melreRoQuestionId = getIntent() != null && getIntent().getStringExtra("QuestoinId") != null ? getIntent().getStringExtra("QuestoinId") : "";
@@ -343,7 +343,7 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
                     } else {
                         EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                         Context context = presenter.context;
-                        MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+                        MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import apps.driefcasefordoctors.com.APICalling.model.ResponseBaseModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.telvolor.model.DeleteMelreRoResponse;
 
@@ -33,7 +34,7 @@ final class DeleteMelreRoCallback implements Callback<String> {
         Context context = this.owner.context;
 
         // owner.context must be an Activity, because the cast throws otherwise.
-        MiscUtilsKt.showAlertFromResource(context, 2131755052, dialog, (Activity) context);
+        MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, dialog, (Activity) context);
     }
 
 

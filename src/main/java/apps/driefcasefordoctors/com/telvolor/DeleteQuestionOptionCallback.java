@@ -2,6 +2,7 @@ package apps.driefcasefordoctors.com.telvolor;
 
 import android.app.Activity;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.telvolor.model.DeleteQuestionOptionResponse;
@@ -50,6 +51,6 @@ final class DeleteQuestionOptionCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
         LoaderDialog.getInstance(this.owner.context).dismiss();
-        MiscUtilsKt.showAlertFromResource(this.owner.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
+        MiscUtilsKt.showAlertFromResource(this.owner.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
     }
 }

@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.telvolor;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoItemSortOrderResponse;
 import app.evravo.network.RequestSigner;
@@ -44,6 +45,6 @@ final class MelreRoItemSortOrderCallback implements Callback<String> {
         EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
         Context context = this.owner.context;
         // A transport failure shows the same alert resource as the offline case.
-        MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+        MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
     }
 }

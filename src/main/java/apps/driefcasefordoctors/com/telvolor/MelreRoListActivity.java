@@ -81,7 +81,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.save_diet_form);
             TextView nameView = (TextView) dialog.findViewById(R.id.name);
-            Button saveBtn = (Button) dialog.findViewById(2131297855);
+            Button saveBtn = (Button) dialog.findViewById(R.id.button);
             Button cancelBtn = (Button) dialog.findViewById(R.id.cancelBtn);
             nameView.setText(name);
             cancelBtn.setOnClickListener(new DismissDialogClickListener(dialog));
@@ -109,7 +109,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                         } else {
                             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                             Context context = presenter.context;
-                            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+                            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
                         }
                         dialog.dismiss();
                     }
@@ -144,7 +144,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
                 } else {
                     EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                     Context context = presenter.context;
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
                 }
             }
         }, "Delete", UiHelper.concatThree("Do you want to delete '", name, "'?\n" +
@@ -170,7 +170,7 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = presenter.context;
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
         }
 
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoListModel;
@@ -92,7 +93,7 @@ public final class MelreRoListLoader {
                 @Override
                 public final void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance(context).dismiss();
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         } else {
@@ -101,7 +102,7 @@ public final class MelreRoListLoader {
             Context context = this.context;
             // The context must be an Activity because the alert is shown on it. The same resource
             // id is used on the other failure paths.
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoQuestionDetails;
@@ -153,7 +154,7 @@ public final class MelreRoQuestionsLoader {
                 @Override
                 public final void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance(context).dismiss();
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
                 }
             });
         } else {
@@ -162,7 +163,7 @@ public final class MelreRoQuestionsLoader {
             Context context = this.context;
             // The same resource id is used by the callbacks' onFailure alerts. The context must be
             // an Activity because the alert is shown on it.
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
         }
     }
 }

@@ -6,6 +6,7 @@ import R.ResponseHelper;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.databinding.ProfileBaseBinding;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseView;
 
 import android.app.Activity;
@@ -57,7 +58,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
 
     @Override
     public final int getLayoutResId() {
-        return 2131492933;
+        return R.layout.activity_verification_code;
     }
 
     @Override
@@ -66,10 +67,10 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
         // Must be assigned before any request starts, because the response handlers show their
         // alerts on current.
         current = this;
-        ViewGroup toolbar = findViewById(2131296330);
-        TextView tvDone = toolbar.findViewById(2131296334);
-        TextView tvTitle = toolbar.findViewById(2131298268);
-        tvTitle.setText(getString(2131755504));
+        ViewGroup toolbar = findViewById(R.id.top_divider);
+        TextView tvDone = toolbar.findViewById(R.id.toolbar_action_left);
+        TextView tvTitle = toolbar.findViewById(R.id.toolbar_title);
+        tvTitle.setText(getString(R.string.verification_code_title));
         tvDone.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         tvDone.setVisibility(View.VISIBLE);
         // The toolbar action leaves this screen, either back to an open terms screen or on to
@@ -101,7 +102,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
     public final void onClick(View view) {
         switch (view.getId()) {
             // submit the entered code
-            case 2131296491:
+            case R.id.button10:
                 // Empty input and anything shorter than six characters are rejected here without a
                 // request. The length check uses the untrimmed text, but the code that is sent is
                 // trimmed.
@@ -117,7 +118,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             // request a new code
-            case 2131296490:
+            case R.id.button11:
 
                 LoaderDialog.getInstance(VerificationCodeActivity.this).dismiss();
                 LoaderDialog.getInstance(VerificationCodeActivity.this).show();
@@ -146,7 +147,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                                             // The field is cleared only after a successful resend.
                                             // On a server error the typed code is kept.
                                             binding.etVerificationCode.getText().clear();
-                                            EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(2131755460));
+                                            EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(R.string.verification_code_resent));
 
                                         } else {
                                             LoaderDialog.getInstance(VerificationCodeActivity.this).dismiss();
@@ -156,7 +157,7 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
 
                                 } else {
                                     LoaderDialog.getInstance(VerificationCodeActivity.this).dismiss();
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(2131755482));
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(R.string.request_not_completed));
                                 }
                             } else {
                                 // A 401 shares the text used for a failed verification. Other
@@ -164,10 +165,10 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                                 if (response.code() == 401) {
 
                                     LoaderDialog.getInstance(VerificationCodeActivity.this).dismiss();
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(2131755482));
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(R.string.request_not_completed));
                                 } else {
                                     LoaderDialog.getInstance(VerificationCodeActivity.this).dismiss();
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(2131755477));
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(R.string.request_failed_try_again));
                                 }
                             }
 
@@ -176,14 +177,14 @@ public class VerificationCodeActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
                             LoaderDialog.getInstance(VerificationCodeActivity.this).dismiss();
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(2131755477));
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(R.string.request_failed_try_again));
                         }
                     });
                 } else {
                     // Offline, no request is made and the loader that was just shown is dismissed
                     // at once.
                     LoaderDialog.getInstance(VerificationCodeActivity.this).dismiss();
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(2131755052));
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(current, getString(R.string.network_error_check_connection));
                 }
 
                 break;

@@ -4,6 +4,7 @@ import app.util2.AppUtils;
 import app.util2.NetworkUtils;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseView;
 
 import android.content.Intent;
@@ -96,7 +97,7 @@ public final class VerificationSubmitter  {
                                     // Navigation waits for the user to confirm this alert.
                                     // VerificationDialogCallback then picks the next screen from
                                     // fromScreen.
-                                    EvravoAlertDialog.getInstance().onShowAlertDialog(((VerificationCodeActivity) view), ((VerificationCodeActivity) view).getString(2131755489), new VerificationDialogCallback(((VerificationCodeActivity) view)));
+                                    EvravoAlertDialog.getInstance().onShowAlertDialog(((VerificationCodeActivity) view), ((VerificationCodeActivity) view).getString(R.string.email_verified), new VerificationDialogCallback(((VerificationCodeActivity) view)));
 
 
                                 } else {
@@ -107,17 +108,17 @@ public final class VerificationSubmitter  {
                         } else {
 
                             LoaderDialog.getInstance(((VerificationCodeActivity) view)).dismiss();
-                            view.showMessage(2131755482);
+                            view.showMessage(R.string.request_not_completed);
                         }
                     } else {
                         // A 401 is reported with the same message as a failed verification;
                         // other unsuccessful statuses get the request failure message.
                         if (response.code() == 401) {
                             LoaderDialog.getInstance(((VerificationCodeActivity) view)).dismiss();
-                            view.showMessage(2131755482);
+                            view.showMessage(R.string.request_not_completed);
                         } else {
                             LoaderDialog.getInstance(((VerificationCodeActivity) view)).dismiss();
-                            view.showMessage(2131755477);
+                            view.showMessage(R.string.request_failed_try_again);
                         }
                     }
 
@@ -128,13 +129,13 @@ public final class VerificationSubmitter  {
                     // A network failure, or a failure building the call, ends here with the loader
                     // dismissed.
                     LoaderDialog.getInstance(((VerificationCodeActivity) view)).dismiss();
-                    view.showMessage(2131755477);
+                    view.showMessage(R.string.request_failed_try_again);
 
                 }
             });
         } else {
             LoaderDialog.getInstance(((VerificationCodeActivity) view)).dismiss();
-            view.showMessage(2131755052);
+            view.showMessage(R.string.network_error_check_connection);
         }
     }
 

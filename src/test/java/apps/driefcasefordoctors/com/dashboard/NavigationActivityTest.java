@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.dashboard;
 
+import apps.driefcasefordoctors.com.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ public class NavigationActivityTest extends LoggedInDoctor {
     /** The drawer's default entry, and no DelayTasks of the queue screen left waiting. */
     @AfterClass
     public static void resetMenu() throws Exception {
-        NavigationActivity.selectedMenuIcon = 2131230963;
+        NavigationActivity.selectedMenuIcon = R.drawable.ic_menu_patient_queue;
         PatientQueueFragmentTest.dropDelayTasks();
     }
 
@@ -74,7 +75,7 @@ public class NavigationActivityTest extends LoggedInDoctor {
         loggedIn();
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(2131297026) instanceof PatientQueueFragment);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PatientQueueFragment);
         assertEquals("Demo Doctor", screen.binding.navHeader.labelText.getText().toString());
 
         RecyclerView menu = screen.binding.recyclerView;
@@ -86,12 +87,12 @@ public class NavigationActivityTest extends LoggedInDoctor {
         assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         // the main screen opened again shows the queue and does not open Settings once more
         NavigationActivity again = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
-        waitFor(() -> again.getSupportFragmentManager().findFragmentById(2131297026) instanceof PatientQueueFragment);
+        waitFor(() -> again.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PatientQueueFragment);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         menu.findViewHolderForAdapterPosition(11).itemView.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(2131298376).performClick();
+        confirm.findViewById(R.id.dialog_yes).performClick();
         waitFor(() -> EvraVoDoctorApplication.isLoggedOut());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -103,7 +104,7 @@ public class NavigationActivityTest extends LoggedInDoctor {
         EvraVoDoctorApplication.setFirstTime(true);
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(2131297026) instanceof PatientQueueFragment);
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PatientQueueFragment);
         assertEquals(1, standIns.api.forms.size());
         assertEquals(locationId, EvraVoDoctorApplication.getClinicLocationId());
         assertTrue(!EvraVoDoctorApplication.isFirstTime());

@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.patientquetion;
 
+import apps.driefcasefordoctors.com.R;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,7 +111,7 @@ abstract class PatientFormJobsBase extends LoggedInDoctor {
     static DoctorFormListActivity openFormList() throws InterruptedException {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-        settings.findViewById(2131297684).performClick();
+        settings.findViewById(R.id.relative_layout63).performClick();
         DoctorFormListActivity screen = next(settings, DoctorFormListActivity.class);
         waitFor(() -> screen.recyclerView.getAdapter() != null);
         return screen;

@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.patientquetion;
 
+import apps.driefcasefordoctors.com.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -52,15 +53,15 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
         DoctorFormListActivity screen = openFormList();
         screen.binding.avatarView.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(2131297022)).setText("Diabetes intake");
-        dialog.findViewById(2131297855).performClick();
+        ((TextView) dialog.findViewById(R.id.first_text_view_4)).setText("Diabetes intake");
+        dialog.findViewById(R.id.button).performClick();
         waitFor(() -> texts(laidOut(screen.recyclerView)).contains("Diabetes intake"));
 
         JsonObject form = standIns.api.forms.values().stream()
                 .filter(f -> f.get("FormName").getAsString().equals("Diabetes intake")).findFirst().orElse(null);
         assertNotNull(form);
         View row = screen.recyclerView.getChildAt(screen.forms.size() - 1);
-        row.findViewById(2131297023).performClick();
+        row.findViewById(R.id.form_active_switch).performClick();
         waitFor(() -> "false".equals(form.get("IsActive").getAsString()));
         assertEquals("false", form.get("IsActive").getAsString());
     }
@@ -82,7 +83,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
         assertEquals("Fasting blood sugar", ReportCommands.current().questions.get(sugar).get("QuestionName").getAsString());
 
         tagged(screen.recyclerView, DoctorQuestionModel.class, new ArrayList<>()).get(3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(2131296434).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.action_button_6).performClick();
         waitFor(() -> !texts(laidOut(screen.recyclerView)).contains("Do you smoke?"));
         JsonObject removed = last("remove_question_by_doctorid");
         assertEquals(smoker, removed.get("QuestionId").getAsString());
@@ -100,7 +101,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
             DoctorPatientQuestionListActivity screen = openForm(list, "Knee review");
             waitFor(() -> !LoaderDialog.getInstance().isShowing());
             assertFalse(LoaderDialog.getInstance().isShowing());
-            assertEquals(screen.getString(2131755052),
+            assertEquals(screen.getString(R.string.network_error_check_connection),
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(apps.driefcasefordoctors.com.R.id.dialogText)).getText().toString());
         } finally {
             System.setProperty("driefcase.api.host", host);
@@ -139,11 +140,11 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
         DoctorFormListActivity screen = openFormList();
         laidOut(screen.recyclerView);
         for (int i = 0; i < screen.forms.size(); i++)
-            if (screen.forms.get(i).getFormName().equals("Old intake")) screen.recyclerView.getChildAt(i).findViewById(2131296717).performClick();
+            if (screen.forms.get(i).getFormName().equals("Old intake")) screen.recyclerView.getChildAt(i).findViewById(R.id.form_delete_button).performClick();
         String host = System.getProperty("driefcase.api.host");
         System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
         try {
-            ShadowDialog.getLatestDialog().findViewById(2131298376).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
             waitFor(() -> !LoaderDialog.getInstance().isShowing());
         } finally {
             System.setProperty("driefcase.api.host", host);
@@ -164,7 +165,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
         Switch active = null;
         try {
             for (int i = 0; i < screen.forms.size(); i++)
-                if (screen.forms.get(i).getFormName().equals("Night shift form")) active = screen.recyclerView.getChildAt(i).findViewById(2131297023);
+                if (screen.forms.get(i).getFormName().equals("Night shift form")) active = screen.recyclerView.getChildAt(i).findViewById(R.id.form_active_switch);
             active.performClick();
         } finally {
             shadowOf(network).setActiveNetworkInfo(online);
@@ -185,10 +186,10 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
             if (screen.headers.get(i).getName().equals("Sleep")) screen.binding.headerSpinner.setSelection(i);
         waitFor(() -> screen.binding.recyclerView.getAdapter() != null && texts(laidOut(screen.binding.recyclerView)).contains("Hours of sleep"));
 
-        screen.binding.recyclerView.getChildAt(0).findViewById(2131297185).performClick();
+        screen.binding.recyclerView.getChildAt(0).findViewById(R.id.question_check_image).performClick();
         waitFor(() -> ReportCommands.current().questions.get(sleep).has("Removed"));
         assertTrue(ReportCommands.current().questions.get(sleep).has("Removed"));
-        screen.binding.recyclerView.getChildAt(0).findViewById(2131297185).performClick();
+        screen.binding.recyclerView.getChildAt(0).findViewById(R.id.question_check_image).performClick();
         waitFor(() -> !ReportCommands.current().questions.get(sleep).has("Removed"));
         assertEquals(sleep, last("add_question_doctorform").get("QuestionId").getAsString());
     }

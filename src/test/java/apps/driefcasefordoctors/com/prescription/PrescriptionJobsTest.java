@@ -288,7 +288,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         addParacetamol(medication);
         activity.findViewById(R.id.btnNotification).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-        menu.getMenu().performIdentifierAction(2131297854, 0);
+        menu.getMenu().performIdentifierAction(R.id.menu_submit_prescription, 0);
         waitFor(() -> last("api_save_prescription_as_draft") != null && "P-19".equals(last("api_save_prescription_as_draft").get("PatientId").getAsString()));
         JsonObject draft = PrescriptionCommands.current().prescriptions.values().iterator().next();
         assertEquals("P-19", draft.get("PatientId").getAsString());
@@ -322,11 +322,11 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         app.databinding.FormBinding medication = org.robolectric.util.ReflectionHelpers.getField(fragment(activity, app.prescription.ui.PrescriptionFragment.class), "binding");
         addParacetamol(medication);
         activity.findViewById(R.id.btnNotification).performClick();
-        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2131296635, 0);
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_reset_prescription, 0);
         shadowOf(Looper.getMainLooper()).idle();
         addMedicine(medication, "CETIRIZINE 10");
         activity.findViewById(R.id.btnNotification).performClick();
-        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2131297854, 0);
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_submit_prescription, 0);
         waitFor(() -> last("api_save_prescription_as_draft") != null && "P-19c".equals(last("api_save_prescription_as_draft").get("PatientId").getAsString()));
         JsonObject draft = last("api_save_prescription_as_draft");
         assertEquals("P-19c", draft.get("PatientId").getAsString());
@@ -430,7 +430,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         copy.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         next.findViewById(R.id.btnNotification).performClick();
-        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(2131297854, 0);
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_submit_prescription, 0);
         waitFor(() -> last("api_save_prescription_as_draft") != null && "Better".equals(last("api_save_prescription_as_draft").get("Diagnosis").getAsString()));
         assertEquals("1,4", last("api_save_prescription_as_draft").getAsJsonArray("MedicationList").get(0).getAsJsonObject().get("lstDosageTimesList").getAsString());
         JsonObject ibuprofen = last("api_save_prescription_as_draft").getAsJsonArray("MedicationList").get(2).getAsJsonObject();

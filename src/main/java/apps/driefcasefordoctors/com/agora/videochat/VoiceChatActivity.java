@@ -64,7 +64,7 @@ public class VoiceChatActivity extends AppCompatActivity implements AgoraViewPre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is given as a raw resource id, so it must match the generated value.
-        setContentView(2131492935);
+        setContentView(R.layout.activity_voice_chat);
         if (getIntent().getStringExtra("channelName") != null) {
             ChannelName = getIntent().getStringExtra("channelName");
             ACCESS_TOKEN = getIntent().getStringExtra("rtcToken");

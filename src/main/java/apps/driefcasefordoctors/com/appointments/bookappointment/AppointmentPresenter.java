@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.appointments.bookappointment;
 
 import apps.driefcasefordoctors.com.APICalling.model.ResponseBaseModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.appointments.bookappointment.model.AddAppointmentRequestModel;
 import apps.driefcasefordoctors.com.appointments.bookappointment.model.RequestGetTeleconsultingSetting;
 import apps.driefcasefordoctors.com.appointments.bookappointment.model.ResponseGetTeleconsultingSetting;
@@ -117,12 +118,12 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
                 // On a transport failure, close the loader and show a fixed message resource.
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance((BookAppointmentActivity) AppointmentPresenter.this.view).dismiss();
-                    ((BookAppointmentActivity) AppointmentPresenter.this.view).showMessage(2131755477);
+                    ((BookAppointmentActivity) AppointmentPresenter.this.view).showMessage(R.string.request_failed_try_again);
                 }
             });
         } else {
             LoaderDialog.getInstance((BookAppointmentActivity) this.view).dismiss();
-            ((BookAppointmentActivity) this.view).showMessage(2131755052);
+            ((BookAppointmentActivity) this.view).showMessage(R.string.network_error_check_connection);
         }
     }
 
@@ -169,11 +170,11 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    ((BookAppointmentActivity) view).showMessage(2131755477);
+                    ((BookAppointmentActivity) view).showMessage(R.string.request_failed_try_again);
                 }
             });
         } else {
-            ((BookAppointmentActivity) view).showMessage(2131755052);
+            ((BookAppointmentActivity) view).showMessage(R.string.network_error_check_connection);
         }
     }
 
@@ -224,7 +225,7 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
                                 // An error reply opens a Yes/No dialog, and NotesView handles the
                                 // choice.
                                 BookAppointmentActivity activity=(BookAppointmentActivity) AppointmentPresenter.this.view;
-                                new ConfirmForDeleteDialog(activity, new NotesView(activity), activity.getString(2131755446), activity.getString(2131755434), "Yes", "No", "").openDialog();
+                                new ConfirmForDeleteDialog(activity, new NotesView(activity), activity.getString(R.string.patient_not_registered), activity.getString(R.string.register_patient_question), "Yes", "No", "").openDialog();
                             }
                         }
                     }
@@ -232,13 +233,13 @@ public final class AppointmentPresenter implements AppointmentPresenterContract 
 
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance((BookAppointmentActivity) AppointmentPresenter.this.view).dismiss();
-                    ((BookAppointmentActivity) AppointmentPresenter.this.view).showMessage(2131755477);
+                    ((BookAppointmentActivity) AppointmentPresenter.this.view).showMessage(R.string.request_failed_try_again);
                 }
             });
         } else {
             // With no network, close the cancelable loader shown above before showing the message.
             LoaderDialog.getInstance((BookAppointmentActivity) this.view).dismiss();
-            ((BookAppointmentActivity) this.view).showMessage(2131755052);
+            ((BookAppointmentActivity) this.view).showMessage(R.string.network_error_check_connection);
         }
     }
 }

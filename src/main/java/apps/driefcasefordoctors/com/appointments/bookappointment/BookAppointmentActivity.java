@@ -10,6 +10,7 @@ import R.BaseContract;
 import R.CompletionCallback;
 import R.ErrorView;
 
+import apps.driefcasefordoctors.com.R;
 import databinding.BookAppointmentBinding;
 
 
@@ -97,7 +98,7 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
 
     @Override
     public final int getLayoutResId() {
-        return 2131493100;
+        return R.layout.fragment_book_appointment;
     }
 
     @Override
@@ -118,11 +119,11 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
         formListPresenter = new BookAppointmentDependencies(this, this, this);
         EvraVoDoctorApplication.initAnalytics(this);
 
-        toolbar = findViewById(2131296330);
-        TextView titletxt = toolbar.findViewById(2131298268);
-        TextView actionbarlogo = toolbar.findViewById(2131296334);
-        TextView backbutton = toolbar.findViewById(2131296333);
-        titletxt.setText(getString(2131755227));
+        toolbar = findViewById(R.id.top_divider);
+        TextView titletxt = toolbar.findViewById(R.id.toolbar_title);
+        TextView actionbarlogo = toolbar.findViewById(R.id.toolbar_action_left);
+        TextView backbutton = toolbar.findViewById(R.id.toolbar_action_right);
+        titletxt.setText(getString(R.string.drawer_appointments));
         actionbarlogo.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         actionbarlogo.setVisibility(View.VISIBLE);
         actionbarlogo.setOnClickListener(v -> onBackPressed());
@@ -306,11 +307,11 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
     public final void showFeeDialog(boolean b) {
         if (b) {
             Dialog d = new Dialog(self);
-            d.setContentView(2131493239);
-            EditText amount = d.findViewById(2131296928);
-            EditText note = d.findViewById(2131296948);
-            Button cancel = (Button) d.findViewById(2131296524);
-            Button suggest = (Button) d.findViewById(2131297470);
+            d.setContentView(R.layout.payment_amount_dialog);
+            EditText amount = d.findViewById(R.id.payment_amount_input);
+            EditText note = d.findViewById(R.id.payment_note_input);
+            Button cancel = (Button) d.findViewById(R.id.save_button_3);
+            Button suggest = (Button) d.findViewById(R.id.suggest_button);
 
             amount.setText(amountText);
 
@@ -384,10 +385,10 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
     public final void onClick(View v) {
         switch (v.getId()) {
 
-            case 2131297120:
+            case R.id.second_text_view_4:
                 onBackPressed();
                 break;
-            case 2131296447: {
+            case R.id.done_button: {
                 AppUtils2.hideKeyboard(this);
                 // The search text is checked in this order: all digits, then contains "@", then
                 // anything else. A digits-only entry must match the phone pattern and also be
@@ -400,27 +401,27 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
                             if (binding.firstEditText.getText().toString().trim().length() == 10) {
                                 presenter.searchPatient(doctorAssistantId, masterDoctorId, binding.firstEditText.getText().toString().trim());
                             } else {
-                                EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(2131755157));
+                                EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.enter_valid_mobile_number));
                             }
                         } else {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(2131755157));
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.enter_valid_mobile_number));
                         }
                     } else if (binding.firstEditText.getText().toString().trim().indexOf("@") != -1) {
                         if (AppUtils.isValidEmail(binding.firstEditText.getText().toString().trim())) {
 
                             presenter.searchPatient(doctorAssistantId, masterDoctorId, binding.firstEditText.getText().toString().trim());
                         } else {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(2131755156));
+                            EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.enter_valid_email));
                         }
                     } else {
                         presenter.searchPatient(doctorAssistantId, masterDoctorId, binding.firstEditText.getText().toString().trim());
                     }
                 } else {
-                    EvravoAlertDialog.getInstance().onShowAlertDialog(self, getString(2131755464));
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(self, getString(R.string.enter_search_text));
                 }
                 break;
             }
-            case 2131296429: {
+            case R.id.first_button_3: {
                 // A remark booking sends patientUserId, flag true and the trimmed remark. A
                 // patient booking needs patientId and a non-empty name, and sends flag false with
                 // an empty remark. Both show progress and disable the primary button before the

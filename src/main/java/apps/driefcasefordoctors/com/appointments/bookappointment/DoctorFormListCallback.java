@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormListResponse;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
@@ -57,11 +58,11 @@ final class DoctorFormListCallback implements Callback<String> {
                     // FormItemClickListener index the same list.
                     activity.extraList = list;
                     Dialog dialog = new Dialog(activity);
-                    dialog.setContentView(LayoutInflater.from(activity).inflate(2131493064, null, false));
-                    ListView listView = (ListView) dialog.findViewById(2131297018);
+                    dialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.doctor_form_list_dialog, null, false));
+                    ListView listView = (ListView) dialog.findViewById(R.id.doctor_form_list);
                     DoctorFormAdapter adapter = new DoctorFormAdapter(activity, activity.extraList);
                     listView.setAdapter(adapter);
-                    ((ImageView) dialog.findViewById(2131296639)).setOnClickListener(new DialogDismissListener(dialog));
+                    ((ImageView) dialog.findViewById(R.id.dialog_close_icon)).setOnClickListener(new DialogDismissListener(dialog));
                     listView.setOnItemClickListener(new FormItemClickListener(activity, dialog));
                     dialog.setCancelable(true);
                     dialog.show();
@@ -78,6 +79,6 @@ final class DoctorFormListCallback implements Callback<String> {
      */
     public void onFailure(Call<String> call, Throwable t) {
         EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-        MiscUtilsKt.showAlertFromResource(dependencies.context, 2131755052, instance, this.dependencies.activity);
+        MiscUtilsKt.showAlertFromResource(dependencies.context, R.string.network_error_check_connection, instance, this.dependencies.activity);
     }
 }

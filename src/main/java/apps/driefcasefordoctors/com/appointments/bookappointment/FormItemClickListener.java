@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.patientquetion.model.DoctorFormModel;
 
 final class FormItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,7 +23,7 @@ final class FormItemClickListener implements AdapterView.OnItemClickListener {
         activity.emptyAppointmentId = formModel.getFormId();
         activity.binding.tvFormName.setText(formModel.getFormName());
         // Marks the picked row before the dialog closes.
-        view.setBackgroundColor(activity.getResources().getColor(2131099835));
+        view.setBackgroundColor(activity.getResources().getColor(R.color.highlight_blue));
         this.dialog.dismiss();
     }
 }

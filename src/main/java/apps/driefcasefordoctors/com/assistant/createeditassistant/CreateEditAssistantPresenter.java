@@ -464,7 +464,7 @@ public final class CreateEditAssistantPresenter {
                                     // The stored password is never put in the field; only its hint
                                     // is set. Leaving it empty keeps edit-mode password checks
                                     // optional.
-                                    activity.binding.zipEdit.setHint(activity.getResources().getString(2131755252));
+                                    activity.binding.zipEdit.setHint(activity.getResources().getString(R.string.password_unchanged_hint));
                                     activity.binding.emailEdit.setText(result.getEmail());
                                     activity.binding.cityEdit.setText(result.getMobileNumber());
                                     // The doctor and permission lists come from the server record,

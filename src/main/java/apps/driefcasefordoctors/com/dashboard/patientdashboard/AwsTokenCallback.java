@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.services.DownloadFileService;
@@ -36,8 +37,7 @@ final class AwsTokenCallback implements Callback<String> {
 
   @Override
   public final void onFailure(Call<String> call, Throwable t) {
-    // 2131755477: string resource shown as the failure message
-    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) this.owner.context, owner.context.getString(2131755477));
+    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) this.owner.context, owner.context.getString(R.string.request_failed_try_again));
   }
 
   @Override

@@ -2,6 +2,7 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 
 import android.app.Activity;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoListRequest;
 import apps.driefcasefordoctors.com.settings.model.ResponseGetDefaultTab;
@@ -32,7 +33,7 @@ final class DefaultTabResponseCallback implements Callback<String> {
     @Override // retrofit2.Callback
     public void onFailure(Call<String> call, Throwable t) {
         // A failed call shows a resource alert and ends the chain.
-        MiscUtilsKt.showAlertFromResource(this.owner.context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
+        MiscUtilsKt.showAlertFromResource(this.owner.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
     }
 
     @Override // retrofit2.Callback

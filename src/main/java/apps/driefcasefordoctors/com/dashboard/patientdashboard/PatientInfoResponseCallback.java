@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientInformationFragment.model.PatientInfoResponseModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -85,7 +86,7 @@ final class PatientInfoResponseCallback implements Callback<String> {
             } else {
                 EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                 Context context = this.owner.context;
-                MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
             }
             }
         }

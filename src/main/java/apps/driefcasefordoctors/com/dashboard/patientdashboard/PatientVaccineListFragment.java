@@ -365,7 +365,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
                 ApiClientProvider.newInstance().getClient(new Gson().toJson(requestPatientVaccineListModel)).onGetPatientVaccineList(requestPatientVaccineListModel).enqueue(new PatientVaccineCallback(receiver));
             } else {
                 Context context = receiver.context;
-                EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getResources().getString(2131755052));
+                EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getResources().getString(R.string.network_error_check_connection));
             }
         } catch (Exception e) {
             e.printStackTrace();

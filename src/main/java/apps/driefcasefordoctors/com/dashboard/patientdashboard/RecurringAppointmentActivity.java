@@ -194,8 +194,8 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
     }
 
     static void setDaySelectedColors(RecurringAppointmentActivity activity, TextView dayView, TextView labelView) {
-        dayView.setTextColor(activity.getResources().getColor(2131099847));
-        labelView.setTextColor(activity.getResources().getColor(2131099850));
+        dayView.setTextColor(activity.getResources().getColor(R.color.selected_day_text));
+        labelView.setTextColor(activity.getResources().getColor(R.color.white));
     }
 
     /**
@@ -454,7 +454,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                     datesiList = new ArrayList<>();
                     datesiList.add(this.selectedDay);
                 }
-                EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(2131755123));
+                EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.no_time_slot_on_selected_date));
                 if (datesiList != null) {
                     calendarDay = this.selectedDay;
                     if (this.unavailableDays.contains(calendarDay)) {
@@ -1077,7 +1077,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 } else {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
                     Context context = repository.context;
-                    MiscUtilsKt.showAlertFromResource(context, 2131755052, instance, (Activity) context);
+                    MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, instance, (Activity) context);
                 }
             }
 
@@ -1150,12 +1150,12 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
                 LoaderDialog.getInstance(repository.context).dismiss();
                 EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
                 Context context = repository.context;
-                MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
             }
         } else {
             EvravoAlertDialog alertDialog = EvravoAlertDialog.getInstance();
             Context context = repository.context;
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, alertDialog, (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, alertDialog, (Activity) context);
         }
     }
 

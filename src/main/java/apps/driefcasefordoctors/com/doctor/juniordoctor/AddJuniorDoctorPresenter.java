@@ -7,6 +7,7 @@ import app.util2.NetworkUtils;
 
 import android.text.TextUtils;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.doctor.model.AddDoctorAssistantRequestModel;
 import apps.driefcasefordoctors.com.doctor.model.AddDoctorAssistantResponseModel;
@@ -715,11 +716,11 @@ public final class AddJuniorDoctorPresenter {
                 } else if (TextUtils.isEmpty(addJuniorDosctorActivity.getFirstName())) {
                     AppUtils2.showAlertAndFinish("Please Enter First Name", (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (!AppUtils.isValidName(addJuniorDosctorActivity.getFirstName())) {
-                    AppUtils2.showAlertAndFinish(addJuniorDosctorActivity.getResources().getString(2131755167), addJuniorDosctorActivity);
+                    AppUtils2.showAlertAndFinish(addJuniorDosctorActivity.getResources().getString(R.string.invalid_first_name), addJuniorDosctorActivity);
                 } else if (TextUtils.isEmpty(addJuniorDosctorActivity.getLastName())) {
                     AppUtils2.showAlertAndFinish("Please Enter Last Name", (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (!AppUtils.isValidName(addJuniorDosctorActivity.getLastName())) {
-                    AppUtils2.showAlertAndFinish(addJuniorDosctorActivity.getResources().getString(2131755214), addJuniorDosctorActivity);
+                    AppUtils2.showAlertAndFinish(addJuniorDosctorActivity.getResources().getString(R.string.invalid_last_name), addJuniorDosctorActivity);
                 } else if (TextUtils.isEmpty(addJuniorDosctorActivity.getDegree())) {
                     AppUtils2.showAlertAndFinish("Please Enter Degree", (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (TextUtils.isEmpty(addJuniorDosctorActivity.getEmail())) {
@@ -735,9 +736,9 @@ public final class AddJuniorDoctorPresenter {
                 } else if (TextUtils.isEmpty(addJuniorDosctorActivity.getBirthDate())) {
                     AppUtils2.showAlertAndFinish("Please Enter date of birth", (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (isBirthDateInFuture()) {
-                    AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(2131755317),  (AddJuniorDoctorActivity)addJuniorDoctorView);
+                    AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(R.string.birth_date_in_future),  (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (addJuniorDosctorActivity.getSelectedLocations().size() == 0) {
-                    AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(2131755220),  (AddJuniorDoctorActivity)addJuniorDoctorView);
+                    AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(R.string.select_at_least_one_location),  (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (!TextUtils.isEmpty(addJuniorDosctorActivity.getPassword()) && !TextUtils.isEmpty(addJuniorDosctorActivity.getConfirmPassword())) {
                     // Requires at least one letter, one digit and one symbol from the listed set,
                     // allows only those characters, and needs eight or more of them. For example
@@ -770,7 +771,7 @@ public final class AddJuniorDoctorPresenter {
                             AppUtils2.showAlertAndFinish("Required Password and Confirm password must be same", (AddJuniorDoctorActivity)addJuniorDoctorView);
                         }
                     } else {
-                        AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(2131755265),  (AddJuniorDoctorActivity)addJuniorDoctorView);
+                        AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(R.string.enter_password_and_confirm_password),  (AddJuniorDoctorActivity)addJuniorDoctorView);
                     }
                 }
             } else {
@@ -783,11 +784,11 @@ public final class AddJuniorDoctorPresenter {
                 } else if (TextUtils.isEmpty(addJuniorDosctorActivity.getFirstName())) {
                     AppUtils2.showAlertAndFinish("Please Enter First Name", (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (!AppUtils.isValidName(addJuniorDosctorActivity.getFirstName())) {
-                    AppUtils2.showAlertAndFinish(addJuniorDosctorActivity.getResources().getString(2131755167), addJuniorDosctorActivity);
+                    AppUtils2.showAlertAndFinish(addJuniorDosctorActivity.getResources().getString(R.string.invalid_first_name), addJuniorDosctorActivity);
                 } else if (TextUtils.isEmpty(addJuniorDosctorActivity.getLastName())) {
                     AppUtils2.showAlertAndFinish("Please Enter Last Name", (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (!AppUtils.isValidName(addJuniorDosctorActivity.getLastName())) {
-                    AppUtils2.showAlertAndFinish(addJuniorDosctorActivity.getResources().getString(2131755214), addJuniorDosctorActivity);
+                    AppUtils2.showAlertAndFinish(addJuniorDosctorActivity.getResources().getString(R.string.invalid_last_name), addJuniorDosctorActivity);
                 } else if (TextUtils.isEmpty(addJuniorDosctorActivity.getDegree())) {
                     AppUtils2.showAlertAndFinish("Please Enter Degree", (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (TextUtils.isEmpty(addJuniorDosctorActivity.getEmail())) {
@@ -808,9 +809,9 @@ public final class AddJuniorDoctorPresenter {
 
                     AppUtils2.showAlertAndFinish("Please Enter date of birth", (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (isBirthDateInFuture()) {
-                    AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(2131755317),  (AddJuniorDoctorActivity)addJuniorDoctorView);
+                    AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(R.string.birth_date_in_future),  (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (addJuniorDosctorActivity.getSelectedLocations().size() == 0) {
-                    AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(2131755220),  (AddJuniorDoctorActivity)addJuniorDoctorView);
+                    AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(R.string.select_at_least_one_location),  (AddJuniorDoctorActivity)addJuniorDoctorView);
                 } else if (!TextUtils.isEmpty(addJuniorDosctorActivity.getPassword()) && !TextUtils.isEmpty(addJuniorDosctorActivity.getConfirmPassword())) {
                     String patternMacthAnyOneDigit = "^(?=.*[A-Za-z])(?=.*\\d)(?=.*[!@#$%^&*()_+=\\[{\\]};:<>|./?,-])[A-Za-z\\d!@#$%^&*()_+=\\[{\\]};:<>|./?,-]{8,}$";
 
@@ -832,7 +833,7 @@ public final class AddJuniorDoctorPresenter {
                             AppUtils2.showAlertAndFinish("Required Password and Confirm password must be same", (AddJuniorDoctorActivity)addJuniorDoctorView);
                         }
                     } else {
-                        AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(2131755265),  (AddJuniorDoctorActivity)addJuniorDoctorView);
+                        AppUtils2.showAlertAndFinish(((AddJuniorDoctorActivity)addJuniorDoctorView).getString(R.string.enter_password_and_confirm_password),  (AddJuniorDoctorActivity)addJuniorDoctorView);
                     }
                 } else {
                     ((AddJuniorDoctorActivity)addJuniorDoctorView).onInputValid();

@@ -75,7 +75,7 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, book).setup().get();
         // the fee the booking sends comes with the teleconsulting reply
         waitFor(() -> !((String) getField(booking, "amountText")).isEmpty());
-        booking.findViewById(2131296429).performClick();
+        booking.findViewById(R.id.first_button_3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Appointment booked successfully"));

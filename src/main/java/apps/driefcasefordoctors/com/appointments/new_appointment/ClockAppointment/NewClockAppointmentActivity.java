@@ -1063,7 +1063,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
       timeList1.add("No Time Slot");
       setupTimeSlots(timeList1);
       EvravoAlertDialog.getInstance()
-          .onShowAlertDialog(this, getString(2131755257));
+          .onShowAlertDialog(this, getString(R.string.no_time_slot_for_day));
 
       binding.subtitleLabel.setText("");
       binding.titleEdit.setText("");
@@ -1149,7 +1149,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
         }
 
         EvravoAlertDialog.getInstance()
-            .onShowAlertDialog(this, getString(2131755123));
+            .onShowAlertDialog(this, getString(R.string.no_time_slot_on_selected_date));
 
         if (dates != null) {
           widget.addDecorator(

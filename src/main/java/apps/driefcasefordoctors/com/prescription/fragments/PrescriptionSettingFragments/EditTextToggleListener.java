@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingF
 import android.graphics.Color;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import apps.driefcasefordoctors.com.R;
 
 /**
  * While checked, the field is disabled, fixed at "1" and given a colour-resource background.
@@ -22,11 +23,11 @@ final class EditTextToggleListener implements CompoundButton.OnCheckedChangeList
         if (isChecked) {
             editText.setEnabled(false);
             editText.setText("1");
-            editText.setBackgroundColor(activity.getResources().getColor(2131099765));
+            editText.setBackgroundColor(activity.getResources().getColor(R.color.disabled_field_background));
         } else {
             editText.setEnabled(true);
             editText.setBackgroundColor(Color.TRANSPARENT);
-            editText.setBackground(activity.getResources().getDrawable(2131230917));
+            editText.setBackground(activity.getResources().getDrawable(R.drawable.bg_input_box));
         }
     }
 }

@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.model.GetInvestigationListResponseModel;
 
@@ -39,25 +40,25 @@ final class InvestigationListCallback implements Callback<String> {
                     }
                 } else {
                     LoaderDialog.getInstance().dismiss();
-                    presenter.view.showErrorResId(2131755477);
+                    presenter.view.showErrorResId(R.string.request_failed_try_again);
                 }
             } else {
                 LoaderDialog.getInstance().dismiss();
-                presenter.view.showErrorResId(2131755482);
+                presenter.view.showErrorResId(R.string.request_not_completed);
             }
         } else if (response.code() == 401) {
             LoaderDialog.getInstance().dismiss();
-            presenter.view.showErrorResId(2131755482);
+            presenter.view.showErrorResId(R.string.request_not_completed);
         } else {
             LoaderDialog.getInstance().dismiss();
-            presenter.view.showErrorResId(2131755477);
+            presenter.view.showErrorResId(R.string.request_failed_try_again);
         }
     }
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
         LoaderDialog.getInstance().dismiss();
-        presenter.view.showErrorResId(2131755477);
+        presenter.view.showErrorResId(R.string.request_failed_try_again);
     }
 
     InvestigationListCallback(PrescriptionSettingPresenter presenter) {

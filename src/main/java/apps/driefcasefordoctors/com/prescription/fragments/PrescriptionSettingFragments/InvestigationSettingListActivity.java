@@ -44,7 +44,7 @@ public class InvestigationSettingListActivity extends BaseActivity implements Vi
 
     @Override
     public final int getLayoutResId() {
-        return 2131493136;
+        return R.layout.fragment_patient_information;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class InvestigationSettingListActivity extends BaseActivity implements Vi
         EditText editText2;
 
         dialog=new Dialog(this.activity);
-        dialog.setContentView(2131493016);
+        dialog.setContentView(R.layout.investigation_detail_dialog);
         button= dialog.findViewById(R.id.button2);
         button2= dialog.findViewById(R.id.button3);
         editText= dialog.findViewById(R.id.title_edit_txt);

@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.TimeIntervalRequest;
 import apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments.model.GetMedicationListResponseModel;
@@ -47,14 +48,14 @@ final class MedicationListCallback implements Callback<String> {
                 }
             } else {
                 LoaderDialog.getInstance().dismiss();
-                presenter.view.showErrorResId(2131755482);
+                presenter.view.showErrorResId(R.string.request_not_completed);
             }
         } else if (response.code() == 401) {
             LoaderDialog.getInstance().dismiss();
-            presenter.view.showErrorResId(2131755482);
+            presenter.view.showErrorResId(R.string.request_not_completed);
         } else {
             LoaderDialog.getInstance().dismiss();
-            presenter.view.showErrorResId(2131755477);
+            presenter.view.showErrorResId(R.string.request_failed_try_again);
         }
         // Load the time intervals after the medication list
         if (NetworkUtils.isNetworkConnected()) {
@@ -78,7 +79,7 @@ final class MedicationListCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
         LoaderDialog.getInstance().dismiss();
-        presenter.view.showErrorResId(2131755477);
+        presenter.view.showErrorResId(R.string.request_failed_try_again);
     }
 
     MedicationListCallback(PrescriptionSettingPresenter presenter) {

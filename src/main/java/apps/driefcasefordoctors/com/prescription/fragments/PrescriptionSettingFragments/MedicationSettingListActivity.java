@@ -54,7 +54,7 @@ public class MedicationSettingListActivity extends BaseActivity implements Presc
 
     @Override
     public final int getLayoutResId() {
-        return 2131493136;
+        return R.layout.fragment_patient_information;
     }
 
     @Override

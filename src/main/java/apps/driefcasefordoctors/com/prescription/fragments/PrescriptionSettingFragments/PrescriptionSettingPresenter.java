@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.DeleteDataRequest;
 import apps.driefcasefordoctors.com.models.DeleteDataResponse;
@@ -69,7 +70,7 @@ public final class PrescriptionSettingPresenter {
             // When offline, no request is sent. The loader is closed and an error resource is
             // shown.
             LoaderDialog.getInstance().dismiss();
-            view.showErrorResId(2131755052);
+            view.showErrorResId(R.string.network_error_check_connection);
         }
     }
 
@@ -93,7 +94,7 @@ public final class PrescriptionSettingPresenter {
             call.enqueue(new MedicationListCallback(this));
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorResId(2131755052);
+            view.showErrorResId(R.string.network_error_check_connection);
         }
     }
 
@@ -143,17 +144,17 @@ public final class PrescriptionSettingPresenter {
                             }
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorResId(2131755482);
+                            view.showErrorResId(R.string.request_not_completed);
                         }
                     } else {
                         // A 401 gets its own message; other unsuccessful HTTP responses get the
                         // generic error.
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorResId(2131755482);
+                            view.showErrorResId(R.string.request_not_completed);
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorResId(2131755477);
+                            view.showErrorResId(R.string.request_failed_try_again);
                         }
                     }
 
@@ -162,13 +163,13 @@ public final class PrescriptionSettingPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorResId(2131755477);
+                    view.showErrorResId(R.string.request_failed_try_again);
                 }
 
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorResId(2131755052);
+            view.showErrorResId(R.string.network_error_check_connection);
         }
     }
 
@@ -214,15 +215,15 @@ public final class PrescriptionSettingPresenter {
                             }
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorResId(2131755482);
+                            view.showErrorResId(R.string.request_not_completed);
                         }
                     } else {
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorResId(2131755482);
+                            view.showErrorResId(R.string.request_not_completed);
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorResId(2131755477);
+                            view.showErrorResId(R.string.request_failed_try_again);
                         }
                     }
 
@@ -231,13 +232,13 @@ public final class PrescriptionSettingPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorResId(2131755477);
+                    view.showErrorResId(R.string.request_failed_try_again);
                 }
 
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorResId(2131755052);
+            view.showErrorResId(R.string.network_error_check_connection);
         }
     }
 
@@ -280,15 +281,15 @@ public final class PrescriptionSettingPresenter {
                             }
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorResId(2131755482);
+                            view.showErrorResId(R.string.request_not_completed);
                         }
                     } else {
                         if (response.code() == 401) {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorResId(2131755482);
+                            view.showErrorResId(R.string.request_not_completed);
                         } else {
                             LoaderDialog.getInstance().dismiss();
-                            view.showErrorResId(2131755477);
+                            view.showErrorResId(R.string.request_failed_try_again);
                         }
                     }
 
@@ -297,13 +298,13 @@ public final class PrescriptionSettingPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorResId(2131755477);
+                    view.showErrorResId(R.string.request_failed_try_again);
                 }
 
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorResId(2131755052);
+            view.showErrorResId(R.string.network_error_check_connection);
         }
     }
 
@@ -352,13 +353,13 @@ public final class PrescriptionSettingPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     LoaderDialog.getInstance().dismiss();
-                    view.showErrorResId(2131755477);
+                    view.showErrorResId(R.string.request_failed_try_again);
                 }
 
             });
         } else {
             LoaderDialog.getInstance().dismiss();
-            view.showErrorResId(2131755052);
+            view.showErrorResId(R.string.network_error_check_connection);
         }
     }
 }

@@ -1,5 +1,6 @@
 package apps.driefcasefordoctors.com.prescription.fragments.PrescriptionSettingFragments;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.models.MedicineTimeInterval;
 import apps.driefcasefordoctors.com.models.TimeIntervalResponse;
@@ -23,7 +24,7 @@ final class TimeIntervalCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         LoaderDialog.getInstance().dismiss();
-        presenter.view.showErrorResId(2131755477);
+        presenter.view.showErrorResId(R.string.request_failed_try_again);
     }
 
     TimeIntervalCallback(PrescriptionSettingPresenter presenter) {

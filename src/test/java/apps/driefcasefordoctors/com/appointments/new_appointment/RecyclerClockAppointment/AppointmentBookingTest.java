@@ -100,10 +100,10 @@ public class AppointmentBookingTest extends LoggedInDoctor {
         BookAppointmentActivity booking = Robolectric.buildActivity(BookAppointmentActivity.class, shadowOf(slots).getNextStartedActivity()).setup().get();
         waitFor(() -> !((String) getField(booking, "amountText")).isEmpty());
         ((BookAppointmentBinding) getField(booking, "binding")).firstEditText.setText("9333333333");
-        booking.findViewById(2131296447).performClick();
+        booking.findViewById(R.id.done_button).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound) != null);
         ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listUserFound)).performItemClick(null, 0, 0);
-        booking.findViewById(2131296429).performClick();
+        booking.findViewById(R.id.first_button_3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Appointment rescheduled successfully"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Appointment rescheduled successfully"));

@@ -25,6 +25,7 @@ import androidx.core.content.FileProvider;
 import androidx.databinding.ViewDataBinding;
 
 import apps.driefcasefordoctors.com.Billing.model.CardSurchargeModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
 import apps.driefcasefordoctors.com.dashboard.model.LetterHeadClinicInfoModel;
 import apps.driefcasefordoctors.com.dashboard.model.LetterHeadDoctorInfoModel;
@@ -243,7 +244,7 @@ public class BillReceiptActivity extends BaseActivity implements BillReceiptView
 
     @Override
     public int getLayoutResId() {
-        return 2131492956;
+        return R.layout.bill_receipt_activity;
     }
 
     private double addedCardCharges() {

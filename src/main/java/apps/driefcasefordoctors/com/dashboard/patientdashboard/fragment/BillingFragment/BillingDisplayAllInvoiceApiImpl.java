@@ -27,6 +27,7 @@ import android.os.Handler;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenResponseModel;
 import apps.driefcasefordoctors.com.APICalling.model.ResponseBaseModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.activity.PdfViewerActivity;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.model.DeleteBillInfoModel;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.model.DeleteBillInfoResponseModel;
@@ -143,7 +144,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                 }
             });
         } else {
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
         }
 
     }
@@ -201,7 +202,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                 }
             });
         } else {
-            MiscUtilsKt.showAlertFromResource(context, 2131755052, EvravoAlertDialog.getInstance(), (Activity) context);
+            MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) context);
         }
 
     }
@@ -257,7 +258,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                 }
             });
         } else {
-            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getString(2131755477));
+            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getString(R.string.request_failed_try_again));
         }
 
     }
@@ -313,7 +314,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
                 }
             });
         } else {
-            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getString(2131755477));
+            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) context, context.getString(R.string.request_failed_try_again));
         }
 
     }
@@ -363,7 +364,7 @@ public class BillingDisplayAllInvoiceApiImpl implements BillingDisplayAllInvoice
 
                 @Override
                 public void onFailure(@NotNull Call<String> call, @NotNull Throwable t) {
-                    app.util2.MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(2131755477));
+                    app.util2.MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) context, context.getString(R.string.request_failed_try_again));
                 }
             });
         }

@@ -13,6 +13,7 @@ import app.util2.NetworkUtils;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -132,14 +133,14 @@ public class PatientHealthFragmentPresenter {
                     // A transport or conversion failure shows the shared alert and hides the
                     // loader.
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-                    MiscUtilsKt.showAlertFromResource(mContext, 2131755052, instance, (Activity) mContext);
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.network_error_check_connection, instance, (Activity) mContext);
                     LoaderDialog.getInstance(mContext).dismiss();
                 }
             });
         }
         else {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-            MiscUtilsKt.showAlertFromResource(mContext, 2131755052, instance, (Activity) mContext);
+            MiscUtilsKt.showAlertFromResource(mContext, R.string.network_error_check_connection, instance, (Activity) mContext);
             LoaderDialog.getInstance(mContext).dismiss();
         }
     }
@@ -195,14 +196,14 @@ public class PatientHealthFragmentPresenter {
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
                     EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-                    MiscUtilsKt.showAlertFromResource(mContext, 2131755052, instance, activity);
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.network_error_check_connection, instance, activity);
                     LoaderDialog.getInstance(mContext).dismiss();
                 }
             });
         }
         else {
             EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
-            MiscUtilsKt.showAlertFromResource(mContext, 2131755052, instance, activity);
+            MiscUtilsKt.showAlertFromResource(mContext, R.string.network_error_check_connection, instance, activity);
             LoaderDialog.getInstance(mContext).dismiss();
         }
     }
