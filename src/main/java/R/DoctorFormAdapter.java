@@ -38,7 +38,7 @@ public final class DoctorFormAdapter extends BaseAdapter {
         if (view == null) {
             FormViewHolder newHolder = new FormViewHolder();
             View itemView = LayoutInflater.from(this.context).inflate(R.layout.doctor_form_label_row, viewGroup, false);
-            newHolder.label = (TextView) itemView.findViewById(R.id.title_view_3);
+            newHolder.label = itemView.findViewById(R.id.title_view_3);
             itemView.setTag(newHolder);
             formViewHolder = newHolder;
             view = itemView;

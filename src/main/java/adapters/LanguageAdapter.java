@@ -57,7 +57,7 @@ public final class LanguageAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.spinner_row, viewGroup, false);
             languageViewHolder = new LanguageViewHolder();
-            languageViewHolder.label = (TextView) view.findViewById(R.id.languageText);
+            languageViewHolder.label = view.findViewById(R.id.languageText);
             view.setTag(languageViewHolder);
         } else {
             languageViewHolder = (LanguageViewHolder) view.getTag();

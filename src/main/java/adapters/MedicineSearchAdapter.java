@@ -53,7 +53,7 @@ public final class MedicineSearchAdapter extends RecyclerView.Adapter {
 
         MedicineViewHolder(View view) {
             super(view);
-            this.nameText = (TextView) view.findViewById(R.id.medicineNameText);
+            this.nameText = view.findViewById(R.id.medicineNameText);
             ((RelativeLayout) view.findViewById(R.id.nameLayout)).setOnClickListener(this);
         }
 

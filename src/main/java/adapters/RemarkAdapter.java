@@ -48,10 +48,10 @@ public final class RemarkAdapter extends RecyclerView.Adapter {
 
         public RemarkViewHolder(View view) {
             super(view);
-            this.remarksText = (TextView) view.findViewById(R.id.txtRemarks);
-            this.actionText = (TextView) view.findViewById(R.id.btnActionRemarks);
-            this.checkBox = (CheckBox) view.findViewById(R.id.prescriptionCheckbox);
-            this.container = (LinearLayout) view.findViewById(R.id.remarkRowContainer);
+            this.remarksText = view.findViewById(R.id.txtRemarks);
+            this.actionText = view.findViewById(R.id.btnActionRemarks);
+            this.checkBox = view.findViewById(R.id.prescriptionCheckbox);
+            this.container = view.findViewById(R.id.remarkRowContainer);
         }
     }
 

@@ -63,10 +63,10 @@ public final class BookAppointmentBindingImpl extends BookAppointmentBinding {
 
     private BookAppointmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[12], (Button) bindings[26], (Button) bindings[30], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15], (EditText) bindings[27], (TextView) bindings[8], (CheckBox) bindings[17], (LinearLayout) bindings[23], (LinearLayout) bindings[21], (EditText) bindings[22], (EditText) bindings[25], (Button) bindings[29], (CheckBox) bindings[19], (ProgressBar) bindings[31], (TextView) bindings[20], (LinearLayout) bindings[18], (TextView) bindings[28]);
-        ((RelativeLayout) bindings[1]).setTag((Object) null);
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
-        ((RelativeLayout) bindings[2]).setTag((Object) null);
-        root.setTag(R.id.dataBinding, (Object) this);
+        ((RelativeLayout) bindings[1]).setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((RelativeLayout) bindings[2]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

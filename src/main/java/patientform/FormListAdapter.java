@@ -69,9 +69,9 @@ public final class FormListAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
             view2 = LayoutInflater.from(this.context).inflate(R.layout.list_item_form, viewGroup, false);
-            viewHolder.titleView = (TextView) view2.findViewById(R.id.formNametxt);
-            ImageView imageView = (ImageView) view2.findViewById(R.id.formImage);
-            viewHolder.rowLayout = (LinearLayout) view2.findViewById(R.id.rowLayout);
+            viewHolder.titleView = view2.findViewById(R.id.formNametxt);
+            ImageView imageView = view2.findViewById(R.id.formImage);
+            viewHolder.rowLayout = view2.findViewById(R.id.rowLayout);
             view2.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();

@@ -103,9 +103,9 @@ public final class ObservationListAdapter extends BaseAdapter implements Confirm
         this.holder = new ObservationViewHolder();
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.observation_value_row, null);
-            this.holder.valueInput = (EditText) convertView.findViewById(R.id.observation_value_input);
-            this.holder.checkBox = (CheckBox) convertView.findViewById(R.id.observation_check_box);
-            this.holder.deleteButton = (Button) convertView.findViewById(R.id.observation_delete_button);
+            this.holder.valueInput = convertView.findViewById(R.id.observation_value_input);
+            this.holder.checkBox = convertView.findViewById(R.id.observation_check_box);
+            this.holder.deleteButton = convertView.findViewById(R.id.observation_delete_button);
             ObservationViewHolder observationViewHolder = this.holder;
             // The watcher is added once, when the view is inflated. Later binds only move its
             // position, because adding another listener on each bind would stack writers on one

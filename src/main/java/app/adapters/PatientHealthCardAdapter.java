@@ -93,8 +93,8 @@ public final class PatientHealthCardAdapter extends BaseAdapter {
             this.singleHolder = new SingleValueViewHolder();
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.health_single_value_row, null);
-                this.singleHolder.valueInput = (EditText) convertView.findViewById(R.id.single_value_input);
-                this.singleHolder.checkBox = (CheckBox) convertView.findViewById(R.id.single_value_check_box);
+                this.singleHolder.valueInput = convertView.findViewById(R.id.single_value_input);
+                this.singleHolder.checkBox = convertView.findViewById(R.id.single_value_check_box);
                 this.singleHolder.watcher = new HealthDetailWatcher("value");
                 this.singleHolder.valueInput.addTextChangedListener(this.singleHolder.watcher);
                 convertView.setTag(this.singleHolder);
@@ -125,9 +125,9 @@ public final class PatientHealthCardAdapter extends BaseAdapter {
             this.splitHolder = new SplitValueViewHolder();
             if (convertView == null) {
                 convertView = this.inflater.inflate(R.layout.health_split_value_row, null);
-                this.splitHolder.lowerInput = (EditText) convertView.findViewById(R.id.lower_input);
-                this.splitHolder.upperInput = (EditText) convertView.findViewById(R.id.upper_input);
-                this.splitHolder.checkBox = (CheckBox) convertView.findViewById(R.id.split_value_check_box);
+                this.splitHolder.lowerInput = convertView.findViewById(R.id.lower_input);
+                this.splitHolder.upperInput = convertView.findViewById(R.id.upper_input);
+                this.splitHolder.checkBox = convertView.findViewById(R.id.split_value_check_box);
                 this.splitHolder.lowerWatcher = new HealthDetailWatcher("lower");
                 this.splitHolder.upperWatcher = new HealthDetailWatcher("upper");
                 this.splitHolder.lowerInput.addTextChangedListener(this.splitHolder.lowerWatcher);

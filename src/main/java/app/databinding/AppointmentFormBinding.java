@@ -127,7 +127,7 @@ public final class AppointmentFormBinding extends CalendarFormBaseBinding {
 		optionLayout.setTag(null);
 		// Stores this binding as a tag on the root view under key R.id.dataBinding, so code reading that
 		// key gets this instance.
-		view.setTag(R.id.dataBinding, (Object)this);
+		view.setTag(R.id.dataBinding, this);
 		// Marks everything dirty and schedules the first pass, after all fields and tags are set.
 		invalidateAll();
 	}

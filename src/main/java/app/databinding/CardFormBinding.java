@@ -81,9 +81,9 @@ public final class CardFormBinding extends HeaderBinding
         final TextInputLayout tilPrimary = (TextInputLayout)bindings[3];
         final TextView tvTitle = (TextView)bindings[10];
         final TextInputLayout tilExtra = (TextInputLayout)bindings[11];
-        this.root.setTag((Object)null);
+        this.root.setTag(null);
         // register this binding as the root view's tag
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

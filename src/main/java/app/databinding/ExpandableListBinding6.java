@@ -43,10 +43,10 @@ public final class ExpandableListBinding6 extends ExpandableListBinding5
         // Missing ids give null fields. A mismatched type throws ClassCastException.
         super(bindingComponent, view, (ExpandableListView)bindings[7], (RelativeLayout)bindings[0], (ImageView)bindings[6], (TextView)bindings[5]);
         this.dirtyFlags = -1L;
-        ((LinearLayout)bindings[1]).setTag((Object)null);
+        ((LinearLayout)bindings[1]).setTag(null);
         // rootLayout is assigned by super, so this must come after it.
-        this.rootLayout.setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     

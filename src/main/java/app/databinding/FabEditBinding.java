@@ -93,12 +93,12 @@ public final class FabEditBinding extends FabListBinding {
 		// throws ClassCastException here.
 		super(dataBindingComponent, view, (RelativeLayout) array[1], (Button) array[14], (Button) array[15], (EditText) array[10], (EditText) array[12], (FloatingActionButton) array[21], (FloatingActionButton) array[22], (FloatingActionMenu) array[20], (AppCompatImageView) array[19],
 				(LinearLayout) array[18], (RecyclerView) array[17], (RelativeLayout) array[2], (RelativeLayout) array[6], (RelativeLayout) array[16]);
-		rootLayout.setTag((Object)null);
-		((RelativeLayout) array[0]).setTag((Object)null);
-		tvNoLocations.setTag((Object)null);
+		rootLayout.setTag(null);
+		((RelativeLayout) array[0]).setTag(null);
+		tvNoLocations.setTag(null);
 		// Stores this binding as a tag on the root under key R.id.dataBinding before the first
 		// invalidateAll.
-		view.setTag(R.id.dataBinding, (Object)this);
+		view.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

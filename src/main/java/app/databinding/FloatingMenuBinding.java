@@ -116,10 +116,10 @@ public final class FloatingMenuBinding extends MainScreenBinding {
         SwipeRefreshLayout layout8 = (SwipeRefreshLayout) bindings[29];
         View view12 = (View) bindings[22];
         View view13 = (View) bindings[1];
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under this key, so the binding can be looked up
         // from the view later.
-        root.setTag(R.id.dataBinding, (Object) this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty through invalidateAll(), which also calls requestRebind(). It runs last, so every field
         // is already assigned.
         this.invalidateAll();

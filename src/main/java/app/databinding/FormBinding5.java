@@ -159,11 +159,11 @@ public final class FormBinding5 extends DetailScreenBinding {
         TextView view19 = (TextView) bindings[30];
         // These tag clears run after mapBindings has already read the tags, so they cannot change
         // which views were mapped.
-        this.headerContainer.setTag((Object) null);
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        this.headerContainer.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         // Attaches this binding to the root view under this key, so it can be looked up from the
         // view later.
-        root.setTag(R.id.dataBinding, (Object) this);
+        root.setTag(R.id.dataBinding, this);
         // invalidateAll() sets dirtyFlags to 1 and then calls requestRebind(). It is called last so that every field is
         // assigned first.
         this.invalidateAll();

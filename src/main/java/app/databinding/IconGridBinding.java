@@ -63,11 +63,11 @@ public final class IconGridBinding extends ContactUsBinding
         // All bits dirty until invalidateAll() narrows them to bit 0.
         this.dirtyFlags = -1L;
         // headerLayout and contentLayout are assigned by super, so these calls must follow it.
-        this.headerLayout.setTag((Object)null);
-        ((RelativeLayout)bindings[0]).setTag((Object)null);
-        this.tvContactDetails.setTag((Object)null);
+        this.headerLayout.setTag(null);
+        ((RelativeLayout)bindings[0]).setTag(null);
+        this.tvContactDetails.setTag(null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         // Runs last so requestRebind() sees every field and tag already set.
         this.invalidateAll();
     }

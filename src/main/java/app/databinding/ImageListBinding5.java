@@ -43,9 +43,9 @@ public final class ImageListBinding5 extends ListPanelBindingBase
         super(bindingComponent, view, (ImageView)bindings[5], (RecyclerView)bindings[6], (TextView)bindings[3], (TextView)bindings[2]);
         // All bits dirty until invalidateAll() narrows them to bit 0.
         this.dirtyFlags = -1L;
-        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        ((RelativeLayout)bindings[0]).setTag(null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -34,9 +34,9 @@ public final class ImageTextBinding extends SummaryBinding {
     private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[5],
                 (TextView) bindings[3], (TextView) bindings[2]);
-        ((LinearLayout) bindings[0]).setTag((Object) null);
+        ((LinearLayout) bindings[0]).setTag(null);
         // Lets the binding be found from the root view through this tag key.
-        root.setTag(R.id.dataBinding, (Object) this);
+        root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

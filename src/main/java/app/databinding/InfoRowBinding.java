@@ -48,10 +48,10 @@ public final class InfoRowBinding extends InfoRowBaseBinding
         final TextView tvExtraValue = (TextView)bindings[10];
         final TextView tvInfoValue = (TextView)bindings[8];
         // Clears the binding tags that put these two views in slots 0 and 1.
-        this.llDetails.setTag((Object)null);
-        this.rlRoot.setTag((Object)null);
+        this.llDetails.setTag(null);
+        this.rlRoot.setTag(null);
         // register this binding as the root view's tag
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -75,11 +75,11 @@ public final class ProfileBinding extends ProfileBaseBinding {
 		// the base constructor's parameter order.
 		super(dataBindingComponent, view, (RelativeLayout) array[1], (View) array[2], (Button) array[11], (Button) array[10], (LinearLayout) array[6], (RelativeLayout) array[0], (TextView) array[8], (EditText) array[9]);
 		tvMessage = (ViewGroup) array[7];
-		headerLayout.setTag((Object)null);
-		layoutRoot.setTag((Object)null);
+		headerLayout.setTag(null);
+		layoutRoot.setTag(null);
 		// Stores this binding as a tag on the root under key R.id.dataBinding before the first
 		// invalidateAll.
-		view.setTag(R.id.dataBinding, (Object)this);
+		view.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

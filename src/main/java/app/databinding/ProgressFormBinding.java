@@ -102,11 +102,11 @@ public final class ProgressFormBinding extends ButtonFormBindingBase {
         TextView view11 = (TextView) bindings[24];
         // The three clears cover the three slots with no id entry: bindings[1] through
         // firstRelativeLayout, bindings[0], and bindings[2] through secondRelativeLayout.
-        this.firstRelativeLayout.setTag((Object) null);
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
-        this.secondRelativeLayout.setTag((Object) null);
+        this.firstRelativeLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.secondRelativeLayout.setTag(null);
         // Lets the binding be found from the root view through this tag key.
-        root.setTag(R.id.dataBinding, (Object) this);
+        root.setTag(R.id.dataBinding, this);
         // Sets dirtyFlags to 1 and calls requestRebind(), once all fields are assigned.
         this.invalidateAll();
     }

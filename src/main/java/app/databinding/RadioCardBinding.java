@@ -77,11 +77,11 @@ public final class RadioCardBinding extends RadioChoiceBaseBinding {
 		// Slot 3 and slot 1 are both RelativeLayouts, so their order must not be swapped.
 		super(dataBindingComponent, view, (RelativeLayout) array[3], (RelativeLayout) array[1], (View) array[2], (RadioGroup) array[8], (Button) array[12], (Button) array[13], (RelativeLayout) array[14], (ImageView) array[4], (RadioButton) array[9], (RadioButton) array[10],
 				(RelativeLayout) array[5]);
-		choiceValueB.setTag((Object)null);
-		((RelativeLayout) array[0]).setTag((Object)null);
+		choiceValueB.setTag(null);
+		((RelativeLayout) array[0]).setTag(null);
 		// Stores this binding on the root under key R.id.dataBinding, so code reading that tag gets this
 		// instance.
-		view.setTag(R.id.dataBinding, (Object)this);
+		view.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

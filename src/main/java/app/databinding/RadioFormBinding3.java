@@ -82,8 +82,8 @@ public final class RadioFormBinding3 extends SearchFormBinding {
         TextView view7 = (TextView) bindings[5];
         LinearLayout layout1 = (LinearLayout) bindings[4];
         // This clear runs after mapBindings, so it cannot change which views were found.
-        this.suggestionContainer.setTag((Object) null);
-        root.setTag(R.id.dataBinding, (Object) this);
+        this.suggestionContainer.setTag(null);
+        root.setTag(R.id.dataBinding, this);
         // Sets dirtyFlags to 1 and calls requestRebind(), after all fields are assigned.
         this.invalidateAll();
     }

@@ -53,9 +53,9 @@ public final class RecyclerFormBinding extends ImageRecyclerBinding
         final RelativeLayout rlRoot = (RelativeLayout)bindings[0];
         // This layout is needed here only to clear the tag that placed it in slot 0; no field
         // keeps it.
-        rlRoot.setTag((Object)null);
+        rlRoot.setTag(null);
         // register this binding as the root view's tag
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 

@@ -41,10 +41,10 @@ public final class RecyclerListBinding4 extends LinearListBindingBase
         super(bindingComponent, view, (LinearLayout)bindings[1], (RecyclerView)bindings[4], (TextView)bindings[3]);
         this.dirtyFlags = -1L;
         // rootLayout is assigned by super, so this must come after it.
-        this.rootLayout.setTag((Object)null);
-        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        this.rootLayout.setTag(null);
+        ((RelativeLayout)bindings[0]).setTag(null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     

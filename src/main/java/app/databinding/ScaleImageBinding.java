@@ -57,11 +57,11 @@ public final class ScaleImageBinding extends ScaleBindingBase
         // All bits dirty until invalidateAll() narrows them to bit 0.
         this.dirtyFlags = -1L;
         // headerLayout and contentLayout are assigned by super, so these calls must follow it.
-        this.headerLayout.setTag((Object)null);
-        this.contentLayout.setTag((Object)null);
-        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        ((RelativeLayout)bindings[0]).setTag(null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     

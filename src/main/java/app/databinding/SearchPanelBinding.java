@@ -57,9 +57,9 @@ public final class SearchPanelBinding extends DropdownBinding
         super(bindingComponent, view, (ImageView)bindings[9], (Button)bindings[13], (AutoCompleteTextView)bindings[5], (AutoCompleteTextView)bindings[4], (TextView)bindings[7], (CheckBox)bindings[8], (RecyclerView)bindings[11], (LinearLayout)bindings[12], (Button)bindings[14], (Spinner)bindings[6], (TextView)bindings[2]);
         // All bits dirty until invalidateAll() narrows them to bit 0.
         this.dirtyFlags = -1L;
-        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        ((RelativeLayout)bindings[0]).setTag(null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     

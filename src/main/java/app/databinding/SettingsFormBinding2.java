@@ -96,11 +96,11 @@ public final class SettingsFormBinding2 extends SettingsBinding2
         // values.
         this.dirtyFlags = -1L;
         // Runs after super, so container is already assigned when its tag is cleared.
-        this.container.setTag((Object)null);
-        ((ScrollView)bindings[0]).setTag((Object)null);
+        this.container.setTag(null);
+        ((ScrollView)bindings[0]).setTag(null);
         // Stores this binding on the root view under a fixed key. Any lookup from the view must
         // use the same key.
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         // Runs last so requestRebind() sees every field and tag already set.
         this.invalidateAll();
     }

@@ -46,10 +46,10 @@ public final class WebPageBinding extends WebBindingBase
         super(bindingComponent, view, (RelativeLayout)bindings[1], (WebView)bindings[3], (Button)bindings[5], (RelativeLayout)bindings[6], (RecyclerView)bindings[8], (TextView)bindings[9]);
         this.dirtyFlags = -1L;
         // rootLayout is assigned by super, so this must come after it.
-        this.rootLayout.setTag((Object)null);
-        ((RelativeLayout)bindings[0]).setTag((Object)null);
+        this.rootLayout.setTag(null);
+        ((RelativeLayout)bindings[0]).setTag(null);
         // Stores this binding on the root view under a fixed key.
-        view.setTag(R.id.dataBinding, (Object)this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     

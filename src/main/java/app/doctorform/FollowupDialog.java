@@ -282,12 +282,12 @@ public final class FollowupDialog implements HolderBinder {
         View view = inflater.inflate(R.layout.dialog_followup_question, null, false);
         dialog.setContentView(view);
         dialog.setTitle("Followup Question");
-        this.questionText = (TextView) dialog.findViewById(R.id.txt_question);
+        this.questionText = dialog.findViewById(R.id.txt_question);
         this.questionText.setText(boldQuestion);
-        TextView btnReset = (TextView) dialog.findViewById(R.id.btn_reset_followup);
+        TextView btnReset = dialog.findViewById(R.id.btn_reset_followup);
         btnReset.setTypeface(typeface);
-        this.questionList = (RecyclerView) dialog.findViewById(R.id.rcl_question_list);
-        this.choiceSpinner = (Spinner) dialog.findViewById(R.id.spn_followup_choices);
+        this.questionList = dialog.findViewById(R.id.rcl_question_list);
+        this.choiceSpinner = dialog.findViewById(R.id.spn_followup_choices);
         QuestionChoiceAdapter adapter = new QuestionChoiceAdapter(this.activity, choiceModels);
         this.choiceSpinner.setAdapter(adapter);
         DoctorQuestionAdapter questionAdapter = new DoctorQuestionAdapter(this, this.activity, this.context, doctorQuestionModels, choiceModelMap, this, formListId);

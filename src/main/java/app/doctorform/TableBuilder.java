@@ -57,7 +57,7 @@ public final class TableBuilder {
         int i = 0;
 
         View view = LayoutInflater.from((Context) this.context).inflate(R.layout.table, null, false);
-        this.tableLayout = (TableLayout)view.findViewById(R.id.table);
+        this.tableLayout = view.findViewById(R.id.table);
         if (this.hasBody) {
             TableRow row = this.newRow();
             int j;

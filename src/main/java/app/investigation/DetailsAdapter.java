@@ -96,14 +96,14 @@ public final class DetailsAdapter extends RecyclerView.Adapter {
 
     DetailViewHolder(final View itemView) {
       super(itemView);
-      numberText = (TextView) itemView.findViewById(R.id.numberText);
-      editButton = (ImageView) itemView.findViewById(R.id.editButton);
-      deleteButton = (ImageView) itemView.findViewById(R.id.deleteButton);
-      dataText = (TextView) itemView.findViewById(R.id.dataText);
-      commentText = (TextView) itemView.findViewById(R.id.commentText);
-      contentLayout = (RelativeLayout) itemView.findViewById(R.id.contentLayout);
-      footerLayout = (RelativeLayout) itemView.findViewById(R.id.footerLayout);
-      fastingText = (TextView) itemView.findViewById(R.id.fastingText);
+      numberText = itemView.findViewById(R.id.numberText);
+      editButton = itemView.findViewById(R.id.editButton);
+      deleteButton = itemView.findViewById(R.id.deleteButton);
+      dataText = itemView.findViewById(R.id.dataText);
+      commentText = itemView.findViewById(R.id.commentText);
+      contentLayout = itemView.findViewById(R.id.contentLayout);
+      footerLayout = itemView.findViewById(R.id.footerLayout);
+      fastingText = itemView.findViewById(R.id.fastingText);
 
       // getAdapterPosition is read at click time, so it reflects later inserts and removals. It
       // can be RecyclerView.NO_POSITION (-1). The view id tells the listener whether delete or

@@ -100,7 +100,7 @@ public final class InvestigationAdapter extends ArrayAdapter<LstInvestigation> {
 
     final LstInvestigation investigation = investigations.get(position);
     if (investigation != null) {
-      final TextView textView = (TextView) view.findViewById(R.id.list_item_special_instruction);
+      final TextView textView = view.findViewById(R.id.list_item_special_instruction);
       if (textView != null) {
         textView.setText(investigation.getInvestigation());
       }

@@ -214,11 +214,11 @@ public class InvestigationFragment extends BaseBindingFragment
     final View view = getLayoutInflater().inflate(R.layout.layout_investigation_sheet, null);
     final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext());
     bottomSheetDialog.setContentView(view);
-    final RecyclerView recyclerView = (RecyclerView) bottomSheetDialog.findViewById(R.id.recyclerInvestigations);
-    final Button buttonClose = (Button) bottomSheetDialog.findViewById(R.id.buttonClose);
-    final Button buttonDismiss = (Button) bottomSheetDialog.findViewById(R.id.buttonDismiss);
-    final RelativeLayout relativeLayout = (RelativeLayout) bottomSheetDialog.findViewById(R.id.detailLayout);
-    final LinearLayout linearSheetDetails = (LinearLayout) bottomSheetDialog.findViewById(R.id.linearSheetDetails);
+    final RecyclerView recyclerView = bottomSheetDialog.findViewById(R.id.recyclerInvestigations);
+    final Button buttonClose = bottomSheetDialog.findViewById(R.id.buttonClose);
+    final Button buttonDismiss = bottomSheetDialog.findViewById(R.id.buttonDismiss);
+    final RelativeLayout relativeLayout = bottomSheetDialog.findViewById(R.id.detailLayout);
+    final LinearLayout linearSheetDetails = bottomSheetDialog.findViewById(R.id.linearSheetDetails);
     // With no details, the sheet shows the detailLayout placeholder instead of the list.
     if (allDetails.size() > 0) {
       relativeLayout.setVisibility(8);

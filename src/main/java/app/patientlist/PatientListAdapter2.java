@@ -164,8 +164,8 @@ public final class PatientListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
         public MemberViewHolder(View itemView) {
             super(itemView);
-            this.nameView = (TextView) itemView.findViewById(R.id.txt_member_name);
-            this.checkBox = (CheckBox) itemView.findViewById(R.id.chk_member);
+            this.nameView = itemView.findViewById(R.id.txt_member_name);
+            this.checkBox = itemView.findViewById(R.id.chk_member);
             this.masterBadge = itemView.findViewById(R.id.view_master_badge);
             // Single selection: checking a row unchecks the previously selected one
             checkBox.setOnClickListener(new View.OnClickListener() {
@@ -214,8 +214,8 @@ public final class PatientListAdapter2 extends RecyclerView.Adapter<RecyclerView
 
         public EditableViewHolder(View itemView, NameWatcher watcher) {
             super(itemView);
-            nameField = (EditText) itemView.findViewById(R.id.edt_member_name);
-            this.checkBox = (CheckBox) itemView.findViewById(R.id.chk_member);
+            nameField = itemView.findViewById(R.id.edt_member_name);
+            this.checkBox = itemView.findViewById(R.id.chk_member);
             this.watcher = watcher;
             nameField.addTextChangedListener(watcher);
             checkBox.setOnClickListener(new View.OnClickListener() {

@@ -110,8 +110,8 @@ public final class PatientMedicalInfoAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ChildHolder();
             convertView = inflater.inflate(R.layout.patient_form_question_item, parent, false);
-            holder.questionText = (TextView) convertView.findViewById(R.id.question_text);
-            holder.choiceContainer = (LinearLayout) convertView.findViewById(R.id.choices_layout);
+            holder.questionText = convertView.findViewById(R.id.question_text);
+            holder.choiceContainer = convertView.findViewById(R.id.choices_layout);
             convertView.setTag(holder);
         }
         String groupDesc = groupIds.get(groupPosition).toString();

@@ -91,23 +91,23 @@ public final class AnalysisReportAdapter extends RecyclerView.Adapter {
 
         public AnalysisReportViewHolder(View itemView) {
             super(itemView);
-            tillLabel = (TextView) itemView.findViewById(R.id.till_lavel_text);
-            subLabel = (TextView) itemView.findViewById(R.id.prev_lavel_text);
-            titleText = (TextView) itemView.findViewById(R.id.analysis_card_title);
-            patientCreatedValue = (TextView) itemView.findViewById(R.id.patient_created_text1);
-            patientCreatedToday = (TextView) itemView.findViewById(R.id.patient_created_text2);
-            abhaCreatedValue = (TextView) itemView.findViewById(R.id.abha_created_text1);
-            abhaCreatedToday = (TextView) itemView.findViewById(R.id.abha_created_text2);
-            documentValue = (TextView) itemView.findViewById(R.id.document_text1);
-            documentToday = (TextView) itemView.findViewById(R.id.document_text2);
-            documentLinkedValue = (TextView) itemView.findViewById(R.id.document_linked_text1);
-            documentLinkedToday = (TextView) itemView.findViewById(R.id.document_linked_text2);
-            redFlagValue = (TextView) itemView.findViewById(R.id.red_flagged_document_text1);
-            redFlagToday = (TextView) itemView.findViewById(R.id.red_flagged_document_text2);
+            tillLabel = itemView.findViewById(R.id.till_lavel_text);
+            subLabel = itemView.findViewById(R.id.prev_lavel_text);
+            titleText = itemView.findViewById(R.id.analysis_card_title);
+            patientCreatedValue = itemView.findViewById(R.id.patient_created_text1);
+            patientCreatedToday = itemView.findViewById(R.id.patient_created_text2);
+            abhaCreatedValue = itemView.findViewById(R.id.abha_created_text1);
+            abhaCreatedToday = itemView.findViewById(R.id.abha_created_text2);
+            documentValue = itemView.findViewById(R.id.document_text1);
+            documentToday = itemView.findViewById(R.id.document_text2);
+            documentLinkedValue = itemView.findViewById(R.id.document_linked_text1);
+            documentLinkedToday = itemView.findViewById(R.id.document_linked_text2);
+            redFlagValue = itemView.findViewById(R.id.red_flagged_document_text1);
+            redFlagToday = itemView.findViewById(R.id.red_flagged_document_text2);
             redFlagValueColors = redFlagValue.getTextColors();
             redFlagTodayColors = redFlagToday.getTextColors();
-            tokenValue = (TextView) itemView.findViewById(R.id.token_text1);
-            tokenToday = (TextView) itemView.findViewById(R.id.token_text2);
+            tokenValue = itemView.findViewById(R.id.token_text1);
+            tokenToday = itemView.findViewById(R.id.token_text2);
         }
     }
 

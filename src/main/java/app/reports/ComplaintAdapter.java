@@ -56,12 +56,12 @@ public final class ComplaintAdapter extends RecyclerView.Adapter {
 
         public ComplaintViewHolder(View itemView) {
             super(itemView);
-            checkIcon = (ImageView) itemView.findViewById(R.id.check_icon);
-            titleText = (TextView) itemView.findViewById(R.id.member_title_text3);
-            valueText = (TextView) itemView.findViewById(R.id.member_title_text4);
-            editLayout = (LinearLayout) itemView.findViewById(R.id.edit_layout);
-            deleteLayout = (LinearLayout) itemView.findViewById(R.id.delete_layout);
-            ViewGroup v = (ViewGroup) itemView.findViewById(R.id.rootview);
+            checkIcon = itemView.findViewById(R.id.check_icon);
+            titleText = itemView.findViewById(R.id.member_title_text3);
+            valueText = itemView.findViewById(R.id.member_title_text4);
+            editLayout = itemView.findViewById(R.id.edit_layout);
+            deleteLayout = itemView.findViewById(R.id.delete_layout);
+            ViewGroup v = itemView.findViewById(R.id.rootview);
             // Applies the secondary typeface to every view under rootview once per holder, not on
             // each bind.
             AppUtils2.applyTypeface(v, EvraVoDoctorApplication.getSecondaryTypeface());

@@ -42,7 +42,7 @@ public final class DocumentTypeAdapter extends ArrayAdapter {
         if (convertView == null) {
             holder = new DocumentTypeViewHolder();
             convertView = this.inflater.inflate(R.layout.document_type_list_view, parent, false);
-            holder.label = (TextView) convertView.findViewById(R.id.txtLabel);
+            holder.label = convertView.findViewById(R.id.txtLabel);
             convertView.setTag(holder);
         } else {
             holder = (DocumentTypeViewHolder) convertView.getTag();

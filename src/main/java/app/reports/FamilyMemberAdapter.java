@@ -55,9 +55,9 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter {
 
         public FamilyMemberViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.member_title_text);
-            familyText = (TextView) itemView.findViewById(R.id.fav_text1);
-            checkIcon = (ImageView) itemView.findViewById(R.id.right_check_icon);
+            nameText = itemView.findViewById(R.id.member_title_text);
+            familyText = itemView.findViewById(R.id.fav_text1);
+            checkIcon = itemView.findViewById(R.id.right_check_icon);
         }
     }
 

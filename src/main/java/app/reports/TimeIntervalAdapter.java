@@ -29,7 +29,7 @@ public final class TimeIntervalAdapter extends RecyclerView.Adapter {
 
         public ItemViewHolder(final View view) {
             super(view);
-            label =  (TextView) view.findViewById(R.id.label);
+            label =  view.findViewById(R.id.label);
         }
     }
 

@@ -234,8 +234,8 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                 case 1:
                     if (documents.get(position).getCTStatus() == 6 || documents.get(position).getCTStatus() == 7) {
                         row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_prescription_observations, parent, false);
-                        holder.doctorNameAltText = (TextView) row.findViewById(R.id.doctor_name_alt_text);
-                        holder.uploadedOnAltText = (TextView) row.findViewById(R.id.uploaded_on_alt_text);
+                        holder.doctorNameAltText = row.findViewById(R.id.doctor_name_alt_text);
+                        holder.uploadedOnAltText = row.findViewById(R.id.uploaded_on_alt_text);
                         // Status 6 hides the doctor name and 7 shows it; 8 and 9 below follow the
                         // same pattern.
                         if (documents.get(position).getCTStatus() == 6) {
@@ -243,19 +243,19 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                         }
                     } else if (documents.get(position).getCTStatus() == 8 || documents.get(position).getCTStatus() == 9) {
                         row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_dialysis_observations, parent, false);
-                        holder.doctorNameAltText2 = (TextView) row.findViewById(R.id.doctor_name_dilalysis);
-                        holder.uploadedOnAltText2 = (TextView) row.findViewById(R.id.uploaded_on_dilalysis);
+                        holder.doctorNameAltText2 = row.findViewById(R.id.doctor_name_dilalysis);
+                        holder.uploadedOnAltText2 = row.findViewById(R.id.uploaded_on_dilalysis);
                         if (documents.get(position).getCTStatus() == 8) {
                             holder.doctorNameAltText2.setVisibility(View.GONE);
                         }
                     } else {
                         row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_patient_documents_list, parent, false);
-                        holder.titleText1 = (TextView) row.findViewById(R.id.title_text1);
-                        holder.doctorNameText1 = (TextView) row.findViewById(R.id.doctor_name_text1);
-                        holder.uploadedOnText1 = (TextView) row.findViewById(R.id.uploaded_on_text1);
+                        holder.titleText1 = row.findViewById(R.id.title_text1);
+                        holder.doctorNameText1 = row.findViewById(R.id.doctor_name_text1);
+                        holder.uploadedOnText1 = row.findViewById(R.id.uploaded_on_text1);
                         holder.titleText1.setTypeface(typeface);
-                        holder.selectCheckBox1 = (CheckBox) row.findViewById(R.id.select_check_box1);
-                        RelativeLayout linkLayout = (RelativeLayout) row.findViewById(R.id.link_layout);
+                        holder.selectCheckBox1 = row.findViewById(R.id.select_check_box1);
+                        RelativeLayout linkLayout = row.findViewById(R.id.link_layout);
                         linkLayout.setVisibility(View.GONE);
 
                         // CT status 3 or 4 hides the doctor name in the standard row.
@@ -285,20 +285,20 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                     break;
                 case 2:
                     row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_patient_documents_list_new, parent, false);
-                    holder.titleText2 = (TextView) row.findViewById(R.id.title_text2);
-                    holder.doctorNameText2 = (TextView) row.findViewById(R.id.doctor_name_text2);
-                    holder.uploadedOnText2 = (TextView) row.findViewById(R.id.uploaded_on_text2);
+                    holder.titleText2 = row.findViewById(R.id.title_text2);
+                    holder.doctorNameText2 = row.findViewById(R.id.doctor_name_text2);
+                    holder.uploadedOnText2 = row.findViewById(R.id.uploaded_on_text2);
                     holder.titleText2.setTypeface(typeface);
                     break;
                 case 3:
                     row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_patient_document_list_mobile_numbers, parent, false);
-                    holder.titleText3 = (TextView) row.findViewById(R.id.title_text3);
-                    holder.doctorNameText3 = (TextView) row.findViewById(R.id.doctor_name_text3);
-                    holder.documentDateText3 = (TextView) row.findViewById(R.id.document_date_text3);
+                    holder.titleText3 = row.findViewById(R.id.title_text3);
+                    holder.doctorNameText3 = row.findViewById(R.id.doctor_name_text3);
+                    holder.documentDateText3 = row.findViewById(R.id.document_date_text3);
                     holder.titleText3.setTypeface(typeface);
-                    holder.selectCheckBox3 = (CheckBox) row.findViewById(R.id.select_check_box3);
-                    holder.linkedLayout3 = (RelativeLayout) row.findViewById(R.id.linked_layout3);
-                    holder.labNameText = (TextView) row.findViewById(R.id.lab_name);
+                    holder.selectCheckBox3 = row.findViewById(R.id.select_check_box3);
+                    holder.linkedLayout3 = row.findViewById(R.id.linked_layout3);
+                    holder.labNameText = row.findViewById(R.id.lab_name);
 
                     // For types 3 and 4, the checkbox and link area follow the ABDM setting alone,
                     // regardless of selectionMode.
@@ -315,14 +315,14 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
                     break;
                 case 4:
                     row = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_patient_document_list_prescription_reports, parent, false);
-                    holder.titleText4 = (TextView) row.findViewById(R.id.title_text4);
+                    holder.titleText4 = row.findViewById(R.id.title_text4);
                     holder.titleText4.setTypeface(typeface);
-                    holder.doctorNameText4 = (TextView) row.findViewById(R.id.doctor_name_text4);
-                    holder.uploadedOnText4 = (TextView) row.findViewById(R.id.uploaded_on_text4);
-                    holder.documentDateText4 = (TextView) row.findViewById(R.id.document_date_text4);
-                    holder.reportTypeText = (TextView) row.findViewById(R.id.reportType);
-                    holder.selectCheckBox4=(CheckBox)row.findViewById(R.id.select_check_box4);
-                    holder.linkedLayout4= (RelativeLayout) row.findViewById(R.id.linked_layout4);
+                    holder.doctorNameText4 = row.findViewById(R.id.doctor_name_text4);
+                    holder.uploadedOnText4 = row.findViewById(R.id.uploaded_on_text4);
+                    holder.documentDateText4 = row.findViewById(R.id.document_date_text4);
+                    holder.reportTypeText = row.findViewById(R.id.reportType);
+                    holder.selectCheckBox4=row.findViewById(R.id.select_check_box4);
+                    holder.linkedLayout4= row.findViewById(R.id.linked_layout4);
 
 
                     if(EvraVoDoctorApplication.getAbdmSettingEnabled() != null && !EvraVoDoctorApplication.getAbdmSettingEnabled().trim().equals("") && Boolean.parseBoolean(EvraVoDoctorApplication.getAbdmSettingEnabled())) {
@@ -340,16 +340,16 @@ public final class DocumentListAdapter extends BaseAdapter implements View.OnCli
             // These ids are looked up in every layout and then used without null checks for
             // typefaces and click listeners. Every row layout inflated above must therefore
             // contain all of them.
-            holder.menuText = (TextView) row.findViewById(R.id.menu);
-            holder.actionText = (TextView) row.findViewById(R.id.action);
-            holder.headerText = (TextView) row.findViewById(R.id.header);
-            holder.subtitleText = (TextView) row.findViewById(R.id.sub_title);
-            holder.detailText = (TextView) row.findViewById(R.id.detail);
-            holder.footerText = (TextView) row.findViewById(R.id.footer);
-            holder.layoutTop = (LinearLayout) row.findViewById(R.id.layout_top);
-            holder.layoutMiddle = (LinearLayout) row.findViewById(R.id.layout_middle);
-            holder.layoutDetail = (LinearLayout) row.findViewById(R.id.layout_detail);
-            holder.layoutFooter = (LinearLayout) row.findViewById(R.id.layout_footer);
+            holder.menuText = row.findViewById(R.id.menu);
+            holder.actionText = row.findViewById(R.id.action);
+            holder.headerText = row.findViewById(R.id.header);
+            holder.subtitleText = row.findViewById(R.id.sub_title);
+            holder.detailText = row.findViewById(R.id.detail);
+            holder.footerText = row.findViewById(R.id.footer);
+            holder.layoutTop = row.findViewById(R.id.layout_top);
+            holder.layoutMiddle = row.findViewById(R.id.layout_middle);
+            holder.layoutDetail = row.findViewById(R.id.layout_detail);
+            holder.layoutFooter = row.findViewById(R.id.layout_footer);
             holder.headerText.setTypeface(typeface);
             holder.subtitleText.setTypeface(typeface);
             holder.detailText.setTypeface(typeface);

@@ -451,21 +451,21 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 						= dialog.getWindow().getAttributes();
 				wmlp.windowAnimations = R.style.DialogFadeAnimation;
 
-				TextView tvFromDate = (TextView) dialog.findViewById(R.id.tv_from_date);
-				TextView tvToDate = (TextView) dialog.findViewById(R.id.tv_to_date);
-				EditText etSearchText = (EditText) dialog.findViewById(R.id.et_search_text);
-				TextView btnDocDetail = (TextView) dialog.findViewById(R.id.btn_doc_detail);
-				TextView btnDocDate = (TextView) dialog.findViewById(R.id.btn_doc_date);
-				Spinner spinnerPeriod = (Spinner) dialog.findViewById(R.id.spinner_period);
-				Spinner spinnerDocTypes = (Spinner) dialog.findViewById(R.id.spinner_doc_types);
-				TextView btnFromDate = (TextView) dialog.findViewById(R.id.btn_from_date);
-				TextView btnToDate = (TextView) dialog.findViewById(R.id.btn_to_date);
-				TextView tvFromLabel = (TextView) dialog.findViewById(R.id.header_text);
-				TextView tvToLabel = (TextView) dialog.findViewById(R.id.sixth_text);
-				TextView tvLastMonth = (TextView) dialog.findViewById(R.id.tv_last_month);
-				TextView tvLastSixMonths = (TextView) dialog.findViewById(R.id.tv_last_six_months);
-				TextView tvLastYear = (TextView) dialog.findViewById(R.id.tv_last_year);
-				TextView btnCancel = (TextView) dialog.findViewById(R.id.remove_icon);
+				TextView tvFromDate = dialog.findViewById(R.id.tv_from_date);
+				TextView tvToDate = dialog.findViewById(R.id.tv_to_date);
+				EditText etSearchText = dialog.findViewById(R.id.et_search_text);
+				TextView btnDocDetail = dialog.findViewById(R.id.btn_doc_detail);
+				TextView btnDocDate = dialog.findViewById(R.id.btn_doc_date);
+				Spinner spinnerPeriod = dialog.findViewById(R.id.spinner_period);
+				Spinner spinnerDocTypes = dialog.findViewById(R.id.spinner_doc_types);
+				TextView btnFromDate = dialog.findViewById(R.id.btn_from_date);
+				TextView btnToDate = dialog.findViewById(R.id.btn_to_date);
+				TextView tvFromLabel = dialog.findViewById(R.id.header_text);
+				TextView tvToLabel = dialog.findViewById(R.id.sixth_text);
+				TextView tvLastMonth = dialog.findViewById(R.id.tv_last_month);
+				TextView tvLastSixMonths = dialog.findViewById(R.id.tv_last_six_months);
+				TextView tvLastYear = dialog.findViewById(R.id.tv_last_year);
+				TextView btnCancel = dialog.findViewById(R.id.remove_icon);
 				tvCountOne = tvLastMonth;
 				tvCountTwo = tvLastSixMonths;
 				tvCountThree = tvLastYear;
@@ -478,8 +478,8 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 
 				btnCancel.setOnClickListener(new DialogDismissClickListener(dialog));
 
-				Button searchButton = (Button) dialog.findViewById(R.id.document_search_button);
-				Button clearFiltersButton = (Button) dialog.findViewById(R.id.action_button_2);
+				Button searchButton = dialog.findViewById(R.id.document_search_button);
+				Button clearFiltersButton = dialog.findViewById(R.id.action_button_2);
 				String[] periodOptionsArray = {"Select option", "Last one month", "Last six month", "Last one year"};
 
 				ArrayList arrayList = new ArrayList();
@@ -1911,7 +1911,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		AppUtils2.applyTypeface((ViewGroup) linkDialog.findViewById(R.id.dialog_root_layout),
 				EvraVoDoctorApplication.getPrimaryTypeface());
 
-		TextView tvAbhaAddressLabel = (TextView) linkDialog.findViewById(R.id.tv_abha_address_label);
+		TextView tvAbhaAddressLabel = linkDialog.findViewById(R.id.tv_abha_address_label);
 		if (abhaAddress != null && !abhaAddress.trim().equals("")) {
 			tvAbhaAddressLabel.setText(abhaAddress);
 			tvAbhaAddressLabel.setVisibility(View.VISIBLE);
@@ -1919,14 +1919,14 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			tvAbhaAddressLabel.setVisibility(View.GONE);
 		}
 
-		EditText etReferenceNumber = (EditText) linkDialog.findViewById(R.id.et_reference_number);
-		TextView btnPaperCancel = (TextView) linkDialog.findViewById(R.id.dialog_cancel_text);
-		linkButton = (TextView) linkDialog.findViewById(R.id.dialog_submit_text);
+		EditText etReferenceNumber = linkDialog.findViewById(R.id.et_reference_number);
+		TextView btnPaperCancel = linkDialog.findViewById(R.id.dialog_cancel_text);
+		linkButton = linkDialog.findViewById(R.id.dialog_submit_text);
 		((TextView) linkDialog.findViewById(R.id.header_text)).setTypeface(EvraVoDoctorApplication.getBoldTypeface());
-		LinearLayout linkTorneViaTitle = (LinearLayout) linkDialog.findViewById(R.id.link_dialog_title_layout);
-		RelativeLayout relativeTitle = (RelativeLayout) linkDialog.findViewById(R.id.link_dialog_title_bar);
-		Spinner referenceNumberSpinner = (Spinner) linkDialog.findViewById(R.id.reference_number_spinner);
-		linkProgress = (ProgressBar) linkDialog.findViewById(R.id.bar1);
+		LinearLayout linkTorneViaTitle = linkDialog.findViewById(R.id.link_dialog_title_layout);
+		RelativeLayout relativeTitle = linkDialog.findViewById(R.id.link_dialog_title_bar);
+		Spinner referenceNumberSpinner = linkDialog.findViewById(R.id.reference_number_spinner);
+		linkProgress = linkDialog.findViewById(R.id.bar1);
 
 		linkProgress.setVisibility(View.GONE);
 		if (documentCountToLink == 1) {
@@ -2046,8 +2046,8 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.document_date_dialog);
 		((TextView) dialog.findViewById(R.id.date_dialog_title)).setText("Select " + label + " Date :");
-		DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.document_date_picker);
-		Button btnOk = (Button) dialog.findViewById(R.id.date_dialog_ok);
+		DatePicker datePicker = dialog.findViewById(R.id.document_date_picker);
+		Button btnOk = dialog.findViewById(R.id.date_dialog_ok);
 		((Button) dialog.findViewById(R.id.button_one)).setOnClickListener(new DismissOnClickListener(dialog));
 		btnOk.setOnClickListener(v -> {
 			dialog.dismiss();
@@ -2079,10 +2079,10 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 			AppUtils2.applyTypeface((ViewGroup) otpDialog.findViewById(R.id.dialog_root_layout),
 					EvraVoDoctorApplication.getPrimaryTypeface());
 
-			EditText etOtp = (EditText) otpDialog.findViewById(R.id.otp_input);
-			otpProgress = (ProgressBar) otpDialog.findViewById(R.id.loading_bar);
-			otpSubmit = (TextView) otpDialog.findViewById(R.id.dialog_submit_text);
-			TextView txnCodeCancel = (TextView) otpDialog.findViewById(R.id.dialog_cancel_text);
+			EditText etOtp = otpDialog.findViewById(R.id.otp_input);
+			otpProgress = otpDialog.findViewById(R.id.loading_bar);
+			otpSubmit = otpDialog.findViewById(R.id.dialog_submit_text);
+			TextView txnCodeCancel = otpDialog.findViewById(R.id.dialog_cancel_text);
 
 			otpSubmit.setVisibility(View.VISIBLE);
 			otpProgress.setVisibility(View.GONE);

@@ -60,7 +60,7 @@ public final class ReferenceNumberAdapter extends ArrayAdapter {
 			holder = new ViewHolder();
 			LayoutInflater inflater = LayoutInflater.from(this.context);
 			view = inflater.inflate(R.layout.reference_item_layout, parent, false);
-			holder.referenceNumberText = (TextView)view.findViewById(R.id.reference_text);
+			holder.referenceNumberText = view.findViewById(R.id.reference_text);
 			view.setTag(holder);
 		} else {
 			// A recycled view carries its ViewHolder as its tag, set when it was inflated below.

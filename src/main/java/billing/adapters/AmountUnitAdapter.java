@@ -47,7 +47,7 @@ public final class AmountUnitAdapter extends ArrayAdapter {
 
       viewItem = layoutInflater.inflate(R.layout.inc_spinner_row, parent, false);
 
-      holder.nameText = (TextView) viewItem.findViewById(R.id.inc_spinner_text);
+      holder.nameText = viewItem.findViewById(R.id.inc_spinner_text);
 
       final LinearLayout statusContainer =
           (LinearLayout) viewItem.findViewById(R.id.inc_spinner_status_container);

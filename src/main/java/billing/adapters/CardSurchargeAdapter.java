@@ -59,10 +59,10 @@ public final class CardSurchargeAdapter extends BaseAdapter {
     final int[] selectedAmountUnit = { 0 };
 
     final RowHolder rowHolder = new RowHolder();
-    rowHolder.cardNameText = (TextView) listItem.findViewById(R.id.inc_card_name_text);
-    rowHolder.chargesEdit = (EditText) listItem.findViewById(R.id.inc_card_charges_edit);
-    rowHolder.amountUnitSpinner = (Spinner) listItem.findViewById(R.id.inc_card_surcharge_spinner);
-    rowHolder.titleText = (TextView) listItem.findViewById(R.id.inc_card_amonut_text);
+    rowHolder.cardNameText = listItem.findViewById(R.id.inc_card_name_text);
+    rowHolder.chargesEdit = listItem.findViewById(R.id.inc_card_charges_edit);
+    rowHolder.amountUnitSpinner = listItem.findViewById(R.id.inc_card_surcharge_spinner);
+    rowHolder.titleText = listItem.findViewById(R.id.inc_card_amonut_text);
 
     listItem.setTag(rowHolder);
 

@@ -83,14 +83,14 @@ public final class InvoiceListAdapter extends RecyclerView.Adapter {
     public ViewHolder(final View itemView) {
       super(itemView);
 
-      refNoText = (TextView) itemView.findViewById(R.id.inc_invoice_row_refno_text);
-      dateText = (TextView) itemView.findViewById(R.id.inc_invoice_row_date_text);
-      final TextView totalLabel = (TextView) itemView.findViewById(R.id.inc_invoice_row_total_label);
+      refNoText = itemView.findViewById(R.id.inc_invoice_row_refno_text);
+      dateText = itemView.findViewById(R.id.inc_invoice_row_date_text);
+      final TextView totalLabel = itemView.findViewById(R.id.inc_invoice_row_total_label);
       // This id is shared with product rows, so inc_invoice_row must define it. A missing id gives
       // null and a crash at bind.
-      labelText = (TextView) itemView.findViewById(R.id.inc_product_row_action_text);
-      totalText = (TextView) itemView.findViewById(R.id.inc_invoice_row_total_text);
-      container = (LinearLayout) itemView.findViewById(R.id.inc_invoice_row_action_container);
+      labelText = itemView.findViewById(R.id.inc_product_row_action_text);
+      totalText = itemView.findViewById(R.id.inc_invoice_row_total_text);
+      container = itemView.findViewById(R.id.inc_invoice_row_action_container);
     }
   }
 }

@@ -65,10 +65,10 @@ public final class ManufacturerListAdapter extends RecyclerView.Adapter {
     public ViewHolder(final View itemView) {
       super(itemView);
 
-      nameText = (TextView) itemView.findViewById(R.id.inc_manufacturer_row_name_text);
+      nameText = itemView.findViewById(R.id.inc_manufacturer_row_name_text);
       // This id is shared with product rows, so inc_manufacturer_row must define it or binding
       // throws NullPointerException.
-      itemText = (TextView) itemView.findViewById(R.id.inc_product_row_action_text);
+      itemText = itemView.findViewById(R.id.inc_product_row_action_text);
     }
   }
 }

@@ -103,12 +103,12 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public ViewHolder(final View itemView) {
       super(itemView);
 
-      itemText = (TextView) itemView.findViewById(R.id.inc_product_row_item_text);
-      quantityText = (TextView) itemView.findViewById(R.id.inc_product_row_quantity_text);
-      priceText = (TextView) itemView.findViewById(R.id.inc_product_row_price_text);
-      editButton = (TextView) itemView.findViewById(R.id.inc_product_row_action_text);
-      deleteButton = (TextView) itemView.findViewById(R.id.inc_product_delete_button);
-      container = (RelativeLayout) itemView.findViewById(R.id.inc_product_row_container);
+      itemText = itemView.findViewById(R.id.inc_product_row_item_text);
+      quantityText = itemView.findViewById(R.id.inc_product_row_quantity_text);
+      priceText = itemView.findViewById(R.id.inc_product_row_price_text);
+      editButton = itemView.findViewById(R.id.inc_product_row_action_text);
+      deleteButton = itemView.findViewById(R.id.inc_product_delete_button);
+      container = itemView.findViewById(R.id.inc_product_row_container);
     }
   }
 }

@@ -70,9 +70,9 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
 
       // These ids are borrowed from the product and invoice rows. findViewById returns null for
       // any id the layout lacks, and the next bind then throws NullPointerException.
-      nameText = (TextView) itemView.findViewById(R.id.inc_product_row_item_text);
-      container = (LinearLayout) itemView.findViewById(R.id.inc_invoice_row_action_container);
-      actionText = (TextView) itemView.findViewById(R.id.inc_product_row_action_text);
+      nameText = itemView.findViewById(R.id.inc_product_row_item_text);
+      container = itemView.findViewById(R.id.inc_invoice_row_action_container);
+      actionText = itemView.findViewById(R.id.inc_product_row_action_text);
     }
   }
 }

@@ -38,7 +38,7 @@ public final class SupplierArrayAdapter extends ArrayAdapter
         {
             holder = new SupplierItemHolder();
             view = inflater.inflate(R.layout.spinner_item_row, viewgroup, false);
-            holder.nameView = (TextView)view.findViewById(R.id.spinner_item_name);
+            holder.nameView = view.findViewById(R.id.spinner_item_name);
             view.setTag(holder);
         } else
         {

@@ -69,9 +69,9 @@ public final class SupplierListAdapter extends RecyclerView.Adapter {
 
       // These ids are borrowed from service and invoice rows, so inc_supplier_row must define them
       // all. Any missing id gives null and a crash at bind.
-      nameText = (TextView) itemView.findViewById(R.id.inc_service_row_date_text);
-      container = (LinearLayout) itemView.findViewById(R.id.inc_invoice_row_action_container);
-      typeText = (TextView) itemView.findViewById(R.id.inc_product_row_action_text);
+      nameText = itemView.findViewById(R.id.inc_service_row_date_text);
+      container = itemView.findViewById(R.id.inc_invoice_row_action_container);
+      typeText = itemView.findViewById(R.id.inc_product_row_action_text);
     }
   }
 }

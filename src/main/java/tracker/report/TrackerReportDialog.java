@@ -67,12 +67,12 @@ public final class TrackerReportDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.tracker_history_dialog);
         dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_background);
-        TextView tv_close = (TextView) dialog.findViewById(R.id.tv_close);
-        TextView tvCurrentKey = (TextView) dialog.findViewById(R.id.tvCurrentKey);
-        TextView tvReport = (TextView) dialog.findViewById(R.id.tvReport);
+        TextView tv_close = dialog.findViewById(R.id.tv_close);
+        TextView tvCurrentKey = dialog.findViewById(R.id.tvCurrentKey);
+        TextView tvReport = dialog.findViewById(R.id.tvReport);
         tvCurrentKey.setText(healthParameterKey);
         tv_close.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        ListView listView = (ListView) dialog.findViewById(R.id.res_list);
+        ListView listView = dialog.findViewById(R.id.res_list);
         listView.setDivider(null);
         tv_close.setOnClickListener(new View.OnClickListener() {
             @Override

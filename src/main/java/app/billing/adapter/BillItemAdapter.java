@@ -96,11 +96,11 @@ public final class BillItemAdapter extends RecyclerView.Adapter{
         BillItemViewHolder(View itemView)
         {
             super(itemView);
-            serviceNameView = (TextView)itemView.findViewById(R.id.textViewServiceName);
-            providerNameView =(TextView) itemView.findViewById(R.id.textViewProviderName);
-            finalPriceView =(TextView)itemView.findViewById(R.id.textViewFinalPrice);
-            selectCheckBox =(CheckBox)itemView.findViewById(R.id.checkboxServiceSelect);
-            itemLayout = (LinearLayout)itemView.findViewById(R.id.itemLayout);
+            serviceNameView = itemView.findViewById(R.id.textViewServiceName);
+            providerNameView =itemView.findViewById(R.id.textViewProviderName);
+            finalPriceView =itemView.findViewById(R.id.textViewFinalPrice);
+            selectCheckBox =itemView.findViewById(R.id.checkboxServiceSelect);
+            itemLayout = itemView.findViewById(R.id.itemLayout);
         }
     }
 

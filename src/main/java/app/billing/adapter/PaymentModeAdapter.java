@@ -45,7 +45,7 @@ public final class PaymentModeAdapter extends ArrayAdapter {
             dropDownModeViewHolder = new PaymentModeViewHolder();
             Objects.toString(this.context);
             rowView = this.inflater.inflate(R.layout.spinner_dropdown_item, viewGroup, false);
-            dropDownModeViewHolder.modeLabel = (TextView) rowView.findViewById(R.id.spinnerTarget);
+            dropDownModeViewHolder.modeLabel = rowView.findViewById(R.id.spinnerTarget);
             rowView.setTag(dropDownModeViewHolder);
         } else {
             rowView = view;

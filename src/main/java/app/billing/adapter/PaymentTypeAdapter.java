@@ -44,7 +44,7 @@ public final class PaymentTypeAdapter extends ArrayAdapter {
             dropDownTypeViewHolder = new PaymentTypeViewHolder();
             Objects.toString(this.context);
             rowView = this.inflater.inflate(R.layout.spinner_dropdown_item, viewGroup, false);
-            dropDownTypeViewHolder.typeLabel = (TextView) rowView.findViewById(R.id.spinnerTarget);
+            dropDownTypeViewHolder.typeLabel = rowView.findViewById(R.id.spinnerTarget);
             rowView.setTag(dropDownTypeViewHolder);
         } else {
             rowView = view;

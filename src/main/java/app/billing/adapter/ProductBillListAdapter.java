@@ -188,10 +188,10 @@ public final class ProductBillListAdapter extends RecyclerView.Adapter
         public ProductBillViewHolder(View view)
         {
             super(view);
-            titleText = (TextView)view.findViewById(R.id.titleText);
-            amountText = (TextView)view.findViewById(R.id.amount_text);
-            dateText = (TextView)view.findViewById(R.id.date_text);
-            pendingText = (TextView)view.findViewById(R.id.pendingText);
+            titleText = view.findViewById(R.id.titleText);
+            amountText = view.findViewById(R.id.amount_text);
+            dateText = view.findViewById(R.id.date_text);
+            pendingText = view.findViewById(R.id.pendingText);
             statusLayout= view.findViewById(R.id.statusLayout);
             payLayout= view.findViewById(R.id.payLayout);
 

@@ -125,14 +125,14 @@ public final class ProductListAdapter extends RecyclerView.Adapter{
         public ProductViewHolder(View itemView)
         {
             super(itemView);
-            productNameView = (TextView)itemView.findViewById(R.id.productNameView);
-            amountView = (TextView)itemView.findViewById(R.id.amountText);
-            editButton = (LinearLayout)itemView.findViewById(R.id.editButton);
-            deleteButton = (LinearLayout)itemView.findViewById(R.id.deleteButton);
-            priceView = (TextView)itemView.findViewById(R.id.priceView);
-            taxView = (TextView)itemView.findViewById(R.id.taxView);
-            itemLayout = (LinearLayout)itemView.findViewById(R.id.itemLayout);
-            quantityView = (TextView)itemView.findViewById(R.id.quantityView);
+            productNameView = itemView.findViewById(R.id.productNameView);
+            amountView = itemView.findViewById(R.id.amountText);
+            editButton = itemView.findViewById(R.id.editButton);
+            deleteButton = itemView.findViewById(R.id.deleteButton);
+            priceView = itemView.findViewById(R.id.priceView);
+            taxView = itemView.findViewById(R.id.taxView);
+            itemLayout = itemView.findViewById(R.id.itemLayout);
+            quantityView = itemView.findViewById(R.id.quantityView);
         }
 
 

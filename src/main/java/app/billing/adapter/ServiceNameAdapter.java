@@ -124,7 +124,7 @@ public final class ServiceNameAdapter extends ArrayAdapter
         if (view == null) {
             view = inflater.inflate(R.layout.support_simple_spinner_dropdown_item, parent, false);
             holder = new ServiceNameViewHolder();
-            holder.label = (TextView) view.findViewById((R.id.title));
+            holder.label = view.findViewById((R.id.title));
 
             view.setTag(holder);
         } else {

@@ -140,10 +140,10 @@ public class MedicationFragment extends BaseBindingFragment implements View.OnCl
     public void showEditDialog(String name, String id) {
         final Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.edit_dialog);
-        Button button1 = (Button) dialog.findViewById(R.id.cancel);
-        Button button2 = (Button) dialog.findViewById(R.id.save);
-        final EditText editText = (EditText) dialog.findViewById(R.id.masterName);
-        TextView textView = (TextView) dialog.findViewById(R.id.edit_text);
+        Button button1 = dialog.findViewById(R.id.cancel);
+        Button button2 = dialog.findViewById(R.id.save);
+        final EditText editText = dialog.findViewById(R.id.masterName);
+        TextView textView = dialog.findViewById(R.id.edit_text);
         // A non-empty name shows the edit heading; otherwise the default stays.
         if (name.length() != 0)
             textView.setText("Edit Master");

@@ -33,7 +33,7 @@ public final class DiseaseAdapter extends ArrayAdapter {
         if (inflate == null) {
             inflate = this.inflater.inflate(R.layout.spinner_label_item, viewGroup, false);
             tag = new DiseaseViewHolder();
-            tag.label = (TextView)inflate.findViewById(R.id.item_label);
+            tag.label = inflate.findViewById(R.id.item_label);
             inflate.setTag(tag);
         }
         else {

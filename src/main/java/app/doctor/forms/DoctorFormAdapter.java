@@ -82,11 +82,11 @@ public final class DoctorFormAdapter extends RecyclerView.Adapter {
 
         public FormViewHolder(final View view) {
             super(view);
-            this.titleText = (TextView)view.findViewById(R.id.title_view_3);
-            this.selectButton = (TextView)view.findViewById(R.id.select_container);
-            this.rowLayout = (LinearLayout)view.findViewById(R.id.form_row_layout);
-            this.activeSwitch = (Switch)view.findViewById(R.id.form_active_switch);
-            this.deleteButton = (TextView)view.findViewById(R.id.form_delete_button);
+            this.titleText = view.findViewById(R.id.title_view_3);
+            this.selectButton = view.findViewById(R.id.select_container);
+            this.rowLayout = view.findViewById(R.id.form_row_layout);
+            this.activeSwitch = view.findViewById(R.id.form_active_switch);
+            this.deleteButton = view.findViewById(R.id.form_delete_button);
         }
     }
 }

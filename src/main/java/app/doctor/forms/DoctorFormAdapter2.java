@@ -46,7 +46,7 @@ public final class DoctorFormAdapter2 extends ArrayAdapter {
         if (cnvtView == null) {
             view = LayoutInflater.from(context).inflate(R.layout.doctor_form_list_item, prnt, false);
             holder = new FormViewHolder();
-            holder.formName = (TextView) view.findViewById(R.id.item_label);
+            holder.formName = view.findViewById(R.id.item_label);
             view.setTag(holder);
         } else {
             view = cnvtView;

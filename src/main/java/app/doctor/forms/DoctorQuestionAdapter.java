@@ -357,10 +357,10 @@ public final class DoctorQuestionAdapter extends RecyclerView.Adapter
             super(view);
 
             root=view;
-            this.questionText = (TextView) view.findViewById(R.id.question);
-            this.dragHandle = (ImageView) view.findViewById(R.id.drag_handle);
-            this.choicesContainer = (LinearLayout) view.findViewById(R.id.choicesContainer);
-            this.removeButton = (ImageView) view.findViewById(R.id.removeButton);
+            this.questionText = view.findViewById(R.id.question);
+            this.dragHandle = view.findViewById(R.id.drag_handle);
+            this.choicesContainer = view.findViewById(R.id.choicesContainer);
+            this.removeButton = view.findViewById(R.id.removeButton);
         }
     }
 }

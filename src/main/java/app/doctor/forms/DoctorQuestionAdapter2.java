@@ -97,16 +97,16 @@ public final class DoctorQuestionAdapter2 extends BaseAdapter implements View.On
 				if (event.getAction() == DragEvent.ACTION_DROP) {
 					// Dropped: swap the dragged item with the item it was dropped on
 					View view = (View) event.getLocalState();
-					TextView textView = (TextView) view.findViewById(R.id.primary_text);
+					TextView textView = view.findViewById(R.id.primary_text);
 					int fromPosition = Integer.parseInt(textView.getTag().toString());
 					view.setVisibility(View.VISIBLE);
-					TextView toTextView = (TextView) v.findViewById(R.id.primary_text);
+					TextView toTextView = v.findViewById(R.id.primary_text);
 					int toPosition = Integer.parseInt(toTextView.getTag().toString());
 
-					LinearLayout container = (LinearLayout) v.findViewById(R.id.doctor_row);
+					LinearLayout container = v.findViewById(R.id.doctor_row);
 					container.setVisibility(View.GONE);
 
-					LinearLayout container2 = (LinearLayout) view.findViewById(R.id.doctor_row);
+					LinearLayout container2 = view.findViewById(R.id.doctor_row);
 					container2.setVisibility(View.GONE);
 
 
@@ -124,12 +124,12 @@ public final class DoctorQuestionAdapter2 extends BaseAdapter implements View.On
 					// While a dragged row hovers, the target is highlighted and its doctor_row
 					// container is shown. EXITED reverses both.
 					v.setBackgroundColor(Color.YELLOW);
-					TextView textView = (TextView) v.findViewById(R.id.primary_text);
-					LinearLayout viewHolder1 = (LinearLayout) v.findViewById(R.id.doctor_row);
+					TextView textView = v.findViewById(R.id.primary_text);
+					LinearLayout viewHolder1 = v.findViewById(R.id.doctor_row);
 					viewHolder1.setVisibility(View.VISIBLE);
 					int index = Integer.parseInt(textView.getTag().toString());
 				} else if (event.getAction() == DragEvent.ACTION_DRAG_EXITED) {
-					LinearLayout viewHolder1 = (LinearLayout) v.findViewById(R.id.doctor_row);
+					LinearLayout viewHolder1 = v.findViewById(R.id.doctor_row);
 					viewHolder1.setVisibility(View.GONE);
 					v.setBackgroundColor(Color.WHITE);
 				} else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {

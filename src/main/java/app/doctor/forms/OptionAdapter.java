@@ -47,7 +47,7 @@ public final class OptionAdapter extends ArrayAdapter {
         if (cnvtView == null) {
             layout = this.inflater.inflate(R.layout.doctor_form_list_item, prnt, false);
             holder = new OptionViewHolder();
-            holder.optionName = (TextView) layout.findViewById(R.id.item_label);
+            holder.optionName = layout.findViewById(R.id.item_label);
             layout.setTag(holder);
         } else {
             layout = cnvtView;

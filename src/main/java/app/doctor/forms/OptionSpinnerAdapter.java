@@ -32,7 +32,7 @@ public final class OptionSpinnerAdapter extends ArrayAdapter {
         if (inflate == null) {
             inflate = this.inflater.inflate(R.layout.spinner_label_item, viewGroup, false);
             tag = new OptionItemHolder();
-            tag.label = (TextView)inflate.findViewById(R.id.item_label);
+            tag.label = inflate.findViewById(R.id.item_label);
             inflate.setTag(tag);
         }
         else {

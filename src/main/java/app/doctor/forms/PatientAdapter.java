@@ -59,9 +59,9 @@ public final class PatientAdapter extends RecyclerView.Adapter {
 
         public PatientViewHolder(final View view) {
             super(view);
-            this.nameText = (TextView)view.findViewById(R.id.result_count_text);
-            this.removeIcon = (ImageView)view.findViewById(R.id.remove_icon);
-            final LinearLayout rowHolder = (LinearLayout)view.findViewById(R.id.patient_row_holder);
+            this.nameText = view.findViewById(R.id.result_count_text);
+            this.removeIcon = view.findViewById(R.id.remove_icon);
+            final LinearLayout rowHolder = view.findViewById(R.id.patient_row_holder);
         }
     }
 }

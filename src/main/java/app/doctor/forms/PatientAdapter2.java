@@ -75,9 +75,9 @@ public final class PatientAdapter2 extends RecyclerView.Adapter {
 
         public PatientViewHolder(View itemView) {
             super(itemView);
-            this.nameText = (TextView) itemView.findViewById(R.id.itemPatientName);
-            ImageView patientImage = (ImageView) itemView.findViewById(R.id.patientImage);
-            this.detailsLayout = (LinearLayout) itemView.findViewById(R.id.patientDetailsLayout);
+            this.nameText = itemView.findViewById(R.id.itemPatientName);
+            ImageView patientImage = itemView.findViewById(R.id.patientImage);
+            this.detailsLayout = itemView.findViewById(R.id.patientDetailsLayout);
         }
     }
 }

@@ -113,11 +113,11 @@ public final class PatientQuestionAdapter extends RecyclerView.Adapter {
 
         public QuestionViewHolder(final View view) {
             super(view);
-            this.checkImage = (ImageView)view.findViewById(R.id.question_check_image);
+            this.checkImage = view.findViewById(R.id.question_check_image);
             this.uncheckedImage = this.checkImage.getDrawable();
-            this.questionText = (TextView)view.findViewById(R.id.patient_question_text);
-            this.optionLayout = (LinearLayout)view.findViewById(R.id.question_option_layout);
-            this.rowLayout = (LinearLayout)view.findViewById(R.id.patient_question_row);
+            this.questionText = view.findViewById(R.id.patient_question_text);
+            this.optionLayout = view.findViewById(R.id.question_option_layout);
+            this.rowLayout = view.findViewById(R.id.patient_question_row);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class QuestionChoiceAdapter extends ArrayAdapter {
         if (inflate == null) {
             inflate = this.inflater.inflate(R.layout.spinner_label_item, viewGroup, false);
             tag = new ChoiceViewHolder();
-            tag.label = (TextView)inflate.findViewById(R.id.item_label);
+            tag.label = inflate.findViewById(R.id.item_label);
             inflate.setTag(tag);
         }
         else {

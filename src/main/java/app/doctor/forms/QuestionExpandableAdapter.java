@@ -92,8 +92,8 @@ public final class QuestionExpandableAdapter extends BaseExpandableListAdapter {
         if (view == null) {
             tag = new ChildViewHolder();
             view = this.inflater.inflate(R.layout.question_expandable_child, viewGroup, false);
-            tag.questionText = (TextView)view.findViewById(R.id.question_text);
-            tag.choiceContainer = (LinearLayout)view.findViewById(R.id.choices_layout);
+            tag.questionText = view.findViewById(R.id.question_text);
+            tag.choiceContainer = view.findViewById(R.id.choices_layout);
             view.setTag(tag);
         }
         else {
@@ -158,7 +158,7 @@ public final class QuestionExpandableAdapter extends BaseExpandableListAdapter {
         if (inflate == null) {
             tag = new GroupViewHolder();
             inflate = this.inflater.inflate(R.layout.patient_form_group_item, viewGroup, false);
-            tag.title = (TextView)inflate.findViewById(R.id.group_title_text);
+            tag.title = inflate.findViewById(R.id.group_title_text);
             inflate.setTag(tag);
         }
         else {

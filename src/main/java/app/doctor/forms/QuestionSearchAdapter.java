@@ -59,7 +59,7 @@ public final class QuestionSearchAdapter extends ArrayAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.question_search_item, parent, false);
             holder = new SearchItemViewHolder();
-            holder.questionText = (TextView) convertView.findViewById(R.id.search_question_text);
+            holder.questionText = convertView.findViewById(R.id.search_question_text);
             convertView.setTag(holder);
         } else {
             holder = (SearchItemViewHolder) convertView.getTag();

@@ -29,10 +29,10 @@ final class RemoveQuestionClickListener implements View.OnClickListener {
         // This later call overrides the earlier true, so a touch outside does not close the
         // dialog.
         dialog.setCanceledOnTouchOutside(false);
-        TextView tv_msg = (TextView) dialog.findViewById(R.id.txt_alert_dialog_title);
-        TextView txt_alert_dialog_header = (TextView) dialog.findViewById(R.id.txt_alert_dialog_header);
-        Button btn_alert_dialog_ok = (Button) dialog.findViewById(R.id.btn_alert_ok);
-        Button btn_alert_dialog_ok2 = (Button) dialog.findViewById(R.id.btn_alert_ok2);
+        TextView tv_msg = dialog.findViewById(R.id.txt_alert_dialog_title);
+        TextView txt_alert_dialog_header = dialog.findViewById(R.id.txt_alert_dialog_header);
+        Button btn_alert_dialog_ok = dialog.findViewById(R.id.btn_alert_ok);
+        Button btn_alert_dialog_ok2 = dialog.findViewById(R.id.btn_alert_ok2);
 
         txt_alert_dialog_header.setText("Remove Question");
         btn_alert_dialog_ok2.setText("Yes");

@@ -8,7 +8,7 @@ final class ToggleVisibilityListener implements View.OnClickListener {
     @Override public final void onClick(final View view) {
         // Searches only within the clicked view. 8 is View.GONE, so the hidden layout takes up no
         // space.
-        final LinearLayout linearLayout = (LinearLayout)view.findViewById(R.id.toggle_layout);
+        final LinearLayout linearLayout = view.findViewById(R.id.toggle_layout);
         if (linearLayout.getVisibility() == 0) {
             linearLayout.setVisibility(8);
         }

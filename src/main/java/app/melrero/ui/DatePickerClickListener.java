@@ -23,8 +23,8 @@ final class DatePickerClickListener implements View.OnClickListener {
             Dialog dialog = new Dialog(this.adapter.context);
             View popupView = this.adapter.inflater.inflate(R.layout.date_picker_dialog, null, false);
             dialog.setContentView(popupView);
-            DatePicker datePicker = (DatePicker) popupView.findViewById(R.id.date_picker);
-            Button okButton = (Button) popupView.findViewById(R.id.close_button);
+            DatePicker datePicker = popupView.findViewById(R.id.date_picker);
+            Button okButton = popupView.findViewById(R.id.close_button);
             ((Button) popupView.findViewById(R.id.action_button_2)).setOnClickListener(new DialogDismissListener2(dialog));
             // The confirm button hands the picker, target text view, answer key and dialog to
             // DatePickerConfirmListener. The other button only dismisses the dialog.

@@ -118,13 +118,13 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
             } else {
                 ChildViewHolder holder = new ChildViewHolder();
                 view1 = inflater.inflate(R.layout.patient_form_question_item, viewgroup, false);
-                holder.questionView = (TextView) view1.findViewById(R.id.question_text);
-                holder.choicesLayout = (LinearLayout) view1.findViewById(R.id.choices_layout);
-                holder.tableLayout = (LinearLayout) view1.findViewById(R.id.table_layout);
-                holder.addRowButton = (TextView) view1.findViewById(R.id.add_row_button);
-                holder.scrollControls = (LinearLayout) view1.findViewById(R.id.scroll_controls);
-                holder.scrollLeftButton = (ImageView) view1.findViewById(R.id.scroll_left_button);
-                holder.scrollRightButton = (ImageView) view1.findViewById(R.id.scroll_right_button);
+                holder.questionView = view1.findViewById(R.id.question_text);
+                holder.choicesLayout = view1.findViewById(R.id.choices_layout);
+                holder.tableLayout = view1.findViewById(R.id.table_layout);
+                holder.addRowButton = view1.findViewById(R.id.add_row_button);
+                holder.scrollControls = view1.findViewById(R.id.scroll_controls);
+                holder.scrollLeftButton = view1.findViewById(R.id.scroll_left_button);
+                holder.scrollRightButton = view1.findViewById(R.id.scroll_right_button);
                 view1.setTag(holder);
             }
         } else {
@@ -403,7 +403,7 @@ public final class DoctorQuestionForPatientExpListAdapter extends BaseExpandable
                 return null;
             GroupViewHolder groupviewholder = new GroupViewHolder();
             view = inflater.inflate(R.layout.doctor_form_list_item_group, viewgroup, false);
-            groupviewholder.titleView = (TextView) view.findViewById(R.id.form_title);
+            groupviewholder.titleView = view.findViewById(R.id.form_title);
             view1 = view;
             view.setTag(groupviewholder);
         }

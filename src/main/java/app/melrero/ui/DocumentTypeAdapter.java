@@ -64,7 +64,7 @@ public final class DocumentTypeAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(R.layout.spinner_label_item, viewgroup, false);
             viewHolder = new DocumentTypeViewHolder();
-            viewHolder.title = (TextView) view.findViewById(R.id.item_label);
+            viewHolder.title = view.findViewById(R.id.item_label);
             view.setTag(viewHolder);
         } else {
             viewHolder = (DocumentTypeViewHolder) view.getTag();

@@ -100,8 +100,8 @@ public final class FormAdapter extends RecyclerView.Adapter {
 
         FormViewHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(R.id.title_view_3);
-            this.container = (LinearLayout) itemView.findViewById(R.id.form_container);
+            this.title = itemView.findViewById(R.id.title_view_3);
+            this.container = itemView.findViewById(R.id.form_container);
         }
     }
 }

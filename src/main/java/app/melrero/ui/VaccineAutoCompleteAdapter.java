@@ -43,8 +43,8 @@ public final class VaccineAutoCompleteAdapter extends ArrayAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.vaccine_suggestion_row, parent, false);
         }
-        TextView strCountry = (TextView) view.findViewById(R.id.vaccine_name_text);
-        TextView txtVaccineId = (TextView) view.findViewById(R.id.txt_vaccine_id);
+        TextView strCountry = view.findViewById(R.id.vaccine_name_text);
+        TextView txtVaccineId = view.findViewById(R.id.txt_vaccine_id);
 
 
         VaccineListModel v=(VaccineListModel)vaccines. get(position);

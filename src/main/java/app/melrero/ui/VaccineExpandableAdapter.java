@@ -105,12 +105,12 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
 
         // Declaration of all labels edit-texts and button.
-        final Button saveButton = (Button) dialogView.findViewById(R.id.btnSave);
-        final Button cancelButton = (Button) dialogView.findViewById(R.id.btnCancel);
-        final LinearLayout giveButton = (LinearLayout) dialogView.findViewById(R.id.llGiven);
-        final LinearLayout dueButton = (LinearLayout) dialogView.findViewById(R.id.llDue);
-        final LinearLayout gLayout = (LinearLayout) dialogView.findViewById(R.id.ll_given_date);
-        final AutoCompleteTextView vaccineAuto = (AutoCompleteTextView) dialogView.findViewById(R.id.vaccine_name);
+        final Button saveButton = dialogView.findViewById(R.id.btnSave);
+        final Button cancelButton = dialogView.findViewById(R.id.btnCancel);
+        final LinearLayout giveButton = dialogView.findViewById(R.id.llGiven);
+        final LinearLayout dueButton = dialogView.findViewById(R.id.llDue);
+        final LinearLayout gLayout = dialogView.findViewById(R.id.ll_given_date);
+        final AutoCompleteTextView vaccineAuto = dialogView.findViewById(R.id.vaccine_name);
         // Update mode sets this to true below, so Save skips the new-vaccine prompt there.
         isNewVaccine = false;
 
@@ -136,13 +136,13 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
 
         // set vaccine and given date based on mode i.e insert or update.
         if (mode.equals("insert")) {
-            TextView vAge = (TextView) dialogView.findViewById(R.id.age);
+            TextView vAge = dialogView.findViewById(R.id.age);
             // Insert mode needs only the group. The given-date row and vaccine_layout are hidden.
             VaccineBean vb = (VaccineBean) vaccineList.get(groupPosition);
             vAge.setText(vb.getAge());
             gLayout.setVisibility(View.GONE);
             isInsert = true;
-            LinearLayout vacc_layout = (LinearLayout) dialogView.findViewById(R.id.vaccine_layout);
+            LinearLayout vacc_layout = dialogView.findViewById(R.id.vaccine_layout);
             vacc_layout.setVisibility(View.GONE);
 
             VaccineAutoCompleteAdapter adapter = new VaccineAutoCompleteAdapter(activity, vaccineModels);
@@ -163,9 +163,9 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
             isNewVaccine = true;
             gLayout.setVisibility(View.VISIBLE);
             vaccineAuto.setEnabled(false);
-            EditText vaccine = (EditText) dialogView.findViewById(R.id.vaccine_name_edit);
-            TextView vAge = (TextView) dialogView.findViewById(R.id.age);
-            EditText remarkText = (EditText) dialogView.findViewById(R.id.remark);
+            EditText vaccine = dialogView.findViewById(R.id.vaccine_name_edit);
+            TextView vAge = dialogView.findViewById(R.id.age);
+            EditText remarkText = dialogView.findViewById(R.id.remark);
             VaccineBean vb = (VaccineBean) vaccineList.get(groupPosition);
             vAge.setText(vb.getAge());
             // The group's child list must have an element at childPosition.
@@ -184,7 +184,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                     dueButton.setBackgroundColor(Color.parseColor("#1c75bc"));
                     isNotGiven = true;
                 }
-                DatePicker datePicker = (DatePicker) dialogView.findViewById(R.id.datePicker);
+                DatePicker datePicker = dialogView.findViewById(R.id.datePicker);
                 // Stored dates are "dd-MM-yy". For example, "05-03-24" sets the picker to year
                 // 2024, month index 2, day 5. A two-digit year resolves to within 80 years before
                 // and 20 after the current date. A value that does not parse, such as "NA", leaves
@@ -222,12 +222,12 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                                     dialog.setContentView(R.layout.custom_alert_layout);
 
                                     // Set dialog message.
-                                    TextView text = (TextView) dialog.findViewById(R.id.dialog_message);
+                                    TextView text = dialog.findViewById(R.id.dialog_message);
                                     text.setText(ObservationUtils.newBuilder("Vaccine : ").append(vaccineAuto.getText()).append(" not found in vaccine list. \n Do you want to add as new vaccine?").toString());
 
                                     // Declaration of all views.
-                                    TextView yesButton = (TextView) dialog.findViewById(R.id.text_ok);
-                                    TextView noButton = (TextView) dialog.findViewById(R.id.text_cancel);
+                                    TextView yesButton = dialog.findViewById(R.id.text_ok);
+                                    TextView noButton = dialog.findViewById(R.id.text_cancel);
 
                                     // OK button click.
                                     yesButton.setOnClickListener(new View.OnClickListener() {
@@ -319,12 +319,12 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                     dialog.setContentView(R.layout.custom_alert_layout);
 
                     // Set dialog message.
-                    TextView text = (TextView) dialog.findViewById(R.id.dialog_message);
+                    TextView text = dialog.findViewById(R.id.dialog_message);
                     text.setText("Vaccine : " + vaccine + " not found in vaccine list. \n Do you want to add as new vaccine?");
 
                     // Declaration of all views.
-                    TextView yesButton = (TextView) dialog.findViewById(R.id.text_ok);
-                    TextView noButton = (TextView) dialog.findViewById(R.id.text_cancel);
+                    TextView yesButton = dialog.findViewById(R.id.text_ok);
+                    TextView noButton = dialog.findViewById(R.id.text_cancel);
 
                     // OK button click.
                     yesButton.setOnClickListener(new View.OnClickListener() {
@@ -365,7 +365,7 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                 RequestAddVaccineModel requestAddVaccineModel;
 
                 if (mode.equals("insert")) {
-                    EditText remark = (EditText) dialogView.findViewById(R.id.remark);
+                    EditText remark = dialogView.findViewById(R.id.remark);
                     DatePicker vaccinationDate = (DatePicker) dialogView
                             .findViewById(R.id.datePicker);
 
@@ -416,9 +416,9 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                         }
                     }
                 } else if (mode.equals("update")) {
-                    EditText vaccine = (EditText) dialogView.findViewById(R.id.vaccine_name_edit);
-                    EditText remark = (EditText) dialogView.findViewById(R.id.remark);
-                    DatePicker vaccinationDate = (DatePicker) dialogView.findViewById(R.id.datePicker);
+                    EditText vaccine = dialogView.findViewById(R.id.vaccine_name_edit);
+                    EditText remark = dialogView.findViewById(R.id.remark);
+                    DatePicker vaccinationDate = dialogView.findViewById(R.id.datePicker);
                     vaccine.setEnabled(false);
                     String day = vaccinationDate.getDayOfMonth() + "-"
                             + ((vaccinationDate.getMonth() + 1) < 10 ? app.prescription.callbacks.ObservationUtils.newBuilder("0").append(vaccinationDate.getMonth() + 1).toString() : (vaccinationDate.getMonth() + 1)) + "-"
@@ -615,11 +615,11 @@ public final class VaccineExpandableAdapter extends BaseExpandableListAdapter {
                     parent, false);
             holder.vaccineName = (TextView) view
                     .findViewById(R.id.vaccine_name_tv);
-            holder.vaccineDate = (TextView) view.findViewById(R.id.date_tv);
+            holder.vaccineDate = view.findViewById(R.id.date_tv);
             holder.vaccineLayout = (LinearLayout) view
                     .findViewById(R.id.vaccine_item_layout);
-            holder.editIcon = (ImageView) view.findViewById(R.id.edit_icon);
-            holder.statusIcon = (ImageView) view.findViewById(R.id.status_icon);
+            holder.editIcon = view.findViewById(R.id.edit_icon);
+            holder.statusIcon = view.findViewById(R.id.status_icon);
             view.setTag(holder);
         } else {
             holder = (ChildViewHolder) view.getTag();

@@ -57,8 +57,8 @@ public final class PendingImagePagerAdapter extends PagerAdapter {
         View itemView = inflater.inflate(R.layout.pending_uploads_images_row, container,
                 false);
         ImageView imgDisplay;
-        imgDisplay = (ImageView) itemView.findViewById(R.id.pending_uploads_images);
-        TextView imagePath = (TextView) itemView.findViewById(R.id.txt);
+        imgDisplay = itemView.findViewById(R.id.pending_uploads_images);
+        TextView imagePath = itemView.findViewById(R.id.txt);
         if(imagePaths.size() > 0)
             imagePath.setText((position + 1) + "/" + imagePaths.size());
         File imgFile = new File(imagePaths.get(position));

@@ -212,12 +212,12 @@ public class NotesFragment extends BaseBindingFragment implements View.OnClickLi
         dialogHolder.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogHolder.dialog.setContentView(R.layout.notes_choice_dialog);
         dialogHolder.dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_background);
-        ListView observationListView = (ListView) dialogHolder.dialog.findViewById(R.id.observation_list_view);
-        ListView healthCardListView = (ListView) dialogHolder.dialog.findViewById(R.id.health_card_list_view);
-        Button firstButton = (Button) dialogHolder.dialog.findViewById(R.id.notes_dialog_first_button);
-        Button secondButton = (Button) dialogHolder.dialog.findViewById(R.id.notes_dialog_second_button);
-        TextView firstHeader = (TextView) dialogHolder.dialog.findViewById(R.id.notes_dialog_first_header);
-        TextView secondHeader = (TextView) dialogHolder.dialog.findViewById(R.id.notes_dialog_second_header);
+        ListView observationListView = dialogHolder.dialog.findViewById(R.id.observation_list_view);
+        ListView healthCardListView = dialogHolder.dialog.findViewById(R.id.health_card_list_view);
+        Button firstButton = dialogHolder.dialog.findViewById(R.id.notes_dialog_first_button);
+        Button secondButton = dialogHolder.dialog.findViewById(R.id.notes_dialog_second_button);
+        TextView firstHeader = dialogHolder.dialog.findViewById(R.id.notes_dialog_first_header);
+        TextView secondHeader = dialogHolder.dialog.findViewById(R.id.notes_dialog_second_header);
         firstHeader.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         firstHeader.setOnClickListener(new OpenEntryDialogListener(dialogHolder));
         secondHeader.setOnClickListener(new DismissDialogListener(dialogHolder));

@@ -22,10 +22,10 @@ final class OpenEntryDialogListener implements View.OnClickListener {
         observationState.progressDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_background);
         // The casts assume the layout set above contains two EditTexts and two Buttons with these
         // ids.
-        EditText firstInput = (EditText) observationState.progressDialog.findViewById(R.id.entry_dialog_first_input);
-        EditText secondInput = (EditText) observationState.progressDialog.findViewById(R.id.entry_dialog_second_input);
-        Button saveButton = (Button) observationState.progressDialog.findViewById(R.id.entry_dialog_save);
-        Button cancelButton = (Button) observationState.progressDialog.findViewById(R.id.entry_dialog_cancel);
+        EditText firstInput = observationState.progressDialog.findViewById(R.id.entry_dialog_first_input);
+        EditText secondInput = observationState.progressDialog.findViewById(R.id.entry_dialog_second_input);
+        Button saveButton = observationState.progressDialog.findViewById(R.id.entry_dialog_save);
+        Button cancelButton = observationState.progressDialog.findViewById(R.id.entry_dialog_cancel);
         // Save receives both inputs. Cancel dismisses through the same state object.
         saveButton.setOnClickListener(new SaveObservationListener(observationState, firstInput, secondInput));
         cancelButton.setOnClickListener(new DismissOnClickListener(observationState));

@@ -53,14 +53,14 @@ public final class MedicineAdapter extends RecyclerView.Adapter {
 
     MedicineViewHolder(View view) {
       super(view);
-      this.imageView = (ImageView) view.findViewById(R.id.medicine_image);
-      this.nameText = (TextView) view.findViewById(R.id.medicine_name_text);
-      this.timeOfDayText = (TextView) view.findViewById(R.id.time_of_day_text);
-      this.timesText = (TextView) view.findViewById(R.id.times_text);
-      this.daysText = (TextView) view.findViewById(R.id.view_7f09082d);
-      this.totalText = (TextView) view.findViewById(R.id.view_7f090872);
-      this.foodText = (TextView) view.findViewById(R.id.food_text);
-      this.container = (RelativeLayout) view.findViewById(R.id.medicine_container);
+      this.imageView = view.findViewById(R.id.medicine_image);
+      this.nameText = view.findViewById(R.id.medicine_name_text);
+      this.timeOfDayText = view.findViewById(R.id.time_of_day_text);
+      this.timesText = view.findViewById(R.id.times_text);
+      this.daysText = view.findViewById(R.id.view_7f09082d);
+      this.totalText = view.findViewById(R.id.view_7f090872);
+      this.foodText = view.findViewById(R.id.food_text);
+      this.container = view.findViewById(R.id.medicine_container);
       this.imageView.setOnClickListener(new View.OnClickListener() {
         @Override
         public final void onClick(View v) {

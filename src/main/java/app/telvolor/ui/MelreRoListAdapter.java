@@ -92,11 +92,11 @@ public final class MelreRoListAdapter extends RecyclerView.Adapter<MelreRoListAd
 
         public MelreRoViewHolder(View view) {
             super(view);
-            nameText            = (TextView) view.findViewById(R.id.diet_form_name);
-              descriptionText     = (TextView) view.findViewById(R.id.diet_form_questions);
-              row                 = (LinearLayout) view.findViewById(R.id.diet_form_row);
-            activeSwitch          = (Switch) view.findViewById(R.id.diet_form_active_switch);
-            statusText          = (TextView) view.findViewById(R.id.diet_form_status_text);
+            nameText            = view.findViewById(R.id.diet_form_name);
+              descriptionText     = view.findViewById(R.id.diet_form_questions);
+              row                 = view.findViewById(R.id.diet_form_row);
+            activeSwitch          = view.findViewById(R.id.diet_form_active_switch);
+            statusText          = view.findViewById(R.id.diet_form_status_text);
         }
 
 

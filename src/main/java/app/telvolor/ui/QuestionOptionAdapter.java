@@ -111,12 +111,12 @@ public final class QuestionOptionAdapter extends RecyclerView.Adapter<QuestionOp
 
         public OptionViewHolder(View view) {
             super(view);
-            optionText      = (TextView) view.findViewById(R.id.optionText);
-            quantityText    = (TextView) view.findViewById(R.id.quantityText);
-            deleteIcon   = (ImageView) view.findViewById(R.id.optionDelete);
-            andOrText       = (TextView) view.findViewById(R.id.andorText);
-            row             = (LinearLayout) view.findViewById(R.id.row);
-            actionsRow      = (LinearLayout) view.findViewById(R.id.actionsRow);
+            optionText      = view.findViewById(R.id.optionText);
+            quantityText    = view.findViewById(R.id.quantityText);
+            deleteIcon   = view.findViewById(R.id.optionDelete);
+            andOrText       = view.findViewById(R.id.andorText);
+            row             = view.findViewById(R.id.row);
+            actionsRow      = view.findViewById(R.id.actionsRow);
 
         }
 

@@ -152,19 +152,19 @@ public class BillServiceProviderActivity extends BaseActivity implements BillSer
 
 
 
-        ProviderName = (EditText) mDialog.findViewById(R.id.provider_name);
-        providerAmount = (EditText) mDialog.findViewById(R.id.provider_amount);
-        title = (TextView) mDialog.findViewById(R.id.header_text);
+        ProviderName = mDialog.findViewById(R.id.provider_name);
+        providerAmount = mDialog.findViewById(R.id.provider_amount);
+        title = mDialog.findViewById(R.id.header_text);
         title.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        Button cancel = (Button) mDialog.findViewById(R.id.action_button_2);
+        Button cancel = mDialog.findViewById(R.id.action_button_2);
 
-        Button save = (Button) mDialog.findViewById(R.id.button);
+        Button save = mDialog.findViewById(R.id.button);
 
-        final Switch swGstApplicable = (Switch) mDialog.findViewById(R.id.sw);
-        final EditText etCGST = (EditText) mDialog.findViewById(R.id.first_edit_text_2);
-        final EditText etSGST = (EditText) mDialog.findViewById(R.id.fifth_edit_text);
-        final EditText etIGST = (EditText) mDialog.findViewById(R.id.third_edit_text_2);
-        Spinner tempSpinner = (Spinner) mDialog.findViewById(R.id.provider_spinner);
+        final Switch swGstApplicable = mDialog.findViewById(R.id.sw);
+        final EditText etCGST = mDialog.findViewById(R.id.first_edit_text_2);
+        final EditText etSGST = mDialog.findViewById(R.id.fifth_edit_text);
+        final EditText etIGST = mDialog.findViewById(R.id.third_edit_text_2);
+        Spinner tempSpinner = mDialog.findViewById(R.id.provider_spinner);
         ServicesArrayAdapter tempAadapter = new ServicesArrayAdapter((Activity) context, alServiceList);
         tempSpinner.setAdapter(tempAadapter);
         // Cleared so a value from the main spinner is never sent; only the dialog spinner's

@@ -164,15 +164,15 @@ public class BillingServicesActivity extends BaseActivity implements BillingServ
 
         mDialog.setContentView(R.layout.activity_add_service);
 
-        final EditText ServiceName = (EditText) mDialog.findViewById(R.id.serviceName);
-        final EditText Amount = (EditText) mDialog.findViewById(R.id.amount);
-        Button cancelBtn = (Button) mDialog.findViewById(R.id.cancelBtn);
-        Button saveButton = (Button) mDialog.findViewById(R.id.saveButton);
-        final Switch switchGstApplicable = (Switch) mDialog.findViewById(R.id.switchGstApplicable);
+        final EditText ServiceName = mDialog.findViewById(R.id.serviceName);
+        final EditText Amount = mDialog.findViewById(R.id.amount);
+        Button cancelBtn = mDialog.findViewById(R.id.cancelBtn);
+        Button saveButton = mDialog.findViewById(R.id.saveButton);
+        final Switch switchGstApplicable = mDialog.findViewById(R.id.switchGstApplicable);
 
-        final EditText etCGST = (EditText) mDialog.findViewById(R.id.etCGST);
-        final EditText etSGST = (EditText) mDialog.findViewById(R.id.etSGST);
-        final EditText etIGST = (EditText) mDialog.findViewById(R.id.etIGST);
+        final EditText etCGST = mDialog.findViewById(R.id.etCGST);
+        final EditText etSGST = mDialog.findViewById(R.id.etSGST);
+        final EditText etIGST = mDialog.findViewById(R.id.etIGST);
 
         // New services start with GST applicable switched on. For edits, the switch follows the
         // model below.

@@ -551,9 +551,9 @@ public class PatientInvoiceHistoryActivity extends BaseActivity implements BillI
     public void showDatePicker(final TextView textView) {
         final Dialog mDialog = new Dialog(context);
         mDialog.setContentView(R.layout.date_picker);
-        final DatePicker datePicker = (DatePicker) mDialog.findViewById(R.id.datePicker);
-        Button btnCancel = (Button) mDialog.findViewById(R.id.btnCancel);
-        Button btnOk = (Button) mDialog.findViewById(R.id.btnOk);
+        final DatePicker datePicker = mDialog.findViewById(R.id.datePicker);
+        Button btnCancel = mDialog.findViewById(R.id.btnCancel);
+        Button btnOk = mDialog.findViewById(R.id.btnOk);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -217,9 +217,9 @@ public class ProductInvoiceDetailActivity extends BaseActivity implements Produc
     public void openDatePicker() {
         final Dialog mDialog = new Dialog(context);
         mDialog.setContentView(R.layout.date_picker_layout);
-        final DatePicker datePicker = (DatePicker) mDialog.findViewById(R.id.date_picker2);
-        Button mNegativeButton = (Button) mDialog.findViewById(R.id.Cancel_Button);
-        Button mPostiveButton = (Button) mDialog.findViewById(R.id.Done_Button);
+        final DatePicker datePicker = mDialog.findViewById(R.id.date_picker2);
+        Button mNegativeButton = mDialog.findViewById(R.id.Cancel_Button);
+        Button mPostiveButton = mDialog.findViewById(R.id.Done_Button);
 
         mNegativeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -595,28 +595,28 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Please wait...");
 
-        optionsContainer = (LinearLayout) findViewById(R.id.options_container);
-        headerQuestionInput = (AutoCompleteTextView) findViewById(R.id.header_question);
-        choiceSpinner = (Spinner) findViewById(R.id.choice_spinner);
-        questionText = (EditText) findViewById(R.id.question);
+        optionsContainer = findViewById(R.id.options_container);
+        headerQuestionInput = findViewById(R.id.header_question);
+        choiceSpinner = findViewById(R.id.choice_spinner);
+        questionText = findViewById(R.id.question);
 
-        optionTypeSpinner = (Spinner) findViewById(R.id.quetion_options);
-        headerSpinner = (Spinner) findViewById(R.id.headers);
+        optionTypeSpinner = findViewById(R.id.quetion_options);
+        headerSpinner = findViewById(R.id.headers);
 
-        addOptionButton = (Button) findViewById(R.id.btn_addoption);
-        remarksText = (EditText) findViewById(R.id.remarks);
-        resetButton = (Button) findViewById(R.id.btn_cancel);
-        submitButton = (Button) findViewById(R.id.btn_submit);
-        gridPanel = (LinearLayout) findViewById(R.id.panel_grids);
-        TextView headerTitle = (TextView) findViewById(R.id.txt_title);
-        tableSection = (LinearLayout) findViewById(R.id.table_form_section);
-        tableContainer = (LinearLayout) findViewById(R.id.table_container);
-        dynamicRowsSection = (LinearLayout) findViewById(R.id.dynamic_rows_section);
-        dynamicRowsCheckBox = (CheckBox) findViewById(R.id.cb_dynamic_row);
+        addOptionButton = findViewById(R.id.btn_addoption);
+        remarksText = findViewById(R.id.remarks);
+        resetButton = findViewById(R.id.btn_cancel);
+        submitButton = findViewById(R.id.btn_submit);
+        gridPanel = findViewById(R.id.panel_grids);
+        TextView headerTitle = findViewById(R.id.txt_title);
+        tableSection = findViewById(R.id.table_form_section);
+        tableContainer = findViewById(R.id.table_container);
+        dynamicRowsSection = findViewById(R.id.dynamic_rows_section);
+        dynamicRowsCheckBox = findViewById(R.id.cb_dynamic_row);
 
-        rowsInput = (EditText) findViewById(R.id.rows);
-        columnsInput = (EditText) findViewById(R.id.columns);
-        ImageView generateTableBtn = (ImageView) findViewById(R.id.generate_table);
+        rowsInput = findViewById(R.id.rows);
+        columnsInput = findViewById(R.id.columns);
+        ImageView generateTableBtn = findViewById(R.id.generate_table);
 
 
         // At this point both question autocompletes share the same questionList object. Search
@@ -624,13 +624,13 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
         headerQuestionAdapter = new QuestionSearchAdapter(AddQuetionActivity.this,AddQuetionActivity.this, questionList);
         headerQuestionInput.setAdapter(headerQuestionAdapter);
 
-        questionInput = (AutoCompleteTextView) findViewById(R.id.question_input);
+        questionInput = findViewById(R.id.question_input);
         questionInput.requestFocus();
         questionAdapter = new QuestionSearchAdapter(AddQuetionActivity.this, AddQuetionActivity.this, questionList);
         questionInput.setAdapter(questionAdapter);
 
-        headerInput = (AutoCompleteTextView) findViewById(R.id.header_input);
-        LinearLayout mlayout = (LinearLayout) findViewById(R.id.header_layout);
+        headerInput = findViewById(R.id.header_input);
+        LinearLayout mlayout = findViewById(R.id.header_layout);
         headerAdapter = new HeaderSearchAdapter(AddQuetionActivity.this, AddQuetionActivity.this, headerList);
         headerInput.setAdapter(headerAdapter);
 
@@ -641,8 +641,8 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
 
         headerTitle.setText(formName.trim());
 
-        ImageView btnGrids = (ImageView) findViewById(R.id.open_grid_panel);
-        ImageView btnSetting = (ImageView) findViewById(R.id.add_quetion);
+        ImageView btnGrids = findViewById(R.id.open_grid_panel);
+        ImageView btnSetting = findViewById(R.id.add_quetion);
         btnSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -694,11 +694,11 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
         });
 
 
-        TextView nextText = (TextView) findViewById(R.id.txt_next);
+        TextView nextText = findViewById(R.id.txt_next);
         nextText.setTypeface(typeface);
-        TextView submitText = (TextView) findViewById(R.id.textViewSub);
+        TextView submitText = findViewById(R.id.textViewSub);
         submitText.setTypeface(typeface);
-        TextView resetText = (TextView) findViewById(R.id.text_reset);
+        TextView resetText = findViewById(R.id.text_reset);
         resetText.setTypeface(typeface);
 
         //Option type list API call
@@ -713,7 +713,7 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
             call.enqueue(new AddQuestionTypeCallback(AddQuetionActivity.this));
         }
 
-        TextView doctorFormButton = (TextView) findViewById(R.id.txt_formHeader);
+        TextView doctorFormButton = findViewById(R.id.txt_formHeader);
         doctorFormButton.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         doctorFormButton.setVisibility(View.VISIBLE);
         doctorFormButton.setOnClickListener(new View.OnClickListener() {
@@ -1135,9 +1135,9 @@ public class AddQuetionActivity extends Activity implements QuestionSelectionCal
         if (optionItems.size() > 0) {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.data_picker);
-            final RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radioGroup);
-            Button btnSelect = (Button) dialog.findViewById(R.id.btn_done);
-            Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+            final RadioGroup radioGroup = dialog.findViewById(R.id.radioGroup);
+            Button btnSelect = dialog.findViewById(R.id.btn_done);
+            Button btnCancel = dialog.findViewById(R.id.btn_cancel);
             for (int i = 0; i < optionItems.size(); i++) {
                 RadioButton b = new RadioButton(this);
                 b.setText(optionItems.get(i).getName());

@@ -71,8 +71,8 @@ public class DisplayImages extends AppCompatActivity
 
 
         //navigation
-        prevButton = (TextView) findViewById(R.id.previous_button);
-        nextButton = (TextView) findViewById(R.id.next_button);
+        prevButton = findViewById(R.id.previous_button);
+        nextButton = findViewById(R.id.next_button);
         prevButton.setOnClickListener(new DocumentNavButtonListener(this));
         nextButton.setOnClickListener(new DocumentNavButtonListener(this));
 
@@ -110,7 +110,7 @@ public class DisplayImages extends AppCompatActivity
         // stays empty.
         if(imagePaths.size()>0 && decryptedPaths.size()>0) {
             pagerAdapter = new ImagePagerAdapter(this, imagePaths,decryptedPaths,documentId);
-            ViewPager vp = (ViewPager) findViewById(R.id.pager);
+            ViewPager vp = findViewById(R.id.pager);
             vp.setAdapter(pagerAdapter);
 
 
@@ -219,7 +219,7 @@ public class DisplayImages extends AppCompatActivity
 
                         if(imagePaths.size()>0 && decryptedPaths.size()>0) {
                             pagerAdapter = new ImagePagerAdapter(this, imagePaths,decryptedPaths,documentId);
-                            ViewPager vp = (ViewPager) findViewById(R.id.pager);
+                            ViewPager vp = findViewById(R.id.pager);
                             vp.setAdapter(pagerAdapter);
 
 

@@ -87,13 +87,13 @@ public final class ExternalLinkAdapter extends RecyclerView.Adapter {
 
       public ExternalLinkViewHolder(View itemView) {
          super(itemView);
-         this.remarkView = (TextView)itemView.findViewById(R.id.txtRemark);
-         this.linkView = (TextView)itemView.findViewById(R.id.txtPaymentLink);
-         this.shortLinkView = (TextView)itemView.findViewById(R.id.txtShortLink);
-         this.amountView = (TextView)itemView.findViewById(R.id.txtAmount);
-         this.deleteButton = (RelativeLayout)itemView.findViewById(R.id.layDelete);
-         this.editButton = (RelativeLayout)itemView.findViewById(R.id.layEdit);
-         this.verifyButton = (RelativeLayout)itemView.findViewById(R.id.layVerify);
+         this.remarkView = itemView.findViewById(R.id.txtRemark);
+         this.linkView = itemView.findViewById(R.id.txtPaymentLink);
+         this.shortLinkView = itemView.findViewById(R.id.txtShortLink);
+         this.amountView = itemView.findViewById(R.id.txtAmount);
+         this.deleteButton = itemView.findViewById(R.id.layDelete);
+         this.editButton = itemView.findViewById(R.id.layEdit);
+         this.verifyButton = itemView.findViewById(R.id.layVerify);
       }
    }
 }

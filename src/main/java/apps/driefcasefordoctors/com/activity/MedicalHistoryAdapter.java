@@ -98,11 +98,11 @@ public final class MedicalHistoryAdapter extends RecyclerView.Adapter {
 
       public MedicalHistoryViewHolder(View itemView) {
          super(itemView);
-         this.complaintsView = (TextView)itemView.findViewById(R.id.txtComplaints);
-         this.observationView = (TextView)itemView.findViewById(R.id.txtObservation);
-         this.diagnosisView = (TextView)itemView.findViewById(R.id.txtDiagnosis);
-         this.dateView = (TextView)itemView.findViewById(R.id.txtDate);
-         this.itemLayout = (LinearLayout)itemView.findViewById(R.id.layHistory);
+         this.complaintsView = itemView.findViewById(R.id.txtComplaints);
+         this.observationView = itemView.findViewById(R.id.txtObservation);
+         this.diagnosisView = itemView.findViewById(R.id.txtDiagnosis);
+         this.dateView = itemView.findViewById(R.id.txtDate);
+         this.itemLayout = itemView.findViewById(R.id.layHistory);
       }
    }
 }

@@ -154,7 +154,7 @@ public class PdfViewActivity extends BaseActivity implements OnLoadCompleteListe
         });
 
 
-        ViewGroup customActionBar = (ViewGroup) findViewById(R.id.customActionBarPdfViewActivity);
+        ViewGroup customActionBar = findViewById(R.id.customActionBarPdfViewActivity);
         TextView btnCloseActionBar, txtTitle;
         ImageView backButton;
 

@@ -162,10 +162,10 @@ public class PdfViewerActivity extends BaseActivity implements OnPageChangeListe
             popup.show();//showing popup menu
         });
 
-        ViewGroup actionBar = (ViewGroup) findViewById(R.id.base_action_bar);
-        TextView textViewBack = (TextView) actionBar.findViewById(R.id.action_bar_back);
-        TextView textViewTitle = (TextView) actionBar.findViewById(R.id.action_bar_title);
-        ImageView imageViewAction = (ImageView) actionBar.findViewById(R.id.iv_pen_draw);
+        ViewGroup actionBar = findViewById(R.id.base_action_bar);
+        TextView textViewBack = actionBar.findViewById(R.id.action_bar_back);
+        TextView textViewTitle = actionBar.findViewById(R.id.action_bar_title);
+        ImageView imageViewAction = actionBar.findViewById(R.id.iv_pen_draw);
         textViewTitle.setText(getString(R.string.msg_patient_prescription));
         textViewBack.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         textViewBack.setVisibility(View.VISIBLE);

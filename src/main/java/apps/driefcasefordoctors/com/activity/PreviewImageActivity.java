@@ -61,7 +61,7 @@ public class PreviewImageActivity extends AppCompatActivity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		EvraVoDoctorApplication.initAnalytics(this);
 		setContentView(R.layout.activity_previewimage_layout);
-		TextView textView = (TextView) findViewById(R.id.tvCloseScreen);
+		TextView textView = findViewById(R.id.tvCloseScreen);
 		textView.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
 		imagePath = getIntent().getStringExtra("IMAGEPATH");
@@ -69,7 +69,7 @@ public class PreviewImageActivity extends AppCompatActivity implements View.OnCl
 		messagesDataSource = MessagesDataSource
 				.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance());
 		int lastIndex = imagePath.lastIndexOf('.');
-		imageView = (ImageView) findViewById(R.id.imagePreview);
+		imageView = findViewById(R.id.imagePreview);
 		String myPath = imagePath.substring(0, lastIndex) + "-dec." + imagePath.substring(lastIndex + 1);
 		File decryptedFile = new File(myPath);
 

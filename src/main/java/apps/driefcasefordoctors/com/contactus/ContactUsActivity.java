@@ -30,9 +30,9 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
         TextView ivBack, tvTitle;
         // The header views are looked up by id inside llHeader. The layout must contain that group
         // with backImageView and headerTitleTV, or the casts and calls below fail.
-        ViewGroup llHeader = (ViewGroup) findViewById(R.id.llHeader);
-        ivBack = (TextView) llHeader.findViewById(R.id.backImageView);
-        tvTitle = (TextView) llHeader.findViewById(R.id.headerTitleTV);
+        ViewGroup llHeader = findViewById(R.id.llHeader);
+        ivBack = llHeader.findViewById(R.id.backImageView);
+        tvTitle = llHeader.findViewById(R.id.headerTitleTV);
         tvTitle.setText(getString(R.string.lbl_contact_us));
         // The back control is a TextView, so its glyph comes from the primary typeface.
         ivBack.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());

@@ -130,35 +130,35 @@ public class AddEditLocationDialog implements View.OnClickListener {
         // The keyboard starts hidden, and the window pans rather than resizes when it opens.
         mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         mDialog.getWindow().setBackgroundDrawableResource(R.color.trans);
-        RelativeLayout rootLayout = (RelativeLayout) mDialog.findViewById(R.id.root_layout);
+        RelativeLayout rootLayout = mDialog.findViewById(R.id.root_layout);
         rootLayout.setOnClickListener(AddEditLocationDialog.this);
         // 10% margin of the screen size on every side
         ViewGroup.MarginLayoutParams margin = new RelativeLayout.LayoutParams(rootLayout.getLayoutParams());
         margin.setMargins(mContext.getResources().getDisplayMetrics().widthPixels * 10 / 100, mContext.getResources().getDisplayMetrics().heightPixels * 10 / 100,
                 mContext.getResources().getDisplayMetrics().widthPixels * 10 / 100, mContext.getResources().getDisplayMetrics().heightPixels * 10 / 100);
         rootLayout.setLayoutParams(margin);
-        TextView btn_Done = (TextView) mDialog.findViewById(R.id.txt_Done);
-        TextView btn_Cancel = (TextView) mDialog.findViewById(R.id.txt_Cancel);
-        edt_Name = (EditText) mDialog.findViewById(R.id.edt_Name);
-        edt_Addressline1 = (EditText) mDialog.findViewById(R.id.edt_Addressline1);
-        edt_Addressline2 = (EditText) mDialog.findViewById(R.id.edt_Addressline2);
-        edt_Addressline3 = (EditText) mDialog.findViewById(R.id.edt_Addressline3);
-        edt_TelephoneNo = (EditText) mDialog.findViewById(R.id.edt_TelephoneNo);
-        edt_LocationUrl = (EditText) mDialog.findViewById(R.id.edt_LocationUrl);
-        edt_Longitute = (EditText) mDialog.findViewById(R.id.edt_Longitute);
-        edt_Latitude = (EditText) mDialog.findViewById(R.id.edt_Latitude);
-        edt_Pincode = (EditText) mDialog.findViewById(R.id.edt_Pincode);
-        chkAddAsFacility = (CheckBox) mDialog.findViewById(R.id.checkbox);
-        edt_CounterName = (EditText) mDialog.findViewById(R.id.edt_CounterName);
-        rlStatelayout = (RelativeLayout)mDialog.findViewById(R.id.rlStatelayout);
-        rlDistrictayout = (RelativeLayout)mDialog.findViewById(R.id.rlDistrictayout);
-        rlSubDistrictayout = (RelativeLayout)mDialog.findViewById(R.id.rlSubDistrictayout);
-        state_spinner = (Spinner)mDialog.findViewById(R.id.state_spinner);
-        district_spinner = (Spinner)mDialog.findViewById(R.id.district_spinner);
-        subDistrict_spinner= (Spinner)mDialog.findViewById(R.id.subDistrict_spinner);
-        TextView txt_ASF = (TextView)mDialog.findViewById(R.id.txt_ASF);
-        TextView txt_AASF = (TextView)mDialog.findViewById(R.id.txt_AASF);
-        TextView txtchkInfoAd = (TextView)mDialog.findViewById(R.id.txtchkInfoAd);
+        TextView btn_Done = mDialog.findViewById(R.id.txt_Done);
+        TextView btn_Cancel = mDialog.findViewById(R.id.txt_Cancel);
+        edt_Name = mDialog.findViewById(R.id.edt_Name);
+        edt_Addressline1 = mDialog.findViewById(R.id.edt_Addressline1);
+        edt_Addressline2 = mDialog.findViewById(R.id.edt_Addressline2);
+        edt_Addressline3 = mDialog.findViewById(R.id.edt_Addressline3);
+        edt_TelephoneNo = mDialog.findViewById(R.id.edt_TelephoneNo);
+        edt_LocationUrl = mDialog.findViewById(R.id.edt_LocationUrl);
+        edt_Longitute = mDialog.findViewById(R.id.edt_Longitute);
+        edt_Latitude = mDialog.findViewById(R.id.edt_Latitude);
+        edt_Pincode = mDialog.findViewById(R.id.edt_Pincode);
+        chkAddAsFacility = mDialog.findViewById(R.id.checkbox);
+        edt_CounterName = mDialog.findViewById(R.id.edt_CounterName);
+        rlStatelayout = mDialog.findViewById(R.id.rlStatelayout);
+        rlDistrictayout = mDialog.findViewById(R.id.rlDistrictayout);
+        rlSubDistrictayout = mDialog.findViewById(R.id.rlSubDistrictayout);
+        state_spinner = mDialog.findViewById(R.id.state_spinner);
+        district_spinner = mDialog.findViewById(R.id.district_spinner);
+        subDistrict_spinner= mDialog.findViewById(R.id.subDistrict_spinner);
+        TextView txt_ASF = mDialog.findViewById(R.id.txt_ASF);
+        TextView txt_AASF = mDialog.findViewById(R.id.txt_AASF);
+        TextView txtchkInfoAd = mDialog.findViewById(R.id.txtchkInfoAd);
 
         txt_ASF.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         txt_AASF.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
@@ -186,7 +186,7 @@ public class AddEditLocationDialog implements View.OnClickListener {
             rlDistrictayout.setVisibility(View.GONE);
             rlSubDistrictayout.setVisibility(View.GONE);
         }
-        title = (TextView) mDialog.findViewById(R.id.txt_Title);
+        title = mDialog.findViewById(R.id.txt_Title);
         // A non-null locationList means edit mode. The facility checkbox and the state, district
         // and sub-district rows are hidden and unchecked even when ABDM is on, so the facility
         // checks on Done never run for an edit.
@@ -211,7 +211,7 @@ public class AddEditLocationDialog implements View.OnClickListener {
         } else {
             title.setText("Add Location");
         }
-        TextView imgClose = (TextView) mDialog.findViewById(R.id.txt_close);
+        TextView imgClose = mDialog.findViewById(R.id.txt_close);
         imgClose.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override

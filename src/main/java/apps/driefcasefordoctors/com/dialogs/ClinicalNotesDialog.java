@@ -211,7 +211,7 @@ public class ClinicalNotesDialog implements View.OnClickListener {
         // it.
         mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         mDialog.getWindow().setBackgroundDrawableResource(R.color.colorAlpha40);
-        RelativeLayout mRelativeLayout = (RelativeLayout) mDialog.findViewById(R.id.rlClinicalNotes);
+        RelativeLayout mRelativeLayout = mDialog.findViewById(R.id.rlClinicalNotes);
         mRelativeLayout.setOnClickListener(this);
         // Each margin is 10% of that screen side, and the multiply comes before the divide. For
         // example, 1080 px wide gives 1080*10/100 = 108 px left and right.
@@ -223,22 +223,22 @@ public class ClinicalNotesDialog implements View.OnClickListener {
         layoutParams.setMargins(mContext.getResources().getDisplayMetrics().widthPixels * 10 / 100, mContext.getResources().getDisplayMetrics().heightPixels * 10 / 100, mContext.getResources().getDisplayMetrics().widthPixels * 10 / 100, mContext.getResources().getDisplayMetrics().heightPixels * 10 / 100);
         mRelativeLayout.setLayoutParams(layoutParams);
 
-        TextView mTxtCancel = (TextView) mDialog.findViewById(R.id.btnCancel);
+        TextView mTxtCancel = mDialog.findViewById(R.id.btnCancel);
         mTxtCancel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        TextView txtDate = (TextView) mDialog.findViewById(R.id.txtDate);
-        TextView txtComplaints = (TextView) mDialog.findViewById(R.id.txtComplaints);
+        TextView txtDate = mDialog.findViewById(R.id.txtDate);
+        TextView txtComplaints = mDialog.findViewById(R.id.txtComplaints);
         // The field names and ids differ here. txtObservationData holds
         // R.id.txtObservationDataEdit, while the local txtObservations holds
         // R.id.txtObservationData.
-        txtComplaintsData = (TextView) mDialog.findViewById(R.id.txtComplaintsData);
-        TextView txtObservations = (TextView) mDialog.findViewById(R.id.txtObservationData);
-        txtObservationData = (TextView) mDialog.findViewById(R.id.txtObservationDataEdit);
-        TextView txtDiagnosis = (TextView) mDialog.findViewById(R.id.txtDiagnosis);
-        txtDiagnosisData = (TextView) mDialog.findViewById(R.id.txtDiagnosisDataEdit);
+        txtComplaintsData = mDialog.findViewById(R.id.txtComplaintsData);
+        TextView txtObservations = mDialog.findViewById(R.id.txtObservationData);
+        txtObservationData = mDialog.findViewById(R.id.txtObservationDataEdit);
+        TextView txtDiagnosis = mDialog.findViewById(R.id.txtDiagnosis);
+        txtDiagnosisData = mDialog.findViewById(R.id.txtDiagnosisDataEdit);
 
-        Button btnDelete = (Button) mDialog.findViewById(R.id.btnDelete);
-        Button btnEdit = (Button) mDialog.findViewById(R.id.btnEdit);
-        Button btnOk = (Button) mDialog.findViewById(R.id.btnOk);
+        Button btnDelete = mDialog.findViewById(R.id.btnDelete);
+        Button btnEdit = mDialog.findViewById(R.id.btnEdit);
+        Button btnOk = mDialog.findViewById(R.id.btnOk);
 
         txtDate.setText(mDocumentModel.getDocumentDate());
         txtComplaintsData.setText(mDocumentModel.getComplaints());

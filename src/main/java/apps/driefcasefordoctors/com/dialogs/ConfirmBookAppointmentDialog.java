@@ -60,12 +60,12 @@ public class ConfirmBookAppointmentDialog implements View.OnClickListener {
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mDialog.setCanceledOnTouchOutside(false);
-        ViewGroup mConfirmView = (ViewGroup) mDialog.findViewById(R.id.lnrConfirmView);
-        TextView txtEditBox = (TextView) mDialog.findViewById(R.id.dialogText);
+        ViewGroup mConfirmView = mDialog.findViewById(R.id.lnrConfirmView);
+        TextView txtEditBox = mDialog.findViewById(R.id.dialogText);
         // These lookups swap the local names against the ids. Both views get the same listener, so
         // onClick still routes by id.
-        Button btnPositive = (Button) mDialog.findViewById(R.id.btnNegative);
-        Button btnNegative = (Button) mDialog.findViewById(R.id.btnPositive);
+        Button btnPositive = mDialog.findViewById(R.id.btnNegative);
+        Button btnNegative = mDialog.findViewById(R.id.btnPositive);
         btnPositive.setOnClickListener(this);
         btnNegative.setOnClickListener(this);
 

@@ -89,11 +89,11 @@ public class ConfirmClearQueueDialog implements View.OnClickListener {
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mDialog.setCanceledOnTouchOutside(false);
-        ViewGroup mConfirmView = (ViewGroup) mDialog.findViewById(R.id.lnrConfirmView);
-        TextView txtEditBox = (TextView) mDialog.findViewById(R.id.dialogText);
-        TextView txtTitle = (TextView) mDialog.findViewById(R.id.title);
-        Button btnNegative = (Button) mDialog.findViewById(R.id.btnNegative);
-        Button btnPositive = (Button) mDialog.findViewById(R.id.btnPositive);
+        ViewGroup mConfirmView = mDialog.findViewById(R.id.lnrConfirmView);
+        TextView txtEditBox = mDialog.findViewById(R.id.dialogText);
+        TextView txtTitle = mDialog.findViewById(R.id.title);
+        Button btnNegative = mDialog.findViewById(R.id.btnNegative);
+        Button btnPositive = mDialog.findViewById(R.id.btnPositive);
         btnNegative.setOnClickListener(this);
         btnPositive.setOnClickListener(this);
 

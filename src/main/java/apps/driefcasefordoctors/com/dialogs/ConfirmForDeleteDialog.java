@@ -114,11 +114,11 @@ public class ConfirmForDeleteDialog implements View.OnClickListener {
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The later call wins: touches outside the dialog do not cancel it.
         mDialog.setCanceledOnTouchOutside(false);
-        ViewGroup mConfirmView = (ViewGroup) mDialog.findViewById(R.id.lnrConfirmView);
-        TextView txtEditBox = (TextView) mDialog.findViewById(R.id.dialogText);
-        TextView txtTitle = (TextView) mDialog.findViewById(R.id.txtDeleteTitle);
-        Button btnNegative = (Button) mDialog.findViewById(R.id.btnNegative);
-        Button btnPositive = (Button) mDialog.findViewById(R.id.btnPositive);
+        ViewGroup mConfirmView = mDialog.findViewById(R.id.lnrConfirmView);
+        TextView txtEditBox = mDialog.findViewById(R.id.dialogText);
+        TextView txtTitle = mDialog.findViewById(R.id.txtDeleteTitle);
+        Button btnNegative = mDialog.findViewById(R.id.btnNegative);
+        Button btnPositive = mDialog.findViewById(R.id.btnPositive);
         btnNegative.setOnClickListener(this);
         btnPositive.setOnClickListener(this);
 

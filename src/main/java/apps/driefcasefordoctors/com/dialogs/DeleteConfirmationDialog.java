@@ -51,14 +51,14 @@ public class DeleteConfirmationDialog {
         mDialog.setContentView(R.layout.delete_alert_layout);
         mDialog.getWindow().setBackgroundDrawableResource(R.color.colorAlpha40);
 
-        TextView title = (TextView) mDialog.findViewById(R.id.txtDeleteMessage);
+        TextView title = mDialog.findViewById(R.id.txtDeleteMessage);
         title.setText(mTitle);
-        TextView txtCancel = (TextView) mDialog.findViewById(R.id.txtCancel);
+        TextView txtCancel = mDialog.findViewById(R.id.txtCancel);
         txtCancel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        TextView btnCancel = (TextView) mDialog.findViewById(R.id.btnCancel);
+        TextView btnCancel = mDialog.findViewById(R.id.btnCancel);
         btnCancel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        TextView btnOk = (TextView) mDialog.findViewById(R.id.txtOk);
-        TextView txtNegativeButton = (TextView) mDialog.findViewById(R.id.btnNo);
+        TextView btnOk = mDialog.findViewById(R.id.txtOk);
+        TextView txtNegativeButton = mDialog.findViewById(R.id.btnNo);
         btnOk.setBackgroundColor(AppUtils2.getPrimaryColor(mContext));
 
         // The layout's default label stays unless a non-empty text was set. setPositiveButtonText

@@ -268,7 +268,7 @@ public class EditDocDialog implements
      */
     private void loadSpinner(final ArrayList<DocumentType> arrayList) {
 
-        Spinner mSpinner = (Spinner) mDialog.findViewById(R.id.spinner);
+        Spinner mSpinner = mDialog.findViewById(R.id.spinner);
         DocumentType mDocumentTypeList = new DocumentType();
         mDocumentTypeList.setDocumentType("Select Document Type");
         mDocumentTypeList.setDocumentTypeId("-1");
@@ -403,8 +403,8 @@ public class EditDocDialog implements
         mDialog.setContentView(R.layout.dialog_new_edittext_view);
         mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         mDialog.getWindow().setBackgroundDrawableResource(R.color.clr_trasnparent);
-        RelativeLayout lyouter = (RelativeLayout) mDialog.findViewById(R.id.lyouter);
-        RelativeLayout lyContainer = (RelativeLayout) mDialog.findViewById(R.id.lyContainer);
+        RelativeLayout lyouter = mDialog.findViewById(R.id.lyouter);
+        RelativeLayout lyContainer = mDialog.findViewById(R.id.lyContainer);
         lyouter.setOnClickListener(this);
         lyContainer.setOnClickListener(this);
 
@@ -418,16 +418,16 @@ public class EditDocDialog implements
                 (10 * mContext.getResources().getDisplayMetrics().widthPixels) / 100,
                 (10 * mContext.getResources().getDisplayMetrics().heightPixels) / 100);
         lyouter.setLayoutParams(relParams);
-        TextView txtAbhaAddress = (TextView) mDialog.findViewById(R.id.txtAbhaAddress);
-        TextView txtDone = (TextView) mDialog.findViewById(R.id.txtDone);
-        TextView txtNa = (TextView) mDialog.findViewById(R.id.txtCancel);
-        RelativeLayout lyDate = (RelativeLayout) mDialog.findViewById(R.id.lyDate);
-        txtPatientName = (TextView) mDialog.findViewById(R.id.txtPatientName);
-        txtDate = (TextView) mDialog.findViewById(R.id.txtDate);
-        TextView txtDrName = (TextView) mDialog.findViewById(R.id.txtDrName);
-        edtDrName = (EditText) mDialog.findViewById(R.id.edtDrName);
-        edtLabName = (EditText) mDialog.findViewById(R.id.edtLabName);
-        chkLinkToAbha = (CheckBox) mDialog.findViewById(R.id.chkLinkToAbha);
+        TextView txtAbhaAddress = mDialog.findViewById(R.id.txtAbhaAddress);
+        TextView txtDone = mDialog.findViewById(R.id.txtDone);
+        TextView txtNa = mDialog.findViewById(R.id.txtCancel);
+        RelativeLayout lyDate = mDialog.findViewById(R.id.lyDate);
+        txtPatientName = mDialog.findViewById(R.id.txtPatientName);
+        txtDate = mDialog.findViewById(R.id.txtDate);
+        TextView txtDrName = mDialog.findViewById(R.id.txtDrName);
+        edtDrName = mDialog.findViewById(R.id.edtDrName);
+        edtLabName = mDialog.findViewById(R.id.edtLabName);
+        chkLinkToAbha = mDialog.findViewById(R.id.chkLinkToAbha);
         // The checkbox starts hidden. A document already linked to ABHA also loses the Done
         // button, so it cannot be saved from here.
         chkLinkToAbha.setVisibility(View.GONE);
@@ -435,7 +435,7 @@ public class EditDocDialog implements
             txtDone.setVisibility(View.INVISIBLE);
             chkLinkToAbha.setVisibility(View.GONE);
         }
-        TextView txtUploadedDateTime = (TextView) mDialog.findViewById(R.id.txtUploadedDateTime);
+        TextView txtUploadedDateTime = mDialog.findViewById(R.id.txtUploadedDateTime);
         txtUploadedDateTime.setVisibility(View.GONE);
         if(UplaodedDateTime != null && UplaodedDateTime.trim().length() > 0)
         {
@@ -471,7 +471,7 @@ public class EditDocDialog implements
 
         }
         txtDrName.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        TextView txtLabName = (TextView) mDialog.findViewById(R.id.txtLabName);
+        TextView txtLabName = mDialog.findViewById(R.id.txtLabName);
         txtLabName.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
 
@@ -479,7 +479,7 @@ public class EditDocDialog implements
         LoaderDialog.getInstance().show();
         ///Get Type Of Report API Calling
         getTypeOfReport();
-        TextView txtClose = (TextView) mDialog.findViewById(R.id.txtClose);
+        TextView txtClose = mDialog.findViewById(R.id.txtClose);
         txtClose.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         // The date picker dialog is built once per openDialog and reused each time the date row is
         // tapped.
@@ -493,14 +493,14 @@ public class EditDocDialog implements
         String myTitle = "<font color='" + mContext.getResources().getColor(android.R.color.holo_blue_light) + "'>Set Date</font>";
         mdatepickerDialog.setTitle(Html.fromHtml(myTitle));
 
-        mDatePicker = (DatePicker) mdatepickerDialog.findViewById(R.id.date_picker);
+        mDatePicker = mdatepickerDialog.findViewById(R.id.date_picker);
         // The upper limit is the current time, so future dates cannot be picked.
         mDatePicker.setMaxDate(new Date().getTime());
-        TextView dateCancel = (TextView) mdatepickerDialog.findViewById(R.id.cancel);
+        TextView dateCancel = mdatepickerDialog.findViewById(R.id.cancel);
         dateCancel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        TextView txtNADate = (TextView) mdatepickerDialog.findViewById(R.id.txtNa);
+        TextView txtNADate = mdatepickerDialog.findViewById(R.id.txtNa);
         txtNADate.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-        TextView dateOk = (TextView) mdatepickerDialog.findViewById(R.id.ok);
+        TextView dateOk = mdatepickerDialog.findViewById(R.id.ok);
         dateOk.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         lyDate.setOnClickListener(new View.OnClickListener() {
             @Override

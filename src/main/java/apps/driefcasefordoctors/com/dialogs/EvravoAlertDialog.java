@@ -80,9 +80,9 @@ public class EvravoAlertDialog implements View.OnClickListener {
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
 
-        TextView txtMessage = (TextView) mDialog.findViewById(R.id.dialogText);
-        Button btnPositive = (Button) mDialog.findViewById(R.id.btnPositive);
-        Button btnNegative = (Button) mDialog.findViewById(R.id.btnNegative);
+        TextView txtMessage = mDialog.findViewById(R.id.dialogText);
+        Button btnPositive = mDialog.findViewById(R.id.btnPositive);
+        Button btnNegative = mDialog.findViewById(R.id.btnNegative);
         txtMessage.setText(message);
         if (!TextUtils.isEmpty(positiveText)) {
             btnPositive.setText(positiveText);

@@ -51,8 +51,8 @@ public class FamilyAccountDialog implements View.OnClickListener {
         mDialog.setContentView(R.layout.family_account_dialog);
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mDialog.setCanceledOnTouchOutside(false);
-        TextView txtMobile = (TextView) mDialog.findViewById(R.id.txtFamilyMobile);
-        listAccounts = (ListView) mDialog.findViewById(R.id.listFamilyAccount);
+        TextView txtMobile = mDialog.findViewById(R.id.txtFamilyMobile);
+        listAccounts = mDialog.findViewById(R.id.listFamilyAccount);
         txtMobile.setText(mobileNumber);
         ArrayList<String> rows = new ArrayList<>();
         for (MemberDetails account : accountList) {

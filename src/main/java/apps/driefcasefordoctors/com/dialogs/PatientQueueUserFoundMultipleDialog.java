@@ -77,8 +77,8 @@ public class PatientQueueUserFoundMultipleDialog implements View.OnClickListener
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.patient_queue_user_found_multiple_dialog);
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView txtMessage = (TextView) mDialog.findViewById(R.id.txtUserFoundTitle);
-        ListView listUsers = (ListView) mDialog.findViewById(R.id.listUserFound);
+        TextView txtMessage = mDialog.findViewById(R.id.txtUserFoundTitle);
+        ListView listUsers = mDialog.findViewById(R.id.listUserFound);
         txtMessage.setText(message);
         ArrayList<String> rows = new ArrayList<>();
         for (PatientSearchResponseModel.MemberList member : memberList) {

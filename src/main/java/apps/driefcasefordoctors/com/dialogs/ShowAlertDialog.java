@@ -38,8 +38,8 @@ public class ShowAlertDialog implements View.OnClickListener {
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
-        TextView txtMessage = (TextView) mDialog.findViewById(R.id.dialogText);
-        Button btnPositive = (Button) mDialog.findViewById(R.id.btnPositive);
+        TextView txtMessage = mDialog.findViewById(R.id.dialogText);
+        Button btnPositive = mDialog.findViewById(R.id.btnPositive);
         txtMessage.setText(mMessage);
         btnPositive.setOnClickListener(this);
         mDialog.show();

@@ -34,11 +34,11 @@ public class ShowOtpDialog implements View.OnClickListener {
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
-        txtTitle = (TextView) mDialog.findViewById(R.id.txtOtpTitle);
-        txtMessage = (TextView) mDialog.findViewById(R.id.txtOtpMessage);
-        editOtp = (EditText) mDialog.findViewById(R.id.editOtp);
-        txtTimer = (TextView) mDialog.findViewById(R.id.txtOtpTimer);
-        txtResendOtp = (TextView) mDialog.findViewById(R.id.txtResendOtp);
+        txtTitle = mDialog.findViewById(R.id.txtOtpTitle);
+        txtMessage = mDialog.findViewById(R.id.txtOtpMessage);
+        editOtp = mDialog.findViewById(R.id.editOtp);
+        txtTimer = mDialog.findViewById(R.id.txtOtpTimer);
+        txtResendOtp = mDialog.findViewById(R.id.txtResendOtp);
         mDialog.findViewById(R.id.btnOtpOk).setOnClickListener(this);
         mDialog.findViewById(R.id.btnOtpCancel).setOnClickListener(this);
         txtResendOtp.setOnClickListener(this);

@@ -44,8 +44,8 @@ public class UserFoundMulipleNewDialog implements View.OnClickListener, AdapterV
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.user_found_muliple_new_dialog);
         mDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView txtTitle = (TextView) mDialog.findViewById(R.id.txtUserFoundTitle);
-        ListView listUsers = (ListView) mDialog.findViewById(R.id.listUserFound);
+        TextView txtTitle = mDialog.findViewById(R.id.txtUserFoundTitle);
+        ListView listUsers = mDialog.findViewById(R.id.listUserFound);
         txtTitle.setText(searchString);
         ArrayList<String> names = new ArrayList<>();
         for (PatientSearchResponseModel.MemberList member : memberList) {

@@ -235,10 +235,10 @@ public class WorkLocationDialog implements View.OnClickListener, ItemClickListen
         // synchronously, and that needs this list and the views.
         allLocationList = new ArrayList<>();
 
-        ViewGroup mMainLayout = (ViewGroup) mDialog.findViewById(R.id.workLocationDialog_MainLayout);
-        TextView mCancel = (TextView) mDialog.findViewById(R.id.Cancel_Button);
-        tv_no_location_found = (TextView) mDialog.findViewById(R.id.tv_no_location_found);
-        mLocationList = (RecyclerView) mDialog.findViewById(R.id.workLocationDialog_RecyclerView);
+        ViewGroup mMainLayout = mDialog.findViewById(R.id.workLocationDialog_MainLayout);
+        TextView mCancel = mDialog.findViewById(R.id.Cancel_Button);
+        tv_no_location_found = mDialog.findViewById(R.id.tv_no_location_found);
+        mLocationList = mDialog.findViewById(R.id.workLocationDialog_RecyclerView);
 
         // Offline, the last stored list is used without contacting the server.
         if (NetworkUtils.isNetworkConnected()) {

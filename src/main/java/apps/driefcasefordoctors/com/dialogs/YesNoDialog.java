@@ -54,19 +54,19 @@ public class YesNoDialog {
         // called before openDialog.
         mDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_window_background);
 
-        TextView title = (TextView) mDialog.findViewById(R.id.subtitle);
+        TextView title = mDialog.findViewById(R.id.subtitle);
         title.setText(mTitle);
 
         // mClose and mCrossBtn are the same view. It gets the typeface here and the negative
         // listener below.
-        TextView mClose = (TextView) mDialog.findViewById(R.id.dialog_close_text);
+        TextView mClose = mDialog.findViewById(R.id.dialog_close_text);
         mClose.setTypeface(apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication.getPrimaryTypeface());
 
-        TextView mYes = (TextView) mDialog.findViewById(R.id.dialog_yes);
+        TextView mYes = mDialog.findViewById(R.id.dialog_yes);
 
-        TextView mNo = (TextView) mDialog.findViewById(R.id.dialog_no);
+        TextView mNo = mDialog.findViewById(R.id.dialog_no);
 
-        TextView mCrossBtn = (TextView) mDialog.findViewById(R.id.dialog_close_text);
+        TextView mCrossBtn = mDialog.findViewById(R.id.dialog_close_text);
 
         mYes.setBackgroundColor(AppUtils2.getPrimaryColor(mContext));
 

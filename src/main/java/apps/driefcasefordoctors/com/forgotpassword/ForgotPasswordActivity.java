@@ -39,9 +39,9 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
         binding = (DetailBinding) viewDataBinding;
 
         //init ui
-        final ViewGroup headerLayout = (ViewGroup) findViewById(R.id.header_id);
-        final TextView tv_back = (TextView) headerLayout.findViewById(R.id.tv_back);
-        final TextView mTtitle = (TextView) headerLayout.findViewById(R.id.tvTitleHeader);
+        final ViewGroup headerLayout = findViewById(R.id.header_id);
+        final TextView tv_back = headerLayout.findViewById(R.id.tv_back);
+        final TextView mTtitle = headerLayout.findViewById(R.id.tvTitleHeader);
         mTtitle.setText(getString(R.string.forgot_password));
         tv_back.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         tv_back.setVisibility(View.VISIBLE);

@@ -138,10 +138,10 @@ public class HealthCardActivity extends BaseActivity implements OnStartDragListe
             final Dialog mDialog = new Dialog(this);
             mDialog.setContentView(R.layout.healthcardpopup);
             final TextView heathParameterName;
-            heathParameterName = (TextView) mDialog.findViewById(R.id.HealthParameter);
-            TextView customTitle = (TextView) mDialog.findViewById(R.id.customTitle);
+            heathParameterName = mDialog.findViewById(R.id.HealthParameter);
+            TextView customTitle = mDialog.findViewById(R.id.customTitle);
             customTitle.setTypeface(typeface);
-            options = (Spinner) mDialog.findViewById(R.id.select_option);
+            options = mDialog.findViewById(R.id.select_option);
             // The item's type is selected once the options arrive; add mode keeps the first.
             optionSelection = type;
             options.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -159,8 +159,8 @@ public class HealthCardActivity extends BaseActivity implements OnStartDragListe
 
                 }
             });
-            final Button bt = (Button) mDialog.findViewById(R.id.Done);
-            final Button close = (Button) mDialog.findViewById(R.id.close);
+            final Button bt = mDialog.findViewById(R.id.Done);
+            final Button close = mDialog.findViewById(R.id.close);
             heathParameterName.setText(heathparameter);
             // Reloads the type options every time the popup opens. The spinner gets its adapter
             // only when that response arrives.

@@ -179,9 +179,9 @@ public class HealthCardListAdpater extends RecyclerView.Adapter<RecyclerView.Vie
         public ViewHolder(View convertView) {
             super(convertView);
 
-            heathParameterName = (TextView) convertView.findViewById(R.id.healthParameterName);
+            heathParameterName = convertView.findViewById(R.id.healthParameterName);
 
-            healthParameterValue = (TextView) convertView.findViewById(R.id.healthParameterValue);
+            healthParameterValue = convertView.findViewById(R.id.healthParameterValue);
 
             deleteIcon = convertView.findViewById(R.id.deleteIcon);
             deleteIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
@@ -230,11 +230,11 @@ public class HealthCardListAdpater extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ViewHolder2(View convertView) {
             super(convertView);
-            heathParameterName = (TextView) convertView.findViewById(R.id.healthparameterName);
+            heathParameterName = convertView.findViewById(R.id.healthparameterName);
 
-            healthParameterLowerValue = (TextView) convertView.findViewById(R.id.healthParameterLowerValue);
+            healthParameterLowerValue = convertView.findViewById(R.id.healthParameterLowerValue);
 
-            healthParameterUpperValue = (TextView) convertView.findViewById(R.id.healthParameterUpperValue);
+            healthParameterUpperValue = convertView.findViewById(R.id.healthParameterUpperValue);
 
             deleteIcon = convertView.findViewById(R.id.deleteIcon);
             deleteIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());

@@ -49,7 +49,7 @@ public class OptionTypeCustomAdapter extends ArrayAdapter {
 
             row = inflater.inflate(R.layout.spinner_label_item, parent, false);
             holder = new ViewHolder();
-            holder.optionType = (TextView) row.findViewById(R.id.item_label);
+            holder.optionType = row.findViewById(R.id.item_label);
             row.setTag(holder);
 
         } else {

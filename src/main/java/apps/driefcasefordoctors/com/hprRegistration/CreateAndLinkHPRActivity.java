@@ -36,7 +36,7 @@ public class CreateAndLinkHPRActivity extends BaseActivity {
     String doctorAssistantId = "", emailId = "";
 
     private void setActionBar() {
-        ViewGroup vgHeader = (ViewGroup) findViewById(R.id.toolbar);
+        ViewGroup vgHeader = findViewById(R.id.toolbar);
         TextView tv_back = vgHeader.findViewById(R.id.tv_back_to_home);
         TextView tv_title = vgHeader.findViewById(R.id.tv_ac_name);
         tv_title.setText("Create / Link HPR");

@@ -42,7 +42,7 @@ public class SimpleSpinnerAdapter extends ArrayAdapter {
             convertView = inflater.inflate(R.layout.spinner_item_layout,
                     parentView, false);
             holder = new SimpleSpinnerAdapter.ViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.spinnerTarget);
+            holder.name = convertView.findViewById(R.id.spinnerTarget);
             convertView.setTag(holder);
         } else {
             holder = (SimpleSpinnerAdapter.ViewHolder) convertView.getTag();

@@ -263,7 +263,7 @@ public class SetupLetterHeadActivity extends BaseActivity
     private void setupActionBar() {
         ViewGroup actionBar = findViewById(R.id.actionbar);
         TextView backButton = actionBar.findViewById(R.id.actionbar_leftMost);
-        TextView title = (TextView) actionBar.findViewById(R.id.tv_actionbar_tiitle);
+        TextView title = actionBar.findViewById(R.id.tv_actionbar_tiitle);
         title.setText(getString(R.string.title_letterhead));
         backButton.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         backButton.setVisibility(View.VISIBLE);

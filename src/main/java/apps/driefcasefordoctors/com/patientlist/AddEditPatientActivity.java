@@ -25,7 +25,6 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -533,12 +532,12 @@ public class AddEditPatientActivity extends BaseActivity
             activity.otpDialog.setContentView(R.layout.otp_dialog);
             activity.otpDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
             AppUtils2.applyTypeface((ViewGroup) activity.otpDialog.findViewById(R.id.dialog_root_layout), EvraVoDoctorApplication.getRegularTypeface());
-            TextView txtMessage = (TextView) activity.otpDialog.findViewById(R.id.tv_footer);
-            EditText txtOneTimePassword = (EditText) activity.otpDialog.findViewById(R.id.otp_input);
-            View txtAccept = (TextView) activity.otpDialog.findViewById(R.id.dialog_submit_text);
-            View txtCancel = (TextView) activity.otpDialog.findViewById(R.id.dialog_cancel_text);
-            TextView txtTimer = (TextView) activity.otpDialog.findViewById(R.id.txt_timer);
-            TextView txtResendOtp = (TextView) activity.otpDialog.findViewById(R.id.txt_resend_otp);
+            TextView txtMessage = activity.otpDialog.findViewById(R.id.tv_footer);
+            EditText txtOneTimePassword = activity.otpDialog.findViewById(R.id.otp_input);
+            View txtAccept = activity.otpDialog.findViewById(R.id.dialog_submit_text);
+            View txtCancel = activity.otpDialog.findViewById(R.id.dialog_cancel_text);
+            TextView txtTimer = activity.otpDialog.findViewById(R.id.txt_timer);
+            TextView txtResendOtp = activity.otpDialog.findViewById(R.id.txt_resend_otp);
             if (message != null && message.trim().length() > 0) {
                 txtMessage.setText(message.trim());
             }
@@ -624,10 +623,10 @@ public class AddEditPatientActivity extends BaseActivity
     }
 
     private void setActionBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.top_divider);
-        TextView btnBack = (TextView) toolbar.findViewById(R.id.toolbar_action_left);
+        Toolbar toolbar = findViewById(R.id.top_divider);
+        TextView btnBack = toolbar.findViewById(R.id.toolbar_action_left);
         View view = toolbar.findViewById(R.id.toolbar_action_right);
-        this.titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        this.titleView = toolbar.findViewById(R.id.toolbar_title);
         btnBack.setTypeface(EvraVoDoctorApplication.getRegularTypeface());
         btnBack.setVisibility(View.VISIBLE);
         // Back clears the shared form data and the cached profile images before leaving.
@@ -642,7 +641,7 @@ public class AddEditPatientActivity extends BaseActivity
             }
         });
         view.setVisibility(View.GONE);
-        View topHeader = (TextView) toolbar.findViewById(R.id.toolbar_inset_view);
+        View topHeader = toolbar.findViewById(R.id.toolbar_inset_view);
         topHeader.setVisibility(View.GONE);
         if (Build.VERSION.SDK_INT >= 34) {
             topHeader.setVisibility(View.VISIBLE);
@@ -1645,8 +1644,8 @@ public class AddEditPatientActivity extends BaseActivity
                 View mView = activity.getLayoutInflater().inflate(R.layout.abha_creation_type_sheet, null);
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 bottomSheetDialog.setContentView(mView);
-                CompoundButton aadhaarBtn = (RadioButton) bottomSheetDialog.findViewById(R.id.rb_aadhaar);
-                CompoundButton mobileBtn = (RadioButton) bottomSheetDialog.findViewById(R.id.rb_mobile);
+                CompoundButton aadhaarBtn = bottomSheetDialog.findViewById(R.id.rb_aadhaar);
+                CompoundButton mobileBtn = bottomSheetDialog.findViewById(R.id.rb_mobile);
                 aadhaarBtn.setChecked(false);
                 mobileBtn.setChecked(false);
                 ((RadioGroup) bottomSheetDialog.findViewById(R.id.abha_create_option_group)).setOnCheckedChangeListener(new AbhaCreationTypeListener(activity));

@@ -146,9 +146,9 @@ public class DoctorFormListActivity extends BaseActivity implements FormListener
         try {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.form_name_dialog);
-            final TextView textView = (TextView) dialog.findViewById(R.id.first_text_view_4);
-            Button saveButton = (Button) dialog.findViewById(R.id.button);
-            Button cancelButton = (Button) dialog.findViewById(R.id.action_button_2);
+            final TextView textView = dialog.findViewById(R.id.first_text_view_4);
+            Button saveButton = dialog.findViewById(R.id.button);
+            Button cancelButton = dialog.findViewById(R.id.action_button_2);
             textView.setText(formName);
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override

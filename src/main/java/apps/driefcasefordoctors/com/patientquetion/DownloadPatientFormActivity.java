@@ -151,9 +151,9 @@ public class DownloadPatientFormActivity extends BaseActivity implements Patient
         DownloadPatientFormActivity downloadPatientFormActivity = this.hostActivity;
         Dialog dialog = new Dialog(downloadPatientFormActivity);
         dialog.setContentView(R.layout.patient_list);
-        Button negButton = (Button) dialog.findViewById(R.id.negativeButton);
-        Button posButton = (Button) dialog.findViewById(R.id.positiveButton);
-        RecyclerView patientListView = (RecyclerView) dialog.findViewById(R.id.patient_list_view);
+        Button negButton = dialog.findViewById(R.id.negativeButton);
+        Button posButton = dialog.findViewById(R.id.positiveButton);
+        RecyclerView patientListView = dialog.findViewById(R.id.patient_list_view);
         getApplicationContext();
         patientListView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         patientListView.setAdapter(new PatientAdapter2(downloadPatientFormActivity, this.allPatients, this));
@@ -293,9 +293,9 @@ public class DownloadPatientFormActivity extends BaseActivity implements Patient
     public void showDatePicker(TextView dateview) {
         Dialog dialog = new Dialog(this.hostActivity);
         dialog.setContentView(R.layout.date_choosor);
-        DatePicker picker = (DatePicker) dialog.findViewById(R.id.date_picker);
-        Button negButton = (Button) dialog.findViewById(R.id.negativeButton);
-        Button posButton = (Button) dialog.findViewById(R.id.positiveButton);
+        DatePicker picker = dialog.findViewById(R.id.date_picker);
+        Button negButton = dialog.findViewById(R.id.negativeButton);
+        Button posButton = dialog.findViewById(R.id.positiveButton);
         negButton.setOnClickListener(new CloseDialogListener(dialog));
         posButton.setOnClickListener(new DatePickedListener(picker, dateview, dialog));
         dialog.show();

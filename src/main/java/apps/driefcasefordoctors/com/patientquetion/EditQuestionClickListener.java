@@ -32,10 +32,10 @@ final class EditQuestionClickListener implements View.OnClickListener {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // This later call wins: a touch outside the dialog does not cancel it.
         dialog.setCanceledOnTouchOutside(false);
-        EditText titleView = (EditText) dialog.findViewById(R.id.field);
-        TextView dialogText = (TextView) dialog.findViewById(R.id.dialogText);
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
-        Button save = (Button) dialog.findViewById(R.id.save);
+        EditText titleView = dialog.findViewById(R.id.field);
+        TextView dialogText = dialog.findViewById(R.id.dialogText);
+        Button cancel = dialog.findViewById(R.id.cancel);
+        Button save = dialog.findViewById(R.id.save);
         titleView.setText(questionModel.getQuestion());
         dialogText.setText("Question");
         save.setText("Save");

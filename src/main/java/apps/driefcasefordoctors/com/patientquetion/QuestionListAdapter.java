@@ -65,9 +65,9 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<QuestionList
         public QuestionViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            questionText = (TextView) itemView.findViewById(R.id.questionText);
-            dragHandle = (ImageView) itemView.findViewById(R.id.dragHandle);
-            choicesContainer = (LinearLayout) itemView.findViewById(R.id.questionchoicecontainer);
+            questionText = itemView.findViewById(R.id.questionText);
+            dragHandle = itemView.findViewById(R.id.dragHandle);
+            choicesContainer = itemView.findViewById(R.id.questionchoicecontainer);
         }
     }
 

@@ -34,10 +34,10 @@ final class QuestionRemoveClickListener implements View.OnClickListener {
         // This overrides the true set two lines up, so a touch outside does not close the dialog.
         // Only the buttons close it.
         dialog.setCanceledOnTouchOutside(false);
-        TextView messageView = (TextView) dialog.findViewById(R.id.remove_dialog_message);
-        TextView titleView = (TextView) dialog.findViewById(R.id.remove_dialog_title);
-        Button noButton = (Button) dialog.findViewById(R.id.question_remove_no);
-        Button yesButton = (Button) dialog.findViewById(R.id.action_button_6);
+        TextView messageView = dialog.findViewById(R.id.remove_dialog_message);
+        TextView titleView = dialog.findViewById(R.id.remove_dialog_title);
+        Button noButton = dialog.findViewById(R.id.question_remove_no);
+        Button yesButton = dialog.findViewById(R.id.action_button_6);
         titleView.setText("Remove Question");
         messageView.setText("Save form as PDF to avoid losing answers to this question. Continue?");
         yesButton.setText("Yes");

@@ -47,11 +47,11 @@ public class PendingUploadsActivity extends BaseActivity implements NotesView {
         this.binding = (RefreshListBinding) binding;
 
         init();
-        ViewGroup parentLayout = (ViewGroup) findViewById(R.id.headerContianer);
-        Toolbar toolbar = (Toolbar) parentLayout.findViewById(R.id.profile_header);
+        ViewGroup parentLayout = findViewById(R.id.headerContianer);
+        Toolbar toolbar = parentLayout.findViewById(R.id.profile_header);
 
-        TextView tvSave = (TextView) parentLayout.findViewById(R.id.backArrow);
-        TextView titleHeader = (TextView) parentLayout.findViewById(R.id.headerText);
+        TextView tvSave = parentLayout.findViewById(R.id.backArrow);
+        TextView titleHeader = parentLayout.findViewById(R.id.headerText);
         titleHeader.setText(getString(R.string.PENDING_UPLOADS));
         tvSave.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         tvSave.setVisibility(View.VISIBLE);

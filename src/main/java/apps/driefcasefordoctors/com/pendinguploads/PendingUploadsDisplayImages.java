@@ -39,9 +39,9 @@ public class PendingUploadsDisplayImages extends AppCompatActivity {
         // caller used.
         documentId = getIntent().getStringExtra("DocumentId");
         patientId = getIntent().getStringExtra("PatientID");
-        ViewGroup parentLayout = (ViewGroup) findViewById(R.id.headerContianer);
-        TextView tvSave = (TextView) parentLayout.findViewById(R.id.backArrow);
-        TextView titleHeader = (TextView) parentLayout.findViewById(R.id.headerText);
+        ViewGroup parentLayout = findViewById(R.id.headerContianer);
+        TextView tvSave = parentLayout.findViewById(R.id.backArrow);
+        TextView titleHeader = parentLayout.findViewById(R.id.headerText);
         titleHeader.setText("Document");
         tvSave.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         tvSave.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class PendingUploadsDisplayImages extends AppCompatActivity {
         // With no images the pager gets no adapter and stays empty.
         if (imagePaths.size() > 0) {
             adapter = new PendingImagePagerAdapter(PendingUploadsDisplayImages.this, imagePaths, documentId);
-            ViewPager imageViewPager = (ViewPager) findViewById(R.id.displayPageView);
+            ViewPager imageViewPager = findViewById(R.id.displayPageView);
             imageViewPager.setAdapter(adapter);
         }
 

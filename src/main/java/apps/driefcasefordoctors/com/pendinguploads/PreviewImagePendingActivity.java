@@ -44,12 +44,12 @@ public class PreviewImagePendingActivity extends AppCompatActivity implements Vi
 
             setContentView(R.layout.activity_preview_image_pending);
 
-            final TextView tvClose = (TextView) findViewById(R.id.icon_close_preview);
+            final TextView tvClose = findViewById(R.id.icon_close_preview);
             tvClose.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
 
             imagePath = getIntent().getStringExtra("IMAGEPATH");
             String DocumentId = getIntent().getStringExtra("DocumentId");
-            imageView = (ImageView) findViewById(R.id.image_preview);
+            imageView = findViewById(R.id.image_preview);
 
 
                 try {

@@ -181,7 +181,7 @@ public class PrescriptionActivity extends BaseActivity implements TabLayout.OnTa
         ViewGroup group = findViewById(R.id.toolbarprescription);
 
         //Custom header
-        Toolbar toolBar = (Toolbar) group.findViewById(R.id.toolbar);
+        Toolbar toolBar = group.findViewById(R.id.toolbar);
         TextView imageBack = group.findViewById(R.id.btnBack);
         TextView imageSearch = group.findViewById(R.id.btnSearch);
         ((TextView) group.findViewById(R.id.txt)).setText(getString(R.string.prescription));

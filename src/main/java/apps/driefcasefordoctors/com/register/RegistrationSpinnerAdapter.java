@@ -39,7 +39,7 @@ public class RegistrationSpinnerAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.item_registration_spinner, parent, false);
-        TextView tvStatus = (TextView) v.findViewById(R.id.tvStatus);
+        TextView tvStatus = v.findViewById(R.id.tvStatus);
         // A null entry throws NullPointerException here. The text is then cleared, and only the
         // colour is set.
         Objects.requireNonNull(arrayList.get(position));

@@ -43,7 +43,7 @@ public class SalutationAdapter extends ArrayAdapter {
     if (convertView == null) {
       row = inflater.inflate(R.layout.item_statu_spinner, parent, false);
       holder = new ViewHolder();
-      holder.salutation = (TextView) row.findViewById(R.id.text_sub_name);
+      holder.salutation = row.findViewById(R.id.text_sub_name);
       row.setTag(holder);
     } else {
       // Recycled rows must come from this adapter so that their tag is a ViewHolder.

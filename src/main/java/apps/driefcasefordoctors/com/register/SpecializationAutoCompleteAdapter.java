@@ -41,7 +41,7 @@ public class SpecializationAutoCompleteAdapter extends ArrayAdapter<DoctorSpecia
             LayoutInflater inflater = LayoutInflater.from(mContext);
             row = inflater.inflate(R.layout.item_statu_spinner, parent, false);
             holder = new ViewHolder();
-            holder.optionname = (TextView) row.findViewById(R.id.text_sub_name);
+            holder.optionname = row.findViewById(R.id.text_sub_name);
 
             row.setTag(holder);
         } else {

@@ -151,8 +151,8 @@ public class PatientDetailsTabSettingActivity extends BaseActivity implements De
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(R.layout.followup_reminderdialog);
         mDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        TextView txt_msg = (TextView) mDialog.findViewById(R.id.txt_msg);
-        TextView btn_ok = (TextView) mDialog.findViewById(R.id.btn_ok);
+        TextView txt_msg = mDialog.findViewById(R.id.txt_msg);
+        TextView btn_ok = mDialog.findViewById(R.id.btn_ok);
         txt_msg.setText(message);
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,7 +42,7 @@ public class TimeSpinnerAdapter extends ArrayAdapter {
         if (row == null) {
             row = inflater.inflate(R.layout.time_spinner_layout, parent, false);
             holder = new ViewHolder();
-            holder.optionname = (TextView) row.findViewById(R.id.txttime);
+            holder.optionname = row.findViewById(R.id.txttime);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

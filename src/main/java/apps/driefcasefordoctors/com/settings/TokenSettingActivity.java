@@ -3,7 +3,6 @@ package apps.driefcasefordoctors.com.settings;
 import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
@@ -46,8 +45,8 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
      * the screen.
      */
     private void setActionBar() {
-        View layout = (ViewGroup) findViewById(R.id.layout_header);
-        TextView imageViewLeft = (TextView) layout.findViewById(R.id.imagebtn_left);
+        View layout = findViewById(R.id.layout_header);
+        TextView imageViewLeft = layout.findViewById(R.id.imagebtn_left);
         ((TextView) layout.findViewById(R.id.textview_title)).setText("Token / Appointment Settings");
         imageViewLeft.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         imageViewLeft.setVisibility(View.VISIBLE);

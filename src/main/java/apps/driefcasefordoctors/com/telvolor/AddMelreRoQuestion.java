@@ -383,15 +383,15 @@ public class AddMelreRoQuestion extends BaseActivity implements BindingInitializ
         dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.diet_form_option_view, null));
         // The dialog is not cancelable, so it closes only through Cancel or a valid Save.
         dialog.setCancelable(false);
-        TextView option = (TextView) dialog.findViewById(R.id.option);
-        TextView quantity = (TextView) dialog.findViewById(R.id.quantity);
-        Button cancelBtn = (Button) dialog.findViewById(R.id.cancelBtn);
-        Button saveBtn = (Button) dialog.findViewById(R.id.saveBtn);
-        TextView unit = (TextView) dialog.findViewById(R.id.unit);
+        TextView option = dialog.findViewById(R.id.option);
+        TextView quantity = dialog.findViewById(R.id.quantity);
+        Button cancelBtn = dialog.findViewById(R.id.cancelBtn);
+        Button saveBtn = dialog.findViewById(R.id.saveBtn);
+        TextView unit = dialog.findViewById(R.id.unit);
         unit.setVisibility(View.GONE);
-        EditText unitSpinner1 = (EditText) dialog.findViewById(R.id.unitSpinner1);
+        EditText unitSpinner1 = dialog.findViewById(R.id.unitSpinner1);
         unitSpinner1.setVisibility(View.GONE);
-        Spinner spinner = (Spinner) dialog.findViewById(R.id.unitSpinner);
+        Spinner spinner = dialog.findViewById(R.id.unitSpinner);
         UnitAdapter adapter = new UnitAdapter(getApplicationContext(), this, unitList);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -80,9 +80,9 @@ public class MelreRoListActivity extends BaseActivity implements DietFormListVie
         try {
             Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.save_diet_form);
-            TextView nameView = (TextView) dialog.findViewById(R.id.name);
-            Button saveBtn = (Button) dialog.findViewById(R.id.button);
-            Button cancelBtn = (Button) dialog.findViewById(R.id.cancelBtn);
+            TextView nameView = dialog.findViewById(R.id.name);
+            Button saveBtn = dialog.findViewById(R.id.button);
+            Button cancelBtn = dialog.findViewById(R.id.cancelBtn);
             nameView.setText(name);
             cancelBtn.setOnClickListener(new DismissDialogClickListener(dialog));
             saveBtn.setOnClickListener(new View.OnClickListener() {

@@ -310,8 +310,8 @@ public class BookAppointmentActivity extends BaseActivity implements View.OnClic
             d.setContentView(R.layout.payment_amount_dialog);
             EditText amount = d.findViewById(R.id.payment_amount_input);
             EditText note = d.findViewById(R.id.payment_note_input);
-            Button cancel = (Button) d.findViewById(R.id.save_button_3);
-            Button suggest = (Button) d.findViewById(R.id.suggest_button);
+            Button cancel = d.findViewById(R.id.save_button_3);
+            Button suggest = d.findViewById(R.id.suggest_button);
 
             amount.setText(amountText);
 

@@ -59,7 +59,7 @@ final class DoctorFormListCallback implements Callback<String> {
                     activity.extraList = list;
                     Dialog dialog = new Dialog(activity);
                     dialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.doctor_form_list_dialog, null, false));
-                    ListView listView = (ListView) dialog.findViewById(R.id.doctor_form_list);
+                    ListView listView = dialog.findViewById(R.id.doctor_form_list);
                     DoctorFormAdapter adapter = new DoctorFormAdapter(activity, activity.extraList);
                     listView.setAdapter(adapter);
                     ((ImageView) dialog.findViewById(R.id.dialog_close_icon)).setOnClickListener(new DialogDismissListener(dialog));

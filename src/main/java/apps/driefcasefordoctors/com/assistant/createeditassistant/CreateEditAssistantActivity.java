@@ -79,10 +79,10 @@ public class CreateEditAssistantActivity extends BaseActivity implements Assista
             presenter.loadAssistant(masterAssistantId);
         }
 
-        ViewGroup viewGroup = (ViewGroup) findViewById(R.id.header_layout);
+        ViewGroup viewGroup = findViewById(R.id.header_layout);
 
-        TextView closeButton = (TextView) viewGroup.findViewById(R.id.header_close_button);
-        TextView title = (TextView) viewGroup.findViewById(R.id.header_layout_title);
+        TextView closeButton = viewGroup.findViewById(R.id.header_close_button);
+        TextView title = viewGroup.findViewById(R.id.header_layout_title);
 
 
         // This must stay after the id check above, because the title depends on the mode set

@@ -34,7 +34,7 @@ public final class DoctorLinkageAdapter extends RecyclerView.Adapter {
 
         public DoctorLinkageViewHolder(View view) {
             super(view);
-            checkBox = (CheckBox) view.findViewById(R.id.checkbox_item);
+            checkBox = view.findViewById(R.id.checkbox_item);
             checkBox.setOnClickListener(this);
         }
 

@@ -41,7 +41,7 @@ public class ProductPriceSpinnerAdapter extends ArrayAdapter {
             holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             row = inflater.inflate(R.layout.product_price_spinner_item_layout, parent, false);
-            holder.item = (TextView) row.findViewById(R.id.price);
+            holder.item = row.findViewById(R.id.price);
             row.setTag(holder);
         } else {
             holder = (ViewHolder) row.getTag();

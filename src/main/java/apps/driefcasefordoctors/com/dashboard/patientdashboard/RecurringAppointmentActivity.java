@@ -551,9 +551,9 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
     public final void showDatePicker(final TextView target) {
         final Dialog dialog = new Dialog(this.activity);
         dialog.setContentView(R.layout.datepicker_dialog);
-        Button cancel = (Button) dialog.findViewById(R.id.BT_Cancel);
-        Button done = (Button) dialog.findViewById(R.id.BT_Done);
-        final DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.DP_Dob);
+        Button cancel = dialog.findViewById(R.id.BT_Cancel);
+        Button done = dialog.findViewById(R.id.BT_Done);
+        final DatePicker datePicker = dialog.findViewById(R.id.DP_Dob);
         datePicker.setMinDate(new Date().getTime());
         cancel.setOnClickListener(new DismissClickListener(dialog));
         done.setOnClickListener(new View.OnClickListener() {

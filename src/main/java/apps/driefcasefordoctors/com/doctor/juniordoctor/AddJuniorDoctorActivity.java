@@ -249,9 +249,9 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 	}
 
 	private void setupActionBar() {
-		ViewGroup bar = (ViewGroup) findViewById(R.id.actionbar);
-		TextView back = (TextView) bar.findViewById(R.id.actionbar_leftMost);
-		TextView title = (TextView) bar.findViewById(R.id.tv_actionbar_tiitle);
+		ViewGroup bar = findViewById(R.id.actionbar);
+		TextView back = bar.findViewById(R.id.actionbar_leftMost);
+		TextView title = bar.findViewById(R.id.tv_actionbar_tiitle);
 		title.setText(getString(R.string.account));
 		back.setTypeface(EvraVoDoctorApplication.getIconTypeface());
 		back.setVisibility(View.VISIBLE);

@@ -260,9 +260,9 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     }
 
     private void setupActionBar() {
-        ViewGroup actionbar = (ViewGroup) findViewById(R.id.actionbar);
-        TextView backButton = (TextView) actionbar.findViewById(R.id.actionbar_leftMost);
-        TextView titleView = (TextView) actionbar.findViewById(R.id.tv_actionbar_tiitle);
+        ViewGroup actionbar = findViewById(R.id.actionbar);
+        TextView backButton = actionbar.findViewById(R.id.actionbar_leftMost);
+        TextView titleView = actionbar.findViewById(R.id.tv_actionbar_tiitle);
         titleView.setText(getString(R.string.title_edit_master));
         backButton.setTypeface(EvraVoDoctorApplication.getIconTypeface());
         backButton.setVisibility(View.VISIBLE);

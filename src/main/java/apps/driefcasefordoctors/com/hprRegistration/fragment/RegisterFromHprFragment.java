@@ -81,7 +81,7 @@ public class RegisterFromHprFragment extends Fragment implements IRegisterFromHp
         // This fragment is passed as the callback, so the API's results come back through the
         // IRegisterFromHprApi methods below.
         this.hprRegisterApi = new HprRegisterApiImpl(getContext(), null, this, null);
-        this.etHprId = (TextInputEditText) view.findViewById(R.id.etHprId);
+        this.etHprId = view.findViewById(R.id.etHprId);
         ((TextView) view.findViewById(R.id.tvHprId)).setText("@hpr.abdm");
         ((Button) view.findViewById(R.id.btnVerify)).setOnClickListener(new View.OnClickListener() {
             @Override

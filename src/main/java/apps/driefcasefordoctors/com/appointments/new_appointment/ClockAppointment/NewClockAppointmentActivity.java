@@ -321,12 +321,12 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
     binding = (ScheduleBinding) viewDataBinding;
     EvraVoDoctorApplication.initAnalytics(this);
     activity = NewClockAppointmentActivity.this;
-    ViewGroup toolBar = (ViewGroup) findViewById(R.id.toolbar_transition);
+    ViewGroup toolBar = findViewById(R.id.toolbar_transition);
     TextView rightIcon = null;
     toolbar = (Toolbar) toolBar;
     TextView leftTitle = null;
-    rightIcon = (TextView) toolBar.findViewById(R.id.back_button);
-    leftTitle = (TextView) toolBar.findViewById(R.id.left_title);
+    rightIcon = toolBar.findViewById(R.id.back_button);
+    leftTitle = toolBar.findViewById(R.id.left_title);
     leftTitle.setText(getString(R.string.title_ad_appointment));
     rightIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
     rightIcon.setVisibility(View.VISIBLE);

@@ -799,11 +799,11 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
         }
         Dialog mDialog = new Dialog(getContext());
         mDialog.setContentView(R.layout.dialog_service_package);
-        Button btnSave = (Button) mDialog.findViewById(R.id.btnsave);
-        Button btnCancel = (Button) mDialog.findViewById(R.id.btncancel);
+        Button btnSave = mDialog.findViewById(R.id.btnsave);
+        Button btnCancel = mDialog.findViewById(R.id.btncancel);
         BillItemAdapter packageAdapter = new BillItemAdapter(getContext(), alTempItemList);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
-        RecyclerView recyclerView = (RecyclerView) mDialog.findViewById(R.id.recycleMainList);
+        RecyclerView recyclerView = mDialog.findViewById(R.id.recycleMainList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(packageAdapter);
         btnCancel.setOnClickListener(new View.OnClickListener() {
@@ -815,8 +815,8 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EditText txtAmount = (EditText) mDialog.findViewById(R.id.packageAmount_edittext);
-                EditText txtTItle = (EditText) mDialog.findViewById(R.id.title);
+                EditText txtAmount = mDialog.findViewById(R.id.packageAmount_edittext);
+                EditText txtTItle = mDialog.findViewById(R.id.title);
                 // A package needs a name, an amount and at least one selected service.
                 if (txtTItle.getText().toString().trim().equalsIgnoreCase("")) {
                     EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Enter Package Name");
@@ -1003,12 +1003,12 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
         mDialog.setContentView(view);
         mDialog.setContentView(R.layout.dialog_delete);
         mDialog.setCancelable(true);
-        TextView deleteTextView = (TextView) mDialog.findViewById(R.id.txtdelete);
-        TextView titleTextView = (TextView) mDialog.findViewById(R.id.title_label);
+        TextView deleteTextView = mDialog.findViewById(R.id.txtdelete);
+        TextView titleTextView = mDialog.findViewById(R.id.title_label);
         titleTextView.setText("Delete Service");
         deleteTextView.setText("Do you want to delete \n \"" + alItemList.get(position).getServiceName() + "\"?");
-        Button btnSave = (Button) mDialog.findViewById(R.id.btnsave);
-        Button btnCancel = (Button) mDialog.findViewById(R.id.btncancel);
+        Button btnSave = mDialog.findViewById(R.id.btnsave);
+        Button btnCancel = mDialog.findViewById(R.id.btncancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1096,15 +1096,15 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.dialog_authorization, null, false);
         mDialog.setContentView(view);
-        serviceAutocompleteTv = (AutoCompleteTextView) mDialog.findViewById(R.id.service_autocomplete);
-        providerAutocompleteTv = (AutoCompleteTextView) mDialog.findViewById(R.id.provider_autoComplete);
-        EditText amoutTxt = (EditText) mDialog.findViewById(R.id.amoutEt);
-        EditText etCGST=(EditText)mDialog.findViewById(R.id.et_CGST);
-        EditText etSGST=(EditText)mDialog.findViewById(R.id.et_SGST);
-        EditText etIGST=(EditText)mDialog.findViewById(R.id.et_IGST);
+        serviceAutocompleteTv = mDialog.findViewById(R.id.service_autocomplete);
+        providerAutocompleteTv = mDialog.findViewById(R.id.provider_autoComplete);
+        EditText amoutTxt = mDialog.findViewById(R.id.amoutEt);
+        EditText etCGST=mDialog.findViewById(R.id.et_CGST);
+        EditText etSGST=mDialog.findViewById(R.id.et_SGST);
+        EditText etIGST=mDialog.findViewById(R.id.et_IGST);
 
-        Button btnSave = (Button) mDialog.findViewById(R.id.btnsave);
-        Button btnCancel = (Button) mDialog.findViewById(R.id.btncancel);
+        Button btnSave = mDialog.findViewById(R.id.btnsave);
+        Button btnCancel = mDialog.findViewById(R.id.btncancel);
 
         servicelistAdapter = new ServiceNameAdapter(getContext(), serviceList, this);
         serviceAutocompleteTv.setAdapter(servicelistAdapter);
@@ -1295,21 +1295,21 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View view = inflater.inflate(R.layout.dialog_purchase_and_supply_drug, null, false);
         mDialog.setContentView(view);
-        productSpinner = (Spinner) mDialog.findViewById(R.id.product_name_spinner);
-        manufacturerSpinner = (Spinner) mDialog.findViewById(R.id.manufacturer_spinner);
-        priceSpinner = (Spinner) mDialog.findViewById(R.id.price_spinner);
+        productSpinner = mDialog.findViewById(R.id.product_name_spinner);
+        manufacturerSpinner = mDialog.findViewById(R.id.manufacturer_spinner);
+        priceSpinner = mDialog.findViewById(R.id.price_spinner);
         // These fields point at the newest dialog's views, and setManufacturer writes into them,
         // so the manufacturer reply must arrive while this dialog is in use.
-        Cgst=(TextView)mDialog.findViewById(R.id.CGSTTv);
-        Sgst=(TextView)mDialog.findViewById(R.id.SGSTTv);
-        Igst=(TextView)mDialog.findViewById(R.id.IGSTTv);
-         etprice=(TextView)mDialog.findViewById(R.id.et_price);
-        EditText etQuantity=(EditText)mDialog.findViewById(R.id.et_quantity);
+        Cgst=mDialog.findViewById(R.id.CGSTTv);
+        Sgst=mDialog.findViewById(R.id.SGSTTv);
+        Igst=mDialog.findViewById(R.id.IGSTTv);
+         etprice=mDialog.findViewById(R.id.et_price);
+        EditText etQuantity=mDialog.findViewById(R.id.et_quantity);
 
 
-        TextView productLabel=(TextView)mDialog.findViewById(R.id.product_name_label);
-        TextView manufacturerLabel=(TextView)mDialog.findViewById(R.id.manufacturer_label);
-        TextView priceLabel=(TextView)mDialog.findViewById(R.id.price_label);
+        TextView productLabel=mDialog.findViewById(R.id.product_name_label);
+        TextView manufacturerLabel=mDialog.findViewById(R.id.manufacturer_label);
+        TextView priceLabel=mDialog.findViewById(R.id.price_label);
         productLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         manufacturerLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         priceLabel.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
@@ -1384,8 +1384,8 @@ public class BillingFragment extends BaseBindingFragment implements BillingViewP
         });
         ProductSpinnerAdapter spinnerAdapter = new ProductSpinnerAdapter(getContext(), alProductList);
         productSpinner.setAdapter(spinnerAdapter);
-        Button btnCancel = (Button) mDialog.findViewById(R.id.btncancel);
-        Button btnSave = (Button) mDialog.findViewById(R.id.btnsave);
+        Button btnCancel = mDialog.findViewById(R.id.btncancel);
+        Button btnSave = mDialog.findViewById(R.id.btnsave);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -64,10 +64,10 @@ public class CommentHistoryDialog {
         mDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
 
         // This view only closes the dialog, so typed text is dropped without touching the list.
-        TextView tvMessage = (TextView) mDialog.findViewById(R.id.tv_cancel);
-        final TextView tvTitle = (TextView) mDialog.findViewById(R.id.title);
-        final EditText etComment = (EditText) mDialog.findViewById(R.id.etComment);
-        Button btnSave = (Button) mDialog.findViewById(R.id.btnSave);
+        TextView tvMessage = mDialog.findViewById(R.id.tv_cancel);
+        final TextView tvTitle = mDialog.findViewById(R.id.title);
+        final EditText etComment = mDialog.findViewById(R.id.etComment);
+        Button btnSave = mDialog.findViewById(R.id.btnSave);
 
         etComment.setText(message);
         tvTitle.setText(title);

@@ -169,8 +169,8 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
                     // no view to re-use, create new
                     view = mInflater.inflate(R.layout.patienthealth_detail_single_list_item,
                             null);
-                    holder.heathParameterName = (TextView) view.findViewById(R.id.tvHealthParameterName);
-                    holder.healthParameterValue = (EditText) view.findViewById(R.id.etHealthParameterValue);
+                    holder.heathParameterName = view.findViewById(R.id.tvHealthParameterName);
+                    holder.healthParameterValue = view.findViewById(R.id.etHealthParameterValue);
                     holder.healthParameterValue.setFilters(new InputFilter[] { filter });
                     holder.deleteIcon = view.findViewById(R.id.txtDeleteHealthdetail);
                     holder.dots=view.findViewById(R.id.text_view_dots);
@@ -258,9 +258,9 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
 
                     // no view to re-use, create new
                     view = mInflater.inflate(R.layout.patienthealth_detail_range_list_item, null);
-                    holder2.heathParameterName = (TextView) view.findViewById(R.id.tvHealthParamName);
-                    holder2.healthParameterLowerValue = (EditText) view.findViewById(R.id.etHealthParamLowerValue);
-                    holder2.healthParameterUpperValue = (EditText) view.findViewById(R.id.etHealthParamUpperValue);
+                    holder2.heathParameterName = view.findViewById(R.id.tvHealthParamName);
+                    holder2.healthParameterLowerValue = view.findViewById(R.id.etHealthParamLowerValue);
+                    holder2.healthParameterUpperValue = view.findViewById(R.id.etHealthParamUpperValue);
                     holder2.healthParameterLowerValue.setFilters(new InputFilter[] { filter });
                     holder2.healthParameterUpperValue.setFilters(new InputFilter[] { filter });
 

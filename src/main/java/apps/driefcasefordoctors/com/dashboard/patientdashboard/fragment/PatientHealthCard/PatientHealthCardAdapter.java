@@ -241,18 +241,18 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
             super(view);
 
 
-            heathParameterName = (TextView) view.findViewById(R.id.heathParameterName);
+            heathParameterName = view.findViewById(R.id.heathParameterName);
 
-            healthParameterValue = (EditText) view.findViewById(R.id.healthParameterValue);
+            healthParameterValue = view.findViewById(R.id.healthParameterValue);
             healthParameterValue.setFilters(new InputFilter[]{filter});
 
-            deleteIcon = (TextView) view.findViewById(R.id.deleteIcon);
-            dots = (TextView) view.findViewById(R.id.dots);
+            deleteIcon = view.findViewById(R.id.deleteIcon);
+            dots = view.findViewById(R.id.dots);
             dots.setTypeface(EvraVoDoctorApplication.getIconTypeface());
             deleteIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
 
-            commentIconGrey = (TextView) view.findViewById(R.id.commentIconGrey);
-            commentIconBlue = (TextView) view.findViewById(R.id.commentIconBlue);
+            commentIconGrey = view.findViewById(R.id.commentIconGrey);
+            commentIconBlue = view.findViewById(R.id.commentIconBlue);
 
 
         }
@@ -818,20 +818,20 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
         public ViewHolder2(View itemView) {
             super(itemView);
 
-            heathParameterName = (TextView) itemView.findViewById(R.id.rangeParameterName);
+            heathParameterName = itemView.findViewById(R.id.rangeParameterName);
 
-            healthParameterLowerValue = (EditText) itemView.findViewById(R.id.healthParameterLowerValue);
-            healthParameterUpperValue = (EditText) itemView.findViewById(R.id.healthParameterUpperValue);
+            healthParameterLowerValue = itemView.findViewById(R.id.healthParameterLowerValue);
+            healthParameterUpperValue = itemView.findViewById(R.id.healthParameterUpperValue);
             healthParameterLowerValue.setFilters(new InputFilter[]{filter});
             healthParameterUpperValue.setFilters(new InputFilter[]{filter});
 
-            deleteIcon = (TextView) itemView.findViewById(R.id.deleteIcon);
-            dot = (TextView) itemView.findViewById(R.id.dots);
+            deleteIcon = itemView.findViewById(R.id.deleteIcon);
+            dot = itemView.findViewById(R.id.dots);
             dot.setTypeface(EvraVoDoctorApplication.getIconTypeface());
             deleteIcon.setTypeface(EvraVoDoctorApplication.getIconTypeface());
 
-            commentIconGrey = (TextView) itemView.findViewById(R.id.commentIconGrey);
-            commentIconBlue = (TextView) itemView.findViewById(R.id.commentIconBlue);
+            commentIconGrey = itemView.findViewById(R.id.commentIconGrey);
+            commentIconBlue = itemView.findViewById(R.id.commentIconBlue);
 
 
         }
