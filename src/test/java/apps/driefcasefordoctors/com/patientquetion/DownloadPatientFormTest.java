@@ -28,14 +28,14 @@ import standin.FormCommands;
 import standin.QueueCommands;
 
 /**
- * Job F4: the filled forms as Excel, from the drawer's download screen, against the backend
+ * The filled forms as Excel, from the drawer's download screen, against the backend
  * stand-in (its own class: run after the PDF export in one class, the workbook write fails).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPatientFormTest extends PatientFormJobsBase {
 
     @Test
-    public void f4FilledFormsDownloadedAsExcelAndShared() throws Exception {
+    public void filledFormsDownloadedAsExcelAndShared() throws Exception {
         String formId = form("Thyroid intake");
         String tiredness = question(formId, "Symptoms", "Tiredness", SINGLE, "Often", "Rarely");
         String weight = question(formId, "Symptoms", "Weight change", TEXT);

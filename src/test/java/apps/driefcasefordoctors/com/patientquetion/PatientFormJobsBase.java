@@ -25,7 +25,7 @@ import apps.driefcasefordoctors.com.settings.SettingActivity;
 import standin.LoggedInDoctor;
 import standin.ReportCommands;
 
-/** The helpers of the patient-form job tests (F1-F6), run by the logged-in demo doctor. */
+/** The helpers of the patient-form tests, run by the logged-in demo doctor. */
 abstract class PatientFormJobsBase extends LoggedInDoctor {
 
     /** Lays the list out so its rows are views. */

@@ -41,7 +41,7 @@ import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
 import standin.ReportCommands;
 
 /**
- * Jobs F1-F6: the doctor's patient forms (Settings -> forms), one form's questions, all questions
+ * The doctor's patient forms (Settings -> forms), one form's questions, all questions
  * as PDF, the filled forms as Excel (drawer), the question bank and the sample question list,
  * against the backend stand-in.
  */
@@ -49,7 +49,7 @@ import standin.ReportCommands;
 public class PatientFormJobsTest extends PatientFormJobsBase {
 
     @Test
-    public void f1CreatingAndDeactivatingAForm() throws Exception {
+    public void creatingAndDeactivatingAForm() throws Exception {
         DoctorFormListActivity screen = openFormList();
         screen.binding.avatarView.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -67,7 +67,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
     }
 
     @Test
-    public void f2RenamingAndRemovingQuestionsOfAForm() throws Exception {
+    public void renamingAndRemovingQuestionsOfAForm() throws Exception {
         String formId = form("Diabetes follow-up");
         String sugar = question(formId, "History", "Fasting sugar", TEXT);
         String smoker = question(formId, "Habits", "Do you smoke?", SINGLE, "Yes", "No");
@@ -91,7 +91,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
     }
 
     @Test
-    public void f2QuestionsThatFailToLoadLeaveNoLoader() throws Exception {
+    public void questionsThatFailToLoadLeaveNoLoader() throws Exception {
         String formId = form("Knee review");
         question(formId, "Pain", "Pain score", TEXT);
         DoctorFormListActivity list = openFormList();
@@ -109,7 +109,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
     }
 
     @Test
-    public void f3AllQuestionsExportedAsPdf() throws Exception {
+    public void allQuestionsExportedAsPdf() throws Exception {
         String formId = form("Vitals check");
         question(formId, "Vitals", "Blood pressure", TEXT);
         question(formId, "Vitals", "Diet type", SINGLE, "Veg", "Non-veg");
@@ -135,7 +135,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
     }
 
     @Test
-    public void f1DeletingAFormWhenTheConnectionDropsTellsTheDoctor() throws Exception {
+    public void deletingAFormWhenTheConnectionDropsTellsTheDoctor() throws Exception {
         form("Old intake");
         DoctorFormListActivity screen = openFormList();
         laidOut(screen.recyclerView);
@@ -155,7 +155,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
     }
 
     @Test
-    public void f1SwitchingAFormOffWhileOfflineKeepsItOn() throws Exception {
+    public void switchingAFormOffWhileOfflineKeepsItOn() throws Exception {
         String formId = form("Night shift form");
         DoctorFormListActivity screen = openFormList();
         laidOut(screen.recyclerView);
@@ -176,7 +176,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
 
     /** Nothing in the program starts the question bank (README), so the test starts it directly. */
     @Test
-    public void f5TickingABankQuestionOutOfAndBackIntoItsForm() throws Exception {
+    public void tickingABankQuestionOutOfAndBackIntoItsForm() throws Exception {
         String formId = form("Lifestyle");
         String sleep = question(formId, "Sleep", "Hours of sleep", TEXT);
         PatientQuestionSelectionActivity screen = Robolectric.buildActivity(PatientQuestionSelectionActivity.class,
@@ -195,7 +195,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
     }
 
     @Test
-    public void f6SampleQuestionsWithDiseaseFilter() throws Exception {
+    public void sampleQuestionsWithDiseaseFilter() throws Exception {
         form("Sample check");
         DoctorPatientQuestionListActivity form = openForm(openFormList(), "Sample check");
         form.binding.leftIcon.performClick();
@@ -210,7 +210,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
     }
 
     @Test
-    public void f2DocumentTypeOfAFormWithAbdmOn() throws Exception {
+    public void documentTypeOfAFormWithAbdmOn() throws Exception {
         String formId = form("Discharge form");
         boolean abdm = app.evravo.network.ResourceIds.abdmEnabled;
         app.evravo.network.ResourceIds.abdmEnabled = true;
