@@ -47,7 +47,7 @@ import standin.QueueCommands;
 import standin.LoggedInDoctor;
 import standin.StandInTest;
 
-/** Jobs P2-P8: the patient queue screen (drawer default) against the stand-ins. */
+/** The patient queue screen (drawer default) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientQueueFragmentTest extends LoggedInDoctor {
 
@@ -63,7 +63,7 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
     }
 
-    /** Each job starts from an empty queue and a verified doctor. */
+    /** Each test starts from an empty queue and a verified doctor. */
     @Before
     public void resetQueue() {
         queue.queue.clear();

@@ -6,7 +6,7 @@ import org.junit.Before;
 
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-/** The stand-ins of one job test class, and its demo doctor logged in as the login callback stores him before each test. */
+/** The stand-ins of one test class, and its demo doctor logged in as the login callback stores him before each test. */
 public abstract class LoggedInDoctor extends StandInTest {
 
     /** The doctor's registration details and a clinic, which the profile, letterhead, location and assistant screens read. */

@@ -28,7 +28,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import apps.driefcasefordoctors.com.utils.database.MySQLiteHelper;
 
-/** The stand-ins of one job test class with the demo doctor registered, and the waits and looks its tests share. */
+/** The stand-ins of one test class with the demo doctor registered, and the waits and looks its tests share. */
 public abstract class StandInTest {
 
     protected static StandIns standIns;

@@ -32,7 +32,7 @@ import standin.LoggedInDoctor;
 import standin.PatientCommands;
 
 /**
- * S1 and S2: the drawer's appointments entry opens the calendar tab, which lists the day's
+ * The drawer's appointments entry opens the calendar tab, which lists the day's
  * appointments of the picked doctor and location, and cancels one of them (or a whole recurring
  * series) through the row's cancel action.
  */

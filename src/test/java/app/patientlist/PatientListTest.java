@@ -37,7 +37,7 @@ import standin.PatientCommands;
 import standin.LoggedInDoctor;
 import standin.StandInTest;
 
-/** P9: the patient list (drawer entry 2) against the stand-ins. */
+/** The patient list (drawer entry 2) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientListTest extends LoggedInDoctor {
 

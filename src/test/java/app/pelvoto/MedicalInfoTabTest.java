@@ -26,7 +26,7 @@ import standin.ReportCommands;
 import standin.LoggedInDoctor;
 
 /**
- * P19: the medical-information tab; choosing an answer brings in that answer's follow-up
+ * The medical-information tab; choosing an answer brings in that answer's follow-up
  * question (get_question_details_by_choiceid) below its question.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientCommands;
 import standin.TorneviaCommands;
 
-/** P14 (d): a listed document of a patient with an ABHA address is linked to the ABHA account (a new care context). */
+/** A listed document of a patient with an ABHA address is linked to the ABHA account (a new care context). */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentLinkingTest extends DocumentsTabTestBase {
 

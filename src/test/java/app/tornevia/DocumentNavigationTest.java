@@ -26,7 +26,7 @@ import apps.driefcasefordoctors.com.services.DownloadFileService;
 import standin.PatientCommands;
 
 /**
- * Issue 12 (S25 from the documents tab): the viewer's next button opens the next document of the
+ * From the documents tab: the viewer's next button opens the next document of the
  * list. pdfium is stood in for as in ViewerJobsTest; Conscrypt is off for the download's Cognito call.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import standin.PatientCommands;
 
 /**
- * P14 (b, c): a document of the documents tab is opened (downloaded from S3, kept encrypted, shown
+ * A document of the documents tab is opened (downloaded from S3, kept encrypted, shown
  * decrypted) and shared with the patient. Conscrypt is off: the download's Cognito call runs on the JDK's TLS.
  */
 @RunWith(RobolectricTestRunner.class)

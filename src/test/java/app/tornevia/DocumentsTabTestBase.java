@@ -22,7 +22,7 @@ import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivi
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.LoggedInDoctor;
 
-/** The documents tab of the P14 job tests, opened by the logged-in demo doctor. */
+/** The documents tab of the tests in this package, opened by the logged-in demo doctor. */
 abstract class DocumentsTabTestBase extends LoggedInDoctor {
 
     /** The network check reads the context of the first Application; this test's is the live one. */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.DocumentTabCommands;
 import standin.PatientCommands;
 
-/** P14 (c) and (f): a document's clinical notes and the Paytm payment link of the documents and notes tab. */
+/** A document's clinical notes and the Paytm payment link of the documents and notes tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import apps.driefcasefordoctors.com.R;
 import standin.PatientCommands;
 
-/** P14: the documents and notes tab of the patient dashboard against the stand-ins. */
+/** The documents and notes tab of the patient dashboard against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientDocumentsFragmentTest extends DocumentsTabTestBase {
 

@@ -35,7 +35,7 @@ import standin.AppointmentCommands;
 import standin.LoggedInDoctor;
 
 /**
- * S7: from Settings, the appointment set-up lists the doctor's time slots, adds one through the
+ * From Settings, the appointment set-up lists the doctor's time slots, adds one through the
  * slot editor and creates the booking link.
  */
 @RunWith(RobolectricTestRunner.class)
