@@ -53,7 +53,7 @@ import standin.LoggedInDoctor;
 import standin.PatientCommands;
 
 /**
- * S9-S11 and S13-S18: service providers, invoice number with card surcharges and GST number,
+ * Service providers, invoice number with card surcharges and GST number,
  * products, manufacturers, purchase invoices, the patient invoice history export, teleconsulting
  * and general/external payment settings, and the Paytm gateway, each started as the program
  * starts it and run against the stand-ins.

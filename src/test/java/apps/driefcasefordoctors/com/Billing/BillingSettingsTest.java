@@ -24,7 +24,7 @@ import apps.driefcasefordoctors.com.R;
 import standin.LoggedInDoctor;
 
 /**
- * S8 and S12: billing services and suppliers from Settings: the list comes from the backend and a
+ * Billing services and suppliers from Settings: the list comes from the backend and a
  * new entry is saved and shown.
  */
 @RunWith(RobolectricTestRunner.class)

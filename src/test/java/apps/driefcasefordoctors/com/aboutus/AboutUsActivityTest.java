@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A19: about us, two tabs (no server call). */
+/** About us, two tabs (no server call). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.LoggedInDoctor;
 
 /**
- * Jobs S33 (patient unique-id format), S35 (account-deletion request) and S36 (deep link),
+ * The patient unique-id format, the account-deletion request and the deep link,
  * against the stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import standin.QueueCommands;
 import standin.ReportCommands;
 import standin.LoggedInDoctor;
 
-/** Issue 17: medical history, analysis reports, adding a question, background patient-list sync. */
+/** Medical history, analysis reports, adding a question, background patient-list sync. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportJobsTest extends LoggedInDoctor {
 
@@ -40,7 +40,7 @@ public class ReportJobsTest extends LoggedInDoctor {
         }
     }
 
-    /** S30: the history lists the clinical notes sent for the patient; a row opens its parameters. */
+    /** The history lists the clinical notes sent for the patient; a row opens its parameters. */
     @Test
     public void medicalHistoryShowsTheNotesSentForThePatient() throws Exception {
         JsonObject note = new JsonObject();
@@ -68,7 +68,7 @@ public class ReportJobsTest extends LoggedInDoctor {
         assertEquals("Fever since two days", params.binding.textView7.getText().toString());
     }
 
-    /** S31 + F18: the report page opens with the encrypted doctor id and shows his figures; refresh lists red-flag documents. */
+    /** The report page opens with the encrypted doctor id and shows his figures; refresh lists red-flag documents. */
     @Test
     public void analysisReportLoadsThePageAndRedFlagCounts() throws Exception {
         ReportCommands reports = ReportCommands.current();
@@ -95,7 +95,7 @@ public class ReportJobsTest extends LoggedInDoctor {
         assertEquals(1, activity.binding.listView.getAdapter().getItemCount());
     }
 
-    /** S32 + F18: the overall report shows the doctor's patients, documents, red flags and tokens, in all and made today. */
+    /** The overall report shows the doctor's patients, documents, red flags and tokens, in all and made today. */
     @Test
     public void overallAnalysisReportShowsTheCounts() throws Exception {
         ReportCommands reports = ReportCommands.current();
@@ -145,7 +145,7 @@ public class ReportJobsTest extends LoggedInDoctor {
         assertTrue(texts(card.itemView), texts(card.itemView).contains("Red Flag Document\n3\n")); // each figure beside its name
     }
 
-    /** S34: a question typed into the form reaches the question bank under the form. */
+    /** A question typed into the form reaches the question bank under the form. */
     @Test
     public void addQuestionSendsTheQuestion() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddQuetionActivity.class)
@@ -165,7 +165,7 @@ public class ReportJobsTest extends LoggedInDoctor {
         assertEquals("4b928c0b-7639-4b99-955c-6867cb33f83c", question.get("QuestionTypeId").getAsString());
     }
 
-    /** F19: the background sync stores every page of the patient list, the last one too. */
+    /** The background sync stores every page of the patient list, the last one too. */
     @Test
     public void patientListSyncStoresEveryPage() throws Exception {
         PatientCommands patients = PatientCommands.current;

@@ -61,7 +61,7 @@ import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import standin.LoggedInDoctor;
 
 /**
- * Issue 12, S25-S29: the PDF viewers, the image viewers and the scanner. Two device-level native
+ * The PDF viewers, the image viewers and the scanner. Two device-level native
  * libraries are stood in for by shadows below: pdfium (PdfiumCore's native calls; the pages are
  * read with iText) and the scanner's libScanner (ScanActivity.getPoints / getScannedBitmap).
  * Conscrypt is off: with it as first provider the JDK's TLS (the AWS SDK's Cognito call) cannot start.
@@ -114,7 +114,7 @@ public class ViewerJobsTest extends LoggedInDoctor {
         return folder;
     }
 
-    /** S25: a downloaded document PDF opened from the document list is decrypted and shows its pages. */
+    /** A downloaded document PDF opened from the document list is decrypted and shows its pages. */
     @Test
     public void documentPdfShowsItsPages() throws Exception {
         byte[] pdf = pdf(2);
@@ -138,7 +138,7 @@ public class ViewerJobsTest extends LoggedInDoctor {
         assertFalse(download.exists());
     }
 
-    /** S26: a letterhead PDF saved on the server is downloaded, kept encrypted, and shown. */
+    /** A letterhead PDF saved on the server is downloaded, kept encrypted, and shown. */
     @Test
     public void letterheadPdfIsDownloadedAndShown() throws Exception {
         byte[] pdf = pdf(1);
@@ -159,7 +159,7 @@ public class ViewerJobsTest extends LoggedInDoctor {
         assertFalse(new String(atRest, 0, 4).equals("%PDF"));
     }
 
-    /** S27: a downloaded document's images are decrypted and paged. */
+    /** A downloaded document's images are decrypted and paged. */
     @Test
     public void documentImagesArePaged() throws Exception {
         downloaded("P-27", "D-27", Map.of("page1.png", png(40, 30), "page2.png", png(20, 10)));
@@ -174,7 +174,7 @@ public class ViewerJobsTest extends LoggedInDoctor {
         assertNotNull(image.getDrawable());
     }
 
-    /** S28: a tap on a paged image opens it alone, decrypted. */
+    /** A tap on a paged image opens it alone, decrypted. */
     @Test
     public void oneImageIsPreviewed() throws Exception {
         downloaded("P-28", "D-28", Map.of("scan.png", png(64, 48)));
@@ -190,7 +190,7 @@ public class ViewerJobsTest extends LoggedInDoctor {
         assertEquals(64 * shown.getHeight(), 48 * shown.getWidth());
     }
 
-    /** S29: a camera picture is cropped to the detected page and written back as JPEG. */
+    /** A camera picture is cropped to the detected page and written back as JPEG. */
     @Test
     public void scannedPageIsCroppedAndSaved() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "camera.jpg");

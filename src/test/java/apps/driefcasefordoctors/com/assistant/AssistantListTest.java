@@ -24,7 +24,7 @@ import apps.driefcasefordoctors.com.assistant.createeditassistant.CreateEditAssi
 import apps.driefcasefordoctors.com.assistant.listassistant.ListAssistantActivity;
 import standin.LoggedInDoctor;
 
-/** A15: the drawer's assistants page lists the doctors and assistants and adds an assistant. */
+/** The drawer's assistants page lists the doctors and assistants and adds an assistant. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantListTest extends LoggedInDoctor {
 

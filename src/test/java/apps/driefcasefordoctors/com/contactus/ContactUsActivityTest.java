@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A20: contact us (e-mail chooser, website). */
+/** Contact us (e-mail chooser, website). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import apps.driefcasefordoctors.com.R;
 
 /**
- * The row rules the queue, patient list and documents jobs rest on: a tap on a row's front view reaches the
+ * The row rules the queue, patient list and documents screens rest on: a tap on a row's front view reaches the
  * callback's d(position), a left drag opens the row, and after a swipe the list still scrolls.
  */
 @RunWith(RobolectricTestRunner.class)

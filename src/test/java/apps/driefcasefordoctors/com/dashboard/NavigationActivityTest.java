@@ -32,7 +32,7 @@ import standin.QueueCommands;
 import standin.LoggedInDoctor;
 import standin.StandInTest;
 
-/** Job P1: the main screen after login, its drawer entries and logout, against the stand-ins. */
+/** The main screen after login, its drawer entries and logout, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest extends LoggedInDoctor {
 

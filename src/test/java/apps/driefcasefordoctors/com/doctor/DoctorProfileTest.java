@@ -25,7 +25,7 @@ import apps.driefcasefordoctors.com.doctor.juniordoctor.AddJuniorDoctorActivity;
 import apps.driefcasefordoctors.com.doctor.masterdoctor.EditMasterDoctorActivity;
 import standin.LoggedInDoctor;
 
-/** A13 (own profile, from the drawer header) and A14 (junior doctor, from the doctors list). */
+/** Own profile (from the drawer header) and junior doctor (from the doctors list). */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorProfileTest extends LoggedInDoctor {
 

@@ -38,7 +38,7 @@ import standin.LoggedInDoctor;
 import standin.PatientCommands;
 
 /**
- * P15: uploading a document for a patient (photo from the gallery) against the stand-ins.
+ * Uploading a document for a patient (photo from the gallery) against the stand-ins.
  * Conscrypt is off: with it as first provider the JDK's TLS (the AWS SDK's Cognito call) cannot start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class DocumentUploadTest extends LoggedInDoctor {
         EvraVoDoctorApplication.setAbdmSettingEnabled(false);
     }
 
-    /** P15: a photo is saved, stored on S3 under the patient and registered with the server. */
+    /** A photo is saved, stored on S3 under the patient and registered with the server. */
     @Test
     public void photoFromGalleryIsUploadedAndRegistered() throws Exception {
         DocumentUpload screen = openWithPhoto("");

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.ObjectStore;
 
-/** Job A23: a push notification with title, body and a picture fetched from its image URL. */
+/** A push notification with title, body and a picture fetched from its image URL. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 

@@ -29,7 +29,7 @@ import standin.DashboardCommands;
 import standin.LoggedInDoctor;
 
 /**
- * P18: the doctor's health-card parameters from Settings; a row dragged to a new place keeps
+ * The doctor's health-card parameters from Settings; a row dragged to a new place keeps
  * that place at the backend (add_doctor_healthcard_order on the drop).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.StandInTest;
 
-/** F13: a patient's ABHA card, opened as the patient information tab's ABHA row opens it, then shared. */
+/** A patient's ABHA card, opened as the patient information tab's ABHA row opens it, then shared. */
 @RunWith(RobolectricTestRunner.class)
 public class AbhaCardTest extends StandInTest {
 

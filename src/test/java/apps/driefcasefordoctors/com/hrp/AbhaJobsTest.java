@@ -27,7 +27,7 @@ import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.LoggedInDoctor;
 
-/** F12 create an ABHA by Aadhaar or by mobile; F13's authentication path. */
+/** Create an ABHA by Aadhaar or by mobile; the ABHA card's authentication path. */
 @RunWith(RobolectricTestRunner.class)
 public class AbhaJobsTest extends LoggedInDoctor {
 
@@ -96,7 +96,7 @@ public class AbhaJobsTest extends LoggedInDoctor {
         assertEquals(profile.getStringExtra("healthIdNumber"), standIns.gateway.abhaAccounts.get("asha.rao@abdm").get("healthIdNumber").getAsString());
     }
 
-    /** F12 by mobile: the OTP sent to the number, the ABHA addresses it holds, one chosen, then the patient created with it. */
+    /** By mobile: the OTP sent to the number, the ABHA addresses it holds, one chosen, then the patient created with it. */
     @Test
     public void createPatientWithAbhaByMobile() throws Exception {
         standIns.gateway.addAbhaAccount("ravi.kumar@abdm", "91-2222-3333-4444", "Ravi", "Kumar", "M", "9812300001");
@@ -140,7 +140,7 @@ public class AbhaJobsTest extends LoggedInDoctor {
         assertEquals("9812300001", patient.get("MobileNo").getAsString());
     }
 
-    /** F12 by mobile, a number without an ABHA address: "create ABHA", its OTP, the details typed, a suggested address, then the patient. */
+    /** By mobile, a number without an ABHA address: "create ABHA", its OTP, the details typed, a suggested address, then the patient. */
     @Test
     public void createAbhaForANewMobile() throws Exception {
         Intent started = new Intent(RuntimeEnvironment.getApplication(), CreatePatientWithAbhaUsingMobile.class)
@@ -181,7 +181,7 @@ public class AbhaJobsTest extends LoggedInDoctor {
         assertEquals("12", standIns.gateway.abhaAccounts.get("lata.menon@abdm").get("dayOfBirth").getAsString());
     }
 
-    /** F12 for a patient already saved: the form takes his gender from his record, and submit sends it. */
+    /** For a patient already saved: the form takes his gender from his record, and submit sends it. */
     @Test
     public void savedPatientsGenderIsSent() throws Exception {
         apps.driefcasefordoctors.com.patientlist.model.AddEditPatientRequestModel saved = new apps.driefcasefordoctors.com.patientlist.model.AddEditPatientRequestModel();
@@ -224,7 +224,7 @@ public class AbhaJobsTest extends LoggedInDoctor {
         assertEquals(View.GONE, screen.mBinding.section2.getVisibility());
     }
 
-    /** F13 without a user token (AbhaCardTest shows and shares a card): the authentication modes, the mobile OTP, then the card. */
+    /** The ABHA card without a user token (AbhaCardTest shows and shares a card): the authentication modes, the mobile OTP, then the card. */
     @Test
     public void cardWithoutUserTokenAuthenticatesFirst() throws Exception {
         standIns.gateway.addAbhaAccount("ravi@abdm", "91-1111-2222-3333", "Ravi", "Kumar", "M", "9812345678");

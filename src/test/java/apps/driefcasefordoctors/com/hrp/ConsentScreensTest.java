@@ -31,7 +31,7 @@ import apps.driefcasefordoctors.com.activity.ViewerJobsTest;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.LoggedInDoctor;
 
-/** F14 raise an ABDM consent request, F15 list consents, open one, view its documents: started as PatientDocumentsFragment starts them. */
+/** Raise an ABDM consent request, list consents, open one, view its documents: started as PatientDocumentsFragment starts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ViewerJobsTest.PdfiumStandIn.class, instrumentedPackages = "com.shockwave.pdfium")
 public class ConsentScreensTest extends LoggedInDoctor {
@@ -92,7 +92,7 @@ public class ConsentScreensTest extends LoggedInDoctor {
         assertEquals(1, screen.mBinding.recyclerView.getAdapter().getItemCount());
     }
 
-    /** F15: the granted consent's row opens its detail; its document opens in the viewer, downloaded as the stand-in serves it. */
+    /** The granted consent's row opens its detail; its document opens in the viewer, downloaded as the stand-in serves it. */
     @Test
     public void consentDocumentIsShown() throws Exception {
         String patientId = standIns.api.documents.addAbhaPatient(doctorId, "Ravi", "Iyer", "ravi@abdm");

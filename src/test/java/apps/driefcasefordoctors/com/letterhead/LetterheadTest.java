@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import standin.LoggedInDoctor;
 
 /**
- * A16 (letterhead set-up) and A17 (signature), both opened from a Settings row. pdfium is stood in for as in
+ * Letterhead set-up and signature, both opened from a Settings row. pdfium is stood in for as in
  * ViewerJobsTest; Conscrypt is off for the preview download's Cognito call.
  */
 @RunWith(RobolectricTestRunner.class)

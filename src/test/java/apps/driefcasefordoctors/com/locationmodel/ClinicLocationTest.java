@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.FacilityCommands;
 import standin.LoggedInDoctor;
 
-/** A18 (clinic locations) and F16 (the clinic's ABDM QR code), both opened from a Settings row. */
+/** Clinic locations and the clinic's ABDM QR code, both opened from a Settings row. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicLocationTest extends LoggedInDoctor {
 

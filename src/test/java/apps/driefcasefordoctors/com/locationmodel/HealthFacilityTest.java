@@ -30,7 +30,7 @@ import standin.FacilityCommands;
 import standin.LoggedInDoctor;
 import standin.RegistrationCommands;
 
-/** A18, ABDM part: from Settings -> clinic locations, create a health facility (HPR mobile OTP) and link an existing one. */
+/** Clinic locations, ABDM part: from Settings -> clinic locations, create a health facility (HPR mobile OTP) and link an existing one. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthFacilityTest extends LoggedInDoctor {
 

@@ -57,8 +57,8 @@ import standin.RegistrationCommands;
 import standin.StandInTest;
 
 /**
- * Jobs A2-A8, F10, F11 (log in, work location, sign-up, verification, passwords, HPR
- * registration and linking) against the stand-ins, each started as the program starts it.
+ * Log in, work location, sign-up, verification, passwords, HPR registration and linking,
+ * against the stand-ins, each started as the program starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends StandInTest {
@@ -125,7 +125,7 @@ public class AccountJobsTest extends StandInTest {
         list.getChildAt(0).performClick();
     }
 
-    /** A2 + A4: e-mail and password (sent RSA-encrypted), then today's work location. */
+    /** E-mail and password (sent RSA-encrypted), then today's work location. */
     @Test
     public void logInByEmailAndChooseWorkLocation() throws Exception {
         LoginActivity login = loginScreen();
@@ -142,7 +142,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("email", EvraVoDoctorApplication.getUserLoginWith());
     }
 
-    /** A2's error path: a wrong password shows the server's message and opens no work-location list. */
+    /** A wrong password shows the server's message and opens no work-location list. */
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         LoginActivity login = loginScreen();
@@ -155,7 +155,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals(null, dialogWith(R.id.workLocationDialog_RecyclerView));
     }
 
-    /** A2 with no network: the tap is refused with a message, and the clinic locations kept on the device stay. */
+    /** With no network: the tap is refused with a message, and the clinic locations kept on the device stay. */
     @Test
     public void emailLoginWithoutNetworkKeepsStoredLocations() throws Exception {
         LoginActivity login = loginScreen();
@@ -181,7 +181,7 @@ public class AccountJobsTest extends StandInTest {
         }
     }
 
-    /** A3: mobile number, the OTP sent for it, then the work location. */
+    /** Mobile number, the OTP sent for it, then the work location. */
     @Test
     public void logInByMobileAndOtp() throws Exception {
         LoginActivity login = loginScreen();
@@ -199,7 +199,7 @@ public class AccountJobsTest extends StandInTest {
     }
 
     /**
-     * F10 (without HPR) + A6 + issue 6: a doctor signs up from the login screen, verifies the
+     * Without HPR: a doctor signs up from the login screen, verifies the
      * e-mail code (after one resend), logs in and reaches the dashboard.
      */
     @Test
@@ -253,7 +253,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("C400001", last("register_doctor_assistants").get("CityId").getAsString());
     }
 
-    /** F10 (with HPR): Aadhaar OTP, the holder's mobile, a suggested HPR id, then the form filled from the HPR profile. */
+    /** With HPR: Aadhaar OTP, the holder's mobile, a suggested HPR id, then the form filled from the HPR profile. */
     @Test
     public void registerWithNewHprId() throws Exception {
         RegistrationCommands.addAadhaar("123412341234", "Ravi Kumar Sen", "M", "10-06-1978", "411001", "9333333333");
@@ -294,7 +294,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("true", sentForm.get("IsMobileVerified").getAsString());
     }
 
-    /** A7 + A6 (from=1) + A8: forgot password, the e-mailed code, a new password that then logs in. */
+    /** Forgot password, the e-mailed code (from=1), a new password that then logs in. */
     @Test
     public void forgotPasswordSetsNewPassword() throws Exception {
         String userId = standIns.api.addUser("reset@clinic.example", "Old#pass1", "9222222222", "Reset", "Doctor");
@@ -319,7 +319,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("F", last("verify_user").get("Type").getAsString());
     }
 
-    /** A5: the terms the sign-up form opens (the page only, no register button). */
+    /** The terms the sign-up form opens (the page only, no register button). */
     @Test
     public void termsOfUseFromSignUp() throws Exception {
         Intent intent = new Intent(app, TermsOfUseActivity.class).putExtra("isNewRegistration", true);
@@ -328,7 +328,7 @@ public class AccountJobsTest extends StandInTest {
         assertEquals(View.GONE, terms.findViewById(R.id.b_register).getVisibility());
     }
 
-    /** F11: link an existing HPR id to a doctor (CreateAndLinkHPRActivity, "Link HPR" tab). */
+    /** Link an existing HPR id to a doctor (CreateAndLinkHPRActivity, "Link HPR" tab). */
     @Test
     public void linkExistingHprId() throws Exception {
         RegistrationCommands.addProfile("demo.doctor@hpr.abdm", "Demo Doctor", "M", "05-03-1980", "411001", "9000000000", "doctor@clinic.example");

@@ -38,7 +38,7 @@ import standin.PatientCommands;
 import standin.RegistrationCommands;
 import standin.LoggedInDoctor;
 
-/** P10: add a patient, as the patient list's "not found, add?" prompt opens the form, and look up its ABHA address; F12: create an ABHA from it. */
+/** Add a patient, as the patient list's "not found, add?" prompt opens the form, and look up its ABHA address; create an ABHA from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditPatientTest extends LoggedInDoctor {
 
@@ -143,7 +143,7 @@ public class AddEditPatientTest extends LoggedInDoctor {
         assertEquals("", screen.binding.editCity.getText().toString());
     }
 
-    /** P10: the ABHA address typed is looked up; one another patient holds is refused, a free one goes on to its OTP modes. */
+    /** The ABHA address typed is looked up; one another patient holds is refused, a free one goes on to its OTP modes. */
     @Test
     public void searchesTheAbhaAddress() throws Exception {
         EvraVoDoctorApplication.setAbdmSettingEnabled(true);
@@ -177,7 +177,7 @@ public class AddEditPatientTest extends LoggedInDoctor {
         assertEquals(screen.binding.radioMobileOtp.getId(), screen.binding.radioGroupOtpMode.getCheckedRadioButtonId());
     }
 
-    /** F12: create an ABHA by Aadhaar, from this form's "create ABHA" sheet. */
+    /** Create an ABHA by Aadhaar, from this form's "create ABHA" sheet. */
     @Test
     public void createsAnAbhaByAadhaar() throws Exception {
         EvraVoDoctorApplication.setAbdmSettingEnabled(true);

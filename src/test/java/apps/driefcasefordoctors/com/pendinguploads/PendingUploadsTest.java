@@ -22,7 +22,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import standin.DeviceKeyStore;
 
-/** P16 pending uploads: a document kept offline by DocumentUpload is listed. */
+/** Pending uploads: a document kept offline by DocumentUpload is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PendingUploadsTest {
 

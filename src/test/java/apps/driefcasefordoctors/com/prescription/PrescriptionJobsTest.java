@@ -28,7 +28,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PrescriptionCommands;
 import standin.LoggedInDoctor;
 
-/** Issue 16: writing, previewing and saving a prescription, medicines, remarks, complaint parameters, settings. */
+/** Writing, previewing and saving a prescription, medicines, remarks, complaint parameters, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionJobsTest extends LoggedInDoctor {
 
@@ -37,7 +37,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         list.layout(0, 0, 1000, 3000);
     }
 
-    /** S20: typed text finds a medicine; choosing it and saving hands it back. */
+    /** Typed text finds a medicine; choosing it and saving hands it back. */
     @Test
     public void searchFindsAMedicine() throws Exception {
         JsonObject medicine = new JsonObject();
@@ -59,7 +59,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("PARACETAMOL 500", activity.binding.queryInput.getText().toString());
     }
 
-    /** S20: two typed letters search; after a pick, typing on without key events (as a soft keyboard types) searches again. */
+    /** Two typed letters search; after a pick, typing on without key events (as a soft keyboard types) searches again. */
     @Test
     public void searchGoesOnAfterAPick() throws Exception {
         JsonObject medicine = new JsonObject();
@@ -77,7 +77,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("OMEP", last("get_all_medicines").get("SearchText").getAsString());
     }
 
-    /** S21: a remark added on the screen is stored and listed; choosing it returns its text. */
+    /** A remark added on the screen is stored and listed; choosing it returns its text. */
     @Test
     public void remarkIsAddedAndChosen() throws Exception {
         PrescriptionRemarkActivity activity = Robolectric.buildActivity(PrescriptionRemarkActivity.class, new Intent()).setup().get();
@@ -90,7 +90,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("Drink plenty of water", activity.remarks.get(0).getRemarks());
     }
 
-    /** S24: a medication master added in the settings is listed; a medicine added to it is stored under it. */
+    /** A medication master added in the settings is listed; a medicine added to it is stored under it. */
     @Test
     public void settingsKeepMastersAndTheirMedicines() throws Exception {
         PrescriptionSettingActivity activity = Robolectric.buildActivity(PrescriptionSettingActivity.class, new Intent()).setup().get();
@@ -162,7 +162,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals(investigationMaster[0].get("Id").getAsString(), kept.get("MasterId").getAsString());
     }
 
-    /** S24: a medicine of half a tablet twice a day is saved to a medication master with its total. */
+    /** A medicine of half a tablet twice a day is saved to a medication master with its total. */
     @Test
     public void settingsKeepAHalfTabletDose() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
@@ -259,7 +259,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         standin.DashboardCommands.current.healthDetails.add(weight);
     }
 
-    /** S19: notes typed on the Notes tab, a health value ticked, an investigation and a medicine after food are saved as a draft from the screen's menu. */
+    /** Notes typed on the Notes tab, a health value ticked, an investigation and a medicine after food are saved as a draft from the screen's menu. */
     @Test
     public void prescriptionIsSavedAsDraft() throws Exception {
         weighs70("P-19");
@@ -313,7 +313,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("After Food", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.food_text)).getText().toString());
     }
 
-    /** S19: a prescription reset from the menu on the Medication tab and written again is saved as a draft with only the new medicine. */
+    /** A prescription reset from the menu on the Medication tab and written again is saved as a draft with only the new medicine. */
     @Test
     public void resetPrescriptionIsSavedWithTheNewMedicineOnly() throws Exception {
         PrescriptionActivity activity = writeNotes("P-19c", "Fever", "Viral fever");
@@ -336,7 +336,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         PrescriptionCommands.current().prescriptions.values().removeIf(p -> "P-19c".equals(p.get("PatientId").getAsString()));
     }
 
-    /** S19: the patient's observations kept from earlier visits and his health-card values come back on the Notes tab as their last values; deleting one no longer kept answers an error. */
+    /** The patient's observations kept from earlier visits and his health-card values come back on the Notes tab as their last values; deleting one no longer kept answers an error. */
     @Test
     public void observationsComeBackAsTheLastValues() throws Exception {
         // two blood pressures of an earlier visit, as insert_observations kept them: the later one is the last value
@@ -373,7 +373,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals(2, listed.getAdapter().getCount());
     }
 
-    /** S22: the preview of the written prescription renders its PDF into the file store and opens it; S19: the patient's next prescription copies its medicines by Previous medication. */
+    /** The preview of the written prescription renders its PDF into the file store and opens it; the patient's next prescription copies its medicines by Previous medication. */
     @Test
     public void previewSavesThePdfAndOpensIt() throws Exception {
         // no favourites (settingsKeepMastersAndTheirMedicines leaves some): Robolectric's spinner reports setSelection(0) of the row already chosen, which a phone does not, and that would clear the copied rows
@@ -439,7 +439,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertEquals("2", ibuprofen.get("LunchDosage").getAsString());
     }
 
-    /** S22: deleting one of two medicines on the preview leaves the other listed and the preview button usable. */
+    /** Deleting one of two medicines on the preview leaves the other listed and the preview button usable. */
     @Test
     public void previewStaysUsableAfterDeletingOneMedicine() throws Exception {
         PrescriptionActivity activity = writeNotes("P-22b", "Cold", "Rhinitis");
@@ -462,7 +462,7 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         assertTrue(screen.binding.btnPreview.isEnabled());
     }
 
-    /** S23: a complaint parameter of the patient is listed from the Notes tab and deleted. */
+    /** A complaint parameter of the patient is listed from the Notes tab and deleted. */
     @Test
     public void complaintParameterIsDeleted() throws Exception {
         JsonObject parameter = new JsonObject();

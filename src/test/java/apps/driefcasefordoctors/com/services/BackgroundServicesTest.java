@@ -45,7 +45,7 @@ import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import standin.LoggedInDoctor;
 
 /**
- * A21 background upload of pending documents, A22 download kept encrypted at rest, F20 remote logging.
+ * Background upload of pending documents, download kept encrypted at rest, remote logging.
  * Conscrypt is off: with it as first provider the JDK's TLS (the AWS SDK's Cognito call) cannot start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         ResourceIds.textA = "standin-bucket";
     }
 
-    /** A21: a document saved offline is uploaded by the job the connectivity receiver schedules. */
+    /** A document saved offline is uploaded by the job the connectivity receiver schedules. */
     @Test
     public void pendingDocumentIsUploadedWhenTheNetworkComesBack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -93,7 +93,7 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         assertFalse(page.exists());
     }
 
-    /** A22: a stored PDF is fetched from S3 and kept on the device encrypted under a key kept in SQLite. */
+    /** A stored PDF is fetched from S3 and kept on the device encrypted under a key kept in SQLite. */
     @Test
     public void downloadedDocumentIsStoredEncrypted() throws Exception {
         byte[] pdf = "%PDF-1.4 blood count".getBytes(StandardCharsets.UTF_8);
@@ -132,7 +132,7 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         assertArrayEquals(pdf, cipher.doFinal(stored));
     }
 
-    /** A22: a document of a type not kept on the device is reported failed to the caller. */
+    /** A document of a type not kept on the device is reported failed to the caller. */
     @Test
     public void documentOfAnotherTypeIsReportedFailed() throws Exception {
         standIns.objectStore.objects.put("standin-bucket/docs/P-23/letter.docx", "referral letter".getBytes(StandardCharsets.UTF_8));
@@ -160,7 +160,7 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         assertEquals(12, status[0]);
     }
 
-    /** F20: an API log line reaches the log collector through the logging worker once the logging key is set. */
+    /** An API log line reaches the log collector through the logging worker once the logging key is set. */
     @Test
     public void apiResponseIsLoggedRemotely() throws Exception {
         // What AwsKeysCallback stores from the CloudWatchToken answer.

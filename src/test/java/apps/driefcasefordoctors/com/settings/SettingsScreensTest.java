@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.LoggedInDoctor;
 
 /**
- * Jobs A9-A12: the Settings screen's clinic-wide switches, and the default-tab, document-linking
+ * The Settings screen's clinic-wide switches, and the default-tab, document-linking
  * and token/booking screens it opens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

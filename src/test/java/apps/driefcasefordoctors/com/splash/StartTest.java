@@ -20,11 +20,11 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import apps.driefcasefordoctors.com.utils.database.MessagesDataSource;
 import standin.StandInTest;
 
-/** Job A1: the start (Application, then SplashActivity) against the stand-ins. */
+/** The start (Application, then SplashActivity) against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends StandInTest {
 
-    /** A1: with no one logged in, the launcher stores the certificate, checks the version and opens the login screen. */
+    /** With no one logged in, the launcher stores the certificate, checks the version and opens the login screen. */
     @Test
     public void startRoutesToLoginWhenNoOneIsLoggedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

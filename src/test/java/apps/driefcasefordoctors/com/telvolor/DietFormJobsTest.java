@@ -35,7 +35,7 @@ import standin.LoggedInDoctor;
 import standin.PatientTabCommands;
 
 /**
- * Jobs F7-F9: diet forms from Settings (list, create, activate), one form's questions (notes,
+ * Diet forms from Settings (list, create, activate), one form's questions (notes,
  * and/or of an option) and adding a question with an option, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

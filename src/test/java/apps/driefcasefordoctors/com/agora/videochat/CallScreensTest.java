@@ -35,7 +35,7 @@ import standin.LoggedInDoctor;
 import standin.PatientCommands;
 
 /**
- * Job F17: video and voice consultation, started from the documents tab's video button (the voice
+ * Video and voice consultation, started from the documents tab's video button (the voice
  * screen with the extras the tab sends), over the video SDK stand-in; ending the call logs it on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import standin.LoggedInDoctor;
 import standin.PatientCommands;
 
 /**
- * S4 and S5: a new appointment picked on the calendar (or the clock face), booked through the
+ * A new appointment picked on the calendar (or the clock face), booked through the
  * booking screen; an ad-hoc slot added for a day, with a patient found by mobile number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import standin.LoggedInDoctor;
 import standin.PatientCommands;
 
 /**
- * S6: the appointments of a doctor at a location on the day picked in the calendar view.
+ * The appointments of a doctor at a location on the day picked in the calendar view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsActivityTest extends LoggedInDoctor {

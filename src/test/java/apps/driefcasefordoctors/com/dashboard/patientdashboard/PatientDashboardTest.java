@@ -27,7 +27,7 @@ import standin.DashboardCommands;
 import standin.PatientCommands;
 import standin.LoggedInDoctor;
 
-/** P12, P13: the patient dashboard, started as a patient-list row starts it, and its information tab. */
+/** The patient dashboard, started as a patient-list row starts it, and its information tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PatientDashboardTest extends LoggedInDoctor {
 

@@ -56,7 +56,7 @@ import standin.LoggedInDoctor;
 import standin.StandInTest;
 
 /**
- * Issue 13 (P17-P25): the patient dashboard's tabs and the screens they start. Each tab fragment is
+ * The patient dashboard's tabs and the screens they start. Each tab fragment is
  * hosted in a plain FragmentActivity, as PatientInfoActivity's show* methods add it (no arguments;
  * the patient comes from EvraVoDoctorApplication.getPatientId()); the activities start with their
  * callers' extras.
@@ -260,7 +260,7 @@ public class PatientTabsTest extends LoggedInDoctor {
         String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(reader, 1);
         assertTrue(text, text.contains("Two Hundred Only"));
 
-        // P23: the invoice list shows the bill with 300 pending; its pay area opens the receipt, which pays it.
+        // The invoice list shows the bill with 300 pending; its pay area opens the receipt, which pays it.
         bill.backIcon.performClick();
         BillingDisplayAllInvoiceActivity invoices = Robolectric.buildActivity(BillingDisplayAllInvoiceActivity.class,
                 started(tab.requireActivity(), BillingDisplayAllInvoiceActivity.class)).setup().get();

@@ -23,7 +23,7 @@ import standin.PatientTabCommands;
 import standin.LoggedInDoctor;
 
 /**
- * P22: the vaccination tab of a patient whose birth date is not known yet: the tab asks for it,
+ * The vaccination tab of a patient whose birth date is not known yet: the tab asks for it,
  * stores it (update_patient_birthdate) and then lists the child's vaccines.
  */
 @RunWith(RobolectricTestRunner.class)

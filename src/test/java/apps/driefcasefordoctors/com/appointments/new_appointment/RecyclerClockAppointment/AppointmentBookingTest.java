@@ -37,7 +37,7 @@ import databinding.BookAppointmentBinding;
 import standin.PatientCommands;
 
 /**
- * S3: booking for a patient from the patient list: the slot screen (doctor, clinic, day, number
+ * Booking for a patient from the patient list: the slot screen (doctor, clinic, day, number
  * of slots), then the booking screen, which books the picked sub slot; rescheduling moves a booked one.
  */
 @RunWith(RobolectricTestRunner.class)

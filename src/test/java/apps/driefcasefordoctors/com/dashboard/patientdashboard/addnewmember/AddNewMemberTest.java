@@ -22,7 +22,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientCommands;
 import standin.LoggedInDoctor;
 
-/** P11: add a family member to a patient from the information tab's "add member" (extra MemberOfUserId, the patient's user id). */
+/** Add a family member to a patient from the information tab's "add member" (extra MemberOfUserId, the patient's user id). */
 @RunWith(RobolectricTestRunner.class)
 public class AddNewMemberTest extends LoggedInDoctor {
 
@@ -58,7 +58,7 @@ public class AddNewMemberTest extends LoggedInDoctor {
         assertEquals(userMemberId, member[0].get("MemberOfUserId").getAsString());
         assertEquals("M", member[0].get("Gender").getAsString());
 
-        // P13: the patient's information tab lists the member; its edit opens it in this screen
+        // The patient's information tab lists the member; its edit opens it in this screen
         apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication.setPatientId(patientId);
         apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity dashboard = Robolectric.buildActivity(
                 apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity.class,
