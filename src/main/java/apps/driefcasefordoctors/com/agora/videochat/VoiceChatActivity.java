@@ -63,7 +63,6 @@ public class VoiceChatActivity extends AppCompatActivity implements AgoraViewPre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout is given as a raw resource id, so it must match the generated value.
         setContentView(R.layout.activity_voice_chat);
         if (getIntent().getStringExtra("channelName") != null) {
             ChannelName = getIntent().getStringExtra("channelName");
