@@ -11,7 +11,7 @@ import apps.driefcasefordoctors.com.patientquetion.DownloadPatientFormActivity;
  * Toggles a patient's selection when the name is tapped. The colors mirror onBindViewHolder.
  */
 final class PatientClickListener implements View.OnClickListener {
-    final PatientAdapter2 adapter;
+    final PatientSelectAdapter adapter;
 
     @Override
     public final void onClick(View v) {
@@ -36,7 +36,7 @@ final class PatientClickListener implements View.OnClickListener {
         }
     }
 
-    PatientClickListener(PatientAdapter2 adapter2) {
-        this.adapter = adapter2;
+    PatientClickListener(PatientSelectAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -2,7 +2,7 @@ package apps.driefcasefordoctors.com.patientquetion;
 
 import android.app.Activity;
 
-import app.doctor.forms.DoctorFormAdapter2;
+import app.doctor.forms.DoctorFormSpinnerAdapter;
 import app.reports.UiHelper;
 import app.ui.MiscUtilsKt;
 import app.util2.MiscUtils;
@@ -60,8 +60,8 @@ final class DoctorFormListCallback implements Callback<String> {
                 // The owner's view is cast, so it must be a DownloadPatientFormActivity.
                 DownloadPatientFormActivity downloadPatientFormActivity = (DownloadPatientFormActivity) this.owner.view;
                 downloadPatientFormActivity.formList = formList;
-                DoctorFormAdapter2 doctorFormAdapter2 = new DoctorFormAdapter2(downloadPatientFormActivity, downloadPatientFormActivity, formList);
-                downloadPatientFormActivity.binding.countrySpinner.setAdapter(doctorFormAdapter2);
+                DoctorFormSpinnerAdapter formSpinnerAdapter = new DoctorFormSpinnerAdapter(downloadPatientFormActivity, downloadPatientFormActivity, formList);
+                downloadPatientFormActivity.binding.countrySpinner.setAdapter(formSpinnerAdapter);
                 // The patient list is requested through the activity's presenter, which is not
                 // necessarily this owner.
                 PatientFormLoader2 patientFormLoader2 = downloadPatientFormActivity.presenter;

@@ -6,7 +6,7 @@ import apps.driefcasefordoctors.com.patientquetion.model.DoctorQuestionModel;
 import apps.driefcasefordoctors.com.patientquetion.model.QuestionChoiceModel;
 import apps.driefcasefordoctors.com.patientquetion.model.ResponseDoctorQuestionListWithChoice;
 
-import app.doctor.forms.DoctorQuestionAdapter2;
+import app.doctor.forms.DoctorQuestionDragAdapter;
 import app.evravo.network.RequestSigner;
 
 import com.google.gson.Gson;
@@ -90,7 +90,7 @@ final class DoctorQuestionsCallback implements Callback<String> {
                 // With no questions the adapter is not replaced, so the list keeps whatever it
                 // showed before.
                 if (this.activity.questions.size() > 0) {
-                    DoctorQuestionAdapter2 questionAdapter = new DoctorQuestionAdapter2(this.activity, this.activity.questions);
+                    DoctorQuestionDragAdapter questionAdapter = new DoctorQuestionDragAdapter(this.activity, this.activity.questions);
                     this.activity.binding.listView.setAdapter(questionAdapter);
                 }
                 hashtable2.size();

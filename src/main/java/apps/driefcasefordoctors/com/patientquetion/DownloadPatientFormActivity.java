@@ -27,7 +27,7 @@ import apps.driefcasefordoctors.com.patientquetion.model.PatientFormInfoRequest;
 import apps.driefcasefordoctors.com.patientquetion.model.PatientID;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import app.doctor.forms.PatientAdapter2;
+import app.doctor.forms.PatientSelectAdapter;
 import app.databinding.FormViewBinding;
 import app.doctorform.PatientFormExporter;
 import app.doctorform.PatientFormListener;
@@ -156,7 +156,7 @@ public class DownloadPatientFormActivity extends BaseActivity implements Patient
         RecyclerView patientListView = dialog.findViewById(R.id.patient_list_view);
         getApplicationContext();
         patientListView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        patientListView.setAdapter(new PatientAdapter2(downloadPatientFormActivity, this.allPatients, this));
+        patientListView.setAdapter(new PatientSelectAdapter(downloadPatientFormActivity, this.allPatients, this));
         negButton.setOnClickListener(new CloseDialogListener(dialog));
         posButton.setOnClickListener(new ShowPatientListClickListener(this, dialog));
         dialog.show();

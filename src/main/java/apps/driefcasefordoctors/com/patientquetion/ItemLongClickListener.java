@@ -4,13 +4,13 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.doctor.forms.DoctorQuestionAdapter2;
+import app.doctor.forms.DoctorQuestionDragAdapter;
 
 final class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View v, int position, long id) {
 
-        DoctorQuestionAdapter2.DoctorQuestionViewHolder viewholder = (DoctorQuestionAdapter2.DoctorQuestionViewHolder) v.getTag();
+        DoctorQuestionDragAdapter.DoctorQuestionViewHolder viewholder = (DoctorQuestionDragAdapter.DoctorQuestionViewHolder) v.getTag();
         // Adding 0.5 before the cast rounds a non-negative touch point to the nearest pixel; for
         // example, 12.6 becomes 13.
         int dragX = (int) (viewholder.touchX + 0.5f);

@@ -15,7 +15,7 @@ import apps.driefcasefordoctors.com.patientquetion.model.RequestDoctorQuestionLi
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import app.databinding.ImageListBinding;
-import app.doctor.forms.DoctorQuestionAdapter2;
+import app.doctor.forms.DoctorQuestionDragAdapter;
 import app.evravo.network.ApiClientProvider;
 
 import com.google.gson.Gson;
@@ -40,7 +40,7 @@ public class PatientQuetionListActivity extends BaseActivity {
 
 
         // The adapter is built on the empty questions list before the request is sent.
-        DoctorQuestionAdapter2 adapter = new DoctorQuestionAdapter2(this, questions);
+        DoctorQuestionDragAdapter adapter = new DoctorQuestionDragAdapter(this, questions);
         binding.listView.setAdapter(adapter);
 
         /********Doctor Quetion List *********/
@@ -52,7 +52,7 @@ public class PatientQuetionListActivity extends BaseActivity {
 
         Call<String> call = ApiClientProvider.newInstance().getClient(gson.toJson(requestDoctorQuestionList)).getDoctorQuestionList(requestDoctorQuestionList);
         call.enqueue(new DoctorQuestionsCallback(this));
-        // ItemLongClickListener casts each row's tag to a DoctorQuestionAdapter2 view holder, so
+        // ItemLongClickListener casts each row's tag to a DoctorQuestionDragAdapter view holder, so
         // every row this adapter produces must carry one.
         binding.listView.setOnItemLongClickListener(new ItemLongClickListener());
 

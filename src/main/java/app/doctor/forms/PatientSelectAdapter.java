@@ -22,14 +22,14 @@ import java.util.ArrayList;
  * Lists patients by name. Tapping a name toggles the patient's selection through
  * PatientClickListener.
  */
-public final class PatientAdapter2 extends RecyclerView.Adapter {
+public final class PatientSelectAdapter extends RecyclerView.Adapter {
 
 
     Context context;
     PatientFormListener listener;
     ArrayList<PatientModel> patients;
 
-    public PatientAdapter2(Context context, ArrayList<PatientModel> patients, PatientFormListener listener) {
+    public PatientSelectAdapter(Context context, ArrayList<PatientModel> patients, PatientFormListener listener) {
         this.context=context;
         this.listener=listener;
         this.patients = patients;

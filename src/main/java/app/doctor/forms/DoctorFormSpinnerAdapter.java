@@ -16,13 +16,13 @@ import java.util.ArrayList;
 /**
  * Spinner adapter for forms. The closed view and the drop-down rows are bound the same way.
  */
-public final class DoctorFormAdapter2 extends ArrayAdapter {
+public final class DoctorFormSpinnerAdapter extends ArrayAdapter {
 
 
     Context context;
     ArrayList<DoctorFormModel> forms;
 
-    public DoctorFormAdapter2(Activity activity, Context context, ArrayList forms) {
+    public DoctorFormSpinnerAdapter(Activity activity, Context context, ArrayList forms) {
         super(activity, R.layout.doctor_form_list_item, forms);
         this.forms = forms;
         this.context=context;

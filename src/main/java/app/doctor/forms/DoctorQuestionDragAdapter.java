@@ -20,7 +20,7 @@ import java.util.List;
  * Adapter for a reorderable question list. Dropping one row onto another swaps their two questions
  * in the backing list.
  */
-public final class DoctorQuestionAdapter2 extends BaseAdapter implements View.OnTouchListener {
+public final class DoctorQuestionDragAdapter extends BaseAdapter implements View.OnTouchListener {
 
 	/**
 	 * Per-row holder kept in the row view's tag. touchX/touchY record the last touch point on that
@@ -38,7 +38,7 @@ public final class DoctorQuestionAdapter2 extends BaseAdapter implements View.On
 	/**
 	 * Constructor to Initialize data
 	 */
-	public DoctorQuestionAdapter2(Context context, List questions) {
+	public DoctorQuestionDragAdapter(Context context, List questions) {
 		this.questions = questions;
 		this.inflater = LayoutInflater.from(context);
 	}
