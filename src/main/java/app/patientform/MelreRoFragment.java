@@ -623,7 +623,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
             }
         });
 
-        cancelButton.setOnClickListener(new CloseDialogListener2(dialog));
+        cancelButton.setOnClickListener(new TimePickerCloseListener(dialog));
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -652,7 +652,7 @@ public class MelreRoFragment extends BaseBindingFragment implements MelreRoCallb
         Button saveButton = dialog.findViewById(R.id.button);
         Button cancelButton = dialog.findViewById(R.id.action_button_2);
 
-        cancelButton.setOnClickListener(new CloseDialogListener3(dialog));
+        cancelButton.setOnClickListener(new CustomQuestionCloseListener(dialog));
 
         saveButton.setOnClickListener(v -> {
 

@@ -25,7 +25,7 @@ final class DatePickerClickListener implements View.OnClickListener {
             dialog.setContentView(popupView);
             DatePicker datePicker = popupView.findViewById(R.id.date_picker);
             Button okButton = popupView.findViewById(R.id.close_button);
-            ((Button) popupView.findViewById(R.id.action_button_2)).setOnClickListener(new DialogDismissListener2(dialog));
+            ((Button) popupView.findViewById(R.id.action_button_2)).setOnClickListener(new DatePickerCancelListener(dialog));
             // The confirm button hands the picker, target text view, answer key and dialog to
             // DatePickerConfirmListener. The other button only dismisses the dialog.
             okButton.setOnClickListener(new DatePickerConfirmListener(this.adapter, datePicker, textView, this.key, dialog));

@@ -3,11 +3,11 @@ package app.patientform;
 import android.app.Dialog;
 import android.view.View;
 
-final class CloseDialogListener3 implements
+final class CustomQuestionCloseListener implements
         View.OnClickListener {
     final Dialog dialog;
 
-    CloseDialogListener3(Dialog dialog) {
+    CustomQuestionCloseListener(Dialog dialog) {
         super();
         this.dialog = dialog;
     }

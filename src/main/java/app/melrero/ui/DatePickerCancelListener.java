@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Closes the given dialog on click. The date picker uses it for its dismiss button.
  */
-final class DialogDismissListener2 implements View.OnClickListener {
+final class DatePickerCancelListener implements View.OnClickListener {
     final Dialog dialog;
 
     @Override
@@ -14,7 +14,7 @@ final class DialogDismissListener2 implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    DialogDismissListener2(Dialog dialog2) {
+    DatePickerCancelListener(Dialog dialog2) {
         this.dialog = dialog2;
     }
 }

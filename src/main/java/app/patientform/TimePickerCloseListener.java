@@ -3,11 +3,11 @@ package app.patientform;
 import android.app.Dialog;
 import android.view.View;
 
-final class CloseDialogListener2 implements
+final class TimePickerCloseListener implements
         View.OnClickListener {
     final Dialog dialog;
 
-    CloseDialogListener2(Dialog dialog) {
+    TimePickerCloseListener(Dialog dialog) {
         super();
         this.dialog = dialog;
     }
