@@ -164,7 +164,7 @@ public class PatientFormFragment extends BaseBindingFragment implements Followup
             request.setCommandType("get_patient_by_id");
             request.setPatientId(EvraVoDoctorApplication.getPatientId());
             Call<String> patientInfo = ApiClientProvider.newInstance().getClient(new Gson().toJson(request)).getPatientInfo(request);
-            patientInfo.enqueue(new PatientInfoCallback2(helper));
+            patientInfo.enqueue(new FormPatientInfoCallback(helper));
         } else {
             EvravoAlertDialog.getInstance().onShowAlertDialog(getActivity(), "Check your internet connection!");
         }

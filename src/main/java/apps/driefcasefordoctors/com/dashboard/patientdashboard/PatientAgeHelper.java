@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Holds the view, the selected tab index and the context that PatientInfoResponseCallback2 reads.
+ * Holds the view, the selected tab index and the context that DoctorFormListCallback reads.
  */
 public final class PatientAgeHelper {
 

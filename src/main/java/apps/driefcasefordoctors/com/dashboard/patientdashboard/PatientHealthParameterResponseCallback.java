@@ -53,7 +53,7 @@ final class PatientHealthParameterResponseCallback implements Callback<String> {
             doctorFormListRequest.setDoctorId(EvraVoDoctorApplication.getMasterDoctorId());
             Call<String> doctorFormListCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(doctorFormListRequest)).getDoctorFormList(doctorFormListRequest);
             new Gson().toJson(doctorFormListRequest);
-            doctorFormListCall.enqueue(new PatientInfoResponseCallback2(this.owner));
+            doctorFormListCall.enqueue(new DoctorFormListCallback(this.owner));
         }
 
     }

@@ -23,7 +23,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-    final class PatientInfoCallback2 implements Callback<String>{
+    final class FormPatientInfoCallback implements Callback<String>{
         final FormDataLoader owner;
         /**
          * Invoked for a received HTTP response.
@@ -77,7 +77,7 @@ import retrofit2.Response;
             }
         }
 
-        PatientInfoCallback2(FormDataLoader owner) {
+        FormPatientInfoCallback(FormDataLoader owner) {
             this.owner = owner;
             ;
         }

@@ -16,11 +16,11 @@ import retrofit2.Response;
  * Retrofit callback that refreshes the application-wide dataLoaded and uploadPending flags from
  * the doctor form list, then rebuilds the patient info tabs.
  */
-final class PatientInfoResponseCallback2 implements Callback<String> {
+final class DoctorFormListCallback implements Callback<String> {
 
   private final PatientAgeHelper parent;
 
-  PatientInfoResponseCallback2(PatientAgeHelper parent) {
+  DoctorFormListCallback(PatientAgeHelper parent) {
     this.parent = parent;
   }
 
