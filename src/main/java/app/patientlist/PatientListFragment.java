@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * records in 200-record ranges (startLimit/endLimit), and the on-screen list reads pages from the
  * local database (pageNumber up to maxPage).
  */
-public class PatientListFragment extends BaseBindingFragment implements PatientListView2,
+public class PatientListFragment extends BaseBindingFragment implements PatientSearchResultView,
         PatientClickListener, ConnectivityReciever.ConnectivityReceiverListener, UserFoundDialog.PataientDetailListener, View.OnClickListener, SearchView.OnQueryTextListener, OnResultCountListener, UserFoundMulipleDialog.PataientDetailListener,
         UserFoundMulipleNewDialog.PataientDetailListener, DownloadResultReceiver.Receiver {
     private TextView toolbarCountView;

@@ -28,11 +28,11 @@ import retrofit2.Response;
 
 /**
  * Presenter for the patient list screen. Every path casts view to PatientListFragment, so the view
- * passed in must be that fragment. Any other PatientListView2 fails with ClassCastException on
+ * passed in must be that fragment. Any other PatientSearchResultView fails with ClassCastException on
  * first use.
  */
 public final class PatientListPresenterImpl implements PatientListPresenter {
-    PatientListView2 view;
+    PatientSearchResultView view;
     /**
      * Filled by LoadPatientsTask from the local database on a worker thread. The same instance is
      * then handed to the view on the UI thread.
@@ -44,7 +44,7 @@ public final class PatientListPresenterImpl implements PatientListPresenter {
      */
     private int totalCount = 0;
 
-    public PatientListPresenterImpl(PatientListView2 view) {
+    public PatientListPresenterImpl(PatientSearchResultView view) {
         this.view = view;
     }
 

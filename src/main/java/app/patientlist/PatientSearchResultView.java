@@ -9,7 +9,7 @@ import java.util.List;
  * The two search results the patient list shows. The presenter casts it to PatientListFragment, so
  * that is the implementation expected.
  */
-public interface PatientListView2 extends BaseView {
+public interface PatientSearchResultView extends BaseView {
 
     void showMultipleUsersDialog(List<PatientSearchResponseModel.MemberList> lst, String searchString);
 
