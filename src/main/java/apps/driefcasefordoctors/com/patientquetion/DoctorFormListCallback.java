@@ -31,12 +31,12 @@ import retrofit2.Response;
  * Shows the doctor's forms in the download activity, then requests the patient list.
  */
 final class DoctorFormListCallback implements Callback<String> {
-    final PatientFormLoader2 owner;
+    final DownloadPatientFormLoader owner;
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
-        PatientFormLoader2 patientFormLoader2 = this.owner;
-        MiscUtilsKt.showAlertFromResource(patientFormLoader2.context, R.string.request_fail, EvravoAlertDialog.getInstance(), (Activity) patientFormLoader2.context);
+        DownloadPatientFormLoader downloadFormLoader = this.owner;
+        MiscUtilsKt.showAlertFromResource(downloadFormLoader.context, R.string.request_fail, EvravoAlertDialog.getInstance(), (Activity) downloadFormLoader.context);
     }
 
     @Override
@@ -64,13 +64,13 @@ final class DoctorFormListCallback implements Callback<String> {
                 downloadPatientFormActivity.binding.countrySpinner.setAdapter(formSpinnerAdapter);
                 // The patient list is requested through the activity's presenter, which is not
                 // necessarily this owner.
-                PatientFormLoader2 patientFormLoader2 = downloadPatientFormActivity.presenter;
-                Objects.requireNonNull(patientFormLoader2);
+                DownloadPatientFormLoader downloadFormLoader = downloadPatientFormActivity.presenter;
+                Objects.requireNonNull(downloadFormLoader);
                 // The forms are already shown at this point. Without a network, the request_fail
                 // alert appears but the forms stay visible.
                 if (NetworkUtils.isNetworkConnected()) {
                     // This loader is opened for the patient list request.
-                    LoaderDialog.getInstance(patientFormLoader2.context).show();
+                    LoaderDialog.getInstance(downloadFormLoader.context).show();
                     PatientListRequestModel patientListRequestModel = new PatientListRequestModel();
                     patientListRequestModel.setCommandType("get_all_patient_list");
                     patientListRequestModel.setMasterDoctorId(EvraVoDoctorApplication.getDoctorId());
@@ -78,15 +78,15 @@ final class DoctorFormListCallback implements Callback<String> {
                     // The client is built from the same model as JSON that the call sends.
                     Call<String> patientListCall = ApiClientProvider.newInstance().getClient(new Gson().toJson(patientListRequestModel)).getPatientList(patientListRequestModel);
                     new Gson().toJson(patientListRequestModel);
-                    patientListCall.enqueue(new PatientListCallback(patientFormLoader2));
+                    patientListCall.enqueue(new PatientListCallback(downloadFormLoader));
                 } else {
-                    MiscUtilsKt.showAlertFromResource(patientFormLoader2.context, R.string.request_fail, EvravoAlertDialog.getInstance(), (Activity) patientFormLoader2.context);
+                    MiscUtilsKt.showAlertFromResource(downloadFormLoader.context, R.string.request_fail, EvravoAlertDialog.getInstance(), (Activity) downloadFormLoader.context);
                 }
             }
         }
     }
 
-    DoctorFormListCallback(PatientFormLoader2 owner2) {
+    DoctorFormListCallback(DownloadPatientFormLoader owner2) {
         this.owner = owner2;
     }
 }

@@ -52,7 +52,7 @@ import retrofit2.Call;
  */
 public class DownloadPatientFormActivity extends BaseActivity implements PatientFormListener {
     FormViewBinding binding;
-    PatientFormLoader2 presenter;
+    DownloadPatientFormLoader presenter;
     DownloadPatientFormActivity hostActivity;
     ArrayList<DoctorFormModel> formList = new ArrayList<>();
     ArrayList<PatientModel> selectedPatients = new ArrayList<>();
@@ -186,7 +186,7 @@ public class DownloadPatientFormActivity extends BaseActivity implements Patient
         this.binding.phoneView.setTypeface(mediumTypeface);
         // hostActivity must be set before any task or dialog uses it as its Context.
         this.hostActivity = this;
-        this.presenter = new PatientFormLoader2(this, this);
+        this.presenter = new DownloadPatientFormLoader(this, this);
         this.binding.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -256,7 +256,7 @@ public class DownloadPatientFormActivity extends BaseActivity implements Patient
                 }
             }
         });
-        PatientFormLoader2 loader = this.presenter;
+        DownloadPatientFormLoader loader = this.presenter;
         // Dismissing first leaves a single, cancelable loader showing while the form list loads.
         LoaderDialog.getInstance(loader.context).dismiss();
         LoaderDialog.getInstance(loader.context).showcancelable();

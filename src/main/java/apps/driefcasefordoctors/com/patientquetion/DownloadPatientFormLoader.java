@@ -29,11 +29,11 @@ import retrofit2.Response;
  * Fetches the patient form data and hands it to a DownloadFormTask. view must be a
  * DownloadPatientFormActivity and context an Activity, or the casts below throw.
  */
-public final class PatientFormLoader2 {
+public final class DownloadPatientFormLoader {
     Context context;
     PatientFormListener view;
 
-    public PatientFormLoader2(Context context2, PatientFormListener patientFormListener) {
+    public DownloadPatientFormLoader(Context context2, PatientFormListener patientFormListener) {
         this.context = context2;
         this.view = patientFormListener;
     }
@@ -55,7 +55,7 @@ public final class PatientFormLoader2 {
 
                 @Override // retrofit2.Callback
                 public final void onResponse(Call<String> call, Response<String> response) {
-                    if (UiHelper.dismissAndCheckSuccess(PatientFormLoader2.this.context, response)) {
+                    if (UiHelper.dismissAndCheckSuccess(DownloadPatientFormLoader.this.context, response)) {
                         PatientFormInfoResponse patientFormInfoResponse = new PatientFormInfoResponse();
                         patientFormInfoResponse = (PatientFormInfoResponse) new Gson().fromJson(response.body(), PatientFormInfoResponse.class);
                         new Gson().toJson(response.body());
@@ -65,7 +65,7 @@ public final class PatientFormLoader2 {
                             return;
                         }
                         if (patientFormInfoResponse.isError()) {
-                            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) PatientFormLoader2.this.context, patientFormInfoResponse.getMessage());
+                            EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) DownloadPatientFormLoader.this.context, patientFormInfoResponse.getMessage());
                             return;
                         }
                         // arrayList keeps question ids in reply order, and hashMap maps each id to
@@ -92,7 +92,7 @@ public final class PatientFormLoader2 {
                             // "p1_q7".
                             hashMap2.put(patientFormInfoResponse.getResult().getPatientFormAns().get(i2).getPatientId() + "_" + patientFormInfoResponse.getResult().getPatientFormAns().get(i2).getQuestionId(), patientFormInfoResponse.getResult().getPatientFormAns().get(i2).getQuestionAns());
                         }
-                        ((DownloadPatientFormActivity) PatientFormLoader2.this.view).new FormShareTask(arrayList2, arrayList, hashMap, hashMap2).execute("");
+                        ((DownloadPatientFormActivity) DownloadPatientFormLoader.this.view).new FormShareTask(arrayList2, arrayList, hashMap, hashMap2).execute("");
                     }
                 }
             });

@@ -21,11 +21,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the patient-list reply for a PatientFormLoader2. The result is stored on the loader's
+ * Handles the patient-list reply for a DownloadPatientFormLoader. The result is stored on the loader's
  * view, so that view must be a DownloadPatientFormActivity or the cast throws.
  */
 final class PatientListCallback implements Callback<String> {
-    final PatientFormLoader2 loader;
+    final DownloadPatientFormLoader loader;
 
     @Override // retrofit2.Callback
     public final void onFailure(Call<String> call, Throwable t) {
@@ -74,7 +74,7 @@ final class PatientListCallback implements Callback<String> {
         }
     }
 
-    PatientListCallback(PatientFormLoader2 patientFormLoader2) {
-        this.loader = patientFormLoader2;
+    PatientListCallback(DownloadPatientFormLoader downloadFormLoader) {
+        this.loader = downloadFormLoader;
     }
 }

@@ -79,7 +79,7 @@ public class PatientQuestionSelectionActivity extends BaseActivity {
                 Gson gson=new Gson();
 
                 Call<String> call = ApiClientProvider.newInstance().getClient(gson.toJson(requestPatientQuestionListByHeader)).getQuestionListByHeader(requestPatientQuestionListByHeader);
-                call.enqueue(new QuestionListCallback2(PatientQuestionSelectionActivity.this,headerId));
+                call.enqueue(new QuestionsByHeaderCallback(PatientQuestionSelectionActivity.this,headerId));
             }
 
             @Override

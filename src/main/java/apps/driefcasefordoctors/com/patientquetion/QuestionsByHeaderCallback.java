@@ -23,7 +23,7 @@ import retrofit2.Response;
  * Shows the questions of one header in the activity's recycler. headerId is copied onto every
  * PatientQuestionModel built from the reply.
  */
-final class QuestionListCallback2 implements Callback<String> {
+final class QuestionsByHeaderCallback implements Callback<String> {
     final String headerId;
 
     final PatientQuestionSelectionActivity activity;
@@ -72,7 +72,7 @@ final class QuestionListCallback2 implements Callback<String> {
         }
     }
 
-    QuestionListCallback2(PatientQuestionSelectionActivity patientQuestionSelectionActivity, String str) {
+    QuestionsByHeaderCallback(PatientQuestionSelectionActivity patientQuestionSelectionActivity, String str) {
         this.activity = patientQuestionSelectionActivity;
         this.headerId = str;
     }
