@@ -152,9 +152,9 @@ public class MedicationSettingListActivity extends BaseActivity implements Presc
         }
         times.setOnFocusChangeListener(new ResetFormFocusListener(this, twice, four, once, lunch, dinner, breakfast));
         once.setOnCheckedChangeListener(new ClearFocusCheckListener(this, times));
-        twice.setOnCheckedChangeListener(new ClearFocusCheckListener2(this, times));
-        four.setOnCheckedChangeListener(new ClearFocusCheckListener3(this, times));
-        dialog.findViewById(R.id.medication_cancel).setOnClickListener(new MedicationSettingListActivity$DismissClickListener(dialog));
+        twice.setOnCheckedChangeListener(new TwiceDailyClearFocusCheckListener(this, times));
+        four.setOnCheckedChangeListener(new FourTimesClearFocusCheckListener(this, times));
+        dialog.findViewById(R.id.medication_cancel).setOnClickListener(new MedicationCancelClickListener(dialog));
         dialog.findViewById(R.id.medication_save).setOnClickListener(new MedicationSaveClickListener(this, dosage, unit, after, before,
                 liquid, details, name, days, times, composition, breakfast, lunch, dinner, once, twice, four, dialog));
         dialog.show();

@@ -9,11 +9,11 @@ import app.util2.AppUtils2;
  * The keyboard is always hidden. A check clears the text and sets inputCleared false, so the next
  * dose-name focus resets the form.
  */
-final class ClearFocusCheckListener3 implements CompoundButton.OnCheckedChangeListener {
+final class FourTimesClearFocusCheckListener implements CompoundButton.OnCheckedChangeListener {
     final MedicationSettingListActivity activity;
     final EditText editText;
 
-    ClearFocusCheckListener3(MedicationSettingListActivity context, EditText editText) {
+    FourTimesClearFocusCheckListener(MedicationSettingListActivity context, EditText editText) {
         this.activity = context;
         this.editText = editText;
     }

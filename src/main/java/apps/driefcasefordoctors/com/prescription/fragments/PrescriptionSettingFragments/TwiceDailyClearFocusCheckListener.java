@@ -9,11 +9,11 @@ import app.util2.AppUtils2;
  * Behaves the same as ClearFocusCheckListener. A check empties the text and rearms the form reset
  * by setting inputCleared to false.
  */
-final class ClearFocusCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+final class TwiceDailyClearFocusCheckListener implements CompoundButton.OnCheckedChangeListener {
     final MedicationSettingListActivity activity;
     final EditText editText;
 
-    ClearFocusCheckListener2(MedicationSettingListActivity context, EditText editText) {
+    TwiceDailyClearFocusCheckListener(MedicationSettingListActivity context, EditText editText) {
         this.activity = context;
         this.editText = editText;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Closes the given bottom sheet by cancelling it, so any cancel listener set on that dialog also
  * runs.
  */
-final class MedicationSettingListActivity$DismissClickListener implements View.OnClickListener {
+final class MedicationCancelClickListener implements View.OnClickListener {
     final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    MedicationSettingListActivity$DismissClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
+    MedicationCancelClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 
