@@ -55,13 +55,13 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         // A blank or whitespace-only dosage is sent as "1". Any other value is sent untrimmed.
         reqModel.setDosage(dosageInput.getText().toString().trim().isEmpty() ? "1" : dosageInput.getText().toString());
         reqModel.setDosageUnit(dosageUnitInput.getText().toString());
-        reqModel.setIsActive(medicationListActivity.i);
+        reqModel.setIsActive(medicationListActivity.isActive);
         reqModel.setIsAfterFood((afterFoodBox.isChecked() ? 1 : 0));
         reqModel.setIsBeforeFood((beforeFoodBox.isChecked() ? 1 : 0));
         reqModel.setIsLiquid(liquidBox.isChecked() ? 1 : 0);
         reqModel.setIsNew((medicineDetails.isAddNew() ? 1 : 0));
-        reqModel.setMedicationDetailsID(medicationListActivity.k);
-        reqModel.setMedicationID(medicationListActivity.g);
+        reqModel.setMedicationDetailsID(medicationListActivity.medicationDetailsId);
+        reqModel.setMedicationID(medicationListActivity.medicationId);
         // A null medicine id is replaced by the all-zero id string, so this field is never null.
         reqModel.setMedicineId( (medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
         reqModel.setMedicineName(medicineNameView.getText().toString());
@@ -69,11 +69,11 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         // before anything is sent.
         reqModel.setNoOfDays(parseDaysOrDefault(noOfDaysInput.getText().toString().trim().isEmpty() ? "1" : ResponseHelper.trimmedText(noOfDaysInput)));
         reqModel.setTimes(timesInput.getText().toString());
-        reqModel.setTimeIntervalParameterId(medicationListActivity.m);
+        reqModel.setTimeIntervalParameterId(medicationListActivity.timeIntervalId);
         reqModel.setMedicineComposition(compositionInput.getText().toString().trim());
 
 
-        String interval = medicationListActivity.m;
+        String interval = medicationListActivity.timeIntervalId;
 
         // validation
         {
@@ -105,19 +105,19 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             // fields are not checked.
             if (MiscUtils.isTextEqual(timesInput, "")) {
                 if (!MiscUtils.isTextEqual(breakfastInput, "")) {
-                    if (!medicationListActivity.j0(breakfastInput.getText().toString().trim())) {
+                    if (!medicationListActivity.isNumber(breakfastInput.getText().toString().trim())) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(medicationListActivity, "Please enter valid dosage for Breakfast");
                         return;
                     }
                 }
                 if (!MiscUtils.isTextEqual(lunchInput, "")) {
-                    if (!medicationListActivity.j0(lunchInput.getText().toString().trim())) {
+                    if (!medicationListActivity.isNumber(lunchInput.getText().toString().trim())) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(medicationListActivity, "Please enter valid dosage for Lunch");
                         return;
                     }
                 }
                 if (!MiscUtils.isTextEqual(dinnerInput, "")) {
-                    if (!medicationListActivity.j0(dinnerInput.getText().toString().trim())) {
+                    if (!medicationListActivity.isNumber(dinnerInput.getText().toString().trim())) {
                         EvravoAlertDialog.getInstance().onShowAlertDialog(medicationListActivity, "Please enter valid dosage for Dinner");
                         return;
                     }
@@ -205,7 +205,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             if (singleDoseBox.isChecked()) {
                 SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList model1 = new SaveMedicationDetailRequestModel().new PrescriptionUdtTimesMedicationTimesList();
                 model1.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
-                model1.setMedicationDetailsID(medicationListActivity.k);
+                model1.setMedicationDetailsID(medicationListActivity.medicationDetailsId);
                 model1.setMedicineId((medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
                 // Every row built here is sent with the all-zero times-a-day id.
                 model1.setMedicineTimesADayId("00000000-0000-0000-0000-000000000000");
@@ -216,7 +216,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             if (twiceDailyBox.isChecked()) {
                 SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList model1 = new SaveMedicationDetailRequestModel().new PrescriptionUdtTimesMedicationTimesList();
                 model1.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
-                model1.setMedicationDetailsID(medicationListActivity.k);
+                model1.setMedicationDetailsID(medicationListActivity.medicationDetailsId);
                 model1.setMedicineId((medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
                 model1.setMedicineTimesADayId("00000000-0000-0000-0000-000000000000");
                 model1.setTimeADay(2);
@@ -226,7 +226,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
             if (fourTimesDailyBox.isChecked()) {
                 SaveMedicationDetailRequestModel.PrescriptionUdtTimesMedicationTimesList model1 = new SaveMedicationDetailRequestModel().new PrescriptionUdtTimesMedicationTimesList();
                 model1.setCreatedUpdatedBy(EvraVoDoctorApplication.getDoctorId());
-                model1.setMedicationDetailsID(medicationListActivity.k);
+                model1.setMedicationDetailsID(medicationListActivity.medicationDetailsId);
                 model1.setMedicineId((medicineDetails.getMedicineId() != null) ? medicineDetails.getMedicineId() : "00000000-0000-0000-0000-000000000000");
                 model1.setMedicineTimesADayId("00000000-0000-0000-0000-000000000000");
                 model1.setTimeADay(4);
@@ -236,7 +236,7 @@ final class MedicationSaveClickListener implements View.OnClickListener {
         }
 
         // This is reached only after every check has passed. The times list may be empty here.
-        medicationListActivity.f.saveMedicationDetails2(medicationDetailsList, medicationTimesList);
+        medicationListActivity.presenter.saveMedicationDetails2(medicationDetailsList, medicationTimesList);
         // The dialog closes only after the lists have been handed over. Early returns leave it
         // open for correction.
         bottomSheetDialog.dismiss();

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 
 /**
  * Lists the medicines of one medication master (extras "Id" and "title", as for
- * InvestigationSettingListActivity) and adds or edits one in a bottom sheet. The short field names
- * are the ones its helpers (MedicationSaveClickListener and the focus/check listeners) read.
+ * InvestigationSettingListActivity) and adds or edits one in a bottom sheet. Its helpers
+ * (MedicationSaveClickListener and the focus/check listeners) read the package-visible fields.
  */
 public class MedicationSettingListActivity extends BaseActivity implements PrescriptionSettingView {
 
@@ -40,15 +40,15 @@ public class MedicationSettingListActivity extends BaseActivity implements Presc
     /** Set once the dose form was reset on focus (ResetFormFocusListener), cleared by a times check. */
     boolean inputCleared;
     /** Presenter. */
-    PrescriptionSettingPresenter f;
+    PrescriptionSettingPresenter presenter;
     /** Id of the medication master. */
-    String g;
+    String medicationId;
     /** IsActive of the medicine being edited (1 for a new one). */
-    int i = 1;
+    int isActive = 1;
     /** MedicationDetailsID of the medicine being edited (all zeros for a new one). */
-    String k = "00000000-0000-0000-0000-000000000000";
+    String medicationDetailsId = "00000000-0000-0000-0000-000000000000";
     /** Time interval parameter id of the medicine being edited. */
-    String m = "";
+    String timeIntervalId = "";
 
     private ListPanelBindingBase binding;
 
@@ -69,10 +69,10 @@ public class MedicationSettingListActivity extends BaseActivity implements Presc
         this.binding.subtitleView.setVisibility(View.VISIBLE);
         this.binding.subtitleView.setOnClickListener(v -> showMedicationDialog(null));
         this.binding.imageView.setOnClickListener(new ActivityClickListener(this));
-        this.g = this.getIntent().getStringExtra("Id");
+        this.medicationId = this.getIntent().getStringExtra("Id");
         this.binding.titleView.setText(this.getIntent().getStringExtra("title"));
-        this.f = new PrescriptionSettingPresenter(this);
-        this.f.loadMedicationDetails(this.g);
+        this.presenter = new PrescriptionSettingPresenter(this);
+        this.presenter.loadMedicationDetails(this.medicationId);
     }
 
     void onNavigateBack() {
@@ -80,7 +80,7 @@ public class MedicationSettingListActivity extends BaseActivity implements Presc
     }
 
     /** Whether a meal dose parses as a number (MedicationSaveClickListener sums them as numbers). */
-    boolean j0(String dose) {
+    boolean isNumber(String dose) {
         try {
             Double.parseDouble(dose);
             return true;
@@ -135,9 +135,9 @@ public class MedicationSettingListActivity extends BaseActivity implements Presc
         CheckBox liquid = dialog.findViewById(R.id.liquid_cb);
         ImplMedicineDetails details = new ImplMedicineDetails();
         details.setAddNew(item == null);
-        this.k = item == null ? "00000000-0000-0000-0000-000000000000" : item.getMedicationDetailsID();
-        this.i = item == null ? 1 : item.getIsActive();
-        this.m = item == null ? "" : item.getTimeIntervalId();
+        this.medicationDetailsId = item == null ? "00000000-0000-0000-0000-000000000000" : item.getMedicationDetailsID();
+        this.isActive = item == null ? 1 : item.getIsActive();
+        this.timeIntervalId = item == null ? "" : item.getTimeIntervalId();
         if (item != null) {
             details.setMedicineId(item.getMedicineId());
             name.setText(item.getMedicineName());
@@ -178,7 +178,7 @@ public class MedicationSettingListActivity extends BaseActivity implements Presc
 
     @Override
     public void onTimeIntervalSelected(MedicineTimeInterval interval) {
-        this.m = interval.getParameterID();
+        this.timeIntervalId = interval.getParameterID();
     }
 
     @Override
