@@ -47,7 +47,7 @@ public class HealthCardListAdpater extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // View type 1 inflates listitem with ViewHolder; view type 2 inflates listitem2 with
-        // ViewHolder2.
+        // RangeViewHolder.
         switch (viewType) {
 
             case 1:
@@ -56,7 +56,7 @@ public class HealthCardListAdpater extends RecyclerView.Adapter<RecyclerView.Vie
                 break;
             case 2:
                 v = LayoutInflater.from(context).inflate(R.layout.listitem2,parent,false);
-                mViewHolder = new ViewHolder2(v);
+                mViewHolder = new RangeViewHolder(v);
             default:
                 break;
         }
@@ -107,30 +107,30 @@ public class HealthCardListAdpater extends RecyclerView.Adapter<RecyclerView.Vie
 
                 break;
             case 2:
-                final ViewHolder2 viewHolder2 = (ViewHolder2) viewHolder;
-                viewHolder2.heathParameterName.setText(healthcardList.get(viewHolder2.getAdapterPosition()).getParameterName());
-                viewHolder2.edit.setOnClickListener(new View.OnClickListener() {
+                final RangeViewHolder rangeViewHolder = (RangeViewHolder) viewHolder;
+                rangeViewHolder.heathParameterName.setText(healthcardList.get(rangeViewHolder.getAdapterPosition()).getParameterName());
+                rangeViewHolder.edit.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View v) {
-                                                            healthCardActivity.openPopupForHealthCard(healthcardList.get(viewHolder2.getAdapterPosition()).getParameterName(), healthcardList.get(viewHolder2.getAdapterPosition()).getParamatertype(), healthcardList.get(viewHolder2.getAdapterPosition()).getHealthMasterId());
+                                                            healthCardActivity.openPopupForHealthCard(healthcardList.get(rangeViewHolder.getAdapterPosition()).getParameterName(), healthcardList.get(rangeViewHolder.getAdapterPosition()).getParamatertype(), healthcardList.get(rangeViewHolder.getAdapterPosition()).getHealthMasterId());
                                                         }
                                                     }
                 );
 
-                viewHolder2.deleteIcon.setOnClickListener(new View.OnClickListener() {
+                rangeViewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        HealthMasterId = healthcardList.get(viewHolder2.getAdapterPosition()).getHealthMasterId();
-                        removeAt(HealthMasterId,viewHolder2.getAdapterPosition());
+                        HealthMasterId = healthcardList.get(rangeViewHolder.getAdapterPosition()).getHealthMasterId();
+                        removeAt(HealthMasterId,rangeViewHolder.getAdapterPosition());
                     }
                 });
 
-                viewHolder2.swap.setOnTouchListener(new View.OnTouchListener() {
+                rangeViewHolder.swap.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                            monStartDragListener.onStartDrag(viewHolder2);
+                            monStartDragListener.onStartDrag(rangeViewHolder);
                         }
                         return false;
                     }
@@ -220,7 +220,7 @@ public class HealthCardListAdpater extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Holder for rows with lower and upper values (type 2).
      */
-    public class ViewHolder2 extends RecyclerView.ViewHolder implements DragAwareViewHolder {
+    public class RangeViewHolder extends RecyclerView.ViewHolder implements DragAwareViewHolder {
         TextView heathParameterName;
         TextView healthParameterLowerValue;
         TextView healthParameterUpperValue;
@@ -228,7 +228,7 @@ public class HealthCardListAdpater extends RecyclerView.Adapter<RecyclerView.Vie
         TextView edit;
         TextView swap;
 
-        public ViewHolder2(View convertView) {
+        public RangeViewHolder(View convertView) {
             super(convertView);
             heathParameterName = convertView.findViewById(R.id.healthparameterName);
 

@@ -79,7 +79,7 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
     public int getViewTypeCount() {
         // This must equal the number of distinct values getItemViewType returns. The framework
         // then only hands back a convertView of the same layout, which the ViewHolder and
-        // ViewHolder2 casts depend on.
+        // RangeViewHolder casts depend on.
         return 2;
     }
 
@@ -251,81 +251,81 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
                 });
                 break;
             default:
-                final ViewHolder2 holder2;
+                final RangeViewHolder rangeHolder;
                 // First, try to reuse the current view:
                 if (convertView == null) {
-                    holder2 = new ViewHolder2();
+                    rangeHolder = new RangeViewHolder();
 
                     // no view to re-use, create new
                     view = mInflater.inflate(R.layout.patienthealth_detail_range_list_item, null);
-                    holder2.heathParameterName = view.findViewById(R.id.tvHealthParamName);
-                    holder2.healthParameterLowerValue = view.findViewById(R.id.etHealthParamLowerValue);
-                    holder2.healthParameterUpperValue = view.findViewById(R.id.etHealthParamUpperValue);
-                    holder2.healthParameterLowerValue.setFilters(new InputFilter[] { filter });
-                    holder2.healthParameterUpperValue.setFilters(new InputFilter[] { filter });
+                    rangeHolder.heathParameterName = view.findViewById(R.id.tvHealthParamName);
+                    rangeHolder.healthParameterLowerValue = view.findViewById(R.id.etHealthParamLowerValue);
+                    rangeHolder.healthParameterUpperValue = view.findViewById(R.id.etHealthParamUpperValue);
+                    rangeHolder.healthParameterLowerValue.setFilters(new InputFilter[] { filter });
+                    rangeHolder.healthParameterUpperValue.setFilters(new InputFilter[] { filter });
 
-                    holder2.deleteIcon = view.findViewById(R.id.txtDeleteHealthdetail);
-                    holder2.dot=view.findViewById(R.id.text_view_dots);
-                    holder2.dot.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-                    holder2.deleteIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
-                    holder2.commentIconGrey = view.findViewById(R.id.tvCommentIconGrey);
-                    holder2.commentIconBlue=view.findViewById(R.id.tvCommentIconBlue);
-                    holder2.myTextWatcher2 = new MyTextWatcher(holder2.healthParameterLowerValue, holder2.heathParameterName,"lower");
-                    holder2.myTextWatcher3 = new MyTextWatcher(holder2.healthParameterUpperValue, holder2.heathParameterName,"upper");
-                    holder2.healthParameterLowerValue.addTextChangedListener(holder2.myTextWatcher2);
-                    holder2.healthParameterUpperValue.addTextChangedListener(holder2.myTextWatcher3);
-                    view.setTag(holder2);
+                    rangeHolder.deleteIcon = view.findViewById(R.id.txtDeleteHealthdetail);
+                    rangeHolder.dot=view.findViewById(R.id.text_view_dots);
+                    rangeHolder.dot.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+                    rangeHolder.deleteIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
+                    rangeHolder.commentIconGrey = view.findViewById(R.id.tvCommentIconGrey);
+                    rangeHolder.commentIconBlue=view.findViewById(R.id.tvCommentIconBlue);
+                    rangeHolder.myTextWatcher2 = new MyTextWatcher(rangeHolder.healthParameterLowerValue, rangeHolder.heathParameterName,"lower");
+                    rangeHolder.myTextWatcher3 = new MyTextWatcher(rangeHolder.healthParameterUpperValue, rangeHolder.heathParameterName,"upper");
+                    rangeHolder.healthParameterLowerValue.addTextChangedListener(rangeHolder.myTextWatcher2);
+                    rangeHolder.healthParameterUpperValue.addTextChangedListener(rangeHolder.myTextWatcher3);
+                    view.setTag(rangeHolder);
                 } else {
                     // view already defined, retrieve view holder
                     view = convertView;
-                    holder2 = (ViewHolder2) view.getTag();
+                    rangeHolder = (RangeViewHolder) view.getTag();
                 }
                 //Sets rangeParameter Name
-                holder2.heathParameterName.setText(healthcardList.get(position).getHealthParameterKey());
+                rangeHolder.heathParameterName.setText(healthcardList.get(position).getHealthParameterKey());
                 //Sets upper and lower value of range parameter values
                 String[] value = healthcardList.get(position).getHealthDetailValue().split(Pattern.quote("#"));
                 // Both watchers must be off while the two fields are refilled, for the same reason
                 // as in the single-text row.
-                holder2.myTextWatcher2.setActive(false);
-                holder2.myTextWatcher3.setActive(false);
+                rangeHolder.myTextWatcher2.setActive(false);
+                rangeHolder.myTextWatcher3.setActive(false);
                 // Range values are stored as "lower#upper", with "$" for an empty side. "5#10"
                 // fills both fields; "$#10" fills only the upper field; "5#" splits to ["5"] and
                 // fills only the lower field. A side equal to "$" empties its field.
-                holder2.healthParameterLowerValue.setText("");
-                holder2.healthParameterUpperValue.setText("");
+                rangeHolder.healthParameterLowerValue.setText("");
+                rangeHolder.healthParameterUpperValue.setText("");
                 if (value.length == 2) {
-                    holder2.healthParameterLowerValue.setText(value[0].equals("$") ? "" : value[0]);
-                    holder2.healthParameterUpperValue.setText(value[1].equals("$") ? "" : value[1]);
+                    rangeHolder.healthParameterLowerValue.setText(value[0].equals("$") ? "" : value[0]);
+                    rangeHolder.healthParameterUpperValue.setText(value[1].equals("$") ? "" : value[1]);
                 } else if (value.length != 0)
                 {
                     if(healthcardList.get(position).getHealthDetailValue().indexOf("#") == 0){
-                        holder2.healthParameterUpperValue.setText(value[0]);
+                        rangeHolder.healthParameterUpperValue.setText(value[0]);
                     }else if (!value[0].equals("$"))
-                        holder2.healthParameterLowerValue.setText(value[0]);
+                        rangeHolder.healthParameterLowerValue.setText(value[0]);
                 }
-                holder2.myTextWatcher2.setPosition(position);
-                holder2.myTextWatcher3.setPosition(position);
-                holder2.myTextWatcher2.setActive(true);
-                holder2.myTextWatcher3.setActive(true);
-                holder2.healthParameterLowerValue.setSelection(holder2.healthParameterLowerValue.getText().length());
-                holder2.healthParameterUpperValue.setSelection(holder2.healthParameterUpperValue.getText().length());
+                rangeHolder.myTextWatcher2.setPosition(position);
+                rangeHolder.myTextWatcher3.setPosition(position);
+                rangeHolder.myTextWatcher2.setActive(true);
+                rangeHolder.myTextWatcher3.setActive(true);
+                rangeHolder.healthParameterLowerValue.setSelection(rangeHolder.healthParameterLowerValue.getText().length());
+                rangeHolder.healthParameterUpperValue.setSelection(rangeHolder.healthParameterUpperValue.getText().length());
                 //Sets comment of Range parameter
                 if (healthcardList.get(position).getHealthDetailComment().trim().isEmpty()) {
-                    holder2.commentIconGrey.setVisibility(View.VISIBLE);
-                    holder2.commentIconBlue.setVisibility(View.GONE);
+                    rangeHolder.commentIconGrey.setVisibility(View.VISIBLE);
+                    rangeHolder.commentIconBlue.setVisibility(View.GONE);
                 } else {
-                    holder2.commentIconBlue.setVisibility(View.VISIBLE);
-                    holder2.commentIconGrey.setVisibility(View.GONE);
+                    rangeHolder.commentIconBlue.setVisibility(View.VISIBLE);
+                    rangeHolder.commentIconGrey.setVisibility(View.GONE);
                 }
                 if(!healthcardList.get(position).getHealthMasterId().equals("00000000-0000-0000-0000-000000000000"))
                 {
-                    holder2.deleteIcon.setVisibility(View.INVISIBLE);
+                    rangeHolder.deleteIcon.setVisibility(View.INVISIBLE);
                 }
                 else {
-                    holder2.deleteIcon.setVisibility(View.VISIBLE);
+                    rangeHolder.deleteIcon.setVisibility(View.VISIBLE);
                 }
                 //click to delete button to delete the items
-                holder2.deleteIcon.setOnClickListener(new View.OnClickListener() {
+                rangeHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         HealthMasterId=healthcardList.get(position).getHealthMasterId();
@@ -335,19 +335,19 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
                 });
 
                 //Open Comment dialog
-                holder2.commentIconBlue.setOnClickListener(new View.OnClickListener() {
+                rangeHolder.commentIconBlue.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openCommentDialog(healthcardList.get(position).getHealthParameterKey(), healthcardList.get(position).getHealthDetailComment(), healthcardList, position);
                     }
                 });
-                holder2.commentIconGrey.setOnClickListener(new View.OnClickListener() {
+                rangeHolder.commentIconGrey.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         openCommentDialog(healthcardList.get(position).getHealthParameterKey(), healthcardList.get(position).getHealthDetailComment(), healthcardList, position);
                     }
                 });
-                holder2.dot.setOnClickListener(new View.OnClickListener() {
+                rangeHolder.dot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         getHealthHistoryApi(healthcardList.get(position).getHealthParameterKey());
@@ -543,7 +543,7 @@ public class NewAdapter extends BaseAdapter implements ConfirmForDeleteDialog.De
 
 
     /*implementation of view holder for Ranged Parameter*/
-    public class ViewHolder2 {
+    public class RangeViewHolder {
         MyTextWatcher myTextWatcher2;
         MyTextWatcher myTextWatcher3;
         TextView dot;

@@ -475,26 +475,26 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
             case 2:
 
-                final ViewHolder2 viewHolder2 = (ViewHolder2) holder;
+                final RangeViewHolder rangeViewHolder = (RangeViewHolder) holder;
 
                 // The range value is "lower#upper", with "$" for an empty side. For example "5#$"
                 // splits to ["5","$"], and the upper field is left unset.
                 String[] values;
-                values = healthcardList.get(viewHolder2
+                values = healthcardList.get(rangeViewHolder
                         .getAdapterPosition()).getHealthDetailValue().split(Pattern.quote("#"));
-                viewHolder2.heathParameterName.setText(healthcardList.get(viewHolder2
+                rangeViewHolder.heathParameterName.setText(healthcardList.get(rangeViewHolder
                         .getAdapterPosition()).getHealthParameterKey());
 
 
                 // Both range fields carry the same model as their tag, so each watcher rewrites
                 // one half of the same value.
-                viewHolder2.healthParameterUpperValue.setTag(healthcardList.get(viewHolder2
+                rangeViewHolder.healthParameterUpperValue.setTag(healthcardList.get(rangeViewHolder
                         .getAdapterPosition()));
 
-                viewHolder2.healthParameterLowerValue.setTag(healthcardList.get(viewHolder2
+                rangeViewHolder.healthParameterLowerValue.setTag(healthcardList.get(rangeViewHolder
                         .getAdapterPosition()));
 
-                viewHolder2.healthParameterUpperValue.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                rangeViewHolder.healthParameterUpperValue.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {
 
@@ -506,7 +506,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                 });
 
-                viewHolder2.healthParameterLowerValue.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                rangeViewHolder.healthParameterLowerValue.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View view, boolean b) {
 
@@ -519,14 +519,14 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                 });
 
 
-                viewHolder2.save.setOnClickListener(new View.OnClickListener() {
+                rangeViewHolder.save.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                         // Writes both halves without "$" markers. For example, an empty lower and
                         // "7" upper give "#7".
-                        healthcardList.get(viewHolder2
-                                .getAdapterPosition()).setHealthDetailValue(viewHolder2.healthParameterLowerValue.getText().toString().trim() + "#" + viewHolder2.healthParameterUpperValue.getText().toString().trim());
+                        healthcardList.get(rangeViewHolder
+                                .getAdapterPosition()).setHealthDetailValue(rangeViewHolder.healthParameterLowerValue.getText().toString().trim() + "#" + rangeViewHolder.healthParameterUpperValue.getText().toString().trim());
                         patientHealthFragment
                                 .updateData(healthcardList);
                     }
@@ -535,96 +535,96 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The watchers are attached before the text is filled in below, so those setText
                 // calls also run through them. With "5#7", setting lower "5" rewrites the value as
                 // "5#7".
-                MyTextWatcher lowervalueWatcher = new MyTextWatcher(viewHolder2.healthParameterLowerValue, viewHolder2.heathParameterName, "lower");
-                viewHolder2.healthParameterLowerValue.addTextChangedListener(lowervalueWatcher);
+                MyTextWatcher lowervalueWatcher = new MyTextWatcher(rangeViewHolder.healthParameterLowerValue, rangeViewHolder.heathParameterName, "lower");
+                rangeViewHolder.healthParameterLowerValue.addTextChangedListener(lowervalueWatcher);
 
 
-                MyTextWatcher UpperValueWatcher = new MyTextWatcher(viewHolder2.healthParameterUpperValue, viewHolder2.heathParameterName, "upper");
-                viewHolder2.healthParameterUpperValue.addTextChangedListener(UpperValueWatcher);
+                MyTextWatcher UpperValueWatcher = new MyTextWatcher(rangeViewHolder.healthParameterUpperValue, rangeViewHolder.heathParameterName, "upper");
+                rangeViewHolder.healthParameterUpperValue.addTextChangedListener(UpperValueWatcher);
 
                 // String.split drops trailing empty parts, so "5#" gives ["5"] and only the lower
                 // field is filled. An empty value gives [""], and the lower field is set to "".
-                String storedValue = healthcardList.get(viewHolder2
+                String storedValue = healthcardList.get(rangeViewHolder
                         .getAdapterPosition()).getHealthDetailValue();
-                viewHolder2.healthParameterLowerValue.setText("");
-                viewHolder2.healthParameterUpperValue.setText("");
+                rangeViewHolder.healthParameterLowerValue.setText("");
+                rangeViewHolder.healthParameterUpperValue.setText("");
                 if (values.length == 2) {
                     if (!values[0].equals("$"))
-                        viewHolder2.healthParameterLowerValue.setText(values[0]);
+                        rangeViewHolder.healthParameterLowerValue.setText(values[0]);
                     if (!values[1].equals("$"))
-                        viewHolder2.healthParameterUpperValue.setText(values[1]);
+                        rangeViewHolder.healthParameterUpperValue.setText(values[1]);
                 } else if (values.length != 0) {
-                    if (healthcardList.get(viewHolder2
+                    if (healthcardList.get(rangeViewHolder
                             .getAdapterPosition()).getHealthDetailValue().indexOf("#") == 0) {
-                        viewHolder2.healthParameterUpperValue.setText(values[0]);
-                    } else viewHolder2.healthParameterLowerValue.setText(values[0]);
+                        rangeViewHolder.healthParameterUpperValue.setText(values[0]);
+                    } else rangeViewHolder.healthParameterLowerValue.setText(values[0]);
                 }
-                healthcardList.get(viewHolder2
+                healthcardList.get(rangeViewHolder
                         .getAdapterPosition()).setHealthDetailValue(storedValue);
 
 
-                if (!healthcardList.get(viewHolder2
+                if (!healthcardList.get(rangeViewHolder
                         .getAdapterPosition()).getHealthDetailComment().trim().isEmpty()) {
-                    viewHolder2.commentIconGrey.setVisibility(View.GONE);
-                    viewHolder2.commentIconBlue.setVisibility(View.VISIBLE);
+                    rangeViewHolder.commentIconGrey.setVisibility(View.GONE);
+                    rangeViewHolder.commentIconBlue.setVisibility(View.VISIBLE);
 
                 } else {
-                    viewHolder2.commentIconGrey.setVisibility(View.VISIBLE);
-                    viewHolder2.commentIconBlue.setVisibility(View.GONE);
+                    rangeViewHolder.commentIconGrey.setVisibility(View.VISIBLE);
+                    rangeViewHolder.commentIconBlue.setVisibility(View.GONE);
 
                 }
 
 
-                viewHolder2.commentIconBlue.setOnClickListener(new View.OnClickListener() {
+                rangeViewHolder.commentIconBlue.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
 
-                        openCommentDialog(healthcardList.get(viewHolder2
-                                .getAdapterPosition()).getHealthParameterKey(), healthcardList.get(viewHolder2
-                                .getAdapterPosition()).getHealthDetailComment(), healthcardList, viewHolder2
+                        openCommentDialog(healthcardList.get(rangeViewHolder
+                                .getAdapterPosition()).getHealthParameterKey(), healthcardList.get(rangeViewHolder
+                                .getAdapterPosition()).getHealthDetailComment(), healthcardList, rangeViewHolder
                                 .getAdapterPosition());
                     }
                 });
 
-                viewHolder2.commentIconGrey.setOnClickListener(new View.OnClickListener() {
+                rangeViewHolder.commentIconGrey.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
 
-                        openCommentDialog(healthcardList.get(viewHolder2
-                                .getAdapterPosition()).getHealthParameterKey(), healthcardList.get(viewHolder2
-                                .getAdapterPosition()).getHealthDetailComment(), healthcardList, viewHolder2
+                        openCommentDialog(healthcardList.get(rangeViewHolder
+                                .getAdapterPosition()).getHealthParameterKey(), healthcardList.get(rangeViewHolder
+                                .getAdapterPosition()).getHealthDetailComment(), healthcardList, rangeViewHolder
                                 .getAdapterPosition());
                     }
                 });
 
 
-                viewHolder2.dot.setOnClickListener(new View.OnClickListener() {
+                rangeViewHolder.dot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
-                        String title = viewHolder2.heathParameterName.getText().toString();
+                        String title = rangeViewHolder.heathParameterName.getText().toString();
                         getHealthHistoryApi(title);
                     }
                 });
 
-                if (!healthcardList.get(viewHolder2
+                if (!healthcardList.get(rangeViewHolder
                         .getAdapterPosition()).getHealthMasterId().equals("00000000-0000-0000-0000-000000000000")) {
 
-                    viewHolder2.deleteIcon.setVisibility(View.INVISIBLE);
-                } else viewHolder2.deleteIcon.setVisibility(View.VISIBLE);
+                    rangeViewHolder.deleteIcon.setVisibility(View.INVISIBLE);
+                } else rangeViewHolder.deleteIcon.setVisibility(View.VISIBLE);
 
 
-                viewHolder2.deleteIcon.setOnClickListener(new View.OnClickListener() {
+                rangeViewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        HealthMasterId = healthcardList.get(viewHolder2
+                        HealthMasterId = healthcardList.get(rangeViewHolder
                                 .getAdapterPosition()).getHealthMasterId();
-                        HealthParameterKey = healthcardList.get(viewHolder2
+                        HealthParameterKey = healthcardList.get(rangeViewHolder
                                 .getAdapterPosition()).getHealthParameterKey();
-                        removeAt(viewHolder2
+                        removeAt(rangeViewHolder
                                 .getAdapterPosition());
 
                     }
@@ -649,7 +649,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
                 return mViewHolder;
             case 2:
                 View view2 = LayoutInflater.from(context).inflate(R.layout.patient_health_card_list_item_values_extra, parent, false);
-                mViewHolder = new ViewHolder2(view2);
+                mViewHolder = new RangeViewHolder(view2);
 
                 return mViewHolder;
 
@@ -807,7 +807,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
      * Holds the range layout. Both value fields share the separator filter, so neither can take
      * '#' or '$'.
      */
-    public class ViewHolder2 extends RecyclerView.ViewHolder {
+    public class RangeViewHolder extends RecyclerView.ViewHolder {
 
         EditText healthParameterLowerValue, healthParameterUpperValue;
         TextView heathParameterName, dot, deleteIcon;
@@ -815,7 +815,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
         Button save;
 
 
-        public ViewHolder2(View itemView) {
+        public RangeViewHolder(View itemView) {
             super(itemView);
 
             heathParameterName = itemView.findViewById(R.id.rangeParameterName);
