@@ -104,7 +104,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import app.evravo.network.ApiClientProvider;
-import picker.ImagePickerLauncher;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 import app.patientlist.PatientApiPresenter;
 import app.patientlist.PatientListView;
 import app.patientlist.PatientSearchRequester;
@@ -1040,7 +1040,7 @@ public class AddEditPatientActivity extends BaseActivity
     }
 
     public final void openImagePicker() {
-        ImagePickerLauncher.PickerBuilder builder = new ImagePickerLauncher.PickerBuilder(this);
+        ImagePicker.Builder builder = new ImagePicker.Builder(this);
         builder.crop();
         builder.compress();
         builder.maxResultSize();
