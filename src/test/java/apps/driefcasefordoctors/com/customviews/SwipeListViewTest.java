@@ -15,7 +15,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import androidx.core.app.e_2;
+import androidx.core.app.SwipeCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,9 +78,9 @@ public class SwipeListViewTest {
             }
         });
         final List<Integer> taps = new ArrayList<>();
-        list.setSwipeCallback(new e_2() {
-            @Override public int b(int position) { return 3; }
-            @Override public void d(int position) { taps.add(position); }
+        list.setSwipeCallback(new SwipeCallback() {
+            @Override public int getSwipeType(int position) { return 3; }
+            @Override public void onStartOpen(int position) { taps.add(position); }
         });
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
