@@ -11,8 +11,8 @@ import apps.driefcasefordoctors.com.hrp.model.PhrMobileValidateResponse;
 public final class ResponseObserver implements Observer, com.google.android.gms.tasks.Continuation {
 
     /**
-     * Only onChanged reads kind. The method b always casts target to f2.h_2, so one instance fits
-     * only one of the two roles.
+     * Only onChanged reads kind. The method then() always casts target to TaskCompletionSource, so one
+     * instance fits only one of the two roles.
      */
     public final int kind;
     public final Object target;
@@ -21,7 +21,7 @@ public final class ResponseObserver implements Observer, com.google.android.gms.
     @Override
     public final Object then(com.google.android.gms.tasks.Task task) {
         com.google.android.gms.tasks.TaskCompletionSource completer = (com.google.android.gms.tasks.TaskCompletionSource) target;
-        // If the first check fails and the second gives null, the target receives nothing and b
+        // If the first check fails and the second gives null, the target receives nothing and then()
         // still returns null.
         if (task.isSuccessful()) {
             completer.setResult(task.getResult());

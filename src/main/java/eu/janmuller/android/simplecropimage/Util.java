@@ -6,7 +6,7 @@ import android.view.Surface;
 import java.io.Closeable;
 
 /**
- * Crop library helpers ScanFragment calls (minified there as j_2.a and j_2.b).
+ * Crop library helpers ScanFragment, DocumentUpload and DownloadFileService call.
  */
 public final class Util {
 
