@@ -67,7 +67,7 @@ public final class ErrorCode {
      */
     public String describe() {
         // Codes unknown to SpreadsheetErrors fall back to a generic message carrying the number.
-        if ( SpreadsheetErrors.Set( code ) ) {
+        if ( SpreadsheetErrors.isValidCode( code ) ) {
             return SpreadsheetErrors.errorMessage( code );
         }
         return MiscUtils.appendIntAndString(ObservationUtils.newBuilder("unknown error code ("), code, ")");

@@ -38,7 +38,7 @@ public class SpreadsheetErrors {
     }
 
     // True if the code is one of the known spreadsheet error codes.
-    public static final boolean Set(int i) {
+    public static final boolean isValidCode(int i) {
         return i == 0 || i == 7 || i == 15 || i == 23 || i == 29 || i == 36 || i == 42;
     }
 

@@ -27,7 +27,7 @@ public final class ErrorCodeToken extends ScalarConstantPtg {
       super();
       // Any code SpreadsheetErrors does not recognise throws, so a bad constant fails class
       // initialisation.
-      if (!SpreadsheetErrors.Set(errorCode)) {
+      if (!SpreadsheetErrors.isValidCode(errorCode)) {
          throw new IllegalArgumentException(UiHelper.appendInt("Invalid error code (", errorCode, ")"));
       } else {
          this.errorCode = errorCode;

@@ -271,7 +271,7 @@ public final class ResourceIds {
             };
 
     public static String toErrorString(int code) {
-        if (SpreadsheetErrors.Set(code)) {
+        if (SpreadsheetErrors.isValidCode(code)) {
             return SpreadsheetErrors.errorMessage(code);
         }
         switch (code) {
