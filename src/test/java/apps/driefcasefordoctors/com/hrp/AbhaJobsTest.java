@@ -197,10 +197,12 @@ public class AbhaJobsTest extends LoggedInDoctor {
         app.databinding.DetailFormBaseBinding binding = org.robolectric.util.ReflectionHelpers.getField(form, "mBinding");
         assertTrue(binding.addressType1.isChecked());
         binding.street.setText("560001");
+        int before;
+        synchronized (standIns.gateway) { before = standIns.gateway.received.size(); }
         binding.done.performClick();
-        waitFor(() -> { synchronized (standIns.gateway) { return standIns.gateway.received.stream().anyMatch(r -> r[0].endsWith("/mobile/detail/v3")); } });
+        waitFor(() -> { synchronized (standIns.gateway) { return standIns.gateway.received.stream().skip(before).anyMatch(r -> r[0].endsWith("/mobile/detail/v3")); } });
         synchronized (standIns.gateway) {
-            assertTrue(standIns.gateway.received.stream().anyMatch(r -> r[0].endsWith("/mobile/detail/v3") && r[1].contains("\"gender\":\"M\"")));
+            assertTrue(standIns.gateway.received.stream().skip(before).anyMatch(r -> r[0].endsWith("/mobile/detail/v3") && r[1].contains("\"gender\":\"M\"")));
         }
     }
 
