@@ -24,8 +24,8 @@ public final class ObservationUtils {
     /**
      * Plain int addition, so a sum past Integer.MAX_VALUE wraps negative.
      */
-    public static int addToEndInclusive(IntRange RANGE, int index) {
-        return RANGE.getEndInclusive() + index;
+    public static int addToEndInclusive(IntRange range, int offset) {
+        return range.getEndInclusive() + offset;
 
     }
 
@@ -40,11 +40,11 @@ public final class ObservationUtils {
     }
 
     /**
-     * sum 1 returns the last element. A sum of 0, or greater than the size, throws
+     * fromEnd 1 returns the last element. A fromEnd of 0, or greater than the size, throws
      * IndexOutOfBoundsException.
      */
-    public static Object getFromEnd(ArrayList responseData, int sum) {
-        return responseData.get(responseData.size() - sum);
+    public static Object getFromEnd(ArrayList list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
 
     }
 
@@ -58,24 +58,24 @@ public final class ObservationUtils {
     /**
      * Joined with no separators. For example, ("a", 1, "b", 2) gives "a1b2".
      */
-    public static String concatFormat(String aws, int remainInvoices, String aws_sigkey, int product) {
-        return aws + remainInvoices + aws_sigkey + product;
+    public static String concat(String first, int firstNumber, String second, int secondNumber) {
+        return first + firstNumber + second + secondNumber;
 
     }
 
-    public static String appendTwice(String text, StringBuilder invoice, String pdf) {
-        // text must not be null; toString is called on it.
-        invoice.append(text.toString());
-        invoice.append(pdf);
-        return invoice.toString();
+    public static String appendBoth(String first, StringBuilder builder, String second) {
+        // first must not be null; toString is called on it.
+        builder.append(first.toString());
+        builder.append(second);
+        return builder.toString();
     }
 
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder().append(text);
     }
 
-    public static Call getAwsTokenId(GetAWSTokenIdRequestModel accessToken, ApiClientProvider awsTokenID, GetAWSTokenIdRequestModel toJson) {
-        return awsTokenID.getClient(new Gson().toJson(accessToken)).onGetAWSTokenID(toJson);
+    public static Call getAwsTokenId(GetAWSTokenIdRequestModel payload, ApiClientProvider clientProvider, GetAWSTokenIdRequestModel request) {
+        return clientProvider.getClient(new Gson().toJson(payload)).onGetAWSTokenID(request);
     }
 
     /**
@@ -88,34 +88,34 @@ public final class ObservationUtils {
         map.put(fourthKey, fourthValue);
     }
 
-    public static void appendHex(int value, StringBuffer result, String lastName, String middleInitial) {
+    public static void appendHex(int value, StringBuffer buffer, String first, String second) {
         // Lowercase and unpadded; negative values appear in two's complement. For example, 255
         // gives "ff" and -1 gives "ffffffff".
-        result.append(Integer.toHexString(value));
-        result.append(lastName);
-        result.append(middleInitial);
+        buffer.append(Integer.toHexString(value));
+        buffer.append(first);
+        buffer.append(second);
     }
 
-    public static void setTextColorRes(Context colorRes, int fixingAndDeliveryCharges, TextView txtCreatedDate) {
+    public static void setTextColorRes(Context context, int colorRes, TextView textView) {
         // The int is a color resource id, not a color value.
-        txtCreatedDate.setTextColor(colorRes.getResources().
-                getColor(fixingAndDeliveryCharges));
+        textView.setTextColor(context.getResources().
+                getColor(colorRes));
     }
 
     /**
-     * cellHeight is used as the alignment and minimumHeight as the padding of ltH. The border
-     * color goes on cell, which may be a different cell.
+     * The alignment and padding are set on cell, and the border color goes on borderCell, which
+     * may be a different cell.
      */
-    public static void configureCell(PdfPCell ltH, int cellHeight, float minimumHeight, BillInPdf pdf, PdfPCell cell) {
-        ltH.setHorizontalAlignment(cellHeight);
-        ltH.setPadding(minimumHeight);
-        pdf.setCellBorderColor(cell);
+    public static void configureCell(PdfPCell cell, int alignment, float padding, BillInPdf pdf, PdfPCell borderCell) {
+        cell.setHorizontalAlignment(alignment);
+        cell.setPadding(padding);
+        pdf.setCellBorderColor(borderCell);
     }
 
-    public static void appendThree(StringBuilder error, String domain, String bucket, String id) {
+    public static void appendThree(StringBuilder builder, String first, String second, String third) {
         // Appended in this order with no separators.
-        error.append(domain);
-        error.append(bucket);
-        error.append(id);
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
     }
 }
