@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public final class TrackerUtils {
-    public static String appendEndpoint(HrpApiRepository repository, StringBuilder builder, String masterDoctorId) {
+    public static String appendEndpoint(HrpApiRepository repository, StringBuilder builder, String suffix) {
         // Returns the builder's whole content, including anything it held before.
         builder.append(repository.getEndpoint());
-        builder.append(masterDoctorId);
+        builder.append(suffix);
         return builder.toString();
     }
 
@@ -27,45 +27,45 @@ public final class TrackerUtils {
         return new Gson();
     }
 
-    public static String concat(String type, Object trackerId) {
-        // A null trackerId is appended as "null".
-        return type + trackerId;
+    public static String concat(String text, Object value) {
+        // A null value is appended as "null".
+        return text + value;
     }
 
     public static Object getTracker(ObservationResponseModel model, int index) {
         return model.getResult().getTrackerList().get(index);
     }
 
-    public static LocationListWrapper createLocation(String obj) {
+    public static LocationListWrapper createLocation(String locationName) {
         LocationListWrapper location = new LocationListWrapper();
-        location.setLocation(obj);
+        location.setLocation(locationName);
         return location;
     }
 
     /**
      * No separators, so ("p", 1, "m", 2, "g") gives "p1m2g".
      */
-    public static StringBuilder buildString(String prefix, int clinicId, String masterId, int doctorId, String getId) {
+    public static StringBuilder buildString(String first, int firstNumber, String second, int secondNumber, String third) {
         return new StringBuilder().
-                append(prefix).append(clinicId).append(masterId).append(doctorId).append(getId);
+                append(first).append(firstNumber).append(second).append(secondNumber).append(third);
     }
 
-    public static ArrayList newList(LinkedHashMap map, Object prescriptionId) {
+    public static ArrayList putNewList(LinkedHashMap map, Object key) {
         ArrayList filteredWaitingQueeList = new ArrayList();
         // Replaces any list already stored under this key. The returned list is the one held by
         // the map, so later adds show up there.
-        map.put(prescriptionId, filteredWaitingQueeList);
+        map.put(key, filteredWaitingQueeList);
         return filteredWaitingQueeList;
     }
 
-    public static void appendIds(StringBuilder builder, String masterDoctorId) {
+    public static void appendMasterDoctorId(StringBuilder builder, String suffix) {
         // The app's master doctor id goes first, then the argument.
         builder.append(EvraVoDoctorApplication.getMasterDoctorId());
-        builder.append(masterDoctorId);
+        builder.append(suffix);
     }
 
-    public static void setImageRes(Context context, int showDownloadOption, ImageView imageView) {
-        // showDownloadOption is used as a drawable resource id.
-        imageView.setImageDrawable(context.getResources().getDrawable(showDownloadOption));
+    public static void setImageRes(Context context, int drawableRes, ImageView imageView) {
+        // drawableRes is used as a drawable resource id.
+        imageView.setImageDrawable(context.getResources().getDrawable(drawableRes));
     }
 }

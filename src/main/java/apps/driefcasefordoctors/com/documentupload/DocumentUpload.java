@@ -471,7 +471,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
 
     /**
      * Adds one audio file. phNo holds a local path; null is ignored. The file is copied into
-     * .EvraVoDoctor/Upload as <uuid>.<ext>, and the remote key is the appendIds prefix, the
+     * .EvraVoDoctor/Upload as <uuid>.<ext>, and the remote key is the appendMasterDoctorId prefix, the
      * patient id and that name.
      */
     private void addSelectedFile(String phNo) {
@@ -483,7 +483,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
         String uuid = this.currentUuid + "." + this.getFileExtension(phNo);
         AppUtils.logInfo("DocumentUpload: Audio FileName ==> " + uuid, EvraVoDoctorApplication.getPatientId());
         StringBuilder builder = new StringBuilder();
-        TrackerUtils.appendIds(builder, "/");
+        TrackerUtils.appendMasterDoctorId(builder, "/");
         // The key and name are recorded before the copy, and a copy failure is only logged, so the
         // per-file lists keep equal lengths even when dest was not written.
         String k = AppUtils2.lastValue = builder.append(this.patientId).append("/").append(uuid).toString();
@@ -728,7 +728,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                 this.selectedPdfNames.add(filePath);
                 String pdfPath = this.selectedPdfNames.get(i);
                 StringBuilder builder = new StringBuilder();
-                TrackerUtils.appendIds(builder, "/");
+                TrackerUtils.appendMasterDoctorId(builder, "/");
                 String path = AppUtils2.lastValue = builder.append(this.patientId).append("/").append(fileName).toString();
                 this.uploadFilePaths.add(path);
                 String name = this.uploadFileNames.get(i);
@@ -742,7 +742,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
             filePath = copyUriToFile(uri, fileName);
             this.selectedPdfNames.add(filePath);
             StringBuilder builder = new StringBuilder();
-            TrackerUtils.appendIds(builder, "/");
+            TrackerUtils.appendMasterDoctorId(builder, "/");
             String p = AppUtils2.lastValue = builder.append(this.patientId).append("/").append(fileName).toString();
             this.uploadFilePaths.add(p);
             this.uploadFileNames.add(fileName);
@@ -1048,7 +1048,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         String strDate = simpleDateFormat.format(calendar.getTime());
 
                         // All files of one save share a single uuid folder,
-                        // PendingUpload/<appendIds prefix><patientId>/<uuid>/, so they stay
+                        // PendingUpload/<appendMasterDoctorId prefix><patientId>/<uuid>/, so they stay
                         // together as one pending document. Each file keeps its uploadFileNames
                         // entry as its name.
                         boolean offlineSaveFailed = false;
@@ -1056,7 +1056,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                             StringBuilder builder = new StringBuilder();
                             builder.append(destination);
                             builder.append("/.EvraVoDoctor/PendingUpload/");
-                            TrackerUtils.appendIds(builder, "/");
+                            TrackerUtils.appendMasterDoctorId(builder, "/");
                             String destDir = builder.append(this.patientId).append("/").append(uuid).toString();
                             File destDirectory = new File(destDir);
                             destDirectory.mkdirs();
@@ -1180,21 +1180,21 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         if (EvraVoDoctorApplication.stringList.get(i).contains(".png")) {
                             this.currentUuid = UUID.randomUUID().toString();
                             StringBuilder builder = new StringBuilder();
-                            TrackerUtils.appendIds(builder, "/");
+                            TrackerUtils.appendMasterDoctorId(builder, "/");
                             String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".png");
                             this.uploadFilePaths.add(k);
                             this.uploadFileNames.add(this.currentUuid + ".png");
                         } else if (EvraVoDoctorApplication.stringList.get(i).contains(".jpg")) {
                             this.currentUuid = UUID.randomUUID().toString();
                             StringBuilder builder = new StringBuilder();
-                            TrackerUtils.appendIds(builder, "/");
+                            TrackerUtils.appendMasterDoctorId(builder, "/");
                             String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpg");
                             this.uploadFilePaths.add(k);
                             this.uploadFileNames.add(this.currentUuid + ".jpg");
                         } else if (EvraVoDoctorApplication.stringList.get(i).contains(".jpeg")) {
                             this.currentUuid = UUID.randomUUID().toString();
                             StringBuilder builder = new StringBuilder();
-                            TrackerUtils.appendIds(builder, "/");
+                            TrackerUtils.appendMasterDoctorId(builder, "/");
                             String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpeg");
                             this.uploadFilePaths.add(k);
                             this.uploadFileNames.add(this.currentUuid + ".jpeg");
@@ -1496,7 +1496,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                 if (cropImagePath != null) {
                     if (cropImagePath.contains(".png")) {
                         StringBuilder builder = new StringBuilder();
-                        TrackerUtils.appendIds(builder, "/");
+                        TrackerUtils.appendMasterDoctorId(builder, "/");
                         String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".png");
                         this.uploadFilePaths.add(k);
                         String path = this.saveBitmapToFile(temp, MiscUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.currentUuid, ".png", this.uploadFileNames), this.currentUuid, ".png"));
@@ -1504,7 +1504,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         EvraVoDoctorApplication.stringList.add(path);
                     } else if (cropImagePath.contains(".jpg")) {
                         StringBuilder builder = new StringBuilder();
-                        TrackerUtils.appendIds(builder, "/");
+                        TrackerUtils.appendMasterDoctorId(builder, "/");
                         String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpg");
                         this.uploadFilePaths.add(k);
                         String path = this.saveBitmapToFile(temp, MiscUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.currentUuid, ".jpg", this.uploadFileNames), this.currentUuid, ".jpg"));
@@ -1512,7 +1512,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         EvraVoDoctorApplication.stringList.add(path);
                     } else if (cropImagePath.contains(".jpeg")) {
                         StringBuilder builder = new StringBuilder();
-                        TrackerUtils.appendIds(builder, "/");
+                        TrackerUtils.appendMasterDoctorId(builder, "/");
                         String k = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.patientId).append("/"), this.currentUuid, ".jpeg");
                         this.uploadFilePaths.add(k);
                         String path = this.saveBitmapToFile(temp, MiscUtils.appendBoth(ResponseHelper.appendAndFlush(new StringBuilder(), this.currentUuid, ".jpeg", this.uploadFileNames), this.currentUuid, ".jpeg"));
@@ -1650,7 +1650,7 @@ public class DocumentUpload extends BaseActivity implements View.OnClickListener
                         // remote key.
                         String uuid = DocumentUpload.this.currentUuid + "." + DocumentUpload.this.getFileExtension(videoPath);
                         StringBuilder builder = new StringBuilder();
-                        TrackerUtils.appendIds(builder, "/");
+                        TrackerUtils.appendMasterDoctorId(builder, "/");
                         Log.e("KeyName", AppUtils2.lastValue = builder.append(DocumentUpload.this.patientId).append("/").append(uuid).toString());
                         DocumentUpload.this.uploadFilePaths.add(AppUtils2.lastValue);
                         DocumentUpload.this.uploadFileNames.add(uuid);

@@ -439,7 +439,7 @@ public class AddEditPatientActivity extends BaseActivity
                     if (!contentString.contains(".jpg") && !contentString.contains(".JPG")) {
                         if (contentString.contains(".jpeg") || contentString.contains(".JPEG")) {
                             StringBuilder builder = new StringBuilder();
-                            TrackerUtils.appendIds(builder, "/");
+                            TrackerUtils.appendMasterDoctorId(builder, "/");
                             String uploadKey = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.doctorId).append("/Profile/"), this.imageUuid, ".jpeg");
                             this.imagePaths.add(uploadKey);
                             ArrayList<String> fileNames = this.imageFileNames;
@@ -448,7 +448,7 @@ public class AddEditPatientActivity extends BaseActivity
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        TrackerUtils.appendIds(builder, "/");
+                        TrackerUtils.appendMasterDoctorId(builder, "/");
                         String uploadKey = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.doctorId).append("/Profile/"), this.imageUuid, ".jpg");
                         this.imagePaths.add(uploadKey);
                         ArrayList<String> fileNames = this.imageFileNames;
@@ -457,7 +457,7 @@ public class AddEditPatientActivity extends BaseActivity
                     }
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    TrackerUtils.appendIds(builder, "/");
+                    TrackerUtils.appendMasterDoctorId(builder, "/");
                     String uploadKey = AppUtils2.lastValue = MiscUtils.appendBoth(builder.append(this.doctorId).append("/Profile/"), this.imageUuid, ".png");
                     this.imagePaths.add(uploadKey);
                     ArrayList<String> fileNames = this.imageFileNames;

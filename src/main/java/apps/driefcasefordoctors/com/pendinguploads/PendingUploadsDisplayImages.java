@@ -53,7 +53,7 @@ public class PendingUploadsDisplayImages extends AppCompatActivity {
         // The folder path is rooted at filesDir/.EvraVoDoctor/PendingUpload/, with patientId
         // and documentId appended as the last two folders.
         StringBuilder path = new StringBuilder(getFilesDir().getAbsolutePath()).append("/.EvraVoDoctor/PendingUpload/");
-        TrackerUtils.appendIds(path, "/");
+        TrackerUtils.appendMasterDoctorId(path, "/");
         String targetPath = path.append(patientId).append("/").append(documentId).toString();
         File targetDirector = new File(targetPath);
         File[] files = targetDirector.listFiles();

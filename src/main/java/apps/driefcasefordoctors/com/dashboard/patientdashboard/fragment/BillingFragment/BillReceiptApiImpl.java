@@ -395,7 +395,7 @@ public class BillReceiptApiImpl implements BillReceiptApi, DownloadResultReceive
 
                                     Intent intent = new Intent(Intent.ACTION_SYNC, null, context, DownloadFileService.class);
                                     StringBuilder sbDocumentLink = new StringBuilder();
-                                    TrackerUtils.appendIds(sbDocumentLink, "/Letterhead/");
+                                    TrackerUtils.appendMasterDoctorId(sbDocumentLink, "/Letterhead/");
                                     sbDocumentLink.append(Logo);
                                     intent.putExtra("DocumentPath", sbDocumentLink.toString());
                                     intent.putExtra("receiver", mReceiver);

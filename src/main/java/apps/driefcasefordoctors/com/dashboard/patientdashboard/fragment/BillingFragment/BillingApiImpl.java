@@ -209,7 +209,7 @@ public class BillingApiImpl implements BillingApi, DownloadResultReceiver.Receiv
                                     setBroadcastReciever();
                                     Intent msgIntent = new Intent(Intent.ACTION_SYNC, null, context, DownloadFileService.class);
                                     StringBuilder pathBuilder = new StringBuilder();
-                                    TrackerUtils.appendIds(pathBuilder, "/Letterhead/");
+                                    TrackerUtils.appendMasterDoctorId(pathBuilder, "/Letterhead/");
                                     msgIntent.putExtra("DocumentPath", pathBuilder.append(Logo).toString());
                                     msgIntent.putExtra("receiver", mReceiver);
                                     msgIntent.putExtra("DocumentId", DocumentId);
