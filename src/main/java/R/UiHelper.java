@@ -27,8 +27,8 @@ public final class UiHelper {
     /**
      * Whitespace-only text counts as 0, so this can test for blank input.
      */
-    public static int trimmedLength(EditText obj) {
-        return obj.getText().toString().trim().length();
+    public static int trimmedLength(EditText editText) {
+        return editText.getText().toString().trim().length();
     }
 
     /**
