@@ -38,8 +38,8 @@ public final class ResponseHelper {
         return transform.invoke(UShort.class.getMethod("box-impl", short.class).invoke(null, array[index]));
     }
 
-    public static String trimmedText(EditText obj) {
-        return obj.getText().toString().trim();
+    public static String trimmedText(EditText editText) {
+        return editText.getText().toString().trim();
     }
 
     /**
@@ -53,14 +53,14 @@ public final class ResponseHelper {
         return new StringBuilder();
     }
 
-    public static float interpolate(float fraction, float start, float end, float value) {
+    public static float interpolate(float end, float start, float fraction, float base) {
         // interpolate(0.5, 0.25, 4, 1) gives (0.25 * 4) + 1 = 2.
-        return ((fraction - start) * end) + value;
+        return ((end - start) * fraction) + base;
     }
 
-    public static int scaledOffset(int index, int multiplier, int divisor, int total) {
+    public static int scaledOffset(int index, int multiplier, int divisor, int addend) {
         // Integer division truncates first: scaledOffset(3, 10, 4, 5) gives 30 / 4 = 7, plus 5 =
         // 12.
-        return ((index * multiplier) / divisor) + total;
+        return ((index * multiplier) / divisor) + addend;
     }
 }
