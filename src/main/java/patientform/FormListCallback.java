@@ -34,7 +34,7 @@ final class FormListCallback implements Callback<String> {
      * error flag. A reply that fails either of the first two opens no dialog.
      */
     public final void onResponse(Call<String> call, Response<String> response) {
-        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(holder.context))) {
+        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(holder.context))) {
             new DoctorFormListResponse();
             // Parsed before the signature check, but the parsed object is used only after the
             // check passes.

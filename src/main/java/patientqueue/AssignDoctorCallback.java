@@ -34,7 +34,7 @@ final class AssignDoctorCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        UiHelper.extractBody(response);
+        UiHelper.dismissLoaderAndGetBody(response);
         if (response.isSuccessful()) {
             AssignDoctorToPatientResponse assignDoctorToPatientResponse = new AssignDoctorToPatientResponse();
             assignDoctorToPatientResponse = new Gson().fromJson(response.body(), AssignDoctorToPatientResponse.class);

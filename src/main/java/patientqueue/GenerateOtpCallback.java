@@ -33,7 +33,7 @@ final class GenerateOtpCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        UiHelper.extractBody(response);
+        UiHelper.dismissLoaderAndGetBody(response);
         if (response.isSuccessful()) {
             GenerateOtpResponse generateOtpResponse = new GenerateOtpResponse();
             generateOtpResponse = new Gson().fromJson(response.body(), GenerateOtpResponse.class);

@@ -801,7 +801,7 @@ public final class PatientQueuePresenterImpl implements PatientQueuePresenter {
                     }
                 }
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String result = (String)UiHelper.extractBody(response);
+                    String result = (String)UiHelper.dismissLoaderAndGetBody(response);
                     if (response.isSuccessful()) {
                         MobileLoginResonseModel mobileLoginResonseModel = new MobileLoginResonseModel();
                         Gson gson = new Gson();

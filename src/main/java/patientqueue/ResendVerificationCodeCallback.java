@@ -40,7 +40,7 @@ final class ResendVerificationCodeCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        UiHelper.extractBody(response);
+        UiHelper.dismissLoaderAndGetBody(response);
         if (response.isSuccessful()) {
             VerificationResendResponseModel verificationResendResponseModel = new VerificationResendResponseModel();
             verificationResendResponseModel = new Gson().fromJson(response.body(), VerificationResendResponseModel.class);

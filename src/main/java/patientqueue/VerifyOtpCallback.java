@@ -43,7 +43,7 @@ final class VerifyOtpCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        UiHelper.extractBody(response);
+        UiHelper.dismissLoaderAndGetBody(response);
         if (response.isSuccessful()) {
             VerifyOtpResponse verifyOtpResponse = new VerifyOtpResponse();
             verifyOtpResponse = new Gson().fromJson(response.body(), VerifyOtpResponse.class);

@@ -43,7 +43,7 @@ final class DoctorFormListCallback implements Callback<String> {
 
   @Override
   public final void onResponse(Call<String> call, Response<String> response) {
-    if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(owner.context))) {
+    if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(owner.context))) {
       DoctorFormListResponse model = new DoctorFormListResponse();
       Gson gson = new Gson();
       model = gson.fromJson(response.body(), DoctorFormListResponse.class);

@@ -84,7 +84,7 @@ final RequestDocumentLinkingSetting request = new RequestDocumentLinkingSetting(
         call1.enqueue(new Callback<String>() {
 @Override
 public final void onResponse(Call<String> call, Response<String> response) {
-        String responseBody = (String) UiHelper.extractBody(response);
+        String responseBody = (String) UiHelper.dismissLoaderAndGetBody(response);
         if(response.isSuccessful()) {
         ResponseDocumentLinkingSetting response2 = new ResponseDocumentLinkingSetting();
         response2 = new Gson().fromJson(response.body(), ResponseDocumentLinkingSetting.class);

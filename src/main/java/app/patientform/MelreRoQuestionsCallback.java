@@ -46,7 +46,7 @@ final class MelreRoQuestionsCallback implements Callback<String> {
     @Override
     public final void onResponse(@NonNull Call<String> call, @NonNull Response<String> response) {
         // Responses that fail this check stop here, before any parsing.
-        if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(presenter.context))) {
+        if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.dismissLoaderAndCreateGson(presenter.context))) {
             MelreRoQuestionsWithAnsResponse responseModel = new MelreRoQuestionsWithAnsResponse();
             // The body is parsed first, but none of its fields are read until verifyResponse
             // accepts the same raw body string.

@@ -57,7 +57,7 @@ public final class PatientSearchRequester {
                 public void onResponse(Call<String> call, Response<String> response) {
                     LoaderDialog.getInstance().dismiss();
 
-                    String result = (String) UiHelper.extractBody(response);
+                    String result = (String) UiHelper.dismissLoaderAndGetBody(response);
                     // Only a successful HTTP response is parsed. Any other response leaves the
                     // list as it was and shows no alert.
                     if (response.isSuccessful()) {

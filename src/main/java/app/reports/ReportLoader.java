@@ -153,7 +153,7 @@ public final class ReportLoader {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     LoaderDialog.getInstance().dismiss();
-                    String str1 = (String) UiHelper.extractBody(response);
+                    String str1 = (String) UiHelper.dismissLoaderAndGetBody(response);
                     if (response.isSuccessful()) {
                         response1 = new OverallAnalysisReportResponse();
                         response1 = new Gson().fromJson(response.body(), OverallAnalysisReportResponse.class);

@@ -18,7 +18,7 @@ public final class UiHelper {
     /**
      * Dismisses the loader dialog and returns a new {@link Gson}.
      */
-    public static Gson createGson(Context context) {
+    public static Gson dismissLoaderAndCreateGson(Context context) {
         // The loader is dismissed on every call, even though the Gson does not depend on it.
         LoaderDialog.getInstance(context).dismiss();
         return new Gson();
@@ -89,9 +89,9 @@ public final class UiHelper {
      * @param response the Retrofit response to unwrap
      * @return the response body
      */
-    public static <T> T extractBody(Response<T> response) {
-        // Uses the no-argument getInstance, unlike createGson. For a response that is not
-        // successful, Retrofit returns a null body.
+    public static <T> T dismissLoaderAndGetBody(Response<T> response) {
+        // Uses the no-argument getInstance, unlike dismissLoaderAndCreateGson. For a response
+        // that is not successful, Retrofit returns a null body.
         LoaderDialog.getInstance().dismiss();
         int statusCode = response.code();
         return response.body();

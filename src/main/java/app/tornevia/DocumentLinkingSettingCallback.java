@@ -32,7 +32,7 @@ final class DocumentLinkingSettingCallback implements Callback<String> {
 
 	@Override
 	public final void onResponse(Call<String> call, Response<String> response) {
-		String resBody = UiHelper.extractBody(response);
+		String resBody = UiHelper.dismissLoaderAndGetBody(response);
 		if (response.isSuccessful()) {
 			ResponseDocumentLinkingSetting responseDocumentLinkingSetting = new ResponseDocumentLinkingSetting();
 			responseDocumentLinkingSetting = new Gson().fromJson(response.body(), ResponseDocumentLinkingSetting.class);

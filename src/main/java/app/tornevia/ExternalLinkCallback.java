@@ -36,7 +36,7 @@ final class ExternalLinkCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        UiHelper.extractBody(response);
+        UiHelper.dismissLoaderAndGetBody(response);
         // Only HTTP success is checked here. This callback does not use finishLoading.
         if (response.isSuccessful()) {
             ExternalLinkResponse model = new ExternalLinkResponse();

@@ -45,7 +45,7 @@ final class ReportResponseCallback implements Callback<String> {
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
         // Nothing happens unless MiscUtils judges the response successful.
-        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(owner.context))) {
+        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(owner.context))) {
             TrackerHistoryReportResponseModel mTrackerHistoryReportHistoryModel = new TrackerHistoryReportResponseModel();
             Gson mGson = new Gson();
             // The body is parsed before the signature check, but nothing is added to the lists

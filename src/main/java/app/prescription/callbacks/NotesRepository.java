@@ -195,7 +195,7 @@ public final class NotesRepository {
                     Response<String> response = resp;
                     // Only the requests here are logged against the current patient. Sizes logged
                     // below help trace which list came back empty.
-                    String responseStr = (String) UiHelper.extractBody(response);
+                    String responseStr = (String) UiHelper.dismissLoaderAndGetBody(response);
 
                     AppUtils.logToStream("get_prescription_detail Response: " + response.code() + " | " + response.body(), EvraVoDoctorApplication.getPatientId());
 

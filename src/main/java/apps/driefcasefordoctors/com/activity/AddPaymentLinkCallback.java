@@ -27,7 +27,7 @@ final class AddPaymentLinkCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        String responseData = UiHelper.extractBody(response);
+        String responseData = UiHelper.dismissLoaderAndGetBody(response);
         if (response.isSuccessful()) {
             DeleteExternalLinkResponse model = new DeleteExternalLinkResponse();
             model = new Gson().fromJson(response.body(), DeleteExternalLinkResponse.class);

@@ -19,7 +19,7 @@ final class AnalysisReportCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        String body = (String) UiHelper.extractBody(response);
+        String body = (String) UiHelper.dismissLoaderAndGetBody(response);
 
         if (response.isSuccessful()) {
             EncryptDataResponse encryptDataResponse;

@@ -35,7 +35,7 @@ final class DeleteComplaintParameterCallback implements Callback<String> {
    }
 
    public final void onResponse(Call<String> call, Response<String> response) {
-      String responseString = (String)UiHelper.extractBody(response);
+      String responseString = (String)UiHelper.dismissLoaderAndGetBody(response);
       if (response.isSuccessful()) {
          DeleteComplaintParameterResponse deleteResponse = new DeleteComplaintParameterResponse();
          deleteResponse = (DeleteComplaintParameterResponse)(new Gson()).fromJson((String)response.body(), DeleteComplaintParameterResponse.class);

@@ -36,7 +36,7 @@ final class DeleteExternalLinkCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> rawResponse, Response<String> response) {
-        String str = UiHelper.extractBody(response);
+        String str = UiHelper.dismissLoaderAndGetBody(response);
         if (response.isSuccessful()) {
             new DeleteExternalLinkResponse();
             DeleteExternalLinkResponse response1 = new Gson().fromJson(response.body(), DeleteExternalLinkResponse.class);

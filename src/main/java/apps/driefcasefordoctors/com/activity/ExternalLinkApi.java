@@ -64,7 +64,7 @@ public final class ExternalLinkApi {
 
                 @Override
                 public final void onResponse(Call<String> rawResponse, Response<String> response) {
-                    String str = UiHelper.extractBody(response);
+                    String str = UiHelper.dismissLoaderAndGetBody(response);
                     // Nothing on screen changes unless the response is successful and its
                     // signature is verified.
                     if (response.isSuccessful()) {
@@ -117,7 +117,7 @@ public final class ExternalLinkApi {
 
                 @Override
                 public final void onResponse(Call<String> rawResponse, Response<String> response) {
-                    String str = UiHelper.extractBody(response);
+                    String str = UiHelper.dismissLoaderAndGetBody(response);
                     if (response.isSuccessful()) {
                         new ExternalLinkResponse();
                         ExternalLinkResponse response1 = new Gson().fromJson(response.body(), ExternalLinkResponse.class);

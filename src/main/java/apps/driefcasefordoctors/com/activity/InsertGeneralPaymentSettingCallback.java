@@ -29,7 +29,7 @@ final class InsertGeneralPaymentSettingCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
 
-        String responseData = UiHelper.extractBody(response);
+        String responseData = UiHelper.dismissLoaderAndGetBody(response);
         if (response.isSuccessful()) {
             DeleteExternalLinkResponse model = new DeleteExternalLinkResponse();
 

@@ -37,7 +37,7 @@ final class MedicalHistoryCallback implements Callback<String> {
    }
 
    public final void onResponse(Call<String> call, Response<String> response) {
-      String responseString = (String)UiHelper.extractBody(response);
+      String responseString = (String)UiHelper.dismissLoaderAndGetBody(response);
       if (response.isSuccessful()) {
          MedicalHistoryResponse report = new MedicalHistoryResponse();
          report = (MedicalHistoryResponse)(new Gson()).fromJson((String)response.body(), MedicalHistoryResponse.class);

@@ -71,7 +71,7 @@ public final class DocumentSettingsLoader {
 
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String responseBody = (String) UiHelper.extractBody(response);
+                    String responseBody = (String) UiHelper.dismissLoaderAndGetBody(response);
 
                     if (response.isSuccessful()) {
                         // Handle successful response

@@ -85,7 +85,7 @@ public class HealthCardPresenter {
                     // Parsing and alerts run only when this check passes; otherwise the callback
                     // ends without any message.
                     if (MiscUtils.logResponseAndCheckSuccess(response,
-                                            UiHelper.createGson(mContext))) {
+                                            UiHelper.dismissLoaderAndCreateGson(mContext))) {
 
                         InsertDoctorParameterResponse insertDoctorParameterResponse = new InsertDoctorParameterResponse();
 
@@ -158,7 +158,7 @@ public class HealthCardPresenter {
                 public void onResponse(Call<String> call, final Response<String> response) {
 
                     if (MiscUtils.logResponseAndCheckSuccess(response,
-                            UiHelper.createGson(mContext))) {
+                            UiHelper.dismissLoaderAndCreateGson(mContext))) {
                         HealthParameterListResponse healthParameterListResponse=new HealthParameterListResponse();
 
                         healthParameterListResponse=(new Gson().fromJson(response.body(), HealthParameterListResponse.class));
@@ -251,7 +251,7 @@ public class HealthCardPresenter {
                 public void onResponse(Call<String> call, final Response<String> response) {
 
                     if (MiscUtils.logResponseAndCheckSuccess(response,
-                            UiHelper.createGson(mContext))) {
+                            UiHelper.dismissLoaderAndCreateGson(mContext))) {
                         UpdateDoctorParameterResponseModel updateDoctorParameterResponseModel=new UpdateDoctorParameterResponseModel();
 
                         updateDoctorParameterResponseModel=(new Gson().fromJson(response.body(), UpdateDoctorParameterResponseModel.class));

@@ -265,7 +265,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onResponse(Call<String> call, Response<String> responseI)
                 {
-                    String responseJs=app.reports.UiHelper.extractBody(responseI);
+                    String responseJs=app.reports.UiHelper.dismissLoaderAndGetBody(responseI);
                     // Only isSuccessful gates parsing here, not finishLoading. The body is then
                     // acted on only if verification passes.
                     if (responseI.isSuccessful())
@@ -415,7 +415,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onResponse(Call<String> call, Response<String> responseM)
                 {
-                    String responseJs=app.reports.UiHelper.extractBody(responseM);
+                    String responseJs=app.reports.UiHelper.dismissLoaderAndGetBody(responseM);
 
                     if (responseM.isSuccessful())
                     {
@@ -726,7 +726,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 @Override
                 public void onResponse(Call<String> call, Response<String> responseM)
                 {
-                    String responseJs=app.reports.UiHelper.extractBody(responseM);
+                    String responseJs=app.reports.UiHelper.dismissLoaderAndGetBody(responseM);
 
                     if (responseM.isSuccessful())
                     {
@@ -791,7 +791,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
             responseCall.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> responseX) {
-                    String responseJs = app.reports.UiHelper.extractBody(responseX);
+                    String responseJs = app.reports.UiHelper.dismissLoaderAndGetBody(responseX);
 
                     if (responseX.isSuccessful()) {
                         RegisterResponseModel responseModel = new RegisterResponseModel();
@@ -893,7 +893,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 public void onResponse(Call<String> call, Response<String> responseT)
                 {
 
-                    String responseJs=app.reports.UiHelper.extractBody(responseT);
+                    String responseJs=app.reports.UiHelper.dismissLoaderAndGetBody(responseT);
 
                     if (responseT.isSuccessful())
                     {
@@ -961,7 +961,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 public void onResponse(Call<String> call, Response<String> responseP)
                 {
 
-                    String responseJs=app.reports.UiHelper.extractBody(responseP);
+                    String responseJs=app.reports.UiHelper.dismissLoaderAndGetBody(responseP);
 
                     if (responseP.isSuccessful())
                     {
@@ -1103,7 +1103,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 public void onResponse(Call<String> call, Response<String> responseMO)
                 {
 
-                    String responseJs=app.reports.UiHelper.extractBody(responseMO);
+                    String responseJs=app.reports.UiHelper.dismissLoaderAndGetBody(responseMO);
 
                     if (responseMO.isSuccessful())
                     {
@@ -1313,7 +1313,7 @@ public class HprRegisterApiImpl implements IHprRegisterApiImpl
                 public void onResponse(Call<String> call, Response<String> responseHRP)
                 {
 
-                    String responseJs=app.reports.UiHelper.extractBody(responseHRP);
+                    String responseJs=app.reports.UiHelper.dismissLoaderAndGetBody(responseHRP);
 
                     if (responseHRP.isSuccessful())
                     {

@@ -284,7 +284,7 @@ public class HrpApiImpl implements HrpApiInterface {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     LoaderDialog.getInstance().dismiss();
-                    String responseMash = (String) UiHelper.extractBody(response);
+                    String responseMash = (String) UiHelper.dismissLoaderAndGetBody(response);
                     if (response.isSuccessful()) {
                         CheckAbhaAddressAlreadyLinkedResponse model = new CheckAbhaAddressAlreadyLinkedResponse();
                         model = new Gson().fromJson(response.body(), CheckAbhaAddressAlreadyLinkedResponse.class);
@@ -337,7 +337,7 @@ public class HrpApiImpl implements HrpApiInterface {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     LoaderDialog.getInstance().dismiss();
-                    String responseMash = (String) UiHelper.extractBody(response);
+                    String responseMash = (String) UiHelper.dismissLoaderAndGetBody(response);
                     if (response.isSuccessful()) {
                         AbhaAddressLinkedStatusResponse model = new AbhaAddressLinkedStatusResponse();
                         model = new Gson().fromJson(response.body(), AbhaAddressLinkedStatusResponse.class);

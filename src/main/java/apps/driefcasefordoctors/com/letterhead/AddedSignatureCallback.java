@@ -38,7 +38,7 @@ final class AddedSignatureCallback implements Callback<String> {
 
     @Override
     public final void onResponse(final Call<String> call, final Response<String> response) {
-        UiHelper.createGson(this.presenter.context).toJson(response.body());
+        UiHelper.dismissLoaderAndCreateGson(this.presenter.context).toJson(response.body());
         final GetAddedSignatureLetterheadResponse getAddedSignatureLetterheadResponse = new GetAddedSignatureLetterheadResponse();
         final GetAddedSignatureLetterheadResponse getAddedSignatureLetterheadResponse2 = new Gson().fromJson(response.body(), GetAddedSignatureLetterheadResponse.class);
         final boolean verifyResponse = new RequestSigner().verifyResponse(response, response.body());

@@ -633,7 +633,7 @@ public final class LocationPresenter implements contract.LocationContract {
                 public void onResponse(Call<String> call, Response<String> response) {
                     // The body is read through ResponseUtils here, and response.body() is parsed
                     // again below.
-                    String responseString = (String) app.reports.UiHelper.extractBody(response);
+                    String responseString = (String) app.reports.UiHelper.dismissLoaderAndGetBody(response);
                     LoaderDialog.getInstance().dismiss();
                     if (response.isSuccessful()) {
                         HprValidateMobileOtpResponse hprValidateMobileOtpResponse = new HprValidateMobileOtpResponse();
@@ -701,7 +701,7 @@ public final class LocationPresenter implements contract.LocationContract {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String responseString = (String) app.reports.UiHelper.extractBody(response);
+                    String responseString = (String) app.reports.UiHelper.dismissLoaderAndGetBody(response);
                     LoaderDialog.getInstance().dismiss();
                     if (response.isSuccessful()) {
                         SearchFacilityResponse searchFacilityResponse1 = new SearchFacilityResponse();

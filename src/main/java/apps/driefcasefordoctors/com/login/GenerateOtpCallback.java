@@ -45,7 +45,7 @@ final class GenerateOtpCallback implements Callback<String> {
 	 */
 	@Override
 	public final void onResponse(Call<String> call, Response<String> response) {
-		String responseData = (String) UiHelper.extractBody(response);
+		String responseData = (String) UiHelper.dismissLoaderAndGetBody(response);
 		if (response.isSuccessful()) {
 			GenerateOtpResponse generateOtp = new GenerateOtpResponse();
 			generateOtp = new Gson().fromJson(response.body(), GenerateOtpResponse.class);

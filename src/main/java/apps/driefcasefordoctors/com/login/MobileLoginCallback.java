@@ -37,7 +37,7 @@ final class MobileLoginCallback implements Callback<String> {
 	 */
 	@Override
 	public final void onResponse(Call<String> call, Response<String> response) {
-		String responseData = (String) UiHelper.extractBody(response);
+		String responseData = (String) UiHelper.dismissLoaderAndGetBody(response);
 
 		if (response.isSuccessful()) {
 			MobileLoginResonseModel loginResponse = new MobileLoginResonseModel();

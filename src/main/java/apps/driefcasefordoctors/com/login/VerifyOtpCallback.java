@@ -28,7 +28,7 @@ final class VerifyOtpCallback implements Callback<String> {
 	 */
 	@Override
 	public final void onResponse(Call<String> call, Response<String> response) {
-		String responseData = (String) UiHelper.extractBody(response);
+		String responseData = (String) UiHelper.dismissLoaderAndGetBody(response);
 		if (response.isSuccessful()) {
 			VerifyOtpResponse obj = new VerifyOtpResponse();
 			obj = new Gson().fromJson(response.body(), VerifyOtpResponse.class);

@@ -30,7 +30,7 @@ final class DeleteFormCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        String message = (String) UiHelper.extractBody(response);
+        String message = (String) UiHelper.dismissLoaderAndGetBody(response);
         // An unsuccessful HTTP status shows nothing here.
         if (response.isSuccessful()) {
             new DeletePatientFormResponse();

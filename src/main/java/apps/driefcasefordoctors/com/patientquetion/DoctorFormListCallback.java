@@ -43,7 +43,7 @@ final class DoctorFormListCallback implements Callback<String> {
     public final void onResponse(Call<String> call, Response<String> response) {
         // Only a reply that this helper accepts is parsed. A reply that fails verification is then
         // dropped with no alert.
-        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(this.owner.context))) {
+        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(this.owner.context))) {
             new DoctorFormListResponse();
             DoctorFormListResponse response2 = new Gson().fromJson(response.body(), DoctorFormListResponse.class);
             if (new RequestSigner().verifyResponse(response, response.body())) {

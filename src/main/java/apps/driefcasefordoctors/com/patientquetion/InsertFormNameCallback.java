@@ -30,7 +30,7 @@ final class InsertFormNameCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(this.owner.context))) {
+        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(this.owner.context))) {
             new InsertDoctorFormNameResponse();
             InsertDoctorFormNameResponse response2 = new Gson().fromJson(response.body(), InsertDoctorFormNameResponse.class);
             // Only a reply that passes signature verification is acted on; a reply that fails it

@@ -82,7 +82,7 @@ public final class PatientFormLoader {
                                        retrofit2.Response<String> response) {
 
                     // When this check fails, handling stops and the listener is not called.
-                    if (!MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(context))) {
+                    if (!MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.dismissLoaderAndCreateGson(context))) {
                         return;
                     }
                     final DoctorFormListResponse responseModel = new DoctorFormListResponse();

@@ -37,7 +37,7 @@ final class UpdateFormStatusCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(this.owner.context))) {
+        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(this.owner.context))) {
             new ResponseUpdateFormStatus();
             ResponseUpdateFormStatus response2 = new Gson().fromJson(response.body(), ResponseUpdateFormStatus.class);
             if (new RequestSigner().verifyResponse(response, response.body())) {

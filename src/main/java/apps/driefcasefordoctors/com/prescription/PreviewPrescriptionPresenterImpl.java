@@ -194,7 +194,7 @@ public final class PreviewPrescriptionPresenterImpl {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String res = UiHelper.extractBody(response);
+                    String res = UiHelper.dismissLoaderAndGetBody(response);
                     if (response.isSuccessful()) {
                         ResponseDocumentLinkingSetting getDocumentSettingResp = new ResponseDocumentLinkingSetting();
                         getDocumentSettingResp = new Gson().fromJson(response.body(), ResponseDocumentLinkingSetting.class);

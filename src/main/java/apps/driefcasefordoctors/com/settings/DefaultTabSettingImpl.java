@@ -58,7 +58,7 @@ public class DefaultTabSettingImpl implements DefaultTabSettingAPI {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response){
                     LoaderDialog.getInstance(mContext).dismiss();
-                    UiHelper.createGson(mContext).toJson(response.body());
+                    UiHelper.dismissLoaderAndCreateGson(mContext).toJson(response.body());
                     ResponseGetDefaultTab responseGetDefaultTab = new ResponseGetDefaultTab();
                     responseGetDefaultTab = new Gson().fromJson(response.body(), ResponseGetDefaultTab.class);
                     // The body is parsed before the signature check. A response that fails

@@ -54,7 +54,7 @@ public class DocumentLinkingSettingApiImpl implements IDocumentLinkingSettingApi
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String JsonResponse = (String) UiHelper.extractBody(response);
+                    String JsonResponse = (String) UiHelper.dismissLoaderAndGetBody(response);
                     // Only an HTTP success that also passes verifyResponse reaches the view or an
                     // alert. Any other outcome leaves both untouched.
                     if(response.isSuccessful()){
@@ -106,7 +106,7 @@ public class DocumentLinkingSettingApiImpl implements IDocumentLinkingSettingApi
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String JsonResponse = (String) UiHelper.extractBody(response);
+                    String JsonResponse = (String) UiHelper.dismissLoaderAndGetBody(response);
                     if(response.isSuccessful()){
                         ResponseDocumentLinkingSetting responseModel = new ResponseDocumentLinkingSetting();
                         Gson gson  = new Gson();

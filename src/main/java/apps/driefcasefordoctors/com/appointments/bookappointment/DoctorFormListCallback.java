@@ -36,9 +36,9 @@ final class DoctorFormListCallback implements Callback<String> {
     }
 
     public void onResponse(Call<String> call, Response<String> response) {
-        // The Gson from createGson is used only for this check; the body is parsed with a plain
-        // Gson.
-        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(this.dependencies.context))) {
+        // The Gson from dismissLoaderAndCreateGson is used only for this check; the body is
+        // parsed with a plain Gson.
+        if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(this.dependencies.context))) {
             DoctorFormListResponse doctorFormListResponse = new DoctorFormListResponse();
             doctorFormListResponse = (DoctorFormListResponse) new Gson().fromJson(response.body(), DoctorFormListResponse.class);
             // If verification fails, nothing is shown.

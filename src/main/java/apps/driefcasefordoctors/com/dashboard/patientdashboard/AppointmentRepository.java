@@ -115,7 +115,7 @@ public final class AppointmentRepository {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LoaderDialog.getInstance(context).dismiss();
-                if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(context))) {
+                if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.dismissLoaderAndCreateGson(context))) {
                     DoctorAppointmentTimingResponse model = new DoctorAppointmentTimingResponse();
                     Gson gson = new Gson();
                     model = gson.fromJson(response.body(), DoctorAppointmentTimingResponse.class);

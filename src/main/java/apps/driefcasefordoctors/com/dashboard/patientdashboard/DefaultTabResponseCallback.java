@@ -38,7 +38,7 @@ final class DefaultTabResponseCallback implements Callback<String> {
 
     @Override // retrofit2.Callback
     public void onResponse(Call<String> call, Response<String> response) {
-        UiHelper.createGson(this.owner.context).toJson(response.body());
+        UiHelper.dismissLoaderAndCreateGson(this.owner.context).toJson(response.body());
         ResponseGetDefaultTab getDefaultTab = new ResponseGetDefaultTab();
         ResponseGetDefaultTab responseGetDefaultTab = (ResponseGetDefaultTab) new Gson().fromJson(response.body(), ResponseGetDefaultTab.class);
         if (new RequestSigner().verifyResponse(response, response.body())) {

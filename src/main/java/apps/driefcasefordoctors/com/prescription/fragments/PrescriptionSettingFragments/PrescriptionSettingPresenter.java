@@ -332,7 +332,7 @@ public final class PrescriptionSettingPresenter {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     LoaderDialog.getInstance().dismiss();
-                    UiHelper.extractBody(response);
+                    UiHelper.dismissLoaderAndGetBody(response);
                     if (response.isSuccessful()) {
                         DeleteDataResponse deleteInvestigationResponseModel = new DeleteDataResponse();
                         deleteInvestigationResponseModel = new Gson().fromJson(response.body(), DeleteDataResponse.class);

@@ -136,7 +136,7 @@ public class CommentHistoryDialog {
                     LoaderDialog.getInstance(mContext).dismiss();
                     // A message is shown only after both the success check and response
                     // verification pass. A response failing either shows nothing.
-                    if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(mContext))) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(mContext))) {
                         ResponseBaseModel updateHealthCardResponseModel = new UpdateHealthCardResponseModel();
                         updateHealthCardResponseModel = (UpdateHealthCardResponseModel) AppUtils.getGson().fromJson(response.body(), UpdateHealthCardResponseModel.class);
                         if (new RequestSigner().verifyResponse(response, response.body())) {

@@ -337,7 +337,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                     LoaderDialog.getInstance(mContext).dismiss();
                     // Continues only when the logging helper reports success; otherwise the
                     // response is dropped here.
-                    if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(mContext))) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(mContext))) {
                         UpdateHealthCardResponseModel responseModel;
                         responseModel = new UpdateHealthCardResponseModel();
                         responseModel = new Gson().fromJson(response.body(), UpdateHealthCardResponseModel.class);
@@ -426,7 +426,7 @@ public class PatientHealthFragment extends BaseBindingFragment implements View.O
                 public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
 
                     LoaderDialog.getInstance(mContext).dismiss();
-                    if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.createGson(mContext))) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, UiHelper.dismissLoaderAndCreateGson(mContext))) {
                         TrackerReportResponseModel trackerReportResponseModel = new TrackerReportResponseModel();
                         trackerReportResponseModel = new Gson().fromJson(response.body(), TrackerReportResponseModel.class);
                         boolean verified = new RequestSigner().verifyResponse(response, response.body());

@@ -176,7 +176,7 @@ public class PatientHealthFragmentPresenter {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
                     LoaderDialog.getInstance(mContext).dismiss();
-                    if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.createGson(mContext))) {
+                    if (MiscUtils.logResponseAndCheckSuccess(response, app.reports.UiHelper.dismissLoaderAndCreateGson(mContext))) {
                         InsertPatientHealthCardResponseModel healthCardResponseModel=new InsertPatientHealthCardResponseModel();
                         healthCardResponseModel= new Gson().fromJson(response.body(),InsertPatientHealthCardResponseModel.class);
                         boolean validResponse= new RequestSigner().verifyResponse(response,response.body());
