@@ -41,9 +41,9 @@ public final class MiscUtils {
      * Appends to the caller's builder and returns its whole content. For example, "ab" with 5 and
      * 'x' gives "ab5x".
      */
-    public static String appendIntAndChar(StringBuilder stringBuilder, int input, char input2) {
-        stringBuilder.append(input);
-        stringBuilder.append(input2);
+    public static String appendIntAndChar(StringBuilder stringBuilder, int number, char suffix) {
+        stringBuilder.append(number);
+        stringBuilder.append(suffix);
         return stringBuilder.toString();
     }
 
@@ -51,9 +51,9 @@ public final class MiscUtils {
      * Appends to the caller's builder and returns its whole content. For example, "ab" with 5 and
      * ") " gives "ab5) ".
      */
-    public static String appendIntAndString(StringBuilder stringBuilder, int input, String input2) {
-        stringBuilder.append(input);
-        stringBuilder.append(input2);
+    public static String appendIntAndString(StringBuilder stringBuilder, int number, String suffix) {
+        stringBuilder.append(number);
+        stringBuilder.append(suffix);
         return stringBuilder.toString();
     }
 
@@ -64,8 +64,8 @@ public final class MiscUtils {
         EvravoAlertDialog.getInstance().onShowAlertDialog(activity, message);
     }
 
-    public static StringBuilder concatWithInt(String input, int org, String org2) {
-        return new StringBuilder().append(input).append(org).append(org2);
+    public static StringBuilder concatWithInt(String prefix, int number, String suffix) {
+        return new StringBuilder().append(prefix).append(number).append(suffix);
     }
 
     /**
@@ -76,37 +76,37 @@ public final class MiscUtils {
     }
 
     /**
-     * Stores interestedIn under the key etValue. apply() queues the write, then commit() writes
+     * Stores value under key. apply() queues the write, then commit() writes
      * synchronously before returning.
      */
-    public static void savePreference(EncryptedSharedPreferences etKey, String etValue, String interestedIn) {
-        final SharedPreferences.Editor editor = etKey.edit();
-        editor.putString(etValue, interestedIn);
+    public static void savePreference(EncryptedSharedPreferences preferences, String key, String value) {
+        final SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(key, value);
         editor.apply();
         editor.commit();
     }
 
-    public static void startActivityOf(SettingActivity act, Class compareTo) {
-        act.startActivity(new Intent(act, compareTo));
+    public static void startActivityOf(SettingActivity activity, Class activityClass) {
+        activity.startActivity(new Intent(activity, activityClass));
     }
 
     /**
-     * Appends in a fixed order: the result of map.c(input3), then input1, then input4.
+     * Appends in a fixed order: the result of lookup.c(key), then first, then second.
      */
-    public static void appendWithLookup(org.apache.poi.util.a_2 map, int input3, StringBuffer strBuffer,
-                                        String input1, String input4) {
-        strBuffer.append(map.c(input3));
-        strBuffer.append(input1);
-        strBuffer.append(input4);
+    public static void appendWithLookup(org.apache.poi.util.a_2 lookup, int key, StringBuffer buffer,
+                                        String first, String second) {
+        buffer.append(lookup.c(key));
+        buffer.append(first);
+        buffer.append(second);
     }
 
-    public static boolean isTextEqual(EditText text1, String text2) {
-        // Only the field text is trimmed. text2 is compared as given, and case matters.
-        return text1.getText().toString().trim().equals(text2);
+    public static boolean isTextEqual(EditText editText, String text) {
+        // Only the field text is trimmed. text is compared as given, and case matters.
+        return editText.getText().toString().trim().equals(text);
     }
 
-    public static boolean isTrimmedEqual(String value1, String string) {
-        return StringsKt.trim(value1).toString().equals(string);
+    public static boolean isTrimmedEqual(String value, String other) {
+        return StringsKt.trim(value).toString().equals(other);
     }
 
     public static boolean logResponseAndCheckSuccess(Response response, Gson gson) {
