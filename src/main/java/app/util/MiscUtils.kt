@@ -11,9 +11,9 @@ import retrofit2.Response
 
 object MiscUtils {
     @JvmStatic
-    fun addLength(s: String?, `val`: Int): Int {
+    fun addLength(text: String?, offset: Int): Int {
         // A null string counts as four characters, because toString of null gives "null".
-        return `val` + s.toString().length
+        return offset + text.toString().length
     }
 
     @JvmStatic
@@ -43,8 +43,8 @@ object MiscUtils {
     }
 
     @JvmStatic
-    fun putFourEntries(value: Int, map: HashMap<String?, Int>, k1: String?, v2: Int, k2: String?, v3: Int, k3: String?, v4: Int, k4: String?) {
-        map[k1] = value
+    fun putFourEntries(v1: Int, map: HashMap<String?, Int>, k1: String?, v2: Int, k2: String?, v3: Int, k3: String?, v4: Int, k4: String?) {
+        map[k1] = v1
         map[k2] = v2
         map[k3] = v3
         map[k4] = v4
