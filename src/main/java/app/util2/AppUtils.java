@@ -72,12 +72,12 @@ public final class AppUtils {
    * The pending list is read from the message store only when the cached list is null or empty, so
    * a non-empty cached list is reused as it is. Nothing is scheduled when the list is empty.
    */
-  public static void scheduleUploadJob(Context paramContext) {
+  public static void scheduleUploadJob(Context context) {
     if (pendingUploads == null || pendingUploads.size() == 0)
-    pendingUploads = MessagesDataSource.getmMessageDataSourceInstance(paramContext).getPendingUploadList(); 
+    pendingUploads = MessagesDataSource.getmMessageDataSourceInstance(context).getPendingUploadList(); 
     if (pendingUploads.size() > 0)
       try {
-        ComponentName componentName = new ComponentName(paramContext, JobUploadDocumentOnWifi.class);
+        ComponentName componentName = new ComponentName(context, JobUploadDocumentOnWifi.class);
         // The job id is always 0, so a new schedule replaces an earlier job with that id, and
         // cancelUploadJob cancels it by the same id.
         JobInfo.Builder builder = new JobInfo.Builder(0, componentName);
@@ -89,7 +89,7 @@ public final class AppUtils {
         builder.setRequiredNetworkType(2);
         // The scheduler is stored for cancelUploadJob. Any exception while scheduling is
         // swallowed, and then no job is scheduled.
-        jobScheduler = (JobScheduler)paramContext.getSystemService(JobScheduler.class);
+        jobScheduler = (JobScheduler)context.getSystemService(JobScheduler.class);
         jobScheduler.schedule(builder.build());
       } catch (Exception exception) {} 
   }
@@ -104,19 +104,19 @@ public final class AppUtils {
     } 
   }
   
-  public static void openFileInViewer(Context paramContext, File paramFile) {
-    Uri uri = Uri.fromFile(paramFile);
+  public static void openFileInViewer(Context context, File file) {
+    Uri uri = Uri.fromFile(file);
     Intent intent = new Intent("android.intent.action.VIEW");
     // FLAG_ACTIVITY_NEW_TASK
     intent.addFlags(268435456);
     // The content Uri comes from this app's FileProvider at the authority "<package>.provider".
     // The MIME type is always text/plain, whatever the file holds.
-    String str2 = paramContext.getApplicationContext().getPackageName();
+    String str2 = context.getApplicationContext().getPackageName();
     intent.setDataAndType(
             FileProvider.getUriForFile(
-                    paramContext,
+                    context,
                     str2 + ".provider",
-                    paramFile),
+                    file),
             "text/plain"
     );
     // FLAG_GRANT_READ_URI_PERMISSION
@@ -124,12 +124,12 @@ public final class AppUtils {
     // If no activity can view the content, a dialog is shown instead of letting the exception
     // escape.
     try {
-      paramContext.startActivity(intent);
+      context.startActivity(intent);
     } catch (ActivityNotFoundException activityNotFoundException) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(paramContext);
+      AlertDialog.Builder builder = new AlertDialog.Builder(context);
       builder.setTitle("No Application Found");
       builder.setMessage("Download one from Android Market?");
-      builder.setPositiveButton("Yes, Please", new DialogConfirmListener(paramContext));
+      builder.setPositiveButton("Yes, Please", new DialogConfirmListener(context));
       builder.setNegativeButton("No, Thanks", null);
       AlertDialog alertDialog = builder.create();
       alertDialog.show();
@@ -342,13 +342,13 @@ public final class AppUtils {
   /**
    * "14:30" becomes "02:30 PM". Unparsable input returns null.
    */
-  public static String convertTo12HourTime(String fromDate) {
+  public static String convertTo12HourTime(String time) {
     try {
       SimpleDateFormat formatFrom = new SimpleDateFormat("HH:mm", 
               Locale.US);
       SimpleDateFormat formatTo = new SimpleDateFormat("hh:mm a", 
               Locale.US);
-     Date dates = formatFrom.parse(fromDate);
+     Date dates = formatFrom.parse(time);
      String temp = formatFrom.format(dates);
      temp = formatTo.format(dates);
       temp = formatTo.format(dates);
@@ -362,14 +362,14 @@ public final class AppUtils {
   /**
    * "02:30 PM" becomes "14:30". The US locale means the AM/PM marker must be in English.
    */
-  public static String convertTo24HourTime(String fromDate) {
+  public static String convertTo24HourTime(String time) {
     String temp = null;
     try {
       SimpleDateFormat formatFrom = new SimpleDateFormat("HH:mm", 
               Locale.US);
       SimpleDateFormat formatTo = new SimpleDateFormat("hh:mm a", 
               Locale.US);
-      Date dates = formatTo.parse(fromDate);
+      Date dates = formatTo.parse(time);
       temp = formatTo.format(dates);
       temp = formatFrom.format(dates);
       temp = formatFrom.format(dates);
@@ -440,10 +440,10 @@ public final class AppUtils {
    * Codes 200 and 0 log the raw response. Other codes log an ErrorModel as JSON: 401 and 500 carry
    * fixed text, others carry the response body. Every entry is logged at INFO.
    */
-  public static void logApiResponse(int responseCode, String resType, String apiName, String response, String reqType, String errorString, String reqId, String orderLabId) {
+  public static void logApiResponse(int responseCode, String message, String requestPayload, String responsePayload, String endPoint, String errorString, String logType, String patientId) {
     try {
       if (responseCode == 200 || responseCode == 0) {
-        logMessage(resType, "INFO", EvraVoDoctorApplication.getMasterDoctorId(), orderLabId, reqType, reqId, apiName, response);
+        logMessage(message, "INFO", EvraVoDoctorApplication.getMasterDoctorId(), patientId, endPoint, logType, requestPayload, responsePayload);
       } else {
         ErrorModel error = new ErrorModel("0", "");
         if (responseCode == 401) {
@@ -452,11 +452,11 @@ public final class AppUtils {
           error = new ErrorModel("500", "Internal server error");
         } else {
           String str2 = String.valueOf(responseCode);
-          error = new ErrorModel(str2, response);
+          error = new ErrorModel(str2, responsePayload);
         } 
         String str3 = "INFO";
         String str4 = EvraVoDoctorApplication.getMasterDoctorId();
-        logMessage(resType, str3, str4, orderLabId, reqType, reqId, apiName, new Gson().toJson(error));
+        logMessage(message, str3, str4, patientId, endPoint, logType, requestPayload, new Gson().toJson(error));
       } 
     } catch (Exception e) {
       e.printStackTrace();
@@ -465,25 +465,25 @@ public final class AppUtils {
   
   /**
    * The stream is "<doctorId>_common_log" when a master doctor id is set, else "common_log". A
-   * non-blank orderLabId replaces it with "<doctorId>_<orderLabId>". Nothing is queued when the
+   * non-blank patientId replaces it with "<doctorId>_<patientId>". Nothing is queued when the
    * AWS access key is null or blank.
    */
-  public static void logMessage(String msg, String loglevel, String userId, String orderLabId, String reqType, String reqId, String apiName, String stringToLog) {
+  public static void logMessage(String message, String level, String masterDoctorId, String patientId, String endPoint, String logType, String requestPayload, String responsePayload) {
     try {
       EvraVoDoctorApplication.getMasterDoctorId();
       String str1 = EvraVoDoctorApplication.getMasterDoctorId();
       String str2 = "common_log";
       String stream = (str1 != null && !EvraVoDoctorApplication.getMasterDoctorId().trim().equals("")) ? (EvraVoDoctorApplication.getMasterDoctorId() + "_" + "common_log") : str2;
-      stream = (orderLabId != null && !orderLabId.trim().equals("")) ? (EvraVoDoctorApplication.getMasterDoctorId() + "_" + orderLabId) : stream;
+      stream = (patientId != null && !patientId.trim().equals("")) ? (EvraVoDoctorApplication.getMasterDoctorId() + "_" + patientId) : stream;
       if (EvraVoDoctorApplication.getAwsAccessKey() == null || EvraVoDoctorApplication.getAwsAccessKey().trim().equals(""))
         return; 
       String str3 = DateUtils.getCurrentDate("dd-MM-yyyy HH:mm:ss");
-      MessageLogModel chatMessage = new MessageLogModel(userId, orderLabId, reqType, msg, str3, reqId, apiName, stringToLog);
+      MessageLogModel chatMessage = new MessageLogModel(masterDoctorId, patientId, endPoint, message, str3, logType, requestPayload, responsePayload);
       // The message is handed to the worker thread, which does the upload off the caller's thread.
       AwsLogThread localThread = EvraVoDoctorApplication.getOrStartWorker();
       Bundle bundle = new Bundle();
       bundle.putString("msg", new Gson().toJson(chatMessage));
-      bundle.putString("logLevel", loglevel);
+      bundle.putString("logLevel", level);
       bundle.putString("logStreamName", stream);
       Message messge = Message.obtain();
       messge.setData(bundle);
@@ -500,15 +500,15 @@ public final class AppUtils {
   /**
    * Uses the same stream rules as logMessage, but sends the string unwrapped at INFO.
    */
-  public static void logToStream(String stringToLog, String orderLabId) {
+  public static void logToStream(String text, String patientId) {
     try {
       String stream = (EvraVoDoctorApplication.getMasterDoctorId() != null && !EvraVoDoctorApplication.getMasterDoctorId().trim().equals("")) ? (EvraVoDoctorApplication.getMasterDoctorId() + "_" + "common_log") : "common_log";
-      stream = (orderLabId != null && !orderLabId.trim().equals("")) ? (EvraVoDoctorApplication.getMasterDoctorId() + "_" + orderLabId) : stream;
+      stream = (patientId != null && !patientId.trim().equals("")) ? (EvraVoDoctorApplication.getMasterDoctorId() + "_" + patientId) : stream;
       if (EvraVoDoctorApplication.getAwsAccessKey() == null || EvraVoDoctorApplication.getAwsAccessKey().trim().equals(""))
         return; 
       AwsLogThread localThread = EvraVoDoctorApplication.getOrStartWorker();
       Bundle bundle = new Bundle();
-      bundle.putString("msg", stringToLog);
+      bundle.putString("msg", text);
       bundle.putString("logLevel", "INFO");
       bundle.putString("logStreamName", stream);
       Message message = Message.obtain();
@@ -527,11 +527,11 @@ public final class AppUtils {
    * Reads Spinner's private mPopup field by reflection and sets it to 220 px. If the field is
    * missing or is not a ListPopupWindow, the failure is swallowed and the height stays unchanged.
    */
-  public static void setSpinnerHeight(Spinner pw) {
+  public static void setSpinnerHeight(Spinner spinner) {
     try {
       Field popup = Spinner.class.getDeclaredField("mPopup");
       popup.setAccessible(true);
-      android.widget.ListPopupWindow popupWindow = (android.widget.ListPopupWindow)popup.get(pw);
+      android.widget.ListPopupWindow popupWindow = (android.widget.ListPopupWindow)popup.get(spinner);
       popupWindow.setHeight(220);
     } catch (NoClassDefFoundError noClassDefFoundError) {
     
@@ -573,8 +573,8 @@ public final class AppUtils {
   /**
    * The full image is decoded before it is centre-cropped to 150x150.
    */
-  public static Bitmap createThumbnail(String uri) {
-    Bitmap bitmap = BitmapFactory.decodeFile(uri);
+  public static Bitmap createThumbnail(String path) {
+    Bitmap bitmap = BitmapFactory.decodeFile(path);
     Bitmap bitmap2 = ThumbnailUtils
       .extractThumbnail(bitmap, 150, 150);
     return bitmap2;
@@ -588,8 +588,8 @@ public final class AppUtils {
       Patterns.EMAIL_ADDRESS.matcher(target).matches());
   }
   
-  public static void logInfo(String logMsg, String orderLabId) {
-    logToStream(logMsg, orderLabId);
+  public static void logInfo(String text, String patientId) {
+    logToStream(text, patientId);
   }
   
   /**
