@@ -137,9 +137,9 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getString("IdentityId", null);
     }
 
-    public static void setIdentityId(String token) {
+    public static void setIdentityId(String identityId) {
         SharedPreferences.Editor e = edit();
-        e.putString("IdentityId", token);
+        e.putString("IdentityId", identityId);
         e.commit();
     }
 
@@ -151,10 +151,10 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getString("Is_Abdm_Setting_Enabled", null);
     }
 
-    public static void setAbdmSettingEnabled(boolean IS_Abdm_Setting_Enabled) {
+    public static void setAbdmSettingEnabled(boolean enabled) {
         SharedPreferences.Editor e = edit();
         // String concatenation stores the boolean as "true" or "false".
-        e.putString("Is_Abdm_Setting_Enabled", "" + IS_Abdm_Setting_Enabled);
+        e.putString("Is_Abdm_Setting_Enabled", "" + enabled);
         e.apply();
         e.commit();
     }
@@ -167,8 +167,8 @@ public class EvraVoDoctorApplication extends Application {
         return authTokens.get("hrp_auth_token");
     }
 
-    public static void setHrpAuthToken(UserAuthTokenResponse appLoginResponse) {
-        authTokens.put("hrp_auth_token", appLoginResponse);
+    public static void setHrpAuthToken(UserAuthTokenResponse authToken) {
+        authTokens.put("hrp_auth_token", authToken);
     }
 
     /**
@@ -191,10 +191,10 @@ public class EvraVoDoctorApplication extends Application {
      * Any exception, including a null securePrefs, is swallowed, so the id may silently not be
      * stored.
      */
-    public static void setMasterDoctorId(String doctorId) {
+    public static void setMasterDoctorId(String masterDoctorId) {
         try {
             SharedPreferences.Editor e = edit();
-            e.putString("masterdoctorId", doctorId);
+            e.putString("masterdoctorId", masterDoctorId);
             e.apply();
             e.commit();
         } catch (Exception e) {
@@ -226,40 +226,40 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getString("fristName", null);
     }
 
-    public static void setFirstName(String matkey) {
-        MiscUtils.savePreference(securePrefs, "fristName", matkey);
+    public static void setFirstName(String firstName) {
+        MiscUtils.savePreference(securePrefs, "fristName", firstName);
     }
 
     public static String getLastName() {
         return securePrefs.getString("lastName", null);
     }
 
-    public static void setLastName(String matkey) {
-        MiscUtils.savePreference(securePrefs, "lastName", matkey);
+    public static void setLastName(String lastName) {
+        MiscUtils.savePreference(securePrefs, "lastName", lastName);
     }
 
     public static String getHprNumber() {
         return securePrefs.getString("HPRNumber", null);
     }
 
-    public static void setHprNumber(String matKey) {
-        MiscUtils.savePreference(securePrefs, "HPRNumber", matKey);
+    public static void setHprNumber(String hprNumber) {
+        MiscUtils.savePreference(securePrefs, "HPRNumber", hprNumber);
     }
 
     public static String getHprName() {
         return securePrefs.getString("HPRName", null);
     }
 
-    public static void setHprName(String matkey) {
-        MiscUtils.savePreference(securePrefs, "HPRName", matkey);
+    public static void setHprName(String hprName) {
+        MiscUtils.savePreference(securePrefs, "HPRName", hprName);
     }
 
     public static String getRole() {
         return securePrefs.getString("role", "");
     }
 
-    public static void setRole(String matkey) {
-        MiscUtils.savePreference(securePrefs, "role", matkey);
+    public static void setRole(String role) {
+        MiscUtils.savePreference(securePrefs, "role", role);
     }
 
     /**
@@ -270,16 +270,16 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getString("cliniclocation", appContext.getString(R.string.clinic_location_all));
     }
 
-    public static void setClinicLocation(String loctaionName) {
-        MiscUtils.savePreference(securePrefs, "cliniclocation", loctaionName);
+    public static void setClinicLocation(String location) {
+        MiscUtils.savePreference(securePrefs, "cliniclocation", location);
     }
 
     public static String getClinicLocationId() {
         return securePrefs.getString("cliniclocationID", "");
     }
 
-    public static void setClinicLocationId(String loctaionName) {
-        MiscUtils.savePreference(securePrefs, "cliniclocationID", loctaionName);
+    public static void setClinicLocationId(String locationId) {
+        MiscUtils.savePreference(securePrefs, "cliniclocationID", locationId);
     }
 
     public static void setDocListSlot(String locationSlot) {
@@ -294,20 +294,20 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getString("lastCheckedDtmWorkLocation", "");
     }
 
-    public static void setLastCheckedDtmWorkLocation(String locationSlot) {
-        MiscUtils.savePreference(securePrefs, "lastCheckedDtmWorkLocation", locationSlot);
+    public static void setLastCheckedDtmWorkLocation(String lastCheckedDtm) {
+        MiscUtils.savePreference(securePrefs, "lastCheckedDtmWorkLocation", lastCheckedDtm);
     }
 
-    public static void setLastCheckedDtmAssistantList(String locationSlot) {
-        MiscUtils.savePreference(securePrefs, "lastCheckedDtmAssistantList", locationSlot);
+    public static void setLastCheckedDtmAssistantList(String lastCheckedDtm) {
+        MiscUtils.savePreference(securePrefs, "lastCheckedDtmAssistantList", lastCheckedDtm);
     }
 
     public static String getLastCheckedDtmPatientList() {
         return securePrefs.getString("lastCheckedDtmPateintList", "");
     }
 
-    public static void setLastCheckedDtmPatientList(String doctorPatientList) {
-        MiscUtils.savePreference(securePrefs, "lastCheckedDtmPateintList", doctorPatientList);
+    public static void setLastCheckedDtmPatientList(String lastCheckedDtm) {
+        MiscUtils.savePreference(securePrefs, "lastCheckedDtmPateintList", lastCheckedDtm);
     }
 
     public static String getLastCheckedDtmRegisterState() {
@@ -391,9 +391,9 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getBoolean("settingdiagonsis", false);
     }
 
-    public static void setSettingDiagnosis(boolean prefclear) {
+    public static void setSettingDiagnosis(boolean enabled) {
         SharedPreferences.Editor e = edit();
-        e.putBoolean("settingdiagonsis", prefclear);
+        e.putBoolean("settingdiagonsis", enabled);
         e.apply();
         e.commit();
     }
@@ -638,8 +638,8 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getString("AWS_BUCKET_NAME", null);
     }
 
-    public static void setAwsBucketName(String key) {
-        MiscUtils.savePreference(securePrefs, "AWS_BUCKET_NAME", key);
+    public static void setAwsBucketName(String bucketName) {
+        MiscUtils.savePreference(securePrefs, "AWS_BUCKET_NAME", bucketName);
     }
 
     public static String getUploadImagePath() {
@@ -658,8 +658,8 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getString("passwd", "");
     }
 
-    public static void setPasswd(String passd) {
-        MiscUtils.savePreference(securePrefs, "passwd", passd);
+    public static void setPasswd(String password) {
+        MiscUtils.savePreference(securePrefs, "passwd", password);
     }
 
     public static String getEmailId() {
@@ -674,24 +674,24 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getString("userMobileVerificationCheckedTime", "");
     }
 
-    public static void setUserMobileVerificationCheckedTime(String obje) {
-        MiscUtils.savePreference(securePrefs, "userMobileVerificationCheckedTime", obje);
+    public static void setUserMobileVerificationCheckedTime(String checkedTime) {
+        MiscUtils.savePreference(securePrefs, "userMobileVerificationCheckedTime", checkedTime);
     }
 
     public static String getUserEmailVerificationCheckedTime() {
         return securePrefs.getString("userEmailVerificationCheckedTime", "");
     }
 
-    public static void setUserEmailVerificationCheckedTime(String obje) {
-        MiscUtils.savePreference(securePrefs, "userEmailVerificationCheckedTime", obje);
+    public static void setUserEmailVerificationCheckedTime(String checkedTime) {
+        MiscUtils.savePreference(securePrefs, "userEmailVerificationCheckedTime", checkedTime);
     }
 
     public static String getMobileNumber() {
         return securePrefs.getString("mobileNumber", "");
     }
 
-    public static void setMobileNumber(String obje) {
-        MiscUtils.savePreference(securePrefs, "mobileNumber", obje);
+    public static void setMobileNumber(String mobileNumber) {
+        MiscUtils.savePreference(securePrefs, "mobileNumber", mobileNumber);
     }
 
     /**
@@ -701,8 +701,8 @@ public class EvraVoDoctorApplication extends Application {
         return securePrefs.getString("userLoginWith", "email");
     }
 
-    public static void setUserLoginWith(String obje) {
-        MiscUtils.savePreference(securePrefs, "userLoginWith", obje);
+    public static void setUserLoginWith(String loginWith) {
+        MiscUtils.savePreference(securePrefs, "userLoginWith", loginWith);
     }
 
     public static AddEditPatientRequestModel getPatientRequest() {
@@ -713,8 +713,8 @@ public class EvraVoDoctorApplication extends Application {
         EvraVoDoctorApplication.patientRequest = patientRequest;
     }
 
-    public static void setAppointListDtm(String appointmlistdtm) {
-        MiscUtils.savePreference(securePrefs, "appointlistdtm", appointmlistdtm);
+    public static void setAppointListDtm(String dtm) {
+        MiscUtils.savePreference(securePrefs, "appointlistdtm", dtm);
     }
 
     /**
