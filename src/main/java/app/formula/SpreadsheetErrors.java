@@ -38,36 +38,36 @@ public class SpreadsheetErrors {
     }
 
     // True if the code is one of the known spreadsheet error codes.
-    public static final boolean isValidCode(int i) {
-        return i == 0 || i == 7 || i == 15 || i == 23 || i == 29 || i == 36 || i == 42;
+    public static final boolean isValidCode(int code) {
+        return code == 0 || code == 7 || code == 15 || code == 23 || code == 29 || code == 36 || code == 42;
     }
 
     // Maps a spreadsheet error code to its display text.
-    public static final String errorMessage(int i) {
-        if (i == 0) {
+    public static final String errorMessage(int code) {
+        if (code == 0) {
             return "#NULL!";
         }
-        if (i == 7) {
+        if (code == 7) {
             return "#DIV/0!";
         }
-        if (i == 15) {
+        if (code == 15) {
             return "#VALUE!";
         }
-        if (i == 23) {
+        if (code == 23) {
             return "#REF!";
         }
-        if (i == 29) {
+        if (code == 29) {
             return "#NAME?";
         }
-        if (i == 36) {
+        if (code == 36) {
             return "#NUM!";
         }
-        if (i == 42) {
+        if (code == 42) {
             return "#N/A";
         }
         // Any other code, including a negative one, throws rather than falling back to a default
         // text.
-        throw new IllegalArgumentException(UiHelper.appendInt("Bad error code (", i, ")"));
+        throw new IllegalArgumentException(UiHelper.appendInt("Bad error code (", code, ")"));
     }
 
     /**
@@ -100,10 +100,10 @@ public class SpreadsheetErrors {
     }
 
     /**
-     * True only when every bit of i is set in the source. For example, a source of 0x1002 matches
-     * 0x2 but not 0x3. With i of 0 this is always true.
+     * True only when every bit of sourceMask is set in the source. For example, a source of 0x1002
+     * matches 0x2 but not 0x3. With sourceMask of 0 this is always true.
      */
-    public static boolean hasSource(MotionEvent motionEvent, int i) {
-        return (motionEvent.getSource() & i) == i;
+    public static boolean hasSource(MotionEvent motionEvent, int sourceMask) {
+        return (motionEvent.getSource() & sourceMask) == sourceMask;
     }
 }
