@@ -47,13 +47,13 @@ public final class AppUtils2 {
      * Converts server time "yyyy-MM-dd HH:mm:ss" to "dd-MMM-yyyy hh:mma" on a 12-hour clock. For
      * example, a time part of 14:05:00 becomes 02:05PM.
      */
-    public static String formatDateTime(String prevDate) {
+    public static String formatDateTime(String serverDateTime) {
         final SimpleDateFormat fromServer = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Date parsed = null;
-        if (prevDate == null)
+        if (serverDateTime == null)
             return "";
         try {
-            parsed = fromServer.parse(prevDate);
+            parsed = fromServer.parse(serverDateTime);
         } catch (ParseException ex) {
             ex.fillInStackTrace();
             return "";
