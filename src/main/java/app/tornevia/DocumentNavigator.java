@@ -58,8 +58,8 @@ public final class DocumentNavigator {
 			}
 		}
 	}
-	public static void setActivity(Activity activitiy) {
-		DocumentNavigator.activity = activitiy;
+	public static void setActivity(Activity activity) {
+		DocumentNavigator.activity = activity;
 	}
 	public static int getCurrentIndex() {
 		return DocumentNavigator.currentIndex;
