@@ -48,8 +48,10 @@ public class HealthCardSettingsTest extends LoggedInDoctor {
 
     static String order() {
         StringBuilder names = new StringBuilder();
-        for (JsonObject p : DashboardCommands.current.doctorParameters)
-            names.append(p.get("HealthParameterKey").getAsString()).append(';');
+        synchronized (standIns.api) {
+            for (JsonObject p : DashboardCommands.current.doctorParameters)
+                names.append(p.get("HealthParameterKey").getAsString()).append(';');
+        }
         return names.toString();
     }
 
