@@ -89,7 +89,7 @@ import app.databinding.ListItemBinding3;
 import app.databinding.CalendarBinding2;
 import app.databinding.RecyclerListBinding3;
 import app.databinding.ButtonRecyclerItemBinding;
-import app.databinding.SettingsFormBinding2;
+import app.databinding.TokenSettingActivityBindingImpl;
 import app.databinding.SearchPanelBinding;
 import app.databinding.ExpandableListBinding6;
 import app.databinding.IconGridBinding;
@@ -133,7 +133,7 @@ import app.databinding.CalendarBinding;
 import app.databinding.ExpandableListBinding5;
 import app.databinding.ExpandableListBinding4;
 import app.databinding.FormBinding5;
-import app.databinding.SpinnerListBinding3Impl;
+import app.databinding.ActivityDoctorQuestionListBindingImpl;
 import app.databinding.FramedDetailBinding;
 import databinding.HealthcardBindingImpl;
 import databinding.ConsentRequestActivityBindingImpl;
@@ -626,7 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_doctor_question_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_doctor_question_list is invalid. Received: " + tag);
         }
-        return new SpinnerListBinding3Impl(bindingComponent, view);
+        return new ActivityDoctorQuestionListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYDOCUMENTLINKSETTING: {
         if (!"layout/activity_document_link_setting_0".equals(tag)) {
@@ -1312,7 +1312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/token_setting_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for token_setting_activity is invalid. Received: " + tag);
         }
-        return new SettingsFormBinding2(bindingComponent, view);
+        return new TokenSettingActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_UPLOADSIGNATURE: {
         if (!"layout/upload_signature_0".equals(tag)) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.SpinnerListBinding3;
+import app.databinding.ActivityDoctorQuestionListBinding;
 import app.doctorform.HolderBinder;
 import app.doctorform.QuestionEventListener;
 import app.evravo.network.ApiClientProvider;
@@ -52,7 +52,7 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
     RecyclerView recyclerView;
     ItemTouchHelper itemTouchHelper;
     PatientFormContext presenter;
-    SpinnerListBinding3 binding;
+    ActivityDoctorQuestionListBinding binding;
     String formId = "";
     String formName = "";
     ArrayList<DocumentTypeDetail> documentTypes = new ArrayList<>();
@@ -70,7 +70,7 @@ public class DoctorPatientQuestionListActivity extends BaseActivity implements Q
 
     @Override
     public final void init(ViewDataBinding viewDataBinding) {
-        this.binding = (SpinnerListBinding3) viewDataBinding;
+        this.binding = (ActivityDoctorQuestionListBinding) viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(this);
         getWindow().setSoftInputMode(2);
         Typeface primaryTypeface = EvraVoDoctorApplication.getPrimaryTypeface();

@@ -18,7 +18,7 @@ import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.settings.model.TimeDetailModel;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
-import app.databinding.SettingsBinding2;
+import app.databinding.TokenSettingActivityBinding;
 
 import app.util2.AppUtils2;
 import app.util2.MiscUtils;
@@ -33,7 +33,7 @@ import R.ResponseHelper;
  * TokenSettingPresenter.
  */
 public class TokenSettingActivity extends BaseActivity implements TokenSettingPresenter {
-    SettingsBinding2 mBinding;
+    TokenSettingActivityBinding mBinding;
     TokenSettingImpl tokenSetting;
     ArrayList<TimeDetailModel> timeList = new ArrayList();
     int TokenOpenTime = 0;
@@ -95,7 +95,7 @@ public class TokenSettingActivity extends BaseActivity implements TokenSettingPr
     public void init(ViewDataBinding viewDataBinding) {
         // timeList is filled before the request goes out, so setTokenSetting can always match the
         // stored minutes against it.
-        mBinding = (SettingsBinding2) viewDataBinding;
+        mBinding = (TokenSettingActivityBinding) viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(this);
         LoadTimeData();
         // A missing extra becomes "", so the request and save calls never get a null id.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of the doctor patient question list screen as public final fields, set once by a subclass in this
  * constructor's parameter order.
  */
-public abstract class SpinnerListBinding3 extends ViewDataBinding {
+public abstract class ActivityDoctorQuestionListBinding extends ViewDataBinding {
 	
 	public final TextView subtitleText;
 	public final RecyclerView itemList;
@@ -22,7 +22,7 @@ public abstract class SpinnerListBinding3 extends ViewDataBinding {
 	public final TextView footerText;
 	public final LinearLayout contentLayout;
 	
-	protected SpinnerListBinding3(final Object o, final View view, final TextView subtitleText, final RecyclerView itemList, final View leftIcon, final View rightIcon, final Spinner categorySpinner, final TextView titleText, final TextView footerText, final LinearLayout contentLayout) {
+	protected ActivityDoctorQuestionListBinding(final Object o, final View view, final TextView subtitleText, final RecyclerView itemList, final View leftIcon, final View rightIcon, final Spinner categorySpinner, final TextView titleText, final TextView footerText, final LinearLayout contentLayout) {
 		super(o, view, 0);
 		this.subtitleText = subtitleText;
 		this.itemList = itemList;

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds thirty views for a settings screen. The views are final and assigned once in the
  * constructor, and the 0 passed to super means no observable fields are tracked.
  */
-public abstract class SettingsBinding2 extends ViewDataBinding {
+public abstract class TokenSettingActivityBinding extends ViewDataBinding {
     public final Switch switchEnabled;
     public final RelativeLayout container;
     public final LinearLayout layoutLinear;
@@ -54,7 +54,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
      * compiles but binds the wrong view, so a subclass's super call must keep exactly this order.
      * A null argument leaves its field null for the life of the binding.
      */
-    protected SettingsBinding2(Object _bindingComponent, View _root, Switch switchEnabled,
+    protected TokenSettingActivityBinding(Object _bindingComponent, View _root, Switch switchEnabled,
         RelativeLayout container, LinearLayout layoutLinear, Switch switchAlternate,
         Button saveButton, CheckBox checkBoxOne, CheckBox checkBoxTwo, CheckBox checkBoxThree,
         CheckBox checkBoxFour, CheckBox checkBoxFive, CheckBox checkBoxSix, CheckBox checkBoxSeven,

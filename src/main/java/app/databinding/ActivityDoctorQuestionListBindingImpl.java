@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import apps.driefcasefordoctors.com.R;
 
 /**
- * Binds activity_doctor_question_list for DoctorPatientQuestionListActivity: the views of SpinnerListBinding3.
+ * Binds activity_doctor_question_list for DoctorPatientQuestionListActivity: the views of ActivityDoctorQuestionListBinding.
  */
-public final class SpinnerListBinding3Impl extends SpinnerListBinding3 {
+public final class ActivityDoctorQuestionListBindingImpl extends ActivityDoctorQuestionListBinding {
     private static final SparseIntArray viewIndexes = new SparseIntArray();
     private long mDirtyFlags = -1L;
 
@@ -31,11 +31,11 @@ public final class SpinnerListBinding3Impl extends SpinnerListBinding3 {
         viewIndexes.put(R.id.content_layout, 8);
     }
 
-    public SpinnerListBinding3Impl(DataBindingComponent bindingComponent, View root) {
+    public ActivityDoctorQuestionListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIndexes));
     }
 
-    private SpinnerListBinding3Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDoctorQuestionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (RecyclerView) bindings[2], (View) bindings[3], (View) bindings[4],
                 (Spinner) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (LinearLayout) bindings[8]);
         ((View) bindings[0]).setTag(null);
