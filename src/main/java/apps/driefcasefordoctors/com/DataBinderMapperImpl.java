@@ -85,7 +85,7 @@ import app.databinding.ProfileBinding;
 import app.databinding.EditTextBinding;
 import app.databinding.RadioCardBinding;
 import app.databinding.FormBinding4;
-import app.databinding.ListItemBinding3;
+import app.databinding.SupplierActivityBindingImpl;
 import app.databinding.CalendarBinding2;
 import app.databinding.RecyclerListBinding3;
 import app.databinding.ButtonRecyclerItemBinding;
@@ -95,7 +95,7 @@ import app.databinding.ExpandableListBinding6;
 import app.databinding.IconGridBinding;
 import app.databinding.ImageListBinding5;
 import app.databinding.ImageListBindingImpl;
-import app.databinding.ListItemBinding2;
+import app.databinding.ProductInvoiceListActivityBindingImpl;
 import app.databinding.ScaleImageBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.RecyclerListBinding4;
@@ -1276,7 +1276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/product_invoice_list_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for product_invoice_list_activity is invalid. Received: " + tag);
         }
-        return new ListItemBinding2(bindingComponent, view);
+        return new ProductInvoiceListActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_PRODUCTLISTACTIVITY: {
         if (!"layout/product_list_activity_0".equals(tag)) {
@@ -1306,7 +1306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/supplier_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for supplier_activity is invalid. Received: " + tag);
         }
-        return new ListItemBinding3(bindingComponent, view);
+        return new SupplierActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_TOKENSETTINGACTIVITY: {
         if (!"layout/token_setting_activity_0".equals(tag)) {

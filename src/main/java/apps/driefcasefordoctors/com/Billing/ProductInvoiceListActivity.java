@@ -18,7 +18,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import java.util.ArrayList;
 
-import app.databinding.GalleryBinding3;
+import app.databinding.ProductInvoiceListActivityBinding;
 
 /**
  * This screen lists purchase invoices. It reloads the list every time it resumes and opens the
@@ -26,7 +26,7 @@ import app.databinding.GalleryBinding3;
  */
 public class ProductInvoiceListActivity extends BaseActivity implements ProductInvoiceListView {
     Context context;
-    GalleryBinding3 mBinding;
+    ProductInvoiceListActivityBinding mBinding;
     ProductInvoiceListApi productInvoiceListApi;
     ArrayList<InvoiceDetailBean> alProductInvoiceList=new ArrayList<InvoiceDetailBean>();
     @Override
@@ -40,7 +40,7 @@ public class ProductInvoiceListActivity extends BaseActivity implements ProductI
     String ProductId="";
     @Override
     public void init(ViewDataBinding viewDataBinding) {
-        mBinding=(GalleryBinding3)viewDataBinding;
+        mBinding=(ProductInvoiceListActivityBinding)viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 

@@ -24,7 +24,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import java.util.ArrayList;
 
-import app.databinding.ImageListBinding4;
+import app.databinding.SupplierActivityBinding;
 
 /**
  * Screen that lists suppliers and adds or renames them through a dialog. The list is fetched on
@@ -32,7 +32,7 @@ import app.databinding.ImageListBinding4;
  */
 public class ProductSupplierActivity extends BaseActivity implements SupplierView {
 
-    ImageListBinding4 mBinding;
+    SupplierActivityBinding mBinding;
     SupplierListAdapter adapter;
     Context context;
     ArrayList<SupplierModel> alSupplierList = new ArrayList<>();
@@ -46,7 +46,7 @@ public class ProductSupplierActivity extends BaseActivity implements SupplierVie
 
     @Override
     public void init(ViewDataBinding viewDataBinding) {
-        mBinding = (ImageListBinding4) viewDataBinding;
+        mBinding = (SupplierActivityBinding) viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 

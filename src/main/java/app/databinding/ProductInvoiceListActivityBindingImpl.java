@@ -14,7 +14,7 @@ import apps.driefcasefordoctors.com.R;
  * Slots 4, 6 and 3 go to the superclass in that order, which follows its parameters (image, list,
  * text), not slot order.
  */
-public final class ListItemBinding2 extends GalleryBinding3 {
+public final class ProductInvoiceListActivityBindingImpl extends ProductInvoiceListActivityBinding {
   private static final SparseIntArray sViewsWithIds;
 
   private long mDirtyFlags;
@@ -30,12 +30,12 @@ public final class ListItemBinding2 extends GalleryBinding3 {
     sViewsWithIds.put(R.id.recycler_view_15, 6);
   }
 
-  public ListItemBinding2(androidx.databinding.DataBindingComponent c, View root) {
+  public ProductInvoiceListActivityBindingImpl(androidx.databinding.DataBindingComponent c, View root) {
     // 7 slots: slot 0 has no id entry, and slots 1 to 6 are keyed in sViewsWithIds.
     this(c, root, ViewDataBinding.mapBindings(c, root, 7, null, sViewsWithIds));
   }
 
-  private ListItemBinding2(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
+  private ProductInvoiceListActivityBindingImpl(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
     super(c, root
         , (ImageView) bindingComponents[4]
         , (RecyclerView) bindingComponents[6]

@@ -9,7 +9,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binds an image, a RecyclerView and a TextView for one list item. It has no binding variables.
  */
-public final class ListItemBinding3 extends ImageListBinding4 {
+public final class SupplierActivityBindingImpl extends SupplierActivityBinding {
 
     // view id -> binding index
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,11 +29,11 @@ public final class ListItemBinding3 extends ImageListBinding4 {
         sViewsWithIds.put(R.id.second_view, 7);
     }
 
-    public ListItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public SupplierActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 8 is the highest index (7) plus 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private ListItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SupplierActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.ImageView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds an image, a list and a text view as final fields.
  */
-public abstract class GalleryBinding3 extends ViewDataBinding {
+public abstract class ProductInvoiceListActivityBinding extends ViewDataBinding {
   public final ImageView imageView;
   
   public final RecyclerView recyclerView;
@@ -20,7 +20,7 @@ public abstract class GalleryBinding3 extends ViewDataBinding {
   /**
    * Fields are assigned by position from the arguments.
    */
-  protected GalleryBinding3(Object bindingComponent, View root, ImageView imageView, RecyclerView recyclerView, TextView textView) {
+  protected ProductInvoiceListActivityBinding(Object bindingComponent, View root, ImageView imageView, RecyclerView recyclerView, TextView textView) {
     super(bindingComponent, root, 0);
     this.imageView = imageView;
     this.recyclerView = recyclerView;
