@@ -16,7 +16,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binding whose mapped views are handed to the superclass constructor by slot index.
  */
-public final class DetailFormBinding extends DetailBinding2 {
+public final class DetailFormBinding extends OverallAnalysisReportActivityBinding {
 
     private static final SparseIntArray viewIdIndex;
     /**

@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binds a layout with 61 mapped views. The base class keeps the views passed to its constructor,
  * and this class tracks only a dirty flag.
  */
-public final class ScheduleFormBinding extends CalendarPickerBinding2 {
+public final class ScheduleFormBinding extends RecurringAppointmentActivityBinding {
     /**
      * Maps each view id to its slot in the bindings array. Ids must be unique, because a second
      * put for the same id replaces the first. Every slot must stay below the array size of 61

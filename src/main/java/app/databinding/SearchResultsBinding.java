@@ -14,7 +14,7 @@ import apps.driefcasefordoctors.com.R;
  * Binds a layout of 13 view slots. sViewsWithIds covers slots 4 to 12 only; slots 0 to 3 have no
  * id entry.
  */
-public final class SearchResultsBinding extends SearchListBinding2 {
+public final class SearchResultsBinding extends ActivitySearchBinding {
   private static final SparseIntArray sViewsWithIds;
 
   private long mDirtyFlags;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import apps.driefcasefordoctors.com.R;
 
-public final class SpinnerFormBinding extends FilterFormBinding2 {
+public final class SpinnerFormBinding extends ProductDetailActivityBinding {
 
     /**
      * Static and filled once; all instances read it and never write it.

@@ -46,7 +46,7 @@ import app.databinding.VideoPlayerBindingImpl;
 import app.databinding.RefreshListBindingImpl;
 import app.databinding.SettingsFormBindingImpl;
 import app.databinding.ListScreenBindingImpl;
-import app.databinding.GalleryBindingImpl;
+import app.databinding.PrescriptionRemarkActivityBindingImpl;
 import app.databinding.EditFormBindingImpl;
 import app.databinding.HeaderBindingImpl;
 import app.databinding.PagerTabLayoutBinding;
@@ -1252,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/prescription_remark_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for prescription_remark_activity is invalid. Received: " + tag);
         }
-        return new GalleryBindingImpl(bindingComponent, view);
+        return new PrescriptionRemarkActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_PRODUCTDETAILACTIVITY: {
         if (!"layout/product_detail_activity_0".equals(tag)) {

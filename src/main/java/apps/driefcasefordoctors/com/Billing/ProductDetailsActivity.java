@@ -32,7 +32,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
 import java.util.ArrayList;
 
-import app.databinding.FilterFormBinding2;
+import app.databinding.ProductDetailActivityBinding;
 
 import app.callbacks2.ConfirmListener;
 
@@ -46,7 +46,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     ArrayList<ProductBean> alProductList = new ArrayList<>();
 
     Context context;
-    FilterFormBinding2 mBinding;
+    ProductDetailActivityBinding mBinding;
     ProductDetailApi productDetailApi;
     String ManufacturerId = "";
     String SupplierId = "";
@@ -267,7 +267,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
 
     @Override
     public void init(ViewDataBinding viewDataBinding) {
-        mBinding = (FilterFormBinding2) viewDataBinding;
+        mBinding = (ProductDetailActivityBinding) viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 

@@ -8,7 +8,7 @@ import android.widget.DatePicker;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.databinding.DetailBinding2;
+import app.databinding.OverallAnalysisReportActivityBinding;
 import app.reports.AnalysisReportAdapter;
 import app.reports.RedFlagCallback;
 import app.reports.RedFlagDocumentAdapter;
@@ -52,7 +52,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
      * Passed to the adapter only when a report loads. It stays empty until a month is selected.
      */
     String selectedMonthName="";
-    DetailBinding2 binding;
+    OverallAnalysisReportActivityBinding binding;
 
     ReportLoader presenter;
     AnalysisReportAdapter detailAdapter;
@@ -66,7 +66,7 @@ public class OverallAnalysisReportActivity extends BaseActivity implements RedFl
 
     @Override
     public final void init(ViewDataBinding viewDataBinding) {
-        final DetailBinding2 binding2 = (DetailBinding2) viewDataBinding;
+        final OverallAnalysisReportActivityBinding binding2 = (OverallAnalysisReportActivityBinding) viewDataBinding;
         this.binding = binding2;
         this.activity = this;
         EvraVoDoctorApplication.initAnalytics(this);

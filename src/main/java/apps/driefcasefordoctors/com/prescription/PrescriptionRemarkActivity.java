@@ -22,7 +22,7 @@ import adapters.RemarkAdapter;
 import adapters.RemarkSelectionListener;
 import app.ui.MiscUtilsKt;
 import app.util2.MiscUtils;
-import app.databinding.GalleryBinding2;
+import app.databinding.PrescriptionRemarkActivityBinding;
 import app.prescription.ui.PrescriptionFragment;
 import R.ResponseHelper;
 import app.evravo.network.ApiClientProvider;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  */
 public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSelectionListener{
 
-    GalleryBinding2 binding;
+    PrescriptionRemarkActivityBinding binding;
     PrescriptionRemarkLoader presenter;
     /**
      * The adapter gets this same list instance, so the next button reads each remark's selection
@@ -54,7 +54,7 @@ public class PrescriptionRemarkActivity extends BaseActivity implements RemarkSe
 
     @Override
     public final void init(ViewDataBinding bd) {
-        binding= (GalleryBinding2) bd;
+        binding= (PrescriptionRemarkActivityBinding) bd;
         EvraVoDoctorApplication.initAnalytics(this);
         remarkAdapter = new RemarkAdapter(this, remarks, this);
         presenter=new PrescriptionRemarkLoader(this,this);

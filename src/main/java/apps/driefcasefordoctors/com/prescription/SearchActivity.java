@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import adapters.MedicineSearchAdapter;
 import app.callbacks2.PatientClickListener;
-import app.databinding.SearchListBinding2;
+import app.databinding.ActivitySearchBinding;
 import app.util2.AppUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.base.BaseActivity;
@@ -41,7 +41,7 @@ import java.util.TimerTask;
  */
 public class SearchActivity extends BaseActivity implements PrescriptionView, PatientClickListener, TextWatcher {
     Button actionButton;
-    SearchListBinding2 binding;
+    ActivitySearchBinding binding;
     SearchActivity context;
     private MedicineSearchAdapter adapter;
     private ArrayList<MedicineSearchResponseModel.MedicinesList> medicines;
@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity implements PrescriptionView, Pa
 
     @Override
     public void init(ViewDataBinding viewDataBinding) {
-        this.binding = (SearchListBinding2) viewDataBinding;
+        this.binding = (ActivitySearchBinding) viewDataBinding;
         EvraVoDoctorApplication.initAnalytics(this);
         ViewGroup header = findViewById(R.id.top_divider);
         Toolbar toolbar = header.findViewById(R.id.layout7);

@@ -46,7 +46,7 @@ import app.util2.DateUtils;
 import app.util2.ListItemAdapter;
 import app.util2.NetworkUtils;
 import app.patientform.AppointmentView;
-import app.databinding.CalendarPickerBinding2;
+import app.databinding.RecurringAppointmentActivityBinding;
 import decorators.CalendarDecoratorHolder;
 import decorators.ColorDayDecorator;
 import decorators.DayDecorator;
@@ -104,7 +104,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
     ArrayList<GetDoctorModel> doctors = new ArrayList<>();
     String doctorAssistantId = "";
     String locationId = "";
-    CalendarPickerBinding2 binding;
+    RecurringAppointmentActivityBinding binding;
     private MonthNavButton fromPicker;
     private MonthNavButton toPicker;
     AppointmentRepository presenter;
@@ -938,7 +938,7 @@ public class RecurringAppointmentActivity extends BaseActivity implements Appoin
      */
     @Override
     public final void init(ViewDataBinding dataBinding) {
-        this.binding = (CalendarPickerBinding2) dataBinding;
+        this.binding = (RecurringAppointmentActivityBinding) dataBinding;
         EvraVoDoctorApplication.initAnalytics(this);
         Typeface typeface = EvraVoDoctorApplication.getPrimaryTypeface();
         // Mode 2 is WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN, so the keyboard does not

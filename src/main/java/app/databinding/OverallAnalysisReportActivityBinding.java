@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of the layout DetailFormBinding binds as public final fields, set once by that subclass in this
  * constructor's parameter order.
  */
-public abstract class DetailBinding2 extends ViewDataBinding {
+public abstract class OverallAnalysisReportActivityBinding extends ViewDataBinding {
 	
 	public final LinearLayout titleLayout;
 	public final Button button28;
@@ -41,7 +41,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
 	public final TextView textView18;
 	public final Spinner spinner12;
 	
-	protected DetailBinding2(final Object o, final View view, final LinearLayout titleLayout, final Button button28, final LinearLayout linearLayout19, final Spinner spinner9, final Spinner spinner6, final RelativeLayout viewPager, final RelativeLayout relativeLayout14, final RelativeLayout relativeLayout8, final RelativeLayout relativeLayout30, final RelativeLayout relativeLayout22, final RelativeLayout relativeLayout17, final RelativeLayout relativeLayout11, final RecyclerView recyclerView32, final RecyclerView recyclerView26, final TextView textView4, final TextView textView20, final TextView textView34, final TextView textView15, final TextView textView13, final TextView textView16, final TextView textView21, final TextView textView7, final TextView textView10, final TextView textView18, final Spinner spinner12) {
+	protected OverallAnalysisReportActivityBinding(final Object o, final View view, final LinearLayout titleLayout, final Button button28, final LinearLayout linearLayout19, final Spinner spinner9, final Spinner spinner6, final RelativeLayout viewPager, final RelativeLayout relativeLayout14, final RelativeLayout relativeLayout8, final RelativeLayout relativeLayout30, final RelativeLayout relativeLayout22, final RelativeLayout relativeLayout17, final RelativeLayout relativeLayout11, final RecyclerView recyclerView32, final RecyclerView recyclerView26, final TextView textView4, final TextView textView20, final TextView textView34, final TextView textView15, final TextView textView13, final TextView textView16, final TextView textView21, final TextView textView7, final TextView textView10, final TextView textView18, final Spinner spinner12) {
 		super(o, view, 0);
 		this.titleLayout = titleLayout;
 		this.button28 = button28;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Four views, set once by the constructor. The annotations do not reject null.
  */
-public abstract class GalleryBinding2 extends ViewDataBinding {
+public abstract class PrescriptionRemarkActivityBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 
@@ -28,7 +28,7 @@ public abstract class GalleryBinding2 extends ViewDataBinding {
    * The two Button parameters are adjacent, so prevButton and nextButton can be swapped without a
    * compile error.
    */
-  protected GalleryBinding2(Object _bindingComponent, View _root, ImageView imageView,
+  protected PrescriptionRemarkActivityBinding(Object _bindingComponent, View _root, ImageView imageView,
       Button prevButton, Button nextButton, RecyclerView gallery) {
     super(_bindingComponent, _root, 0);
     this.imageView = imageView;

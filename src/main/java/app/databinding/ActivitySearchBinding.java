@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds two layouts, a search field, a list and two text views as final fields.
  */
-public abstract class SearchListBinding2 extends ViewDataBinding {
+public abstract class ActivitySearchBinding extends ViewDataBinding {
   public final RelativeLayout firstLayout;
   
   public final EditText queryInput;
@@ -28,7 +28,7 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
    * Fields are filled by position. The two RelativeLayouts and the two TextViews can each be
    * swapped without a compile error.
    */
-  protected SearchListBinding2(Object bindingComponent, View root, RelativeLayout firstLayout, EditText editText, RecyclerView recyclerView, RelativeLayout secondLayout, TextView firstTextView, TextView secondTextView) {
+  protected ActivitySearchBinding(Object bindingComponent, View root, RelativeLayout firstLayout, EditText editText, RecyclerView recyclerView, RelativeLayout secondLayout, TextView firstTextView, TextView secondTextView) {
     super(bindingComponent, root, 0);
     this.firstLayout = firstLayout;
     this.queryInput = editText;

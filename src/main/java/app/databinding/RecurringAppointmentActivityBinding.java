@@ -20,7 +20,7 @@ import apps.driefcasefordoctors.com.customviews.calendar_material.MaterialCalend
  * Base binding that only holds views and declares no variables; subclasses decide what, if
  * anything, a rebind does.
  */
-public abstract class CalendarPickerBinding2 extends ViewDataBinding
+public abstract class RecurringAppointmentActivityBinding extends ViewDataBinding
 {
     /**
      * Fields are final and set once in the constructor; each holds what the subclass passed, with
@@ -74,7 +74,7 @@ public abstract class CalendarPickerBinding2 extends ViewDataBinding
      * same type, such as the run of TextView labels, can be swapped without a compile error but
      * bind the wrong fields.
      */
-    protected CalendarPickerBinding2(final Object o, final View view, final MaterialCalendarView calendarView, final RelativeLayout containerLayout, final RadioButton firstRadio, final RadioButton secondRadio, final LinearLayout innerLayout, final Button confirmButton, final TextView titleText, final EditText inputText, final TextView headerText, final TextView subtitleText, final TextView dateLabel, final TextView weekdayLabel, final TextView monthLabel, final TextView yearLabel, final TextView dayLabel, final TextView hourLabel, final TextView minuteLabel, final TextView secondLabel, final TextView amountLabel, final TextView totalLabel, final LinearLayout footerLayout, final RelativeLayout bottomLayout, final IconView leftIcon, final NumberPicker numberPicker, final IconView rightIcon, final RadioGroup optionGroup, final Button actionButton, final TextView captionText, final CustomSpinnerSelection startSpinner, final CustomSpinnerSelection endSpinner, final TextView summaryText, final TextView noteText, final TextView hintText, final TextView errorText, final TextView resultText, final TextView extraText, final TextView footerText, final TextView primaryText, final TextView secondaryText, final TextView tertiaryText, final TextView calendarFooter) {
+    protected RecurringAppointmentActivityBinding(final Object o, final View view, final MaterialCalendarView calendarView, final RelativeLayout containerLayout, final RadioButton firstRadio, final RadioButton secondRadio, final LinearLayout innerLayout, final Button confirmButton, final TextView titleText, final EditText inputText, final TextView headerText, final TextView subtitleText, final TextView dateLabel, final TextView weekdayLabel, final TextView monthLabel, final TextView yearLabel, final TextView dayLabel, final TextView hourLabel, final TextView minuteLabel, final TextView secondLabel, final TextView amountLabel, final TextView totalLabel, final LinearLayout footerLayout, final RelativeLayout bottomLayout, final IconView leftIcon, final NumberPicker numberPicker, final IconView rightIcon, final RadioGroup optionGroup, final Button actionButton, final TextView captionText, final CustomSpinnerSelection startSpinner, final CustomSpinnerSelection endSpinner, final TextView summaryText, final TextView noteText, final TextView hintText, final TextView errorText, final TextView resultText, final TextView extraText, final TextView footerText, final TextView primaryText, final TextView secondaryText, final TextView tertiaryText, final TextView calendarFooter) {
         // 0 local fields: this binding observes no data objects, so no change listeners are
         // registered.
         super(o, view, 0);

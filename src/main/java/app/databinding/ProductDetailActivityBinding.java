@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Twenty-five views across Spinners, Buttons, EditTexts and TextViews, set once by the
  * constructor.
  */
-public abstract class FilterFormBinding2 extends ViewDataBinding {
+public abstract class ProductDetailActivityBinding extends ViewDataBinding {
   @NonNull
   public final Spinner productSpinner;
 
@@ -97,7 +97,7 @@ public abstract class FilterFormBinding2 extends ViewDataBinding {
    * Parameters are positional. Same-typed runs, such as the ten EditTexts from mrpInput to
    * netPriceInput, compile in any order, so a swap binds the wrong view without error.
    */
-  protected FilterFormBinding2(Object _bindingComponent, View _root, Spinner productSpinner,
+  protected ProductDetailActivityBinding(Object _bindingComponent, View _root, Spinner productSpinner,
       Button saveButton, EditText productNameInput, EditText batchNoInput, EditText supplyQntyInput,
       TextView productLabel, TextView batchLabel, TextView quantityLabel, TextView mrpLabel,
       TextView discountLabel, Spinner manufacturerSpinner, Spinner unitSpinner, Button clearButton,

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import apps.driefcasefordoctors.com.R;
 
-public final class GalleryBindingImpl extends GalleryBinding2 {
+public final class PrescriptionRemarkActivityBindingImpl extends PrescriptionRemarkActivityBinding {
   // view id -> index in the mapped bindings array
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -25,12 +25,12 @@ public final class GalleryBindingImpl extends GalleryBinding2 {
 
   private long mDirtyFlags = -1L;
 
-  public GalleryBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public PrescriptionRemarkActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Length 5 is one past the highest mapped index, 4.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private GalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PrescriptionRemarkActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order differs from index order: gallery is index 2 but is passed last.
     super(bindingComponent, root, (ImageView) bindings[1], (Button) bindings[3], (Button) bindings[4], (RecyclerView) bindings[2]);
     final LinearLayout rootLayout = (LinearLayout) bindings[0];
