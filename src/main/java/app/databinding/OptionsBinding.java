@@ -45,7 +45,7 @@ public final class OptionsBinding extends OptionsBaseBinding {
     sViewsWithIds.put(R.id.view_7f09055a, 20);
     sViewsWithIds.put(R.id.view_7f09055b, 21);
     sViewsWithIds.put(R.id.view_7f09043c, 22);
-    // This id also appears in FormBinding2 and ProfileFormBinding2 under other slots. The maps are
+    // This id also appears in FragmentPatientMedicalInformationBindingImpl and ProfileFormBinding2 under other slots. The maps are
     // per class, so slot numbers cannot be copied between them.
     sViewsWithIds.put(R.id.button_three, 23);
   }

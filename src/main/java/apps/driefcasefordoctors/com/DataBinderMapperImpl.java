@@ -19,7 +19,7 @@ import app.databinding.SimpleFormBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.DetailFormBinding;
-import app.databinding.DetailFormBinding2;
+import app.databinding.FragmentNewAppointmentSlotBindingImpl;
 import app.databinding.CalendarBinding3;
 import app.databinding.SearchBinding;
 import app.databinding.SwipeFabBinding;
@@ -51,7 +51,7 @@ import app.databinding.EditFormBindingImpl;
 import app.databinding.HeaderBindingImpl;
 import app.databinding.PagerTabLayoutBinding;
 import app.databinding.SpinnerFormBinding;
-import app.databinding.DetailFormBinding3;
+import app.databinding.CreateAbhaProfileActivityBindingImpl;
 import app.databinding.ProfileListBinding;
 import app.databinding.PagerTabBinding;
 import app.databinding.SwitchFormBinding;
@@ -62,7 +62,7 @@ import app.databinding.RadioOptionsBindingImpl;
 import app.databinding.ExpandableListBindingImpl;
 import app.databinding.ExpandableListBinding;
 import app.databinding.SearchResultsBinding;
-import app.databinding.FormBinding2;
+import app.databinding.FragmentPatientMedicalInformationBindingImpl;
 import app.databinding.ActivitySettingBinding;
 import app.databinding.FilterPanelBinding;
 import app.databinding.OptionsBinding;
@@ -84,7 +84,7 @@ import app.databinding.AppointmentFormBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.EditTextBinding;
 import app.databinding.RadioCardBinding;
-import app.databinding.FormBinding4;
+import app.databinding.HprRegisterWithoutHprBindingImpl;
 import app.databinding.SupplierActivityBindingImpl;
 import app.databinding.CalendarBinding2;
 import app.databinding.RecyclerListBinding3;
@@ -132,7 +132,7 @@ import databinding.LargeButtonListItemBinding;
 import app.databinding.CalendarBinding;
 import app.databinding.ExpandableListBinding5;
 import app.databinding.ExpandableListBinding4;
-import app.databinding.FormBinding5;
+import app.databinding.DetailScreenBindingImpl;
 import app.databinding.ActivityDoctorQuestionListBindingImpl;
 import app.databinding.FramedDetailBinding;
 import databinding.HealthcardBindingImpl;
@@ -871,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/create_abha_profile_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for create_abha_profile_activity is invalid. Received: " + tag);
         }
-        return new DetailFormBinding3(bindingComponent, view);
+        return new CreateAbhaProfileActivityBindingImpl(bindingComponent, view);
       }
     }
     // Reached only for an id outside 1 to 50. getDataBinder never routes one here, so in practice
@@ -1025,7 +1025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_new_appointment_slot_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_new_appointment_slot is invalid. Received: " + tag);
         }
-        return new DetailFormBinding2(bindingComponent, view);
+        return new FragmentNewAppointmentSlotBindingImpl(bindingComponent, view);
       }
       // fragment_new_appointmnet and fragment_new_appointmnet_update are two layouts with two
       // internal ids and two binding classes. The tag literals differ only by the _update suffix.
@@ -1094,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_patient_medical_information_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_patient_medical_information is invalid. Received: " + tag);
         }
-        return new FormBinding2(bindingComponent, view);
+        return new FragmentPatientMedicalInformationBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTQUEUE: {
         if (!"layout/fragment_patient_queue_0".equals(tag)) {
@@ -1132,7 +1132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/hpr_register_without_hpr_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for hpr_register_without_hpr is invalid. Received: " + tag);
         }
-        return new FormBinding4(bindingComponent, view);
+        return new HprRegisterWithoutHprBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_INVESTIGATIONSETTING: {
         if (!"layout/investigation_setting_0".equals(tag)) {
@@ -1348,7 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/detail_screen_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for detail_screen is invalid. Received: " + tag);
         }
-        return new FormBinding5(bindingComponent, view);
+        return new DetailScreenBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTINFO: {
         if (!"layout/fragment_patient_info_0".equals(tag)) {

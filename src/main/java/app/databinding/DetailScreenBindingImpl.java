@@ -24,7 +24,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binds a 54-slot form layout to DetailScreenBinding. Only slots 2 through 53 are looked up by id.
  */
-public final class FormBinding5 extends DetailScreenBinding {
+public final class DetailScreenBindingImpl extends DetailScreenBinding {
 
     /**
      * The id-to-slot map starts at 2. Slots 0 and 1 have no id entry, so mapBindings fills them
@@ -40,65 +40,65 @@ public final class FormBinding5 extends DetailScreenBinding {
 
     static {
         (viewIndexes = new SparseIntArray()).put(R.id.top_divider, 2);
-        FormBinding5.viewIndexes.put(R.id.layout7, 3);
-        FormBinding5.viewIndexes.put(R.id.layout4, 4);
-        FormBinding5.viewIndexes.put(R.id.toggle_button, 5);
-        FormBinding5.viewIndexes.put(R.id.notes_input, 6);
-        FormBinding5.viewIndexes.put(R.id.layout3, 7);
-        FormBinding5.viewIndexes.put(R.id.image_view, 8);
-        FormBinding5.viewIndexes.put(R.id.layout2, 9);
-        FormBinding5.viewIndexes.put(R.id.secondary_text, 10);
-        FormBinding5.viewIndexes.put(R.id.item_list_2, 11);
-        FormBinding5.viewIndexes.put(R.id.tertiary_text, 12);
-        FormBinding5.viewIndexes.put(R.id.delete_button, 13);
-        FormBinding5.viewIndexes.put(R.id.btnSubmit, 14);
-        FormBinding5.viewIndexes.put(R.id.side_container, 15);
-        FormBinding5.viewIndexes.put(R.id.loading_bar, 16);
-        FormBinding5.viewIndexes.put(R.id.bottom_container, 17);
-        FormBinding5.viewIndexes.put(R.id.view6, 18);
-        FormBinding5.viewIndexes.put(R.id.bar1, 19);
-        FormBinding5.viewIndexes.put(R.id.save_cancel_button, 20);
-        FormBinding5.viewIndexes.put(R.id.save_button, 21);
-        FormBinding5.viewIndexes.put(R.id.primary_text, 22);
-        FormBinding5.viewIndexes.put(R.id.view9, 23);
-        FormBinding5.viewIndexes.put(R.id.name_text, 24);
-        FormBinding5.viewIndexes.put(R.id.footer_container, 25);
-        FormBinding5.viewIndexes.put(R.id.share_button, 26);
-        FormBinding5.viewIndexes.put(R.id.overlay_container, 27);
-        FormBinding5.viewIndexes.put(R.id.card_view, 28);
-        FormBinding5.viewIndexes.put(R.id.icon_image, 29);
-        FormBinding5.viewIndexes.put(R.id.label5, 30);
-        FormBinding5.viewIndexes.put(R.id.view15, 31);
-        FormBinding5.viewIndexes.put(R.id.phone_input_2, 32);
-        FormBinding5.viewIndexes.put(R.id.view12, 33);
-        FormBinding5.viewIndexes.put(R.id.address_input_2, 34);
-        FormBinding5.viewIndexes.put(R.id.view13, 35);
-        FormBinding5.viewIndexes.put(R.id.content_container, 36);
-        FormBinding5.viewIndexes.put(R.id.phone_text, 37);
-        FormBinding5.viewIndexes.put(R.id.view7, 38);
-        FormBinding5.viewIndexes.put(R.id.view16, 39);
-        FormBinding5.viewIndexes.put(R.id.name_input_2, 40);
-        FormBinding5.viewIndexes.put(R.id.view18, 41);
-        FormBinding5.viewIndexes.put(R.id.email_input_2, 42);
-        FormBinding5.viewIndexes.put(R.id.view14, 43);
-        FormBinding5.viewIndexes.put(R.id.layout12, 44);
-        FormBinding5.viewIndexes.put(R.id.gender_spinner, 45);
-        FormBinding5.viewIndexes.put(R.id.agree_check_box_2, 46);
-        FormBinding5.viewIndexes.put(R.id.footer_subtitle, 47);
-        FormBinding5.viewIndexes.put(R.id.view_7f09043c, 48);
-        FormBinding5.viewIndexes.put(R.id.edit_button, 49);
-        FormBinding5.viewIndexes.put(R.id.button_three, 50);
-        FormBinding5.viewIndexes.put(R.id.view_7f0905f6, 51);
-        FormBinding5.viewIndexes.put(R.id.share_check_box, 52);
-        FormBinding5.viewIndexes.put(R.id.link_check_box, 53);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.layout7, 3);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.layout4, 4);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.toggle_button, 5);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.notes_input, 6);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.layout3, 7);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.image_view, 8);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.layout2, 9);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.secondary_text, 10);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.item_list_2, 11);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.tertiary_text, 12);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.delete_button, 13);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.btnSubmit, 14);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.side_container, 15);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.loading_bar, 16);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.bottom_container, 17);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view6, 18);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.bar1, 19);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.save_cancel_button, 20);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.save_button, 21);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.primary_text, 22);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view9, 23);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.name_text, 24);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.footer_container, 25);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.share_button, 26);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.overlay_container, 27);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.card_view, 28);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.icon_image, 29);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.label5, 30);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view15, 31);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.phone_input_2, 32);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view12, 33);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.address_input_2, 34);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view13, 35);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.content_container, 36);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.phone_text, 37);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view7, 38);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view16, 39);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.name_input_2, 40);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view18, 41);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.email_input_2, 42);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view14, 43);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.layout12, 44);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.gender_spinner, 45);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.agree_check_box_2, 46);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.footer_subtitle, 47);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view_7f09043c, 48);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.edit_button, 49);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.button_three, 50);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.view_7f0905f6, 51);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.share_check_box, 52);
+        DetailScreenBindingImpl.viewIndexes.put(R.id.link_check_box, 53);
     }
 
-    public FormBinding5(final DataBindingComponent bindingComponent, final View root) {
+    public DetailScreenBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // 54 is one more than the highest slot, 53. Adding a view means adding an id entry at slot
         // 54 and raising this count to 55.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 54, null, FormBinding5.viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 54, null, DetailScreenBindingImpl.viewIndexes));
     }
-    private FormBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes its views by position. Many neighbouring arguments share a type
         // (TextView, EditText, Button), so a swapped pair still compiles and binds the wrong view.
         super(bindingComponent, root, (RelativeLayout) bindings[1], (RelativeLayout) bindings[25], (Button) bindings[13], (Button) bindings[49], (ImageView) bindings[29], (Button) bindings[14], (Button) bindings[26], (Button) bindings[50], (Button) bindings[20], (Button) bindings[21],

@@ -10,7 +10,7 @@ import apps.driefcasefordoctors.com.R;
  * Binds the registration form layout. It declares no binding variables, so a rebind here only
  * resets the dirty flags and never changes what a view shows.
  */
-public final class FormBinding4 extends RegistrationFormBinding {
+public final class HprRegisterWithoutHprBindingImpl extends RegistrationFormBinding {
 
     // view id -> binding index
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -72,12 +72,12 @@ public final class FormBinding4 extends RegistrationFormBinding {
         sViewsWithIds.put(R.id.button_three, 46);
     }
 
-    public FormBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public HprRegisterWithoutHprBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count must be one more than the highest index in sViewsWithIds: 46 plus 1 gives 47,
         // so bindings[46] is the last valid slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, null, sViewsWithIds));
     }
-    private FormBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HprRegisterWithoutHprBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of the superclass constructor, not index order. If
         // a view's type in the layout differs from its cast, the cast throws ClassCastException
         // during construction.

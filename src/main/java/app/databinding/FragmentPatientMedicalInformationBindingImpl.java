@@ -10,7 +10,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Of 18 slots, only slot 0 reaches the superclass; slots 1 to 17 appear only in sViewsWithIds.
  */
-public final class FormBinding2 extends HeaderBinding {
+public final class FragmentPatientMedicalInformationBindingImpl extends HeaderBinding {
   private static final SparseIntArray sViewsWithIds;
 
   private long mDirtyFlags;
@@ -37,12 +37,12 @@ public final class FormBinding2 extends HeaderBinding {
     sViewsWithIds.put(R.id.button_three, 17);
   }
 
-  public FormBinding2(androidx.databinding.DataBindingComponent c, View root) {
+  public FragmentPatientMedicalInformationBindingImpl(androidx.databinding.DataBindingComponent c, View root) {
     // 18 is the highest mapped slot (17) plus one.
     this(c, root, ViewDataBinding.mapBindings(c, root, 18, null, sViewsWithIds));
   }
 
-  private FormBinding2(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
+  private FragmentPatientMedicalInformationBindingImpl(androidx.databinding.DataBindingComponent c, View root, Object[] bindingComponents) {
     super(c, root
         , (RelativeLayout) bindingComponents[0]
         );

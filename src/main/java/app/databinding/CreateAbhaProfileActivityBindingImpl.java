@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import apps.driefcasefordoctors.com.R;
 
-public final class DetailFormBinding3 extends DetailFormBaseBinding {
+public final class CreateAbhaProfileActivityBindingImpl extends DetailFormBaseBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -63,12 +63,12 @@ public final class DetailFormBinding3 extends DetailFormBaseBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DetailFormBinding3(DataBindingComponent bindingComponent, View root) {
+    public CreateAbhaProfileActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 37 slots cover indices 0 to 36.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 37, null, sViewsWithIds));
     }
 
-    private DetailFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateAbhaProfileActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional against DetailFormBaseBinding's parameter list, for example slot 35 becomes
         // done and slot 36 bottomLayout. Same-typed slots can be swapped without a compile error.
         super(bindingComponent, root, (RelativeLayout) bindings[1], (View) bindings[3], (Button) bindings[35], (Button) bindings[23], (Button) bindings[10], (Button) bindings[24], (TextView) bindings[32], (EditText) bindings[7], (EditText) bindings[12], (EditText) bindings[14], (EditText) bindings[13], (TextView) bindings[15], (EditText) bindings[21], (EditText) bindings[29], (RadioGroup) bindings[16], (LinearLayout) bindings[6], (LinearLayout) bindings[11], (LinearLayout) bindings[9], (RadioButton) bindings[18], (RadioButton) bindings[19], (RadioButton) bindings[17], (RelativeLayout) bindings[2], (RelativeLayout) bindings[25], (RelativeLayout) bindings[36], (RecyclerView) bindings[31], (TextView) bindings[30], (TextView) bindings[20], (TextView) bindings[5], (TextView) bindings[8]);

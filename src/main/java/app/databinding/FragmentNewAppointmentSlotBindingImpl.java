@@ -18,7 +18,7 @@ import apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection;
  * Views-only binding for the detail form. It fills 62 slots, but only the 38 that BaseFormBinding
  * declares are kept as fields.
  */
-public final class DetailFormBinding2 extends BaseFormBinding {
+public final class FragmentNewAppointmentSlotBindingImpl extends BaseFormBinding {
 
     /**
      * Keys are looked up as view ids, and values are slots 1 to 61. Slot 0, the root, is located
@@ -92,13 +92,13 @@ public final class DetailFormBinding2 extends BaseFormBinding {
 
     private long mDirtyFlags = -1L;
 
-    public DetailFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentNewAppointmentSlotBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 62 must stay one above the highest slot (61). A larger slot in sViewsWithIds would fall
         // outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 62, null, sViewsWithIds));
     }
 
-    private DetailFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNewAppointmentSlotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow BaseFormBinding's parameter order, not slot order. For example,
         // footerText takes slot 57 and the three buttons take 61, 59 and 60. Since most neighbours
         // are TextViews, a misplaced slot still compiles and binds the wrong view.
