@@ -11,7 +11,7 @@ import apps.driefcasefordoctors.com.customviews.CustomSpinnerSelection;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Holds the views of the layout CalendarBinding3 binds as public final fields, set once by that subclass in this
+ * Holds the views of the layout AppointmentsActivityBindingImpl binds as public final fields, set once by that subclass in this
  * constructor's parameter order.
  */
 public abstract class AppointmentsActivityBinding extends ViewDataBinding {

@@ -50,7 +50,7 @@ public final class EditorBinding extends EditFormBinding {
     }
     private EditorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 after root selects an EditFormBinding constructor that takes views, while
-        // GalleryBinding4 calls one that takes none. The ten EditTexts come first, slots 18 to 22
+        // FragmentContactUsBindingImpl calls one that takes none. The ten EditTexts come first, slots 18 to 22
         // and then the even slots 8 to 16. Order matters, because same-typed views can be swapped
         // without a compile error.
         super(bindingComponent, root, 0

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the views of the layout ListBinding2 binds as public final fields, set once by that subclass in this
+ * Holds the views of the layout ActivityExistingQuetionListBindingImpl binds as public final fields, set once by that subclass in this
  * constructor's parameter order.
  */
 public abstract class ExistingQuestionListBinding extends ViewDataBinding {

@@ -20,13 +20,13 @@ import app.databinding.ListItemBinding;
 import app.databinding.ProfileFormBinding;
 import app.databinding.DetailFormBinding;
 import app.databinding.FragmentNewAppointmentSlotBindingImpl;
-import app.databinding.CalendarBinding3;
+import app.databinding.AppointmentsActivityBindingImpl;
 import app.databinding.SearchBinding;
 import app.databinding.SwipeFabBinding;
 import app.databinding.FilterFormBinding;
 import app.databinding.FormSpinnerBinding;
 import app.databinding.RecyclerListBinding;
-import app.databinding.ImageListBinding2;
+import app.databinding.ActivityPatientQuetionListBindingImpl;
 import app.databinding.ActionListBinding;
 import app.databinding.FabEditBinding;
 import app.databinding.DrawerMainBinding;
@@ -93,13 +93,13 @@ import app.databinding.TokenSettingActivityBindingImpl;
 import app.databinding.SearchPanelBinding;
 import app.databinding.ExpandableListBinding6;
 import app.databinding.IconGridBinding;
-import app.databinding.ImageListBinding5;
+import app.databinding.FragmentPatientInformationBindingImpl;
 import app.databinding.ImageListBindingImpl;
 import app.databinding.ProductInvoiceListActivityBindingImpl;
 import app.databinding.ScaleImageBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.RecyclerListBinding4;
-import app.databinding.ListBinding2;
+import app.databinding.ActivityExistingQuetionListBindingImpl;
 import app.databinding.PdfPanelBinding;
 import app.databinding.SpinnerFormBinding2;
 import app.databinding.PdfWebBinding;
@@ -108,7 +108,7 @@ import app.databinding.RadioFormBinding2;
 import app.databinding.ProfileFormBinding5;
 import app.databinding.CardItemBinding;
 import app.databinding.CoordinatorListBinding;
-import app.databinding.ButtonPanelBinding2;
+import app.databinding.ActivityDocumentLinkSettingBindingImpl;
 import app.databinding.FilterFormBinding3;
 import app.databinding.FloatingMenuBinding;
 import app.databinding.ImageTextBinding;
@@ -116,7 +116,7 @@ import apps.driefcasefordoctors.com.databinding.JuniorDoctorBindingImpl;
 import app.databinding.RadioFormBinding3;
 import app.databinding.ProgressFormBinding;
 import app.databinding.DetailBinding3;
-import app.databinding.GalleryBinding4;
+import app.databinding.FragmentContactUsBindingImpl;
 import app.databinding.EditorBinding;
 import app.databinding.NewClockAppointmentBinding;
 import app.databinding.SimpleImageBindingImpl;
@@ -406,7 +406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // PatientVaccineListFragment's layout (ExpandableListBinding4), added after the generated ids.
   private static final int LAYOUT_EXPANDABLELIST = 118;
-  // AppointmentsActivity's layout (CalendarBinding3).
+  // AppointmentsActivity's layout (AppointmentsActivityBindingImpl).
   private static final int LAYOUT_APPOINTMENTSACTIVITY = 119;
   private static final int LAYOUT_FRAGMENTPATIENTFORM = 123;
 
@@ -632,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_document_link_setting_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_document_link_setting is invalid. Received: " + tag);
         }
-        return new ButtonPanelBinding2(bindingComponent, view);
+        return new ActivityDocumentLinkSettingBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYDOCUMENTUPLOAD: {
         if (!"layout/activity_document_upload_0".equals(tag)) {
@@ -650,7 +650,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_existing_quetion_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_existing_quetion_list is invalid. Received: " + tag);
         }
-        return new ListBinding2(bindingComponent, view);
+        return new ActivityExistingQuetionListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYFORGOTPASSWORD: {
         if (!"layout/activity_forgot_password_0".equals(tag)) {
@@ -688,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/activity_patient_quetion_list_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for activity_patient_quetion_list is invalid. Received: " + tag);
         }
-        return new ImageListBinding2(bindingComponent, view);
+        return new ActivityPatientQuetionListBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_ACTIVITYPDFVIEW: {
         if (!"layout/activity_pdf_view_0".equals(tag)) {
@@ -986,7 +986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_contact_us_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_contact_us is invalid. Received: " + tag);
         }
-        return new GalleryBinding4(bindingComponent, view);
+        return new FragmentContactUsBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTINVESTIGATION: {
         if (!"layout/fragment_investigation_0".equals(tag)) {
@@ -1072,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/fragment_patient_information_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for fragment_patient_information is invalid. Received: " + tag);
         }
-        return new ImageListBinding5(bindingComponent, view);
+        return new FragmentPatientInformationBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTLIST: {
         if (!"layout/fragment_patient_list_0".equals(tag)) {
@@ -1336,7 +1336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/appointments_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for appointments_activity is invalid. Received: " + tag);
         }
-        return new CalendarBinding3(bindingComponent, view);
+        return new AppointmentsActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTPATIENTFORM: {
         if (!"layout/fragment_patientform_0".equals(tag)) {

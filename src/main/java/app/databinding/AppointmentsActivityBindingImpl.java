@@ -10,7 +10,7 @@ import apps.driefcasefordoctors.com.R;
  * Binds the appointments layout into 13 slots. Slot 0, a CoordinatorLayout, only has its tag
  * cleared. Nine of the other slots go to the base class.
  */
-public final class CalendarBinding3 extends AppointmentsActivityBinding  {
+public final class AppointmentsActivityBindingImpl extends AppointmentsActivityBinding  {
 
     /**
      * Maps each view id to its slot in the bindings array. Every slot must stay below the 13
@@ -36,10 +36,10 @@ public final class CalendarBinding3 extends AppointmentsActivityBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public CalendarBinding3(DataBindingComponent bindingComponent, View root) {
+    public AppointmentsActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
     }
-    private CalendarBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppointmentsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
             , (android.widget.CalendarView) bindings[3]

@@ -14,7 +14,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binding for a layout of 7 slots, passed to ListPanelBindingBase in its parameter order.
  */
-public final class ImageListBinding5 extends ListPanelBindingBase
+public final class FragmentPatientInformationBindingImpl extends ListPanelBindingBase
 {
     /**
      * Slot 0 has no entry here and is read as the RelativeLayout root.
@@ -24,20 +24,20 @@ public final class ImageListBinding5 extends ListPanelBindingBase
     
     static {
         (viewIndexMap = new SparseIntArray()).put(R.id.view_7f09031e, 1);
-        ImageListBinding5.viewIndexMap.put(R.id.subtitleView, 2);
-        ImageListBinding5.viewIndexMap.put(R.id.subtitle, 3);
-        ImageListBinding5.viewIndexMap.put(R.id.view_7f090537, 4);
-        ImageListBinding5.viewIndexMap.put(R.id.imageView, 5);
-        ImageListBinding5.viewIndexMap.put(R.id.recycler_view_8, 6);
+        FragmentPatientInformationBindingImpl.viewIndexMap.put(R.id.subtitleView, 2);
+        FragmentPatientInformationBindingImpl.viewIndexMap.put(R.id.subtitle, 3);
+        FragmentPatientInformationBindingImpl.viewIndexMap.put(R.id.view_7f090537, 4);
+        FragmentPatientInformationBindingImpl.viewIndexMap.put(R.id.imageView, 5);
+        FragmentPatientInformationBindingImpl.viewIndexMap.put(R.id.recycler_view_8, 6);
     }
     
-    public ImageListBinding5(final DataBindingComponent bindingComponent, final View view) {
+    public FragmentPatientInformationBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         // 7 must stay above the highest slot in viewIndexMap (6).
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, ImageListBinding5.viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, FragmentPatientInformationBindingImpl.viewIndexMap));
     }
     
     // bindings holds the views found by mapBindings, at the indexes given in viewIndexMap
-    private ImageListBinding5(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+    private FragmentPatientInformationBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Slot 3 becomes titleView and slot 2 subtitleView, because the base constructor takes the
         // title first.
         super(bindingComponent, view, (ImageView)bindings[5], (RecyclerView)bindings[6], (TextView)bindings[3], (TextView)bindings[2]);

@@ -9,7 +9,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binding with no bound variables that fills the ActionBarBinding fields.
  */
-public final class ButtonPanelBinding2 extends ActionBarBinding  {
+public final class ActivityDocumentLinkSettingBindingImpl extends ActionBarBinding  {
 
     /**
      * Maps a view id to its slot. Slots 0 and 1 are placed by mapBindings from tags. Both have
@@ -36,11 +36,11 @@ public final class ButtonPanelBinding2 extends ActionBarBinding  {
         sViewsWithIds.put(R.id.second_view, 12);
     }
 
-    public ButtonPanelBinding2(DataBindingComponent bindingComponent,View root) {
+    public ActivityDocumentLinkSettingBindingImpl(DataBindingComponent bindingComponent,View root) {
         // The length 13 must exceed the highest slot used, 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private ButtonPanelBinding2(DataBindingComponent bindingComponent,View root,Object[] bindings) {
+    private ActivityDocumentLinkSettingBindingImpl(DataBindingComponent bindingComponent,View root,Object[] bindings) {
         // Arguments follow ActionBarBinding's parameter order. Slot 10 becomes actionButton and
         // slot 11 closeButton. Slot 0 is the container.
         super(bindingComponent, root

@@ -10,7 +10,7 @@ import apps.driefcasefordoctors.com.R;
  * Binds 12 slots. Slots 0 and 1 have no id entry and only have their tags cleared. Slots 2 and 3
  * are mapped but not handed to the base class.
  */
-public final class ListBinding2 extends ExistingQuestionListBinding {
+public final class ActivityExistingQuetionListBindingImpl extends ExistingQuestionListBinding {
 
     /**
      * Maps view id to slot. The highest slot is 11, so mapBindings gets a size of 12.
@@ -33,10 +33,10 @@ public final class ListBinding2 extends ExistingQuestionListBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ListBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityExistingQuetionListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
     }
-    private ListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityExistingQuetionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.Spinner) bindings[9]
             , (android.widget.Button) bindings[11]

@@ -10,7 +10,7 @@ import apps.driefcasefordoctors.com.R;
  * Passes no views to the base class. Slots 1 to 5 are mapped, but only slot 0 is used, to clear
  * its tag.
  */
-public final class GalleryBinding4 extends EditFormBinding {
+public final class FragmentContactUsBindingImpl extends EditFormBinding {
 
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
@@ -25,10 +25,10 @@ public final class GalleryBinding4 extends EditFormBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public GalleryBinding4(DataBindingComponent bindingComponent, View root) {
+    public FragmentContactUsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
-    private GalleryBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);

@@ -14,16 +14,16 @@ import apps.driefcasefordoctors.com.R;
  * Binds a layout of eight indexed views. Index 0 is the root; it has no viewIndexMap entry, so
  * mapBindings finds it by its binding tag.
  */
-public final class ImageListBinding2 extends ImageListBinding {
+public final class ActivityPatientQuetionListBindingImpl extends ImageListBinding {
     private static final SparseIntArray viewIndexMap;
     private long dirtyFlags = -1L;
 
-    public ImageListBinding2(androidx.databinding.DataBindingComponent component, View view) {
+    public ActivityPatientQuetionListBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // The count 8 is one more than the highest index in viewIndexMap, which is 7. Adding a
         // mapped view needs both a new map entry and a larger count.
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, viewIndexMap));
     }
-    private ImageListBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+    private ActivityPatientQuetionListBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (ImageView) bindings[5], (ImageView) bindings[6], (ListView) bindings[7],
                 (TextView) bindings[4]);
         ImageView imageLeft = (ImageView) bindings[5];
