@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of the layout FilterFormBinding3 binds as public final fields, set once by that subclass in this
+ * Holds the views of the layout BillInvoiceNumberLayoutBindingImpl binds as public final fields, set once by that subclass in this
  * constructor's parameter order.
  */
 public abstract class FilterBindingBase extends ViewDataBinding {

@@ -101,21 +101,21 @@ import app.databinding.WebPageBinding;
 import app.databinding.RecyclerListBinding4;
 import app.databinding.ActivityExistingQuetionListBindingImpl;
 import app.databinding.PdfPanelBinding;
-import app.databinding.SpinnerFormBinding2;
+import app.databinding.BillBlankReceiptBindingImpl;
 import app.databinding.PdfWebBinding;
 import app.databinding.ButtonListItemBinding;
-import app.databinding.RadioFormBinding2;
+import app.databinding.BillDisplayAllInvoiceActivityBindingImpl;
 import app.databinding.ProfileFormBinding5;
 import app.databinding.CardItemBinding;
 import app.databinding.CoordinatorListBinding;
 import app.databinding.ActivityDocumentLinkSettingBindingImpl;
-import app.databinding.FilterFormBinding3;
+import app.databinding.BillInvoiceNumberLayoutBindingImpl;
 import app.databinding.FloatingMenuBinding;
 import app.databinding.ImageTextBinding;
 import apps.driefcasefordoctors.com.databinding.JuniorDoctorBindingImpl;
-import app.databinding.RadioFormBinding3;
+import app.databinding.BillLayoutBindingImpl;
 import app.databinding.ProgressFormBinding;
-import app.databinding.DetailBinding3;
+import app.databinding.BillReceiptActivityBindingImpl;
 import app.databinding.FragmentContactUsBindingImpl;
 import app.databinding.EditorBinding;
 import app.databinding.NewClockAppointmentBinding;
@@ -778,31 +778,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/bill_blank_receipt_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for bill_blank_receipt is invalid. Received: " + tag);
         }
-        return new SpinnerFormBinding2(bindingComponent, view);
+        return new BillBlankReceiptBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_BILLDISPLAYALLINVOICEACTIVITY: {
         if (!"layout/bill_display_all_invoice_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for bill_display_all_invoice_activity is invalid. Received: " + tag);
         }
-        return new RadioFormBinding2(bindingComponent, view);
+        return new BillDisplayAllInvoiceActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_BILLINVOICENUMBERLAYOUT: {
         if (!"layout/bill_invoice_number_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for bill_invoice_number_layout is invalid. Received: " + tag);
         }
-        return new FilterFormBinding3(bindingComponent, view);
+        return new BillInvoiceNumberLayoutBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_BILLLAYOUT: {
         if (!"layout/bill_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for bill_layout is invalid. Received: " + tag);
         }
-        return new RadioFormBinding3(bindingComponent, view);
+        return new BillLayoutBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_BILLRECEIPTACTIVITY: {
         if (!"layout/bill_receipt_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for bill_receipt_activity is invalid. Received: " + tag);
         }
-        return new DetailBinding3(bindingComponent, view);
+        return new BillReceiptActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_BILLSERVICEPROVIDERACTIVITY: {
         if (!"layout/bill_service_provider_activity_0".equals(tag)) {

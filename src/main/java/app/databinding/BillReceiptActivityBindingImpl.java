@@ -10,7 +10,7 @@ import apps.driefcasefordoctors.com.R;
  * Binds 24 slots. Slot 0 goes to the base class as a RelativeLayout. Slots 1, 2, 3, 5, 6 and 15
  * are mapped but never passed on.
  */
-public final class DetailBinding3 extends SpinnerFormBindingBase {
+public final class BillReceiptActivityBindingImpl extends SpinnerFormBindingBase {
 
     /**
      * Maps view id to slot. Slots run from 1 to 23, so the size passed to mapBindings is 24.
@@ -46,10 +46,10 @@ public final class DetailBinding3 extends SpinnerFormBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public DetailBinding3(DataBindingComponent bindingComponent, View root) {
+    public BillReceiptActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, VIEW_IDS));
     }
-    private DetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BillReceiptActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.TextView) bindings[13]
             , (android.widget.EditText) bindings[14]

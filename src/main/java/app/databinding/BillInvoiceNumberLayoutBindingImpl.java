@@ -9,7 +9,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binding with no bound variables. It fills the FilterBindingBase fields from 13 slots.
  */
-public final class FilterFormBinding3 extends FilterBindingBase  {
+public final class BillInvoiceNumberLayoutBindingImpl extends FilterBindingBase  {
 
     /**
      * Maps a view id to its slot. Slot 0 is placed by mapBindings from its tag.
@@ -36,11 +36,11 @@ public final class FilterFormBinding3 extends FilterBindingBase  {
         sViewsWithIds.put(R.id.second_view, 12);
     }
 
-    public FilterFormBinding3(DataBindingComponent bindingComponent,View root) {
+    public BillInvoiceNumberLayoutBindingImpl(DataBindingComponent bindingComponent,View root) {
         // The length 13 must exceed the highest slot used, 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private FilterFormBinding3(DataBindingComponent bindingComponent,View root,Object[] bindings) {
+    private BillInvoiceNumberLayoutBindingImpl(DataBindingComponent bindingComponent,View root,Object[] bindings) {
         // The casts must match the view type at each slot, and the order must follow the base
         // constructor. The three CheckBoxes, two Buttons and two EditTexts can be swapped among
         // themselves without a compile error.

@@ -21,7 +21,7 @@ import apps.driefcasefordoctors.com.R;
  * Binds a 24-slot layout to SearchFormBinding. Here slot 0 is passed to the superclass as a
  * RelativeLayout, rather than only being cast to clear its tag.
  */
-public final class RadioFormBinding3 extends SearchFormBinding {
+public final class BillLayoutBindingImpl extends SearchFormBinding {
 
     /**
      * Ids map to slots 1 through 23. Slot 0 has no id entry. Each id must appear only once,
@@ -32,35 +32,35 @@ public final class RadioFormBinding3 extends SearchFormBinding {
 
     static {
         (viewIndexes = new SparseIntArray()).put(R.id.radio_group_2, 1);
-        RadioFormBinding3.viewIndexes.put(R.id.secondRadio, 2);
-        RadioFormBinding3.viewIndexes.put(R.id.firstRadio, 3);
-        RadioFormBinding3.viewIndexes.put(R.id.layout1, 4);
-        RadioFormBinding3.viewIndexes.put(R.id.result_count_text, 5);
-        RadioFormBinding3.viewIndexes.put(R.id.clear_icon, 6);
-        RadioFormBinding3.viewIndexes.put(R.id.mic_icon, 7);
-        RadioFormBinding3.viewIndexes.put(R.id.total_text, 8);
-        RadioFormBinding3.viewIndexes.put(R.id.filter_icon, 9);
-        RadioFormBinding3.viewIndexes.put(R.id.back_icon, 10);
-        RadioFormBinding3.viewIndexes.put(R.id.suggestion_list, 11);
-        RadioFormBinding3.viewIndexes.put(R.id.result_list, 12);
-        RadioFormBinding3.viewIndexes.put(R.id.filter_label, 13);
-        RadioFormBinding3.viewIndexes.put(R.id.alt_query_input, 14);
-        RadioFormBinding3.viewIndexes.put(R.id.category_spinner, 15);
-        RadioFormBinding3.viewIndexes.put(R.id.empty_text, 16);
-        RadioFormBinding3.viewIndexes.put(R.id.region_spinner, 17);
-        RadioFormBinding3.viewIndexes.put(R.id.sort_spinner, 18);
-        RadioFormBinding3.viewIndexes.put(R.id.hint_text_3, 19);
-        RadioFormBinding3.viewIndexes.put(R.id.query_input, 20);
-        RadioFormBinding3.viewIndexes.put(R.id.page_text, 21);
-        RadioFormBinding3.viewIndexes.put(R.id.button_2, 22);
-        RadioFormBinding3.viewIndexes.put(R.id.button, 23);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.secondRadio, 2);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.firstRadio, 3);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.layout1, 4);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.result_count_text, 5);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.clear_icon, 6);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.mic_icon, 7);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.total_text, 8);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.filter_icon, 9);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.back_icon, 10);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.suggestion_list, 11);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.result_list, 12);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.filter_label, 13);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.alt_query_input, 14);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.category_spinner, 15);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.empty_text, 16);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.region_spinner, 17);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.sort_spinner, 18);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.hint_text_3, 19);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.query_input, 20);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.page_text, 21);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.button_2, 22);
+        BillLayoutBindingImpl.viewIndexes.put(R.id.button, 23);
     }
 
-    public RadioFormBinding3(final DataBindingComponent bindingComponent, final View root) {
+    public BillLayoutBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // 24 is one more than the highest slot, 23.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, RadioFormBinding3.viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, BillLayoutBindingImpl.viewIndexes));
     }
-    private RadioFormBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BillLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are matched by position. Neighbouring Spinner, TextView, ImageView and
         // RecyclerView arguments would still compile if swapped, but they would bind the wrong
         // views.

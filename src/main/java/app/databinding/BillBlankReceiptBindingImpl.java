@@ -11,7 +11,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binds the bill_blank_receipt layout. It has no binding variables, so rebinding only clears the flags.
  */
-public final class SpinnerFormBinding2 extends FormFieldsBinding {
+public final class BillBlankReceiptBindingImpl extends FormFieldsBinding {
 
     // view id -> binding index; index 0 is the root, found by its layout tag
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,10 +30,10 @@ public final class SpinnerFormBinding2 extends FormFieldsBinding {
         sViewsWithIds.put(R.id.action_button, 10);
     }
 
-    public SpinnerFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public BillBlankReceiptBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private SpinnerFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BillBlankReceiptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[1]

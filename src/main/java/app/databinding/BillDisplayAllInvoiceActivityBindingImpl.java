@@ -11,7 +11,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binds the bill_display_all_invoice_activity layout. It has no binding variables, so rebinding only clears the flags.
  */
-public final class RadioFormBinding2 extends RadioListBinding {
+public final class BillDisplayAllInvoiceActivityBindingImpl extends RadioListBinding {
 
     // view id -> binding index; index 0 is the root, found by its layout tag
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -24,10 +24,10 @@ public final class RadioFormBinding2 extends RadioListBinding {
         sViewsWithIds.put(R.id.second_list, 4);
     }
 
-    public RadioFormBinding2(DataBindingComponent bindingComponent, View root) {
+    public BillDisplayAllInvoiceActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private RadioFormBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BillDisplayAllInvoiceActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.TextView) bindings[1]
