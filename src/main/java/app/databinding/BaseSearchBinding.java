@@ -32,7 +32,7 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
     /**
      * Parameters map to fields only by position. Five of them are TextView, so reordering
      * titleText, centerText, nameText, sourceText or keywordText compiles but mixes them up. For
-     * example, SearchBinding2 passes index 5 as keywordText.
+     * example, ContentFragmentInvestigationDyanmicNewBindingImpl passes index 5 as keywordText.
      */
     protected BaseSearchBinding(Object component, View view,
                                 Button searchButton,

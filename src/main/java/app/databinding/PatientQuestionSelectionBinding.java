@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the views of the layout RecyclerListBinding2 binds as public final fields, set once by that subclass in this
+ * Holds the views of the layout PatientQuestionLayoutBindingImpl binds as public final fields, set once by that subclass in this
  * constructor's parameter order.
  */
 public abstract class PatientQuestionSelectionBinding extends ViewDataBinding {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the views of the layout ProfileFormBinding5 binds as public final fields, set once by that subclass in this
+ * Holds the views of the layout ExternalPaymentLinkActivityBindingImpl binds as public final fields, set once by that subclass in this
  * constructor's parameter order.
  */
 public abstract class SettingsPanelBinding extends ViewDataBinding {

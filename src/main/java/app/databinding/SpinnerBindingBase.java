@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the views of the layout SpinnerListBinding2 binds as public final fields, set once by that subclass in this
+ * Holds the views of the layout ConsentListActivityBindingImpl binds as public final fields, set once by that subclass in this
  * constructor's parameter order.
  */
 public abstract class SpinnerBindingBase extends ViewDataBinding {

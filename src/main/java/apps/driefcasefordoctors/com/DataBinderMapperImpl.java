@@ -32,15 +32,15 @@ import app.databinding.FabEditBinding;
 import app.databinding.DrawerMainBinding;
 import app.databinding.RecyclerPanelBinding;
 import app.databinding.CalendarDetailBinding;
-import app.databinding.RecyclerListBinding2;
-import app.databinding.SpinnerListBinding2;
+import app.databinding.PatientQuestionLayoutBindingImpl;
+import app.databinding.ConsentListActivityBindingImpl;
 import app.databinding.CalendarPickerFormBinding;
 import app.databinding.RadioOptionsBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.LoginFormBinding;
 import app.databinding.FilterBinding;
 import app.databinding.PdfViewerBinding;
-import app.databinding.SearchBinding2;
+import app.databinding.ContentFragmentInvestigationDyanmicNewBindingImpl;
 import app.databinding.ListFabBinding;
 import app.databinding.VideoPlayerBindingImpl;
 import app.databinding.RefreshListBindingImpl;
@@ -77,7 +77,7 @@ import app.databinding.CardFormBinding;
 import app.databinding.ProfileFormBinding3;
 import app.databinding.ScheduleFormBinding;
 import app.databinding.RecyclerItemBinding;
-import app.databinding.TabPagerBinding2;
+import app.databinding.HprRegisterActivityBindingImpl;
 import app.databinding.ProfileFormBinding4;
 import app.databinding.CardInputBinding;
 import app.databinding.AppointmentFormBinding;
@@ -87,7 +87,7 @@ import app.databinding.RadioCardBinding;
 import app.databinding.HprRegisterWithoutHprBindingImpl;
 import app.databinding.SupplierActivityBindingImpl;
 import app.databinding.CalendarBinding2;
-import app.databinding.RecyclerListBinding3;
+import app.databinding.DoctorFormListLayoutBindingImpl;
 import app.databinding.ButtonRecyclerItemBinding;
 import app.databinding.TokenSettingActivityBindingImpl;
 import app.databinding.SearchPanelBinding;
@@ -98,14 +98,14 @@ import app.databinding.ImageListBindingImpl;
 import app.databinding.ProductInvoiceListActivityBindingImpl;
 import app.databinding.ScaleImageBinding;
 import app.databinding.WebPageBinding;
-import app.databinding.RecyclerListBinding4;
+import app.databinding.DoctorTokenAppointmentSettingBindingImpl;
 import app.databinding.ActivityExistingQuetionListBindingImpl;
 import app.databinding.PdfPanelBinding;
 import app.databinding.BillBlankReceiptBindingImpl;
 import app.databinding.PdfWebBinding;
 import app.databinding.ButtonListItemBinding;
 import app.databinding.BillDisplayAllInvoiceActivityBindingImpl;
-import app.databinding.ProfileFormBinding5;
+import app.databinding.ExternalPaymentLinkActivityBindingImpl;
 import app.databinding.CardItemBinding;
 import app.databinding.CoordinatorListBinding;
 import app.databinding.ActivityDocumentLinkSettingBindingImpl;
@@ -838,7 +838,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/consent_list_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for consent_list_activity is invalid. Received: " + tag);
         }
-        return new SpinnerListBinding2(bindingComponent, view);
+        return new ConsentListActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_CONSENTREQUESTACTIVITY: {
         if (!"layout/consent_request_activity_0".equals(tag)) {
@@ -853,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/content_fragment_investigation_dyanmic_new_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for content_fragment_investigation_dyanmic_new is invalid. Received: " + tag);
         }
-        return new SearchBinding2(bindingComponent, view);
+        return new ContentFragmentInvestigationDyanmicNewBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_CREATEABHAACTIVITY: {
         if (!"layout/create_abha_activity_0".equals(tag)) {
@@ -936,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/doctor_form_list_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for doctor_form_list_layout is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding3(bindingComponent, view);
+        return new DoctorFormListLayoutBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_DOCTORQUESTIONLISTLAYOUT: {
         if (!"layout/doctor_question_list_layout_0".equals(tag)) {
@@ -948,9 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/doctor_token_appointment_setting_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for doctor_token_appointment_setting is invalid. Received: " + tag);
         }
-        // RecyclerListBinding5 comes from the databinding package, while RecyclerListBinding
-        // through RecyclerListBinding4 come from app.databinding.
-        return new RecyclerListBinding4(bindingComponent, view);
+        return new DoctorTokenAppointmentSettingBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_DOCUMENTVIEWACTIVITY: {
         if (!"layout/document_view_activity_0".equals(tag)) {
@@ -962,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/external_payment_link_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for external_payment_link_activity is invalid. Received: " + tag);
         }
-        return new ProfileFormBinding5(bindingComponent, view);
+        return new ExternalPaymentLinkActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_FRAGMENTABOUTUSMAIN: {
         if (!"layout/fragment_about_us_main_0".equals(tag)) {
@@ -1120,7 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/hpr_register_activity_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for hpr_register_activity is invalid. Received: " + tag);
         }
-        return new TabPagerBinding2(bindingComponent, view);
+        return new HprRegisterActivityBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_HPRREGISTERFROMHPR: {
         if (!"layout/hpr_register_from_hpr_0".equals(tag)) {
@@ -1226,7 +1224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (!"layout/patient_question_layout_0".equals(tag)) {
           throw new IllegalArgumentException("The tag for patient_question_layout is invalid. Received: " + tag);
         }
-        return new RecyclerListBinding2(bindingComponent, view);
+        return new PatientQuestionLayoutBindingImpl(bindingComponent, view);
       }
       case  LAYOUT_PATIENTUNIQUEIDSETTINGLAYOUT: {
         if (!"layout/patient_unique_id_setting_layout_0".equals(tag)) {

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import apps.driefcasefordoctors.com.R;
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabPagerBinding2 extends TabPagerBinding {
+public final class HprRegisterActivityBindingImpl extends TabPagerBinding {
     private static final SparseIntArray viewIdToIndex;
     private long mDirt_flg;
 
@@ -49,12 +49,12 @@ public final class TabPagerBinding2 extends TabPagerBinding {
         sparseIntArray.put(R.id.view_pager_2, 4);
     }
 
-    public TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public HprRegisterActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 5 slots, indices 0 to 4.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIdToIndex));
     }
 
-    private TabPagerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private HprRegisterActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (RelativeLayout) bindings[1], (RelativeLayout) bindings[0],
                 (TabLayout) bindings[3], (ViewPager) bindings[4]);
         // Every bit dirty until invalidateAll() below replaces it with 1, which still reads as dirty.

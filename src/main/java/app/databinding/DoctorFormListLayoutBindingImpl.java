@@ -9,7 +9,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binds a list panel made of a header, an image and a RecyclerView. It has no binding variables.
  */
-public final class RecyclerListBinding3 extends ListPanelBinding {
+public final class DoctorFormListLayoutBindingImpl extends ListPanelBinding {
 
     // view id -> binding index
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,11 +30,11 @@ public final class RecyclerListBinding3 extends ListPanelBinding {
         sViewsWithIds.put(R.id.second_view, 8);
     }
 
-    public RecyclerListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DoctorFormListLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 9 is the highest index (8) plus 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private RecyclerListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DoctorFormListLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is passed as the RelativeLayout argument, so the root must be a
         // RelativeLayout or the cast fails.
         super(bindingComponent, root

@@ -14,7 +14,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binding for a layout of 6 slots, passed to LinearListBindingBase in its parameter order.
  */
-public final class RecyclerListBinding4 extends LinearListBindingBase
+public final class DoctorTokenAppointmentSettingBindingImpl extends LinearListBindingBase
 {
     /**
      * Slots 0 and 1 have no entry here. Slot 1 becomes the LinearLayout rootLayout and slot 0 is
@@ -25,18 +25,18 @@ public final class RecyclerListBinding4 extends LinearListBindingBase
     
     static {
         (viewIndexMap = new SparseIntArray()).put(R.id.view_7f090723, 2);
-        RecyclerListBinding4.viewIndexMap.put(R.id.subtitleView, 3);
-        RecyclerListBinding4.viewIndexMap.put(R.id.list_view, 4);
-        RecyclerListBinding4.viewIndexMap.put(R.id.second_view, 5);
+        DoctorTokenAppointmentSettingBindingImpl.viewIndexMap.put(R.id.subtitleView, 3);
+        DoctorTokenAppointmentSettingBindingImpl.viewIndexMap.put(R.id.list_view, 4);
+        DoctorTokenAppointmentSettingBindingImpl.viewIndexMap.put(R.id.second_view, 5);
     }
     
-    public RecyclerListBinding4(final DataBindingComponent bindingComponent, final View view) {
+    public DoctorTokenAppointmentSettingBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         // 6 must stay above the highest slot in viewIndexMap (5).
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, RecyclerListBinding4.viewIndexMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, DoctorTokenAppointmentSettingBindingImpl.viewIndexMap));
     }
     
     // bindings holds the views found by mapBindings, at the indexes given in viewIndexMap
-    private RecyclerListBinding4(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
+    private DoctorTokenAppointmentSettingBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         // Missing ids give null fields. A mismatched type throws ClassCastException.
         super(bindingComponent, view, (LinearLayout)bindings[1], (RecyclerView)bindings[4], (TextView)bindings[3]);
         this.dirtyFlags = -1L;

@@ -18,15 +18,15 @@ import apps.driefcasefordoctors.com.R;
  * Binds a 16-slot layout. Only the root, at index 0, is found by tag; indices 1 to 15 come from
  * viewIndexMap.
  */
-public final class SearchBinding2 extends BaseSearchBinding {
+public final class ContentFragmentInvestigationDyanmicNewBindingImpl extends BaseSearchBinding {
     private static final SparseIntArray viewIndexMap;
     private long dirtyFlags = -1L;
 
-    public SearchBinding2(androidx.databinding.DataBindingComponent component, View view) {
+    public ContentFragmentInvestigationDyanmicNewBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         // The count 16 is the highest mapped index, 15, plus one.
         this(component, view, ViewDataBinding.mapBindings(component, view, 16, null, viewIndexMap));
     }
-    private SearchBinding2(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
+    private ContentFragmentInvestigationDyanmicNewBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // The base fields get these indices by position: titleText 6, centerText 3, spinnerLayout
         // 1, spinnerView 2, nameText 10, sourceText 12, keywordText 5. The base spinnerLayout is
         // index 1, not the local of that name at index 9.

@@ -10,7 +10,7 @@ import apps.driefcasefordoctors.com.R;
  * Binding for a layout with no bound variables. It only hands the views to the inherited fields,
  * so a rebind does nothing but clear the dirty flag.
  */
-public final class ProfileFormBinding5 extends SettingsPanelBinding  {
+public final class ExternalPaymentLinkActivityBindingImpl extends SettingsPanelBinding  {
 
     /**
      * Maps a view id to that view's slot in the array built by mapBindings. Slots 0 and 1 are not
@@ -64,12 +64,12 @@ public final class ProfileFormBinding5 extends SettingsPanelBinding  {
         sViewsWithIds.put(R.id.view_7f0905f6, 38);
     }
 
-    public ProfileFormBinding5(DataBindingComponent bindingComponent,View root) {
+    public ExternalPaymentLinkActivityBindingImpl(DataBindingComponent bindingComponent,View root) {
         // 39 is the array length. It must exceed the highest slot in use, which is 38, or
         // mapBindings writes out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, null, sViewsWithIds));
     }
-    private ProfileFormBinding5(DataBindingComponent bindingComponent,View root,Object[] bindings) {
+    private ExternalPaymentLinkActivityBindingImpl(DataBindingComponent bindingComponent,View root,Object[] bindings) {
         // Each cast must match the view type found at that slot, or construction throws
         // ClassCastException. The argument order must follow the base constructor's parameter
         // order.

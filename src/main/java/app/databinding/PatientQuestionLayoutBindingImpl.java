@@ -18,7 +18,7 @@ import apps.driefcasefordoctors.com.R;
  * Binding with no expressions. It maps views, passes them to the base class and keeps one dirty
  * flag.
  */
-public final class RecyclerListBinding2 extends PatientQuestionSelectionBinding
+public final class PatientQuestionLayoutBindingImpl extends PatientQuestionSelectionBinding
 {
   // View ids mapped to their index in the bindings array.
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,11 +43,11 @@ public final class RecyclerListBinding2 extends PatientQuestionSelectionBinding
     sViewsWithIds.put(R.id.subtitleView, 5);
   }
 
-  public RecyclerListBinding2(DataBindingComponent bindingComponent, View root)
+  public PatientQuestionLayoutBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
-  private RecyclerListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  private PatientQuestionLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // Arguments must follow the base constructor's parameter order. The last one is slot 5.
     super(bindingComponent, root, (ImageView)bindings[6], (Spinner)bindings[9], (TextView)bindings[10], (RelativeLayout)bindings[0], (ImageView)bindings[7], (Button)bindings[8], (RecyclerView)bindings[11], (TextView)bindings[5]);

@@ -14,7 +14,7 @@ import apps.driefcasefordoctors.com.R;
 /**
  * Binding with no expressions. It maps views for a two-spinner list layout and passes them up.
  */
-public final class SpinnerListBinding2 extends SpinnerBindingBase
+public final class ConsentListActivityBindingImpl extends SpinnerBindingBase
 {
   // View ids mapped to their index in the bindings array.
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,11 +39,11 @@ public final class SpinnerListBinding2 extends SpinnerBindingBase
     sViewsWithIds.put(R.id.text_view8_3, 8);
   }
 
-  public SpinnerListBinding2(DataBindingComponent bindingComponent, View root)
+  public ConsentListActivityBindingImpl(DataBindingComponent bindingComponent, View root)
   {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
-  private SpinnerListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings)
+  private ConsentListActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // The two spinners and three TextViews are passed by position, so order must match the base
     // constructor. The last argument is slot 8.
