@@ -72,6 +72,31 @@ public class NotesAndPaymentLinkTest extends DocumentsTabTestBase {
         assertEquals("Viral pharyngitis", standIns.api.documents.documents.get(noteId).get("Diagnosis").getAsString());
     }
 
+    /** Saving a note keeps its own observation text; the observation and tracker lines shown above it are not saved into it. */
+    @Test
+    public void savingClinicalNotesKeepsTheOwnObservationText() throws Exception {
+        String patientId = PatientCommands.current.addPatient(doctorId, "Asha", "Rao", "9111111111", "asha@example.com");
+        JsonObject observation = new JsonObject();
+        observation.addProperty("ObservationTitle", "Throat");
+        observation.addProperty("ObservationValue", "Inflamed");
+        JsonArray observations = new JsonArray();
+        observations.add(observation);
+        JsonObject note = new JsonObject();
+        note.addProperty("PatientId", patientId);
+        note.addProperty("ClinicalNoteDate", "2026-12-01");
+        note.addProperty("Observation", "Red tonsils");
+        note.add("observationsList", observations);
+        String noteId = DocumentTabCommands.current.addClinicalNote(note);
+
+        PatientDocumentsFragment fragment = openDocumentsTab(patientId);
+        waitFor(() -> fragment.documentAdapter != null && fragment.documentAdapter.getCount() == 1);
+        fragment.binding.clinicalNotesFab.performClick();
+        waitFor(() -> latestDialogText().contains("Throat:Inflamed"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEdit).performClick();
+        waitFor(() -> latestDialogText().contains("Clinical note updated successfully"));
+        assertEquals("Red tonsils", DocumentTabCommands.current.notes.get(noteId).get("Observation").getAsString());
+    }
+
     /** With the general payment link enabled, the tab sends a Paytm link for the amount to the patient's mobile and shows the reply. */
     @Test
     public void paymentLinkIsSentToThePatientsMobile() throws Exception {

@@ -53,6 +53,8 @@ public class ClinicalNotesDialog implements View.OnClickListener {
 
     ArrayList<ClinicalNoteObservationResponseModel.ClinicalNoteObservationWrapper.ClinicalNotesTracker> clinicalNotesTrackers;
 
+    /** The "title:value" lines openDialog() puts ahead of the note's own observation text. */
+    private String generatedObservationLines = "";
 
 
 
@@ -179,13 +181,17 @@ public class ClinicalNotesDialog implements View.OnClickListener {
             case R.id.btnEdit:
                 // The local model takes the edited text before the request is sent. A failed
                 // request leaves these edits in memory but not in the local store.
+                // The observation saved is the edit field without the leading "title:value" lines
+                // that openDialog() built from observations and trackers, which are kept apart.
+                String observation = txtObservationData.getText().toString();
+                if (observation.startsWith(generatedObservationLines)) {
+                    observation = observation.substring(generatedObservationLines.length());
+                }
                 mDocumentModel.setComplaints(txtComplaintsData.getText().toString());
-                mDocumentModel.setObservation(txtObservationData.getText().toString());
+                mDocumentModel.setObservation(observation);
                 mDocumentModel.setDiagnosis(txtDiagnosisData.getText().toString());
-                // The observation sent is the whole edit field, including the "title:value" lines
-                // that openDialog() appended from observations and trackers.
                 updateClinicalNote(txtComplaintsData.getText().toString(),
-                        txtObservationData.getText().toString(),
+                        observation,
                         txtDiagnosisData.getText().toString(), mDocumentModel.getId(), EvraVoDoctorApplication.getPatientId());
                 break;
         }
@@ -257,6 +263,7 @@ public class ClinicalNotesDialog implements View.OnClickListener {
             }
         }
 
+        generatedObservationLines = txtObservationData.getText().toString();
         // If appending the document's observation throws, the field keeps the lines built so far.
         try {
             txtObservationData.append(mDocumentModel.getObservation());
