@@ -382,13 +382,15 @@ public class RegisterRequestModel extends RequestBaseModel {
         this.Specialization = in.readString();
         this.CouponCode = in.readString();
 
-        // These four are read after CouponCode, then the flag last; a new field has to be added at the same
-        // position in both methods.
+        // These four are read after CouponCode, then the flag and the permission and assistant
+        // lists last; a new field has to be added at the same position in both methods.
         this.HpId = in.readString();
         this.HprIdNumber = in.readString();
         this.InPatientFacilityAvailable = in.readString();
         this.IsMobileVerified = in.readString();
         this.DoNotSendEmailVerificationCode = in.readByte() != 0;
+        this.PermissionIdList = in.createTypedArrayList(PermissionIdListModel.CREATOR);
+        this.DoctorAssistantIdList = in.createTypedArrayList(DoctorAssistantIdListModel.CREATOR);
     }
 
     /**
@@ -420,12 +422,14 @@ public class RegisterRequestModel extends RequestBaseModel {
         parcel.writeString(this.Specialization);
         parcel.writeString(this.CouponCode);
 
-        // Written after CouponCode and followed by the flag, matching the final reads.
+        // Written after CouponCode and followed by the flag and the two lists, matching the final reads.
         parcel.writeString(this.HpId);
         parcel.writeString(this.HprIdNumber);
         parcel.writeString(this.InPatientFacilityAvailable);
         parcel.writeString(this.IsMobileVerified);
         parcel.writeByte((byte) (this.DoNotSendEmailVerificationCode ? 1 : 0));
+        parcel.writeTypedList(this.PermissionIdList);
+        parcel.writeTypedList(this.DoctorAssistantIdList);
 
     }
 
