@@ -192,6 +192,7 @@ public final class ObservationListAdapter extends BaseAdapter implements Confirm
 
                 @Override // retrofit2.Callback
                 public final void onFailure(Call<String> call, Throwable t) {
+                    LoaderDialog.getInstance(ObservationListAdapter.this.context).dismiss();
                     EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) ObservationListAdapter.this.context, "Check your internet connection");
                 }
             });

@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.prescription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PrescriptionCommands;
 import standin.LoggedInDoctor;
@@ -371,6 +373,37 @@ public class PrescriptionJobsTest extends LoggedInDoctor {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Observation not found"));
         assertEquals(2, listed.getAdapter().getCount());
+    }
+
+    /** A delete of an observation that cannot reach the server tells the doctor and closes the loader. */
+    @Test
+    public void observationDeleteWithoutTheServerClosesTheLoader() throws Exception {
+        JsonObject observation = new JsonObject();
+        observation.addProperty("ObservationValuesId", "O-9");
+        observation.addProperty("ObservationMasterId", "M-BP");
+        observation.addProperty("ObservationTitle", "BP");
+        observation.addProperty("ObservationValue", "110/70");
+        observation.addProperty("IsDeleted", false);
+        observation.addProperty("EPrescriptionId", "E-19");
+        observation.addProperty("PatientId", "P-19d");
+        PrescriptionCommands.current().observations.put("O-9", observation);
+        PrescriptionActivity activity = writeNotes("P-19d", "Fever", "");
+        notes(activity).binding.iconTwo.performClick();
+        waitFor(() -> notes(activity).binding.detailOne.getText().toString().contains("BP : 110/70"));
+        notes(activity).binding.secondButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.observation_list_view) != null);
+        android.widget.ListView listed = ShadowDialog.getLatestDialog().findViewById(R.id.observation_list_view);
+        listed.getAdapter().getView(0, null, listed).findViewById(R.id.observation_delete_button).performClick();
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+            waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Check your internet connection"));
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Check your internet connection"));
+        assertFalse(LoaderDialog.getInstance().isShowing());
     }
 
     /** The preview of the written prescription renders its PDF into the file store and opens it; the patient's next prescription copies its medicines by Previous medication. */
