@@ -124,14 +124,14 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
                 public void onFailure(Call<String> call, Throwable t)
                 {
                     LoaderDialog.getInstance().dismiss();
-                    mView.showError(String.valueOf(R.string.something_went_wrong));
+                    mView.showError(EvraVoDoctorApplication.getAppContext().getString(R.string.something_went_wrong));
                 }
 
             });
         }
         else
         {
-            mView.showError(String.valueOf(R.string.connection_check));
+            mView.showError(EvraVoDoctorApplication.getAppContext().getString(R.string.connection_check));
         }
 
     }
@@ -272,7 +272,7 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
                 public void onFailure(Call<String> call, Throwable t)
                 {
                     LoaderDialog.getInstance().dismiss();
-                    mView.showError(String.valueOf(R.string.something_went_wrong));
+                    mView.showError(EvraVoDoctorApplication.getAppContext().getString(R.string.something_went_wrong));
                 }
 
 
@@ -280,7 +280,7 @@ public class PaytmPaymentSettingPresenterImpl implements PaytmPaymentSettingPres
         }
         else
         {
-            mView.showError(String.valueOf(R.string.connection_check));
+            mView.showError(EvraVoDoctorApplication.getAppContext().getString(R.string.connection_check));
         }
 
     }

@@ -375,6 +375,19 @@ public class BillingJobsTest extends LoggedInDoctor {
     }
 
     @Test
+    public void paymentSettingsWithoutTheServerTellTheDoctor() throws Exception {
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            start(PaytmPaymentSettingActivity.class);
+            waitFor(() -> latestDialogText().contains("Something went wrong"));
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertTrue(latestDialogText(), latestDialogText().contains("Something went wrong"));
+    }
+
+    @Test
     public void externalPaymentLinkVerifiedByCodeAndGeneralAmount() throws Exception {
         String location = EvraVoDoctorApplication.getClinicLocationId();
         EvraVoDoctorApplication.setClinicLocationId("L1");
