@@ -133,6 +133,27 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
     }
 
     @Test
+    public void clockDayWithEveryTimePast() throws Exception {
+        // today's only slot ended at half past midnight, so each of its sub slots is expired
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
+        String slotId = appointments.addTimeSlot(doctorId, locationId, "00:00", "00:30", 30, today, today, 1, 1, 2, 3, 4, 5, 6, 7);
+        try {
+            NewClockAppointmentActivity screen = Robolectric.buildActivity(NewClockAppointmentActivity.class, patientIntent(NewClockAppointmentActivity.class)).setup().get();
+            ScheduleBinding binding = (ScheduleBinding) getField(screen, "binding");
+            Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(today);
+            waitFor(() -> ((java.util.List<?>) getField(screen, "enabledDates")).contains(CalendarDay.from(day)));
+            screen.onDateSelected(binding.calendarView, CalendarDay.from(day), true);
+            String noTime = screen.getString(R.string.no_time_slot_for_day);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(noTime));
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(noTime));
+            assertEquals("No Time Slot", binding.minutePicker.getDisplayedValues()[0]);
+        } finally {
+            appointments.timeSlots.remove(slotId);
+        }
+    }
+
+    @Test
     public void adHocSlotForAPatient() throws Exception {
         String patientId = PatientCommands.current.addPatient(doctorId, "Kiran", "Shah", "9444444444", "kiran@mail.example");
         Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);

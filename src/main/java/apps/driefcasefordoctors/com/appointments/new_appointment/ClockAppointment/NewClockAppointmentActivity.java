@@ -1492,7 +1492,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
               binding.titleEdit.setText(String.valueOf(slotCount));
             }
           }
-        } else {
+        } else if (!timeList.isEmpty()) {
           // A new appointment starts on the first time. If that sub-slot is allocated, the field
           // is marked "Slot Full".
           selectedFromTime = timeList.get(0);
