@@ -1022,7 +1022,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
         } else if (timingResult.getLstSubSlotList().size() > 0) {
 
             // The first from time is taken before expired entries are removed, so it may belong to
-            // an expired sub slot until it is reset below.
+            // an expired sub slot until it is reset below, and keeps it when every one is expired.
             selectedFromTime = timingResult.getLstSubSlotList().get(0).getFromTime();
             ArrayList<String> fromTime = new ArrayList<>();
             subSlots = new ArrayList<>();
@@ -1044,8 +1044,8 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
             // both give "10AM" and "9:00AM" gives "9AM". Each label appears once, in order of
             // first appearance.
             List<String> hours = new ArrayList<>();
-            for (int i = 0; i < subSlots.size(); i++) {
-                String slot_time = subSlots.get(i).getFromTime();
+            for (int i = 0; i < fromTime.size(); i++) {
+                String slot_time = fromTime.get(i);
                 String[] split = slot_time.split(":");
                 String slot_minutes = split[1].substring(2,4);
                 if(hours.indexOf(split[0]+slot_minutes)==-1){
@@ -1162,7 +1162,7 @@ binding.prevIcon.setTypeface(EvraVoDoctorApplication.getPrimaryTypeface());
                         break;
                     }
                 }
-            } else {
+            } else if (!fromTime.isEmpty()) {
                 selectedFromTime = fromTime.get(0);
                 for (SubSlotListWrapper thisSlot : timingResult.getLstSubSlotList()) {
                     if (thisSlot.getFromTime().trim().equals(selectedFromTime.trim())){

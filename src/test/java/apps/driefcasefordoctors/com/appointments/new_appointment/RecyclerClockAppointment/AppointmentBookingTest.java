@@ -72,6 +72,27 @@ public class AppointmentBookingTest extends LoggedInDoctor {
         assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day) + " 10:00AM", booked.get("AppointmentDateTime").getAsString());
     }
 
+    @Test
+    public void dayWithEveryTimePast() throws Exception {
+        // today's only slot ended at half past midnight, so each of its sub slots is expired
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
+        String locationId = appointments.timeSlots.get(slotId).get("LocationId").getAsString();
+        String pastId = appointments.addTimeSlot(doctorId, locationId, "00:00", "00:30", 30, today, today, 1, 1, 2, 3, 4, 5, 6, 7);
+        try {
+            RecyclerAppointmentActivity slots = Robolectric.buildActivity(RecyclerAppointmentActivity.class, patientIntent(RecyclerAppointmentActivity.class)).setup().get();
+            Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(today);
+            waitFor(() -> ((java.util.List<?>) getField(slots, "availableDays")).contains(CalendarDay.from(day)));
+            slots.onDateSelected(slots.binding.calendar, CalendarDay.from(day), true);
+            String noTime = slots.getString(R.string.warning_time_slot_not_available);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(noTime));
+            assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(noTime));
+            assertEquals("No Time Slot", slots.binding.durationPicker.getDisplayedValues()[0]);
+        } finally {
+            appointments.timeSlots.remove(pastId);
+        }
+    }
+
     /** Rescheduling, from the calendar row's action: another sub slot of the day moves the appointment, which stays one. */
     @Test
     public void reschedulingMovesTheAppointment() throws Exception {
