@@ -55,8 +55,8 @@ public class SwipeListViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    @Test
-    public void tapReachesTheRowAndSwipedListStillScrolls() {
+    /** A list of 30 rows of 100 px, each a front view over a back view, laid out 480 by 800. */
+    private SwipeListView list() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SwipeListView list = new SwipeListView(activity, null);
         activity.setContentView(list, new ViewGroup.LayoutParams(480, 800));
@@ -77,14 +77,20 @@ public class SwipeListViewTest {
                 return row;
             }
         });
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    @Test
+    public void tapReachesTheRowAndSwipedListStillScrolls() {
+        SwipeListView list = list();
         final List<Integer> taps = new ArrayList<>();
         list.setSwipeCallback(new SwipeCallback() {
             @Override public int getSwipeType(int position) { return 3; }
             @Override public void onStartOpen(int position) { taps.add(position); }
         });
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
 
         downTime = SystemClock.uptimeMillis();
         touch(list, MotionEvent.ACTION_DOWN, 200, 250);
@@ -96,5 +102,17 @@ public class SwipeListViewTest {
 
         drag(list, 200, 700, 200, 300);
         assertTrue(list.getFirstVisiblePosition() > 0);
+    }
+
+    @Test
+    public void closeOpenedItemsClosesTheOpenRow() {
+        SwipeListView list = list();
+        list.openItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(list.getChildAt(1).findViewById(R.id.swipelist_frontview).getTranslationX() < 0);
+
+        list.closeOpenedItems();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, list.getChildAt(1).findViewById(R.id.swipelist_frontview).getTranslationX(), 0f);
     }
 }
