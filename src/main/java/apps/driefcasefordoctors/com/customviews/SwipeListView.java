@@ -250,6 +250,7 @@ public class SwipeListView extends ListView {
     }
 
     public void closeOpenedItems() {
+        touchListener.setSwipeOpenOnLongPress(true);
         for(int i = 0; i < getCount(); i++)
             touchListener.closeItem(i);
     }
