@@ -79,6 +79,8 @@ public class PreviewImageActivity extends AppCompatActivity implements View.OnCl
 					EvraVoDoctorApplication.getMasterDoctorId()), decryptedFile, fis);
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			Bitmap bitmap = BitmapFactory.decodeFile(decryptedFile.getAbsolutePath(), o);
+			// the bitmap is in memory now, so the decrypted copy is not kept on storage
+			decryptedFile.delete();
 			Glide.with(this).load(bitmap).into(imageView);
 
 		} catch (Exception e) {

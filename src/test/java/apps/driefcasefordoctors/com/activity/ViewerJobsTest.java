@@ -190,6 +190,19 @@ public class ViewerJobsTest extends LoggedInDoctor {
         assertEquals(64 * shown.getHeight(), 48 * shown.getWidth());
     }
 
+    /** The previewed image is shown from memory: no decrypted copy stays next to the encrypted one. */
+    @Test
+    public void previewKeepsNoDecryptedCopy() throws Exception {
+        File folder = downloaded("P-29", "D-29", Map.of("scan.png", png(64, 48)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewImageActivity.class)
+                .putExtra("IMAGEPATH", new File(folder, "scan.png").getAbsolutePath())
+                .putExtra("DocumentId", "D-29");
+        PreviewImageActivity preview = Robolectric.buildActivity(PreviewImageActivity.class, intent).setup().get();
+        waitFor(() -> preview.imageView.getDrawable() != null);
+        assertNotNull(preview.imageView.getDrawable());
+        assertFalse(new File(folder, "scan-dec.png").exists());
+    }
+
     /** A camera picture is cropped to the detected page and written back as JPEG. */
     @Test
     public void scannedPageIsCroppedAndSaved() throws Exception {
