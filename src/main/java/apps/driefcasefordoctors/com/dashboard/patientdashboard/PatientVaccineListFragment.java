@@ -111,9 +111,9 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
         if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(requireActivity(), permissions, 2);
+                requestPermissions(permissions, 2);
             } else {
-                ActivityCompat.requestPermissions(requireActivity(), permissions, 2);
+                requestPermissions(permissions, 2);
             }
         } else {
             fetchAllVaccines();

@@ -1,13 +1,19 @@
 package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.widget.DatePicker;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
@@ -100,5 +108,24 @@ public class VaccineTabTest extends LoggedInDoctor {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
         waitFor(() -> PatientTabCommands.current.givenVaccines.containsKey(patientId + "/v-bcg"));
         assertEquals("06-10-2025", PatientTabCommands.current.givenVaccines.get(patientId + "/v-bcg").get("GivenOn").getAsString());
+    }
+
+    /** The save icon tapped without storage permission asks for it; once granted, the vaccine PDF is requested. */
+    @Test
+    public void thePdfIsRequestedOnceStoragePermissionIsGranted() throws Exception {
+        EvraVoDoctorApplication.setPatientId(patientId);
+        EvraVoDoctorApplication.setPendingEmail("");
+        PatientVaccineListFragment tab = new PatientVaccineListFragment();
+        tab.setListener(new PatientInfoActions(null));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+
+        tab.binding.iconView.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        BooleanSupplier pdfAsked = () -> sent("get_all_vaccine_by_member") && last("get_all_vaccine_by_member").get("isGeneratePdf").getAsBoolean();
+        waitFor(pdfAsked);
+        assertTrue(pdfAsked.getAsBoolean());
     }
 }
