@@ -35,6 +35,7 @@ public class JobUploadDocumentOnWifi extends JobService implements UploadListene
     private static final String TAG = "JobUploadDocumentOnWifi";
     private S3UploadTask uploadFileTask;
     ArrayList<UploadDocumentRequestModel> uploadDocumentRequestModels;
+    JobParameters currentJob;
 
     private void beginUpload(String filePath, String fileName) {
         int noFlags = AppUtils.NO_FLAGS;
@@ -147,6 +148,8 @@ public class JobUploadDocumentOnWifi extends JobService implements UploadListene
                                         EvraVoDoctorApplication.retryDelay = 0;
                                         if (uploadDocumentRequestModels.size() > 0) {
                                             onGetAWSTokenID();
+                                        } else {
+                                            jobFinished(currentJob, false);
                                         }
                                     }
                                 }
@@ -169,12 +172,13 @@ public class JobUploadDocumentOnWifi extends JobService implements UploadListene
     public boolean onStartJob(JobParameters params) {
         int noFlags = AppUtils.NO_FLAGS;
         EvraVoDoctorApplication.retryDelay = 0;
+        currentJob = params;
         uploadDocumentRequestModels = MessagesDataSource.getmMessageDataSourceInstance(getApplicationContext()).getPendingUploadList();
         if (uploadDocumentRequestModels != null && uploadDocumentRequestModels.size() > 0) {
             uploadDocumentRequestModels.size();
             onGetAWSTokenID();
         }
-        return false;
+        return uploadDocumentRequestModels != null && uploadDocumentRequestModels.size() > 0;
     }
 
     @Override

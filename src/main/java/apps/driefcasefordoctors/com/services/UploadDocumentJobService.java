@@ -38,6 +38,7 @@ public class UploadDocumentJobService extends JobService implements UploadListen
     private S3UploadTask uploadFileTask;
     boolean isWorking = false;
     boolean jobCancelled = false;
+    JobParameters currentJob;
 
     ArrayList<UploadDocumentRequestModel> uploadDocumentRequestModels;
 
@@ -93,15 +94,16 @@ public class UploadDocumentJobService extends JobService implements UploadListen
         // retryDelay is used as the count of finished file uploads for the head request, so it
         // must start at 0 before the queue is loaded.
         EvraVoDoctorApplication.retryDelay = 0;
+        currentJob = job;
         uploadDocumentRequestModels = MessagesDataSource.getmMessageDataSourceInstance(getApplicationContext()).getPendingUploadList();
         if (uploadDocumentRequestModels != null && uploadDocumentRequestModels.size() > 0) {
             int listSize = uploadDocumentRequestModels.size();
             onGetAWSTokenID();
         }
 
-        // Returns false even though uploads carry on through async callbacks. The dispatcher
-        // therefore treats the job as finished.
-        return false;
+        // With pending uploads the job stays running while they carry on through async callbacks;
+        // jobFinished is called once the last request is posted.
+        return uploadDocumentRequestModels != null && uploadDocumentRequestModels.size() > 0;
     }
 
     @Override
@@ -147,7 +149,7 @@ public class UploadDocumentJobService extends JobService implements UploadListen
     /**
      * Runs once every file of the head request is uploaded. An error response resends the same
      * request. A response with a Result clears the database row and the local files, drops the
-     * head, and moves on with a new token while requests remain.
+     * head, and moves on with a new token while requests remain, or finishes the job when none do.
      */
     public void onUploadDocumentToApi() {
         if (NetworkUtils.isNetworkConnected()) {
@@ -176,6 +178,8 @@ public class UploadDocumentJobService extends JobService implements UploadListen
                                     EvraVoDoctorApplication.retryDelay = 0;
                                     if (uploadDocumentRequestModels.size() > 0)
                                         onGetAWSTokenID();
+                                    else
+                                        jobFinished(currentJob, false);
                                 }
                             }
 

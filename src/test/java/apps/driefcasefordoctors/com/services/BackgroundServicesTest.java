@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.job.JobInfo;
@@ -85,12 +86,36 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         assertEquals(JobUploadDocumentOnWifi.class.getName(), jobs.get(0).getService().getClassName());
 
         JobUploadDocumentOnWifi job = Robolectric.setupService(JobUploadDocumentOnWifi.class);
-        job.onStartJob(null);
+        assertTrue(job.onStartJob(null));
         waitFor(() -> sent("api_upload_document"));
         assertArrayEquals(content, standIns.objectStore.objects.get("standin-bucket/" + key));
         waitFor(() -> store.getPendingUploadList().isEmpty());
         assertTrue(store.getPendingUploadList().isEmpty());
         assertFalse(page.exists());
+        assertTrue(shadowOf(job).getIsJobFinished());
+    }
+
+    /** The dispatcher's upload job keeps running while its uploads go on and finishes once the queue is empty. */
+    @Test
+    public void dispatchedUploadJobFinishesWhenTheQueueIsEmpty() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/P-24/D-24");
+        folder.mkdirs();
+        File page = new File(folder, "page1.jpg");
+        Files.write(page.toPath(), "discharge summary".getBytes(StandardCharsets.UTF_8));
+        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
+        offline.setDocumentId("D-24");
+        offline.setPatientId("P-24");
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
+        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
+        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), doctorId + "/P-24/D-24/page1.jpg");
+
+        UploadDocumentJobService job = Robolectric.buildService(UploadDocumentJobService.class, new Intent().putExtra("tag", "upload"))
+                .create().startCommand(0, 1).get();
+        assertFalse(shadowOf(job).isStoppedBySelf());
+        waitFor(() -> store.getPendingUploadList().isEmpty() && shadowOf(job).isStoppedBySelf());
+        assertTrue(store.getPendingUploadList().isEmpty());
+        assertTrue(shadowOf(job).isStoppedBySelf());
     }
 
     /** A stored PDF is fetched from S3 and kept on the device encrypted under a key kept in SQLite. */
