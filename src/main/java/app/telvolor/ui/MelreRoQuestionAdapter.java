@@ -106,10 +106,9 @@ public final class MelreRoQuestionAdapter extends RecyclerView.Adapter<MelreRoQu
 
 
         // ===== OPTIONS =====
+        // Clears the options drawn for whatever question this recycled row showed before.
+        holder.optionsContainer.removeAllViews();
         if (optionsByQuestion.get(resource.getQuestionId()) != null) {
-
-            // Clears the options drawn for whatever question this recycled row showed before.
-            holder.optionsContainer.removeAllViews();
 
             ArrayList <MelreRoQuestionOptionDetailsModel> opts =
                     (ArrayList) optionsByQuestion.get(resource.getQuestionId());

@@ -171,6 +171,25 @@ public class DietFormJobsTest extends LoggedInDoctor {
     }
 
     @Test
+    public void aRowDrawnAgainForAQuestionWithoutOptionsShowsNone() throws Exception {
+        seedFormWithQuestion("Thyroid");
+        synchronized (standIns.api) {
+            JsonObject dinner = PatientTabCommands.current.dietQuestions.get(PatientTabCommands.current.dietQuestions.size() - 1).deepCopy();
+            dinner.addProperty("QuestionId", "Q2-Thyroid");
+            dinner.addProperty("QuestionName", "What for dinner?");
+            dinner.addProperty("Order", 2);
+            PatientTabCommands.current.dietQuestions.add(dinner);
+        }
+        TelvoLorActivity screen = openForm("Thyroid");
+        RecyclerView list = screen.binding.listView;
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertTrue(texts(holder.itemView).contains("What for dinner?"));
+        assertEquals(0, ((ViewGroup) holder.itemView.findViewById(R.id.optionsContainer)).getChildCount());
+    }
+
+    @Test
     public void questionWithAnOptionIsAddedToTheForm() throws Exception {
         seedFormWithQuestion("Weight loss");
         TelvoLorActivity formScreen = openForm("Weight loss");
