@@ -36,6 +36,7 @@ import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingF
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.BillingFragment;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.BillingFragment.model.PaymentTypeModel;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.NewAdapter;
+import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthCardAdapter;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthCardModel;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.fragment.PatientHealthCard.PatientHealthFragment;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -185,6 +186,21 @@ public class PatientTabsTest extends LoggedInDoctor {
             DashboardCommands.current.doctorParameters.clear();
             DashboardCommands.current.doctorParameters.addAll(others);
         }
+    }
+
+    @Test
+    public void healthCardRecyclerRowsOfBothKindsAreDrawn() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(new PatientHealthCardAdapter(host, new java.util.ArrayList<>(java.util.Arrays.asList(
+                new PatientHealthCardModel("70", "Weight", "Single Text", "1", "m-weight", "", "", "hd-1"),
+                new PatientHealthCardModel("120#80", "BP", "Range", "2", "m-bp", "", "", "hd-2"))), new PatientHealthFragment()));
+        host.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getChildCount());
+        assertEquals("70", ((EditText) list.getChildAt(0).findViewById(R.id.healthParameterValue)).getText().toString());
+        assertEquals("80", ((EditText) list.getChildAt(1).findViewById(R.id.healthParameterUpperValue)).getText().toString());
     }
 
     @Test

@@ -253,6 +253,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
             commentIconGrey = view.findViewById(R.id.commentIconGrey);
             commentIconBlue = view.findViewById(R.id.commentIconBlue);
+            save = view.findViewById(R.id.save_button);
 
 
         }
@@ -832,6 +833,7 @@ public class PatientHealthCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
             commentIconGrey = itemView.findViewById(R.id.commentIconGrey);
             commentIconBlue = itemView.findViewById(R.id.commentIconBlue);
+            save = itemView.findViewById(R.id.save_button);
 
 
         }
