@@ -34,6 +34,7 @@ final class PatientInfoCallback implements Callback<String> {
 
   @Override
   public void onFailure(Call<String> call, Throwable t) {
+    LoaderDialog.getInstance((Activity) owner.context).dismiss();
   }
 
   @Override

@@ -1,8 +1,11 @@
 package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.DatePicker;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.PatientTabCommands;
 import standin.LoggedInDoctor;
@@ -100,5 +104,34 @@ public class VaccineTabTest extends LoggedInDoctor {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
         waitFor(() -> PatientTabCommands.current.givenVaccines.containsKey(patientId + "/v-bcg"));
         assertEquals("06-10-2025", PatientTabCommands.current.givenVaccines.get(patientId + "/v-bcg").get("GivenOn").getAsString());
+    }
+
+    @Test
+    public void theLoaderGoesWhenThePatientCannotBeFetched() throws Exception {
+        // A birth date the tab already knows, so it lists the schedule at once.
+        EvraVoDoctorApplication.setPatientId(patientId);
+        EvraVoDoctorApplication.setPendingEmail("01-Jun-2025");
+        JsonObject hepB = new JsonObject();
+        for (String[] f : new String[][]{{"VaccineId", "v-hepb"}, {"Vaccine", "Hep B"}, {"AgeGroupID", "ag-birth"}, {"AgeGroup", "Birth"}, {"DueAfterDays", "0"}})
+            hepB.addProperty(f[0], f[1]);
+        PatientTabCommands.current.vaccineSchedule.add(hepB);
+        String server = System.getProperty("driefcase.api.host");
+        try {
+            PatientVaccineListFragment tab = new PatientVaccineListFragment();
+            tab.setListener(new PatientInfoActions(null));
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+            // The schedule's reply has asked for the common vaccine list; the patient is then asked for where no server answers.
+            for (int i = 0; i < 4000 && tab.vaccines.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+                Thread.sleep(5);
+            }
+            System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+            waitFor(() -> tab.vaccineList.getExpandableListAdapter() != null && !LoaderDialog.getInstance().isShowing());
+            assertFalse(LoaderDialog.getInstance().isShowing());
+        } finally {
+            System.setProperty("driefcase.api.host", server);
+            PatientTabCommands.current.vaccineSchedule.remove(hepB);
+        }
     }
 }
