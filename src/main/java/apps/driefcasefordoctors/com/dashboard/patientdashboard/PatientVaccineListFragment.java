@@ -169,10 +169,10 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
     public final void checkBirthdateAndLoad() {
         Calendar now = Calendar.getInstance();
         int currentYear = now.get(Calendar.YEAR);
-        String[] dateParts = Pattern.compile("-").split(birthDate);
-
-        int year = Integer.parseInt(dateParts[2]);
         try {
+            String[] dateParts = Pattern.compile("-").split(birthDate);
+
+            int year = Integer.parseInt(dateParts[2]);
             String dateString = birthDate;
             DateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
             Date date = null;

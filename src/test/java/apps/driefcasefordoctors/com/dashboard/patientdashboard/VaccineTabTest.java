@@ -133,6 +133,18 @@ public class VaccineTabTest extends LoggedInDoctor {
     }
 
     @Test
+    public void aBirthDateWithSlashesStillOpensTheTab() throws Exception {
+        // A birth date in another form than dd-MMM-yyyy: the age check can't read it, the tab still opens.
+        EvraVoDoctorApplication.setPatientId(patientId);
+        EvraVoDoctorApplication.setPendingEmail("01/06/2025");
+        PatientVaccineListFragment tab = new PatientVaccineListFragment();
+        tab.setListener(new PatientInfoActions(null));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        assertTrue(tab.isResumed());
+    }
+
+    @Test
     public void theLoaderGoesWhenThePatientCannotBeFetched() throws Exception {
         // A birth date the tab already knows, so it lists the schedule at once.
         EvraVoDoctorApplication.setPatientId(patientId);
