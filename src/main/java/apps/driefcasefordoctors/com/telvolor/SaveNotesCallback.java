@@ -2,10 +2,13 @@ package apps.driefcasefordoctors.com.telvolor;
 
 import android.app.Activity;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.telvolor.model.SaveNotesResponse;
 import app.evravo.network.RequestSigner;
 import R.UiHelper;
+import app.ui.MiscUtilsKt;
 
 import com.google.gson.Gson;
 
@@ -39,5 +42,7 @@ final class SaveNotesCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
+        LoaderDialog.getInstance(this.owner.context).dismiss();
+        MiscUtilsKt.showAlertFromResource(this.owner.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
     }
 }

@@ -239,4 +239,22 @@ public class DietFormJobsTest extends LoggedInDoctor {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to connect"));
         assertFalse(LoaderDialog.getInstance().isShowing());
     }
+
+    @Test
+    public void notesSavedWhileTheServerCannotBeReachedSaySo() throws Exception {
+        seedFormWithQuestion("Gout");
+        TelvoLorActivity screen = openForm("Gout");
+        screen.binding.inputText.setText("Less red meat");
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            screen.binding.actionButton.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to connect"));
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unable to connect"));
+        assertFalse(LoaderDialog.getInstance().isShowing());
+    }
 }
