@@ -7,13 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoListModel;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoListResponse;
 
 import R.UiHelper;
 import app.evravo.network.RequestSigner;
 import app.melrero.ui.MelreRoListAdapter;
+import app.ui.MiscUtilsKt;
 
 import com.google.gson.Gson;
 
@@ -32,6 +35,8 @@ final class MelreRoListCallback implements Callback<String> {
 
     @Override
     public final void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+        LoaderDialog.getInstance(presenter.context).dismiss();
+        MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.dashboard.patientdashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
@@ -452,6 +453,21 @@ public class PatientTabsTest extends LoggedInDoctor {
         }
         waitFor(() -> alertShows("Diet plan not found"));
         assertTrue(alertShows("Diet plan not found"));
+    }
+
+    @Test
+    public void dietPlanTabThatCannotReachTheServerSaysSo() throws Exception {
+        openPatient();
+        String unreachable = RuntimeEnvironment.getApplication().getString(R.string.network_error_check_connection);
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            showTab(new app.patientform.MelreRoFragment());
+            waitFor(() -> alertShows(unreachable));
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertFalse(apps.driefcasefordoctors.com.dialogs.LoaderDialog.getInstance().isShowing());
     }
 
     @Test
