@@ -195,6 +195,29 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
     }
 
     @Test
+    public void tickingABankQuestionWhileTheServerCannotBeReachedSaysSo() throws Exception {
+        String formId = form("Habits");
+        question(formId, "Diet habits", "Meals a day", TEXT);
+        PatientQuestionSelectionActivity screen = Robolectric.buildActivity(PatientQuestionSelectionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PatientQuestionSelectionActivity.class)).setup().get();
+        waitFor(() -> screen.headers.stream().anyMatch(h -> h.getName().equals("Diet habits")));
+        for (int i = 0; i < screen.headers.size(); i++)
+            if (screen.headers.get(i).getName().equals("Diet habits")) screen.binding.headerSpinner.setSelection(i);
+        waitFor(() -> screen.binding.recyclerView.getAdapter() != null && texts(laidOut(screen.binding.recyclerView)).contains("Meals a day"));
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            screen.binding.recyclerView.getChildAt(0).findViewById(R.id.question_check_image).performClick();
+            waitFor(() -> !LoaderDialog.getInstance().isShowing());
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertFalse(LoaderDialog.getInstance().isShowing());
+        assertEquals(screen.getString(R.string.network_error_check_connection),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+    }
+
+    @Test
     public void sampleQuestionsWithDiseaseFilter() throws Exception {
         form("Sample check");
         DoctorPatientQuestionListActivity form = openForm(openFormList(), "Sample check");
