@@ -48,9 +48,9 @@ public final class DownloadPatientFormLoader {
             Call<String> patientFormInfo = ApiClientProvider.newInstance().getClient(new Gson().toJson(patientFormInfoRequest)).getPatientFormInfo(patientFormInfoRequest);
             new Gson().toJson(patientFormInfoRequest);
             patientFormInfo.enqueue(new Callback<String>() {
-                // Failures are ignored and no alert is shown.
                 @Override // retrofit2.Callback
                 public final void onFailure(Call<String> call, Throwable t) {
+                    MiscUtilsKt.showAlertFromResource(DownloadPatientFormLoader.this.context, R.string.request_fail, EvravoAlertDialog.getInstance(), (Activity) DownloadPatientFormLoader.this.context);
                 }
 
                 @Override // retrofit2.Callback

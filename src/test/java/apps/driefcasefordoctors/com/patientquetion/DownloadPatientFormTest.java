@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apps.driefcasefordoctors.com.R;
 
 import standin.FormCommands;
 import standin.QueueCommands;
@@ -74,6 +78,27 @@ public class DownloadPatientFormTest extends PatientFormJobsBase {
         assertTrue(cells.toString(), cells.toString().contains("Tiredness"));
         assertTrue(cells.toString(), cells.toString().contains("Often"));
         assertTrue(cells.toString(), cells.toString().contains("Lost 3 kg"));
+    }
+
+    @Test
+    public void downloadWhileTheServerCannotBeReachedSaysSo() throws Exception {
+        form("Knee intake");
+        QueueCommands.of(standIns.api).addPatient(doctorId, "Meena", "Shah", "9800000002", "meena@mail.example", "");
+        DownloadPatientFormActivity screen = Robolectric.buildActivity(DownloadPatientFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadPatientFormActivity.class)).setup().get();
+        waitFor(() -> screen.formList.size() > 0 && screen.allPatients.size() > 0);
+        screen.binding.agreeCheckBox.setChecked(true);
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            screen.binding.submitButton.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertEquals(screen.getString(R.string.request_fail),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
     }
 
 }
