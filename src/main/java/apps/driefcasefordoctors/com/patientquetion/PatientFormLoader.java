@@ -149,8 +149,8 @@ public final class PatientFormLoader {
                 LoaderDialog.getInstance(context).dismiss();
 
 
-                // Only HTTP 2xx responses are handled; anything else, and any failure, notifies
-                // nobody.
+                // Only HTTP 2xx responses are handled; anything else notifies nobody, and a
+                // failure only shows an alert.
                 if (response.isSuccessful()) {
                     final Gson gson = new Gson();
                     LocationResponseModel locationResponse = new LocationResponseModel();
@@ -211,8 +211,7 @@ public final class PatientFormLoader {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LoaderDialog.getInstance(context).dismiss();
-
-
+                MiscUtilsKt.showAlertFromResource(context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), activity);
             }
         });
 

@@ -2,12 +2,15 @@ package apps.driefcasefordoctors.com.dashboard;
 
 import apps.driefcasefordoctors.com.R;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.login.LoginActivity;
 import apps.driefcasefordoctors.com.settings.SettingActivity;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -108,5 +112,26 @@ public class NavigationActivityTest extends LoggedInDoctor {
         assertEquals(1, standIns.api.forms.size());
         assertEquals(locationId, EvraVoDoctorApplication.getClinicLocationId());
         assertTrue(!EvraVoDoctorApplication.isFirstTime());
+    }
+
+    @Test
+    public void locationsThatCannotBeFetchedSaySo() throws Exception {
+        loggedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PatientQueueFragment);
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            // What the screen's form list reply asks next (onListLoaded), here with no server to answer.
+            ((apps.driefcasefordoctors.com.patientquetion.PatientFormLoader) getField(screen, "doctorFormPresenter")).loadLocations(doctorId);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertFalse(LoaderDialog.getInstance().isShowing());
+        assertEquals(screen.getString(R.string.network_error_check_connection),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
     }
 }
