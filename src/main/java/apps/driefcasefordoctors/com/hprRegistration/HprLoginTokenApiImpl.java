@@ -4,10 +4,14 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 
 import app.util2.AppUtils;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
+import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.hprRegistration.model.HprAuthTokenRequest;
 import apps.driefcasefordoctors.com.hprRegistration.model.HprAuthTokenResponse;
@@ -70,6 +74,8 @@ public class HprLoginTokenApiImpl {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable error) {
+                    EvravoAlertDialog daloag = MiscUtils.dismissLoaderAndGetAlertDialog();
+                    MiscUtilsKt.showAlertFromResource(mContext, R.string.server_error_msg, daloag, ((Activity)mContext));
                 }
             });
         }

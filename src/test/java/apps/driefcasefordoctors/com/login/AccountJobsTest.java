@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -292,6 +293,26 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("ravi.sen@hpr.abdm", sentForm.get("HpId").getAsString());
         assertEquals("Ravi", sentForm.get("FirstName").getAsString());
         assertEquals("true", sentForm.get("IsMobileVerified").getAsString());
+    }
+
+    /** HPR sign-up's token request that cannot reach the server is reported, and no loader stays. */
+    @Test
+    public void hprTokenThatCannotBeFetchedIsReported() throws Exception {
+        HprRegisterActivity register = Robolectric.buildActivity(HprRegisterActivity.class).setup().get();
+        View page0 = register.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CreateAndRegisterHprFragment).findFirst().get().getView();
+        type(page0, R.id.etEmail, "ravi@clinic.example");
+        type(page0, R.id.etAadhaarNumber, "123412341234");
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            page0.findViewById(R.id.btnSendAadhaarOtp).performClick();
+            waitUntil("the message", () -> dialogWith(R.id.dialogText) != null);
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertEquals(register.getString(R.string.server_error_msg), ((TextView) dialogWith(R.id.dialogText).findViewById(R.id.dialogText)).getText().toString());
+        assertFalse(LoaderDialog.getInstance().isShowing());
     }
 
     /** Forgot password, the e-mailed code (from=1), a new password that then logs in. */
