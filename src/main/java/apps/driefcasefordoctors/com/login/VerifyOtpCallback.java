@@ -2,9 +2,11 @@ package apps.driefcasefordoctors.com.login;
 
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
+import app.util2.MiscUtils;
 
 import android.app.Activity;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.login.model.MobileLoginVerifyOtpRequest;
 import apps.driefcasefordoctors.com.login.model.VerifyOtpResponse;
@@ -45,7 +47,11 @@ final class VerifyOtpCallback implements Callback<String> {
 						((LoginActivity) logger.activityHost).completeLogin();
 					}
 				}
+			} else {
+				EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) logger.context, logger.context.getString(R.string.something_try));
 			}
+		} else {
+			EvravoAlertDialog.getInstance().onShowAlertDialog((Activity) logger.context, logger.context.getString(R.string.something_try));
 		}
 	}
 
@@ -56,6 +62,6 @@ final class VerifyOtpCallback implements Callback<String> {
 
 	@Override
 	public final void onFailure(Call<String> call, Throwable throwable) {
-		// no-op
+		MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) logger.context, logger.context.getString(R.string.something_try));
 	}
 }

@@ -199,6 +199,31 @@ public class AccountJobsTest extends StandInTest {
         assertEquals("mobile", EvraVoDoctorApplication.getUserLoginWith());
     }
 
+    /** An OTP submit that fails on the way (no server, or a server that answers 404) is reported, and no loader stays. */
+    @Test
+    public void otpSubmitThatFailsIsReported() throws Exception {
+        LoginActivity login = loginScreen();
+        type(login.getWindow().getDecorView(), R.id.mobile_edittext, "9000000000");
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("the OTP dialog", () -> dialogWith(R.id.edtEmailId) != null);
+        Dialog otp = dialogWith(R.id.edtEmailId);
+        type(otp.getWindow().getDecorView(), R.id.edtEmailId, standIns.api.otps.get(latest(standIns.api.otps.keySet())));
+        String host = System.getProperty("driefcase.api.host");
+        // No server on port 1; the health-id gateway answers the API's path with 404.
+        try {
+            for (String server : new String[]{"http://127.0.0.1:1/", System.getProperty("driefcase.records.host")}) {
+                System.setProperty("driefcase.api.host", server);
+                otp.findViewById(R.id.txtSubmit).performClick();
+                waitUntil("the message", () -> dialogWith(R.id.dialogText) != null);
+                assertEquals(login.getString(R.string.something_try), ((TextView) dialogWith(R.id.dialogText).findViewById(R.id.dialogText)).getText().toString());
+                assertFalse(LoaderDialog.getInstance().isShowing());
+                dialogWith(R.id.dialogText).dismiss();
+            }
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+    }
+
     /**
      * Without HPR: a doctor signs up from the login screen, verifies the
      * e-mail code (after one resend), logs in and reaches the dashboard.
