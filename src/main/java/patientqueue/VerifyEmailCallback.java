@@ -3,7 +3,9 @@ package patientqueue;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog;
 import apps.driefcasefordoctors.com.login.model.LoginResponseModel;
 import apps.driefcasefordoctors.com.verificationcode.model.VerifyEmailAndSetPasswordRequest;
@@ -16,6 +18,7 @@ import retrofit2.Response;
 
 import R.UiHelper;
 import app.evravo.network.RequestSigner;
+import app.ui.MiscUtilsKt;
 
 /**
  * Handles email verification together with setting a password. On success it closes both the code
@@ -72,5 +75,7 @@ final class VerifyEmailCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
+        LoaderDialog.getInstance(this.context).dismiss();
+        MiscUtilsKt.showAlertFromResource(this.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.context);
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.NavigationActivity;
 import apps.driefcasefordoctors.com.dashboard.patientdashboard.PatientInfoActivity;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.documentupload.DocumentUpload;
 import apps.driefcasefordoctors.com.prescription.PrescriptionActivity;
 import apps.driefcasefordoctors.com.appointments.new_appointment.RecyclerClockAppointment.RecyclerAppointmentActivity;
@@ -323,6 +324,38 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         otp.findViewById(R.id.btnOtpOk).performClick();
         waitFor(() -> u.get("IsVerify").getAsBoolean());
         assertEquals("N3w-pass!", u.get("Password").getAsString());
+    }
+
+    /** An e-mail code whose check cannot reach the server is reported, and no loader stays. */
+    @Test
+    public void emailCodeThatCannotBeCheckedIsReported() throws Exception {
+        JsonObject u = standIns.api.users.get(doctorId);
+        u.addProperty("IsVerify", false);
+        // The password dialog shows once in 120 minutes: its clock is cleared before and after, for the test above.
+        EvraVoDoctorApplication.setUserEmailVerificationCheckedTime("");
+        PatientQueueFragment fragment = openQueue("mobile");
+        waitFor(() -> fragment.passwordDialog != null && fragment.passwordDialog.isShowing());
+        Dialog dialog = fragment.passwordDialog;
+        ((EditText) dialog.findViewById(R.id.newPassword)).setText("N3w-pass!");
+        ((EditText) dialog.findViewById(R.id.confirmPassword)).setText("N3w-pass!");
+        dialog.findViewById(R.id.submit).performClick();
+        waitFor(() -> fragment.otpDialog != null && received("send_verification_code") > 0);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        waitFor(() -> otp.findViewById(R.id.editOtp) != null);
+        ((EditText) otp.findViewById(R.id.editOtp)).setText(u.get("VerificationCode").getAsString());
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            otp.findViewById(R.id.btnOtpOk).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+            EvraVoDoctorApplication.setUserEmailVerificationCheckedTime("");
+        }
+        assertEquals(fragment.getString(R.string.network_error_check_connection),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+        assertFalse(LoaderDialog.getInstance().isShowing());
+        assertFalse(u.get("IsVerify").getAsBoolean());
     }
 
     /** The ABDM setting the queue screen loads follows the facility of the doctor's clinic (its HIP id); the app's preferences go back after. */
