@@ -9,8 +9,9 @@ import android.os.Bundle;
 import apps.driefcasefordoctors.com.R;
 
 /**
- * The message is held only in fields set by this constructor. The ValidFragment lint check is
- * suppressed because there is no no-argument constructor.
+ * The constructor with the message also keeps it in the arguments, from which a dialog the system
+ * re-creates through the no-argument constructor takes it back. The ValidFragment lint check is
+ * suppressed because of the constructor with the message.
  */
 @SuppressLint({"ValidFragment"})
 public final class ErrorDialogFragment extends DialogFragment {
@@ -19,14 +20,22 @@ public final class ErrorDialogFragment extends DialogFragment {
     protected int positiveButtonText;
     protected boolean cancelable;
 
+    public ErrorDialogFragment() {
+        this(null);
+    }
+
     public ErrorDialogFragment(String message) {
         this.positiveButtonText = R.string.ok;
         this.message = message;
         this.title = "Error";
         this.cancelable = true;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        this.setArguments(arguments);
     }
 
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.message = this.getArguments().getString("message");
         return (new AlertDialog.Builder(this.getActivity())).setTitle(this.title).setCancelable(this.cancelable).setMessage(this.message).setPositiveButton(this.positiveButtonText, new OkClickListener()).create();
     }
 }

@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +35,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -52,8 +56,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.reports.ErrorDialogFragment;
 import app.util2.CryptoUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -224,6 +230,27 @@ public class ViewerJobsTest extends LoggedInDoctor {
         BufferedImage scan = ImageIO.read(picture);
         assertEquals(200, scan.getWidth());
         assertEquals(100, scan.getHeight());
+    }
+
+    /** Corners moved onto one spot are refused with a message, which is still shown after the screen is turned. */
+    @Test
+    public void cornerMessageOutlivesTurningTheScreen() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "camera.jpg");
+        Files.write(picture.toPath(), image("jpg", 200, 100));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
+                .putExtra("image-path", picture.getAbsolutePath());
+        ActivityController<ScanActivity> screen = Robolectric.buildActivity(ScanActivity.class, intent).setup();
+        waitFor(() -> screen.get().findViewById(R.id.polygonView).getVisibility() == android.view.View.VISIBLE);
+        Map<Integer, PointF> oneSpot = new HashMap<>();
+        for (int i = 0; i < 4; i++) oneSpot.put(i, new PointF(10, 10));
+        ((PolygonView) screen.get().findViewById(R.id.polygonView)).setCornerPoints(oneSpot);
+        screen.get().findViewById(R.id.button_done).performClick();
+        waitFor(() -> screen.get().getFragmentManager().findFragmentByTag(ErrorDialogFragment.class.toString()) != null);
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment error = (DialogFragment) screen.get().getFragmentManager().findFragmentByTag(ErrorDialogFragment.class.toString());
+        assertTrue(error.getDialog().isShowing());
+        assertTrue(texts(error.getDialog().getWindow().getDecorView()).contains(screen.get().getString(R.string.select_corner_error)));
     }
 
     /**
