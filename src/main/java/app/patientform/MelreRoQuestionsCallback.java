@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.MelreRoQuestionOptionsWithAnsModel;
 import apps.driefcasefordoctors.com.dashboard.model.MelreRoQuestionsWithAnsModel;
 import apps.driefcasefordoctors.com.dashboard.model.MelreRoQuestionsWithAnsResponse;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.letterhead.model.GetAddedSignatureLetterheadRequest;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
@@ -16,6 +18,7 @@ import R.UiHelper;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.melrero.ui.MelreRoExpandableAdapter;
+import app.ui.MiscUtilsKt;
 import app.util2.DateUtils;
 import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
@@ -37,10 +40,13 @@ final class MelreRoQuestionsCallback implements Callback<String> {
     final MelreRoDownloader presenter;
 
     /**
-     * A failed call leaves the form as it was. Nothing is shown and nothing is retried.
+     * A failed call leaves the form as it was. The loader closes, the connection alert is shown
+     * and nothing is retried.
      */
     @Override
     public final void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
+        LoaderDialog.getInstance(presenter.context).dismiss();
+        MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
     }
 
     @Override

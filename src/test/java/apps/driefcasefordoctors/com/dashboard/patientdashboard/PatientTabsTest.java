@@ -471,6 +471,31 @@ public class PatientTabsTest extends LoggedInDoctor {
     }
 
     @Test
+    public void dietPlanFormPickedWhileTheServerCannotBeReachedSaysSo() throws Exception {
+        openPatient();
+        JsonObject form = fields("MelreRoID", "diet-2", "MelreRoName", "Renal diet", "IsActive", "true", "DietNotes", "");
+        DashboardCommands.current.dietForms.add(form);
+        String host = System.getProperty("driefcase.api.host");
+        try {
+            app.patientform.MelreRoFragment tab = showTab(new app.patientform.MelreRoFragment());
+            app.databinding.ExpandableSearchBinding diet = getField(tab, "binding");
+            waitFor(() -> diet.expandableList.getExpandableListAdapter() != null);
+            RecyclerView forms = diet.recyclerView;
+            RecyclerView.ViewHolder row = forms.getAdapter().createViewHolder(forms, 0);
+            forms.getAdapter().bindViewHolder(row, forms.getAdapter().getItemCount() - 1);
+            String unreachable = RuntimeEnvironment.getApplication().getString(R.string.network_error_check_connection);
+            // The list loaded; the form the doctor picks next cannot load its questions.
+            System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+            row.itemView.findViewById(R.id.row_container).performClick();
+            waitFor(() -> alertShows(unreachable));
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+            DashboardCommands.current.dietForms.remove(form);
+        }
+        assertFalse(apps.driefcasefordoctors.com.dialogs.LoaderDialog.getInstance().isShowing());
+    }
+
+    @Test
     public void vaccinationTabListsTheChildsScheduleByAgeGroup() throws Exception {
         openPatient();
         standIns.api.patients.get(patientId).addProperty("DateOfBirth", "01/06/2025");
