@@ -36,6 +36,7 @@ final class DoctorFormListCallback implements Callback<String> {
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
         DownloadPatientFormLoader downloadFormLoader = this.owner;
+        LoaderDialog.getInstance(downloadFormLoader.context).dismiss();
         MiscUtilsKt.showAlertFromResource(downloadFormLoader.context, R.string.request_fail, EvravoAlertDialog.getInstance(), (Activity) downloadFormLoader.context);
     }
 

@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.patientquetion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 
 import standin.FormCommands;
 import standin.QueueCommands;
@@ -99,6 +101,27 @@ public class DownloadPatientFormTest extends PatientFormJobsBase {
         }
         assertEquals(screen.getString(R.string.request_fail),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+    }
+
+    @Test
+    public void screenOpenedWhileTheServerCannotBeReachedClosesItsLoader() throws Exception {
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            DownloadPatientFormActivity screen = Robolectric.buildActivity(DownloadPatientFormActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), DownloadPatientFormActivity.class)).setup().get();
+            waitFor(() -> alertShows(screen.getString(R.string.request_fail)));
+            assertTrue(alertShows(screen.getString(R.string.request_fail)));
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertFalse(LoaderDialog.getInstance().isShowing());
+    }
+
+    /** Whether a dialog shown holds the text (the app's alert). */
+    static boolean alertShows(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.dialogText) != null
+                && text.equals(((TextView) d.findViewById(R.id.dialogText)).getText().toString()));
     }
 
 }
