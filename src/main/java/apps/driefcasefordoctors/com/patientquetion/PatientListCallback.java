@@ -6,6 +6,7 @@ import android.content.Context;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.Billing.model.PatientModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.patientlist.model.PatientListResponseModel;
 
 import app.evravo.network.RequestSigner;
@@ -31,6 +32,7 @@ final class PatientListCallback implements Callback<String> {
     public final void onFailure(Call<String> call, Throwable t) {
         EvravoAlertDialog instance = EvravoAlertDialog.getInstance();
         Context context2 = this.loader.context;
+        LoaderDialog.getInstance(context2).dismiss();
         // The context is cast to Activity for the alert, so the loader must be built with an
         // Activity context.
         MiscUtilsKt.showAlertFromResource(context2, R.string.error_no_internet, instance, (Activity) context2);

@@ -118,6 +118,24 @@ public class DownloadPatientFormTest extends PatientFormJobsBase {
         assertFalse(LoaderDialog.getInstance().isShowing());
     }
 
+    @Test
+    public void patientsThatCannotBeFetchedCloseTheLoader() throws Exception {
+        form("Hip intake");
+        String host = System.getProperty("driefcase.api.host");
+        // The form list is sent as the screen is created; the patient list its reply asks for finds no server.
+        org.robolectric.android.controller.ActivityController<DownloadPatientFormActivity> opening = Robolectric.buildActivity(
+                DownloadPatientFormActivity.class, new Intent(RuntimeEnvironment.getApplication(), DownloadPatientFormActivity.class)).create();
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            DownloadPatientFormActivity screen = opening.start().resume().visible().get();
+            waitFor(() -> alertShows(screen.getString(R.string.error_no_internet)));
+            assertTrue(screen.formList.size() > 0 && alertShows(screen.getString(R.string.error_no_internet)));
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertFalse(LoaderDialog.getInstance().isShowing());
+    }
+
     /** Whether a dialog shown holds the text (the app's alert). */
     static boolean alertShows(String text) {
         return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.dialogText) != null
