@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.AfterClass;
@@ -28,6 +31,7 @@ import app.databinding.ScheduleBinding;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.appointments.bookappointment.BookAppointmentActivity;
 import apps.driefcasefordoctors.com.appointments.new_appointment.ClockAppointment.NewClockAppointmentActivity;
+import apps.driefcasefordoctors.com.appointments.new_appointment.model.LocationListWrapper;
 import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarDay;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import standin.AppointmentCommands;
@@ -42,6 +46,7 @@ import standin.PatientCommands;
 public class NewAppointmentJobsTest extends LoggedInDoctor {
 
     static String locationId;
+    static String slotId;
     static String tomorrow = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() + 86400000L));
 
     @BeforeClass
@@ -50,7 +55,7 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         // screen's doctor spinner empties the location list the location spinner shows)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         locationId = standIns.api.addLocation(doctorId, "Main clinic", "1 Clinic Road");
-        AppointmentCommands.of(standIns.api).addTimeSlot(doctorId, locationId, "10:00", "12:00", 30,
+        slotId = AppointmentCommands.of(standIns.api).addTimeSlot(doctorId, locationId, "10:00", "12:00", 30,
                 tomorrow, tomorrow, 1, 1, 2, 3, 4, 5, 6, 7);
     }
 
@@ -130,6 +135,66 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
         JsonObject booked = book(shadowOf(screen).getNextStartedActivity());
         assertEquals("P7", booked.get("PatientId").getAsString());
         assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day) + " 10:30AM", booked.get("AppointmentDateTime").getAsString());
+    }
+
+    /** The extras AppointmentCalendarFragment's reschedule action gives, for a one-sub-slot appointment at 10:00 AM tomorrow. */
+    static Intent rescheduleIntent(String appointmentId, String clinicId) throws Exception {
+        Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
+        return patientIntent(NewClockAppointmentActivity.class).putExtra("Editing", true)
+                .putExtra("AppointmentId", appointmentId).putExtra("LocationId", clinicId).putExtra("DoctorName", "Demo Doctor")
+                .putExtra("NoOfSlotBooked", 1).putExtra("PatientId", "P7").putExtra("Email", "meera@mail.example").putExtra("Remark", "")
+                .putExtra("AppointmentDateTime", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day) + " 10:00AM");
+    }
+
+    /** Rescheduling on the clock face opens on the appointment's clinic, though a clinic unticked for the doctor comes first in the reply. */
+    @Test
+    public void clockRescheduleOpensOnTheAppointmentsClinic() throws Exception {
+        AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
+        String hill = standIns.api.addLocation(doctorId, "Hill clinic", "2 Hill Road");
+        List<String> clinics = new ArrayList<>();
+        for (JsonObject l : standIns.api.locations.values())
+            if (doctorId.equals(l.get("MasterDoctorId").getAsString())) clinics.add(l.get("LocationId").getAsString());
+        // the doctor's first clinic in the reply is unticked for him; the appointment is at his last
+        String unticked = clinics.get(0), booked = clinics.get(clinics.size() - 1);
+        standIns.api.checkedLocations.put(doctorId + "/" + unticked, false);
+        String hillSlot = appointments.addTimeSlot(doctorId, booked, "10:00", "12:00", 30, tomorrow, tomorrow, 1, 1, 2, 3, 4, 5, 6, 7);
+        String id = appointments.addAppointment(hillSlot, tomorrow, "P7", "");
+        try {
+            NewClockAppointmentActivity screen = Robolectric.buildActivity(NewClockAppointmentActivity.class, rescheduleIntent(id, booked)).setup().get();
+            ScheduleBinding binding = (ScheduleBinding) getField(screen, "binding");
+            waitFor(() -> getField(screen, "locationList") != null && ((List<?>) getField(screen, "locationList")).size() > 1);
+            assertEquals(booked, ((LocationListWrapper) binding.typeSpinner.getSelectedItem()).getLocationId());
+        } finally {
+            appointments.appointments.remove(id);
+            appointments.timeSlots.remove(hillSlot);
+            standIns.api.checkedLocations.remove(doctorId + "/" + unticked);
+            standIns.api.locations.remove(hill);
+        }
+    }
+
+    /** Rescheduling on the clock face loads the appointment's day by itself; a longer duration passes on as many sub slots. */
+    @Test
+    public void clockRescheduleForLongerPassesOnThatManySubSlots() throws Exception {
+        AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
+        String id = appointments.addAppointment(slotId, tomorrow, "P7", "");
+        try {
+            NewClockAppointmentActivity screen = Robolectric.buildActivity(NewClockAppointmentActivity.class, rescheduleIntent(id, locationId)).setup().get();
+            ScheduleBinding binding = (ScheduleBinding) getField(screen, "binding");
+            // the screen picks the appointment's day itself and shows its sub slots
+            waitFor(() -> getField(screen, "subSlots") != null && !((List<?>) getField(screen, "subSlots")).isEmpty());
+            // an hour and a half from the appointment's own 10:00 sub slot: three sub slots
+            binding.statusSpinner.setSelection(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("3", binding.titleEdit.getText().toString());
+            binding.saveButton.performClick();
+
+            Bundle chosen = shadowOf(screen).getNextStartedActivity().getBundleExtra("bundleDATA");
+            assertEquals(3, chosen.getInt("noOfSlots"));
+            assertEquals(3, chosen.getParcelableArrayList("subslotlist").size());
+            assertEquals("11:30AM", chosen.getString("endTime"));
+        } finally {
+            appointments.appointments.remove(id);
+        }
     }
 
     @Test

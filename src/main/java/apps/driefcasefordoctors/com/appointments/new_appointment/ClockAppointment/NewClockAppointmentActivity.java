@@ -131,8 +131,8 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
   private List<LstSlotWiseDayList> slotWiseDays = new ArrayList<>();
   private List<AppointmentDateList> appointmentDates = new ArrayList<>();
   /**
-   * Number of sub-slots. When editing it comes from "NoOfSlotBooked", default 1. The duration
-   * listener stores the 0-based spinner position and the time listener stores position + 1.
+   * Number of sub-slots. When editing it comes from "NoOfSlotBooked", default 1. The duration and
+   * time listeners store the duration spinner's position + 1.
    */
   private int slotCount = 0;
   private CalendarDay selectedDay;
@@ -247,17 +247,16 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           String endTime2 = endTimeText;
           selectedFromTime = selectedTime;
 
-          // Stores the 0-based position, while the time listener stores position + 1.
-          slotCount = position;
+          // Stores position + 1, as the time listener does.
+          slotCount = position + 1;
 
           int allocatedSlot = 0;
 
           int slotSize = subSlots.size();
           selectedSlots = new ArrayList<>();
           // Finds the index j of the sub-slot starting at selectedTime, then adds indexes j+1 ..
-          // j+slotCount-1, so max(1, slotCount) sub-slots in all. Position 2 with the start at
-          // index 4 takes indexes 4 and 5. Running past the end throws, and the catch ends the
-          // update.
+          // j+slotCount-1, so slotCount sub-slots in all. Position 1 with the start at index 4
+          // takes indexes 4 and 5. Running past the end throws, and the catch ends the update.
           for (int j = 0; j < subSlots.size(); j++) {
             String s_time = subSlots.get(j).getFromTime().trim();
             if (s_time.equals(selectedFromTime.trim())) {
@@ -537,7 +536,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           String endTime2 = endTimeText;
           selectedFromTime = selectedTime;
 
-          // Stores position + 1, unlike the duration listener, so position 1 selects two
+          // Stores position + 1, as the duration listener does, so position 1 selects two
           // sub-slots.
           slotCount = binding.statusSpinner.getSelectedItemPosition() + 1;
 
@@ -1307,13 +1306,14 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           return false;
         }
       });
-      // When editing, the original location is matched by id among locations that are not deleted.
+      // When editing, the original location is matched by id among the locations the spinner holds:
+      // those not deleted and checked.
       if (isEditing) {
 
         ArrayList<LocationListWrapper> list = new ArrayList<>();
 
         for (int i = 0; i < result.getLocationList().size(); i++) {
-          if (!result.getLocationList().get(i).isDeleted()) {
+          if (!result.getLocationList().get(i).isDeleted() && result.getLocationList().get(i).isChecked()) {
             list.add(result.getLocationList().get(i));
           }
         }
@@ -2092,6 +2092,8 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
             initialLoad = false;
           } else {
             int length1 = AppUtils.NO_FLAGS;
+            // Selected as a tap selects it, since the handlers below read the calendar's selection.
+            binding.calendarView.setSelectedDate(calendarDay);
             onDateSelected(binding.calendarView, calendarDay, true);
           }
         }
