@@ -109,7 +109,8 @@ public class JobUploadDocumentOnWifi extends JobService implements UploadListene
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
                             int noFlags = AppUtils.NO_FLAGS;
-                            onGetAWSTokenID();
+                            AppUtils.cancelUploadJob();
+                            stopSelf();
 
                         }
                     });

@@ -197,8 +197,9 @@ public class UploadDocumentJobService extends JobService implements UploadListen
 
     /**
      * Asks for a token for the current doctor. On success it stores the identity id and token in
-     * the application and starts the uploads. A transport failure retries at once with no limit.
-     * Without a network nothing happens.
+     * the application and starts the uploads. A transport failure cancels the job and stops the
+     * service, as a missing network does elsewhere here; the requests stay pending. Without a
+     * network nothing happens.
      */
     public void onGetAWSTokenID() {
         if (NetworkUtils.isNetworkConnected()) {
@@ -222,7 +223,8 @@ public class UploadDocumentJobService extends JobService implements UploadListen
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    onGetAWSTokenID();
+                    AppUtils.cancelUploadJob();
+                    stopSelf();
                 }
             });
         }

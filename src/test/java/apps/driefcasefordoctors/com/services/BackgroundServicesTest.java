@@ -118,6 +118,40 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         assertTrue(shadowOf(job).isStoppedBySelf());
     }
 
+    /** With the server unreachable both upload jobs ask for a token, then stop; the document stays pending for the next run. */
+    @Test
+    public void uploadJobsStopWhenTheServerIsUnreachable() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/P-25/D-25");
+        folder.mkdirs();
+        File page = new File(folder, "page1.jpg");
+        Files.write(page.toPath(), "x-ray report".getBytes(StandardCharsets.UTF_8));
+        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
+        offline.setDocumentId("D-25");
+        offline.setPatientId("P-25");
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
+        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
+        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), doctorId + "/P-25/D-25/page1.jpg");
+
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            UploadDocumentJobService dispatched = Robolectric.buildService(UploadDocumentJobService.class, new Intent().putExtra("tag", "upload"))
+                    .create().startCommand(0, 1).get();
+            waitFor(() -> shadowOf(dispatched).isStoppedBySelf());
+            assertTrue(shadowOf(dispatched).isStoppedBySelf());
+            JobUploadDocumentOnWifi onWifi = Robolectric.setupService(JobUploadDocumentOnWifi.class);
+            assertTrue(onWifi.onStartJob(null));
+            waitFor(() -> shadowOf(onWifi).isStoppedBySelf());
+            assertTrue(shadowOf(onWifi).isStoppedBySelf());
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertEquals(1, store.getPendingUploadList().size());
+        assertTrue(page.exists());
+        store.deletePendingUpload("D-25");
+    }
+
     /** A stored PDF is fetched from S3 and kept on the device encrypted under a key kept in SQLite. */
     @Test
     public void downloadedDocumentIsStoredEncrypted() throws Exception {
