@@ -429,7 +429,7 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
 
                                 addPatientReq.firstName =   baseResponse.result.firstName
                                 addPatientReq.lastName =   baseResponse.result.lastName
-                                addPatientReq.address =   baseResponse.result.abhaAddress
+                                addPatientReq.address =   baseResponse.result.address
                                 addPatientReq.patientUniqueId =   baseResponse.result.patientUniqueId
                                 addPatientReq.referenceDoctor =   baseResponse.result.referenceDoctor
                                 addPatientReq.abhaAddress =  baseResponse.result.abhaAddress
@@ -448,9 +448,9 @@ class CreatePatientImpl(context: Context, view: CreateAbhaProfileView) :ICreateP
                                 // only ever sees a non-empty value.
                                 addPatientReq.birthDate =  if (baseResponse.result.birthDate != null && baseResponse.result.birthDate.isNotEmpty()) AppUtils2.toApiDate( baseResponse.result.birthDate) else ""
 
-                                // Only 0 maps to "M". Every other value, including unexpected
+                                // Only 1 maps to "M". Every other value, including unexpected
                                 // ones, maps to "F".
-                                addPatientReq.gender = if(baseResponse.result.ctGender ==0) "M" else "F"
+                                addPatientReq.gender = if(baseResponse.result.ctGender ==1) "M" else "F"
                                 addPatientReq.aadharNumber =   baseResponse.result.aadhaarNumber
                                 // The request carries the response value plus one. A bloodGroup of
                                 // 0 is sent as "1", and 7 as "8".

@@ -206,6 +206,23 @@ public class AbhaJobsTest extends LoggedInDoctor {
         }
     }
 
+    /** For a saved patient without a kept record, the record fetched for the update keeps his postal address and gender. */
+    @Test
+    public void savedPatientsAddressAndGenderAreKept() throws Exception {
+        String patientId = standin.PatientCommands.current.addPatient(doctorId, "Kiran", "Das", "9555500001", "kiran@example.org");
+        synchronized (standIns.api) {
+            standIns.api.patients.get(patientId).addProperty("Address", "12 MG Road");
+        }
+        EvraVoDoctorApplication.setPatientRequest(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateAbhaProfileActivity.class).putExtra("patientId", patientId);
+        for (String extra : new String[]{"requestId", "mobile", "AbhaCreationType", "name", "gender", "dob", "pincode", "memberOfUserId", "userMemberId", "userDetailId", "abhaAddress", "middlename"})
+            intent.putExtra(extra, "");
+        Robolectric.buildActivity(CreateAbhaProfileActivity.class, intent).setup();
+        waitFor(() -> EvraVoDoctorApplication.getPatientRequest() != null);
+        assertEquals("12 MG Road", EvraVoDoctorApplication.getPatientRequest().getAddress());
+        assertEquals("M", EvraVoDoctorApplication.getPatientRequest().getGender());
+    }
+
     /** A wrong Aadhaar OTP is refused with the gateway's message and the mobile step stays hidden. */
     @Test
     public void wrongAadhaarOtpIsRefused() throws Exception {
