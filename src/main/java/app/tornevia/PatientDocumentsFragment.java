@@ -277,6 +277,7 @@ public class PatientDocumentsFragment extends BaseBindingFragment
 		HrpApiRepository hrpApiRepository = new HrpApiRepository(hrpApi, getContext());
 		HrpViewmodelFactory hrpViewmodelFactory = new HrpViewmodelFactory(getContext(), hrpApiRepository, null, 0);
 		hrpViewModel = new ViewModelProvider(this, hrpViewmodelFactory).get(HrpViewModel.class);
+		hrpViewModel.setMContext(getContext());
 		hrpViewModel.getAddTorneviaRespData().observe(this, new TorneviaLinkResponseObserver(this));
 		hrpViewModel.getLinkTorneviaRespData().observe(this, new LinkRequestResponseObserver(this));
 		hrpViewModel.getAbhaConnectPatientRespData().observe(this, new AbhaConnectPatientObserver(this));

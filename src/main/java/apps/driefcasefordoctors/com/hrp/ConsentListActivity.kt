@@ -130,6 +130,7 @@ class ConsentListActivity : AppCompatActivity(), IConsentListView {
             this,
             hrpViewModelFactory
         ).get(HrpViewModel::class.java)
+        hrpViewModel.mContext = mContext
         initDataObserver()
     }
 

@@ -157,6 +157,7 @@ class ConsentRequestActivity : AppCompatActivity() {
         hrpViewModel = ViewModelProvider(
             this, viewmodelFactory
         ).get(HrpViewModel::class.java)
+        hrpViewModel.mContext = mContext
 
     }
 

@@ -77,6 +77,7 @@ class ConsentRequestDetailActivity : AppCompatActivity() {
         val mainRepository = HrpApiRepository(api, this)
         val factory = HrpViewmodelFactory(mContext, mainRepository, null, 0)
         hrpViewModel = ViewModelProvider(this, factory).get(HrpViewModel::class.java)
+        hrpViewModel.mContext = mContext
 
         initDataObserver()
     }

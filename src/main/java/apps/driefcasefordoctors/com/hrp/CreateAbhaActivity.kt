@@ -86,6 +86,7 @@ class CreateAbhaActivity : AppCompatActivity() {
         val api = RetrofitHelperForHrpApi.getInstance()!!.create(IHrpApi::class.java)
         val repository = HrpApiRepository(api, this)
         hrpViewModel = ViewModelProvider(this, HrpViewmodelFactory(mContext, repository, null, 0)).get(HrpViewModel::class.java)
+        hrpViewModel.mContext = mContext
         hrpViewModel.getAadhaarOtpResponseData()?.observe(owner, { handleAadhaarOtpResponse13(it) })
         hrpViewModel.getValidateAadhaarOTPResponseData()?.observe(owner, { handleValidateAadhaarOtpResponse14(it) })
         hrpViewModel.getAadhaarMobileNumberOTPResponseData()?.observe(owner, { handleAadhaarMobileNumberOtpResponse15(it) })

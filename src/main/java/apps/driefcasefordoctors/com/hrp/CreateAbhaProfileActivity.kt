@@ -1011,6 +1011,7 @@ class CreateAbhaProfileActivity : AppCompatActivity(), CreateAbhaProfileView {
         val repository = HrpApiRepository(api, this)
         val factory = HrpViewmodelFactory(mContext, repository, null, 0)
         hrpViewModel = ViewModelProvider(this, factory).get(HrpViewModel::class.java)
+        hrpViewModel.mContext = mContext
         setViewModel()
     }
 

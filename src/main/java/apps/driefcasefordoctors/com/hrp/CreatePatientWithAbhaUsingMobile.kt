@@ -84,6 +84,7 @@ class CreatePatientWithAbhaUsingMobile : AppCompatActivity(), CreateAbhaProfileV
         val api = RetrofitHelperForHrpApi.getInstance()!!.create(IHrpApi::class.java)
         val repository = HrpApiRepository(api, this)
         hrpViewModel = ViewModelProvider(this, HrpViewmodelFactory(mContext, repository, null, 0)).get(HrpViewModel::class.java)
+        hrpViewModel.mContext = mContext
         hrpViewModel.getPhrMobileValidateRespData()?.observe(owner, { onPhrMobileValidateResponse(it) })
         hrpViewModel.getPhrMobileValidateOtpRespData()?.observe(owner, { onPhrMobileValidateOtpResponse(it) })
         hrpViewModel.getAbhaProfileResponseData()?.observe(owner, { onAbhaProfileResponse(it) })

@@ -477,6 +477,7 @@ class DisplayAbhaCard : AppCompatActivity() {
                 hrpViewModelRepository, null, 0
             )
         )[HrpViewModel::class.java]
+        hrpViewModel.mContext = mContext
         initDataObserver()
     }
 

@@ -137,6 +137,7 @@ class QRCodeActivity : AppCompatActivity() {
             this,
             factory
         ).get(HrpViewModel::class.java)
+        hrpViewModel.mContext = mContext
         initDataObserver()
     }
 

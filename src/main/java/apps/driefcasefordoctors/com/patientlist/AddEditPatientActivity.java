@@ -2137,6 +2137,7 @@ public class AddEditPatientActivity extends BaseActivity
         HrpApiRepository repository = new HrpApiRepository(api, this);
         HrpViewmodelFactory factory = new HrpViewmodelFactory(this.activityContext, repository, null, 0);
         this.hrpViewModel = new ViewModelProvider(this, factory).get(HrpViewModel.class);
+        this.hrpViewModel.setMContext(this.activityContext);
         this.hrpViewModel.getValidateAbhaResponsedata().observe(this, new ValidateAbhaCallback(this));
         this.hrpViewModel.getValidateAbhaAddressOtpResponseData().observe(this, new ValidateAbhaOtpCallback(this));
         this.hrpViewModel.getSearchAbhaResponseData().observe(this, new SearchAbhaCallback(this));

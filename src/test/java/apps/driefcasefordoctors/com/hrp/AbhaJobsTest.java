@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.hrp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +222,33 @@ public class AbhaJobsTest extends LoggedInDoctor {
         waitFor(() -> EvraVoDoctorApplication.getPatientRequest() != null);
         assertEquals("12 MG Road", EvraVoDoctorApplication.getPatientRequest().getAddress());
         assertEquals("M", EvraVoDoctorApplication.getPatientRequest().getGender());
+    }
+
+    /** Created anew (a rotation), the screen is the one told that submit found no connection. */
+    @Test
+    public void offlineSubmitAfterRotationIsToldOnTheShownScreen() throws Exception {
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), CreateAbhaActivity.class)
+                .putExtra("patientId", "").putExtra("AbhaCreationType", "aadhaar").putExtra("mobileNumber", "");
+        org.robolectric.android.controller.ActivityController<CreateAbhaActivity> controller = Robolectric.buildActivity(CreateAbhaActivity.class, started).setup();
+        apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewModel kept = controller.get().hrpViewModel;
+        CreateAbhaActivity screen = controller.recreate().get();
+        assertSame(kept, screen.hrpViewModel);
+        screen.mBinding.nameInput.setText("123412341234");
+        screen.mBinding.agreeBox.setChecked(true);
+        EvraVoDoctorApplication.setHrpAuthToken(null);
+        android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            screen.mBinding.submitButton.performClick();
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+        Dialog alert = ShadowDialog.getLatestDialog();
+        android.content.Context shownOn = alert.getContext();
+        while (!(shownOn instanceof android.app.Activity)) shownOn = ((android.content.ContextWrapper) shownOn).getBaseContext();
+        assertSame(screen, shownOn);
+        assertEquals(screen.getString(R.string.no_internet), ((android.widget.TextView) alert.findViewById(R.id.dialogText)).getText().toString());
     }
 
     /** A wrong Aadhaar OTP is refused with the gateway's message and the mobile step stays hidden. */

@@ -114,8 +114,11 @@ import androidx.lifecycle.LiveData
 class HrpApiRepository
 constructor(
         private val iHrpApi: IHrpApi,
-        private val mContext: Context
+        context: Context
 ) {
+    // The application's context: the HrpViewModel holding this repository outlives the screen that
+    // made it.
+    private val mContext: Context = context.applicationContext
 
     // In this class, endpoint only builds the paths written to the logs. The request itself goes
     // through iHrpApi.

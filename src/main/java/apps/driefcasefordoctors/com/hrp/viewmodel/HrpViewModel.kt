@@ -74,6 +74,8 @@ class HrpViewModel constructor(
     /**
      * Read only on the offline path, to build the alert. Because it is a var, the alert goes to
      * whatever context it holds at call time, not necessarily the one passed to the constructor.
+     * This ViewModel outlives a screen that is created anew (after a rotation, say), so each screen
+     * sets it to itself again when it gets the ViewModel.
      */
     var mContext: Context;
 
