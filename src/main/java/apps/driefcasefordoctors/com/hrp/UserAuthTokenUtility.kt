@@ -1,10 +1,13 @@
 package apps.driefcasefordoctors.com.hrp
 
+import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.util2.DateUtils
+import app.util2.NetworkUtils
+import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog
 import apps.driefcasefordoctors.com.hrp.api.IHrpApi
 import apps.driefcasefordoctors.com.hrp.api.RetrofitHelperForHrpApi
@@ -73,11 +76,12 @@ class UserAuthTokenUtility {
 
             val userAuthToken = UserAuthToken("YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET")
             hrpViewModel.getAccessToken(userAuthToken)
-            if(LoaderDialog.getInstance() != null) {
+            // Offline, nothing is sent and the view model shows its alert, so no loader waits.
+            if(NetworkUtils.isNetworkConnected()) {
                 LoaderDialog.getInstance().show()
             }
-            // Each response to this request is passed on with the "Bearer " prefix. errorCode is read but
-            // does not change which value is passed.
+            // Each response carrying an access token is passed on with the "Bearer " prefix. A response
+            // without one shows its error message instead, and the callback is not called.
             val responseData = hrpViewModel.getUserAuthTokenResponseData()
             val staleResponse = responseData?.value
             responseData?.removeObservers(lifecycleOwner)
@@ -87,6 +91,10 @@ class UserAuthTokenUtility {
                 val error = it.errorCode
                 if(LoaderDialog.getInstance() != null) {
                     LoaderDialog.getInstance().dismiss()
+                }
+                if (accessToken.isNullOrEmpty()) {
+                    EvravoAlertDialog.getInstance().onShowAlertDialog(mContext as Activity, it.ErrorMessage)
+                    return@observe
                 }
                 iUserAuthToken.getAccessToken("Bearer " + it.access_token, requestCode)
             })

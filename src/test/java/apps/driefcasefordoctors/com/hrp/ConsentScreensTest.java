@@ -2,10 +2,12 @@ package apps.driefcasefordoctors.com.hrp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.itextpdf.text.Document;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.evravo.network.ResourceIds;
 import apps.driefcasefordoctors.com.R;
@@ -90,6 +93,26 @@ public class ConsentScreensTest extends LoggedInDoctor {
         waitFor(() -> screen.mBinding.recyclerView.getAdapter() != null);
         assertEquals("Name: Asha Rao", screen.mBinding.textView8.getText().toString());
         assertEquals(1, screen.mBinding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** No access token from the gateway: the list tells the token request's failure. */
+    @Test
+    public void listWithoutAnAccessTokenTellsWhy() throws Exception {
+        standIns.api.documents.addAbhaPatient(doctorId, "Asha", "Rao", "asha@abdm");
+        EvraVoDoctorApplication.setHrpAuthToken(null);
+        int port = java.net.URI.create(System.getProperty("driefcase.records.host")).getPort();
+        standIns.gateway.stop();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsentListActivity.class).putExtra("abha", "asha@abdm");
+            ConsentListActivity screen = Robolectric.buildActivity(ConsentListActivity.class, intent).setup().get();
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+            assertEquals("Name: Asha Rao", screen.mBinding.textView8.getText().toString());
+            assertNotNull("no alert", ShadowDialog.getLatestDialog());
+            assertEquals("Failed to connect to /127.0.0.1:" + port,
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+        } finally {
+            standIns.gateway.start(port);
+        }
     }
 
     /** The granted consent's row opens its detail; its document opens in the viewer, downloaded as the stand-in serves it. */

@@ -177,6 +177,30 @@ public class AddEditPatientTest extends LoggedInDoctor {
         assertEquals(screen.binding.radioMobileOtp.getId(), screen.binding.radioGroupOtpMode.getCheckedRadioButtonId());
     }
 
+    /** Looked up offline before any access token is kept: the form says so and leaves no loader over it. */
+    @Test
+    public void abhaLookupOfflineLeavesNoLoader() throws Exception {
+        EvraVoDoctorApplication.setAbdmSettingEnabled(true);
+        EvraVoDoctorApplication.setHipId("HIP-STANDIN");
+        EvraVoDoctorApplication.setHrpAuthToken(null);
+        AddEditPatientActivity screen = Robolectric.buildActivity(AddEditPatientActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddEditPatientActivity.class)).setup().get();
+        // As its presenter does on a failed request: the shared loader now shows on this screen.
+        screen.hideLoader();
+        screen.binding.editAbhaAddress.setText("meena.iyer");
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            screen.binding.imageSearchAbha.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+        assertFalse(LoaderDialog.getInstance().isShowing());
+        assertEquals(screen.getString(R.string.no_internet), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+    }
+
     /** Create an ABHA by Aadhaar, from this form's "create ABHA" sheet. */
     @Test
     public void createsAnAbhaByAadhaar() throws Exception {
