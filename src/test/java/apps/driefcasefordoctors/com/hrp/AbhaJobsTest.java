@@ -1,6 +1,7 @@
 package apps.driefcasefordoctors.com.hrp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,50 @@ public class AbhaJobsTest extends LoggedInDoctor {
         synchronized (standIns.gateway) {
             assertTrue(standIns.gateway.received.stream().skip(before).anyMatch(r -> r[0].endsWith("/mobile/detail/v3") && r[1].contains("\"gender\":\"M\"")));
         }
+    }
+
+    /** For a saved patient without a kept record, the record fetched for the update keeps his postal address and gender. */
+    @Test
+    public void savedPatientsAddressAndGenderAreKept() throws Exception {
+        String patientId = standin.PatientCommands.current.addPatient(doctorId, "Kiran", "Das", "9555500001", "kiran@example.org");
+        synchronized (standIns.api) {
+            standIns.api.patients.get(patientId).addProperty("Address", "12 MG Road");
+        }
+        EvraVoDoctorApplication.setPatientRequest(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateAbhaProfileActivity.class).putExtra("patientId", patientId);
+        for (String extra : new String[]{"requestId", "mobile", "AbhaCreationType", "name", "gender", "dob", "pincode", "memberOfUserId", "userMemberId", "userDetailId", "abhaAddress", "middlename"})
+            intent.putExtra(extra, "");
+        Robolectric.buildActivity(CreateAbhaProfileActivity.class, intent).setup();
+        waitFor(() -> EvraVoDoctorApplication.getPatientRequest() != null);
+        assertEquals("12 MG Road", EvraVoDoctorApplication.getPatientRequest().getAddress());
+        assertEquals("M", EvraVoDoctorApplication.getPatientRequest().getGender());
+    }
+
+    /** Created anew (a rotation), the screen is the one told that submit found no connection. */
+    @Test
+    public void offlineSubmitAfterRotationIsToldOnTheShownScreen() throws Exception {
+        Intent started = new Intent(RuntimeEnvironment.getApplication(), CreateAbhaActivity.class)
+                .putExtra("patientId", "").putExtra("AbhaCreationType", "aadhaar").putExtra("mobileNumber", "");
+        org.robolectric.android.controller.ActivityController<CreateAbhaActivity> controller = Robolectric.buildActivity(CreateAbhaActivity.class, started).setup();
+        apps.driefcasefordoctors.com.hrp.viewmodel.HrpViewModel kept = controller.get().hrpViewModel;
+        CreateAbhaActivity screen = controller.recreate().get();
+        assertSame(kept, screen.hrpViewModel);
+        screen.mBinding.nameInput.setText("123412341234");
+        screen.mBinding.agreeBox.setChecked(true);
+        EvraVoDoctorApplication.setHrpAuthToken(null);
+        android.net.ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            screen.mBinding.submitButton.performClick();
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+        Dialog alert = ShadowDialog.getLatestDialog();
+        android.content.Context shownOn = alert.getContext();
+        while (!(shownOn instanceof android.app.Activity)) shownOn = ((android.content.ContextWrapper) shownOn).getBaseContext();
+        assertSame(screen, shownOn);
+        assertEquals(screen.getString(R.string.no_internet), ((android.widget.TextView) alert.findViewById(R.id.dialogText)).getText().toString());
     }
 
     /** A wrong Aadhaar OTP is refused with the gateway's message and the mobile step stays hidden. */
