@@ -5,6 +5,7 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
 import app.util2.AppUtils;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import android.app.Activity;
@@ -33,7 +34,7 @@ final class MobileLoginCallback implements Callback<String> {
 
 	/**
 	 * Acts only when the HTTP call succeeds and the response signature verifies. Every other
-	 * outcome, including onFailure, shows nothing to the user.
+	 * reply shows nothing to the user; onFailure closes the loader and says so.
 	 */
 	@Override
 	public final void onResponse(Call<String> call, Response<String> response) {
@@ -111,5 +112,6 @@ final class MobileLoginCallback implements Callback<String> {
 
 	@Override
 	public final void onFailure(Call<String> call, Throwable throwable) {
+		MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) logger.context, logger.context.getString(R.string.something_try));
 	}
 }

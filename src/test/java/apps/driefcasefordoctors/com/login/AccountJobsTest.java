@@ -224,6 +224,31 @@ public class AccountJobsTest extends StandInTest {
         }
     }
 
+    /** A mobile login that cannot reach the server is reported, and the loader (on this screen since an e-mail try) closes. */
+    @Test
+    public void mobileLoginThatCannotReachTheServerIsReported() throws Exception {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.loginTabLabel).performClick();
+        type(login.getWindow().getDecorView(), R.id.emailid_edittext, "doctor@clinic.example");
+        type(login.getWindow().getDecorView(), R.id.password_edittext, "wrong");
+        login.findViewById(R.id.login_btn).performClick();
+        waitUntil("the refusal", () -> dialogWith(R.id.dialogText) != null);
+        dialogWith(R.id.dialogText).dismiss();
+        login.findViewById(R.id.otpTabLabel).performClick();
+        type(login.getWindow().getDecorView(), R.id.mobile_edittext, "9000000000");
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            login.findViewById(R.id.login_btn).performClick();
+            assertTrue(LoaderDialog.getInstance().isShowing());
+            waitUntil("the message", () -> dialogWith(R.id.dialogText) != null);
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertEquals(login.getString(R.string.something_try), ((TextView) dialogWith(R.id.dialogText).findViewById(R.id.dialogText)).getText().toString());
+        assertFalse(LoaderDialog.getInstance().isShowing());
+    }
+
     /**
      * Without HPR: a doctor signs up from the login screen, verifies the
      * e-mail code (after one resend), logs in and reaches the dashboard.
