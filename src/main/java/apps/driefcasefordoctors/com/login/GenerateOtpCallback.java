@@ -3,6 +3,7 @@ package apps.driefcasefordoctors.com.login;
 import app.evravo.network.RequestSigner;
 import app.reports.UiHelper;
 import app.util2.AppUtils2;
+import app.util2.MiscUtils;
 import listeners.ActivityHost;
 
 import android.app.Activity;
@@ -105,6 +106,6 @@ final class GenerateOtpCallback implements Callback<String> {
 
 	@Override
 	public final void onFailure(Call<String> call, Throwable throwable) {
-		// no-op
+		MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) logger.context, logger.context.getString(R.string.something_try));
 	}
 }

@@ -249,6 +249,25 @@ public class AccountJobsTest extends StandInTest {
         assertFalse(LoaderDialog.getInstance().isShowing());
     }
 
+    /** An OTP that cannot be asked for once the mobile login is answered (the connection drops between) is reported. */
+    @Test
+    public void otpRequestThatCannotReachTheServerIsReported() throws Exception {
+        LoginActivity login = loginScreen();
+        type(login.getWindow().getDecorView(), R.id.mobile_edittext, "9000000000");
+        login.findViewById(R.id.login_btn).performClick();
+        String host = System.getProperty("driefcase.api.host");
+        // The login request has its server; its reply is read in the wait, and the OTP request that sends finds none.
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            waitUntil("the message", () -> dialogWith(R.id.dialogText) != null);
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+        }
+        assertTrue(login.loginResponse != null);
+        assertEquals(login.getString(R.string.something_try), ((TextView) dialogWith(R.id.dialogText).findViewById(R.id.dialogText)).getText().toString());
+        assertFalse(LoaderDialog.getInstance().isShowing());
+    }
+
     /**
      * Without HPR: a doctor signs up from the login screen, verifies the
      * e-mail code (after one resend), logs in and reaches the dashboard.
