@@ -3,7 +3,9 @@ package patientqueue;
 import android.app.Activity;
 import android.content.Context;
 
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.login.model.GenerateOtpResponse;
 import apps.driefcasefordoctors.com.login.model.MobileLoginGetOtpRequest;
 
@@ -15,6 +17,7 @@ import retrofit2.Response;
 
 import app.reports.UiHelper;
 import app.evravo.network.RequestSigner;
+import app.ui.MiscUtilsKt;
 
 /**
  * Handles the OTP request for a new mobile number. On success it opens the verify dialog with the
@@ -58,5 +61,7 @@ final class GenerateOtpCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
+        LoaderDialog.getInstance().dismiss();
+        MiscUtilsKt.showAlertFromResource(this.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.context);
     }
 }

@@ -358,6 +358,30 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         assertFalse(u.get("IsVerify").getAsBoolean());
     }
 
+    /** A code for the unverified mobile that cannot be asked for is reported, and no loader stays. */
+    @Test
+    public void mobileCodeThatCannotBeSentIsReported() throws Exception {
+        standIns.api.users.get(doctorId).addProperty("IsMobileVerified", false);
+        // The prompt shows once in 120 minutes: its clock is cleared before and after, for the test above.
+        EvraVoDoctorApplication.setUserMobileVerificationCheckedTime("");
+        PatientQueueFragment fragment = openQueue("email");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes) != null);
+        String host = System.getProperty("driefcase.api.host");
+        System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes).performClick();
+            assertTrue(LoaderDialog.getInstance().isShowing());
+            waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        } finally {
+            System.setProperty("driefcase.api.host", host);
+            EvraVoDoctorApplication.setUserMobileVerificationCheckedTime("");
+        }
+        assertEquals(fragment.getString(R.string.network_error_check_connection),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+        assertFalse(LoaderDialog.getInstance().isShowing());
+        assertEquals(null, fragment.mobileVerifyDialog);
+    }
+
     /** The ABDM setting the queue screen loads follows the facility of the doctor's clinic (its HIP id); the app's preferences go back after. */
     @Test
     public void abdmSettingFollowsTheClinicFacility() throws Exception {
