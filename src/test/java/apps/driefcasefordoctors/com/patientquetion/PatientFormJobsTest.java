@@ -241,7 +241,8 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
             DoctorPatientQuestionListActivity screen = openForm(openFormList(), "Discharge form");
             waitFor(() -> screen.documentTypes.size() > 1 && screen.binding.contentLayout.getVisibility() == View.VISIBLE);
             screen.binding.categorySpinner.setSelection(2);
-            waitFor(() -> !standIns.api.forms.get(formId).get("DocumentTypeId").getAsString().isEmpty());
+            // The spinner's set-up may already have sent the placeholder's "0": wait for the picked type.
+            waitFor(() -> screen.documentTypes.get(2).getDocumentTypeId().equals(standIns.api.forms.get(formId).get("DocumentTypeId").getAsString()));
             assertEquals(screen.documentTypes.get(2).getDocumentTypeId(), standIns.api.forms.get(formId).get("DocumentTypeId").getAsString());
         } finally {
             app.evravo.network.ResourceIds.abdmEnabled = abdm;
