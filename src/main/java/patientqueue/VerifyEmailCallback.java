@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import apps.driefcasefordoctors.com.R;
+import app.util2.MiscUtils;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.dialogs.ShowAlertDialog;
 import apps.driefcasefordoctors.com.login.model.LoginResponseModel;
 import apps.driefcasefordoctors.com.verificationcode.model.VerifyEmailAndSetPasswordRequest;
@@ -75,7 +75,6 @@ final class VerifyEmailCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable th) {
-        LoaderDialog.getInstance(this.context).dismiss();
-        MiscUtilsKt.showAlertFromResource(this.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.context);
+        MiscUtilsKt.showAlertFromResource(this.context, R.string.network_error_check_connection, MiscUtils.dismissLoaderAndGetAlertDialog(), (Activity) this.context);
     }
 }

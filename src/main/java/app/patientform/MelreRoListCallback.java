@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apps.driefcasefordoctors.com.R;
+import app.util2.MiscUtils;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoListModel;
 import apps.driefcasefordoctors.com.telvolor.model.MelreRoListResponse;
 
@@ -35,8 +35,7 @@ final class MelreRoListCallback implements Callback<String> {
 
     @Override
     public final void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-        LoaderDialog.getInstance(presenter.context).dismiss();
-        MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
+        MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, MiscUtils.dismissLoaderAndGetAlertDialog(), (Activity) presenter.context);
     }
 
     @Override

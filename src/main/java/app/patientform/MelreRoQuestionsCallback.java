@@ -10,7 +10,6 @@ import apps.driefcasefordoctors.com.dashboard.model.MelreRoQuestionOptionsWithAn
 import apps.driefcasefordoctors.com.dashboard.model.MelreRoQuestionsWithAnsModel;
 import apps.driefcasefordoctors.com.dashboard.model.MelreRoQuestionsWithAnsResponse;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.letterhead.model.GetAddedSignatureLetterheadRequest;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 
@@ -45,8 +44,7 @@ final class MelreRoQuestionsCallback implements Callback<String> {
      */
     @Override
     public final void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-        LoaderDialog.getInstance(presenter.context).dismiss();
-        MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) presenter.context);
+        MiscUtilsKt.showAlertFromResource(presenter.context, R.string.network_error_check_connection, MiscUtils.dismissLoaderAndGetAlertDialog(), (Activity) presenter.context);
     }
 
     @Override

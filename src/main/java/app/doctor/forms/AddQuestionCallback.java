@@ -2,8 +2,8 @@ package app.doctor.forms;
 
 import apps.driefcasefordoctors.com.APICalling.model.ResponseBaseModel;
 import apps.driefcasefordoctors.com.R;
+import app.util2.MiscUtils;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.patientquetion.model.ResponseAddQuestionInDoctorForm;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -47,8 +47,7 @@ final class AddQuestionCallback implements Callback<String> {
 
 	@Override
 	public void onFailure(Call<String> call, Throwable t) {
-		LoaderDialog.getInstance(screen.context).dismiss();
-		EvravoAlertDialog.getInstance().onShowAlertDialog(screen.activity, screen.context.getString(R.string.network_error_check_connection));
+		MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog(screen.activity, screen.context.getString(R.string.network_error_check_connection));
 	}
 
 	AddQuestionCallback(PatientQuestionAdapter patientQuestionAdapter) {

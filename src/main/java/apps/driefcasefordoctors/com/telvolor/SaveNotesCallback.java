@@ -3,8 +3,8 @@ package apps.driefcasefordoctors.com.telvolor;
 import android.app.Activity;
 
 import apps.driefcasefordoctors.com.R;
+import app.util2.MiscUtils;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
-import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.telvolor.model.SaveNotesResponse;
 import app.evravo.network.RequestSigner;
 import R.UiHelper;
@@ -42,7 +42,6 @@ final class SaveNotesCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
-        LoaderDialog.getInstance(this.owner.context).dismiss();
-        MiscUtilsKt.showAlertFromResource(this.owner.context, R.string.network_error_check_connection, EvravoAlertDialog.getInstance(), (Activity) this.owner.context);
+        MiscUtilsKt.showAlertFromResource(this.owner.context, R.string.network_error_check_connection, MiscUtils.dismissLoaderAndGetAlertDialog(), (Activity) this.owner.context);
     }
 }
