@@ -117,9 +117,19 @@ public class NavigationActivityTest extends LoggedInDoctor {
     @Test
     public void locationsThatCannotBeFetchedSaySo() throws Exception {
         loggedIn();
+        int before;
+        synchronized (standIns.api) {
+            before = standIns.api.received.size();
+        }
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PatientQueueFragment);
+        // The queue's start-up requests, whose failures have alerts of their own, have all gone out when its last,
+        // the logging keys (the one request with MasterDoctorID), has.
+        waitFor(() -> {
+            synchronized (standIns.api) {
+                return standIns.api.received.subList(before, standIns.api.received.size()).stream().anyMatch(r -> r.has("MasterDoctorID"));
+            }
+        });
         String host = System.getProperty("driefcase.api.host");
         System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
         try {
