@@ -122,11 +122,12 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         EvraVoDoctorApplication.setFirstTime(false);
         // The key the splash screen fetches (CertKeyStorer) and login encrypts with.
         MessagesDataSource.getmMessageDataSourceInstance(EvraVoDoctorApplication.getInstance()).insertCertKey(certKey());
+        int queues = received("patient_queue_get_all");
         Application app = RuntimeEnvironment.getApplication();
         NavigationActivity screen = Robolectric.buildActivity(NavigationActivity.class, new Intent(app, NavigationActivity.class)).setup().get();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof PatientQueueFragment);
         PatientQueueFragment fragment = (PatientQueueFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitFor(() -> fragment.selectedDoctorId != null && received("patient_queue_get_all") > 0);
+        waitFor(() -> fragment.selectedDoctorId != null && received("patient_queue_get_all") > queues);
         return fragment;
     }
 
