@@ -317,7 +317,7 @@ public class ApiServer {
         return id;
     }
 
-    public JsonObject userByEmail(String email) {
+    public synchronized JsonObject userByEmail(String email) {
         for (JsonObject u : users.values()) if (text(u, "Email").equalsIgnoreCase(email)) return u;
         return null;
     }

@@ -56,7 +56,7 @@ public class AssistantListTest extends LoggedInDoctor {
         ((EditText) form.findViewById(R.id.email_edit)).setText("anita@clinic.example");
         ((EditText) form.findViewById(R.id.city_edit)).setText("9000000002");
         form.findViewById(R.id.action_button).performClick();
-        waitFor(() -> standIns.api.users.values().stream().anyMatch(u -> u.get("Email").getAsString().equals("anita@clinic.example")));
+        waitFor(() -> { synchronized (standIns.api) { return standIns.api.users.values().stream().anyMatch(u -> u.get("Email").getAsString().equals("anita@clinic.example")); } });
         JsonObject assistant = standIns.api.users.values().stream().filter(u -> u.get("Email").getAsString().equals("anita@clinic.example")).findFirst().get();
         assertEquals("Anita", assistant.get("FirstName").getAsString());
         assertEquals("3", assistant.get("Role").getAsString());

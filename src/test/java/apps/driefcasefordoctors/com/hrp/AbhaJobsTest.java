@@ -90,7 +90,7 @@ public class AbhaJobsTest extends LoggedInDoctor {
         form.setAbhaAddress("asha.rao");
         binding.comment.setText("asha.rao");
         binding.setArrival.performClick();
-        waitFor(() -> standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("asha.rao@abdm")));
+        waitFor(() -> { synchronized (standIns.api) { return standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("asha.rao@abdm")); } });
         JsonObject patient = standIns.api.patients.values().stream().filter(p -> p.toString().contains("asha.rao@abdm")).findFirst().get();
         assertEquals("Asha", patient.get("FirstName").getAsString());
         assertEquals("9876543210", patient.get("MobileNo").getAsString());
@@ -135,7 +135,7 @@ public class AbhaJobsTest extends LoggedInDoctor {
         assertEquals("ravi.kumar", binding.comment.getText().toString());
         binding.street.setText("560001");
         binding.done.performClick();
-        waitFor(() -> standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("ravi.kumar@abdm")));
+        waitFor(() -> { synchronized (standIns.api) { return standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("ravi.kumar@abdm")); } });
         JsonObject patient = standIns.api.patients.values().stream().filter(p -> p.toString().contains("ravi.kumar@abdm")).findFirst().get();
         assertEquals("Kumar", patient.get("LastName").getAsString());
         assertEquals("9812300001", patient.get("MobileNo").getAsString());
@@ -173,7 +173,7 @@ public class AbhaJobsTest extends LoggedInDoctor {
         assertTrue(rows(binding.contacts), rows(binding.contacts).contains("lata.menon"));
         form.setAbhaAddress("lata.menon");
         binding.setCollection.performClick();
-        waitFor(() -> standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("lata.menon@abdm")));
+        waitFor(() -> { synchronized (standIns.api) { return standIns.api.patients.values().stream().anyMatch(p -> p.toString().contains("lata.menon@abdm")); } });
         JsonObject patient = standIns.api.patients.values().stream().filter(p -> p.toString().contains("lata.menon@abdm")).findFirst().get();
         assertEquals("Lata", patient.get("FirstName").getAsString());
         assertEquals("Female", binding.addressType2.getText().toString());

@@ -42,7 +42,7 @@ public class ClinicLocationTest extends LoggedInDoctor {
         ((EditText) dialog.findViewById(R.id.edt_Addressline1)).setText("2 Market Street");
         ((EditText) dialog.findViewById(R.id.edt_TelephoneNo)).setText("9000000003");
         dialog.findViewById(R.id.txt_Done).performClick();
-        waitFor(() -> standIns.api.locations.values().stream().anyMatch(l -> l.get("Location").getAsString().equals("City clinic")));
+        waitFor(() -> { synchronized (standIns.api) { return standIns.api.locations.values().stream().anyMatch(l -> l.get("Location").getAsString().equals("City clinic")); } });
         waitFor(() -> screen.binding.rvLocations.getAdapter().getItemCount() == 2);
     }
 
