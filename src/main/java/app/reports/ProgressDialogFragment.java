@@ -8,15 +8,29 @@ import android.os.Bundle;
 
 /**
  * The message arrives through the constructor rather than an arguments Bundle, which the
- * ValidFragment lint rule flags.
+ * ValidFragment lint rule flags. The system re-creates a shown one through the no-argument
+ * constructor when the screen turns; that one closes at once, as the task that would close it
+ * reports to the fragment that showed the first.
  */
 @SuppressLint("ValidFragment")
 public final class ProgressDialogFragment extends DialogFragment {
 
     public String message;
 
+    public ProgressDialogFragment() {
+        this(null);
+    }
+
     public ProgressDialogFragment(String message){
         this.message= message;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

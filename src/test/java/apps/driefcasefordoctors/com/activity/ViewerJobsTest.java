@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,9 +58,11 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.reports.ErrorDialogFragment;
+import app.reports.ProgressDialogFragment;
 import app.util2.CryptoUtils;
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
@@ -251,6 +254,28 @@ public class ViewerJobsTest extends LoggedInDoctor {
         DialogFragment error = (DialogFragment) screen.get().getFragmentManager().findFragmentByTag(ErrorDialogFragment.class.toString());
         assertTrue(error.getDialog().isShowing());
         assertTrue(texts(error.getDialog().getWindow().getDecorView()).contains(screen.get().getString(R.string.select_corner_error)));
+    }
+
+    /** The screen turned while a scan is processed comes back without a spinner that nothing closes, and Done saves there. */
+    @Test
+    public void screenTurnedWhileScanningCanScanAgain() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "camera.jpg");
+        Files.write(picture.toPath(), image("jpg", 200, 100));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)
+                .putExtra("image-path", picture.getAbsolutePath());
+        ActivityController<ScanActivity> screen = Robolectric.buildActivity(ScanActivity.class, intent).setup();
+        waitFor(() -> screen.get().findViewById(R.id.polygonView).getVisibility() == android.view.View.VISIBLE);
+        List<Runnable> scans = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        screen.get().findViewById(R.id.button_done).performClick();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getFragmentManager().findFragmentByTag(ProgressDialogFragment.class.toString()));
+        waitFor(() -> screen.get().findViewById(R.id.polygonView).getVisibility() == android.view.View.VISIBLE);
+        screen.get().findViewById(R.id.button_done).performClick();
+        scans.get(1).run();
+        waitFor(screen.get()::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.get()).getResultCode());
     }
 
     /**
