@@ -1,7 +1,8 @@
 package app.crashlytics;
 
-import app.crashlytics.model.SessionData;
 import app.deferred.DeferredValue;
+
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
@@ -49,7 +50,7 @@ public final class DeferredNativeComponent implements NativeCrashComponent {
     }
 
     @Override
-    public final void openSession(String str, String str2, long j, SessionData sessionData) {
+    public final void openSession(String str, String str2, long j, StaticSessionData sessionData) {
         CrashlyticsLogger.instance.verbose("Deferring native open session: " + str);
         // Logged, then handed to whenAvailable instead of being checked against nativeComponent
         // like the getters.
