@@ -25,7 +25,8 @@ final class AllVaccineCallback implements Callback<String> {
 
     @Override
     public final void onResponse(Call<String> call, Response<String> response) {
-        LoaderDialog.getInstance(this.fragment.requireActivity()).dismiss();
+        LoaderDialog.getInstance().dismiss();
+        if (!this.fragment.isAdded()) return;
         if (response.isSuccessful()) {
             ResponseGetAllVaccineList responseGetAllVaccineList =
                     new ResponseGetAllVaccineList();
@@ -88,7 +89,8 @@ final class AllVaccineCallback implements Callback<String> {
 
     @Override
     public final void onFailure(Call<String> call, Throwable throwable) {
-        LoaderDialog.getInstance(this.fragment.requireActivity()).dismiss();
+        LoaderDialog.getInstance().dismiss();
+        if (!this.fragment.isAdded()) return;
         EvravoAlertDialog.getInstance().onShowAlertDialog(this.fragment.requireActivity(), "Check your internet connection");
     }
 }

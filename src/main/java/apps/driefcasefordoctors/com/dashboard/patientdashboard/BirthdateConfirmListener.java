@@ -80,8 +80,8 @@ final class BirthdateConfirmListener implements View.OnClickListener {
                                 @Override
                                 public final void onResponse(
                                         Call<String> call, Response<String> response) {
-                                    LoaderDialog.getInstance(BirthdateConfirmListener.this.fragment.requireActivity())
-                                            .dismiss();
+                                    LoaderDialog.getInstance().dismiss();
+                                    if (!BirthdateConfirmListener.this.fragment.isAdded()) return;
                                     if (response.isSuccessful()) {
                                         ResponseUpdatePatientBirthdate responseUpdatePatientBirthdate =
                                                 new ResponseUpdatePatientBirthdate();
@@ -123,8 +123,8 @@ final class BirthdateConfirmListener implements View.OnClickListener {
 
                                 @Override
                                 public final void onFailure(Call<String> call, Throwable t) {
-                                    LoaderDialog.getInstance(BirthdateConfirmListener.this.fragment.requireActivity())
-                                            .dismiss();
+                                    LoaderDialog.getInstance().dismiss();
+                                    if (!BirthdateConfirmListener.this.fragment.isAdded()) return;
                                     BirthdateConfirmListener.this.fragment.birthDate = previousBirthDate;
                                     EvravoAlertDialog
                                             .getInstance()

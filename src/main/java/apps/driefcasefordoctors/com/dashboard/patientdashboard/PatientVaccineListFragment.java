@@ -194,6 +194,7 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
                 }
             }
         } catch (Exception e) {
+            EvravoAlertDialog.getInstance().onShowAlertDialog(requireActivity(), getString(R.string.invalid_dob));
         }
     }
 
@@ -219,7 +220,8 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
             ApiClientProvider.newInstance().getClient(new Gson().toJson(requestPatientVaccineListModel)).onGetPatientVaccineList(requestPatientVaccineListModel).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    LoaderDialog.getInstance(requireActivity()).dismiss();
+                    LoaderDialog.getInstance().dismiss();
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
                         ResponsePatientVaccineListModel responsePatientVaccineListModel = new ResponsePatientVaccineListModel();
                         responsePatientVaccineListModel = new Gson().fromJson(response.body(), ResponsePatientVaccineListModel.class);
@@ -286,7 +288,8 @@ public class PatientVaccineListFragment extends BaseBindingFragment implements D
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    LoaderDialog.getInstance(requireActivity()).dismiss();
+                    LoaderDialog.getInstance().dismiss();
+                    if (!isAdded()) return;
                     EvravoAlertDialog.getInstance().onShowAlertDialog(requireActivity(), "Check your internet connection");
                 }
             });

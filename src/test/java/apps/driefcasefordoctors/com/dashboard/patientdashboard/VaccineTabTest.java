@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -171,5 +173,34 @@ public class VaccineTabTest extends LoggedInDoctor {
             System.setProperty("driefcase.api.host", server);
             PatientTabCommands.current.vaccineSchedule.remove(hepB);
         }
+    }
+
+    @Test
+    public void aBirthDateTheTabCannotReadIsSaidSo() throws Exception {
+        // A birth date in the yyyy-MM-dd form update_patient_birthdate sends, not dd-MMM-yyyy: the tab says it can't use it.
+        EvraVoDoctorApplication.setPatientId(patientId);
+        EvraVoDoctorApplication.setPendingEmail("2025-06-01");
+        PatientVaccineListFragment tab = new PatientVaccineListFragment();
+        tab.setListener(new PatientInfoActions(null));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        TextView said = shown == null ? null : shown.findViewById(R.id.dialogText);
+        assertEquals(host.getString(R.string.invalid_dob), said == null ? null : said.getText().toString());
+    }
+
+    @Test
+    public void leavingBeforeTheScheduleComesClosesTheLoader() throws Exception {
+        // A birth date the tab knows, so it asks for the schedule at once; the screen goes before the reply comes.
+        EvraVoDoctorApplication.setPatientId(patientId);
+        EvraVoDoctorApplication.setPendingEmail("01-Jun-2025");
+        PatientVaccineListFragment tab = new PatientVaccineListFragment();
+        tab.setListener(new PatientInfoActions(null));
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        assertTrue(LoaderDialog.getInstance().isShowing());
+        screen.pause().stop().destroy();
+        waitFor(() -> !LoaderDialog.getInstance().isShowing());
+        assertFalse(LoaderDialog.getInstance().isShowing());
     }
 }
