@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import apps.driefcasefordoctors.com.APICalling.model.GetAWSTokenIdRequestModel;
+import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.dashboard.model.ResponsePatientVaccineListModel;
 import apps.driefcasefordoctors.com.dialogs.EvravoAlertDialog;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
@@ -13,6 +14,7 @@ import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.prescription.callbacks.ObservationUtils;
 import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import com.google.gson.Gson;
@@ -85,10 +87,11 @@ final class PatientVaccineCallback implements Callback<String> {
   }
 
   /**
-   * Failures are ignored.
+   * A failed request closes the loader and shows the connection alert.
    */
   @Override
   public final void onFailure(Call<String> paramAnonymousCall,
                               Throwable paramAnonymousThrowable) {
+    MiscUtils.dismissLoaderAndGetAlertDialog().onShowAlertDialog((Activity) this.parent.context, this.parent.context.getString(R.string.network_error_check_connection));
   }
 }

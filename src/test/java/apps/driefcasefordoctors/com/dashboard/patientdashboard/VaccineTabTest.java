@@ -203,4 +203,34 @@ public class VaccineTabTest extends LoggedInDoctor {
         waitFor(() -> !LoaderDialog.getInstance().isShowing());
         assertFalse(LoaderDialog.getInstance().isShowing());
     }
+
+    @Test
+    public void aPdfRequestThatFailsClosesTheLoaderAndSaysSo() throws Exception {
+        EvraVoDoctorApplication.setPatientId(patientId);
+        EvraVoDoctorApplication.setPendingEmail("");
+        PatientVaccineListFragment tab = new PatientVaccineListFragment();
+        tab.setListener(new PatientInfoActions(null));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        // The shared loader on the tab's screen, as PatientInfoActivity's start puts it there.
+        LoaderDialog.getInstance(host);
+        String server = System.getProperty("driefcase.api.host");
+        try {
+            // No server answers the save icon's PDF request.
+            System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+            tab.binding.iconView.performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+            assertTrue(LoaderDialog.getInstance().isShowing());
+            String unreachable = host.getString(R.string.network_error_check_connection);
+            BooleanSupplier said = () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null
+                    && unreachable.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+            waitFor(said);
+            assertTrue(said.getAsBoolean());
+            assertFalse(LoaderDialog.getInstance().isShowing());
+        } finally {
+            System.setProperty("driefcase.api.host", server);
+        }
+    }
 }
