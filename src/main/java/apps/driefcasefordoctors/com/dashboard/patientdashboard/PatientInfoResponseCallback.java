@@ -13,6 +13,7 @@ import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import app.evravo.network.ApiClientProvider;
 import app.evravo.network.RequestSigner;
 import app.ui.MiscUtilsKt;
+import app.util2.MiscUtils;
 import app.util2.NetworkUtils;
 
 import com.google.gson.Gson;
@@ -38,11 +39,13 @@ final class PatientInfoResponseCallback implements Callback<String> {
     }
 
     @Override
-    public void onFailure(Call<String> call, Throwable t) {}
+    public void onFailure(Call<String> call, Throwable t) {
+        MiscUtilsKt.showAlertFromResource(this.owner.context, R.string.network_error_check_connection, MiscUtils.dismissLoaderAndGetAlertDialog(), (Activity) this.owner.context);
+    }
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // A non-2xx response ends the chain here. onFailure also ends it, without any message.
+        // A non-2xx response ends the chain here. onFailure also ends it, with the connection alert.
         if (response.isSuccessful())
         {
             PatientInfoResponseModel patientInfoResponseModel = new PatientInfoResponseModel();

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -123,5 +125,23 @@ public class PatientDashboardTest extends LoggedInDoctor {
         members.getChildAt(0).performClick();
         waitFor(() -> shown(screen).getView().findViewById(R.id.linear_layout3).getVisibility() == View.GONE);
         assertEquals(View.GONE, shown(screen).getView().findViewById(R.id.linear_layout3).getVisibility());
+    }
+
+    @Test
+    public void saysSoWhenThePatientCannotBeFetched() throws Exception {
+        String patientId = PatientCommands.current.addPatient(doctorId, "Nita", "Shah", "9444444444", "");
+        String server = System.getProperty("driefcase.api.host");
+        try {
+            // No server answers the dashboard's get_patient_by_id.
+            System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+            PatientInfoActivity screen = open(patientId, "Nita Shah");
+            String unreachable = screen.getString(R.string.network_error_check_connection);
+            BooleanSupplier said = () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null
+                    && unreachable.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+            waitFor(said);
+            assertTrue(said.getAsBoolean());
+        } finally {
+            System.setProperty("driefcase.api.host", server);
+        }
     }
 }
