@@ -140,7 +140,8 @@ public class JobUploadDocumentOnWifi extends JobService implements UploadListene
                                 uploadDocumentResponseModel = new Gson().fromJson(response.body(), UploadDocumentResponseModel.class);
 
                                 if (uploadDocumentResponseModel.isError()) {
-                                    onUploadDocumentToApi();
+                                    AppUtils.cancelUploadJob();
+                                    stopSelf();
                                 } else {
                                     if (uploadDocumentResponseModel.Result != null) {
                                         MessagesDataSource.getmMessageDataSourceInstance(getApplicationContext()).deletePendingUpload(uploadDocumentRequestModels.get(0).getDocumentId());
@@ -217,7 +218,8 @@ public class JobUploadDocumentOnWifi extends JobService implements UploadListene
     public void onUploadError(Exception ex) {
         int noFlags = AppUtils.NO_FLAGS;
         EvraVoDoctorApplication.retryDelay = 0;
-        onGetAWSTokenID();
+        AppUtils.cancelUploadJob();
+        stopSelf();
     }
 
     @Override

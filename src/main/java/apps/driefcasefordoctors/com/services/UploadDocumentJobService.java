@@ -134,10 +134,13 @@ public class UploadDocumentJobService extends JobService implements UploadListen
 
     @Override
     public void onUploadError(Exception e) {
-        // A failed or cancelled file restarts the whole head request with a fresh token and the
-        // counter back at 0. Files that already finished are uploaded again.
+        // A failed file cancels the job and stops the service, as a failed token request does; the
+        // request stays pending for the next run. The counter goes back to 0, so the files of the
+        // request still uploading cannot post it. A cancelled file restarts the whole head request
+        // with a fresh token and the counter back at 0; finished files are uploaded again.
         EvraVoDoctorApplication.retryDelay = 0;
-        onGetAWSTokenID();
+        AppUtils.cancelUploadJob();
+        stopSelf();
     }
 
     @Override
@@ -147,9 +150,10 @@ public class UploadDocumentJobService extends JobService implements UploadListen
     }
 
     /**
-     * Runs once every file of the head request is uploaded. An error response resends the same
-     * request. A response with a Result clears the database row and the local files, drops the
-     * head, and moves on with a new token while requests remain, or finishes the job when none do.
+     * Runs once every file of the head request is uploaded. An error response cancels the job and
+     * stops the service, leaving the request pending for the next run. A response with a Result
+     * clears the database row and the local files, drops the head, and moves on with a new token
+     * while requests remain, or finishes the job when none do.
      */
     public void onUploadDocumentToApi() {
         if (NetworkUtils.isNetworkConnected()) {
@@ -164,7 +168,8 @@ public class UploadDocumentJobService extends JobService implements UploadListen
                                 UploadDocumentResponseModel responseModel = new UploadDocumentResponseModel();
                                 responseModel = new Gson().fromJson(response.body(), UploadDocumentResponseModel.class);
                                 if (responseModel.isError()) {
-                                    onUploadDocumentToApi();
+                                    AppUtils.cancelUploadJob();
+                                    stopSelf();
                                 } else if (responseModel.Result != null) {
                                     MessagesDataSource.getmMessageDataSourceInstance(UploadDocumentJobService.this.getApplicationContext())
                                             .deletePendingUpload(uploadDocumentRequestModels.get(0).getDocumentId());

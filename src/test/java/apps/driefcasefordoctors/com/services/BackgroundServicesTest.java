@@ -20,9 +20,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -152,6 +154,83 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         store.deletePendingUpload("D-25");
     }
 
+    /** A document the server answers with an error is posted once by each upload job, which then stops; it stays pending for the next run. */
+    @Test
+    public void uploadJobsStopWhenTheServerRejectsTheDocument() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/P-26/D-26");
+        folder.mkdirs();
+        File page = new File(folder, "page1.jpg");
+        Files.write(page.toPath(), "ecg strip".getBytes(StandardCharsets.UTF_8));
+        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
+        offline.setDocumentId("D-26");
+        offline.setPatientId("P-26");
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
+        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
+        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), doctorId + "/P-26/D-26/page1.jpg");
+
+        // The backend's error answer (ResponseBaseModel) in place of the stand-in's upload command.
+        Map<String, Object> commands = ReflectionHelpers.getField(standIns.api, "commands");
+        Object upload = commands.get("api_upload_document");
+        commands.put("api_upload_document", Proxy.newProxyInstance(upload.getClass().getClassLoader(), upload.getClass().getInterfaces(),
+                (proxy, method, args) -> JsonParser.parseString("{\"IsError\":true,\"ErrorCode\":1,\"Message\":\"Patient not found\"}").getAsJsonObject()));
+        int before = received("api_upload_document");
+        try {
+            UploadDocumentJobService dispatched = Robolectric.buildService(UploadDocumentJobService.class, new Intent().putExtra("tag", "upload"))
+                    .create().startCommand(0, 1).get();
+            waitFor(() -> shadowOf(dispatched).isStoppedBySelf());
+            assertTrue(shadowOf(dispatched).isStoppedBySelf());
+            JobUploadDocumentOnWifi onWifi = Robolectric.setupService(JobUploadDocumentOnWifi.class);
+            assertTrue(onWifi.onStartJob(null));
+            waitFor(() -> shadowOf(onWifi).isStoppedBySelf());
+            assertTrue(shadowOf(onWifi).isStoppedBySelf());
+        } finally {
+            commands.put("api_upload_document", upload);
+        }
+        assertEquals(before + 2, received("api_upload_document"));
+        assertEquals(1, store.getPendingUploadList().size());
+        assertTrue(page.exists());
+        store.deletePendingUpload("D-26");
+    }
+
+    /** A file the file store cannot take ends each upload job, with one token request, instead of starting the request over; the document stays pending. */
+    @Test
+    public void uploadJobsStopWhenAFileCannotBeUploaded() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/P-27/D-27");
+        folder.mkdirs();
+        File page = new File(folder, "page1.jpg");
+        Files.write(page.toPath(), "blood sugar chart".getBytes(StandardCharsets.UTF_8));
+        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
+        offline.setDocumentId("D-27");
+        offline.setPatientId("P-27");
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
+        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
+        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), doctorId + "/P-27/D-27/page1.jpg");
+
+        int tokens = received("api_get_openid_token_for_aws");
+        int uploads = received("api_upload_document");
+        String s3 = System.getProperty("driefcase.s3.endpoint");
+        System.setProperty("driefcase.s3.endpoint", "http://127.0.0.1:1");
+        try {
+            UploadDocumentJobService dispatched = Robolectric.buildService(UploadDocumentJobService.class, new Intent().putExtra("tag", "upload"))
+                    .create().startCommand(0, 1).get();
+            waitFor(() -> shadowOf(dispatched).isStoppedBySelf());
+            assertTrue(shadowOf(dispatched).isStoppedBySelf());
+            JobUploadDocumentOnWifi onWifi = Robolectric.setupService(JobUploadDocumentOnWifi.class);
+            assertTrue(onWifi.onStartJob(null));
+            waitFor(() -> shadowOf(onWifi).isStoppedBySelf());
+            assertTrue(shadowOf(onWifi).isStoppedBySelf());
+        } finally {
+            System.setProperty("driefcase.s3.endpoint", s3);
+        }
+        assertEquals(tokens + 2, received("api_get_openid_token_for_aws"));
+        assertEquals(uploads, received("api_upload_document"));
+        assertEquals(1, store.getPendingUploadList().size());
+        assertTrue(page.exists());
+        store.deletePendingUpload("D-27");
+    }
+
     /** A stored PDF is fetched from S3 and kept on the device encrypted under a key kept in SQLite. */
     @Test
     public void downloadedDocumentIsStoredEncrypted() throws Exception {
@@ -238,5 +317,15 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         } finally {
             EvraVoDoctorApplication.setAwsAccessKey("");
         }
+    }
+
+    /** How many requests of that command type the backend stand-in received. */
+    private static int received(String commandType) {
+        int count = 0;
+        synchronized (standIns.api) {
+            for (JsonObject r : standIns.api.received)
+                if (r.has("CommandType") && commandType.equals(r.get("CommandType").getAsString())) count++;
+        }
+        return count;
     }
 }
