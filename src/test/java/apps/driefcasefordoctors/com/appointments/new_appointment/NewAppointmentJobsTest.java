@@ -2,6 +2,7 @@ package apps.driefcasefordoctors.com.appointments.new_appointment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -34,6 +36,7 @@ import apps.driefcasefordoctors.com.appointments.new_appointment.ClockAppointmen
 import apps.driefcasefordoctors.com.appointments.new_appointment.model.LocationListWrapper;
 import apps.driefcasefordoctors.com.customviews.calendar_material.CalendarDay;
 import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
+import apps.driefcasefordoctors.com.utils.EvraVoDoctorApplication;
 import standin.AppointmentCommands;
 import standin.LoggedInDoctor;
 import standin.PatientCommands;
@@ -192,6 +195,79 @@ public class NewAppointmentJobsTest extends LoggedInDoctor {
             assertEquals(3, chosen.getInt("noOfSlots"));
             assertEquals(3, chosen.getParcelableArrayList("subslotlist").size());
             assertEquals("11:30AM", chosen.getString("endTime"));
+        } finally {
+            appointments.appointments.remove(id);
+        }
+    }
+
+    /** An assistant (role 2) opens the clock face: the doctor's clinics stay once the screen's start-up loader has gone. */
+    @Test
+    public void clockForAnAssistantKeepsTheClinics() throws Exception {
+        EvraVoDoctorApplication.setRole("2");
+        NewClockAppointmentActivity screen = Robolectric.buildActivity(NewClockAppointmentActivity.class, patientIntent(NewClockAppointmentActivity.class)).setup().get();
+        ScheduleBinding binding = (ScheduleBinding) getField(screen, "binding");
+        Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
+        // the clinic is picked and its days are in
+        waitFor(() -> ((java.util.List<?>) getField(screen, "enabledDates")).contains(CalendarDay.from(day)));
+        assertEquals(locationId, ((LocationListWrapper) binding.typeSpinner.getSelectedItem()).getLocationId());
+        // the two seconds the screen gives its start-up loader
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(locationId, ((LocationListWrapper) binding.typeSpinner.getSelectedItem()).getLocationId());
+        assertTrue(binding.typeSpinner.isEnabled());
+        assertFalse(LoaderDialog.getInstance().isShowing());
+    }
+
+    /** A duration that runs past the day's last sub slot leaves nothing to book, and the screen says so. */
+    @Test
+    public void clockDurationPastTheDaysEnd() throws Exception {
+        NewClockAppointmentActivity screen = Robolectric.buildActivity(NewClockAppointmentActivity.class, patientIntent(NewClockAppointmentActivity.class)).setup().get();
+        ScheduleBinding binding = (ScheduleBinding) getField(screen, "binding");
+        Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
+        waitFor(() -> ((java.util.List<?>) getField(screen, "enabledDates")).contains(CalendarDay.from(day)));
+        binding.calendarView.setSelectedDate(day);
+        screen.onDateSelected(binding.calendarView, CalendarDay.from(day), true);
+        waitFor(() -> getField(screen, "subSlots") != null && !((java.util.List<?>) getField(screen, "subSlots")).isEmpty());
+        // 11:00, the sub slot before the last (the minute goes last, so the clock ends on 11:00 whatever it showed)
+        binding.timePicker.setMinute(30);
+        binding.timePicker.setHour(11);
+        binding.timePicker.setMinute(0);
+        assertTrue(binding.subtitleLabel.getText().toString().contains("11:00AM to 11:30AM"));
+        // an hour and a half from 11:00 runs past the slot's end at noon
+        binding.statusSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Slots not available"));
+        assertEquals("", binding.subtitleLabel.getText().toString());
+        binding.saveButton.performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** Rescheduling the day's last sub slot to start one earlier, typed for two sub slots, takes both up to the day's end. */
+    @Test
+    public void clockRescheduleTypedUpToTheDaysEnd() throws Exception {
+        AppointmentCommands appointments = AppointmentCommands.of(standIns.api);
+        // the appointment holds 11:30, the last sub slot: the three before it are booked first and let go again
+        List<String> earlier = new ArrayList<>();
+        for (int i = 0; i < 3; i++) earlier.add(appointments.addAppointment(slotId, tomorrow, "P7", ""));
+        String id = appointments.addAppointment(slotId, tomorrow, "P7", "");
+        for (String e : earlier) appointments.appointments.remove(e);
+        try {
+            Date day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(tomorrow);
+            Intent intent = rescheduleIntent(id, locationId)
+                    .putExtra("AppointmentDateTime", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day) + " 11:30AM");
+            NewClockAppointmentActivity screen = Robolectric.buildActivity(NewClockAppointmentActivity.class, intent).setup().get();
+            ScheduleBinding binding = (ScheduleBinding) getField(screen, "binding");
+            waitFor(() -> getField(screen, "subSlots") != null && !((List<?>) getField(screen, "subSlots")).isEmpty());
+            // the clock opens on the appointment's 11:30; it moves to 11:00
+            binding.timePicker.setMinute(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            binding.titleEdit.setText("2");
+            assertTrue(binding.subtitleLabel.getText().toString().contains("11:00AM to 12:00PM"));
+            binding.saveButton.performClick();
+
+            Bundle chosen = shadowOf(screen).getNextStartedActivity().getBundleExtra("bundleDATA");
+            assertEquals(2, chosen.getInt("noOfSlots"));
+            assertEquals(2, chosen.getParcelableArrayList("subslotlist").size());
+            assertEquals("12:00PM", chosen.getString("endTime"));
         } finally {
             appointments.appointments.remove(id);
         }

@@ -216,7 +216,8 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
       durationMinutes.add(i);
     }
     // This blank last label has no durationMinutes entry, so the two lists differ in length by
-    // one. For that position get(position) throws in the listener and the catch ends the update.
+    // one. For that position get(position) throws in the listener, and the catch drops the
+    // selection and the summary.
     minutesList.add("");
 
     ListItemAdapter adapter = new ListItemAdapter(this.activity, minutesList, true);
@@ -256,7 +257,8 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           selectedSlots = new ArrayList<>();
           // Finds the index j of the sub-slot starting at selectedTime, then adds indexes j+1 ..
           // j+slotCount-1, so slotCount sub-slots in all. Position 1 with the start at index 4
-          // takes indexes 4 and 5. Running past the end throws, and the catch ends the update.
+          // takes indexes 4 and 5. Running past the end throws, and the catch drops the selection
+          // and the summary, so save asks for the details again.
           for (int j = 0; j < subSlots.size(); j++) {
             String s_time = subSlots.get(j).getFromTime().trim();
             if (s_time.equals(selectedFromTime.trim())) {
@@ -299,9 +301,14 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
               + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName() + " at "
               + selectedLocation.getLocation() + " clinic");
 
+        } catch (IndexOutOfBoundsException e) {
+          selectedSlots = null;
+          binding.subtitleLabel.setText("");
+          EvravoAlertDialog.getInstance().onShowAlertDialog(NewClockAppointmentActivity.this.activity,
+              getString(R.string.slots_not_available));
         } catch (Exception e) {
-          // Any exception stops the update midway, and fields already assigned keep their new
-          // values.
+          // Any other exception stops the update midway, and fields already assigned keep their
+          // new values.
           e.getMessage();
         }
       }
@@ -411,11 +418,10 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
       } else {
         LoaderDialog.getInstance(this).dismiss();
         LoaderDialog.getInstance(this).show();
-        // After 2000 ms hideLoader also swaps the location spinner for two "No Location Found"
-        // entries and disables it, whatever onClinicsLoaded set in the meantime.
+        // After 2000 ms the loader shown here is closed.
         new Handler().postDelayed(new Runnable() {
           @Override public void run() {
-            hideLoader();
+            LoaderDialog.getInstance(NewClockAppointmentActivity.this).dismiss();
           }
         }, 2000);
 
@@ -547,7 +553,7 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
           selectedSlots = new ArrayList<>();
 
           // Same walk as the duration listener: the sub-slot starting at selectedFromTime plus the
-          // next slotCount - 1 by index.
+          // next slotCount - 1 by index. Running past the end drops the selection and the summary.
           for (int j = 0; j < subSlots.size(); j++) {
 
             String s_time = subSlots.get(j).getFromTime().trim();
@@ -629,6 +635,11 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
               + selectedTime + " to " + endTimeText + "\n for Dr. "
               + selectedDoctor.getFirstName() + " " + selectedDoctor.getLastName() + " at "
               + selectedLocation.getLocation() + " clinic");
+        } catch (IndexOutOfBoundsException e) {
+          selectedSlots = null;
+          binding.subtitleLabel.setText("");
+          EvravoAlertDialog.getInstance().onShowAlertDialog(NewClockAppointmentActivity.this.activity,
+              getString(R.string.slots_not_available));
         } catch (Exception e) {
           e.getMessage();
         }
@@ -832,10 +843,10 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                                 "Only " + String.valueOf(availableSlot)
                                     + " continuous slots are available");
                       } else {
-                        // Reschedule path. If the sub-slot right after the selected one starts at
-                        // the original appointment start, the range runs to subSlots[index +
-                        // typed].fromTime, so index 3 with 2 typed ends at index 5's start.
-                        // selectedSlots is not rebuilt on this path.
+                        // Reschedule path. If the typed count fits before the day's end and the
+                        // sub-slot right after the selected one starts at the original appointment
+                        // start, the range and selectedSlots run to subSlots[index + typed -
+                        // 1], so index 3 with 2 typed ends at index 4's end.
                         int currentSlotPosition = 0;
 
                         int selectedItemPosition = 0;
@@ -849,11 +860,13 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                         }
 
                         currentSlotPosition = selectedItemPosition + 1;
-                        if ((subSlots.get(currentSlotPosition).getFromTime()
+                        if (Integer.parseInt(s.toString()) + selectedItemPosition <= subSlots.size()
+                            && (subSlots.get(currentSlotPosition).getFromTime()
                             .trim()).equals(appointmentStartTime.trim())) {
                           String to_ = selectedFromTime;
 
-                          String to = subSlots.get(Integer.parseInt(s.toString()) + (selectedItemPosition)).getFromTime().trim();
+                          String to = subSlots.get(Integer.parseInt(s.toString()) + (selectedItemPosition) - 1).getToTime().trim();
+                          selectedSlots = new ArrayList<>(subSlots.subList(selectedItemPosition, Integer.parseInt(s.toString()) + selectedItemPosition));
 
                           binding.subtitleLabel.setText(AppUtils.formatDate(
                               binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
@@ -966,29 +979,35 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                     String to_string_s = "";
                     String to_string_e = "";
 
-                    // Stops before the last sub-slot, so a start on the last one leaves both
-                    // strings empty. The end text is the fromTime typed positions later: j = 2
-                    // with 3 typed uses index 5.
-                    for (int j = 0; j < subSlots.size() - 1; j++) {
+                    // The end text is the toTime of the last typed sub-slot, as the walk below
+                    // takes them (the start alone for 0): j = 2 with 3 typed uses index 4. A
+                    // count running past the day's last sub-slot is refused.
+                    for (int j = 0; j < subSlots.size(); j++) {
 
                       if (subSlots.get(j).getFromTime()
                           .trim()
                           .equals(selectedFromTime.trim())) {
+                        if (Integer.parseInt(s.toString()) + j > subSlots.size()) {
+                          binding.subtitleLabel.setText("");
+                          EvravoAlertDialog.getInstance()
+                              .onShowAlertDialog(NewClockAppointmentActivity.this,
+                                  getString(R.string.slots_not_available));
+                          return;
+                        }
                         to_string_s = subSlots.get(j).getFromTime().trim();
-                        to_string_e = subSlots.get(Integer.parseInt(s.toString()) + (j)).getFromTime().trim();
+                        to_string_e = subSlots.get(Math.max(j, Integer.parseInt(s.toString()) + (j) - 1)).getToTime().trim();
                         break;
                       }
                     }
 
-                    // Uses the slotCount field, not the typed value, for how many sub-slots to
-                    // take.
+                    // Takes the typed count of sub-slots, as the summary shows.
                     selectedSlots = new ArrayList<>();
                     int complexCount = 0;
                     for (SubSlotListWrapper wl : subSlots) {
                       if (wl.getFromTime().trim().equals(selectedFromTime.trim())) {
                         selectedSlots.add(wl);
                         List<SubSlotListWrapper> copy = subSlots;
-                        int slotSize = slotCount;
+                        int slotSize = Integer.parseInt(s.toString());
                         int startCount = complexCount;
                         complexCount = startCount + 1;
                         for (int k = complexCount; k < startCount + slotSize; k++) {
@@ -1842,8 +1861,8 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
   }
 
   /**
-   * Puts back a disabled location spinner holding two "No Location Found" entries. init calls this
-   * 2000 ms after the role "2" setup.
+   * Puts back a disabled location spinner holding two "No Location Found" entries. The presenter
+   * calls this when the clinics reply reports an error.
    */
   @Override public void hideLoader() {
 
