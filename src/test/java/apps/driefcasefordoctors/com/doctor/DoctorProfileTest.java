@@ -3,8 +3,15 @@ package apps.driefcasefordoctors.com.doctor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -13,15 +20,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import apps.driefcasefordoctors.com.R;
 import apps.driefcasefordoctors.com.doctor.juniordoctor.AddJuniorDoctorActivity;
+import apps.driefcasefordoctors.com.dialogs.LoaderDialog;
 import apps.driefcasefordoctors.com.doctor.masterdoctor.EditMasterDoctorActivity;
 import standin.LoggedInDoctor;
 
@@ -48,6 +63,78 @@ public class DoctorProfileTest extends LoggedInDoctor {
             if (location.contentEquals(box.getText())) return box;
         }
         return null;
+    }
+
+    /** Picks a photo for the screen through its photo view, with camera and storage granted. */
+    static void pickPhoto(Activity screen, int photoView) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = File.createTempFile("profile", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        screen.findViewById(photoView).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** A junior doctor of the demo doctor, opened for editing once his form is filled. */
+    static AddJuniorDoctorActivity openNewJunior(String email, String mobile) throws Exception {
+        String juniorId = standIns.api.addUser(email, "Passw0rd!", mobile, "Jay", "Junior");
+        JsonObject junior = standIns.api.users.get(juniorId);
+        junior.addProperty("MasterDoctorId", doctorId);
+        junior.addProperty("Role", "2");
+        junior.addProperty("RegistrationNo", "MH-3456");
+        junior.addProperty("RegStateId", "1");
+        junior.addProperty("Degree", "MBBS");
+        junior.addProperty("BirthDate", "01-Jan-1990");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddJuniorDoctorActivity.class).putExtra("masterAssistantId", juniorId);
+        AddJuniorDoctorActivity screen = Robolectric.buildActivity(AddJuniorDoctorActivity.class, intent).setup().get();
+        EditText degree = screen.findViewById(R.id.editDegree);
+        waitFor(() -> "MBBS".contentEquals(degree.getText()));
+        return screen;
+    }
+
+    /** Saves with the object store away and returns the alert's text once one shows, or null. */
+    static String saveWithoutObjectStore(Activity screen, int saveButton) throws Exception {
+        String endpoint = System.getProperty("driefcase.s3.endpoint");
+        System.setProperty("driefcase.s3.endpoint", "http://127.0.0.1:1");
+        Dialog before = ShadowDialog.getLatestDialog();
+        try {
+            screen.findViewById(saveButton).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != before && alertText() != null);
+        } finally {
+            System.setProperty("driefcase.s3.endpoint", endpoint);
+        }
+        return alertText();
+    }
+
+    /** The text of the alert showing last, or null. */
+    static String alertText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.dialogText);
+        return text instanceof TextView ? ((TextView) text).getText().toString() : null;
+    }
+
+    /** A photo the object store cannot take is reported, and no loader stays. */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void ownPhotoThatCannotBeUploadedIsReported() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMasterDoctorActivity.class).putExtra("masterAssistantId", doctorId);
+        EditMasterDoctorActivity screen = Robolectric.buildActivity(EditMasterDoctorActivity.class, intent).setup().get();
+        EditText firstName = screen.findViewById(R.id.edtFirstName);
+        waitFor(() -> firstName.getText().length() > 0);
+        pickPhoto(screen, R.id.txtAddPhoto);
+        ((Spinner) screen.findViewById(R.id.spinnerGender)).setSelection(1);
+        assertEquals(screen.getString(R.string.image_upload_failed), saveWithoutObjectStore(screen, R.id.btnSave));
+        assertFalse(LoaderDialog.getInstance().isShowing());
+    }
+
+    /** A junior doctor's photo the object store cannot take is reported, and no loader stays. */
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void juniorPhotoThatCannotBeUploadedIsReported() throws Exception {
+        AddJuniorDoctorActivity screen = openNewJunior("junior2@clinic.example", "9000000003");
+        pickPhoto(screen, R.id.txtAddPhoto);
+        assertEquals(screen.getString(R.string.image_upload_failed), saveWithoutObjectStore(screen, R.id.btnSave));
+        assertFalse(LoaderDialog.getInstance().isShowing());
     }
 
     @Test

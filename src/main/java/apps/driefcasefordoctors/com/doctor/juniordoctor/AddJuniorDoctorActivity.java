@@ -625,12 +625,9 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 
 	@Override
 	public void onUploadError(Exception e) {
-		// Each error re-sends every pending file, pairing localImagePaths and imagePaths by index,
-		// so both lists must stay the same length.
-		for (int i = 0; i < EvraVoDoctorApplication.stringList.size(); i++) {
-			uploadProfileImage(EvraVoDoctorApplication.stringList.get(i),
-					imagePaths.get(i));
-		}
+		// A failed upload closes the loader and is reported; it is not sent again.
+		LoaderDialog.getInstance(this).dismiss();
+		EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.image_upload_failed));
 	}
 
 	/**

@@ -405,7 +405,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                     Bitmap thumbnail = createThumbnail(fileName);
                     thumbnails.add(thumbnail);
                     // selectedImagePaths (local file) and imagePaths (remote key) are parallel by
-                    // index. onUploadError and uploadProfileImageToAws pair them that way.
+                    // index. uploadProfileImageToAws pairs them that way.
                     EvraVoDoctorApplication.stringList.add(fileName);
                 } else if (imageString.contains(".jpg")) {
                     profileImagePath = EvraVoDoctorApplication.getDoctorId() + "/" + "Master" + "/" + EvraVoDoctorApplication.getDoctorId() + "/" + imageUuid + ".jpg";
@@ -763,15 +763,12 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Each failure re-uploads every pending local/remote pair, matched by index. Nothing here
-     * limits the number of rounds.
+     * A failed upload closes the loader and is reported; it is not sent again.
      */
     @Override
     public void onUploadError(Exception ex) {
-        //in case of error retry uploading the image to web server
-        for (int i = 0; i < EvraVoDoctorApplication.stringList.size(); i++) {
-            uploadImage(EvraVoDoctorApplication.stringList.get(i).toString(), imagePaths.get(i).toString());
-        }
+        LoaderDialog.getInstance().dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.image_upload_failed));
     }
 
     @Override
