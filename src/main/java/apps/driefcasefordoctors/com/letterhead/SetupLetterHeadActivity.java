@@ -849,13 +849,12 @@ public class SetupLetterHeadActivity extends BaseActivity
     }
 
     /**
-     * Starts each prepared upload again. uploadPaths and filePaths are read at the same index.
+     * A failed upload closes the loader and is reported; it is not sent again.
      */
     @Override
     public void onUploadError(Exception ex) {
-        for (int i=0; i<EvraVoDoctorApplication.stringList.size(); i++){
-            uploadFile(EvraVoDoctorApplication.stringList.get(i), filePaths.get(i));
-        }
+        LoaderDialog.getInstance(this).dismiss();
+        EvravoAlertDialog.getInstance().onShowAlertDialog(this, getString(R.string.image_upload_failed));
     }
 
     /**

@@ -129,6 +129,39 @@ public class LetterheadTest extends LoggedInDoctor {
         again.pause().stop().destroy();
     }
 
+    /** A logo the object store cannot take is reported, and no loader stays. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void logoThatCannotBeUploadedIsReported() throws Exception {
+        Activity screen = Robolectric.buildActivity(SetupLetterHeadActivity.class).setup().get();
+        RecyclerView doctors = screen.findViewById(R.id.list_view_3);
+        RecyclerView clinics = screen.findViewById(R.id.grid_view);
+        waitFor(() -> last("letter_head_get_by_id") != null && doctors.getChildCount() > 0 && clinics.getChildCount() > 0);
+        CheckBox shared = screen.findViewById(R.id.first_check_box_4);
+        if (shared.isChecked()) shared.performClick();
+        shared.performClick();
+        for (CheckBox box : new CheckBox[] {doctors.getChildAt(0).findViewById(R.id.item_select), clinics.getChildAt(0).findViewById(R.id.location_select)})
+            if (!box.isChecked()) box.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File logo = java.io.File.createTempFile("logo", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", logo);
+        screen.findViewById(R.id.photo_view).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(logo)));
+        Dialog before = ShadowDialog.getLatestDialog();
+        String endpoint = System.getProperty("driefcase.s3.endpoint");
+        System.setProperty("driefcase.s3.endpoint", "http://127.0.0.1:1");
+        try {
+            screen.findViewById(R.id.action_button_3).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.dialogText) != null);
+        } finally {
+            System.setProperty("driefcase.s3.endpoint", endpoint);
+        }
+        assertFalse(LoaderDialog.getInstance().isShowing());
+        assertEquals(screen.getString(R.string.image_upload_failed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogText)).getText().toString());
+    }
+
     /** The junior doctor, who has no saved signature, is picked after the doctor, who has one: nothing of the doctor's is kept. */
     @Test
     public void saveSignatureFlagForTheChosenDoctor() throws Exception {
