@@ -9,7 +9,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.CheckBox;
@@ -135,6 +138,32 @@ public class DoctorProfileTest extends LoggedInDoctor {
         pickPhoto(screen, R.id.txtAddPhoto);
         assertEquals(screen.getString(R.string.image_upload_failed), saveWithoutObjectStore(screen, R.id.btnSave));
         assertFalse(LoaderDialog.getInstance().isShowing());
+    }
+
+    /** A new photo saved offline tells so and leaves no loader, on the own profile and on a junior doctor's form. */
+    @Test
+    public void photoSavedOfflineLeavesNoLoader() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMasterDoctorActivity.class).putExtra("masterAssistantId", doctorId);
+        EditMasterDoctorActivity own = Robolectric.buildActivity(EditMasterDoctorActivity.class, intent).setup().get();
+        EditText firstName = own.findViewById(R.id.edtFirstName);
+        waitFor(() -> firstName.getText().length() > 0);
+        pickPhoto(own, R.id.txtAddPhoto);
+        ((Spinner) own.findViewById(R.id.spinnerGender)).setSelection(1);
+        AddJuniorDoctorActivity junior = openNewJunior("junior3@clinic.example", "9000000004");
+        pickPhoto(junior, R.id.txtAddPhoto);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            for (Activity screen : new Activity[] {own, junior}) {
+                screen.findViewById(R.id.btnSave).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(LoaderDialog.getInstance().isShowing());
+                assertEquals(screen.getString(R.string.alert_network_error), alertText());
+            }
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
     }
 
     @Test

@@ -393,11 +393,14 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 						} else if (patientAWSTokenID == null) {
 							onRequestFailed();
 						} else if (patientAWSTokenID.isError() == true) {
+							LoaderDialog.getInstance(AddJuniorDoctorActivity.this).dismiss();
 							EvravoAlertDialog.getInstance()
 									.onShowAlertDialog(
 											AddJuniorDoctorActivity.this,
 											patientAWSTokenID.getMessage());
 						}
+					} else {
+						onRequestFailed();
 					}
 				}
 
@@ -408,6 +411,7 @@ public class AddJuniorDoctorActivity extends BaseActivity implements
 			});
 		} else {
 			String message = getString(R.string.alert_network_error);
+			LoaderDialog.getInstance(this).dismiss();
 			EvravoAlertDialog.getInstance().onShowAlertDialog(this, message);
 		}
 	}

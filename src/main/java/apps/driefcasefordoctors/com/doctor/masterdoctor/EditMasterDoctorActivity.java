@@ -453,6 +453,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                         GetAWSTokenResponseModel getAWSTokenResponseModel = new GetAWSTokenResponseModel();
                         getAWSTokenResponseModel = new Gson().fromJson(response.body(), getAWSTokenResponseModel.getClass());
                         if (getAWSTokenResponseModel.isError()) {
+                            LoaderDialog.getInstance().dismiss();
                             EvravoAlertDialog.getInstance().onShowAlertDialog(EditMasterDoctorActivity.this, getAWSTokenResponseModel.getMessage());
                         } else {
                             if (getAWSTokenResponseModel.Result != null) {
@@ -467,6 +468,8 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                                         imagePaths.get(0));
                             }
                         }
+                    } else {
+                        EditMasterDoctorActivity.this.onRequestFailed();
                     }
                 }
 
@@ -476,6 +479,7 @@ public class EditMasterDoctorActivity extends BaseActivity implements View.OnCli
                 }
             });
         } else {
+            LoaderDialog.getInstance().dismiss();
             EvravoAlertDialog.getInstance().onShowAlertDialog(EditMasterDoctorActivity.this,
                     getString(R.string.alert_network_error));
         }
