@@ -97,6 +97,9 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
         DoctorFormListActivity list = openFormList();
         String host = System.getProperty("driefcase.api.host");
         System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
+        // ABDM off, as an earlier queue may have left it on: the form then asks for its questions alone.
+        boolean abdm = app.evravo.network.ResourceIds.abdmEnabled;
+        app.evravo.network.ResourceIds.abdmEnabled = false;
         try {
             DoctorPatientQuestionListActivity screen = openForm(list, "Knee review");
             waitFor(() -> !LoaderDialog.getInstance().isShowing());
@@ -105,6 +108,7 @@ public class PatientFormJobsTest extends PatientFormJobsBase {
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(apps.driefcasefordoctors.com.R.id.dialogText)).getText().toString());
         } finally {
             System.setProperty("driefcase.api.host", host);
+            app.evravo.network.ResourceIds.abdmEnabled = abdm;
         }
     }
 
