@@ -860,13 +860,13 @@ public class NewClockAppointmentActivity extends BaseActivity implements View.On
                         }
 
                         currentSlotPosition = selectedItemPosition + 1;
-                        if (Integer.parseInt(s.toString()) + selectedItemPosition <= subSlots.size()
+                        if (slotCount + selectedItemPosition <= subSlots.size()
                             && (subSlots.get(currentSlotPosition).getFromTime()
                             .trim()).equals(appointmentStartTime.trim())) {
                           String to_ = selectedFromTime;
 
-                          String to = subSlots.get(Integer.parseInt(s.toString()) + (selectedItemPosition) - 1).getToTime().trim();
-                          selectedSlots = new ArrayList<>(subSlots.subList(selectedItemPosition, Integer.parseInt(s.toString()) + selectedItemPosition));
+                          String to = subSlots.get(slotCount + (selectedItemPosition) - 1).getToTime().trim();
+                          selectedSlots = new ArrayList<>(subSlots.subList(selectedItemPosition, slotCount + selectedItemPosition));
 
                           binding.subtitleLabel.setText(AppUtils.formatDate(
                               binding.calendarView.getSelectedDate().getDate(), "EEEE, dd-MMM-yyyy") + "\n"
