@@ -131,15 +131,6 @@ public class PatientQueueFragmentTest extends LoggedInDoctor {
         return fragment;
     }
 
-    static int received(String command) {
-        synchronized (standIns.api) {
-            int n = 0;
-            for (JsonObject r : standIns.api.received)
-                if (command.equals(r.has("CommandType") ? r.get("CommandType").getAsString() : "")) n++;
-            return n;
-        }
-    }
-
     static View row(PatientQueueFragment fragment, int position) {
         fragment.binding.swipeListView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

@@ -93,6 +93,16 @@ public abstract class StandInTest {
         return null;
     }
 
+    /** How many requests of that command type the backend stand-in received. */
+    protected static int received(String commandType) {
+        synchronized (standIns.api) {
+            int n = 0;
+            for (JsonObject r : standIns.api.received)
+                if (r.has("CommandType") && commandType.equals(r.get("CommandType").getAsString())) n++;
+            return n;
+        }
+    }
+
     protected static boolean sent(String commandType) {
         return last(commandType) != null;
     }

@@ -318,14 +318,4 @@ public class BackgroundServicesTest extends LoggedInDoctor {
             EvraVoDoctorApplication.setAwsAccessKey("");
         }
     }
-
-    /** How many requests of that command type the backend stand-in received. */
-    private static int received(String commandType) {
-        int count = 0;
-        synchronized (standIns.api) {
-            for (JsonObject r : standIns.api.received)
-                if (r.has("CommandType") && commandType.equals(r.get("CommandType").getAsString())) count++;
-        }
-        return count;
-    }
 }
