@@ -57,6 +57,17 @@ public class VaccineTabTest extends LoggedInDoctor {
         EvraVoDoctorApplication.setPendingEmail("");
     }
 
+    /** The tab as PatientInfoActivity adds it (listener set, no arguments) for the patient with that stored birth date, in a plain FragmentActivity. */
+    static PatientVaccineListFragment openTab(String birthDate) {
+        EvraVoDoctorApplication.setPatientId(patientId);
+        EvraVoDoctorApplication.setPendingEmail(birthDate);
+        PatientVaccineListFragment tab = new PatientVaccineListFragment();
+        tab.setListener(new PatientInfoActions(null));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        return tab;
+    }
+
     @Test
     public void aMissingBirthDateIsAskedStoredAndTheScheduleListed() throws Exception {
         // What PatientInfoActivity's caller and its get_patient_by_id callback keep: the patient, no birth date.
@@ -118,12 +129,8 @@ public class VaccineTabTest extends LoggedInDoctor {
     /** The save icon tapped without storage permission asks for it; once granted, the vaccine PDF is requested. */
     @Test
     public void thePdfIsRequestedOnceStoragePermissionIsGranted() throws Exception {
-        EvraVoDoctorApplication.setPatientId(patientId);
-        EvraVoDoctorApplication.setPendingEmail("");
-        PatientVaccineListFragment tab = new PatientVaccineListFragment();
-        tab.setListener(new PatientInfoActions(null));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        PatientVaccineListFragment tab = openTab("");
+        FragmentActivity host = (FragmentActivity) tab.requireActivity();
 
         tab.binding.iconView.performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
@@ -137,30 +144,20 @@ public class VaccineTabTest extends LoggedInDoctor {
     @Test
     public void aBirthDateWithSlashesStillOpensTheTab() throws Exception {
         // A birth date in another form than dd-MMM-yyyy: the age check can't read it, the tab still opens.
-        EvraVoDoctorApplication.setPatientId(patientId);
-        EvraVoDoctorApplication.setPendingEmail("01/06/2025");
-        PatientVaccineListFragment tab = new PatientVaccineListFragment();
-        tab.setListener(new PatientInfoActions(null));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        PatientVaccineListFragment tab = openTab("01/06/2025");
         assertTrue(tab.isResumed());
     }
 
     @Test
     public void theLoaderGoesWhenThePatientCannotBeFetched() throws Exception {
-        // A birth date the tab already knows, so it lists the schedule at once.
-        EvraVoDoctorApplication.setPatientId(patientId);
-        EvraVoDoctorApplication.setPendingEmail("01-Jun-2025");
         JsonObject hepB = new JsonObject();
         for (String[] f : new String[][]{{"VaccineId", "v-hepb"}, {"Vaccine", "Hep B"}, {"AgeGroupID", "ag-birth"}, {"AgeGroup", "Birth"}, {"DueAfterDays", "0"}})
             hepB.addProperty(f[0], f[1]);
         PatientTabCommands.current.vaccineSchedule.add(hepB);
         String server = System.getProperty("driefcase.api.host");
         try {
-            PatientVaccineListFragment tab = new PatientVaccineListFragment();
-            tab.setListener(new PatientInfoActions(null));
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+            // A birth date the tab already knows, so it lists the schedule at once.
+            PatientVaccineListFragment tab = openTab("01-Jun-2025");
             // The schedule's reply has asked for the common vaccine list; the patient is then asked for where no server answers.
             for (int i = 0; i < 4000 && tab.vaccines.isEmpty(); i++) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
@@ -178,15 +175,10 @@ public class VaccineTabTest extends LoggedInDoctor {
     @Test
     public void aBirthDateTheTabCannotReadIsSaidSo() throws Exception {
         // A birth date in the yyyy-MM-dd form update_patient_birthdate sends, not dd-MMM-yyyy: the tab says it can't use it.
-        EvraVoDoctorApplication.setPatientId(patientId);
-        EvraVoDoctorApplication.setPendingEmail("2025-06-01");
-        PatientVaccineListFragment tab = new PatientVaccineListFragment();
-        tab.setListener(new PatientInfoActions(null));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        PatientVaccineListFragment tab = openTab("2025-06-01");
         Dialog shown = ShadowDialog.getLatestDialog();
         TextView said = shown == null ? null : shown.findViewById(R.id.dialogText);
-        assertEquals(host.getString(R.string.invalid_dob), said == null ? null : said.getText().toString());
+        assertEquals(tab.getString(R.string.invalid_dob), said == null ? null : said.getText().toString());
     }
 
     @Test
@@ -206,12 +198,8 @@ public class VaccineTabTest extends LoggedInDoctor {
 
     @Test
     public void aPdfRequestThatFailsClosesTheLoaderAndSaysSo() throws Exception {
-        EvraVoDoctorApplication.setPatientId(patientId);
-        EvraVoDoctorApplication.setPendingEmail("");
-        PatientVaccineListFragment tab = new PatientVaccineListFragment();
-        tab.setListener(new PatientInfoActions(null));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab, null).commitNow();
+        PatientVaccineListFragment tab = openTab("");
+        FragmentActivity host = (FragmentActivity) tab.requireActivity();
         // The shared loader on the tab's screen, as PatientInfoActivity's start puts it there.
         LoaderDialog.getInstance(host);
         String server = System.getProperty("driefcase.api.host");
