@@ -200,19 +200,9 @@ public class DoctorProfileTest extends LoggedInDoctor {
 
     @Test
     public void editJuniorDoctorSavesTheChangedDegree() throws Exception {
-        String juniorId = standIns.api.addUser("junior@clinic.example", "Passw0rd!", "9000000001", "June", "Junior");
-        JsonObject junior = standIns.api.users.get(juniorId);
-        junior.addProperty("MasterDoctorId", doctorId);
-        junior.addProperty("Role", "2");
-        junior.addProperty("RegistrationNo", "MH-5678");
-        junior.addProperty("RegStateId", "1");
-        junior.addProperty("Degree", "MBBS");
-        junior.addProperty("BirthDate", "01-Jan-1990");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddJuniorDoctorActivity.class).putExtra("masterAssistantId", juniorId);
-        AddJuniorDoctorActivity screen = Robolectric.buildActivity(AddJuniorDoctorActivity.class, intent).setup().get();
-        EditText degree = screen.findViewById(R.id.editDegree);
-        waitFor(() -> "MBBS".contentEquals(degree.getText()));
-        degree.setText("MD");
+        AddJuniorDoctorActivity screen = openNewJunior("junior@clinic.example", "9000000001");
+        String juniorId = screen.getIntent().getStringExtra("masterAssistantId");
+        ((EditText) screen.findViewById(R.id.editDegree)).setText("MD");
         screen.findViewById(R.id.btnSave).performClick();
         waitFor(() -> "MD".equals(field(juniorId, "Degree")));
     }
