@@ -61,6 +61,34 @@ public class BackgroundServicesTest extends LoggedInDoctor {
         ResourceIds.textA = "standin-bucket";
     }
 
+    /** A one-page document of that patient saved offline, the only one pending; its page is returned. */
+    static File pending(String patientId, String documentId, String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/" + patientId + "/" + documentId);
+        folder.mkdirs();
+        File page = new File(folder, "page1.jpg");
+        Files.write(page.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
+        offline.setDocumentId(documentId);
+        offline.setPatientId(patientId);
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
+        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
+        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), doctorId + "/" + patientId + "/" + documentId + "/page1.jpg");
+        return page;
+    }
+
+    /** The dispatcher's upload job, then the Wi-Fi job, each run until it stops itself. */
+    static void runBothUploadJobsUntilTheyStop() throws Exception {
+        UploadDocumentJobService dispatched = Robolectric.buildService(UploadDocumentJobService.class, new Intent().putExtra("tag", "upload"))
+                .create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(dispatched).isStoppedBySelf());
+        assertTrue(shadowOf(dispatched).isStoppedBySelf());
+        JobUploadDocumentOnWifi onWifi = Robolectric.setupService(JobUploadDocumentOnWifi.class);
+        assertTrue(onWifi.onStartJob(null));
+        waitFor(() -> shadowOf(onWifi).isStoppedBySelf());
+        assertTrue(shadowOf(onWifi).isStoppedBySelf());
+    }
+
     /** A document saved offline is uploaded by the job the connectivity receiver schedules. */
     @Test
     public void pendingDocumentIsUploadedWhenTheNetworkComesBack() throws Exception {
@@ -100,17 +128,8 @@ public class BackgroundServicesTest extends LoggedInDoctor {
     /** The dispatcher's upload job keeps running while its uploads go on and finishes once the queue is empty. */
     @Test
     public void dispatchedUploadJobFinishesWhenTheQueueIsEmpty() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/P-24/D-24");
-        folder.mkdirs();
-        File page = new File(folder, "page1.jpg");
-        Files.write(page.toPath(), "discharge summary".getBytes(StandardCharsets.UTF_8));
-        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
-        offline.setDocumentId("D-24");
-        offline.setPatientId("P-24");
-        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
-        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
-        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), doctorId + "/P-24/D-24/page1.jpg");
+        pending("P-24", "D-24", "discharge summary");
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication());
 
         UploadDocumentJobService job = Robolectric.buildService(UploadDocumentJobService.class, new Intent().putExtra("tag", "upload"))
                 .create().startCommand(0, 1).get();
@@ -123,29 +142,13 @@ public class BackgroundServicesTest extends LoggedInDoctor {
     /** With the server unreachable both upload jobs ask for a token, then stop; the document stays pending for the next run. */
     @Test
     public void uploadJobsStopWhenTheServerIsUnreachable() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/P-25/D-25");
-        folder.mkdirs();
-        File page = new File(folder, "page1.jpg");
-        Files.write(page.toPath(), "x-ray report".getBytes(StandardCharsets.UTF_8));
-        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
-        offline.setDocumentId("D-25");
-        offline.setPatientId("P-25");
-        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
-        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
-        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), doctorId + "/P-25/D-25/page1.jpg");
+        File page = pending("P-25", "D-25", "x-ray report");
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication());
 
         String host = System.getProperty("driefcase.api.host");
         System.setProperty("driefcase.api.host", "http://127.0.0.1:1/");
         try {
-            UploadDocumentJobService dispatched = Robolectric.buildService(UploadDocumentJobService.class, new Intent().putExtra("tag", "upload"))
-                    .create().startCommand(0, 1).get();
-            waitFor(() -> shadowOf(dispatched).isStoppedBySelf());
-            assertTrue(shadowOf(dispatched).isStoppedBySelf());
-            JobUploadDocumentOnWifi onWifi = Robolectric.setupService(JobUploadDocumentOnWifi.class);
-            assertTrue(onWifi.onStartJob(null));
-            waitFor(() -> shadowOf(onWifi).isStoppedBySelf());
-            assertTrue(shadowOf(onWifi).isStoppedBySelf());
+            runBothUploadJobsUntilTheyStop();
         } finally {
             System.setProperty("driefcase.api.host", host);
         }
@@ -157,17 +160,8 @@ public class BackgroundServicesTest extends LoggedInDoctor {
     /** A document the server answers with an error is posted once by each upload job, which then stops; it stays pending for the next run. */
     @Test
     public void uploadJobsStopWhenTheServerRejectsTheDocument() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/P-26/D-26");
-        folder.mkdirs();
-        File page = new File(folder, "page1.jpg");
-        Files.write(page.toPath(), "ecg strip".getBytes(StandardCharsets.UTF_8));
-        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
-        offline.setDocumentId("D-26");
-        offline.setPatientId("P-26");
-        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
-        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
-        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), doctorId + "/P-26/D-26/page1.jpg");
+        File page = pending("P-26", "D-26", "ecg strip");
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication());
 
         // The backend's error answer (ResponseBaseModel) in place of the stand-in's upload command.
         Map<String, Object> commands = ReflectionHelpers.getField(standIns.api, "commands");
@@ -176,14 +170,7 @@ public class BackgroundServicesTest extends LoggedInDoctor {
                 (proxy, method, args) -> JsonParser.parseString("{\"IsError\":true,\"ErrorCode\":1,\"Message\":\"Patient not found\"}").getAsJsonObject()));
         int before = received("api_upload_document");
         try {
-            UploadDocumentJobService dispatched = Robolectric.buildService(UploadDocumentJobService.class, new Intent().putExtra("tag", "upload"))
-                    .create().startCommand(0, 1).get();
-            waitFor(() -> shadowOf(dispatched).isStoppedBySelf());
-            assertTrue(shadowOf(dispatched).isStoppedBySelf());
-            JobUploadDocumentOnWifi onWifi = Robolectric.setupService(JobUploadDocumentOnWifi.class);
-            assertTrue(onWifi.onStartJob(null));
-            waitFor(() -> shadowOf(onWifi).isStoppedBySelf());
-            assertTrue(shadowOf(onWifi).isStoppedBySelf());
+            runBothUploadJobsUntilTheyStop();
         } finally {
             commands.put("api_upload_document", upload);
         }
@@ -196,31 +183,15 @@ public class BackgroundServicesTest extends LoggedInDoctor {
     /** A file the file store cannot take ends each upload job, with one token request, instead of starting the request over; the document stays pending. */
     @Test
     public void uploadJobsStopWhenAFileCannotBeUploaded() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        File folder = new File(app.getFilesDir(), ".EvraVoDoctor/PendingUpload/" + doctorId + "/P-27/D-27");
-        folder.mkdirs();
-        File page = new File(folder, "page1.jpg");
-        Files.write(page.toPath(), "blood sugar chart".getBytes(StandardCharsets.UTF_8));
-        UploadDocumentRequestModel offline = new UploadDocumentRequestModel();
-        offline.setDocumentId("D-27");
-        offline.setPatientId("P-27");
-        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(app);
-        for (UploadDocumentRequestModel earlier : store.getPendingUploadList()) store.deletePendingUpload(earlier.getDocumentId());
-        store.createPendingDocument(offline, "page1.jpg", "0", page.getAbsolutePath(), doctorId + "/P-27/D-27/page1.jpg");
+        File page = pending("P-27", "D-27", "blood sugar chart");
+        MessagesDataSource store = MessagesDataSource.getmMessageDataSourceInstance(RuntimeEnvironment.getApplication());
 
         int tokens = received("api_get_openid_token_for_aws");
         int uploads = received("api_upload_document");
         String s3 = System.getProperty("driefcase.s3.endpoint");
         System.setProperty("driefcase.s3.endpoint", "http://127.0.0.1:1");
         try {
-            UploadDocumentJobService dispatched = Robolectric.buildService(UploadDocumentJobService.class, new Intent().putExtra("tag", "upload"))
-                    .create().startCommand(0, 1).get();
-            waitFor(() -> shadowOf(dispatched).isStoppedBySelf());
-            assertTrue(shadowOf(dispatched).isStoppedBySelf());
-            JobUploadDocumentOnWifi onWifi = Robolectric.setupService(JobUploadDocumentOnWifi.class);
-            assertTrue(onWifi.onStartJob(null));
-            waitFor(() -> shadowOf(onWifi).isStoppedBySelf());
-            assertTrue(shadowOf(onWifi).isStoppedBySelf());
+            runBothUploadJobsUntilTheyStop();
         } finally {
             System.setProperty("driefcase.s3.endpoint", s3);
         }
