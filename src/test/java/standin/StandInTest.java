@@ -3,6 +3,9 @@ package standin;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -101,6 +108,14 @@ public abstract class StandInTest {
                 if (r.has("CommandType") && commandType.equals(r.get("CommandType").getAsString())) n++;
             return n;
         }
+    }
+
+    /** Answers the picker the screen started last with a small JPEG photo, as the gallery does. */
+    protected static void pickedPhoto(Activity screen) throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     protected static boolean sent(String commandType) {

@@ -4,23 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -61,12 +55,9 @@ public class DocumentUploadTest extends LoggedInDoctor {
         intent.putExtra("patientName", "Asha Rao");
         DocumentUpload screen = Robolectric.buildActivity(DocumentUpload.class, intent).setup().get();
         assertEquals("Asha Rao", screen.binding.nameInput.getText().toString());
-        File photo = File.createTempFile("report", ".jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
         screen.binding.iconImage.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.txtGallery).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickedPhoto(screen);
         waitFor(() -> screen.thumbnails.size() == 1);
         return screen;
     }

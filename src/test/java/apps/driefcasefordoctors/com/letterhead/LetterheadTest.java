@@ -143,11 +143,8 @@ public class LetterheadTest extends LoggedInDoctor {
         for (CheckBox box : new CheckBox[] {doctors.getChildAt(0).findViewById(R.id.item_select), clinics.getChildAt(0).findViewById(R.id.location_select)})
             if (!box.isChecked()) box.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        java.io.File logo = java.io.File.createTempFile("logo", ".jpg");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", logo);
         screen.findViewById(R.id.photo_view).performClick();
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(logo)));
+        pickedPhoto(screen);
         Dialog before = ShadowDialog.getLatestDialog();
         String endpoint = System.getProperty("driefcase.s3.endpoint");
         System.setProperty("driefcase.s3.endpoint", "http://127.0.0.1:1");
